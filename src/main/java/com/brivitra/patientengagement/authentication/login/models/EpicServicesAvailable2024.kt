@@ -1,0 +1,36 @@
+package com.brivitra.patientengagement.authentication.login.models
+
+/**
+ * Values are hex masks. Bits 0x2, 0x8, 0x200 and 0x20000 have no entry.
+ */
+enum class EpicServicesAvailable2024(override val value: Long) : IFeatureBit {
+    MO_TRACK_MY_HEALTH(0x1),
+    MYCHART_CENTRAL(0x4),
+    HEALTH_CONNECT(0x10),
+    PAST_VISIT_DETAILS(0x20),
+    MO_PAPERLESS_SETTINGS(0x40),
+    REMOTE_PROXY_ACCESS(0x80),
+    EXPANDED_HOMEPAGE_SHORTCUTS(0x100),
+    PATIENT_ACCESS_UPDATES(0x400),
+    MO_HEALTH_SUMMARY(0x800),
+    OIDC_FEDERATED_LOGOUT(0x1000),
+    SECONDARY_LOGIN_OFF_SWITCH(0x2000),
+    VISITS_LIST_SECURITY(0x4000),
+    SHOULD_USE_ORG_LOGO_CE(0x8000),
+    MO_SHARE_EVERYWHERE(0x10000),
+    MYCHART_SEARCH(0x40000),
+    MYCHART_CENTRAL_ON(0x80000),
+    MYCHART_CENTRAL_DTC(0x100000),
+    DRIVING_DIRECTIONS_CONSENT_ENABLED(0x200000),
+    DECLUTTERED_QNR_NAVIGATION_BUTTONS(0x800000),
+    MO_ONLY_LINKED_DEVICES(0x2000000),
+    MO_CHANGE_PASSWORD(0x8000000),
+    HEALTH_CONNECTIONS(0x10000000),
+    PERSONALIZE_ENABLED_FRIENDS_AND_FAMILY(0x40000000),
+    /**
+     * As a Long, -0x80000000 is 0xFFFFFFFF80000000, which sets bit 31 and every bit above it.
+     */
+    MYCHART_CENTRAL_V1(-0x80000000);
+
+    companion object : FeatureBit<EpicServicesAvailable2024>(EpicServicesAvailable2024.entries)
+}

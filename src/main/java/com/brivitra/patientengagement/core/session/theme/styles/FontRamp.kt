@@ -1,0 +1,37 @@
+package com.brivitra.patientengagement.core.session.theme.styles
+
+import com.brivitra.patientengagement.core.session.theme.IBrandedColorProvider
+
+enum class FontRamp(val attrValue: Int) {
+    Display(0),
+    H1(1),
+    H2(2),
+    H3(3),
+    H4(4),
+    Body(5),
+    Subtle(6),
+    Link(7);
+
+    fun getDefaultStyle(colorProvider: IBrandedColorProvider?): ITextStyle {
+        return when(this){
+            Display -> DisplayTextStyle()
+            H1 -> H1TextStyle()
+            H2 -> H2TextStyle()
+            H3 -> H3TextStyle()
+            H4 -> H4TextStyle()
+            Body -> BodyTextStyle()
+            Subtle -> SubtleTextStyle()
+            // Only Link uses the color provider, which may be null.
+            Link -> LinkTextStyle(colorProvider)
+        }
+    }
+
+    companion object {
+        /**
+         * An unknown index falls back to Body instead of failing; for example, 9 gives Body.
+         */
+        fun getFontRamp(rampIndex: Int): FontRamp {
+            return entries.firstOrNull { it.attrValue == rampIndex } ?: Body
+        }
+    }
+}

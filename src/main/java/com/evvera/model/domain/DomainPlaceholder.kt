@@ -1,0 +1,4 @@
+package com.evvera.model.domain
+
+/** Empty class with no members. */
+class DomainPlaceholder

@@ -1,0 +1,17 @@
+package epic.mychart.android.library.accountsettings.accountsettings.settings
+
+import android.content.Context
+import epic.mychart.android.library.accountsettings.accountsettings.AccountSettingsViewModel
+
+/**
+ * Abstract base class for simple setting item implementations.
+ *
+ * @param title title of the current setting.
+ * @param subtitle optional subtitle of the current setting.
+ */
+internal abstract class AbstractSettingsItem(
+    viewModel: AccountSettingsViewModel,
+    context: Context,
+    title: String,
+    subtitle: String?
+) : AccountSettingItem(viewModel, context, title, subtitle)

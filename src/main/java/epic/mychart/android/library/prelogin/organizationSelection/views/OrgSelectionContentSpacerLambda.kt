@@ -1,0 +1,22 @@
+package epic.mychart.android.library.prelogin.organizationSelection.views
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.r0
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Stateless holder for the list's spacer item; the 8dp gap is a fixed literal, not a theme value.
+ */
+internal object OrgSelectionContentSpacerLambda {
+
+    /**
+     * An 8dp spacer item in the org selection list.
+     */
+    @Composable
+    fun LazyItemScope.renderContent() {
+        Spacer(r0.i(Modifier, 8.dp))
+    }
+}

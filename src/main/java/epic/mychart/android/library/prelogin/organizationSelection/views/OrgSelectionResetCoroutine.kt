@@ -1,0 +1,12 @@
+package epic.mychart.android.library.prelogin.organizationSelection.views
+
+import epic.mychart.android.library.prelogin.organizationSelection.OrgSelectionActivity
+
+private class OrgSelectionResetCoroutine {
+    /**
+     * Acts on the shared instance from OrgSelectionActivity.b(), not on any state held here.
+     */
+    suspend fun reset() {
+        OrgSelectionActivity.b().o()
+    }
+}

@@ -1,0 +1,258 @@
+package org.galmero.physicianfinder
+
+import android.app.Application
+import android.content.Context
+import android.webkit.CookieManager
+import android.webkit.WebStorage
+import androidx.startup.AppInitializer
+import coil.ImageLoader
+import coil.ImageLoaderFactory
+import coil.request.CachePolicy
+import coil.memory.MemoryCache
+import com.fullstory.FS
+import com.google.firebase.messaging.FirebaseMessaging
+import com.prinelio.opus.log.GZMLogger
+import com.evvera.service.ManifestSource
+import com.evvera.service.RoutingApi
+import com.evvera.util.AppContextHolder
+import com.evvera.util.GozioLibLogger
+import com.jakewharton.processphoenix.ProcessPhoenix
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.galmero.authlibrary.AuthStateRepository
+import org.galmero.authlibrary.data.AuthState
+import org.galmero.networking.ApiConfig
+import org.galmero.physicianfinder.data.buildconfig.BuildConfigProvider
+import org.galmero.physicianfinder.data.environment.EnvironmentProvider
+import org.galmero.physicianfinder.data.manager.FullStorySessionOps
+import org.galmero.physicianfinder.data.model.apidata.QueryRequest
+import org.galmero.physicianfinder.data.repository.AnalyticsToggle
+import org.galmero.physicianfinder.data.repository.FeatureFlagRepository
+import org.galmero.physicianfinder.data.repository.ProviderRepository
+import org.galmero.physicianfinder.data.repository.SearchRepository
+import org.galmero.physicianfinder.data.repository.TimeProvider
+import org.galmero.physicianfinder.data.repository.WayfindingRepository2
+import org.galmero.physicianfinder.epicwrapper.timeout.IdleTimer
+import org.galmero.physicianfinder.epicwrapper.timeout.TimeoutFlows
+import org.galmero.physicianfinder.service.AuthAccountService
+import org.galmero.physicianfinder.service.BiometricPromptService
+import org.galmero.physicianfinder.service.VisualScreenState
+import org.galmero.physicianfinder.startup.AppStartupInitializer
+import org.galmero.physicianfinder.ui.util.awaitIfActive
+import org.galmero.physicianfinder.ui.util.repeatEvery
+import org.galmero.physicianfinder.util.lifecycle.ActivityTracker
+import org.galmero.physicianfinder.util.lifecycle.ApplicationState
+import org.galmero.physicianfinder.util.lifecycle.ApplicationStateSource
+import timber.log.Timber
+
+class GalmeroApplication : Application(), ImageLoaderFactory{
+    /**
+     * Koin's inject() resolves each dependency lazily, on first read rather than when the
+     * application object is constructed.
+     */
+    private val authManager: AuthStateRepository by inject()
+    private val searchRepository: SearchRepository by inject()
+    private val queryRequest: QueryRequest by inject()
+    private val environmentConfig: EnvironmentProvider by inject()
+    private val timeoutController: TimeoutFlows by inject()
+    private val timeoutService: IdleTimer by inject()
+    private val analyticsToggle: AnalyticsToggle by inject()
+    private val providerRepository: ProviderRepository by inject()
+    private val sessionService: AuthAccountService by inject()
+    private val userRepository: FeatureFlagRepository by inject()
+    private val lifecycleTracker: ActivityTracker by inject()
+    private val lifecycleEvents: ApplicationStateSource by inject()
+    private val visualScreenService: BiometricPromptService  by inject()
+    private val timeProvider: TimeProvider by inject()
+    private val buildConfig: BuildConfigProvider by inject()
+    private val dataManager: FullStorySessionOps by inject()
+    private val gozioService: ManifestSource by inject()
+    private val gozioDataService: RoutingApi by inject()
+    private val wayfindingRepository: WayfindingRepository2 by inject()
+
+    override fun newImageLoader(): ImageLoader {
+        return coil.g.a(this)
+            .e()
+            .c(
+                coil.b.a()
+                    .a(coil.decode.q.b())
+                    .e(),
+            ).h(CachePolicy.ENABLED)
+            .g {
+                MemoryCache.a(this)
+                    .b(0.2)
+                    .a()
+            }
+            .e(CachePolicy.ENABLED)
+            .d {
+                coil.disk.a.a_2()
+                    .b(cacheDir.resolve("image_cache"))
+                    .d(5L * 1024 * 1024)
+                    .a()
+            }
+            .f(coil.util.m())
+            .i(false)
+            .b()
+    }
+
+    public override fun attachBaseContext(context: Context?) {
+        // Runs before super.attachBaseContext, so it precedes onCreate and every other call in
+        // this class.
+        FS.init(this, context)
+        super.attachBaseContext(context)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // ProcessPhoenix runs its restart helper in a separate process; returning here keeps that
+        // process from repeating the startup below.
+        if (ProcessPhoenix.isPhoenixProcess(this)) return
+        Timber.n("[onCreate]")
+        AppContextHolder.setAppContext(this)
+
+        if(buildConfig.isRelease == false){
+            GZMLogger.setAdapter(GozioLibLogger())
+        }
+
+        AppInitializer
+            .getInstance(this)
+            .f(AppStartupInitializer::class.java)
+
+        // prodMode is true for every build type; all other values come from the selected
+        // environment.
+        ApiConfig.initialize(
+            prodMode = true,
+            clientId = environmentConfig.selectedConfig.clientId,
+            clientSecret = environmentConfig.selectedConfig.clientSecret,
+            iOSClientId = environmentConfig.selectedConfig.iOSClientId,
+            epicUrl = environmentConfig.selectedConfig.epicUrl,
+            environment = environmentConfig.selectedConfig.environment,
+            pingAuthConfig = environmentConfig.selectedConfig.pingAuthConfig,
+            msEntraConfig = environmentConfig.selectedConfig.msEntraConfig,
+            clientid = environmentConfig.selectedConfig.clientid,
+            clientsecret = environmentConfig.selectedConfig.clientsecret,
+            ropTenantId = environmentConfig.selectedConfig.ropTenantId,
+            iospath = environmentConfig.selectedConfig.iospath,
+            pingNetwork = environmentConfig.selectedConfig.pingNetwork,
+            facilityConfig = environmentConfig.selectedConfig.facilityConfig,
+            interimAuthConfig = environmentConfig.selectedConfig.interimAuthConfig,
+        )
+
+        if(buildConfig.isRelease){
+            dataManager.startSession()
+        }
+
+        GlobalScope.launch {
+            // An exception escaping a GlobalScope coroutine reaches the uncaught exception handler
+            // and would end the process, so a registration failure is logged instead.
+            try {
+                lifecycleTracker.register(this@GalmeroApplication)
+            } catch (e: Exception) {
+                Timber.b("Unable to register activity lifecycle callbacks")
+            }
+        }
+
+        // Clear the image memory and disk caches.
+        GlobalScope.launch {
+            // Both lookups use ?. so a cache that is null is skipped rather than throwing.
+            coil.a.a(this@GalmeroApplication)
+                .f()
+                ?.clear()
+            coil.a.a(this@GalmeroApplication)
+                .a()
+                ?.clear()
+        }
+
+        GlobalScope.launch {
+            timeProvider.refresh()
+            FirebaseMessaging.getInstance().subscribeToTopic("global")
+        }
+
+        GlobalScope.launch {
+            // Feature flags refresh only once providerRepository is ready; the auth check and the
+            // wayfinding setup both wait for that refresh.
+            providerRepository.runWhenReady {
+                userRepository.refreshFlags {
+                    authManager.runWhenInitialized {
+                       sessionService.checkAuthStatus()
+                    }
+                    GlobalScope.launch {
+                        if(!buildConfig.isRelease){
+                            gozioService.loadTestData()
+                        }
+                        // Non-release builds load test data first; gozioDataService starts only
+                        // after locations have loaded.
+                        wayfindingRepository.loadLocations {
+                            gozioDataService.start()
+                        }
+                    }
+                }
+            }
+        }
+
+
+        GlobalScope.launch {
+            // Runs on every emission of timeoutFlow. removeAllCookies gets no callback, and flush
+            // then writes the cookie store to persistent storage. The auth state becomes
+            // InProgress only after the wipe calls have been issued.
+            timeoutController.timeoutFlow.collect {
+                // Dump any cached resources
+                WebStorage.getInstance()
+                    .deleteAllData()
+                CookieManager.getInstance()
+                    .removeAllCookies(null)
+                CookieManager.getInstance()
+                    .flush()
+                authManager.sessionStateFlow.value = AuthState.InProgress
+            }
+        }
+
+        GlobalScope.launch {
+            // collectLatest cancels the running block whenever enabled changes, so each branch
+            // first waits on any previous watchdog job before going on.
+            timeoutController.enabledFlow.collectLatest { enabled ->
+                if (!enabled) {
+                    // Pause the watchdog
+                    idleTimeoutJob?.let { timer -> awaitIfActive(timer) }
+                } else {
+                    // Start watchdog
+                    idleTimeoutJob?.let { timer -> awaitIfActive(timer) }
+                    // 540000 ms is 9 minutes.
+                    idleTimeoutJob = repeatEvery(540000L) { timeoutService.reset() }
+                    // Suspends until the job ends or a new enabled value cancels this block.
+                    idleTimeoutJob?.join()
+                }
+            }
+        }
+
+        GlobalScope
+            .launch {
+                analyticsToggle.setEnabled(environmentConfig.selectedConfig.debugSettings.leakCanary)
+            }
+
+        GlobalScope
+            .launch {
+                lifecycleEvents.stateFlow
+                    .collectLatest { state ->
+                        if (state == ApplicationState.FOREGROUND) {
+                            visualScreenService.screenState.value = VisualScreenState.FOREGROUND
+                            visualScreenService.clearVersionCheck()
+                        } else if (state == ApplicationState.BACKGROUND) {
+                            visualScreenService.screenState.value = VisualScreenState.BACKGROUND
+                        }
+                    }
+            }
+    }
+
+
+    /**
+     * Written only by the enabledFlow collector in onCreate.
+     */
+    private var idleTimeoutJob: Job? = null
+
+    companion object
+
+}

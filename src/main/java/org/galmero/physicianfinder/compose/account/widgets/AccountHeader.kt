@@ -1,0 +1,60 @@
+package org.galmero.physicianfinder.compose.account.widgets
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import org.galmero.physicianfinder.compose.R
+import org.galmero.physicianfinder.compose.resources.getDimens
+import org.galmero.physicianfinder.compose.widgets.BrandBanner
+
+/**
+ * Draws a banner above a greeting. Both text resources default to the placeholder, so no subtitle
+ * line is drawn unless subtitleResId is given.
+ */
+@Composable
+fun AccountHeader(
+    modifier: Modifier = Modifier,
+    greetingTopPadding: Dp = getDimens().K(),
+    titleStyle: TextStyle? = null,
+    subtitleStyle: TextStyle? = null,
+    @StringRes titleResId: Int = R.string.empty_description,
+    @StringRes subtitleResId: Int = R.string.empty_description,
+    @StringRes bannerDescriptionResId: Int = R.string.empty_description,
+    @DrawableRes bannerImageResId: Int = R.drawable.galmero_banner,
+    bannerHeight: Dp = getDimens().S()
+) {
+    Column(
+        modifier = modifier.b(IntrinsicSize.Max),
+        verticalArrangement = Arrangement.f(),
+        horizontalAlignment = Alignment.g()
+    ) {
+        // The caller's modifier is reused here and on the greeting, not only on the column.
+        // Anything it adds therefore applies to all three.
+        BrandBanner(
+            modifier = modifier
+                .padding(top = getDimens().O()),
+            bannerHeight = bannerHeight,
+            descriptionResId = bannerDescriptionResId,
+            imageResId = bannerImageResId
+        )
+
+        // Null styles are passed through as they are, so the greeting falls back to its own
+        // defaults.
+        AccountGreetingText(
+            modifier = modifier.padding(top = greetingTopPadding),
+            firstResId = titleResId,
+            secondResId = subtitleResId,
+            titleStyle = titleStyle,
+            subtitleStyle = subtitleStyle
+        )
+    }
+}

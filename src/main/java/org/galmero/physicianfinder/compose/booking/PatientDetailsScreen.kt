@@ -1,0 +1,622 @@
+package org.galmero.physicianfinder.compose.booking
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.H
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Phone
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import com.fullstory.compose.fsTag
+import com.vanpra.composematerialdialogs.rememberMaterialDialogState
+
+import java.time.LocalDate
+
+import org.galmero.physicianfinder.compose.R
+import org.galmero.physicianfinder.compose.booking.widgets.BookingSummaryItem
+import org.galmero.physicianfinder.compose.booking.widgets.InsuranceCarrierPicker
+import org.galmero.physicianfinder.compose.booking.widgets.InsurancePlanPicker
+import org.galmero.physicianfinder.compose.resources.accentColor
+import org.galmero.physicianfinder.compose.resources.appDimensions
+import org.galmero.physicianfinder.compose.resources.appFontFamily
+import org.galmero.physicianfinder.compose.resources.appTypography
+import org.galmero.physicianfinder.compose.resources.dividerColor
+import org.galmero.physicianfinder.compose.resources.headingColor
+import org.galmero.physicianfinder.compose.resources.primaryTextColor
+import org.galmero.physicianfinder.compose.uimodels.booking.DepartmentUI
+import org.galmero.physicianfinder.compose.uimodels.booking.InsuranceCarrierUI
+import org.galmero.physicianfinder.compose.uimodels.booking.InsurancePlanUI
+import org.galmero.physicianfinder.compose.uimodels.booking.TimeSlotUI
+import org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI
+import org.galmero.physicianfinder.compose.util.ErrorDialogContent
+import org.galmero.physicianfinder.compose.util.InputWrapper
+import org.galmero.physicianfinder.compose.util.LoadingIndicator
+import org.galmero.physicianfinder.compose.util.MaskVisualTransformation
+import org.galmero.physicianfinder.compose.util.formatDate
+import org.galmero.physicianfinder.compose.util.mutableStateFrom
+import org.galmero.physicianfinder.compose.util.screenContainer
+import org.galmero.physicianfinder.compose.util.stringFromResource
+import org.galmero.physicianfinder.compose.util.withTag
+import org.galmero.physicianfinder.compose.widgets.AddFieldButton
+import org.galmero.physicianfinder.compose.widgets.ClickableInputField
+import org.galmero.physicianfinder.compose.widgets.CommentInputField
+import org.galmero.physicianfinder.compose.widgets.GenderDropdown
+import org.galmero.physicianfinder.compose.widgets.PolicyCheckbox
+import org.galmero.physicianfinder.compose.widgets.PrimaryButton
+import org.galmero.physicianfinder.compose.widgets.ProviderSummary
+import org.galmero.physicianfinder.compose.widgets.GalmeroDialog
+import org.galmero.physicianfinder.compose.widgets.GalmeroDivider
+import org.galmero.physicianfinder.compose.widgets.GalmeroTextField
+import org.galmero.physicianfinder.compose.widgets.calendar.CalendarDatePickerDialog
+
+/**
+ * Header above the patient input fields: a title plus a caption about required fields, both inset
+ * by a quarter step.
+ */
+@Composable
+fun InputFieldHeaderLayout(modifier: Modifier = Modifier) {
+    Column(
+        modifier = modifier.padding(
+            top = appDimensions.base
+        )
+    ) {
+        Text(
+            modifier = Modifier.padding(horizontal = appDimensions.quarter),
+            text = stringResource(id = R.string.your_information),
+            style = appTypography.headerText.copy(
+                letterSpacing = TextUnit(0.01F, TextUnitType.a()),
+                fontWeight = FontWeight.e(),
+                fontSize = 18.sp,
+                color = headingColor,
+                fontFamily = appFontFamily
+            )
+        )
+        Text(
+            modifier = Modifier
+                .padding(top = appDimensions.quarter)
+                .padding(horizontal = appDimensions.quarter),
+            text = stringResource(id = R.string.required_fields_booking_patient_details),
+            style = appTypography.captionText.copy(
+                letterSpacing = TextUnit(-0.01F, TextUnitType.a()),
+                color = colorResource(id = R.color.secondary_grey_subdued),
+                fontFamily = appFontFamily
+            )
+        )
+    }
+}
+
+/**
+ * Booking form for patient details. All values and callbacks come from state, and this screen only
+ * reads and forwards them.
+ */
+@Composable
+fun PatientDetailsScreen(
+    state: PatientDetailsScreenState,
+    modifier: Modifier = Modifier
+) {
+    Column(modifier = modifier.screenContainer()) {
+        // Drawn before the form, so the indicator sits above it inside the same container.
+        LoadingIndicator(state.isLoading)
+
+        // remember without a key keeps the State holders from the first composition. Later .value
+        // reads still follow their changes.
+        val dateOfBirth = remember { state.dateOfBirth }
+        val insuranceCarriers = remember { state.insuranceCarriers }
+        val insurancePlans = remember { state.insurancePlans }
+        val timeSlotExpired = remember { state.isTimeSlotExpired }
+        val timeSlotUnavailable = remember { state.isTimeSlotUnavailable }
+        // One dialog covers both time-slot errors. It stays up while either flag is true, until
+        // state.onTimeSlotErrorDismissed changes them.
+        if (isExpiredSlot(timeSlotExpired) || isUnavailableSlot(timeSlotUnavailable)) {
+            GalmeroDialog(
+                modifier = Modifier.padding(horizontal = appDimensions.sectionSpacing),
+                onDismissRequest = { state.onTimeSlotErrorDismissed() }
+            ) {
+                // Keyed on state so a new state object gets a new action and a stale one isn't
+                // kept.
+                val okButtonAction = remember(state) { ConfirmDismissAction(state) }
+                ErrorDialogContent(
+                    errorDialogTitle = if (isUnavailableSlot(timeSlotUnavailable)) {
+                        R.string.api_unavailable_time_slot_title
+                    } else {
+                        R.string.api_expired_time_slot_title
+                    },
+                    errorDialogMessage = R.string.api_error_time_slot_message,
+                    okBtnTitle = R.string.navigate_back_cta,
+                    okButtonAction = okButtonAction
+                )
+            }
+        }
+
+        // The dialog is hidden until the date-of-birth field's icon calls show().
+        val showCalendarDialog = rememberMaterialDialogState()
+        // Birth dates run from 1900-01-01 and are limited to past dates. The picked LocalDate goes
+        // through formatDate before state stores it.
+        CalendarDatePickerDialog(
+            state = showCalendarDialog,
+            minDate = LocalDate.of(1900, 1, 1),
+            pastDatesOnly = true,
+            testTag = "#dobCalendarPicker",
+            onDismiss = { showCalendarDialog.hide() },
+            onDateSelected = { dateSelected ->
+                state.onDobSelected(formatDate(dateSelected))
+            }
+        )
+
+        // Open flags for the two pickers are local UI state. They start closed and reset when this
+        // screen leaves composition.
+        val insuranceCarrierDDOpenState = remember { mutableStateOf(false) }
+        val insurancePlanDDOpenState = remember { mutableStateOf(false) }
+
+        // The picker is composed only while its flag is true. Its Boolean callback writes the
+        // flag, and the selection is forwarded to state.
+        if (isCarrierDropdownOpen(insuranceCarrierDDOpenState)) {
+            InsuranceCarrierPicker(
+                getInsuranceCarriers(insuranceCarriers),
+                { applyCarrierDropdownOpen(insuranceCarrierDDOpenState, it) },
+                { state.carrierChanged(it) }
+            )
+        }
+
+        // Same pattern as the carrier picker. It can only open from the clickable plan field,
+        // which exists only when plans are available.
+        if (isPlanDropdownOpen(insurancePlanDDOpenState)) {
+            InsurancePlanPicker(
+                getInsurancePlans(insurancePlans),
+                { applyPlanDropdownOpen(insurancePlanDDOpenState, it) },
+                { state.planChanged(it) }
+            )
+        }
+
+        // Only the form scrolls. The loading indicator, dialogs and pickers above stay outside the
+        // scrolling column.
+        Column(
+            modifier = Modifier
+                .f()
+                .verticalScroll(rememberScrollState())
+        ) {
+            // Same one-time remember as above. Each State holder is captured once and read through
+            // .value further down.
+            val timeSlot = remember { state.timeSlot }
+            val department = remember { state.department }
+            val showLocationDetails = remember { state.showLocationDetails }
+            val provider = remember { state.provider }
+            val genderIndex = remember { state.genderIndex }
+            val selectedGender = remember { state.selectedGender }
+            val genderOptions = remember { state.genderOptions }
+            val hasInsurancePlans = remember { state.hasInsurancePlans }
+
+            // The first entry is the placeholder label
+            val genderItems = mutableListOf(stringResource(id = R.string.galmero_gender))
+            // genderItems is rebuilt on every recomposition. The placeholder is at index 0, so the
+            // real options start at index 1.
+            genderItems.addAll(getGenderOptions(genderOptions))
+
+            // fieldModifier fills the width itself. paddedModifier does not, so text fields using
+            // it get full width through textFieldModifier.
+            val fieldModifier = Modifier
+                .padding(top = appDimensions.base)
+                .padding(horizontal = appDimensions.base)
+                .fillMaxWidth()
+            // Same padding as fieldModifier but without fillMaxWidth, for widgets that size an
+            // inner field separately.
+            val paddedModifier = Modifier
+                .padding(top = appDimensions.base)
+                .padding(horizontal = appDimensions.base)
+            val fullWidthModifier = Modifier.fillMaxWidth()
+            // The divider uses the theme divider color at 10% opacity.
+            val dividerTint = dividerColor.copy(alpha = 0.1f)
+
+            // Provider widget
+            ProviderSummary(getProvider(provider))
+            // Selected location
+            BookingSummaryItem(
+                modifier = paddedModifier
+                    .fillMaxWidth()
+                    .padding(top = 0.dp),
+                icon = Pair(R.drawable.ic_marker, R.string.location),
+                department = getDepartment(department),
+                showLocationDetails = getFlagValue(showLocationDetails),
+                onClick = state.onLocationClicked
+            )
+            // Selected time slot
+            BookingSummaryItem(
+                modifier = fieldModifier,
+                icon = Pair(R.drawable.ic_location_date, R.string.booking_date_time_text),
+                timeSlot = getTimeSlot(timeSlot),
+                onClick = state.onDateTimeClicked
+            )
+            GalmeroDivider(
+                modifier = Modifier.padding(top = appDimensions.base),
+                color = dividerTint
+            )
+            // Patient details title
+            InputFieldHeaderLayout()
+
+            // First Name
+            GalmeroTextField(
+                modifier = paddedModifier.withTag("#userFirstName"),
+                textFieldModifier = fullWidthModifier.onFocusChanged { focusState ->
+                    if (!focusState.hasFocus) {
+                        // Validation runs only when the field loses focus, not on gaining it, so
+                        // typing is not interrupted.
+                        state.onFirstNameFocusLost()
+                    }
+                },
+                fieldValue = state.firstName.value,
+                title = R.string.galmero_first_name,
+                onValueChanged = state.onFirstNameChanged,
+                keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.d()),
+                isAlphaOnly = true,
+                userInputErrorMessage = stringResource(
+                    R.string.invalid_non_alpha_character,
+                    stringResource(id = R.string.invalid_field_first_name)
+                )
+            )
+            // Middle Name
+            val headerVisibility = state.isMiddleNameVisible.value || state.middleName.value.hasNonBlankValue()
+            // Shown when the add flag is set or the middle name already has a non-blank value.
+            // That way a filled middle name can't be hidden.
+            AnimatedVisibility(visible = headerVisibility) {
+                // Keyed on state like the dialog action, so the focus handler always calls the
+                // current state.
+                val middleNameFocusAction = remember(state) { MiddleNameFocusLostAction(state) }
+                GalmeroTextField(
+                    modifier = paddedModifier.withTag("#userMiddleName"),
+                    textFieldModifier = fullWidthModifier.onFocusChanged(middleNameFocusAction),
+                    fieldValue = state.middleName.value,
+                    title = R.string.galmero_middle_name,
+                    onValueChanged = state.onMiddleNameChanged,
+                    keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.d()),
+                    isAlphaOnly = true,
+                    userInputErrorMessage = stringResource(
+                        R.string.invalid_non_alpha_character,
+                        stringResource(id = R.string.invalid_field_middle_name)
+                    )
+                )
+            }
+            // Last Name
+            GalmeroTextField(
+                modifier = paddedModifier.withTag("#userLastName"),
+                textFieldModifier = fullWidthModifier.onFocusChanged { focusState ->
+                    if (!focusState.hasFocus) {
+                        state.onLastNameFocusLost()
+                    }
+                },
+                fieldValue = state.lastName.value,
+                title = R.string.galmero_last_name,
+                onValueChanged = state.onLastNameChanged,
+                keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.d()),
+                isAlphaOnly = true,
+                userInputErrorMessage = stringResource(
+                    R.string.invalid_non_alpha_character,
+                    stringResource(id = R.string.invalid_field_last_name)
+                )
+            )
+            // The visibility argument is the exact negation of the middle-name field's condition.
+            // The button and the field are never shown together.
+            AddFieldButton(
+                stringResource(id = R.string.galmero_add_middle_name),
+                Modifier.H(),
+                !state.isMiddleNameVisible.value && !state.middleName.value.hasNonBlankValue(),
+                state.onAddMiddleNameClicked,
+                Arrangement.c()
+            )
+            // Email Address
+            GalmeroTextField(
+                modifier = paddedModifier.withTag("#usereMail"),
+                textFieldModifier = fullWidthModifier.onFocusChanged { focusState ->
+                    if (!focusState.hasFocus) {
+                        // Email is checked only on focus loss. Unlike the name fields it has no
+                        // alpha-only filter or inline error text.
+                        state.onEmailFocusLost()
+                    }
+                },
+                fieldValue = state.email.value,
+                title = R.string.galmero_email_label,
+                onValueChanged = state.onEmailChanged,
+                leadingIcon = Pair(
+                    Icons.Filled.Email,
+                    stringResource(id = R.string.galmero_email_label)
+                ),
+                keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.d())
+            )
+            // Mobile Phone Number
+            GalmeroTextField(
+                modifier = paddedModifier.withTag("#userPhone"),
+                textFieldModifier = fullWidthModifier.onFocusChanged { focusState ->
+                    if (!focusState.hasFocus) {
+                        // The phone field shows a mask. The value passed to onPhoneNumberChanged
+                        // comes from the field, not from the masked text.
+                        state.onPhoneNumberFocusLost()
+                    }
+                },
+                fieldValue = state.phoneNumber.value,
+                title = R.string.galmero_phone_number,
+                visualTransformation = MaskVisualTransformation("(###) ###-##################"),
+                onValueChanged = state.onPhoneNumberChanged,
+                leadingIcon = Pair(
+                    Icons.Filled.Phone,
+                    stringResource(id = R.string.galmero_phone_number)
+                ),
+                keyboardOptions = KeyboardOptions.Default.copy(
+                    keyboardType = KeyboardType.g(),
+                    imeAction = ImeAction.d()
+                )
+            )
+            // Zip Code
+            GalmeroTextField(
+                modifier = paddedModifier.withTag("#userZip"),
+                textFieldModifier = fullWidthModifier.onFocusChanged { focusState ->
+                    if (!focusState.hasFocus) {
+                        // The zip code is checked on focus loss. Entry uses its own keyboard type
+                        // and has no mask.
+                        state.onZipCodeFocusLost()
+                    }
+                },
+                fieldValue = state.zipCode.value,
+                title = R.string.galmero_zip_code,
+                onValueChanged = state.onZipCodeChanged,
+                keyboardOptions = KeyboardOptions.Default.copy(
+                    keyboardType = KeyboardType.d(),
+                    imeAction = ImeAction.d()
+                )
+            )
+            // Date of Birth
+            ClickableInputField(
+                modifier = fieldModifier
+                    .withTag("#userDOB")
+                    .semantics(properties = DateRoleSemantics),
+                label = R.string.galmero_dob,
+                icon = Icons.Filled.DateRange,
+                leadingIconClickAction = { showCalendarDialog.show() },
+                fieldValue = mutableStateFrom(getDobText(dateOfBirth) ?: "")
+            )
+            // Gender
+            val genderLabel: String =
+                if (getGenderIndex(genderIndex) > -1) stringResource(id = R.string.galmero_gender) else ""
+            // With no gender selected, the placeholder (first item) is shown, and an empty string
+            // if the list were empty.
+            val gender = getGenderText(selectedGender).ifEmpty {
+                // genderItems always holds at least the placeholder, so this fallback to an empty
+                // string is not reached here.
+                genderItems.firstOrNull() ?: ""
+            }
+            // genderLabel is empty while genderIndex is below 0. It becomes the gender string once
+            // an index of 0 or more is set.
+            GenderDropdown(
+                fieldModifier.withTag("#userGender"),
+                genderLabel,
+                genderItems,
+                gender,
+                state.onGenderChanged
+            )
+            // Insurance carrier
+            ClickableInputField(
+                modifier = fieldModifier
+                    .fsTag("#payer")
+                    .semantics(properties = PayerRoleSemantics),
+                label = R.string.insurance_carrier,
+                icon = ImageVector.vectorResource(id = R.drawable.ic_insurance),
+                leadingIconClickAction = { applyCarrierDropdownOpen(insuranceCarrierDDOpenState, true) },
+                fieldValue = mutableStateFrom(state.selectedCarrier.value?.name ?: "")
+            )
+            // Insurance plan
+            if (!isPlanSelectable(hasInsurancePlans)) {
+                // With no plans, the plan field is a disabled, read-only text field with an empty
+                // value, so no picker can be opened.
+                GalmeroTextField(
+                    modifier = paddedModifier,
+                    textFieldModifier = fullWidthModifier
+                        .fsTag("#plan")
+                        .semantics(properties = PlanRoleSemantics),
+                    fieldValue = InputWrapper(""),
+                    isEnabled = false,
+                    title = R.string.insurance_plan,
+                    leadingIcon = Pair(
+                        ImageVector.vectorResource(id = R.drawable.ic_insurance),
+                        stringFromResource(R.string.insurance_plan)
+                    ),
+                    readOnly = true
+                )
+            } else {
+                // With plans available, clicking the icon opens the plan picker. The field shows
+                // the selected plan's name, or empty when none is chosen.
+                ClickableInputField(
+                    modifier = fieldModifier
+                        .fsTag("#plan")
+                        .semantics(properties = PlanRoleFallbackSemantics),
+                    label = R.string.insurance_plan,
+                    icon = ImageVector.vectorResource(id = R.drawable.ic_insurance),
+                    leadingIconClickAction = { applyPlanDropdownOpen(insurancePlanDDOpenState, true) },
+                    fieldValue = mutableStateFrom(state.selectedPlan.value?.name ?: "")
+                )
+            }
+            // Patient reason for booking
+            CommentInputField(
+                modifier = fieldModifier.withTag("#userComments"),
+                label = stringResource(id = R.string.tell_us_why_reason),
+                placeholderText = stringResource(id = R.string.enter_your_reason_here),
+                inputValue = state.reason.value,
+                onValueChanged = state.onReasonChanged
+            )
+
+            // Privacy policy acceptance
+            val acceptanceText = stringResource(
+                R.string.acceptance_label,
+                stringResource(id = R.string.acceptance_link_text_one),
+                stringResource(id = R.string.acceptance_link_text_two)
+            )
+            // These strings are also the arguments formatted into acceptanceText. PolicyCheckbox
+            // can match them inside the text.
+            val linkTexts = listOf(
+                stringResource(id = R.string.acceptance_link_text_one),
+                stringResource(id = R.string.acceptance_link_text_two)
+            )
+            // Paired by index with linkTexts: the first text opens the first URL and the second
+            // the second. Both lists must keep the same order and length.
+            val linkUrls = listOf(
+                stringResource(id = R.string.galmero_mobile_privacy_policy_url),
+                stringResource(id = R.string.privacy_practices_url)
+            )
+            // The checked state is rebuilt from state on each recomposition. Toggling goes through
+            // onPolicyAcceptedChanged, and link taps go through onPolicyLinkClicked.
+            PolicyCheckbox(
+                modifier = Modifier
+                    .padding(top = appDimensions.base)
+                    .padding(horizontal = appDimensions.contentPadding)
+                    .fsTag("#policyCheckbox"),
+                text = acceptanceText,
+                styledText = linkTexts,
+                linkUrl = linkUrls,
+                fontSize = 14.sp,
+                onCheckedChange = state.onPolicyAcceptedChanged,
+                checkedState = mutableStateFrom(state.isPolicyAccepted.value),
+                openUriAction = state.onPolicyLinkClicked
+            )
+            /* Virtual Care acknowledgement is shown for virtual departments */
+            getDepartment(department)?.let { selectedDepartment ->
+                if (selectedDepartment.isVirtual) {
+                    // Composed only when a department is set and isVirtual is true. With a null
+                    // department nothing is shown.
+                    Row(
+                        modifier = Modifier
+                            .padding(top = appDimensions.base)
+                            .padding(horizontal = appDimensions.contentPadding),
+                        verticalAlignment = Alignment.i()
+                    ) {
+                        // The checkbox is fully controlled: it shows isVirtualVisitAcknowledged
+                        // and reports taps without keeping its own state.
+                        Checkbox(
+                            checked = state.isVirtualVisitAcknowledged.value,
+                            onCheckedChange = state.onVirtualVisitAcknowledgedChanged,
+                            colors = CheckboxDefaults.colors(
+                                checkedColor = accentColor,
+                                uncheckedColor = primaryTextColor.copy(alpha = 0.6F)
+                            )
+                        )
+                        Text(
+                            text = stringResource(id = R.string.virtual_visit_acknowledge),
+                            color = primaryTextColor,
+                            fontSize = 14.sp,
+                            fontFamily = appFontFamily
+                        )
+                    }
+                }
+            }
+            // Secure booking
+            Row(
+                modifier = Modifier
+                    .padding(top = appDimensions.sectionSpacing)
+                    .fillMaxWidth()
+                    .fsTag("#secureBooking_copy"),
+                horizontalArrangement = Arrangement.b()
+            ) {
+                // contentDescription is null because the text beside it carries the meaning.
+                Image(
+                    painter = painterResource(id = R.drawable.ic_secure),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .padding(end = appDimensions.quarter)
+                        .align(Alignment.i())
+                )
+                Text(text = stringResource(id = R.string.secure_booking))
+            }
+
+            // Review CTA widget
+            val isReviewBtnEnabled = state.isReviewEnabled.value
+            // Enabled only while state.isReviewEnabled is true. This screen does no validation of
+            // its own before onReviewClicked.
+            PrimaryButton(
+                modifier = fieldModifier
+                    .padding(top = appDimensions.quarter)
+                    .padding(bottom = appDimensions.base)
+                    .fsTag("#reviewAppt_cta"),
+                isButtonEnabled = isReviewBtnEnabled,
+                buttonLabel = R.string.review_button,
+                clickAction = state.onReviewClicked,
+                shapeRadius = appDimensions.buttonCornerRadius
+            )
+        }
+    }
+}
+
+/**
+ * These helpers unwrap State.value. Called during composition, the read subscribes the caller to
+ * changes.
+ */
+private fun getDobText(source: State<String?>): String? = source.value
+
+private fun isCarrierDropdownOpen(state: MutableState<Boolean>): Boolean = state.value
+
+/**
+ * The pickers call this with false to close themselves. The carrier field's icon calls it with
+ * true.
+ */
+private fun applyCarrierDropdownOpen(state: MutableState<Boolean>, open: Boolean) {
+    state.value = open
+}
+
+private fun isPlanDropdownOpen(state: MutableState<Boolean>): Boolean = state.value
+
+private fun applyPlanDropdownOpen(state: MutableState<Boolean>, open: Boolean) {
+    state.value = open
+}
+
+private fun getInsuranceCarriers(source: State<List<InsuranceCarrierUI>>): List<InsuranceCarrierUI> = source.value
+
+private fun getTimeSlot(source: State<TimeSlotUI?>): TimeSlotUI? = source.value
+
+private fun getDepartment(source: State<DepartmentUI?>): DepartmentUI? = source.value
+
+private fun getFlagValue(source: State<Boolean>): Boolean = source.value
+
+private fun getProvider(source: State<ProviderUI?>): ProviderUI? = source.value
+
+private fun getGenderIndex(source: State<Int>): Int = source.value
+
+private fun getGenderText(source: State<String>): String = source.value
+
+private fun getGenderOptions(source: State<List<String>>): List<String> = source.value
+
+private fun isPlanSelectable(source: State<Boolean>): Boolean = source.value
+
+private fun getInsurancePlans(source: State<List<InsurancePlanUI>>): List<InsurancePlanUI> = source.value
+
+private fun isExpiredSlot(source: State<Boolean>): Boolean = source.value
+
+private fun isUnavailableSlot(source: State<Boolean>): Boolean = source.value

@@ -1,0 +1,247 @@
+package org.galmero.physicianfinder.compose.booking
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.unit.sp
+import org.galmero.physicianfinder.compose.R
+import org.galmero.physicianfinder.compose.booking.widgets.ReviewSectionCard
+import org.galmero.physicianfinder.compose.resources.AppFontFamily
+import org.galmero.physicianfinder.compose.resources.AppTypography
+import org.galmero.physicianfinder.compose.resources.AvatarBorderColor
+import org.galmero.physicianfinder.compose.resources.PrimaryTextColor
+import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI
+import org.galmero.physicianfinder.compose.util.automationId
+import org.galmero.physicianfinder.compose.widgets.PrimaryButton
+import org.galmero.physicianfinder.compose.widgets.RemoteImage
+
+/** A section label followed by one text line per entry of [lines]. */
+@Composable
+private fun AppointmentPatientInfoLayout(title: String, lines: List<String>, fontSize: TextUnit = 14.sp) {
+  Column(modifier = Modifier.fillMaxWidth()) {
+    Text(
+      text = title,
+      modifier = Modifier.fillMaxWidth(),
+      style =
+        AppTypography.secondaryText.copy(
+          color = colorResource(R.color.secondary_grey_subdued),
+          fontFamily = AppFontFamily,
+          letterSpacing = TextUnit(0.01f, TextUnitType.Em),
+        ),
+    )
+
+    // Each entry becomes its own Text, so an empty list shows only the title.
+    lines.forEach { line ->
+      Text(
+        text = line,
+        modifier = Modifier.fillMaxWidth().automationId("#bookingDate"),
+        style =
+          AppTypography.secondaryText.copy(
+            color = PrimaryTextColor,
+            fontSize = fontSize,
+            fontWeight = FontWeight.Medium,
+            fontFamily = AppFontFamily,
+            letterSpacing = TextUnit(0.01f, TextUnitType.Em),
+          ),
+      )
+    }
+  }
+}
+
+/**
+ * A department name in primary text, above its address in smaller grey 12.sp text.
+ */
+@Composable
+private fun LocationInfoLayout(title: String, address: String) {
+  Column(modifier = Modifier.fillMaxWidth()) {
+    Text(
+      text = title,
+      modifier = Modifier.fillMaxWidth().automationId("#bookingLocation", false),
+      style =
+        AppTypography.primaryText.copy(
+          color = PrimaryTextColor,
+          fontWeight = FontWeight.Medium,
+          fontFamily = AppFontFamily,
+          letterSpacing = TextUnit(0.01f, TextUnitType.Em),
+        ),
+    )
+
+    Text(
+      text = address,
+      modifier = Modifier.fillMaxWidth(),
+      style =
+        AppTypography.secondaryText.copy(
+          color = colorResource(R.color.secondary_grey_subdued),
+          fontSize = 12.sp,
+          fontWeight = FontWeight.Medium,
+          fontFamily = AppFontFamily,
+          letterSpacing = TextUnit(0.01f, TextUnitType.Em),
+        ),
+    )
+  }
+}
+
+/**
+ * Shows the provider avatar, the name and a round close button that calls onClose.
+ */
+@Composable
+private fun ProviderHeaderLayout(
+  ui: ProviderUI?,
+  imagePath: String,
+  modifier: Modifier = Modifier,
+  onClose: () -> Unit = {},
+) {
+  // Children are laid out left to right in this order: avatar, name, then close button.
+  Row(
+    modifier = modifier.fillMaxWidth(),
+    verticalAlignment = Alignment.CenterVertically,
+  ) {
+    RemoteImage(
+      imageUrl = imagePath,
+      size = dimens().headerIconSize,
+      borderWidth = dimens().borderWidth,
+      borderColor = AvatarBorderColor,
+      placeholderRes = R.drawable.img_physician_placeholder,
+    )
+
+    // weight(1f) gives the name whatever width is left between the avatar and the close button.
+    // Together with maxLines = 1, a long name stays on one line instead of pushing the button out.
+    // A null ui shows an empty name.
+    Text(
+      text = ui?.name ?: "",
+      modifier =
+        Modifier.weight(1f)
+          .padding(horizontal = dimens().spacingMedium)
+          .automationId("#providerName", false),
+      maxLines = 1,
+      style =
+        AppTypography.headerText.copy(
+          color = PrimaryTextColor,
+          fontWeight = FontWeight.Medium,
+          fontFamily = AppFontFamily,
+          letterSpacing = TextUnit(-0.01f, TextUnitType.Em),
+        ),
+    )
+
+    // Round close button
+    Image(
+      painter = painterResource(R.drawable.ic_close),
+      contentDescription = stringResource(R.string.cd_close),
+      modifier =
+        Modifier.clip(CircleShape)
+          .background(colorResource(R.color.background_gray))
+          .size(dimens().headerIconSize)
+          .clickable { onClose() },
+      contentScale = ContentScale.Crop,
+    )
+  }
+}
+
+/**
+ * Renders the booking review: provider header, then location, appointment and patient cards, then
+ * the confirm button. All user actions go to the callbacks on state.
+ */
+@Composable
+fun ReviewConfirmationScreen(state: ReviewConfirmationScreenState) {
+  // remember has no key, so the State objects read from the first state passed in stay bound for
+  // the whole composition. A different state instance given later is not picked up. Value changes
+  // inside these States still trigger recomposition through the delegates.
+  val providerInfo by remember { state.providerInfo }
+  val patientInfo by remember { state.patientInfo }
+  val birthdateString by remember { state.birthdateString }
+  val providerImageUrl by remember { state.providerImageUrl }
+  val selectedDepartment by remember { state.selectedDepartment }
+  val timeSlotString by remember { state.timeSlotString }
+
+  // The background comes before the paddings, so the white fill also covers the padded area around
+  // the content.
+  Column(
+    modifier =
+      Modifier.background(Color.White)
+        .padding(top = dimens().spacingLarge)
+        .padding(bottom = dimens().spacingMedium)
+        .padding(horizontal = dimens().spacingLarge)
+        .fillMaxWidth(),
+    verticalArrangement = Arrangement.Center,
+    horizontalAlignment = Alignment.CenterHorizontally,
+  ) {
+    // ─── provider header ───────────────────────────────────────────────────
+    ProviderHeaderLayout(
+      ui = providerInfo,
+      imagePath = providerImageUrl,
+      onClose = state.onDismissClick,
+    )
+
+    // ─── location info ─────────────────────────────────────────────────────
+    ReviewSectionCard(
+      iconLabelPair = Pair(R.drawable.ic_booking_location, R.string.location_information),
+      checkboxModifier = Modifier.padding(top = dimens().sectionSpacing),
+      showSelect = state.hasMultipleLocations.value,
+      onSelect = state.onReviewLocationClick,
+    ) {
+      // A null department shows both texts with empty strings rather than hiding the block.
+      LocationInfoLayout(selectedDepartment?.name ?: "", selectedDepartment?.address ?: "")
+    }
+
+    // ─── appointment info ─────────────────────────────────────────────────────
+    ReviewSectionCard(
+      iconLabelPair = Pair(R.drawable.ic_booking_calendar, R.string.appointment),
+      checkboxModifier = Modifier.padding(top = dimens().spacingMedium),
+      onSelect = state.onReviewAppointmentClick,
+    ) {
+      // This passes 16.sp to make the time slot larger than the default 14.sp used for patient
+      // lines.
+      AppointmentPatientInfoLayout(
+        title = stringResource(R.string.appointment),
+        lines = listOf(timeSlotString),
+        fontSize = 16.sp,
+      )
+    }
+
+    // ─── patient info ─────────────────────────────────────────────────────
+    ReviewSectionCard(
+      iconLabelPair = Pair(R.drawable.ic_person, R.string.patient_information),
+      checkboxModifier = Modifier.padding(top = dimens().spacingMedium),
+      onSelect = state.onDismissClick,
+    ) {
+      // This always has three rows. A null patient still gives rows for name and contact info,
+      // only with empty text, so the card keeps the same number of rows.
+      AppointmentPatientInfoLayout(
+        title = stringResource(R.string.patient_information),
+        lines = listOf(patientInfo?.fullName ?: "", birthdateString, patientInfo?.contactInfo ?: ""),
+      )
+    }
+
+    // ─── Confirm button ───────────────────────────────────────────────────
+    PrimaryButton(
+      modifier = Modifier.padding(vertical = dimens().spacingMedium).automationId("#confirmAppt_cta", false),
+      enabled = true,
+      labelId = R.string.confirm_appointment_button,
+      onClick = state.onConfirmClick,
+      height = dimens().buttonHeight,
+    )
+  }
+}

@@ -1,0 +1,40 @@
+package org.galmero.physicianfinder.compose.booking.widgets
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import org.galmero.physicianfinder.compose.R
+import org.galmero.physicianfinder.compose.booking.MockBookingData
+
+internal object ConfirmationDetailsIntentLayoutSingletons {
+    // region Internal Lambdas
+    internal val `lambda-1`: @Composable () -> Unit = {}
+
+    /**
+     * Shows the mock confirmation's appointment date with the add-to-calendar label and calendar
+     * icon. The click is a no-op, so this only renders the row.
+     */
+    internal val `lambda-2`: @Composable () -> Unit =
+        {
+            ConfirmationDetailsIntentLayout(
+                text = MockBookingData.provideMockConfirmationScreenState().appointmentDate().value,
+                label = stringResource(R.string.add_calendar_text),
+                onClick = {},
+                iconRes = R.drawable.ic_booking_calendar
+            )
+        }
+
+    /**
+     * Same row built from the mock appointment address, with the directions label and location
+     * icon. Its click is also a no-op.
+     */
+    internal val `lambda-3`: @Composable () -> Unit =
+        {
+            ConfirmationDetailsIntentLayout(
+                text = MockBookingData.provideMockConfirmationScreenState().appointmentAddress().value,
+                label = stringResource(R.string.get_directions_text),
+                onClick = {},
+                iconRes = R.drawable.ic_booking_location
+            )
+        }
+    // endregion
+}

@@ -1,0 +1,25 @@
+package org.galmero.physicianfinder.compose.booking.widgets
+
+import androidx.compose.foundation.layout.g1
+import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import org.galmero.physicianfinder.compose.resources.getDimens
+
+/**
+ * List item content for [InsurancePlansBottomSheet].
+ */
+object InsurancePlansItemLambda {
+    /**
+     * The parameter is a LazyItemScope, not a plan, and is unused. Changing listItemSpacing() in
+     * the theme changes every item's size.
+     */
+    val Content = 
+        @Composable
+        { plan: LazyItemScope ->
+            // Layout element whose modifier is sized from the theme dimensions; the second size keeps its default.
+            i1.a(g1.k(Modifier, getDimens().listItemSpacing(), 0f, 2, null), currentComposer, 0)
+        }
+}

@@ -1,0 +1,19 @@
+package org.galmero.physicianfinder.compose.booking.widgets
+
+import androidx.compose.runtime.Composable
+import org.galmero.physicianfinder.compose.booking.MockBookingData
+
+/**
+ * Shows [InsurancePlansBottomSheet] with mock insurance plans.
+ */
+object InsurancePlansSheetLambda {
+    val Content = 
+        @Composable
+        {
+            // The mock plans are rebuilt on every recomposition because the result is not
+            // remembered.
+            InsurancePlansBottomSheet(
+                plans = MockBookingData.createMockInsurancePlans()
+            )
+        }
+}

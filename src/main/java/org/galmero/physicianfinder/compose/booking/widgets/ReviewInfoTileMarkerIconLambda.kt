@@ -1,0 +1,21 @@
+package org.galmero.physicianfinder.compose.booking.widgets
+
+import androidx.compose.runtime.Composable
+import org.galmero.physicianfinder.compose.R
+
+/**
+ * [ReviewInfoTileLayout] with a marker icon header and the header button turned off.
+ */
+object ReviewInfoTileMarkerIconLambda {
+    val Content = 
+        @Composable
+        {
+            // Differs from ReviewInfoTileMarkerLambda only in headerButton and in which identical
+            // text column it uses.
+            ReviewInfoTileLayout(
+                header = Pair(R.drawable.ic_marker, 1),
+                headerButton = false,
+                content = ReviewInfoTileLambdas.reviewTileMarkerIcon
+            )
+        }
+}

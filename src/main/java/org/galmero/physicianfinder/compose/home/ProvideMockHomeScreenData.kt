@@ -1,0 +1,163 @@
+package org.galmero.physicianfinder.compose.home
+
+import androidx.compose.runtime.Composable
+import org.galmero.physicianfinder.compose.R
+import org.galmero.physicianfinder.compose.uimodels.home.QuickLink
+import org.galmero.physicianfinder.compose.uimodels.home.QuickLinkType
+import org.galmero.physicianfinder.compose.uimodels.home.RecommendedSearch
+import org.galmero.physicianfinder.compose.util.stateOf
+import org.galmero.physicianfinder.data.model.ArticleItem
+import org.galmero.physicianfinder.data.model.FeaturedProvider
+import org.galmero.physicianfinder.data.model.apidata.Distinction
+import org.galmero.physicianfinder.data.model.apidata.PhysicianLocation
+
+/**
+ * Every field is wrapped with stateOf and fixed, and handleEvent is a no-op, so no event changes
+ * this state. The eight featured providers cover all 2 × 2 × 2 = 8 combinations of badge, online
+ * booking and virtual visits. The three latest updates are identical, each with empty id, image
+ * and contentCode.
+ */
+@Composable
+fun provideMockHomeScreenState(): HomeScreenState = HomeScreenState(
+    isMyChartAuthenticated = stateOf(
+        false
+    ),
+    isLoading = stateOf(
+        false
+    ),
+    searchSuggestionHint = stateOf(
+        "Try typing pediatric care"
+    ),
+    featuredProviders = stateOf(
+        listOf(
+            mockPhysician(true, true, true),
+            mockPhysician(false, true, true),
+            mockPhysician(true, false, true),
+            mockPhysician(false, false, true),
+            mockPhysician(true, true, false),
+            mockPhysician(false, true, false),
+            mockPhysician(true, false, false),
+            mockPhysician(false, false, false),
+        )
+    ),
+    loadingProviders = stateOf(
+        false
+    ),
+    recommendedSearches = stateOf(
+        listOf(
+            RecommendedSearch(R.drawable.ic_search_primary_care, R.string.recommended_search_primary_care),
+            RecommendedSearch(R.drawable.ic_search_heart_care, R.string.recommended_search_heart_care),
+            RecommendedSearch(R.drawable.ic_search_urgent_care, R.string.recommended_search_urgent_care),
+            RecommendedSearch(R.drawable.ic_search_pediatric_care, R.string.recommended_search_pediatric_care),
+            RecommendedSearch(R.drawable.ic_search_emergency_care, R.string.recommended_search_emergency_care),
+            RecommendedSearch(R.drawable.ic_search_virtual_care, R.string.recommended_search_virtual_care)
+        )
+    ),
+    recentSearches = stateOf(
+        listOf("Cardiologist", "Dermatologist", "ENT")
+    ),
+    quickLinks = stateOf(
+        listOf(
+            QuickLink(type = QuickLinkType.PRENATAL_CARE, icon = R.drawable.ic_search_primary_care, stringRes = null)
+        )
+    ),
+    latestUpdates = stateOf(
+        listOf(
+            ArticleItem(
+                id = "",
+                label = "Mock Acmecare latest update item article maximum length three line title",
+                subTitle = "Mock Acmecare latest update item article subtitle",
+                tags = "Newsroom",
+                timeAgo = "5mos ago",
+                image = "",
+                contentCode = "",
+            ),
+            ArticleItem(
+                id = "",
+                label = "Mock Acmecare latest update item article maximum length three line title",
+                subTitle = "Mock Acmecare latest update item article subtitle",
+                tags = "Newsroom",
+                timeAgo = "5mos ago",
+                image = "",
+                contentCode = "",
+            ),
+            ArticleItem(
+                id = "",
+                label = "Mock Acmecare latest update item article maximum length three line title",
+                subTitle = "Mock Acmecare latest update item article subtitle",
+                tags = "Newsroom",
+                timeAgo = "5mos ago",
+                image = "",
+                contentCode = "",
+            ),
+        )
+    ),
+    loadingUpdates = stateOf(
+        false
+    ),
+    featureFlagVirtualVisitsEnabled = stateOf(
+        true
+    ),
+    showRealAgeTest = stateOf(
+        true
+    ),
+    isAuthenticated = stateOf(
+        false
+    ),
+    hasConnectedAccountForMyChart = stateOf(
+        false
+    ),
+    showMyChartOptionAsLoggedIn = stateOf(
+        false
+    ),
+    isNativeBookingEnabled = stateOf(
+        true
+    ),
+    handleEvent = {},
+)
+
+/**
+ * The three flags are the only inputs, so calls with the same flags return equal providers.
+ * Argument order is badge, online booking, virtual visits, which differs from the field order in
+ * the constructor call below.
+ */
+fun mockPhysician(
+    galmeroBadge: Boolean,
+    onlineBooking: Boolean,
+    allowVirtualVisits: Boolean,
+): FeaturedProvider {
+    // Apart from the three flags, every field is the same for all mocks, including the empty id.
+    // Every provider therefore shares one id, one rating and one distinction.
+    return FeaturedProvider(
+        id = "",
+        image = "https://www.qa.example/-/media/project/sample/org/physician/sample-physician.jpg?rev=f0a5001ba81b44cc86815192cb00059f",
+        label = "Jordan Sample, DO",
+        subTitle = "Cardiology",
+        tags = "Cardiovascular Disease Specialist",
+        averageRating = 4.9f,
+        physicianLocations = listOf(mockPhysicianLocation()),
+        raFeatured = 266,
+        onlineBooking = onlineBooking,
+        galmeroBadge = galmeroBadge,
+        allowVirtualVisits = allowVirtualVisits,
+        distinction = Distinction(
+            title = "Affiliate",
+            logoWhiteUrl = "https://qa7.example/-/media/project/sample/org/provider-groups/logos/medicalgroup_stacked_white.svg?rev=6ad79223dfdb4db1af9f23119766696b",
+            logoUrl = "https://qa7.example/-/media/project/sample/org/provider-groups/logos/medicalgroup_stacked.svg?rev=f32b24b620784cd1acd465ba914190e9",
+            name = "Acmecare Physician Network",
+            tinyStarLogo = "https://qa7.example/-/media/project/sample/org/provider-groups/stars/whiteonpurple_star_icon.svg?rev=4aa42007963343d4a724b37bbd5cc034",
+            swooshIcon = "https://qa7.example/-/media/project/sample/org/provider-groups/swoosh/group_swoosh.svg?rev=7f72855a73474485838e327edf93fec7"
+        ),
+    )
+}
+
+/**
+ * Returns one fixed location, so every mock provider shows the same address and group.
+ */
+fun mockPhysicianLocation(): PhysicianLocation {
+    return PhysicianLocation(
+        address1 = "100 Example Avenue, Springfield, ST, 00000",
+        address2 = "Suite 203 ",
+        group = "Acmecare Primary Clinic",
+    )
+}

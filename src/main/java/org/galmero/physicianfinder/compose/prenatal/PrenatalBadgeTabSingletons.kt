@@ -1,0 +1,55 @@
+package org.galmero.physicianfinder.compose.prenatal
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.r0
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import org.galmero.physicianfinder.compose.resources.getDimens
+
+object PrenatalBadgeTabSingletons {
+    /**
+     * The top spacing is read from getDimens() when this composes.
+     */
+    @JvmField
+    val tabItemLambda1: @Composable LazyGridItemScope.() -> Unit = {
+        i1.a(
+            modifier = r0.m(
+                modifier = Modifier,
+                top = getDimens().gridTopSpacing
+            )
+        )
+    }
+
+    /**
+     * Each tab reads one mock badge group by a fixed index. badgeGroups needs at least three
+     * entries, or get throws for the missing ones.
+     */
+    @JvmField
+    val tabLambda2: @Composable () -> Unit = {
+        Column {
+            BadgeTab(
+                badgeGroup = MockPrenatalBadgeData.badgeGroups.get(0)
+            )
+        }
+    }
+
+    @JvmField
+    val tabLambda3: @Composable () -> Unit = {
+        Column {
+            BadgeTab(
+                badgeGroup = MockPrenatalBadgeData.badgeGroups.get(1)
+            )
+        }
+    }
+
+    @JvmField
+    val tabLambda4: @Composable () -> Unit = {
+        Column {
+            BadgeTab(
+                badgeGroup = MockPrenatalBadgeData.badgeGroups.get(2)
+            )
+        }
+    }
+}

@@ -1,0 +1,282 @@
+package org.galmero.physicianfinder.compose.prenatal
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import org.galmero.physicianfinder.compose.R
+import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalBadgeSection
+import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalCareHeader
+import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalFaqsSection
+import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalLearningCard
+import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalTab
+import org.galmero.physicianfinder.compose.prenatal.widgets.prenatalSection
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.spacing
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
+import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeItem
+import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalModel
+import org.galmero.physicianfinder.compose.uimodels.prenatal.QAItemUI
+import org.galmero.physicianfinder.compose.util.applyFsTag
+import org.galmero.physicianfinder.compose.util.toggleLoadingComposable
+import org.galmero.physicianfinder.compose.widgets.BadgeDialog
+
+@Composable
+fun PrenatalHomeScreen(
+    state: PrenatalHomeScreenState,
+) {
+    Column {
+        // Each remember holds the State object from the first composition only, with no key. A
+        // different PrenatalHomeScreenState passed in later is not picked up by these delegates.
+        // Reading through "by" still recomposes when the held State's value changes.
+        val spanishFaqState by remember { state.isUsersLanguagePreferenceSpanish }
+
+        state.isLoading.toggleLoadingComposable()
+        val headingText by remember { state.headingText }
+        val badgeDialogTitle by remember { state.badgeDialogTitle }
+        val badgeDialogSubTitle by remember { state.badgeDialogSubTitle }
+        val mostRecentBadges by remember { state.mostRecentBadges }
+        val allBadges by remember { state.allBadges }
+        val badgeShown by remember { state.badgeShown }
+        // Local copy of showDialog. It starts from the current value and is overwritten by the
+        // effect below each time showDialog.value changes. For one composition after a change, the
+        // dialog still sees the old value.
+        var dialogState by remember { mutableStateOf(state.showDialog.value) }
+        LaunchedEffect(key1 = state.showDialog.value, block = {
+            dialogState = state.showDialog.value
+        })
+        // count is the size of allBadges, while badges holds only the most recent ones. The two
+        // sizes can differ.
+        BadgeDialog(
+            showDialog = dialogState,
+            badge = badgeShown,
+            badges = mostRecentBadges,
+            count = allBadges.size,
+            titleRes = badgeDialogTitle,
+            subTitleRes = badgeDialogSubTitle,
+            onDismiss = {
+                state.onEvent(PrenatalUiEvent.BadgeDialogDismissed)
+            }
+        )
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(GalmeroColorPalette.ivory),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            LazyColumn(
+                verticalArrangement = Arrangement.spacedBy(spacing.sectionSpacing)
+            ) {
+                item {
+                    // Keyed on the heading so the header is recreated when the text changes
+                    key(headingText) {
+                        PrenatalCareHeader(
+                            modifier = Modifier
+                                .padding(top = spacing.sectionSpacing)
+                                .padding(horizontal = spacing.contentPadding),
+                            headingText = headingText
+                        )
+                    }
+                }
+                // No learning card item is added while the current week is null.
+                state.currentLearningWeek.value?.let { currentLearningWeek ->
+                    prenatalLearningCardLayout(
+                        spanishFaqState,
+                        currentLearningWeek,
+                        state.onEvent
+                    )
+                }
+                prenatalVideosSectionLayout(
+                    spanishFaqState,
+                    state.videosList.value,
+                    state.onEvent
+                )
+                // Spanish-preference users get no locations or FAQ sections. The literal false is
+                // the language flag for locations and the isExpanded flag for FAQs, so FAQs always
+                // start collapsed here.
+                if (!spanishFaqState) {
+                    prenatalLocationsSectionLayout(
+                        false,
+                        state.locationsList.value,
+                        state.onEvent
+                    )
+                    prenatalFaqsLayout(
+                        false,
+                        state.currentFaqPageSelected.value,
+                        state.faqList.value,
+                        state.onEvent
+                    )
+                }
+                // Badges appear only once loading has finished and a due date exists. The
+                // section's title and link text follow the language flag.
+                if (!state.isLoading.value) {
+                    if (state.hasDueDate.value) {
+                        prenatalBadgesLayout(
+                            spanishFaqState,
+                            state.mostRecentBadges.value,
+                            state.onEvent
+                        )
+                    }
+                }
+                // Always the final item, after any optional sections above.
+                item {
+                    PrenatalHomeItem()
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Adds exactly one list item. Only the title and link text resources depend on the language flag.
+ */
+private fun LazyListScope.prenatalBadgesLayout(
+    spanishFaqState: Boolean,
+    mostRecentBadges: List<BadgeItem>,
+    onEvent: (PrenatalUiEvent) -> Unit
+) {
+    item {
+        PrenatalBadgeSection(
+            title = stringResource(
+                if (spanishFaqState) {
+                    R.string.prenatal_badge_title_es
+                } else {
+                    R.string.prenatal_badge_title
+                }
+            ), linkText = stringResource(
+                if (spanishFaqState) {
+                    R.string.prenatal_badge_view_all_link_es
+                } else {
+                    R.string.prenatal_badge_view_all_link
+                }
+            ),
+            badges = mostRecentBadges,
+            onEvent = onEvent
+        )
+    }
+}
+
+private fun LazyListScope.prenatalFaqsLayout(
+    isExpanded: Boolean,
+    currentFaqPageSelected: Int,
+    faqList: List<QAItemUI>,
+    onEvent: (PrenatalUiEvent) -> Unit
+) {
+    item {
+        PrenatalFaqsSection(
+            modifier = Modifier.padding(vertical = spacing.contentPadding),
+            isExpanded = isExpanded,
+            index = currentFaqPageSelected,
+            faqs = faqList,
+            onRatingClick = {
+                onEvent(PrenatalUiEvent.FaqRating(it))
+            },
+            onLinkClick = { linkText ->
+                onEvent(PrenatalUiEvent.FaqLink(linkText))
+            },
+        )
+    }
+}
+
+/**
+ * Adds one item for the weekly learning card. The text resource depends on both the language flag
+ * and whether the week is above zero.
+ */
+private fun LazyListScope.prenatalLearningCardLayout(
+    spanishFaqState: Boolean,
+    currentLearningWeek: Int,
+    onEvent: (PrenatalUiEvent) -> Unit
+) {
+    item {
+        PrenatalLearningCard(
+            modifier = Modifier
+                .padding(horizontal = spacing.contentPadding)
+                .applyFsTag("#mpjWeekly_cta"),
+
+            text = stringResource(
+                id = if (spanishFaqState) {
+                    // Week 1 and above picks the "weekly" text. Zero or below picks the other
+                    // text. Either way the week number is passed as the format argument.
+                    if (currentLearningWeek > 0)
+                        R.string.prenatal_weekly_learning_click_text_es
+                    else
+                        R.string.prenatal_week_learning_click_text_es
+                } else {
+                    if (currentLearningWeek > 0)
+                        R.string.prenatal_weekly_learning_click_text
+                    else
+                        R.string.prenatal_week_learning_click_text
+                },
+                currentLearningWeek
+            ),
+            onEvent = onEvent
+        )
+    }
+}
+
+/**
+ * Adds one item holding the locations section, bound to the locations tab.
+ */
+private fun LazyListScope.prenatalLocationsSectionLayout(
+    spanishFaqState: Boolean,
+    locationsList: List<PrenatalModel>,
+    onEvent: (PrenatalUiEvent) -> Unit
+) {
+    item {
+        prenatalSection(
+            modifier = Modifier.fillMaxWidth(),
+            title = stringResource(
+                if (spanishFaqState) {
+                    R.string.pc_home_locations_header_es
+                } else {
+                    R.string.pc_home_locations_header
+                }
+            ),
+            tag = "#mpjLocations",
+            items = locationsList,
+            tab = PrenatalTab.LocationsTab,
+            onEvent = onEvent
+        )
+    }
+}
+
+/**
+ * Adds one item holding the videos section, bound to the videos tab. Unlike the locations section,
+ * it has no fillMaxWidth modifier.
+ */
+private fun LazyListScope.prenatalVideosSectionLayout(
+    spanishFaqState: Boolean,
+    videosList: List<PrenatalModel>,
+    onEvent: (PrenatalUiEvent) -> Unit
+) {
+    item {
+        prenatalSection(
+            title = stringResource(
+                if (spanishFaqState) {
+                    R.string.pc_home_videos_header_es
+                } else {
+                    R.string.pc_home_videos_header
+                }
+            ),
+            tag = "#mpjVideoLearnings",
+            items = videosList,
+            tab = PrenatalTab.VideosTab,
+            onEvent = onEvent
+        )
+    }
+}

@@ -1,0 +1,57 @@
+package org.galmero.physicianfinder.compose.prenatal
+
+import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.r0
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import org.galmero.physicianfinder.compose.resources.getDimens
+import org.galmero.physicianfinder.compose.util.stateOf
+
+object PrenatalHomeScreenSingletons {
+    @JvmField
+    val homeItemLambda1: @Composable LazyItemScope.() -> Unit = {
+        i1.a(
+            modifier = r0.k(
+                modifier = Modifier,
+                vertical = getDimens().listVerticalSpacing
+            )
+        )
+    }
+
+    /**
+     * Default mock state, the baseline the other variants differ from.
+     */
+    @JvmField
+    val homeLambda2: @Composable () -> Unit = {
+        PrenatalHomeScreen(
+            state = MockPrenatalData.provideMockPrenatalState()
+        )
+    }
+
+    /**
+     * Arguments are positional, so reordering provideMockPrenatalState's parameters changes this
+     * variant without an error.
+     */
+    @JvmField
+    val homeLambda3: @Composable () -> Unit = {
+        PrenatalHomeScreen(
+            state = MockPrenatalData.provideMockPrenatalState(
+                "Expertos en brindar alegría",
+                true
+            )
+        )
+    }
+
+    /**
+     * copy keeps every other mock field and overrides only isLoading, giving the loading variant
+     * of the default state.
+     */
+    @JvmField
+    val homeLambda4: @Composable () -> Unit = {
+        val additionalUiState = MockPrenatalData.provideMockPrenatalState()
+        PrenatalHomeScreen(
+            state = additionalUiState.copy(isLoading = stateOf(true))
+        )
+    }
+}

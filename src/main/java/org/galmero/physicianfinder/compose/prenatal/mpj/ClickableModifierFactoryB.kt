@@ -1,0 +1,32 @@
+package org.galmero.physicianfinder.compose.prenatal.mpj
+
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.Modifier
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
+
+private class ClickableModifierFactoryB(
+    private val onEvent: (PrenatalUiEvent2) -> Unit
+) : (Modifier) -> Modifier {
+
+    /**
+     * Each call makes a new DispatchEventActionC, so onClick values never compare equal between
+     * calls.
+     */
+    override fun invoke(base: Modifier): Modifier {
+        return base.clickable(
+            onClick = DispatchEventActionC(onEvent)
+        )
+    }
+
+    private class DispatchEventActionC(
+        private val onEvent: (PrenatalUiEvent2) -> Unit
+    ) : () -> Unit {
+        override fun invoke() = dispatchEvent()
+        /**
+         * Every click sends SecondConditionalClicked.
+         */
+        fun dispatchEvent() {
+            onEvent(PrenatalUiEvent2.SecondConditionalClicked)
+        }
+    }
+}

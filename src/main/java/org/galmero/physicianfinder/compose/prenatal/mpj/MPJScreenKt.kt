@@ -1,0 +1,455 @@
+package org.galmero.physicianfinder.compose.prenatal.mpj
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.TabRowDefaults
+import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.zIndex
+import androidx.constraintlayout.compose.ConstraintLayout
+import kotlinx.coroutines.launch
+import org.galmero.physicianfinder.compose.R
+import org.galmero.physicianfinder.compose.prenatal.MyPregnancyJourneyScreenState
+import org.galmero.physicianfinder.compose.resources.AppTypography
+import org.galmero.physicianfinder.compose.resources.appFontFamily
+import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.headerText
+import org.galmero.physicianfinder.compose.resources.mpjBackground
+import org.galmero.physicianfinder.compose.resources.tabIndicator
+import org.galmero.physicianfinder.compose.resources.tabSelectedText
+import org.galmero.physicianfinder.compose.resources.tabUnselectedText
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
+import org.galmero.physicianfinder.compose.uimodels.firestore.ActionType
+import org.galmero.physicianfinder.compose.uimodels.firestore.MPJTabUI
+import org.galmero.physicianfinder.compose.uimodels.firestore.MPJWeekUI
+import org.galmero.physicianfinder.compose.util.HandleScreenEffect
+import org.galmero.physicianfinder.compose.util.applySystemNavBarPadding
+import org.galmero.physicianfinder.compose.util.conditional
+import org.galmero.physicianfinder.compose.util.enabledAlpha
+import org.galmero.physicianfinder.compose.util.withUiTag
+import org.galmero.physicianfinder.compose.widgets.BadgeDialog
+import org.galmero.physicianfinder.compose.widgets.ColoredBackButton
+import org.galmero.physicianfinder.compose.widgets.JourneyProgressBar
+
+@Composable
+fun MPJScreen(
+    prenatalScreenState: MyPregnancyJourneyScreenState, modifier: Modifier = Modifier
+) {
+    val targetModifier = modifier.applySystemNavBarPadding()
+    Column(modifier = targetModifier) {
+        prenatalScreenState.screenEffect.HandleScreenEffect()
+        // remember has no key, so these keep the State objects read in the first composition. If
+        // the screen is given a new state holder, they still read the old one.
+        val badgeTrimester by remember { prenatalScreenState.badgeTrimester }
+        val badgeWeek by remember { prenatalScreenState.badgeWeek }
+        val earnedBadges by remember { prenatalScreenState.earnedBadges }
+        val allBadges by remember { prenatalScreenState.allBadges }
+        val currentBadge by remember { prenatalScreenState.currentBadge }
+        // The loading flag is copied in an effect that runs after composition. The dialog
+        // therefore sees a new value one composition after the state holder changes.
+        var isLoadingState by remember { mutableStateOf(prenatalScreenState.isLoading.value) }
+        LaunchedEffect(prenatalScreenState.isLoading.value) {
+            isLoadingState = prenatalScreenState.isLoading.value
+        }
+        val enableBadge = isLoadingState
+        BadgeDialog(
+            state = enableBadge,
+            trimester = badgeTrimester,
+            week = badgeWeek,
+            badge = currentBadge,
+            badges = earnedBadges ?: emptyList(),
+            countA = allBadges.size,
+            onDismiss = { prenatalScreenState.onEvent(PrenatalUiEvent2.Dismiss) }
+        )
+        val item = prenatalScreenState.currentMPJDocument.value
+        // Nothing below the badge dialog is shown until a document is present.
+        if (item != null) {
+            // The header tabs and the pager both use this sorted list, so a tab index and a page
+            // index always refer to the same tab.
+            val noOfTabs = item.tabs.sortedBy { it.zOrder }
+            val pagerState = rememberPagerState(initialPage = 0, initialPageOffsetFraction = 0f) { noOfTabs.size }
+            Column(
+                modifier = Modifier
+                    .background(mpjBackground)
+                    .fillMaxSize(),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                // The same progress value drives the chevron enablement and the progress bar.
+                val percentage = prenatalScreenState.weekProgress.value
+                MyPregnancyJourneyHeader(
+                    pagerState,
+                    noOfTabs,
+                    prenatalScreenState.currentWeek.value,
+                    prenatalScreenState.currentTrimester.value,
+                    percentage,
+                    prenatalScreenState.currentWeekUi.value,
+                    item.rangeLabel,
+                    prenatalScreenState.onEvent
+                )
+                // The gamification flag reaches each page as MPJTab's isSelected.
+                val enableTab = prenatalScreenState.gamificationEnable.value
+                MPJTabsContent(
+                    pagerState = pagerState,
+                    isGamified = enableTab,
+                    tabs = noOfTabs,
+                    onEvent = prenatalScreenState.onEvent
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun MPJTabs(
+    pagerState: PagerState, tabs: List<MPJTabUI> = emptyList(), onEvent: (PrenatalUiEvent2) -> Unit = {}
+) {
+    // rememberUpdatedState gives the composition-time tap check the latest page without rebuilding
+    // the tab lambda.
+    val currentPage by rememberUpdatedState(pagerState.currentPage)
+    val coroutineScope = rememberCoroutineScope()
+    val tabItems: @Composable () -> Unit = {
+        tabs.forEachIndexed { index, tab ->
+            val (textColor, fontWeight) = if (pagerState.currentPage == index) {
+                tabSelectedText to FontWeight.Normal
+            } else {
+                tabUnselectedText to FontWeight.Medium
+            }
+            // Reports a tap on the item of the tab that is currently shown
+            tab.itemId?.let { id ->
+                if (currentPage == index) {
+                    onEvent(PrenatalUiEvent2.ItemActionEvent(id, ActionType.TAP))
+                }
+            }
+            val isSelected = pagerState.currentPage == index
+            Tab(
+                selected = isSelected,
+                onClick = { coroutineScope.launch { pagerState.animateScrollToPage(index) } },
+                modifier = Modifier
+                    .height(dimens.tabHeight)
+                    .withUiTag(tab.uiTag)
+                    .wrapContentWidth(Alignment.CenterHorizontally, unbounded = true),
+                text = { Text(text = tab.title, color = textColor, fontWeight = fontWeight) }
+            )
+        }
+    }
+    // The indicator indexes tabPositions by the current page, so the tab list must not be empty.
+    // It is only composed when there are at least two tabs.
+    TabRow(
+        selectedTabIndex = pagerState.currentPage,
+        modifier = Modifier
+            .wrapContentWidth()
+            .wrapContentHeight(),
+        containerColor = Color.Transparent,
+        contentColor = tabIndicator,
+        indicator = { tabPositions ->
+            TabRowDefaults.b(
+                Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]),
+                2.dp,
+                tabIndicator
+            )
+        },
+        divider = {},
+        tabs = { tabItems() }
+    )
+}
+
+@Composable
+private fun MPJTabsContent(
+    modifier: Modifier = Modifier,
+    pagerState: PagerState,
+    isGamified: Boolean,
+    tabs: List<MPJTabUI>,
+    onEvent: (PrenatalUiEvent2) -> Unit = {}
+) {
+    HorizontalPager(
+        state = pagerState,
+        modifier = modifier,
+        verticalAlignment = Alignment.Top,
+    ) { currentPage ->
+        val currentTab = tabs.getOrNull(currentPage)
+        // getOrNull leaves a page blank when the pager asks for an index past the tab list,
+        // instead of throwing.
+        currentTab?.let { mpjTab ->
+            key(mpjTab) {
+                MPJTab(
+                    item = mpjTab, index = currentPage, currentPage = pagerState, isSelected = isGamified,
+                    onEvent = onEvent
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun MyPregnancyJourneyHeader(
+    pagerState: PagerState,
+    tabs: List<MPJTabUI>,
+    currentWeek: Int,
+    currentTrimester: Int,
+    weekPercentage: Float,
+    weekUi: MPJWeekUI?,
+    labelRangeOverride: String?,
+    onEvent: (PrenatalUiEvent2) -> Unit = {}
+) {
+    // This is set once the first bar animation finishes and is never reset here. A later progress
+    // value recreates the bar through the key below, but the new bar draws without animating.
+    var expended by remember { mutableStateOf(false) }
+    // Progress runs from 0 to 1. At 0 the previous chevron is disabled and at 1 the next chevron
+    // is disabled. At 0.5 both are enabled.
+    val enablePrev = weekPercentage > 0f
+    val enableNext = weekPercentage < 1f
+    // The week UI label comes first. Otherwise the document label is wrapped in parentheses, so
+    // "abc" becomes "(abc)". The last fallback is a label derived from the current week.
+    val rangeLabel = weekUi?.rangeLabel
+        ?: labelRangeOverride?.let { "($it)" }
+        ?: getWeeksLabel(currentWeek)
+    Column(
+        modifier = Modifier
+            .background(Color.Transparent)
+            .shadow(androidx.compose.material3.g.a.a())
+            .zIndex(1f)
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(Color.Transparent)
+                .padding(dimens.headerPadding)
+        ) {
+            ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
+                val (backButtonRef, previousRef, nextRef, weekLabelRef, progressRef, trimesterRef, tabsRef) =
+                    createRefs()
+                ColoredBackButton(
+                    modifier = Modifier.constrainAs(backButtonRef) {
+                        start.linkTo(parent.start)
+                        top.linkTo(parent.top)
+                    },
+                    onClick = { onEvent(PrenatalUiEvent2.Back) }
+                )
+                val previousAlpha = enabledAlpha(enablePrev)
+                Image(
+                    painter = painterResource(R.drawable.chevron_previous),
+                    contentDescription = stringResource(R.string.cd_previous_week),
+                    modifier = Modifier
+                        .semantics { role = Role.Button }
+                        .conditional(enablePrev) { clickable { onEvent(PrenatalUiEvent2.PreviousWeek) } }
+                        .wrapContentSize()
+                        .padding(dimens.iconPadding)
+                        .padding(end = dimens.spacingSmall)
+                        .constrainAs(previousRef) {
+                            // The previous chevron sits left of the week label and is centred
+                            // vertically on it. The next chevron mirrors this on the right.
+                            end.linkTo(weekLabelRef.start)
+                            top.linkTo(weekLabelRef.top)
+                            bottom.linkTo(weekLabelRef.bottom)
+                        },
+                    contentScale = ContentScale.FillBounds,
+                    alpha = previousAlpha
+                )
+                // A week label from the week UI overrides the formatted current week.
+                Text(
+                    text = weekUi?.weekLabel ?: stringResource(R.string.mpj_current_week, currentWeek),
+                    modifier = Modifier.constrainAs(weekLabelRef) {
+                        top.linkTo(parent.top)
+                        start.linkTo(parent.start)
+                        end.linkTo(parent.end)
+                    },
+                    style = AppTypography.j().copy(
+                        color = headerText,
+                        fontSize = 22.sp,
+                        fontWeight = FontWeight.Bold,
+                        fontFamily = appFontFamily,
+                        lineHeight = 26.4.sp
+                    )
+                )
+                val nextAlpha = enabledAlpha(enableNext)
+                Image(
+                    painter = painterResource(R.drawable.chevron_next),
+                    contentDescription = stringResource(R.string.cd_next_week),
+                    modifier = Modifier
+                        .semantics { role = Role.Button }
+                        .conditional(enableNext) { clickable { onEvent(PrenatalUiEvent2.NextWeek) } }
+                        .wrapContentSize()
+                        .padding(dimens.iconPadding)
+                        .padding(end = dimens.spacingSmall)
+                        .constrainAs(nextRef) {
+                            start.linkTo(weekLabelRef.end)
+                            top.linkTo(weekLabelRef.top)
+                            bottom.linkTo(weekLabelRef.bottom)
+                        },
+                    contentScale = ContentScale.FillBounds,
+                    alpha = nextAlpha
+                )
+                // A new progress value restarts the progress bar
+                key(weekPercentage) {
+                    JourneyProgressBar(
+                        progress = weekPercentage,
+                        modifier = Modifier
+                            .width(210.dp)
+                            .height(12.dp)
+                            .padding(top = dimens.spacingSmall)
+                            .constrainAs(progressRef) {
+                                top.linkTo(weekLabelRef.bottom)
+                                start.linkTo(parent.start)
+                                end.linkTo(parent.end)
+                            },
+                        animate = !expended,
+                        onAnimationFinished = { expended = true },
+                        segmentCount = 3
+                    )
+                }
+                Row(
+                    modifier = Modifier
+                        .padding(top = dimens.spacingSmall)
+                        .constrainAs(trimesterRef) {
+                            top.linkTo(progressRef.bottom)
+                            start.linkTo(parent.start)
+                            end.linkTo(parent.end)
+                        },
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Text(
+                        text = weekUi?.trimesterLabel ?: getTrimesterLabel(currentTrimester),
+                        modifier = Modifier,
+                        style = AppTypography.j().copy(
+                            color = headerText,
+                            fontSize = 18.sp,
+                            fontWeight = FontWeight.Normal,
+                            fontFamily = appFontFamily,
+                            lineHeight = 21.6.sp
+                        )
+                    )
+                    Text(
+                        text = rangeLabel,
+                        modifier = Modifier.padding(start = dimens.spacingSmall),
+                        style = AppTypography.j().copy(
+                            color = headerText,
+                            fontSize = 16.sp,
+                            fontWeight = FontWeight.Medium,
+                            fontFamily = appFontFamily,
+                            lineHeight = 21.6.sp
+                        )
+                    )
+                }
+                Column(
+                    modifier = Modifier
+                        .widthIn(min = 0.dp, max = 290.dp)
+                        .padding(top = dimens.spacingMedium)
+                        .constrainAs(tabsRef) {
+                            top.linkTo(trimesterRef.bottom)
+                            start.linkTo(parent.start)
+                            end.linkTo(parent.end)
+                        }
+                ) {
+                    // A single tab gets no tab row, but the pager below still shows its page.
+                    if (tabs.size > 1) {
+                        MPJTabs(pagerState = pagerState, tabs = tabs, onEvent = onEvent)
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Only trimesters 1 to 3 have a label. Any other value shows the empty label.
+ */
+@Composable
+private fun getTrimesterLabel(trimester: Int): String {
+    return stringResource(
+        when (trimester) {
+            1 -> R.string.mpj_first_trimester_label
+            2 -> R.string.mpj_second_trimester_label
+            3 -> R.string.mpj_third_trimester_label
+            else -> R.string.empty_label
+        }
+    )
+}
+
+/**
+ * The branches overlap by one week and the first match wins, so the effective ranges are 0–11,
+ * 12–15, 16–19, 20–23, 24–27, 28–31, 32–33, 34–35 and 36–40. For example, week 11 gives weeks1 and
+ * week 15 gives weeks2. Negative weeks and weeks from 41 up get the empty label.
+ */
+@Composable
+private fun getWeeksLabel(week: Int): String {
+    return stringResource(
+        when (week) {
+            in 0..<12 -> {
+                R.string.mpj_weeks1_label
+            }
+
+            in 11..<16 -> {
+                R.string.mpj_weeks2_label
+            }
+
+            in 15..<20 -> {
+                R.string.mpj_weeks3_label
+            }
+
+            in 19..<24 -> {
+                R.string.mpj_weeks4_label
+            }
+
+            in 23..<28 -> {
+                R.string.mpj_weeks5_label
+            }
+
+            in 27..<32 -> {
+                R.string.mpj_weeks6_label
+            }
+
+            in 31..<34 -> {
+                R.string.mpj_weeks7_label
+            }
+
+            in 33..<36 -> {
+                R.string.mpj_weeks8_label
+            }
+
+            in 35..<41 -> {
+                R.string.mpj_weeks9_label
+            }
+
+            else -> R.string.empty_label
+        }
+    )
+}

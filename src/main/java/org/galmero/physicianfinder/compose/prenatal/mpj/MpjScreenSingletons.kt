@@ -1,0 +1,22 @@
+package org.galmero.physicianfinder.compose.prenatal.mpj
+
+import androidx.compose.runtime.Composable
+
+internal object MpjScreenSingletons {
+
+    /**
+     * Kept as a variable so the preview content can be swapped at runtime.
+     */
+    var screenPreview = @Composable {
+        MpjScreenLambda1.render()
+    }
+
+    /**
+     * Previews the full screen backed by mock data rather than real preferences.
+     */
+    var screenSecondPreview = @Composable {
+        MpjScreenLambda2.render()
+    }
+
+
+}

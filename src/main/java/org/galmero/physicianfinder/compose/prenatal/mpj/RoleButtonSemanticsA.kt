@@ -1,0 +1,16 @@
+package org.galmero.physicianfinder.compose.prenatal.mpj
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.p
+import androidx.compose.ui.semantics.r
+
+private object RoleButtonSemanticsA : (r) -> Unit {
+    override fun invoke(scope: r) = applyRole(scope)
+
+    /**
+     * Applies the same role as RoleButtonSemanticsB; keep both in step.
+     */
+    fun applyRole(scope: r) {
+        p.k0(scope, Role.b.a())
+    }
+}

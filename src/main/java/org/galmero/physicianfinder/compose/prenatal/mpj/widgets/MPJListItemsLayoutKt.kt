@@ -1,0 +1,55 @@
+package org.galmero.physicianfinder.compose.prenatal.mpj.widgets
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
+import org.galmero.physicianfinder.compose.resources.Typography
+import org.galmero.physicianfinder.compose.resources.appFontFamily
+import org.galmero.physicianfinder.compose.resources.bodyTextColor
+import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
+import org.galmero.physicianfinder.compose.uimodels.firestore.MPJItemsUI
+import org.galmero.physicianfinder.compose.util.applyFsTag
+import org.galmero.physicianfinder.compose.util.applyPadding
+import org.galmero.physicianfinder.compose.widgets.BulletPointItemWidget
+
+/**
+ * Renders the items as bullet points, ordered by zOrder instead of by their list position.
+ */
+@Composable
+fun MPJListItemsLayout(
+    modifier: Modifier = Modifier,
+    listItems: List<MPJItemsUI>,
+    onEvent: (PrenatalUiEvent) -> Unit = {}
+) {
+    Column(
+        modifier = modifier
+            .fillMaxWidth(),
+    ) {
+        // sortedBy is stable, so items with equal zOrder keep their list order.
+        listItems.sortedBy { it.zOrder }.forEach { it ->
+            val widgetPadding = it.padding?.let { padding -> Modifier.applyPadding(padding) } ?: Modifier.padding(
+                vertical = dimens.default
+            )
+            BulletPointItemWidget(
+                modifier = widgetPadding.applyFsTag(it.uiTag),
+                style = Typography.body1.copy(
+                    color = bodyTextColor,
+                    fontWeight = FontWeight.Medium,
+                    fontFamily = appFontFamily,
+                    letterSpacing = 0.002.em,
+                    lineHeight = 25.6.sp
+                ),
+                bulletText = it.value,
+                onLinkClicked = { linkText ->
+                    onEvent.invoke(PrenatalUiEvent.LinkClicked(linkText))
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package org.galmero.physicianfinder.compose.prenatal.widgets
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
+import org.galmero.physicianfinder.compose.resources.getDimens
+import org.galmero.physicianfinder.compose.resources.tealAccent
+import org.galmero.physicianfinder.compose.resources.galmeroFontFamily
+import org.galmero.physicianfinder.compose.resources.galmeroTypography
+import org.galmero.physicianfinder.compose.util.applyFsMaskTag
+import kotlin.math.roundToInt
+
+@Composable
+fun PrenatalCareHeader(
+    modifier: Modifier = Modifier,
+    splitTitle: Boolean = true,
+    title: String? = null,
+    titleTag: String? = null,
+    subtitle: String? = null,
+    subtitleTag: String? = null
+) {
+    // onTextLayout runs again after the title is rewritten. This flag makes the split happen only
+    // once, so the two-line result is never split a second time.
+    var titleSplit by remember { mutableStateOf(false) }
+    // This is seeded from title only on the first composition, so later changes to title are not
+    // picked up. A null title becomes empty, which hides the title Text.
+    var titleMod by remember { mutableStateOf(title ?: "") }
+
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .wrapContentHeight()
+    ) {
+        if (titleMod.isNotEmpty()) {
+            Text(
+                text = titleMod,
+                modifier = Modifier.applyFsMaskTag(titleTag),
+                maxLines = 2,
+                onTextLayout = {
+                    // Auto split long titles into two lines
+                    if (splitTitle && it.lineCount > 1 && !titleSplit) {
+                        titleSplit = true
+                        val twoLineTitle = titleMod.split(" ")
+                        val lineCount = (twoLineTitle.size / 2.0).roundToInt()
+                        val line1 = twoLineTitle.take(lineCount).joinToString(" ")
+                        val line2 = twoLineTitle.drop(lineCount).joinToString(" ")
+                        // Writing this state recomposes the Text and lays it out again with the
+                        // explicit newline.
+                        titleMod = "$line1\n$line2"
+                    }
+                },
+                style = galmeroTypography.h6.copy(
+                    color = tealAccent,
+                    fontSize = 32.sp,
+                    fontWeight = FontWeight.Bold,
+                    fontFamily = galmeroFontFamily,
+                    letterSpacing = 0.002.em,
+                    lineHeight = 40.sp
+                )
+            )
+        }
+
+        if (subtitle != null) {
+            Text(
+                text = subtitle,
+                modifier = Modifier
+                    .applyFsMaskTag(subtitleTag)
+                    .padding(horizontal = getDimens().horizontalPadding),
+                style = galmeroTypography.h6.copy(
+                    color = tealAccent,
+                    fontSize = 18.sp,
+                    fontWeight = FontWeight.Normal,
+                    fontFamily = galmeroFontFamily,
+                    letterSpacing = 0.002.em,
+                    lineHeight = 21.6.sp
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package org.galmero.physicianfinder.compose.resources
+
+import androidx.compose.material.Typography
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
+import org.galmero.physicianfinder.compose.R
+
+/**
+ * fontFamily
+ */
+private val robotoFamily = FontFamily(
+    androidx.compose.ui.text.font.Font(R.font.roboto),
+    androidx.compose.ui.text.font.Font(R.font.roboto_bold),
+    androidx.compose.ui.text.font.Font(R.font.roboto_medium),
+    androidx.compose.ui.text.font.Font(R.font.roboto_light),
+)
+
+/**
+ * Each file is tied to a weight, so a style using this family with FontWeight.SemiBold draws the
+ * semibold file.
+ */
+public val workSansFamily = FontFamily(
+    Font(R.font.work_sans, FontWeight.Normal),
+    Font(R.font.work_sans_semibold, FontWeight.SemiBold),
+    Font(R.font.work_sans_medium, FontWeight.Medium),
+    Font(R.font.work_sans_bold, FontWeight.Bold),
+    Font(R.font.work_sans_extra_bold, FontWeight.ExtraBold),
+    Font(R.font.work_sans_black, FontWeight.Black),
+)
+
+
+/**
+ * textStyle
+ */
+private val h1 = TextStyle(
+    fontWeight = FontWeight.Medium,
+    fontStyle = FontStyle.Normal,
+    fontSize = 96.sp,
+)
+/**
+ * Unlike h1, which sets no letterSpacing, h2 through body2 add 0.03em. That is relative to font
+ * size, so 60sp gives 1.8sp.
+ */
+private val h2 = TextStyle(
+    fontWeight = FontWeight.Medium,
+    fontStyle = FontStyle.Normal,
+    fontSize = 60.sp,
+    letterSpacing = 0.03.em
+)
+private val h3 = TextStyle(
+    fontWeight = FontWeight.Medium,
+    fontStyle = FontStyle.Normal,
+    fontSize = 48.sp,
+    letterSpacing = 0.03.em
+)
+private val h4 = TextStyle(
+    fontWeight = FontWeight.Medium,
+    fontStyle = FontStyle.Normal,
+    fontSize = 34.sp,
+    letterSpacing = 0.03.em
+)
+private val h5 = TextStyle(
+    fontWeight = FontWeight.Medium,
+    fontStyle = FontStyle.Normal,
+    fontSize = 24.sp,
+    letterSpacing = 0.03.em
+)
+private val h6 = TextStyle(
+    fontWeight = FontWeight.Normal,
+    fontStyle = FontStyle.Normal,
+    fontSize = 20.sp,
+    letterSpacing = 0.03.em
+)
+private val body1 = TextStyle(
+    fontWeight = FontWeight.Normal,
+    fontStyle = FontStyle.Normal,
+    fontSize = 16.sp,
+    letterSpacing = 0.03.em
+)
+private val body2 = TextStyle(
+    fontWeight = FontWeight.Normal,
+    fontStyle = FontStyle.Normal,
+    fontSize = 14.sp,
+    letterSpacing = 0.03.em
+)
+/**
+ * No fontStyle is set here or on overline. Spacing of 0.4em at 12sp is 4.8sp, against 0.48sp for
+ * body1.
+ */
+private val caption = TextStyle(
+    fontWeight = FontWeight.Normal,
+    fontSize = 12.sp,
+    letterSpacing = 0.4.em
+)
+private val overline = TextStyle(
+    fontWeight = FontWeight.Normal,
+    fontSize = 10.sp,
+    letterSpacing = 0.4.em,
+)
+/**
+ * typography
+ */
+private val typography = Typography(
+    defaultFontFamily = robotoFamily,
+    h1 = h1,
+    h2 = h2,
+    h3 = h3,
+    h4 = h4,
+    h5 = h5,
+    h6 = h6,
+    body1 = body1,
+    body2 = body2,
+    caption = caption,
+    overline = overline,
+)
+
+/**
+ * No style above sets fontFamily, so Typography's defaultFontFamily gives robotoFamily to all of
+ * them. The same instance is returned on every call.
+ */
+fun getTypography(): Typography{
+    return typography;
+}

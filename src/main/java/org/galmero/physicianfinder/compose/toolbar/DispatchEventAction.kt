@@ -1,0 +1,12 @@
+package org.galmero.physicianfinder.compose.toolbar
+
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
+
+/**
+ * Adapts an event sink to a plain callback; each call sends DefaultOrErrorDataEvent.
+ */
+private class DispatchEventAction(
+    private val onEvent: (PrenatalUiEvent) -> Unit,
+) : () -> Unit {
+    override fun invoke() = onEvent(PrenatalUiEvent.DefaultOrErrorDataEvent)
+}

@@ -1,0 +1,10 @@
+package org.galmero.physicianfinder.compose.toolbar
+
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
+
+/**
+ * Drops every event; one shared instance, so nothing is allocated per use.
+ */
+private object EmptyEventHandler : (PrenatalUiEvent) -> Unit {
+    override fun invoke(event: PrenatalUiEvent) { }
+}

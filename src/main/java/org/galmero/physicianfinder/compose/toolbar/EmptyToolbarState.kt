@@ -1,0 +1,3 @@
+package org.galmero.physicianfinder.compose.toolbar
+
+object EmptyToolbarState: GalmeroToolbarState

@@ -1,0 +1,18 @@
+package org.galmero.physicianfinder.compose.toolbar
+
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
+
+/**
+ * Marks language options open and sends BooleanToggleEvent(true) to the state's handler.
+ */
+private class LanguageOptionsOpenAction(
+    private val setOpen: (Boolean) -> Unit,
+    private val state: PrenatalCareToolbarState,
+) : () -> Unit {
+    override fun invoke() {
+        setOpen(true)
+        state.onEvent(
+            PrenatalUiEvent.BooleanToggleEvent(true),
+        )
+    }
+}

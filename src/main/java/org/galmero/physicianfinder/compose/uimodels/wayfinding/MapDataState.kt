@@ -1,0 +1,44 @@
+package org.galmero.physicianfinder.compose.uimodels.wayfinding
+
+import com.evvera.model.domain.Building
+import com.evvera.model.domain.Floor
+import com.evvera.model.domain.PointOfInterest
+import com.evvera.model.domain.Site
+
+data class MapDataState(
+    val uniqueSiteId: Int?,
+    val mapLocationSiteId: Int?,
+    val uniqueBuildingId: Int?,
+    val mapLocationBuildingId: Int?,
+    val mapLocationFloorId: Int?,
+    val uniquePoiId: Int?,
+    val mapLocationPoiKey: String?,
+    val isUserInitiated: Boolean,
+    val currentSiteDefaultPoi: PointOfInterest?,
+    val gozioMapData: com.evvera.model.domain.a?
+) {
+    fun findSite(): Site? = gozioMapData
+        ?.a()
+        ?.firstOrNull { it.i()?.d() == mapLocationSiteId }
+
+    /**
+     * Searches only inside the site found by findSite, so a site miss also gives null for
+     * building, floor and point of interest.
+     */
+    fun findBuilding(): Building? = findSite()
+        ?.b()
+        ?.firstOrNull { it.f()?.a() == mapLocationBuildingId }
+
+    fun findFloor(): Floor? = findBuilding()
+        ?.e()
+        ?.firstOrNull { it.a() == mapLocationFloorId }
+
+    fun findPointOfInterest() = findBuilding()
+        ?.j()
+        ?.firstOrNull { it.f()?.c() == mapLocationPoiKey }
+
+    /**
+     * Empty list, never null, when no building matches.
+     */
+    fun getPointsOfInterest() = findBuilding()?.j() ?: emptyList()
+}

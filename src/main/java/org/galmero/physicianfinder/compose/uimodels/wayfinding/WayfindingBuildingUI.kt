@@ -1,0 +1,12 @@
+package org.galmero.physicianfinder.compose.uimodels.wayfinding
+
+/**
+ * Every field defaults to null, so partial data still builds an instance.
+ */
+data class WayfindingBuildingUI(
+    val id: Int? = null,
+    val buildingId: Int? = null,
+    val uiTag: String? = null,
+    val name: String? = null,
+    val description: String? = null
+)

@@ -1,0 +1,17 @@
+package org.galmero.physicianfinder.compose.wayfinding
+
+import org.galmero.physicianfinder.compose.uievents.MapUiEvent2
+
+/**
+ * Helper to forward a lifecycle event to the UI event stream.
+ */
+internal class LifecycleEventForwarder(
+    private val state: WayfindingGozioScreenState
+) : Function1<com.evvera.ui.events.b, Unit> {
+    override fun invoke(lifecycleEvent: com.evvera.ui.events.b) = forwardLifecycleEvent(lifecycleEvent)
+
+    fun forwardLifecycleEvent(lifecycleEvent: com.evvera.ui.events.b) {
+        // Wrapped as Lifecycle2, so onEvent can tell it apart from events wrapped as GozioMapView.
+        state.onEvent(MapUiEvent2.Lifecycle2(lifecycleEvent))
+    }
+}

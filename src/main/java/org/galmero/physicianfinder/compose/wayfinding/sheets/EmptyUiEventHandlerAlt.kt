@@ -1,0 +1,8 @@
+package org.galmero.physicianfinder.compose.wayfinding.sheets
+
+import org.galmero.physicianfinder.compose.uievents.WayfindingEvent
+
+// Ignores every event
+val EmptyUiEventHandlerAlt: (WayfindingEvent) -> Unit = { uiEvent ->
+
+}

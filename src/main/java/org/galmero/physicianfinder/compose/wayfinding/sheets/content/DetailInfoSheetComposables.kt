@@ -1,0 +1,17 @@
+package org.galmero.physicianfinder.compose.wayfinding.sheets.content
+
+import androidx.compose.foundation.layout.g1
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import org.galmero.physicianfinder.compose.resources.getDimens
+import org.galmero.physicianfinder.compose.widgets.BottomInsetSpacer
+
+object DetailInfoSheetComposables {
+    /**
+     * Same spacer as the grid header, but typed for LazyItemScope.
+     */
+    val headerLambda: @Composable LazyItemScope.() -> Unit = {
+        BottomInsetSpacer(modifier = g1.i(Modifier, getDimens().spacerSize))
+    }
+}

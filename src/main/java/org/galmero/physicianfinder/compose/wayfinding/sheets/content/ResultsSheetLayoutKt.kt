@@ -1,0 +1,329 @@
+package org.galmero.physicianfinder.compose.wayfinding.sheets.content
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.zIndex
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
+import kotlinx.coroutines.delay
+import org.galmero.physicianfinder.compose.R
+import org.galmero.physicianfinder.compose.resources.Accent
+import org.galmero.physicianfinder.compose.resources.SheetBackground
+import org.galmero.physicianfinder.compose.resources.TextPrimary
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.uimodels.common.PillButtonUi
+import org.galmero.physicianfinder.compose.uimodels.common.TravelType
+import org.galmero.physicianfinder.compose.uimodels.common.Trigger
+import org.galmero.physicianfinder.compose.uimodels.wayfinding.FilterSortOptionUI
+import org.galmero.physicianfinder.compose.uimodels.wayfinding.POIDetailUi
+import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingDetailItemUi
+import org.galmero.physicianfinder.compose.util.bottomShadow
+import org.galmero.physicianfinder.compose.util.conditional
+import org.galmero.physicianfinder.compose.wayfinding.widgets.SearchSheet
+import org.galmero.physicianfinder.compose.wayfinding.widgets.TravelLocationLayout
+import org.galmero.physicianfinder.compose.wayfinding.widgets.WayfindingSheetHeaderRow
+import org.galmero.physicianfinder.compose.widgets.BottomInsetSpacer
+import org.galmero.physicianfinder.compose.widgets.PillButton
+
+@Composable
+private fun EmptySearchResultsLayout() {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = dimens.spacingMedium)
+            .padding(horizontal = dimens.spacingMedium),
+        verticalArrangement = Arrangement.spacedBy(dimens.spacingSmall),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(
+            text = stringResource(id = R.string.wayfinding_search_no_results_title),
+            style = GalmeroTypography.workSans.copy(
+                color = TextPrimary,
+                fontSize = 22.sp,
+                fontWeight = FontWeight.Bold,
+                lineHeight = 26.4.sp
+            )
+        )
+
+        Text(
+            text = stringResource(id = R.string.wayfinding_search_no_results_msg),
+            style = GalmeroTypography.workSans.copy(
+                color = TextPrimary,
+                fontSize = 18.sp,
+                lineHeight = 28.8.sp
+            )
+        )
+        // Keeps the empty-state text above the bottom inset, matching the spacer at the end of the
+        // results list.
+        BottomInsetSpacer(Modifier.height(dimens.bottomSpacing))
+    }
+}
+
+@Composable
+fun ResultsSheetLayout(
+    modifier: Modifier = Modifier,
+    category: String,
+    searchTerm: String,
+    searchTermHint: String? = null,
+    items: List<WayfindingDetailItemUi> = listOf(),
+    filterOptions: List<FilterSortOptionUI> = listOf(),
+    backgroundColor: Color = SheetBackground,
+    showDivider: Boolean = false,
+    isOpen: Boolean = false,
+    isLoading: Boolean = false,
+    onSearchFocusLost: () -> Unit = {},
+    onSearchFocusChange: (Boolean) -> Unit = {},
+    onItemClick: (WayfindingDetailItemUi) -> Unit = {},
+    onBack: () -> Unit = {},
+    onCallClick: (String) -> Unit = {},
+    onSearchTermChange: (String?) -> Unit = {},
+    onFilterSelected: (FilterSortOptionUI) -> Unit = {}
+) {
+    val focusRequester = remember { FocusRequester() }
+    // An empty hint is treated like a missing one and falls back to the category name. Both
+    // branches fill the same format string.
+    val hint =
+        if (searchTermHint.isNullOrEmpty()) {
+            stringResource(R.string.wayfinding_search_category_hint, category)
+        } else {
+            stringResource(R.string.wayfinding_search_category_hint, searchTermHint)
+        }
+
+    // Remembered without a key, so the field keeps its own text once composed; a later change to
+    // searchTerm from the caller does not reset it.
+    val searchTermState: MutableState<TextFieldValue> = remember { mutableStateOf(TextFieldValue(searchTerm)) }
+    val listState = rememberLazyListState()
+
+    // Use derivedStateOf to determine if the list is scrolled to the top
+    val isScrolledToTop by remember { derivedStateOf { listState.firstVisibleItemIndex == 0 && listState.firstVisibleItemScrollOffset == 0 } }
+
+    // Focus the search field shortly after the sheet opens
+    LaunchedEffect(isOpen) {
+        if (isOpen) {
+            // Restarting on isOpen cancels this wait if the sheet closes within 100 ms, so focus
+            // is never requested for a closed sheet. requestFocus needs the SearchSheet below to
+            // be composed, which only happens while the filter panel is closed.
+            delay(100)
+            focusRequester.requestFocus()
+        }
+    }
+
+    // Cleared by both a selection and a cancel, so the panel closes before the caller's
+    // onFilterSelected runs.
+    val isFilterOpen = remember { mutableStateOf(false) }
+
+    // While the filter panel is open, the header, search field and list are not composed at all.
+    // listState and searchTermState live above this branch, so scroll position and typed text
+    // survive a round trip through the filter panel.
+    if (isFilterOpen.value) {
+        wayfindingFilterSortLayout(
+            filterOptions,
+            onFilterSelected = {
+                isFilterOpen.value = false
+                onFilterSelected(it)
+            },
+            onCancel = { isFilterOpen.value = false }
+        )
+        Spacer(modifier = Modifier.height(dimens.spacingLarge))
+    } else {
+        Column(
+            modifier = modifier
+                .background(backgroundColor)
+                .padding(vertical = dimens.spacingSmall)
+                .fillMaxWidth()
+                .wrapContentHeight()
+        ) {
+            // Header and search field; shows a shadow once the list is scrolled
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(Color.Transparent)
+                    .zIndex(1f)
+                    .bottomShadow(!isScrolledToTop)
+            ) {
+                ConstraintLayout(modifier.fillMaxWidth().wrapContentHeight()) {
+                    val (header, filter) = createRefs()
+
+                    WayfindingSheetHeaderRow(
+                        modifier =
+                            Modifier
+                                .padding(horizontal = dimens.spacingSmall)
+                                .constrainAs(header) {
+                                    start.linkTo(parent.start)
+                                    top.linkTo(parent.top)
+                                    // Ending the header at the filter button's start keeps a long
+                                    // title from running under the button. Its height follows the
+                                    // parent, which the IconButton sizes.
+                                    end.linkTo(filter.start)
+                                    width = Dimension.fillToConstraints
+                                    height = Dimension.matchParent
+                                },
+                        isOpen = true,
+                        title = category,
+                        onBack = onBack
+                    )
+
+                    // This button is only shown while the panel is closed, so in practice the
+                    // toggle only opens it.
+                    IconButton(
+                        onClick = { isFilterOpen.value = !isFilterOpen.value },
+                        modifier = Modifier.constrainAs(filter) {
+                            top.linkTo(parent.top)
+                            end.linkTo(parent.end)
+                        }
+                    ) {
+                        Icon(
+                            painter = painterResource(R.drawable.ic_hamburger),
+                            contentDescription = stringResource(R.string.content_description_wayfinding_results_filter)
+                        )
+                    }
+                }
+
+                SearchSheet(
+                    modifier = Modifier
+                        .padding(top = dimens.spacingMedium)
+                        .padding(horizontal = dimens.spacingMedium)
+                        .focusRequester(focusRequester)
+                        .onFocusChanged { focusState ->
+                            if (focusState.isFocused) {
+                                onSearchFocusChange(true)
+                            } else {
+                                // On focus loss both callbacks fire, onSearchFocusLost first. On
+                                // gain only onSearchFocusChange(true) fires.
+                                onSearchFocusLost()
+                                onSearchFocusChange(false)
+                            }
+                        },
+                    hint = hint,
+                    height = dimens.searchBarHeight,
+                    onSearchChange = onSearchTermChange,
+                    searchTermState = searchTermState,
+                    onClear = { onSearchTermChange(null) },
+                )
+                Spacer(modifier = Modifier.height(dimens.spacingLarge))
+            }
+
+            // The empty state is chosen from items alone. While isLoading is true with no items
+            // yet, the "no results" text is still shown.
+            if (items.isEmpty()) {
+                EmptySearchResultsLayout()
+            } else {
+                LazyColumn(
+                    modifier = Modifier
+                        .padding(horizontal = dimens.spacingMedium)
+                        .fillMaxHeight(),
+                    state = listState
+                ) {
+                    items(items) { item ->
+                        val driving = item.travelInfo?.travelType == TravelType.Driving
+                        val verticalSpacing = dimens.spacingMedium
+
+                        Column(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(vertical = dimens.spacingSmall)
+                                .clickable { onItemClick(item) }
+                        ) {
+                            // Only POI items get their title above the location block. Other items
+                            // show the title only inside TravelLocationLayout.
+                            if (item is POIDetailUi) {
+                                Text(
+                                    text = item.title,
+                                    style = GalmeroTypography.workSans.copy(
+                                        color = TextPrimary,
+                                        fontWeight = FontWeight.Normal,
+                                        lineHeight = 19.6.sp
+                                    )
+                                )
+                            }
+
+                            // With no subtitle, the title is shown again as the subtitle.
+                            val container = item.subTitle ?: item.title
+
+                            TravelLocationLayout(
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .conditional(!driving) { padding(top = verticalSpacing) },
+                                showImage = true,
+                                showDivider = showDivider,
+                                isDriving = driving,
+                                title = item.title,
+                                subTitle = container,
+                                address = item.address,
+                                building = item.building,
+                                suite = item.suite,
+                                imageUrl = item.imageUrl,
+                                travelInfo = item.travelInfo,
+                                isLoading = isLoading
+                            )
+
+                            // The call pill appears only when a phone number is present, and
+                            // passes that exact string to onCallClick.
+                            item.phoneNumber?.let { phone ->
+                                PillButton(
+                                    modifier = Modifier.padding(top = verticalSpacing),
+                                    height = dimens.pillHeight,
+                                    model = PillButtonUi(
+                                        text = stringResource(id = R.string.wayfinding_action_item_call),
+                                        isOutlined = true,
+                                        textColor = Accent,
+                                        borderColor = Accent,
+                                        fontSize = 14.sp,
+                                        fontWeight = FontWeight.Normal,
+                                        onClick = Trigger { onCallClick(phone) }
+                                    )
+                                )
+                            }
+
+                            HorizontalDivider(
+                                modifier = Modifier.padding(vertical = dimens.spacingMedium),
+                                thickness = dimens.dividerThickness,
+                                color = colorResource(R.color.rat_divider_gray)
+                            )
+                        }
+                    }
+                    // Trailing item after all rows, so the last result can scroll clear of the
+                    // bottom inset.
+                    item {
+                        BottomInsetSpacer()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package org.galmero.physicianfinder.compose.wayfinding.widgets
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import org.galmero.physicianfinder.compose.R
+import org.galmero.physicianfinder.compose.resources.appFontFamily
+import org.galmero.physicianfinder.compose.resources.detailTextColor
+import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.endButtonColor
+import org.galmero.physicianfinder.compose.resources.sky
+import org.galmero.physicianfinder.compose.resources.typography
+import org.galmero.physicianfinder.compose.uimodels.common.PillButtonUi
+import org.galmero.physicianfinder.compose.uimodels.wayfinding.POIDetailUi
+import org.galmero.physicianfinder.compose.util.applyFsTag
+import org.galmero.physicianfinder.compose.util.formatFsTag
+import org.galmero.physicianfinder.compose.widgets.pillButton
+
+@Composable
+fun NavigationDetailLayout(
+    modifier: Modifier = Modifier,
+    detail: POIDetailUi? = null,
+    onEndNavigation: () -> Unit = {},
+) {
+    // A null detail emits nothing at all, not even the background row.
+    detail?.let {
+        Row(
+            modifier = modifier
+                .background(
+                    sky,
+                    RoundedCornerShape(dimens.cornerRadius),
+                )
+                .fillMaxWidth()
+                .padding(dimens.contentPadding),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // One base style for all text lines. Only the title overrides the weight to Normal;
+            // subtitle and suite keep bodyLarge's weight.
+            val textStyle = typography.bodyLarge.copy(
+                color = detailTextColor,
+                fontFamily = appFontFamily,
+                lineHeight = 19.2.sp
+            )
+            // weight(1f) gives the text column whatever width the fixed 90dp button leaves, so
+            // long text wraps instead of pushing the button out of the row.
+            Column(
+                modifier = modifier
+                    .weight(1f)
+                    .padding(end = dimens.itemSpacing),
+                verticalArrangement = Arrangement.spacedBy(dimens.itemSpacing)
+            ) {
+                it.title.TextItem(
+                    textStyle = textStyle.copy(fontWeight = FontWeight.Normal)
+                )
+                // Subtitle and suite are optional. A null value adds no child, so spacedBy leaves
+                // no empty gap for it.
+                it.subTitle?.let { subTitle ->
+                    subTitle.TextItem(
+                        textStyle = textStyle
+                    )
+                }
+                it.suite?.let { suite ->
+                    suite.TextItem(
+                        textStyle = textStyle
+                    )
+                }
+            }
+
+            // Aligned to the row's bottom edge, not centered like the text column. Its tag is
+            // built from the detail's fsTag with the "_stopnav" pattern, so each detail gets its
+            // own tag.
+            pillButton(
+                modifier = Modifier
+                    .align(Alignment.Bottom)
+                    .applyFsTag(formatFsTag(it.fsTag, "#%s_stopnav")),
+                width = 90.dp,
+                height = 52.dp,
+                contentPadding = dimens.contentPadding,
+                ui = PillButtonUi(
+                    text = stringResource(R.string.cd_wayfinding_end_nav),
+                    enabled = true,
+                    backgroundColor = endButtonColor,
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.Normal,
+                    iconSize = dimens.iconSize,
+                    icon = R.drawable.close,
+                    iconTint = sky,
+                    onClick = { onEndNavigation() }
+                )
+            )
+        }
+    }
+}
+
+/**
+ * Extension on String so the optional lines can render inside ?.let with a shared style.
+ */
+@Composable
+fun String.TextItem(
+    modifier: Modifier = Modifier,
+    textStyle: TextStyle,
+) {
+    Text(
+        text = this,
+        modifier = modifier,
+        style = textStyle
+    )
+}

@@ -1,0 +1,63 @@
+package org.galmero.physicianfinder.compose.wayfinding.widgets
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.sky
+import org.galmero.physicianfinder.compose.resources.stepBackgroundColor
+
+@Composable
+fun NavigationStepLayout(
+    modifier: Modifier = Modifier,
+    step: com.evvera.model.ui.b? = null
+) {
+    // A null step emits nothing.
+    step?.let {
+        // background comes before padding, so the colored rounded box also covers the padded area.
+        Row(
+            modifier = modifier.background(
+                stepBackgroundColor,
+                RoundedCornerShape(dimens.cornerRadius)
+            ).padding(dimens.contentPadding).fillMaxWidth(),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // The icon is drawn only when c() is non-null and is tinted sky to match the text.
+            step.c()?.let {
+                Image(
+                    painterResource(it),
+                    contentDescription = "",
+                    modifier = modifier.size(32.dp),
+                    colorFilter = ColorFilter.tint(sky)
+                )
+            }
+            // The text is skipped when d() is null. If both are null, the row still draws an empty
+            // padded box.
+            step.d()?.let {
+                Text(
+                    it,
+                    modifier = modifier.padding(16.dp),
+                    color = sky,
+                    fontSize = 18.sp,
+                    fontWeight = FontWeight.Normal,
+                    lineHeight = 21.6.sp
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package org.galmero.physicianfinder.compose.widgets
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Empty composable content.
+ */
+val emptyPreview = @Composable { }
+
+/**
+ * Same label as togglePreviewOff, but checked explicitly.
+ */
+val togglePreviewOn = @Composable {
+    AppToggle(
+        isChecked = true,
+        label = "Sample Toggle"
+    )
+}
+
+/**
+ * isChecked is omitted here, so the state comes from AppToggle's default.
+ */
+val togglePreviewOff = @Composable {
+    AppToggle(
+        label = "Sample Toggle"
+    )
+}
+
+/**
+ * Checked, everything else left at its default.
+ */
+val toggleNoLabelOn = @Composable {
+    AppToggle(
+        isChecked = true
+    )
+}
+
+/**
+ * Every argument left at its default.
+ */
+val toggleNoLabelOff = @Composable {
+    AppToggle()
+}

@@ -1,0 +1,13 @@
+package org.galmero.physicianfinder.compose.widgets
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+/**
+ * As an object, one instance serves every call to constrainAs.
+ */
+internal object SheetConstraintsLambda : (ConstrainScope) -> Unit {
+    override operator fun invoke(scope: ConstrainScope) {
+        scope.g().linkTo(scope.parent.d())
+        scope.j().linkTo(scope.parent.f())
+    }
+}

@@ -1,0 +1,65 @@
+package org.galmero.physicianfinder.compose.widgets.calendar
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import org.galmero.physicianfinder.compose.R
+import org.galmero.physicianfinder.compose.resources.getDimens
+import org.galmero.physicianfinder.compose.util.formatYearMonth
+import java.time.YearMonth
+
+class ConstraintCalendarContent(
+    private val isReady: MutableState<Unit>,
+    private val scope: ConstraintLayoutScope,
+    private val onChildrenChanged: () -> Unit,
+    private val month: YearMonth,
+    private val textStyle: TextStyle,
+    private val modifier: Modifier,
+    private val color: ColorFilter?
+) {
+    @Composable
+    fun compose() {
+        isReady.value = Unit
+        // Value taken before any child is declared; the check at the end compares against it.
+        val widthBefore = scope.g()
+        scope.h()
+        val refs = scope.l()
+        // One reference per child: the title and the forward icon.
+        val textRef = refs.a()
+        val forward = refs.b()
+        Text(
+            formatYearMonth(month),
+            scope.j(
+                Modifier.padding(end = getDimens().titleEndPadding),
+                textRef
+            ) { start.linkTo(parent.start)
+                end.linkTo(parent.end)},
+            textAlign = TextAlign.Companion.a(),
+            style = textStyle,
+        )
+        Image(
+            painter = painterResource(id = R.drawable.chevron_forward),
+            contentDescription = "",
+            modifier = scope.j(modifier,forward,
+                remember(textRef) { ConstrainAfterReference(textRef) }),
+            contentScale = ContentScale.Companion.b(),
+            colorFilter = color
+        )
+        // onChildrenChanged is scheduled only when g() changed during this composition; SideEffect
+        // runs it after the composition is applied.
+        if (scope.g() != widthBefore) {
+            SideEffect(onChildrenChanged)
+        }
+    }
+}

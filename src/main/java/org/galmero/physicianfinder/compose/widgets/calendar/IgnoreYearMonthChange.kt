@@ -1,0 +1,15 @@
+package org.galmero.physicianfinder.compose.widgets.calendar
+
+import java.time.YearMonth
+
+/**
+ * Callback ignoring the given month
+ */
+object IgnoreYearMonthChange : (YearMonth) -> Unit {
+    /**
+     * Discards the month; fits any month change parameter that needs no reaction.
+     */
+    override fun invoke(month: YearMonth) {
+        // no op
+    }
+}

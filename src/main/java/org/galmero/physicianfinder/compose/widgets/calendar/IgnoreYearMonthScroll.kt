@@ -1,0 +1,15 @@
+package org.galmero.physicianfinder.compose.widgets.calendar
+
+import java.time.YearMonth
+
+/**
+ * Callback ignoring the given month
+ */
+object IgnoreYearMonthScroll : (YearMonth) -> Unit {
+    /**
+     * Discards the month; fits any month scroll parameter that needs no reaction.
+     */
+    override fun invoke(month: YearMonth) {
+        // no op
+    }
+}

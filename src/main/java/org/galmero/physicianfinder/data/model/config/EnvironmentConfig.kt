@@ -1,0 +1,27 @@
+package org.galmero.physicianfinder.data.model.config
+
+import org.galmero.physicianfinder.data.environment.EnvironmentType
+import org.galmero.physicianfinder.data.model.EnvironmentFlags
+
+/**
+ * Nests the per-service configs. Data class equality compares them all, so two environments differ
+ * if any nested field differs. Every field is required.
+ */
+data class EnvironmentConfig(
+    val environmentType: EnvironmentType,
+    val baseUrl: String,
+    val apiUrl: String,
+    val adoKeyValueConfig: AdoKeyValueEnvironmentConfig,
+    val myChartWebViewUrl: String,
+    val myChartBrandingUrl: String,
+    val environmentFlags: EnvironmentFlags,
+    val pingConfig: PingConfig,
+    val userApiUrl: String,
+    val userDataApiUrl: String,
+    val tmssoApiUrl: String,
+    val shareCareConfig: ShareCareConfig,
+    val myChartConfig: MyChartConfig,
+    val omniConfig: OmniConfig,
+    val wayfindingConfig: WayfindingConfig,
+    val msEntraConfig: MsEntraConfig
+)

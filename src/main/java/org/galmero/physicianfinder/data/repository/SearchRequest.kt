@@ -1,0 +1,55 @@
+package org.galmero.physicianfinder.data.repository
+
+import org.galmero.physicianfinder.data.model.apidata.BoostQuery
+import org.galmero.physicianfinder.data.model.apidata.QueryFilter
+import org.galmero.physicianfinder.data.model.apidata.QueryRequest
+import org.galmero.physicianfinder.data.model.getfacet.Facet
+
+/**
+ * Only query is required; every other field may stay null.
+ */
+data class SearchRequest(
+    val query: String,
+    val facet: Facet? = null,
+    val filters: List<QueryFilter>? = null,
+    val latitude: Double? = null,
+    val longitude: Double? = null,
+    val includeSuggestions: Boolean? = null,
+    val distance: Double? = null,
+    val near: String? = null,
+    val near2: String? = null,
+    val take: Int? = null,
+    val skip: Int? = null,
+    val sortField: String? = null,
+    val sortOrder: String? = null,
+    val randomSort: Long? = null,
+    val searchMode: Int? = null,
+    val boostQuery: List<BoostQuery>? = null
+)
+{
+    /**
+     * Most nulls pass through unchanged, but some get defaults: a null facet sends an empty name,
+     * null filters send an empty list, includeSuggestions defaults to true, random to 10 and
+     * searchmode to 1.
+     */
+    fun toQueryRequest(): QueryRequest {
+        return QueryRequest(
+            query = query,
+            latitude = latitude,
+            longitude = longitude,
+            near = near,
+            distance = distance,
+            secondNear = near2,
+            facet = facet?.name ?: "",
+            filters = filters ?: emptyList(),
+            includesuggestions = includeSuggestions ?: true,
+            sortField = sortField,
+            sortOrder = sortOrder,
+            boostQuery = boostQuery,
+            random = randomSort ?: 10L,
+            skip = skip,
+            take = take,
+            searchmode = searchMode ?: 1
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package org.galmero.physicianfinder.data.repository
+
+/**
+ * Callers can't set timestamp. refresh() suspends, so call it from a coroutine.
+ */
+interface TimeProvider {
+    val timestamp: Long
+    suspend fun refresh()
+    fun getElapsedTime(): Long
+}

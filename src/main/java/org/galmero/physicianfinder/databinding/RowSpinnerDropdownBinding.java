@@ -1,0 +1,70 @@
+package org.galmero.physicianfinder.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import org.galmero.physicianfinder.R;
+import org.galmero.physicianfinder.compose.uimodels.booking.DepartmentUI;
+
+/**
+ * Binding for row_spinner_dropdown: one text view plus the department it shows.
+ */
+public abstract class RowSpinnerDropdownBinding extends ViewDataBinding {
+
+    public final TextView dropdownItem;
+
+    protected DepartmentUI mDepartment;
+
+    protected RowSpinnerDropdownBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            TextView dropdownItem) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.dropdownItem = dropdownItem;
+    }
+
+    public abstract void setDepartment(DepartmentUI department);
+
+    /**
+     * Returns the last department given to setDepartment, or null if none has been set.
+     */
+    public DepartmentUI getDepartment() {
+        return mDepartment;
+    }
+
+    public static RowSpinnerDropdownBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        // Uses the default binding component. The deprecated overloads take one explicitly.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static RowSpinnerDropdownBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static RowSpinnerDropdownBinding inflate(LayoutInflater inflater,
+            ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.row_spinner_dropdown, root, attachToRoot, component);
+    }
+
+    @Deprecated
+    public static RowSpinnerDropdownBinding inflate(LayoutInflater inflater,
+            Object component) {
+        // Inflates with no parent and does not attach, so the caller must add the root view
+        // itself.
+        return ViewDataBinding.inflateInternal(inflater, R.layout.row_spinner_dropdown, null, false, component);
+    }
+
+    public static RowSpinnerDropdownBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static RowSpinnerDropdownBinding bind(View view, Object component) {
+        // The layout id tells the binding lookup which binding class to create for this view.
+        return (RowSpinnerDropdownBinding)ViewDataBinding.bind(component, view, R.layout.row_spinner_dropdown);
+    }
+}

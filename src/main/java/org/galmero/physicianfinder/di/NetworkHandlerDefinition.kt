@@ -1,0 +1,18 @@
+package org.galmero.physicianfinder.di
+
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.galmero.networking.ApiConfig
+import org.galmero.networking.api.EmptyMarkerApi2
+
+internal object NetworkHandlerDefinition : Function2<Scope, ParametersHolder, EmptyMarkerApi2> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder
+    ): EmptyMarkerApi2 {
+        // EmptyMarkerApi2 is supplied by the wayfindingApi member of the ApiConfig instance, not
+        // constructed here.
+        return ApiConfig.getInstance().wayfindingApi
+    }
+}

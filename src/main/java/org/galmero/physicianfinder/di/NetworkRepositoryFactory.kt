@@ -1,0 +1,33 @@
+package org.galmero.physicianfinder.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.galmero.networking.ApiConfig
+import org.galmero.networking.api.FacetApi
+import org.galmero.networking.api.LocationProviderDetailApi
+import org.galmero.networking.api.QueryApi
+import org.galmero.networking.api.TypeAheadApi
+import org.galmero.physicianfinder.data.model.DataModel
+import org.galmero.physicianfinder.data.repository.SearchRepository
+import org.galmero.physicianfinder.data.repository.SearchRepositoryImpl
+
+/**
+ * Wires the search repository from four API clients and the DataModel, each taken as the
+ * unqualified binding in the scope.
+ */
+object NetworkRepositoryFactory : (Scope, ParametersHolder) -> SearchRepository {
+    /**
+     * Both URLs are read from ApiConfig on every call, so a later config change reaches only
+     * instances built after it.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SearchRepository =
+        SearchRepositoryImpl(
+            baseUrl = ApiConfig.requireInstance().baseUrl,
+            cdnApiUrl = ApiConfig.requireInstance().apiUrl,
+            queryApi = scope.get(QueryApi::class, null, null),
+            facetApi = scope.get(FacetApi::class, null, null),
+            typeAheadApi = scope.get(TypeAheadApi::class, null, null),
+            locationProviderApi = scope.get(LocationProviderDetailApi::class, null, null),
+            model = scope.get(DataModel::class, null, null)
+        )
+}

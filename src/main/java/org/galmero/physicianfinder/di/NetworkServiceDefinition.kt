@@ -1,0 +1,18 @@
+package org.galmero.physicianfinder.di
+
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.galmero.networking.ApiConfig
+import org.galmero.networking.api.TypeAheadApi
+
+internal object NetworkServiceDefinition : Function2<Scope, ParametersHolder, TypeAheadApi> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder
+    ): TypeAheadApi {
+        // Supplies TypeAheadApi from the notificationApi member of the ApiConfig instance; scope
+        // and parameters are unused.
+        return ApiConfig.getInstance().notificationApi
+    }
+}

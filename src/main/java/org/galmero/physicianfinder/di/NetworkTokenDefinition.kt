@@ -1,0 +1,18 @@
+package org.galmero.physicianfinder.di
+
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.galmero.networking.ApiConfig
+import org.galmero.networking.api.SchedulingApi
+
+internal object NetworkTokenDefinition : Function2<Scope, ParametersHolder, SchedulingApi> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder
+    ): SchedulingApi {
+        // SchedulingApi is taken from the patientApi member of the ApiConfig instance; nothing
+        // else is consulted.
+        return ApiConfig.getInstance().patientApi
+    }
+}

@@ -1,0 +1,21 @@
+package org.galmero.physicianfinder.di
+
+import androidx.lifecycle.o0
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.galmero.physicianfinder.ui.sharecare.onboarding.RealAgeOnboardingViewModel
+
+internal object OnboardingShareCareViewModelDefinition :
+    Function2<Scope, ParametersHolder, RealAgeOnboardingViewModel> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder
+    ): RealAgeOnboardingViewModel {
+        // Needs an o0 from the scope; if none is registered, Koin throws and the view model is
+        // never built.
+        return RealAgeOnboardingViewModel(
+            scope.get<o0>()
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package org.galmero.physicianfinder.epicwrapper
+
+/**
+ * Empty implementation that holds no state.
+ */
+class WrapperMarkerImpl : WrapperMarker

@@ -1,0 +1,6 @@
+package org.galmero.physicianfinder.epicwrapper.enums
+
+/**
+ * Covers a wrong username or password and expired passwords.
+ */
+object InvalidCredentialsResult : EpicLoginFailure

@@ -1,0 +1,6 @@
+package org.galmero.physicianfinder.epicwrapper.enums
+
+/**
+ * Covers all four attempt-limit login results.
+ */
+object LockedOutResult : EpicLoginFailure

@@ -1,0 +1,6 @@
+package org.galmero.physicianfinder.epicwrapper.timeout
+
+/**
+ * @suppress
+ */
+interface IdleSignalMarker

@@ -1,0 +1,6 @@
+package org.galmero.physicianfinder.infrastructure.util
+
+/**
+ * @suppress
+ */
+fun <T> T.exhaustive(): T = this

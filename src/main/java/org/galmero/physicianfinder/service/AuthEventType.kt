@@ -1,0 +1,16 @@
+package org.galmero.physicianfinder.service
+
+/**
+ * Defines the different authentication formats
+ */
+enum class AuthEventType {
+    /**
+     * Declaration order sets ordinals; reordering changes ordinal and compareTo results.
+     */
+    IDP,
+
+    /**
+     * Active Directory authentication format
+     */
+    ActiveDirectory
+}

@@ -1,0 +1,25 @@
+package org.galmero.physicianfinder.service
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import net.openid.appauth.TokenResponse
+import org.galmero.authlibrary.data.AuthState
+
+internal class AuthTokenRefreshCoroutine(
+    private val tokenResponse: TokenResponse?,
+    private val manager: AuthManager,
+    private val continuation: Continuation<Unit>,
+) {
+    suspend operator fun invoke() {
+        val accessToken = tokenResponse?.accessToken
+        // A token in the response counts as success.
+        if (accessToken != null) {
+            AuthManager.callHandleAccessToken(manager, accessToken)
+        } else {
+            AuthManager.callRefreshIdToken(manager)
+            AuthManager.authLibOf(manager).authStateFlow.value = AuthState.Failure
+        }
+        // Wakes the caller that is waiting for the refresh to finish
+        continuation.resume(Unit)
+    }
+}

@@ -1,0 +1,20 @@
+package org.galmero.physicianfinder.service
+
+import com.auth0.android.jwt.JWT
+import org.galmero.physicianfinder.ui.util.TextUtils2
+
+/**
+ * A utility class used to parse JWT's
+ */
+
+fun JWT.getClaimString(name: String): String? = this.getClaim(name).asString()
+
+/**
+ * Returns true only when the claim is a string that passes isValidEmail. A null JWT or missing
+ * claim gives false.
+ */
+fun JWT?.hasTrueClaim(claim: String): Boolean {
+    return this?.getClaimString(claim)?.let {
+        TextUtils2.isValidEmail(it)
+    } ?: false
+}

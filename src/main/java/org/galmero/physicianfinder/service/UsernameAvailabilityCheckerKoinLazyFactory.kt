@@ -1,0 +1,21 @@
+package org.galmero.physicianfinder.service
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class UsernameAvailabilityCheckerKoinLazyFactory(
+    private val owner: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?,
+) : () -> Any? {
+    override fun invoke(): Any? {
+        // Scoped owners resolve from their own scope, so a checker bound only there is not visible
+        // to root-scope owners.
+        val scope =
+            (owner as? KoinScopeComponent)?.scope
+                ?: owner.getKoin().scopeRegistry.rootScope
+        return scope.get(org.galmero.physicianfinder.data.repository.UsernameAvailabilityChecker::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,17 @@
+package org.galmero.physicianfinder.ui
+
+import org.koin.core.component.KoinComponent
+
+class ApplicationProvider(
+    private val koinComponent: KoinComponent,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
+    private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?
+) : () -> android.app.Application {
+    /**
+     * Resolved per call, from the component's scope when it has one, else via koin.g().d().
+     */
+    override fun invoke(): android.app.Application =
+        ((if (koinComponent is org.koin.core.component.KoinScopeComponent) koinComponent.scope else
+            koinComponent.koin.g().d())
+            .get(android.app.Application::class, qualifier, parameters))
+}

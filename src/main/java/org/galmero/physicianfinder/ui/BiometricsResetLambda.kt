@@ -1,0 +1,15 @@
+package org.galmero.physicianfinder.ui
+
+import org.galmero.authlibrary.BiometricsPromptState
+
+/**
+ * Sets the biometrics prompt state to disabled, then emits on [MainActivityViewModel.refreshEvents2].
+ */
+internal class BiometricsResetLambda(private val vm: MainActivityViewModel) {
+    suspend operator fun invoke() {
+        MainActivityViewModel.biometricServiceOf(vm)
+            .setBiometricsPromptState(BiometricsPromptState.DISABLED)
+        // The disabled prompt state is requested before refresh listeners are signalled.
+        vm.refreshEvents2.emit(Unit)
+    }
+}

@@ -1,0 +1,24 @@
+package org.galmero.physicianfinder.ui
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import org.galmero.physicianfinder.epicwrapper.UserProvider
+
+// Resolves UserProvider from the component's own scope, else from the root scope
+class KoinEpicWrapperProvider(
+  private val component: KoinComponent,
+  private val qualifier: Qualifier?,
+  private val parameters: ParametersDefinition?
+) : () -> UserProvider {
+  /**
+   * Resolves again on every call, with no caching.
+   */
+  override fun invoke(): UserProvider {
+    // A scoped component uses its own scope; any other component uses the root scope. A null
+    // qualifier or null parameters means none.
+    val scopeOwner = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
+    return scopeOwner.get(UserProvider::class, qualifier, parameters)
+  }
+}

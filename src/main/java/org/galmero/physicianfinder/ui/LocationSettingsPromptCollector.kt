@@ -1,0 +1,13 @@
+package org.galmero.physicianfinder.ui
+
+internal class LocationSettingsPromptCollector(
+    private val activity: MainActivity
+) : suspend (Unit) -> Unit {
+    override suspend fun invoke(it: Unit) {
+        // A non-null dismiss holder only triggers the Bluetooth permission reset. The holder
+        // itself is not called.
+        activity.callback.dialogDismissHolderOf()?.apply {
+            activity.appViewModel.resetBluetoothPermission(true)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package org.galmero.physicianfinder.ui
+
+import org.galmero.physicianfinder.R
+import org.galmero.physicianfinder.ui.dialog.DialogEvent
+import org.galmero.physicianfinder.ui.dialog.showDialog
+import org.galmero.physicianfinder.ui.util.intToText
+import org.galmero.physicianfinder.ui.util.openPlayStore
+
+private class MainActivityRefreshDialogCollector(
+    private val viewModel: MainActivityViewModel,
+    private val activity: MainActivity
+) {
+
+    suspend fun run() {
+        // Every refresh event shows the update dialog again. It cannot be cancelled and has no
+        // close button, and its only action opens the Play Store.
+        viewModel.refreshEvents2.collect {
+            activity.showDialog(
+                DialogEvent(
+                    title = R.string.app_update_required_title.intToText(),
+                    message = R.string.app_update_required_message,
+                    positiveButton = R.string.app_update_dialog_positive_button,
+                    onPositiveButtonAction = {
+                        activity.openPlayStore()
+                    },
+                    cancelable = false,
+                    onDismiss = {},
+                    showCloseButton = false,
+                    closeButtonVisibility = 8,
+                ),
+            )
+        }
+    }
+}

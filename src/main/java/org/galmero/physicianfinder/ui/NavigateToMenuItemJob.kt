@@ -1,0 +1,12 @@
+package org.galmero.physicianfinder.ui
+
+class NavigateToMenuItemJob(
+    private val viewModel: MainActivityViewModel,
+    private val activity: MainActivity
+) {
+    suspend fun collect() {
+        // Each close event navigates through NavigateToMenuItemCollector's ordered checks.
+        viewModel.getCloseEvents()
+            .collect(NavigateToMenuItemCollector(activity))
+    }
+}

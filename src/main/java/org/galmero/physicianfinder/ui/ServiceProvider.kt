@@ -1,0 +1,22 @@
+package org.galmero.physicianfinder.ui
+
+import org.koin.core.component.KoinComponent
+
+class ServiceProvider(
+    private val koinComponent: KoinComponent,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
+    private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?
+) : () -> org.galmero.physicianfinder.service.BiometricPromptService {
+    /**
+     * Looked up afresh on each call. Scope components use their own scope; others resolve through
+     * koin.g().d().
+     */
+    override fun invoke(): org.galmero.physicianfinder.service.BiometricPromptService =
+        ((if (koinComponent is org.koin.core.component.KoinScopeComponent) koinComponent.scope else
+            koinComponent.koin.g().d())
+            .get(
+                org.galmero.physicianfinder.service.BiometricPromptService::class,
+                qualifier,
+                parameters
+            ))
+}

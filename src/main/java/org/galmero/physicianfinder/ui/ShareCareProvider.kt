@@ -1,0 +1,22 @@
+package org.galmero.physicianfinder.ui
+
+import org.koin.core.component.KoinComponent
+
+class ShareCareProvider(
+    private val koinComponent: KoinComponent,
+    private val qualifier: org.koin.core.qualifier.Qualifier?,
+    private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?
+) : () -> org.galmero.physicianfinder.ui.sharecare.RealAgeTestingHandler {
+    /**
+     * Looked up afresh on each call. Scope components use their own scope; others resolve through
+     * koin.g().d().
+     */
+    override fun invoke(): org.galmero.physicianfinder.ui.sharecare.RealAgeTestingHandler =
+        ((if (koinComponent is org.koin.core.component.KoinScopeComponent) koinComponent.scope else
+            koinComponent.koin.g().d())
+            .get(
+                org.galmero.physicianfinder.ui.sharecare.RealAgeTestingHandler::class,
+                qualifier,
+                parameters
+            ))
+}

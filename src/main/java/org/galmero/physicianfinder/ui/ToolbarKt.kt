@@ -1,0 +1,23 @@
+package org.galmero.physicianfinder.ui
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import org.galmero.physicianfinder.compose.toolbar.AppToolbarState
+
+/**
+ * Collects view-model flows into a compose-friendly AppToolbarState.
+ *
+ * @receiver MainActivityViewModel source for toolbar state.
+ * @return AppToolbarState bound to UI callbacks.
+ */
+@Composable
+fun MainActivityViewModel.toolbarState(): AppToolbarState = AppToolbarState(
+    shouldDisableInteractions = isBusy.collectAsStateWithLifecycle(),
+    drawerState = isNavigationDrawerOpen.collectAsStateWithLifecycle(),
+    shouldShowBackButton = isBackButtonVisible.collectAsStateWithLifecycle(),
+    title = toolbarTitle.collectAsStateWithLifecycle(),
+    shouldShowSecondaryToolbar = isSecondaryToolbarShown.collectAsStateWithLifecycle(),
+    onBackClick = ::popBackStack,
+    shouldShowActionBar = isTitleBarVisible.collectAsStateWithLifecycle(),
+    onSettingsClick = ::navigateToSettings,
+)

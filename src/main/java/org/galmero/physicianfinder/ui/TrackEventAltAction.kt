@@ -1,0 +1,13 @@
+package org.galmero.physicianfinder.ui
+
+class TrackEventAltAction(
+    private val viewType: org.galmero.physicianfinder.analytics.AnalyticsViewTypes,
+    private val params: Map<Any, Any>
+) {
+    /**
+     * Each call sends the stored view type and params to trackEventAlt.
+     */
+    suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        org.galmero.physicianfinder.analytics.AnalyticsTracker.trackEventAlt(viewType, params)
+    }
+}

@@ -1,0 +1,12 @@
+package org.galmero.physicianfinder.ui
+
+internal class VersionCheckCollector(
+    private val viewModel: MainActivityViewModel,
+) {
+    /**
+     * Forwards every emitted state to the biometric service, without filtering or deduplication.
+     */
+    suspend operator fun invoke(state: VersionCheckState) {
+        biometricServiceOf(viewModel).setVersionCheckState(state)
+    }
+}

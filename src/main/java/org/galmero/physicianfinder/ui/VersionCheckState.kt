@@ -1,0 +1,10 @@
+package org.galmero.physicianfinder.ui
+
+/**
+ * Declaration order fixes ordinals and compareTo, with None lowest.
+ */
+internal enum class VersionCheckState {
+    None,
+    Started,
+    Completed
+}

@@ -1,0 +1,13 @@
+package org.galmero.physicianfinder.ui
+
+class VersionCheckUpdater(
+    private val activity: MainActivity
+) {
+    suspend operator fun invoke(unit: Unit) {
+        // The enabled state is set only when an onEnabled callback is registered.
+        if (activity.getEnabledStateCallbacks().getOnEnabled() != null) {
+            activity.getAppViewModel()
+                .setEnabledState(true)
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package org.galmero.physicianfinder.ui.auth
+
+import org.galmero.physicianfinder.compose.uimodels.auth.UserUI
+import org.galmero.physicianfinder.data.model.ApiCallRunner
+import org.galmero.physicianfinder.data.model.ApiResult
+import org.galmero.physicianfinder.data.model.sharecare.ShareCareCreateUserRequest
+import org.galmero.physicianfinder.ui.util.DebugLog
+import org.galmero.physicianfinder.ui.util.TextUtils2
+
+/**
+ * Creates the partner account and links its id to the session. Any failure, or a missing id, ends
+ * the flow.
+ */
+internal suspend fun CreateShareCareUserAction(owner: UserProfileViewModel, pendingUser: UserUI): Any? {
+    val req = ShareCareCreateUserRequest(
+        firstName = pendingUser.firstName,
+        lastName = pendingUser.lastName,
+        dateOfBirth = pendingUser.dateOfBirth,
+        zipCode = pendingUser.address?.zipCode ?: "",
+        gender = pendingUser.gender?.let { TextUtils2.toGender(it) },
+        directUserId = pendingUser.username
+    )
+    val res = UserProfileViewModel.getShareCareService(owner).createUser(req)
+    when (res) {
+        is ApiResult.Failure -> {
+            DebugLog.log("[createShareCareUser] api call failed, error: ${ApiCallRunner.errorMessage(res)}")
+            return UserProfileViewModel.finishFlow(owner)
+        }
+        is ApiResult.Success -> {
+            // A success response without an account id is treated like a failure.
+            val partnerAccountId = res.data.partnerAccountId
+                ?: return UserProfileViewModel.finishFlow(owner)
+
+            val pUser = pendingUser.copy(partnerAccountId = partnerAccountId)
+
+            // save change to backend
+            val apiResult = UserProfileViewModel.saveUserSession(owner, pUser)
+            val result = when (apiResult) {
+                is ApiResult.Failure -> UserProfileViewModel.finishFlow(owner)
+                is ApiResult.Success -> {
+                    // Save to cache & continue
+                    owner.getUserSessionRepository().updateUserSession(pUser)
+                    UserProfileViewModel.onSessionUpdated(owner)
+                    Unit
+                }
+            }
+            return result ?: UserProfileViewModel.finishFlow(owner)
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package org.galmero.physicianfinder.ui.auth
+
+import org.galmero.physicianfinder.compose.uimodels.auth.UserUI
+import org.galmero.physicianfinder.data.model.ApiResult
+import org.galmero.physicianfinder.data.model.sharecare.RealAgeResultStatus
+import org.galmero.physicianfinder.ui.util.DebugLog
+
+/**
+ * If the delete call fails, nothing local changes. The partner id is cleared only after the
+ * backend save succeeds.
+ */
+internal suspend fun DeleteRealAgeTestAction(owner: UserProfileViewModel, user: UserUI): Any? {
+    // API Call
+    val res = UserProfileViewModel.getShareCareService(owner).deleteRealAgeTest(user.username ?: "")
+    when (res) {
+        is ApiResult.Failure -> {
+            DebugLog.log("[deleteShareCareRealAgeTest] api call failed")
+            return UserProfileViewModel.finishFlow(owner)
+        }
+        is ApiResult.Success -> {
+            // Clear the user's partner account id
+            val pUser = user.copy(
+                partnerAccountId = null
+            )
+
+            // save change to backend
+            val apiResult = UserProfileViewModel.saveUserSession(owner, pUser)
+            when (apiResult) {
+                is ApiResult.Failure -> return UserProfileViewModel.finishFlow(owner)
+                is ApiResult.Success -> {
+                    // Save to cache & continue
+                    owner.getUserSessionRepository().updateUserSession(pUser)
+                    // The status is reset only after both saves, so the screen never shows
+                    // NOT_COMPLETE while the id is still stored.
+                    owner.realAgeStatus.value = RealAgeResultStatus.NOT_COMPLETE
+                    UserProfileViewModel.reloadUserProfile(owner)
+                }
+            }
+        }
+    }
+    // The success path returns Unit. Both failure paths return finishFlow's result instead.
+    return Unit
+}

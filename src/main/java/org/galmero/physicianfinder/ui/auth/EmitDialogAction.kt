@@ -1,0 +1,29 @@
+package org.galmero.physicianfinder.ui.auth
+
+import org.galmero.physicianfinder.ui.dialog.DialogEvent
+import org.galmero.physicianfinder.ui.util.DebugLog
+import org.galmero.physicianfinder.ui.util.TextUtils2
+
+internal suspend fun EmitDialogAction(
+    logMessage: String,
+    owner: UserProfileViewModel,
+    titleRes: Int,
+    iconRes: Int,
+    messageText: String,
+    cancellable: Boolean
+) {
+    DebugLog.log(logMessage)
+    // Always shows a close button. The caller decides only the title, icon, message and whether
+    // the dialog is cancellable.
+    owner.dialogs.emit(
+        DialogEvent(
+            title = TextUtils2.intToText(titleRes),
+            icon = iconRes,
+            message = messageText,
+            closeButtonText = 2132017505,
+            showCloseButton = true,
+            cancellable = cancellable,
+            secondaryButtonVisibility = 8
+        )
+    )
+}

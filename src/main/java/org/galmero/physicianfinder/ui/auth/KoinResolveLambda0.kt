@@ -1,0 +1,20 @@
+package org.galmero.physicianfinder.ui.auth
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import org.galmero.physicianfinder.data.repository.IdpUserApi
+
+/** Resolves [IdpUserApi] from the component's own scope, or from the root scope otherwise. */
+class KoinResolveLambda0(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?,
+) : () -> IdpUserApi {
+    /**
+     * Koin looks this up on every invoke, not when the object is built, so a missing definition
+     * throws at call time. The qualifier and parameters are passed through unchanged.
+     */
+    override fun invoke(): IdpUserApi = (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get(IdpUserApi::class, qualifier, parameters)
+}

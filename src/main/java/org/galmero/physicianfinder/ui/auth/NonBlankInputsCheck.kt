@@ -1,0 +1,13 @@
+package org.galmero.physicianfinder.ui.auth
+
+import org.galmero.physicianfinder.compose.util.InputWrapper
+
+/**
+ * Returns true only when both inputs are blank. The second input is read only if the first is
+ * blank.
+ */
+internal suspend fun NonBlankInputsCheck(firstInput: InputWrapper, secondInput: InputWrapper): Boolean {
+    val firstBlank = firstInput.value.isBlank()
+    val bothBlank = firstBlank && secondInput.value.isBlank()
+    return bothBlank
+}

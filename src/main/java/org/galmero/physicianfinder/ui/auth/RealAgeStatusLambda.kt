@@ -1,0 +1,31 @@
+package org.galmero.physicianfinder.ui.auth
+
+import kotlinx.coroutines.CoroutineScope
+import org.galmero.physicianfinder.compose.uimodels.auth.UserUI
+import org.galmero.physicianfinder.data.model.ApiResult
+import org.galmero.physicianfinder.ui.util.DebugLog
+
+class RealAgeStatusLambda(
+    val viewModel: UserProfileViewModel,
+    val user: UserUI?,
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // Without a username there is nothing to look up, so no spinner is shown.
+        val username = user?.username ?: return
+        viewModel.withSpinner(
+            inputField = viewModel.passwordConfirmInput
+        ) {
+            // The spinner is tied to passwordConfirmInput while the lookup runs.
+            when (val granular = viewModel.dialogEvents.getRealAgeResult(uniqueIdentifier = username)) {
+                is ApiResult.Success -> {
+                    viewModel.getRealAgeStatus().value = granular.data.status
+                }
+
+                is ApiResult.Failure -> {
+                    // On failure the status keeps its previous value; only a debug line is logged.
+                    DebugLog.log("[checkRATStatus] getRealAgeResult() api call failed")
+                }
+            }
+        }
+    }
+}

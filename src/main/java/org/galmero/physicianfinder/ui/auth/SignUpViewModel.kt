@@ -1,0 +1,506 @@
+package org.galmero.physicianfinder.ui.auth
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import org.koin.core.component.inject
+import org.galmero.physicianfinder.R
+import org.galmero.physicianfinder.compose.util.InputValidation
+import org.galmero.physicianfinder.compose.util.FormValidator
+import org.galmero.physicianfinder.compose.util.InputWrapper
+import org.galmero.physicianfinder.data.model.ApiResult
+import org.galmero.physicianfinder.data.model.idp.Address
+import org.galmero.physicianfinder.data.model.idp.CreateUserRequest
+import org.galmero.physicianfinder.data.model.idp.Names
+import org.galmero.physicianfinder.data.model.idp.Password
+import org.galmero.physicianfinder.data.model.idp.Population
+import org.galmero.physicianfinder.data.repository.IdpUserApi
+import org.galmero.physicianfinder.navigation.NavigationCommand
+import org.galmero.physicianfinder.service.AuthEventType
+import org.galmero.physicianfinder.service.idp.IdpService
+import org.galmero.physicianfinder.ui.BaseViewModel
+import org.galmero.physicianfinder.ui.dialog.DialogEvent
+import org.galmero.physicianfinder.ui.util.DateFormats
+import org.galmero.physicianfinder.ui.util.TextUtils2
+import timber.log.Timber
+
+/**
+ * Multi-page sign-up form. Page 0 is email, page 1 is password, and page 2 is personal details.
+ * Field state is restored from savedStateHandle so it survives process recreation.
+ */
+class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseViewModel() {
+    private val userRepository: IdpUserApi by inject()
+    private val idpService: IdpService by inject()
+
+    /**
+     * These flows have no replay and no buffer, so an event emitted while nothing is collecting is
+     * dropped. With a collector present, emit suspends until the collector takes the event.
+     */
+    val proceedEvents = MutableSharedFlow<Unit>()
+    val dialogEvents = MutableSharedFlow<DialogEvent>()
+
+    // Page Index
+    val pageIndex: MutableStateFlow<Int> = MutableStateFlow(0)
+
+    // Page 1: Email
+    val emailInput = savedStateHandle.getStateFlow("email", InputWrapper())
+    /**
+     * These flows are read-only views of the saved-state keys. They change only when a handler
+     * writes the matching key, which is why every email and password handler assigns
+     * savedStateHandle[...].
+     */
+    val emailConfirmInput = savedStateHandle.getStateFlow("emailConfirm", InputWrapper())
+    val emailsMatch = MutableStateFlow(true)
+    val agreementChecked = MutableStateFlow(false)  // Part of Page 1
+
+    // Page 2: Password
+    val passwordInput = savedStateHandle.getStateFlow("password",InputWrapper())
+    val passwordConfirmInput = savedStateHandle.getStateFlow("passwordConfirm",InputWrapper())
+    val passwordsMatch = MutableStateFlow(true)
+
+    // Page 3: Personal Info
+    val firstNameState = MutableStateFlow<InputWrapper>(savedStateHandle.getStateFlow("firstName",InputWrapper()).value)
+    val middleNameState = MutableStateFlow<InputWrapper>(savedStateHandle.getStateFlow("middleName",InputWrapper()).value)
+    val middleNameVisible = MutableStateFlow(false)
+
+    val lastNameState = MutableStateFlow<InputWrapper>(savedStateHandle.getStateFlow("lastName",InputWrapper()).value)
+    val phoneState = MutableStateFlow<InputWrapper>(savedStateHandle.getStateFlow("phone",InputWrapper()).value)
+    val zipState = MutableStateFlow<InputWrapper>(savedStateHandle.getStateFlow("zip",InputWrapper()).value)
+    val dobIso = MutableStateFlow("")
+    val dob = MutableStateFlow(savedStateHandle.get<String>("dob") ?: "")
+    /**
+     * Formatted from the same saved "dob" key as dob. An absent key falls back to an empty string,
+     * which keeps addressValid false.
+     */
+    val dobDisplay = MutableStateFlow(TextUtils2.formatDobDisplay(savedStateHandle.get<String>("dob") ?: ""))
+
+    // Validation Flows
+    val emailValid: StateFlow<Boolean> = toStateFlow(combine(
+        emailInput, emailConfirmInput, agreementChecked
+    ) { email, emailConfirm, agreement ->
+        email.isValidWithoutErrors() && emailConfirm.isValidWithoutErrors() && email.value == emailConfirm.value && agreement
+    }, false)
+
+    /**
+     * Both fields must be free of errors and identical. The initial false holds until combine has
+     * seen all of its inputs.
+     */
+    val passwordValid: StateFlow<Boolean> = toStateFlow(combine(
+        passwordInput, passwordConfirmInput
+    ) { password, confirm ->
+        password.isValidWithoutErrors() && confirm.isValidWithoutErrors() && password.value == confirm.value
+    }, false)
+
+    val nameValid: StateFlow<Boolean> = toStateFlow(combine(
+        firstNameState, middleNameState, lastNameState
+    ) { first, middle, last ->
+        // The middle name is optional; only first and last name are required
+        val areRequiredNonBlank = listOf(first, last).all { it.hasNonBlankValue() }
+
+        // A blank first or last name fails here, before any error list is consulted.
+        if (!areRequiredNonBlank) {
+            false
+        } else {
+            val isFirstValid = first.isValidWithoutErrors()
+            val isLastValid = last.isValidWithoutErrors()
+            // A blank middle name passes even if its error list is not empty, because the field is
+            // optional.
+            val isMiddleValid = middle.value.isBlank() || middle.isValidWithoutErrors()
+
+            isFirstValid && isLastValid && isMiddleValid
+        }
+    }, false)
+
+    val addressValid: StateFlow<Boolean> = toStateFlow(combine(
+        phoneState,
+        zipState,
+        dobDisplay,
+        dobIso
+    ) { phone,  zip, dobDisplay, dobIso ->
+        phone.isValidWithoutErrors()
+                && zip.isValidWithoutErrors()
+                &&  dobDisplay.isNotBlank()
+                && dobIso.isNotBlank()
+    }, false)
+
+    /**
+     * Details are valid only when both the name group and the phone/zip/date group are valid.
+     */
+    val detailsValid: StateFlow<Boolean> = toStateFlow(combine(
+        nameValid,
+        addressValid
+    ) { name, address ->
+        name && address
+    }, false)
+
+    // Every page after the password page is validated by the details check
+    val canContinue: StateFlow<Boolean> = toStateFlow(combine(pageIndex, emailValid, passwordValid, detailsValid) { page, emailOk, passwordOk, detailsOk ->
+        when (page) {
+            // Any index above 1 uses the details check, so page 2 and anything past it share one
+            // rule.
+            0 -> emailOk
+            1 -> passwordOk
+            else -> detailsOk
+        }
+    }, false)
+
+    fun setGender(value: String) = launchIo {
+        awaitReady()
+        dobIso.value = value
+        savedStateHandle["genderIndex"] = dobIso.value
+    }
+
+    /**
+     * A null value means no date was picked, and dob keeps its previous value.
+     */
+    fun onDobPicked(dateMillis: Long?) = launchDefault {
+        dateMillis?.let {
+            dob.emit(DateFormats.toIsoDate(it))
+            dobDisplay.emit(DateFormats.toDisplayDate(it))
+        }
+    }
+
+    /**
+     * On the first page, back leaves the screen instead of going to index -1.
+     */
+    fun onBackPressed() {
+        if (pageIndex.value > 0) {
+            pageIndex.value -= 1
+        } else {
+            postLiveValue(navigationDirections, NavigationCommand.NavigateUp)
+        }
+    }
+
+    fun openLink2(link: String) = openLink(link)
+
+    fun advancePage() = launchIo {
+        awaitReady()
+        // Moves forward only when the current page is valid, and never past index 2.
+        if (canContinue.value && pageIndex.value < 2) {
+            pageIndex.value += 1
+        }
+    }
+    private suspend fun setPageIndex(newPageIndex : Int) {
+        awaitReady()
+        pageIndex.value = newPageIndex
+    }
+
+    fun emitProceed()=launchIo {
+        awaitReady()
+        proceedEvents.emit(Unit)
+    }
+
+    fun showMiddleName() = launchIo {
+        awaitReady()
+        clearFocus()
+        middleNameVisible.value = true
+    }
+
+    fun showInfoDialog() = launchIo {
+        awaitReady()
+        dialogEvents.emit(DialogEvent().withMessage(2132018437))
+    }
+
+    fun onContinueClicked() = launchIo {
+        awaitReady()
+        // checkUserExists clears this flag on both success and failure, so it is never left on
+        // after the lookup.
+        loadingState.value = true
+        checkUserExists(userNotFoundCallback = { createUser() })
+    }
+    fun goToPage(index: Int) = launchIo {
+        // Only the move from the email page to the password page checks with the server. Every
+        // other jump is applied directly, without validation.
+        if (pageIndex.value == 0 && index == 1) {
+            tryAdvanceToPage(index)
+        } else {
+            setPageIndex(index)
+        }
+    }
+
+    private suspend fun tryAdvanceToPage(index: Int) {
+        loadingState.value = true
+        checkUserExists(
+            userNotFoundCallback = {
+            viewModelScope.launch {
+                setPageIndex(index)
+            }
+        })
+    }
+
+/** Validations **/
+
+    fun validateEmailConfirm()  {
+        val emailConfirm = InputValidation.validateWithCallback(
+            emailConfirmInput.value,
+            { inputWrapper, inputValue ->
+                TextUtils2.validateEmailConfirm(inputWrapper, inputValue, emailInput.value.value)
+            })
+
+        savedStateHandle["emailConfirm"] = emailConfirm
+        // Compares the stored email with the confirm value just saved, not with the text the user
+        // is typing.
+        emailsMatch.value = emailInput.value.value == emailConfirm.value
+    }
+
+    /**
+     * Dynamic Field Input
+     */
+
+    fun onPasswordChanged(value: String) {
+        // Reads the password before the state update. passwordConfirmInput is re-read below, once
+        // "password" has been written.
+        val errorIds = FormValidator.validatePassword(value)
+        val wrapper = passwordInput.value.copy(
+            value = value,
+            errorIds = errorIds,
+            wasModified = true
+        )
+        savedStateHandle["password"] = wrapper
+
+        // Trigger confirm password validation
+        val currentConfirm = passwordConfirmInput.value.value
+        // Confirm errors depend on the password, so they are recomputed after it changes. A blank
+        // confirm is skipped so an untouched field shows no errors.
+        if (currentConfirm.isNotBlank()) {
+            onPasswordConfirmChanged(currentConfirm)
+        }
+    }
+
+    fun onPasswordConfirmChanged(value: String) {
+        val password = passwordInput.value.value
+        val errorIds = FormValidator.validatePassword(value, password)
+        val wrapper = passwordConfirmInput.value.copy(
+            value = value,
+            errorIds = errorIds,
+            wasModified = true
+        )
+        savedStateHandle["passwordConfirm"] = wrapper
+        // Compares against the password read at the start of this call.
+        passwordsMatch.value = password == value
+    }
+    fun onFirstNameChanged(value: String) {
+        val updated = TextUtils2.validateName(firstNameState.value, value = value)
+        savedStateHandle["firstName"] = updated.value
+        firstNameState.value = updated
+    }
+    fun onMiddleNameChanged(value: String) {
+        val updated = TextUtils2.validateName(middleNameState.value, value = value, isRequired = false)
+        // A cleared middle name counts as unmodified, so the optional field does not show as
+        // touched.
+        val middleName = updated.copy(wasModified = updated.value.isNotBlank())
+        savedStateHandle["middleName"] = middleName.value
+        middleNameState.value = middleName
+    }
+    fun onLastNameChanged(value: String) {
+        val updated = TextUtils2.validateName(lastNameState.value, value = value)
+        savedStateHandle["lastName"] = updated.value
+        lastNameState.value = updated
+    }
+
+    fun onPhoneChanged(value: String) {
+        val updated = TextUtils2.validatePhone(phoneState.value, value)
+        savedStateHandle["phone"] = updated.value
+        phoneState.value = updated
+    }
+
+    fun onZipChanged(value: String) {
+        val updated = TextUtils2.validateZip(zipState.value, value)
+        savedStateHandle["zip"] = updated.value
+        zipState.value = updated
+    }
+
+    fun onEmailChanged(value: String) {
+        val updated = TextUtils2.validateEmail(emailInput.value, value)
+        savedStateHandle["email"] = updated
+        // Changing the email changes what the confirm field must match, so a non-blank confirm is
+        // checked again.
+        emailConfirmInput.value.value.let {
+            if (it.isNotBlank()) onEmailConfirmChanged(it)
+        }
+    }
+
+    fun onEmailConfirmChanged(value: String) {
+        val validatedEmailConfirm = TextUtils2.validateEmailConfirm(emailConfirmInput.value, value, emailInput.value.value)
+        savedStateHandle["emailConfirm"] = validatedEmailConfirm
+        emailsMatch.value = emailInput.value.value == value
+    }
+
+    fun onEmailFocusLost() {
+        val email = InputValidation.validateWithCallback(emailInput.value, { inputWrapper, inputValue ->
+            TextUtils2.validateEmail(inputWrapper, inputValue)
+        })
+        savedStateHandle["email"] = email
+        with(emailConfirmInput.value.value){
+            if(isNotBlank()) onEmailConfirmChanged(this)
+        }
+    }
+
+    /**
+     * Per-Focus Lost
+     */
+
+    fun onFirstNameFocusLost() {
+        // Normalization runs only on focus loss, so text is not rewritten while the user is
+        // typing.
+        val firstName = TextUtils2.normalizeName(InputValidation.validateWithCallback(firstNameState.value) { inputWrapper, inputValue ->
+            TextUtils2.validateName(inputWrapper, value = inputValue)
+        })
+        savedStateHandle["firstName"] = firstName.value
+        firstNameState.value = firstName
+    }
+    fun onMiddleNameFocusLost() {
+        val middleName = TextUtils2.normalizeName(InputValidation.validateWithCallback(middleNameState.value, { inputWrapper, inputValue ->
+            TextUtils2.validateName(inputWrapper, value = inputValue, isRequired = false)
+        }))
+        val updated = middleName.copy(wasModified = middleName.value.isNotBlank())
+        savedStateHandle["middleName"] = updated.value
+        middleNameState.value = updated
+    }
+
+    fun onLastNameFocusLost() {
+        val lastName = TextUtils2.normalizeName(InputValidation.validateWithCallback(lastNameState.value,{ inputWrapper, inputValue ->
+            TextUtils2.validateName(inputWrapper, value = inputValue)
+        }))
+        savedStateHandle["lastName"] = lastName.value
+        lastNameState.value = lastName
+    }
+
+    fun onPhoneFocusLost() {
+        val phone = InputValidation.validateWithCallback(phoneState.value,{ wrapper, value ->
+                TextUtils2.validatePhone(wrapper, value)
+        })
+        savedStateHandle["phone"] = phone.value
+        phoneState.value = phone
+    }
+
+    fun onZipFocusLost() {
+        val zip = InputValidation.validateWithCallback(zipState.value,{ inputWrapper, inputValue ->
+            TextUtils2.validateZip(inputWrapper, inputValue)
+        })
+        savedStateHandle["zip"] = zip.value
+        zipState.value = zip
+    }
+
+    /**
+     * Builds the request from the current field values and performs no validation of its own. It
+     * depends on canContinue having gated the pages.
+     */
+    private fun buildCreateUserRequest(populationID: String): CreateUserRequest {
+        val names = Names(
+            givenName = firstNameState.value.value,
+            nickName = middleNameState.value.value.ifBlank { null },
+            familyName = lastNameState.value.value
+        )
+        return CreateUserRequest(
+            emailInput.value.value,
+            null,
+            Password(value = passwordInput.value.value, temporary = false),
+            Population(id = populationID),
+            names,
+            Address(
+                postalCode = zipState.value.value
+            ),
+            dob.value,
+            dobIso.value,
+            phoneState.value.value
+        )
+    }
+
+
+    /**
+     * Logs the message and emits a dialog. Title and message default to the generic error strings.
+     */
+    private fun showDialog(
+        timberMsg: String,
+        title: Int =  R.string.txt_error,
+        stringMessage: String =  TextUtils2.getString(R.string.txt_something_went_wrong),
+        onPositive: (() -> Unit)? = null
+    ) = launchDefault {
+        Timber.a(timberMsg)
+        dialogEvents.emit( DialogEvent().withLink(
+                title = TextUtils2.getString(title),
+                stringMessage = stringMessage,
+                onPositive =  onPositive) )
+    }
+
+    fun navigateToIdp() = launchDefault {
+        authEvents.emit(AuthEventType.IDP)
+        postLiveValue(navigationDirections, NavigationCommand.To(CreateAccountDirections.toIdp()))
+    }
+
+    private fun createUser() =  launchDefault {
+        with(idpService) {
+            val populationID = getStoredToken()
+            val request = buildCreateUserRequest(populationID)
+
+            with(userRepository) {
+                when (createUser(request)) {
+                    is ApiResult.Success -> {
+                        showErrorDialog()
+                    }
+
+                    is ApiResult.Failure.ServerFailure -> {
+                        showDialog("[Server Failure] unable to create new user")
+                    }
+
+                    is ApiResult.Failure -> {
+                        showDialog("[Failure] unable to create new user")
+                    }
+                }
+            }
+        }
+        // Runs only after createUser(request) returns, whichever result it produced.
+        loadingState.value = false
+    }
+
+    private fun showErrorDialog() = launchDefault {
+        dialogEvents.emit(
+            DialogEvent().withTitle(
+            title = TextUtils2.getString(R.string.unable_to_connect),
+            stringMessage = R.string.account_already_exists,
+            isCancelable = false,
+        ){navigateToIdp()})
+    }
+
+    fun setAgreementChecked(checked: Boolean) = launchIo {
+        awaitReady()
+        agreementChecked.value = checked
+        savedStateHandle["agreementChecked"] = agreementChecked.value
+    }
+
+    /**
+     * The callback runs only when the lookup succeeds and reports no matching account.
+     */
+    private suspend fun checkUserExists(userNotFoundCallback: () -> Unit) {
+        val email = emailInput.value.value
+        val apiResult = userRepository.checkUserExists(email)
+
+        when (apiResult) {
+            is ApiResult.Success -> {
+                loadingState.value = false
+                // A null count is treated as 0. For example, a count of null or 0 runs the
+                // callback, while a count of 1 shows the dialog.
+                val count = apiResult.value.count ?: 0
+                if (count == 0) {
+                    userNotFoundCallback()
+                } else {
+                    showDialog("[Failure] unable to create new user, username already exists",
+                        onPositive = {navigateToIdp()}
+                    )
+                }
+            }
+
+            is ApiResult.Failure -> {
+                loadingState.value = false
+                 showDialog("[Failure] unable to create new user, username already exists",
+                    onPositive = {navigateToIdp()}
+                )
+            }
+        }
+    }
+}

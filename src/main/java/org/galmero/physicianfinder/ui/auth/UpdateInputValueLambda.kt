@@ -1,0 +1,16 @@
+package org.galmero.physicianfinder.ui.auth
+
+import org.galmero.physicianfinder.compose.util.InputWrapper
+import org.galmero.physicianfinder.ui.util.TextUtils2
+
+/**
+ * Same function type as SetInputValueLambda, but goes through withCheckedInput instead.
+ */
+object UpdateInputValueLambda : (InputWrapper, String) -> InputWrapper {
+    override fun invoke(
+        inputWrapper: InputWrapper,
+        inputValue: String
+    ): InputWrapper {
+        return TextUtils2.withCheckedInput(inputWrapper, inputValue)
+    }
+}

@@ -1,0 +1,16 @@
+package org.galmero.physicianfinder.ui.auth
+
+import org.galmero.physicianfinder.compose.uimodels.auth.UserUI
+
+/**
+ * Thin wrapper so a user update can be passed as a suspend call holding its view model.
+ */
+class UserUpdateLambda(val viewModel: UserProfileViewModel){
+    suspend fun update(user: UserUI) {
+
+        viewModel.passwordInput.value = user
+        // The value is stored before applyUser runs.
+        viewModel.applyUser(user)
+    }
+
+}

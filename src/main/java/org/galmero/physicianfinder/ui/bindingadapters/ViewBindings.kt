@@ -1,0 +1,161 @@
+package org.galmero.physicianfinder.ui.bindingadapters
+
+import android.view.View
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.databinding.BindingAdapter
+import com.fullstory.FS
+import com.google.android.material.card.MaterialCardView
+import org.galmero.physicianfinder.R
+import org.galmero.physicianfinder.ui.util.DebugLog
+import org.galmero.physicianfinder.ui.util.TextUtils2
+import org.galmero.physicianfinder.util.ResourceResolver.StringResolver
+import java.util.Locale
+
+/**
+ * Despite the attribute name, true shows the view and false sets it GONE.
+ */
+@BindingAdapter("isInvisible", requireAll = true)
+fun View.setVisibleFromBoolean(value: Boolean) {
+    isVisible = value
+}
+
+/*
+* BindingAdapter that can be used to evaluate the provided value and set visibility accordingly.
+* If the value is null, the view will be set to "GONE".
+**/
+@BindingAdapter("isInvisibleOnNullValue")
+fun View.isInvisibleOnNullValue(value: Any?) {
+    // Any non-null value shows the view, including an empty string or false.
+    isVisible = value != null
+}
+
+@BindingAdapter("android:isVisible")
+fun View.setVisibleIfNotEmpty(value: String?) {
+    // This overload is chosen for String expressions; null or "" hides the view.
+    isVisible = !value.isNullOrEmpty()
+}
+
+@BindingAdapter("android:isVisible")
+fun View.setVisibleIfListNotEmpty(value: List<*>?) {
+    isVisible = !value.isNullOrEmpty()
+}
+
+@BindingAdapter("android:isVisible")
+fun View.setVisibleUnless(value: Boolean) {
+    // The primitive Boolean overload hides the view on true. It is the inverse of the Boolean?
+    // overload below, where only true shows the view and null hides it.
+    isVisible = value.not()
+}
+
+@BindingAdapter("android:isVisible")
+fun View.setVisibleIfTrue(value: Boolean?) {
+    isVisible = value == true
+}
+
+@BindingAdapter("t2sCD")
+fun View.setContentDescriptionFromRes(@StringRes cdByInt: Int) {
+    contentDescription = StringResolver(cdByInt).getString()
+}
+
+@BindingAdapter("viewHeight", "viewWidth", requireAll = false)
+fun View.setLayoutSize(viewHeight: Float?, viewWidth: Float?) {
+    // Values are truncated to whole pixels, so 48.7f becomes 48. The view must already have layout
+    // params, and reassigning them requests a new layout.
+    layoutParams = layoutParams.apply {
+        // if a value is present for the height, update it to that value - otherwise keep the current value set in layout params
+        height = viewHeight?.toInt() ?: height
+
+        // if a value is present for the width, update it to that value - otherwise keep the current value set in layout params
+        width = viewWidth?.toInt() ?: width
+    }
+}
+
+/**
+ * Sets the FullStory tag name of this view using [FS]
+ * @param locationType camel cased and put in place of "%s" in [fsTag]
+ */
+@BindingAdapter(value = ["fsTag", "locationType"], requireAll = false)
+fun View.setFsTagName(
+    locationType: String?,
+    fsTag: String?,
+) {
+    // A null or blank tag means the view is not tagged.
+    if (fsTag.isNullOrBlank()) return else {
+        val locationTypeString = when (locationType) {
+            // Without a location type, "%s" is removed and the first character is lowercased. For
+            // example, "%sDetails" becomes "details".
+            null -> fsTag.replace("%s", "").replaceFirstChar { it.lowercase(Locale.ROOT) }
+            else -> {
+                val camelCasedLocationType = TextUtils2
+                    .toCamelCase(locationType).orEmpty()
+                // Every "%s" is replaced with the camel-cased type; a null conversion inserts
+                // nothing.
+                fsTag.replace("%s", camelCasedLocationType)
+            }
+        }
+
+        DebugLog.log("FS Tagging: $locationTypeString")
+        FS.setTagName(this@setFsTagName, "$locationTypeString")
+    }
+}
+
+/**
+ * Used to update CardView border (stroke) color
+ */
+@BindingAdapter(value = ["isSelected", "enabled", "disabled"])
+fun MaterialCardView.setStrokeColorOnLayout(
+    enabled: Boolean,
+    enabledColor: Int,
+    disabledColor: Int,
+) {
+    addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        override fun onLayoutChange(
+            view: View,
+            left: Int,
+            top: Int,
+            right: Int,
+            bottom: Int,
+            oldLeft: Int,
+            oldTop: Int,
+            oldRight: Int,
+            oldBottom: Int,
+        ) {
+            // The stroke colour is applied once, at the next layout pass after binding.
+            view.removeOnLayoutChangeListener(this)
+            this@setStrokeColorOnLayout.strokeColor = if (enabled) enabledColor else disabledColor
+        }
+    })
+    this.invalidate()
+}
+
+@BindingAdapter("android:backgroundOnLayout")
+fun View.setBackgroundOnLayout(enabled: Boolean) {
+    addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        override fun onLayoutChange(
+            v: View,
+            left: Int,
+            top: Int,
+            right: Int,
+            bottom: Int,
+            oldLeft: Int,
+            oldTop: Int,
+            oldRight: Int,
+            oldBottom: Int,
+        ) {
+            // This is one-shot: the background is set at the next layout pass and the listener
+            // then detaches.
+            v.removeOnLayoutChangeListener(this)
+            // if this is enabled, use the background for the primary state - if not, set the disabled state
+            background = ContextCompat.getDrawable(
+                context,
+                if (enabled) {
+                    R.drawable.bg_switch_track_inline_primary
+                } else {
+                    R.drawable.bg_switch_track_inline_light
+                }
+            )
+        }
+    })
+}

@@ -1,0 +1,261 @@
+package org.galmero.physicianfinder.ui.booking.confirm
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
+import java.time.ZoneId
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import org.galmero.physicianfinder.R
+import org.galmero.physicianfinder.analytics.AnalyticsParamTypes
+import org.galmero.physicianfinder.analytics.AnalyticsTracker
+import org.galmero.physicianfinder.analytics.AnalyticsValues
+import org.galmero.physicianfinder.analytics.AnalyticsViewTypes
+import org.galmero.physicianfinder.buildconfig.FeatureFlags
+import org.galmero.physicianfinder.compose.uievents.booking.BookingEvent2
+import org.galmero.physicianfinder.compose.uimodels.booking.BookingConfirmedUI
+import org.galmero.physicianfinder.compose.uimodels.booking.DepartmentUI
+import org.galmero.physicianfinder.compose.uimodels.booking.PatientInfoUI
+import org.galmero.physicianfinder.compose.uimodels.booking.TimeSlotUI
+import org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI
+import org.galmero.physicianfinder.navigation.NavigationCommand
+import org.galmero.physicianfinder.navigation.NavigationTarget
+import org.galmero.physicianfinder.ui.BaseViewModel
+import org.galmero.physicianfinder.ui.domainmodels.toPhysicianUI
+import org.galmero.physicianfinder.ui.migrating.booking.BookingConfirmationDirections
+import org.galmero.physicianfinder.ui.util.BookingEvent
+import org.galmero.physicianfinder.ui.util.BookingEventType
+import org.galmero.physicianfinder.ui.util.formatArrival
+import org.galmero.physicianfinder.ui.util.formatLongDate
+import org.galmero.physicianfinder.ui.util.formatTimeRange
+import org.galmero.physicianfinder.util.ResourceResolver.ResStr
+
+class BookingConfirmViewModel(private val savedStateHandle: SavedStateHandle) :
+    BaseViewModel() {
+
+    /**
+     * Each flow starts from the SavedStateHandle entry under its key and is null when that entry
+     * is absent. These keys must match the argument names that onInitialize writes back.
+     */
+    val departmentFlow = MutableStateFlow<DepartmentUI?>(savedStateHandle["selectedDepartment"])
+    val providerFlow = MutableStateFlow<ProviderUI?>(savedStateHandle["provider"])
+    val timeSlotFlow = MutableStateFlow<TimeSlotUI?>(savedStateHandle["timeslot"])
+    val patientFlow =
+        MutableStateFlow<PatientInfoUI?>(savedStateHandle["patient"])
+    val bookingFlow = MutableStateFlow<BookingConfirmedUI?>(savedStateHandle["booking"])
+
+    val bookAgainTrigger = MutableSharedFlow<Boolean>()
+
+    /**
+     * Null until a provider is present. Callers must handle the null state.
+     */
+    val physicianFlow = providerFlow.map { it?.toPhysicianUI() }.stateOf(null)
+    val confirmMessage = bookingFlow.map {
+        ResStr(R.string.booking_confirmation_message, it?.patientName ?: "").resolve()
+    }.stateOf("")
+    val providerMessage =
+        providerFlow.map { ResStr(R.string.booking_success_message, it?.name).resolve() }.stateOf(null)
+    val summaryTitle = bookingFlow.map { it?.appointmentDate ?: "" }.stateOf("")
+    val dateText = bookingFlow.map { it?.appointmentTime ?: "" }.stateOf("")
+    val nameMessage =
+        bookingFlow.map { ResStr(R.string.booking_success_arrival, it?.arrivalTime ?: "").resolve() }
+            .stateOf("")
+    /**
+     * With a virtual care location, `it` is non-null here, so providerName needs no fallback.
+     * Otherwise a missing booking gives an empty provider name.
+     */
+    val statusMessage = bookingFlow.map {
+        if (it?.isVirtualCareLocation == true)
+            ResStr(R.string.booking_success_virtual_care, it.providerName).resolve()
+        else
+            ResStr(R.string.booking_success, it?.providerName ?: "").resolve()
+    }.stateOf("")
+
+    val addressText = bookingFlow.map {
+        if (it?.isVirtualCareLocation == true) ResStr(R.string.booking_virtual_care).resolve() else it?.locationName
+            ?: ""
+    }.stateOf("")
+
+    /**
+     * Virtual care shows the health plan text instead of the two address lines.
+     */
+    val summaryText = bookingFlow.map {
+        if (it?.isVirtualCareLocation == true) {
+            ResStr(
+                R.string.booking_success_virtual_care_health_plan,
+            ).resolve()
+        } else ResStr(
+            R.string.provider_details_address_and_karma,
+            it?.locationAddressLine1,
+            it?.locationAddressLine2
+        ).resolve()
+    }.stateOf("")
+
+    private fun trackBookingConfirmView(itemName: String) {
+        AnalyticsTracker.trackScreenView(
+            screenNameValue = AnalyticsViewTypes.BOOKINGCONFIRMVIEW,
+            additionalProps = mapOf(AnalyticsParamTypes.ItemName to itemName)
+        )
+    }
+
+    /**
+     * Builds the summary from whatever the input flows hold now. A missing time slot yields empty
+     * date strings and 0 for both epoch times. Example: a 10:00 slot with the defaults gives a
+     * start at 10:00 and an end at 11:00 in the system zone, plus an arrival text built with 15
+     * minutes.
+     */
+    private fun buildBookingSummary(
+        rangeInMinutes: Long = 60,
+        arrivalInMinutes: Long = 15,
+        zoneOffset: ZoneId = ZoneId.systemDefault(),
+    ): BookingConfirmedUI {
+        val patientName = patientFlow.value?.firstName ?: ""
+        val providerName = providerFlow.value?.name ?: ""
+        val dateTime = timeSlotFlow.value?.dateTime
+        return BookingConfirmedUI(
+            patientName = patientName,
+            providerName = providerName,
+            appointmentDate = dateTime?.formatLongDate() ?: "",
+            appointmentTime = dateTime?.formatTimeRange(rangeInMinutes) ?: "",
+            appointmentStartTime = dateTime?.atZone(zoneOffset)?.toInstant()?.toEpochMilli() ?: 0,
+            appointmentEndTime = dateTime?.plusMinutes(rangeInMinutes)?.atZone(zoneOffset)
+                ?.toInstant()?.toEpochMilli() ?: 0,
+            arrivalTime = dateTime?.formatArrival(arrivalInMinutes) ?: "",
+            locationName = departmentFlow.value?.name ?: "",
+            locationShortAddressLine1 = departmentFlow.value?.shortDisplayAddress ?: "",
+            locationAddressLine1 = departmentFlow.value?.addressLine1 ?: "",
+            locationAddressLine2 = departmentFlow.value?.addressLine2 ?: "",
+            providerSpecialty = providerFlow.value?.primarySpecialty ?: "",
+            isVirtualCareLocation = departmentFlow.value?.isVirtualCareLocation ?: false
+        )
+    }
+
+    /**
+     * The emit reaches only collectors active at that moment. With no collector, the true value is
+     * dropped.
+     */
+    fun requestBookAgain(): Job = viewModelScope.launch {
+        trackBookingConfirmView(AnalyticsValues.BookAgainDifferent.eventName)
+        bookAgainTrigger.emit(true)
+    }
+
+    fun navigateToTimeSelection() {
+        trackBookingConfirmView(AnalyticsValues.BookAgainSame.eventName)
+        // Start the new booking without the previous reason
+        val patient = patientFlow.value?.copy(reason = "")
+        // Without a provider nothing navigates. The feature flag picks which directions class
+        // builds the route.
+        providerFlow.value?.let {
+            navigate(
+                if (FeatureFlags.BookingFlowV2.isActive)
+                    BookingConfirmationDirections.toBookingFlow(
+                        it,
+                        BookingEvent(BookingEventType.TIME_SELECTION),
+                        patient
+                    )
+                else
+                    BookingConfirmationFragmentDirections.toBookingFlow(
+                        it,
+                        BookingEvent(BookingEventType.TIME_SELECTION),
+                        patient
+                    )
+            )
+        }
+    }
+
+
+
+    /**
+     * Nothing is emitted until refreshSummary has set a booking. The calendar entry spans the
+     * stored start and end millis.
+     */
+    fun emitShareEvent() {
+        launchDefault {
+            bookingFlow.value?.let {
+                navigationTargets.emit(
+                    NavigationTarget.CalendarIntent(
+                        date = it.locationAddressLine1 + " " + it.locationAddressLine2,
+                        text = ResStr(R.string.booking_confirmation_appointment).resolve(),
+                        fromTime = it.appointmentStartTime,
+                        toTime = it.appointmentEndTime
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * The map query joins the short first address line and the second line with a space.
+     */
+    fun emitContactEvent() {
+        launchDefault {
+            bookingFlow.value?.let {
+                navigationTargets.emit(
+                    NavigationTarget.MapNavIntent(
+                        address = it.locationShortAddressLine1 + " " + it.locationAddressLine2
+                    )
+                )
+            }
+        }
+    }
+
+    fun onDoneBooking() {
+        // Tracking runs before navigation, so the done event is recorded even if navigation fails.
+        launchDefault {
+            trackBookingConfirmView(AnalyticsValues.DoneBooking.eventName)
+            navigateToDone()
+        }
+    }
+
+    fun navigateToDone() {
+        navigate(
+            if (FeatureFlags.BookingFlowV2.isActive)
+                BookingConfirmationDirections.toBookingDone()
+            else
+                BookingConfirmationFragmentDirections.toBookingDone()
+        )
+    }
+
+    fun onUiEvent(event: BookingEvent2) {
+        // The when is exhaustive over BookingEvent2. A new event must be routed here to compile.
+        when (event) {
+            BookingEvent2.CalendarClick -> emitShareEvent()
+            BookingEvent2.BookDifferentProviderClick -> requestBookAgain()
+            BookingEvent2.BookSameProviderClick -> navigateToTimeSelection()
+            BookingEvent2.DirectionsClick -> emitContactEvent()
+            BookingEvent2.DoneClick -> onDoneBooking()
+        }
+    }
+
+    /**
+     * Replaces the booking with one rebuilt from the current flows, which refreshes every derived
+     * text flow.
+     */
+    fun refreshSummary() {
+        viewModelScope.launch {
+            bookingFlow.value = buildBookingSummary()
+        }
+    }
+
+    private fun navigate(navDirections: NavDirections) {
+        postLiveValue(navigationDirections, NavigationCommand.Directions(navDirections))
+    }
+
+    /**
+     * Stores the current values under the argument names so the flows can be seeded from them when
+     * the handle is restored.
+     */
+    override fun onInitialize() {
+        savedStateHandle[BookingConfirmationFragmentArgs::selectedDepartment.name] =
+            departmentFlow.value
+        savedStateHandle[BookingConfirmationFragmentArgs::provider.name] =
+            providerFlow.value
+        savedStateHandle[BookingConfirmationFragmentArgs::timeslot.name] =
+            timeSlotFlow.value
+        savedStateHandle[BookingConfirmationFragmentArgs::patient.name] =
+            patientFlow.value
+    }
+}

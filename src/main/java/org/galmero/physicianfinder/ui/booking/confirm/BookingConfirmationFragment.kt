@@ -1,0 +1,70 @@
+package org.galmero.physicianfinder.ui.booking.confirm
+
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.flow.collectLatest
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.galmero.physicianfinder.R
+import org.galmero.physicianfinder.analytics.AnalyticsViewTypes
+import org.galmero.physicianfinder.analytics.ViewInfo
+import org.galmero.physicianfinder.databinding.FragmentBookingConfirmationBinding
+import org.galmero.physicianfinder.ui.BaseFragment
+import org.galmero.physicianfinder.ui.MainActivityViewModel
+import org.galmero.physicianfinder.ui.booking.BookingViewModel
+import org.galmero.physicianfinder.ui.util.launchWhenCreated
+import org.galmero.physicianfinder.ui.util.launchWhenStarted
+
+class BookingConfirmationFragment :
+    BaseFragment<BookingConfirmViewModel, FragmentBookingConfirmationBinding>() {
+
+    override val layoutId: Int
+        get() = R.layout.fragment_booking_confirmation
+
+    override val fragmentViewModel: BookingConfirmViewModel by viewModel()
+
+    // Shared with the booking flow through its navigation graph back stack entry
+    private val bookingViewModel: BookingViewModel by viewModel(
+        ownerProducer = { findNavController().getBackStackEntry(R.id.book_physician) }
+    )
+
+    private val activityViewModel: MainActivityViewModel by activityViewModel()
+
+    override fun getAnalyticsScreen(): ViewInfo {
+        return ViewInfo(AnalyticsViewTypes.BOOKINGCONFIRMVIEW)
+    }
+
+    init {
+        launchWhenCreated {
+            // Only values already set in the shared booking view model are copied; a null leaves
+            // this screen's own value unchanged.
+            bookingViewModel.getPatientInfo().value?.let { fragmentViewModel.getPatientFlow().value = it }
+            bookingViewModel.getProvider().value?.let { fragmentViewModel.getProviderFlow().value = it }
+            bookingViewModel.getTimeSlot().value?.let { fragmentViewModel.getTimeSlotFlow().value = it }
+            bookingViewModel.getDepartment().value?.let {
+                fragmentViewModel.getDepartmentFlow().value = it
+            }
+            // Runs after all four copies so the summary is built from the transferred values.
+            fragmentViewModel.refreshSummary()
+        }
+
+        launchWhenCreated {
+            // Back press runs navigateToDone rather than the default back behaviour.
+            setOnBackPressedCallback {
+                fragmentViewModel.navigateToDone()
+            }
+        }
+
+        launchWhenStarted {
+            // Each book-again trigger emits the activity's close event.
+            fragmentViewModel.getBookAgainTrigger().collectLatest {
+                activityViewModel.emitCloseEvent()
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Runs on every pause, so it repeats whenever the screen leaves the foreground.
+        fragmentViewModel.onInitialize()
+    }
+}

@@ -1,0 +1,7 @@
+package org.galmero.physicianfinder.ui.booking.patientdetails
+
+enum class ReviewAppointmentResult {
+    Confirm,
+    ChangeLocation,
+    ChangeDateAndTime
+}

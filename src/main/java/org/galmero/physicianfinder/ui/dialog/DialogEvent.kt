@@ -1,0 +1,94 @@
+package org.galmero.physicianfinder.ui.dialog
+
+import android.view.View
+import org.galmero.physicianfinder.R
+import org.galmero.physicianfinder.ui.util.TextUtils
+import org.galmero.physicianfinder.util.ResourceResolver
+
+/**
+ * Common dialog event for simple message + yes
+ */
+data class DialogEvent(
+  val title: String? = ResourceResolver.StringResolver(R.string.title_error).resolve(),
+  val internalMsg: Int? = R.string.err_unknown,
+  val stringMessage: String? = null,
+  var positive: Int? = R.string.OK,
+  val positiveFun: (() -> Unit)? = null,
+  val additionalPositive: Int? = null,
+  val additionalPositionFun: (() -> Unit)? = null,
+  val dismissOnFun: Boolean = true,
+  val negative: Int? = null,
+  val negativeFun: (() -> Unit)? = null,
+  val showContactMsg: Boolean = false,
+  val exitVisibility: Int = View.VISIBLE,
+  val imageResource: ResourceResolver.DrawableResolver? = ResourceResolver.DrawableResolver(R.drawable.ic_launcher_background),
+  val linkType: LinkType? = null,
+  val linkText: String? = null,
+  val isCancellable: Boolean = true
+) {
+
+  /**
+   * Ignores this event's fields and builds a new one from the arguments alone; the close control
+   * is hidden.
+   */
+  fun withTitle(
+    title: String,
+    internalMsg: Int? = null,
+    stringMessage: String? = null,
+    isCancellable: Boolean = true,
+    onPositive: (() -> Unit)? = null
+  ) = DialogEvent(
+    title = title,
+    internalMsg = internalMsg,
+    stringMessage = stringMessage,
+    positive = R.string.OK,
+    positiveFun = onPositive,
+    dismissOnFun = true,
+    exitVisibility = View.GONE,
+    isCancellable = isCancellable
+  )
+
+  /**
+   * Title and image keep the class defaults, but the message defaults to null instead of
+   * err_unknown.
+   */
+  fun withMessage(
+    internalMsg: Int? = null,
+    stringMessage: String? = null,
+    isCancellable: Boolean = true,
+    onPositive: (() -> Unit)? = null
+  ) = DialogEvent(
+    internalMsg = internalMsg,
+    stringMessage = stringMessage,
+    positive = R.string.OK,
+    positiveFun = onPositive,
+    dismissOnFun = true,
+    exitVisibility = View.GONE,
+    isCancellable = isCancellable
+  )
+
+  /**
+   * Defaults are resolved on each call. Unlike the class default, linkText is required, so the
+   * link is always set.
+   */
+  fun withLink(
+    title: String? = ResourceResolver.StringResolver(R.string.need_passage).resolve(),
+    internalMsg: Int? = R.string.contact_support,
+    stringMessage: String? = ResourceResolver.StringResolver(R.string.kf_support_msg).resolve(),
+    linkType: LinkType = LinkType.PHONE,
+    linkText: String = ResourceResolver.StringResolver(R.string.kf_support_phone).resolve(),
+    isCancellable: Boolean = true,
+    onPositive: (() -> Unit)? = null
+  ) = DialogEvent(
+    title = title ?: TextUtils.intToText(R.string.title_error),
+    internalMsg = internalMsg,
+    stringMessage = stringMessage,
+    positive = R.string.OK,
+    positiveFun = onPositive,
+    dismissOnFun = true,
+    exitVisibility = View.GONE,
+    linkType = linkType,
+    linkText = linkText,
+    isCancellable = isCancellable
+  )
+}

@@ -1,0 +1,59 @@
+package org.galmero.physicianfinder.ui.domainmodels
+
+import com.google.android.gms.maps.model.LatLng
+import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocationUI
+import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingType
+import org.galmero.physicianfinder.compose.util.toAbsoluteUrl
+import org.galmero.physicianfinder.data.model.standardsearchmode1.locationsfacet.QueryLocationsResponse
+import org.galmero.physicianfinder.ui.util.DistanceUtils
+
+/**
+ * Assumes:
+ * - The same [isGalmeRoLocation] and [wayfindingType] apply to every location in this response.
+ */
+fun QueryLocationsResponse.toWayfindingLocations(
+    currentUserLatitude: Double? = null,
+    currentUserLongitude: Double? = null,
+    isGalmeRoLocation: Boolean = false,
+    distanceOverride: String? = null,
+    wayfindingType: WayfindingType = WayfindingType.UNKNOWN,
+): List<WayfindingLocationUI>? {
+    // A null matchingItems gives null, while an empty list gives an empty result, so callers can
+    // tell "no data" apart from "no matches".
+    val list = this.matchingItems ?: return null
+
+    return list.map { item ->
+        val absoluteUrl: String = item.featuredImage?.imagePath.toAbsoluteUrl()
+        val name: String        = (item.name          ?: "").trim()
+        val address: String     = (item.address       ?: "").trim()
+        val address2: String    = (item.address2      ?: "").trim()
+        // A missing latitude or longitude becomes 0.0, so the pin for that item is placed at 0,0
+        // rather than skipped.
+        val latLng: LatLng      = LatLng(item.latitude ?: 0.0, item.longitude ?: 0.0)
+        // A non-null distanceOverride is used for every item, and the user's position is then not
+        // read at all.
+        val distance: String    =
+            distanceOverride
+                ?: DistanceUtils.distanceText(
+                    currentLatitude = if (currentUserLatitude != null) currentUserLatitude else null,
+                    currentLongitude = if (currentUserLongitude != null) currentUserLongitude else null,
+                    targetLatitude = item.latitude,
+                    targetLongitude = item.longitude,
+                )
+
+        // Every item from this response gets id and priority -1, so neither field can tell these
+        // locations apart.
+        WayfindingLocationUI(
+            id = -1,
+            priority = -1,
+            address1 = address,
+            address2 = address2,
+            imageUrl = absoluteUrl,
+            name = name,
+            latLng = latLng,
+            distance = distance,
+            isGalmeRoLocation = isGalmeRoLocation,
+            wayfindingType = wayfindingType,
+        )
+    }
+}

@@ -1,0 +1,129 @@
+package org.galmero.physicianfinder.ui.domainmodels
+
+import com.google.android.gms.maps.model.LatLng
+import org.galmero.physicianfinder.compose.uimodels.prenatal.LocationTabs
+import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalClassUI
+import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalLocationUI
+import org.galmero.physicianfinder.compose.uimodels.prenatal.QAItemUI
+import org.galmero.physicianfinder.compose.uimodels.prenatal.VideoUI
+import org.galmero.physicianfinder.compose.util.toAbsoluteUrl
+import org.galmero.physicianfinder.data.model.calendarevents.CalendarEventDetailsResult
+import org.galmero.physicianfinder.data.model.prenatal.FAQItem
+import org.galmero.physicianfinder.data.model.prenatal.PrenatalLocation
+import org.galmero.physicianfinder.data.model.prenatal.PrenatalVideo
+import org.galmero.physicianfinder.ui.util.DistanceUtils
+
+/**
+ * Null text fields become "" and missing coordinates become 0.0 in latLng.
+ */
+fun PrenatalLocation.toPrenatalLocationUI(
+    currentUserLatitude: Double?,
+    currentUserLongitude: Double?,
+    tabData: LocationTabs
+): PrenatalLocationUI {
+    return PrenatalLocationUI(
+        id = this.itemID ?: "",
+        imageUrl = this.featuredImage?.imagePath.toAbsoluteUrl(),
+        name = this.name ?: "",
+        address = this.address ?: "",
+        address2 = this.address2 ?: "",
+        wayfindingId = this.wayfindingId ?: "",
+        wayfindingUrl = this.wayfindingUrl ?: "",
+        phone = this.locationContactPhone ?: "",
+        latLng = LatLng(this.latitude ?: 0.0, this.longitude ?: 0.0),
+        distance = DistanceUtils.distanceText(
+            currentUserLatitude = currentUserLatitude,
+            currentUserLongitude = currentUserLongitude,
+            latitude = this.latitude,
+            longitude = this.longitude
+        ),
+        isPartOfGroup = this.isNetworkLocation ?: false,
+        tabData = tabData
+    )
+}
+
+/**
+ * Nulls become ""; question and answer come from title and description.
+ */
+fun FAQItem.toQAItemUI() = QAItemUI(
+    id = this.itemID ?: "",
+    name = this.itemName ?: "",
+    displayName = this.itemDisplayName ?: "",
+    question = this.title ?: "",
+    answer = this.description ?: ""
+)
+
+/**
+ * Most text fields are trimmed before the null fallback. cancellationPolicySubtitle is always
+ * empty, and start and end times pass through as given.
+ */
+fun CalendarEventDetailsResult.toPrenatalClassUI(
+    isVirtual: Boolean = false
+): PrenatalClassUI =
+    PrenatalClassUI(
+        id = this.eventId ?: "",
+        name = this.name?.trim() ?: "",
+        description = this.description?.trim() ?: "",
+        imageUrl = this.imageUrl ?: "",
+        locationName = this.locationName ?: "",
+        address = this.address?.trim() ?: "",
+        address2 = this.address2?.trim() ?: "",
+        phone = this.phone?.trim() ?: "",
+        latLng = LatLng(
+            this.latitude ?: 0.0,
+            this.longitude ?: 0.0,
+        ),
+        isVirtual = isVirtual,
+        category = this.category ?: "",
+        subCategories = this.subCategories.orEmpty(),
+        cancellationPolicyTitle = this.cancellationPolicyTitle ?: "",
+        cancellationPolicyDescription = this.cancellationPolicyDescription ?: "",
+        cancellationPolicySubtitle = "",
+        registrationCost = this.registrationCost ?: "",
+        registrationFeeLabel = this.registrationFeeLabel ?: "",
+        startTime = this.startTime,
+        endTime = this.endTime
+    )
+
+/**
+ * Calendar events carry no id or wayfinding data, so those fields are always "". Group membership
+ * comes only from the caller.
+ */
+fun CalendarEventDetailsResult.toPrenatalLocationUI(
+    currentUserLatitude: Double? = null,
+    currentUserLongitude: Double? = null,
+    imageUrl: String = "",
+    isGalmeRoLocation: Boolean = false,
+    distanceOverride: String? = null,
+): PrenatalLocationUI = PrenatalLocationUI(
+    id = "",
+    imageUrl = imageUrl,
+    name = this.locationName?.trim() ?: "",
+    address = this.address?.trim() ?: "",
+    address2 = this.address2?.trim() ?: "",
+    wayfindingId = "",
+    wayfindingUrl = "",
+    phone = this.phone?.trim() ?: "",
+    latLng = LatLng(
+        this.latitude ?: 0.0,
+        this.longitude ?: 0.0,
+    ),
+    distance = distanceOverride ?: DistanceUtils.distanceText(
+        currentUserLatitude = currentUserLatitude,
+        currentUserLongitude = currentUserLongitude,
+        latitude = this.latitude,
+        longitude = this.longitude
+    ),
+    isPartOfGroup = isGalmeRoLocation
+)
+
+fun PrenatalVideo.toVideoUI(): VideoUI {
+    return VideoUI(
+        title = this.title.orEmpty(),
+        description = this.description.orEmpty(),
+        videoUrl = this.videoResourceId?.let {
+            "https://players.brightcove.net/BRIGHTCOVE_ACCOUNT_ID/BRIGHTCOVE_PLAYER_ID_default/index.html?videoId=$it"
+        }.orEmpty(),
+        videoThumbnail = this.image?.imagePath
+    )
+}

@@ -1,0 +1,18 @@
+package org.galmero.physicianfinder.ui.domainmodels
+
+import org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ReviewUI
+import org.galmero.physicianfinder.data.model.getphysician.Review
+
+/**
+ * Copies the review fields as they are; formattedDisplayRating is a fixed string and does not come
+ * from rating.
+ */
+internal fun Review.toReviewUI(): ReviewUI {
+    return ReviewUI(
+        body = body,
+        created = created,
+        formattedDisplayName = formattedDisplayName,
+        rating = rating,
+        formattedDisplayRating = "#providerReviewerName"
+    )
+}

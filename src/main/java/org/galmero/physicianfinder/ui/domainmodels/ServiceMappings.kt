@@ -1,0 +1,20 @@
+package org.galmero.physicianfinder.ui.domainmodels
+
+import org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.ServiceUI
+import org.galmero.physicianfinder.data.model.getlocation.Service
+import org.galmero.physicianfinder.ui.util.TextUtils2
+
+/**
+ * A relative cardImage path is prefixed with the site host, and null stays null. A null
+ * description becomes empty text.
+ */
+internal fun Service.toServiceUI(): ServiceUI {
+    return ServiceUI(
+        cardImage = this.cardImage?.let {
+            "https://www.health-portal.example$it"
+        },
+        cleanDescription = TextUtils2.fromHtml2(this.description ?: "").toString(),
+        link = this.link,
+        header = this.header,
+    )
+}

@@ -1,0 +1,14 @@
+package org.galmero.physicianfinder.ui.domainmodels
+
+import org.galmero.physicianfinder.compose.uimodels.booking.NextTimeSlotUI
+import org.galmero.physicianfinder.compose.uimodels.booking.TimeSlotUI
+
+/**
+ * Passes this same slot instance as the timeSlotUI field.
+ */
+fun TimeSlotUI.toNextTimeSlotUI(): NextTimeSlotUI {
+
+    return NextTimeSlotUI(
+        timeSlotUI = this,
+    )
+}

@@ -1,0 +1,25 @@
+package org.galmero.physicianfinder.ui.home
+
+import kotlinx.coroutines.flow.FlowCollector
+import org.galmero.authlibrary.data.AuthState
+
+class AuthResultCollector(
+    private val vm: HomeViewModel,
+) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        if (value) {
+            vm.authLibrary.state.value = AuthState.Failure
+            val navEvent = vm.navigationEvent.value
+            // A pending navigation event goes to authLoadingFlow and is cleared, so it runs once;
+            // with none, open login.
+            if (navEvent != null) {
+                vm.authLoadingFlow.value = navEvent
+                vm.navigationEvent.value = null
+            } else {
+                vm.navigateToLogin()
+            }
+        } else {
+            vm.authLibrary.state.value = AuthState.InProgress
+        }
+    }
+}

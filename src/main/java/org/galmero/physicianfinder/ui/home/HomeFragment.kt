@@ -1,0 +1,168 @@
+package org.galmero.physicianfinder.ui.home
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.navArgs
+import kotlinx.coroutines.flow.collectLatest
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.galmero.physicianfinder.R
+import org.galmero.physicianfinder.analytics.AnalyticsViewTypes
+import org.galmero.physicianfinder.analytics.ViewInfo
+import org.galmero.physicianfinder.buildconfig.FeatureFlags
+import org.galmero.physicianfinder.compose.home.HomeScreen
+import org.galmero.physicianfinder.navigation.NavigationRerouteObject
+import org.galmero.physicianfinder.ui.AuthBaseComposeFragment
+import org.galmero.physicianfinder.ui.MainActivity
+import org.galmero.physicianfinder.ui.MainActivityViewModel
+import org.galmero.physicianfinder.ui.PermissionViewModel
+import org.galmero.physicianfinder.ui.domainmodels.toProviderUI
+import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsParams
+import org.galmero.physicianfinder.ui.util.BookingEvent
+import org.galmero.physicianfinder.ui.util.BookingEventType
+import org.galmero.physicianfinder.ui.util.launchWhenCreated
+import org.galmero.physicianfinder.ui.util.launchWhenResumed
+import org.galmero.physicianfinder.ui.util.launchWhenStarted
+
+class HomeFragment: AuthBaseComposeFragment<HomeViewModel>() {
+
+    private val fragmentVm: HomeViewModel by viewModel<HomeViewModel>()
+    private val activityVm: MainActivityViewModel by activityViewModel<MainActivityViewModel>()
+    private val permissionVm: PermissionViewModel by activityViewModel<PermissionViewModel>()
+
+    private val args by navArgs<HomeFragmentArgs>()
+
+    private var navigationBlocked = false
+
+    override fun getFragmentViewModel(): HomeViewModel = fragmentVm
+
+    override fun getActivityViewModel(): MainActivityViewModel = activityVm
+
+    override fun getAnalyticsScreen(): ViewInfo {
+        return ViewInfo(
+            view = if (getActivityViewModel().isUserSignedIn()) {
+                AnalyticsViewTypes.HOMEVIEW
+            } else {
+                AnalyticsViewTypes.UNAUTHHOMEVIEW
+            }
+        )
+    }
+
+    override fun getFragmentTitle(): String = ""
+
+    override fun getScreenComposable(): @Composable () -> Unit = {
+        HomeScreen(state = getFragmentViewModel().toState())
+    }
+
+    override fun observeData() {
+        getActivityViewModel().apply {
+            // With no scroll position stored, the fragment view model keeps its current metrics.
+            scrollPosition?.let { filterCriteria ->
+                getFragmentViewModel().onScreenMetricsChanged(filterCriteria)
+            }
+        }
+
+        collectLatestFlow(getActivityViewModel().resetEvents) {
+            getFragmentViewModel().markLoggedOut()
+        }
+    }
+
+    override fun observeNavigation() {
+        super.observeNavigation()
+        getFragmentViewModel().apply {
+            collectLatestFlow(featuredProviderClicks) {
+                val destination = if (FeatureFlags.ProfileDetailsV2.isActive()) {
+                    R.id.providerDetailsFragment
+                } else {
+                    R.id.profileDetailsFragment
+                }
+                // 2131363280: bottom navigation selection
+                routeSelection(2131363280, destination, bundleOf("itemDetailsParams" to ItemDetailsParams(urlField = it.url, facet = "Providers")))
+            }
+
+            collectLatestFlow(sessionEvents) {
+                val destination = if (FeatureFlags.BookingFlowV2.isActive()) {
+                    R.id.bookReasonsFragment
+                } else {
+                    R.id.bookTimeFragment
+                }
+                routeSelection(2131363280, destination, bundleOf("providerInfo" to it.toProviderUI(), "bookingEvent" to BookingEvent(type = BookingEventType.TIME_SELECTION)))
+            }
+        }
+    }
+
+    init {
+        launchWhenCreated { getActivityViewModel().scrollPosition?.let { getFragmentViewModel().onScreenMetricsChanged(it) } }
+        // Every screenMetrics2 emission opens the MyChart home page; collectLatest cancels a
+        // navigation still running when a newer value arrives.
+        launchWhenStarted { getFragmentViewModel().screenMetrics2.collectLatest {
+            navigateToMyChartHomePage()
+        } }
+
+        launchWhenCreated { getActivityViewModel().isNetworkConnected.collectLatest { getFragmentViewModel().loginClicks.value = it } }
+
+        launchWhenCreated { getActivityViewModel().authToken.collectLatest { authToken ->
+            authToken?.let {
+                getFragmentViewModel().completeLoginWithToken(authToken)
+                // Clearing the token after use makes the next value null, which the let skips, so
+                // each token completes login only once.
+                getActivityViewModel().setAuthToken(null)
+            }
+        } }
+
+        //navigation events
+        launchWhenCreated { getFragmentViewModel().navigationEvent.collectLatest { event ->
+            event?.let {
+                getActivityViewModel().navigationEvents2.emit(it)
+                // The event is cleared once forwarded, so a restarted collector does not emit it
+                // to the activity a second time.
+                getFragmentViewModel().navigationEvent.value = null
+            }
+        } }
+
+        // This runs on each resume, so the activity is told again that home is an allowed
+        // destination.
+        launchWhenResumed { getActivityViewModel().emitDestinationAllowed(R.id.homeFragment) }
+    }
+
+    private fun routeSelection(
+        btmSelection: Int?,
+        destination: Int,
+        bundleArgs: Bundle?
+    ) {
+        // While blocked, or when the host is not a MainActivity, the request is dropped without
+        // any notice.
+        if (!navigationBlocked) {
+            (activity as? MainActivity)?.let {
+                it.navigateToSelection(btmSelection, NavigationRerouteObject(destination, bundleArgs))
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The permission state is reset and the session refreshed only on arrival from splash or
+        // release notes, not on every creation.
+        if (args.fromSplash || args.fromReleaseNotes) {
+            permissionVm.setLocationPermissionState(false)
+            getFragmentViewModel().refreshSession()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Home jobs are stopped while paused; onResume starts fresh work through refreshAll.
+        getFragmentViewModel().cancelHomeJobs()
+    }
+
+
+    override fun onResume() {
+        // The flag is reset before refreshAll and super.onResume, so routes requested while
+        // resuming are not dropped.
+        navigationBlocked = false
+        getFragmentViewModel().refreshAll()
+        super.onResume()
+    }
+
+}

@@ -1,0 +1,20 @@
+package org.galmero.physicianfinder.ui.home
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import org.galmero.physicianfinder.data.repository.PreferenceStore3
+
+class HomeRepositoryProvider(
+    private val k: KoinComponent,
+    private val l: Qualifier?,
+    private val m: ParametersDefinition?,
+) : () -> PreferenceStore3 {
+    override fun invoke(): PreferenceStore3 =
+        if (k is KoinScopeComponent) {
+            k.scope
+        } else {
+            k.getKoin().scopeRegistry.rootScope
+        }.get(l, m)
+}

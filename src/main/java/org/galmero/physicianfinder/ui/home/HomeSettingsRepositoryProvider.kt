@@ -1,0 +1,20 @@
+package org.galmero.physicianfinder.ui.home
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import org.galmero.physicianfinder.data.repository.SearchRepository
+
+class HomeSettingsRepositoryProvider(
+    private val k: KoinComponent,
+    private val l: Qualifier?,
+    private val m: ParametersDefinition?,
+) : () -> SearchRepository {
+    override fun invoke(): SearchRepository =
+        if (k is KoinScopeComponent) {
+            k.scope
+        } else {
+            k.getKoin().scopeRegistry.rootScope
+        }.get(l, m)
+}

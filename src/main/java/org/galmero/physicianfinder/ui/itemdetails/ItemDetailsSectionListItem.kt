@@ -1,0 +1,15 @@
+package org.galmero.physicianfinder.ui.itemdetails
+
+import org.galmero.physicianfinder.R
+import org.galmero.physicianfinder.ui.BindingGroup
+import org.galmero.physicianfinder.ui.ViewModelItem
+
+data class ItemDetailsSectionListItem(val text: String) : BindingGroup() {
+
+    /**
+     * The factory casts its argument, so anything but ItemDetailsSectionListItem throws
+     * ClassCastException.
+     */
+    override fun itemFactory(): (BindingGroup) -> com.xwray.groupie.viewbinding.a<androidx.databinding.p> =
+        { vm -> ViewModelItem(vm as ItemDetailsSectionListItem, R.layout.item_details_section_list_item) }
+}

@@ -1,0 +1,14 @@
+package org.galmero.physicianfinder.ui.itemdetails
+
+import org.galmero.physicianfinder.R
+import org.galmero.physicianfinder.ui.BindingGroup
+import org.galmero.physicianfinder.ui.ViewModelItem
+
+data class LanguagesSpokenItem(val language: String) : BindingGroup() {
+
+    /**
+     * Any argument other than a LanguagesSpokenItem fails the cast with ClassCastException.
+     */
+    override fun itemFactory(): (BindingGroup) -> com.xwray.groupie.viewbinding.a<androidx.databinding.p> =
+        { vm -> ViewModelItem(vm as LanguagesSpokenItem, R.layout.item_languages_spoken) }
+}

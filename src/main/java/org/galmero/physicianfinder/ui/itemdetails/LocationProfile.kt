@@ -1,0 +1,53 @@
+package org.galmero.physicianfinder.ui.itemdetails
+
+import androidx.databinding.ViewDataBinding
+import org.galmero.physicianfinder.compose.itemdetails.ProfileTabs
+import org.galmero.physicianfinder.compose.uimodels.itemdetails.ItemDetailsTab
+import org.galmero.physicianfinder.compose.uimodels.itemdetails.ItemDetailsUI
+import org.galmero.physicianfinder.data.model.ProfileInfo
+import org.galmero.physicianfinder.ui.BaseFragment
+import org.galmero.physicianfinder.ui.BaseViewModel
+import org.galmero.physicianfinder.ui.itemdetails.location.LocationAboutFragment
+import org.galmero.physicianfinder.ui.itemdetails.location.LocationDirectoryFragment
+import org.galmero.physicianfinder.ui.itemdetails.location.LocationOurTeamFragment
+import org.galmero.physicianfinder.ui.itemdetails.location.LocationParkingFragment
+import org.galmero.physicianfinder.ui.itemdetails.location.LocationServicesFragment
+import org.galmero.physicianfinder.ui.util.UiText
+
+data class LocationProfile(
+    private val careType: ProfileInfo,
+    private val tabArguments: Map<String, ItemDetailsUI>,
+) : ItemDetailsHost {
+
+    private val profileTabs = tabsFor(getProfileType(), getTabArguments())
+
+    private val tabItems =
+        profileTabs.map { ItemDetailsTab(it.tabTitle, findTabItem(getTabArguments(), it.tabTitle)) }.toMutableList()
+
+    override fun getTabCount(): Int = profileTabs.size
+
+    override fun getProfileType(): ProfileInfo = careType
+
+    override fun getTabFragments(): Map<Int, Pair<Class<out BaseFragment<out BaseViewModel, out ViewDataBinding>>, UiText.RawText>> =
+        getItems().mapIndexed { position, tab ->
+
+            val tabTextLabel = UiText.RawText(tab.tabLabel ?: "")
+
+            val fragment = when (tab.tabLabel) {
+                ProfileTabs.OUR_TEAM.tabTitle -> LocationOurTeamFragment::class.java
+                ProfileTabs.DIRECTORY.tabTitle -> LocationDirectoryFragment::class.java
+                ProfileTabs.PARKING.tabTitle -> LocationParkingFragment::class.java
+                ProfileTabs.SERVICES.tabTitle -> LocationServicesFragment::class.java
+                else -> LocationAboutFragment::class.java
+            }
+
+            position to (fragment to tabTextLabel)
+        }.toMap()
+
+    override fun getItems(): List<ItemDetailsTab> = tabItems
+
+    override fun getTabUi(tab: String): ItemDetailsUI? =
+        getItems().firstOrNull { it.tabLabel == tab }?.tabArgument
+
+    fun getTabArguments(): Map<String, ItemDetailsUI> = tabArguments
+}

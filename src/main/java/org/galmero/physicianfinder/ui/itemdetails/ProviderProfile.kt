@@ -1,0 +1,49 @@
+package org.galmero.physicianfinder.ui.itemdetails
+
+import androidx.databinding.ViewDataBinding
+import org.galmero.physicianfinder.compose.itemdetails.ProfileTabs
+import org.galmero.physicianfinder.compose.uimodels.itemdetails.ItemDetailsTab
+import org.galmero.physicianfinder.compose.uimodels.itemdetails.ItemDetailsUI
+import org.galmero.physicianfinder.data.model.ProfileInfo
+import org.galmero.physicianfinder.ui.BaseFragment
+import org.galmero.physicianfinder.ui.BaseViewModel
+import org.galmero.physicianfinder.ui.itemdetails.provider.ProviderAboutFragment
+import org.galmero.physicianfinder.ui.itemdetails.provider.ProviderLocationsFragment
+import org.galmero.physicianfinder.ui.itemdetails.provider.ProviderReviewsFragment
+import org.galmero.physicianfinder.ui.util.UiText
+
+data class ProviderProfile(
+    private val careType: ProfileInfo,
+    private val tabArguments: Map<String, ItemDetailsUI>
+) : ItemDetailsHost {
+
+    private val profileTabs = tabsFor(getProfileType(), getTabArguments())
+
+    private val tabItems =
+        profileTabs.map { ItemDetailsTab(it.tabTitle, findTabItem(getTabArguments(), it.tabTitle)) }.toMutableList()
+
+    override fun getTabCount(): Int = profileTabs.size
+
+    override fun getProfileType(): ProfileInfo = careType
+
+    override fun getTabFragments(): Map<Int, Pair<Class<out BaseFragment<out BaseViewModel, out ViewDataBinding>>, UiText.RawText>> =
+        getItems().mapIndexed { position, tab ->
+
+            val tabTextLabel = UiText.RawText(tab.tabLabel ?: "")
+
+            val fragment = when (tab.tabLabel) {
+                ProfileTabs.LOCATIONS.tabTitle -> ProviderLocationsFragment::class.java
+                ProfileTabs.REVIEWS.tabTitle -> ProviderReviewsFragment::class.java
+                else -> ProviderAboutFragment::class.java
+            }
+
+            position to (fragment to tabTextLabel)
+        }.toMap()
+
+    override fun getItems(): List<ItemDetailsTab> = tabItems
+
+    override fun getTabUi(tab: String): ItemDetailsUI? =
+        getItems().firstOrNull { it.tabLabel == tab }?.tabArgument
+
+    fun getTabArguments(): Map<String, ItemDetailsUI> = tabArguments
+}

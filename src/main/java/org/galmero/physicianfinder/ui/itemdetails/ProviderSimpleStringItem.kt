@@ -1,0 +1,11 @@
+package org.galmero.physicianfinder.ui.itemdetails
+
+import androidx.databinding.ViewDataBinding
+import com.xwray.groupie.viewbinding.BindableItem
+import org.galmero.physicianfinder.ui.BindingGroup
+
+data class ProviderSimpleStringItem(
+    val string: String?
+) : BindingGroup() {
+    override fun adapterFactory(): (BindingGroup) -> BindableItem<ViewDataBinding> = ProviderSimpleStringItemFactory
+}

@@ -1,0 +1,12 @@
+package org.galmero.physicianfinder.ui.itemdetails
+
+import org.galmero.physicianfinder.R
+import org.galmero.physicianfinder.ui.BindingGroup
+import org.galmero.physicianfinder.ui.ViewModelItem
+
+object ProviderSimpleStringItemFactory : (BindingGroup) -> ViewModelItem<ProviderSimpleStringItem> {
+    override fun invoke(vm: BindingGroup) = ViewModelItem(
+        binGroup = vm as ProviderSimpleStringItem,
+        layoutRes = R.layout.provider_simple_string_item
+    )
+}

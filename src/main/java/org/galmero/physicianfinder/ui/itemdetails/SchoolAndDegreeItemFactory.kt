@@ -1,0 +1,12 @@
+package org.galmero.physicianfinder.ui.itemdetails
+
+import org.galmero.physicianfinder.R
+import org.galmero.physicianfinder.ui.BindingGroup
+import org.galmero.physicianfinder.ui.ViewModelItem
+
+object SchoolAndDegreeItemFactory : (BindingGroup) -> ViewModelItem<SchoolAndDegreeItem> {
+    override fun invoke(vm: BindingGroup) = ViewModelItem(
+        binGroup = vm as SchoolAndDegreeItem,
+        layoutRes = R.layout.provider_school_and_degree_item_content
+    )
+}

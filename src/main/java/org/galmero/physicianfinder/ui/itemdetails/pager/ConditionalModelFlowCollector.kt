@@ -1,0 +1,17 @@
+package org.galmero.physicianfinder.ui.itemdetails.pager
+
+import kotlinx.coroutines.flow.FlowCollector
+import org.galmero.physicianfinder.data.model.CtaData
+
+class ConditionalModelFlowCollector(
+    private val downstream: FlowCollector<CtaData>,
+    private val owner: ItemDetailsPagerViewModel
+) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        // True picks owner's checkInCta and false its standardCta, both read from owner on each
+        // emission.
+        downstream.emit(
+            if (value) with(owner) { checkInCta } else with(owner) { standardCta }
+        )
+    }
+}

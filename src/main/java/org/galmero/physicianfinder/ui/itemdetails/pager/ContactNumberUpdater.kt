@@ -1,0 +1,10 @@
+package org.galmero.physicianfinder.ui.itemdetails.pager
+
+import org.galmero.physicianfinder.data.model.getlocation.LocationDetailResponse
+
+internal class ContactNumberUpdater(private val vm: ItemDetailsPagerViewModel) {
+    suspend operator fun invoke(response: LocationDetailResponse) {
+        // A null contactNumbers block clears the stored phone to null.
+        vm.phoneNumberState.value = response.contactNumbers?.phone
+    }
+}

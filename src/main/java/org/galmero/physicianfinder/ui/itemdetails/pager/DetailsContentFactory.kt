@@ -1,0 +1,23 @@
+package org.galmero.physicianfinder.ui.itemdetails.pager
+
+import org.galmero.physicianfinder.compose.itemdetails.ItemDetailsState
+import org.galmero.physicianfinder.compose.itemdetails.LocationComposeProfile
+import org.galmero.physicianfinder.compose.itemdetails.ProviderComposeProfile
+import org.galmero.physicianfinder.compose.uimodels.itemdetails.ItemDetailsUI
+import org.galmero.physicianfinder.data.model.ProfileInfo
+import org.galmero.physicianfinder.data.model.ProfileType
+
+internal class DetailsContentFactory {
+    suspend operator fun invoke(details: ItemDetailsUI?, profile: ProfileInfo?): ItemDetailsState? {
+        // No profile means no state, even when details are present.
+        return profile?.let {
+            // Details, possibly null, are stored under the single key "default".
+            val profileMap = mapOf("default" to details)
+            when (it.profileType()) {
+                // Every type other than Provider falls through to LocationComposeProfile.
+                ProfileType.Provider -> ProviderComposeProfile(it, profileMap)
+                else -> LocationComposeProfile(it, profileMap)
+            }
+        }
+    }
+}

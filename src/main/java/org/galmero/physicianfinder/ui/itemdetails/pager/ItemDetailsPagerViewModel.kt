@@ -1,0 +1,858 @@
+package org.galmero.physicianfinder.ui.itemdetails.pager
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
+import java.io.Serializable
+import java.time.LocalDate
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import org.koin.core.component.inject
+import org.galmero.networking.NetworkConfig
+import org.galmero.physicianfinder.analytics.AnalyticsParamTypes
+import org.galmero.physicianfinder.analytics.AnalyticsValues
+import org.galmero.physicianfinder.analytics.AnalyticsViewTypes
+import org.galmero.physicianfinder.buildconfig.FeatureFlags
+import org.galmero.physicianfinder.compose.itemdetails.ItemDetailsTabsData
+import org.galmero.physicianfinder.compose.uimodels.booking.ScheduleDayUI
+import org.galmero.physicianfinder.compose.uimodels.itemdetails.ItemDetailsUI
+import org.galmero.physicianfinder.compose.uimodels.itemdetails.LocationDetailsUI
+import org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.PhysicianUI
+import org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI
+import org.galmero.physicianfinder.compose.util.TextSource
+import org.galmero.physicianfinder.data.model.ApiResult
+import org.galmero.physicianfinder.data.model.CtaData
+import org.galmero.physicianfinder.data.model.ProfileData
+import org.galmero.physicianfinder.data.model.ProfileType
+import org.galmero.physicianfinder.data.model.getlocation.ItemDetailResponse
+import org.galmero.physicianfinder.data.model.getlocation.LocationDetailResponse
+import org.galmero.physicianfinder.data.model.getphysician.ProviderDetailResponse
+import org.galmero.physicianfinder.data.model.schedulingapi.getschedules.Department
+import org.galmero.physicianfinder.data.model.schedulingapi.getschedules.PatientType
+import org.galmero.physicianfinder.data.model.schedulingapi.getschedules.ScheduleDay
+import org.galmero.physicianfinder.data.model.schedulingapi.getschedules.ScheduleResponse
+import org.galmero.physicianfinder.data.repository.PreferencesRepository
+import org.galmero.physicianfinder.data.repository.ProviderRepository
+import org.galmero.physicianfinder.data.repository.SchedulingRepository
+import org.galmero.physicianfinder.data.repository.SearchRepository
+import org.galmero.physicianfinder.navigation.NavigationCommand
+import org.galmero.physicianfinder.ui.BaseFlowViewModel
+import org.galmero.physicianfinder.ui.booking.filterByVisitAvailability
+import org.galmero.physicianfinder.ui.domainmodels.AppointmentRequestArgs
+import org.galmero.physicianfinder.ui.domainmodels.ToolbarData
+import org.galmero.physicianfinder.ui.domainmodels.toDepartmentUI
+import org.galmero.physicianfinder.ui.domainmodels.toLocationDataUI
+import org.galmero.physicianfinder.ui.domainmodels.toProviderUI
+import org.galmero.physicianfinder.ui.domainmodels.toScheduleDayUI
+import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsIntent
+import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsPages
+import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsParams
+import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsState
+import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsUiState
+import org.galmero.physicianfinder.ui.util.BookingEvent
+import org.galmero.physicianfinder.ui.util.BookingEventType
+import org.galmero.physicianfinder.ui.util.UiText
+import org.galmero.physicianfinder.ui.util.containsAny
+import org.galmero.physicianfinder.ui.util.toAnalyticsValue
+import org.galmero.physicianfinder.util.AppString
+import timber.log.Timber
+
+/**
+ * Pager view model for one profile, either a provider or a location. It turns the detail response,
+ * the schedule response and the profile params into flows for the toolbar, tabs, pages and the
+ * call-to-action (CTA).
+ */
+class ItemDetailsPagerViewModel : BaseFlowViewModel() {
+    private val searchRepository: SearchRepository by inject()
+    private val schedulingRepository: SchedulingRepository by inject()
+    private val providerRepository: ProviderRepository by inject()
+    private val preferencesRepository: PreferencesRepository by inject()
+
+    val itemDetailsState: MutableStateFlow<ItemDetailsState> =
+        MutableStateFlow(ItemDetailsState.Loading)
+
+    private val itemDetailsUiState: MutableStateFlow<ItemDetailsUiState> =
+        MutableStateFlow(ItemDetailsUiState.Loading)
+
+    private val locationDetailResponse: MutableStateFlow<LocationDetailResponse> =
+        MutableStateFlow(LocationDetailResponse())
+
+    private val providerDetailResponse: MutableStateFlow<ProviderDetailResponse> =
+        MutableStateFlow(ProviderDetailResponse())
+
+    private val scheduleResponse: MutableStateFlow<ScheduleResponse> =
+        MutableStateFlow(ScheduleResponse())
+    private val baseUrl = NetworkConfig.getInstance().baseUrl
+    val itemDetailsParams = MutableStateFlow(ItemDetailsParams())
+
+    val locationDetailUi = MutableStateFlow<LocationDetailsUI?>(null)
+
+    private val providerId = MutableStateFlow<String?>(null)
+
+    private val patientType = MutableStateFlow<PatientType?>(null)
+
+    val isEstablishedPatient = MutableStateFlow(false)
+
+    val showAppointmentRequestCta = MutableStateFlow(false)
+
+    /**
+     * Kotlin runs property initializers and init blocks in declaration order. This block sits
+     * above the later flows, so it may only touch properties declared before it.
+     */
+    init {
+        viewModelScope.launch {
+            // isEstablishedPatient mirrors patientType, so a toggle or a load updates it. A null
+            // type counts as not established.
+            patientType.collectLatest { isEstablishedPatient.value = it == PatientType.ESTABLISHED }
+        }
+
+        viewModelScope.launch {
+            loadPatientType()
+        }
+    }
+
+    val toolbarVisibility = MutableStateFlow(-1)
+
+    val tabsVisibility = MutableStateFlow(300)
+
+    val tabsMinVisibility = MutableStateFlow(50)
+
+    private val providerUi: StateFlow<ProviderUI?> = asNullableState(
+        combine(
+            providerDetailResponse, scheduleResponse
+        ) { providerDetailResponse, scheduleResponse ->
+            val providerUI = providerDetailResponse.toProviderUI()
+            // Departments are taken from the schedule response, not from the provider detail. A
+            // failed schedule fetch therefore leaves the provider with no departments.
+            val departments = scheduleResponse.departments.map { department: Department ->
+                department.toDepartmentUI()
+            }
+
+            providerUI.copy(
+                departments = departments,
+                scheduleDays = toScheduleDayUIs(scheduleResponse.scheduleDays)
+            ).apply {
+                //Set availableForBooking field for each facility
+                val schedDepartmentIdList = scheduleResponse.departments.flatMap { department ->
+                    department.ids.map { id -> id.value }.distinct()
+                }
+                // With no scheduling department IDs, each facility keeps whatever
+                // availableForBooking value toProviderUI produced. The flag is set in place on the
+                // location objects.
+                if (schedDepartmentIdList.isNotEmpty()) {
+                    this.locations?.forEach { facility ->
+                        facility.availableForBooking =
+                            facility.schedulingDepartmentIDs.containsAny(schedDepartmentIdList) && !this.scheduleDays.isNullOrEmpty()
+                    }
+                }
+            }
+        }
+    )
+
+    /**
+     * Both sources start from default responses, so this emits details built from empty responses
+     * before any fetch finishes.
+     */
+    val itemDetailsUI: StateFlow<ItemDetailsUI?> = asNullableState(
+        locationDetailResponse.combine(providerUi) { location, provider ->
+            ItemDetailsUI(
+                providerDataUI = provider,
+                locationDataUI = location.toLocationDataUI()
+            )
+        }
+    )
+
+    private val facet = MutableStateFlow<String?>("")
+
+    private val providerTitle = MutableStateFlow<String?>("")
+
+    val providerSubtitle = MutableStateFlow<String?>("")
+
+    val providerDescription = MutableStateFlow<String?>("")
+
+    private val locationTitle = MutableStateFlow<String?>("")
+
+    val locationSubtitle = MutableStateFlow<String?>("")
+
+    /**
+     * The provider title wins unless it is null or empty. setToolbarData fills only one side, so
+     * at most one of the two is non-null.
+     */
+    private val toolbarTitle: StateFlow<String> = asState(
+        combine(providerTitle, locationTitle) { toolbarBt, toolbarTitle ->
+            toolbarBt.orEmpty().ifEmpty {
+                toolbarTitle.orEmpty()
+            }
+        }, ""
+    )
+
+    val toolbarSubtitle: StateFlow<String> = asState(
+        combine(providerSubtitle, locationSubtitle) { toolbarBt, toolbarTopTitle ->
+            toolbarBt.orEmpty().ifEmpty {
+                toolbarTopTitle.orEmpty()
+            }
+        }, ""
+    )
+
+    val physicianUi: StateFlow<PhysicianUI?> = asState(providerUi.map { it?.physician }, null)
+
+    val profileData: StateFlow<ProfileData?> = asState(
+        combine(itemDetailsParams, itemDetailsUI) { params, _ -> params.profileData }, null
+    )
+
+    val isProviderProfile: StateFlow<Boolean> =
+        asState(profileData.map { it?.type == ProfileType.Provider }, false)
+
+    val detailsTitle: StateFlow<String> = asState(
+        combine(profileData, itemDetailsUI) { _, details ->
+            details?.providerDataUI?.name ?: details?.locationDataUI?.locationName.orEmpty()
+        }, ""
+    )
+
+    val detailsSubtitle: StateFlow<String> = asState(
+        combine(profileData, itemDetailsUI) { _, details ->
+            details?.providerDataUI?.primarySpecialty.orEmpty()
+        }, ""
+    )
+
+    private val hasEmergencyCareCheckIn: StateFlow<Boolean> =
+        asState(itemDetailsParams.map { it.emergencyCareCallToAction != null }, false)
+
+    private val hasUrgentCareCheckIn: StateFlow<Boolean> =
+        asState(itemDetailsParams.map { it.urgentCareCallToAction != null }, false)
+
+    private val bookCta = CtaData(
+        title = AppString.Resource(2132017279).resolve(),
+        analyticsTag = "#providerProfileBook_cta",
+        onClick = { openBooking() }
+    )
+
+    private val urgentCareCheckInCta = CtaData(
+        title = AppString.Resource(2132018273).resolve(),
+        analyticsTag = "#urgentCareCheckIn_cta",
+        onClick = { openUrgentCareCheckIn() }
+    )
+
+    private val findUrgentCareNearbyCta = CtaData(
+        title = AppString.Resource(2132017567).resolve(),
+        analyticsTag = "#findUrgentCareNearby_cta",
+        onClick = { openUrgentCareNearby() }
+    )
+
+    private val emergencyCareCheckInCta = CtaData(
+        title = AppString.Resource(2132017519).resolve(),
+        analyticsTag = "#emergencyCareCheckIn_cta",
+        onClick = { openEmergencyCareCheckIn() }
+    )
+
+    private val onMyWayEmergencyCareCta = CtaData(
+        title = AppString.Resource(2132017963).resolve(),
+        analyticsTag = "#onMyWayEmergencyCare_cta",
+        onClick = { openOnMyWayEmergencyCare() }
+    )
+
+    private val emptyCta = CtaData()
+
+    private val urgentCareCta: StateFlow<CtaData?> = asNullableState(
+        hasUrgentCareCheckIn.map { if (it) urgentCareCheckInCta else findUrgentCareNearbyCta }
+    )
+
+    private val emergencyCareCta: StateFlow<CtaData?> = asNullableState(
+        hasEmergencyCareCheckIn.map { if (it) emergencyCareCheckInCta else onMyWayEmergencyCareCta }
+    )
+
+    val pages: StateFlow<ItemDetailsPages?> = asNullableState(
+        itemDetailsUI.combine(profileData) { details, profile -> ItemDetailsPages(details, profile?.type) }
+    )
+
+    val tabs: StateFlow<ItemDetailsTabsData?> = asNullableState(
+        itemDetailsUI.combine(profileData) { details, profile -> ItemDetailsTabsData(details, profile?.type) }
+    )
+
+    private val currentPage: StateFlow<Pair<Class<out Fragment>, UiText>?> = asNullableState(
+        pages.combine(selectedPage) { pages, page -> pages?.pageAt(page) }
+    )
+
+    private val currentTabData: StateFlow<Triple<Int, TextSource, String>?> = asNullableState(
+        tabs.combine(selectedPage) { tabs, page -> tabs?.tabAt(page) }
+    )
+
+    /**
+     * Prefers the page's UiText and falls back to the tab's String. Either one is Serializable.
+     */
+    private val currentTab: StateFlow<Serializable?> = asNullableState(
+        combine(currentPage, currentTabData) { page, tab -> page?.second ?: tab?.third }
+    )
+
+    // CTA shown for the current profile type
+    val profileCtaData: StateFlow<CtaData?> = asNullableState(
+        combine(
+            profileData,
+            providerDetailResponse,
+            currentTab,
+            urgentCareCta,
+            emergencyCareCta
+        ) { profile, providerResponse, tab, urgentCta, emergencyCta ->
+            when (profile?.type) {
+                ProfileType.Provider -> {
+                    // Only DynamicString titles are compared. Any other UiText gives null, which
+                    // never matches, so the book CTA is not hidden by the tab.
+                    val tabTitle = (tab as? UiText.DynamicString)?.value
+                    // The book CTA needs all three: a tab title other than the hiding one,
+                    // enableOnlineScheduling exactly true (null counts as false), and at least one
+                    // provider location.
+                    if (!tabTitle.equals(AppString.Resource(2132018154).resolve()) &&
+                        providerResponse.enableOnlineScheduling == true &&
+                        !providerResponse.locations.isNullOrEmpty()
+                    ) {
+                        bookCta
+                    } else {
+                        emptyCta
+                    }
+                }
+
+                ProfileType.Emergency, ProfileType.Hospital -> emergencyCta
+
+                ProfileType.UrgentCare, ProfileType.HealthPark -> urgentCta
+
+                else -> emptyCta
+            }
+        }
+    )
+
+    /**
+     * This is the CTA actually displayed. Only updateCta writes it.
+     */
+    val currentCta = MutableStateFlow<CtaData?>(null)
+
+    val isVirtualVisitAvailable: StateFlow<Boolean> = asState(
+        combine(itemDetailsUI, profileCtaData) { details, cta ->
+            val providerDataUI = details?.providerDataUI
+            // Compares against the bookCta instance, so virtual visits are offered only while
+            // booking is the profile CTA.
+            providerDataUI != null && providerDataUI.allowVirtualVisits && cta == bookCta
+        }, false
+    )
+
+    val secondaryCta: StateFlow<CtaData?> = asNullableState(
+        combine(profileData, urgentCareCta) { profile, urgentCta ->
+            if (profile?.type == ProfileType.Hospital) {
+                // A hospital named exactly "Emergency Department" gets no secondary CTA. Every
+                // other hospital gets the urgent care CTA.
+                if (profile.name == "Emergency Department") emptyCta else urgentCta
+            } else {
+                emptyCta
+            }
+        }
+    )
+
+    private val analyticsCtasResultTitle: MutableStateFlow<String?> = MutableStateFlow("booking_about")
+
+    val locationsCount: StateFlow<Int?> = asNullableState(
+        itemDetailsUI.map { it?.providerDataUI?.locations?.size ?: 0 }
+    )
+
+    /**
+     * This block must stay below every flow it collects. If it were moved up, it would read
+     * properties that are not yet initialized.
+     */
+    init {
+        launchInScope {
+            currentTab.collect { tab ->
+                (tab as? UiText.DynamicString)?.value?.let { onTabSelected(it) }
+            }
+        }
+        launchInScope { locationDetailUi.collect { onLocationSelected(it) } }
+        launchInScope { profileCtaData.collectLatest { updateCta(it) } }
+        // The collectors below call updateCta() with no argument, which falls back to
+        // profileCtaData. They replace a call-office CTA chosen in onLocationSelected until the
+        // location is selected again.
+        launchInScope { selectedPage.collectLatest { updateCta() } }
+        launchInScope { showAppointmentRequestCta.collectLatest { updateCta() } }
+        launchInScope { toolbarData.collectLatest { setToolbarData(it) } }
+        launchInScope {
+            itemDetailsUI.collectLatest {
+                // Selects the provider's first location on every details change. The collector
+                // above then recomputes the CTA for it.
+                locationDetailUi.value = it?.providerDataUI?.locations?.firstOrNull()
+            }
+        }
+        launchInScope { pages.collectLatest { updateCta() } }
+        launchInScope { locationDetailResponse.collectLatest { logContactNumbers(it) } }
+        launchInScope {
+            detailsSubtitle.collectLatest {
+                // Fires on each subtitle change. The params stay empty unless the profile is a
+                // provider and the response is a provider response.
+                logProviderDetailView(getAnalyticsParams(providerDetailResponse.value))
+            }
+        }
+        launchInScope { currentPage.collectLatest { updateCta() } }
+        launchInScope {
+            // Success states feed the response flows that drive providerUi and itemDetailsUI.
+            // Loading and error states leave the last responses in place.
+            itemDetailsState.collectLatest { state ->
+                when (state) {
+                    is ItemDetailsState.LocationDetailSuccess -> locationDetailResponse.value = state.response
+                    is ItemDetailsState.ProviderDetailSuccess -> providerDetailResponse.value = state.response
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    val actionMessages = MutableSharedFlow<String>()
+
+    val bookingEvents = MutableSharedFlow<BookingEvent>()
+
+    /**
+     * A schedule fetch needs both a provider ID and a patient type. Toggling the patient type
+     * re-requests schedules for the same provider.
+     */
+    private val scheduleRequest: StateFlow<Pair<String?, PatientType?>> = asState(
+        combine(providerId, patientType) { id, type -> id to type }, Pair(null, null)
+    )
+
+    /**
+     * Must stay below scheduleRequest and bookingEvents, which it collects.
+     */
+    init {
+        viewModelScope.launch { bookingEvents.collectLatest { openBooking(it) } }
+
+        viewModelScope.launch {
+            providerUi.collectLatest {
+                // Logs whenever providerUi emits with scheduling not exactly true, so every
+                // re-emission logs again.
+                if (it != null && it.enableOnlineScheduling != true) {
+                    logBookingUnavailable(providerDetailResponse.value)
+                }
+            }
+        }
+
+        viewModelScope.launch {
+            scheduleRequest.collectLatest { (id, type) ->
+                if (id != null && type != null) {
+                    // fetchSchedules launches its own coroutine, so collectLatest does not cancel
+                    // a request that is already in flight.
+                    fetchSchedules(id, type)
+                }
+            }
+        }
+    }
+
+    private fun openUrl(url: String) {
+        // MutableSharedFlow() has no replay or buffer. emit suspends until collectors receive the
+        // message and drops it when there are none, so it runs in its own coroutine to avoid
+        // holding up the tab.
+        launchInScope { actionMessages.emit(AppString.Resource(2132018357).resolve()) }
+        openChromeCustomTab(url)
+    }
+
+    /**
+     * With no event given, booking opens at time selection.
+     */
+    private fun openBooking(bookingEvent: BookingEvent = BookingEvent(BookingEventType.TIME_SELECTION)) {
+        val providerDataUI = itemDetailsUI.value?.providerDataUI ?: return
+        if (providerDataUI.enableOnlineScheduling == true) {
+            if (itemDetailsUI.value != null) {
+                // Virtual visits count as one more bookable location
+                val locationCount = if (providerDataUI.allowVirtualVisits) {
+                    (providerDataUI.departments?.size ?: 0) + 1
+                } else {
+                    // Without virtual visits, a missing department list passes null rather than 0.
+                    // With virtual visits, 2 departments give 3 and a missing list gives 1.
+                    providerDataUI.departments?.size
+                }
+                // Booking receives the provider stripped of locations and schedule days.
+                navigateToBooking(
+                    providerDataUI.copy(locations = emptyList(), scheduleDays = emptyList()),
+                    bookingEvent.copy(
+                        locationCount = locationCount,
+                        patientType = PatientType.fromEstablished(isEstablishedPatient.value)
+                    )
+                )
+            } else {
+                openUrl(providerDataUI.urlField + "?deeplink=booking")
+            }
+            // Logged only on the online-scheduling path, after navigation has been requested.
+            logBookingStarted()
+        } else {
+            logClickEvent(
+                AnalyticsViewTypes.PROVIDERDETAILSVIEW,
+                mapOf(
+                    AnalyticsParamTypes.ItemName to AnalyticsValues.ProviderBookingUnavailable.eventName,
+                    AnalyticsParamTypes.ContentType to (providerDataUI.name ?: ""),
+                    AnalyticsParamTypes.Content to analyticsCtasResultTitle.value
+                )
+            )
+        }
+    }
+
+    private fun openEmergencyCareCheckIn() {
+        logEmergencyCareBookingStarted()
+        // Without a check-in URL, only the analytics event is logged and nothing opens.
+        getFullUrl(itemDetailsParams.value.emergencyCareCallToAction?.url)?.let { goToChromeCustomTab(it) }
+    }
+
+    private fun openAppointmentRequest(): Job = launchInBackground {
+        val providerDataUI = itemDetailsUI.value?.providerDataUI ?: return@launchInBackground
+        navigator.navigate(
+            AppointmentRequestArgs(
+                providerDataUI.providerId,
+                providerDataUI.visitTypes?.mapNotNull { it.id },
+                viewType = AnalyticsViewTypes.PROVIDERDETAILSVIEW,
+                analyticsParams = mapOf(
+                    AnalyticsParamTypes.ContentType to providerDataUI.name.toAnalyticsValue(),
+                    AnalyticsParamTypes.ItemCategory to providerDataUI.primarySpecialty.toAnalyticsValue(),
+                    AnalyticsParamTypes.ItemCategory2 to providerDataUI.specialtyTitle.toAnalyticsValue()
+                )
+            )
+        )
+    }
+
+    private fun navigateToBooking(provider: ProviderUI?, bookingEvent: BookingEvent) {
+        if (provider != null) {
+            navigate(
+                if (FeatureFlags.BookingFlowV2.isActive()) {
+                    // The feature flag picks the booking destination each time navigation happens.
+                    ItemDetailsPagerFragmentDirections.actionToBookingV2(provider, bookingEvent)
+                } else {
+                    ItemDetailsPagerFragmentDirections.actionToBooking(provider, bookingEvent)
+                }
+            )
+        }
+    }
+
+    private fun openOnMyWayEmergencyCare() {
+        logEmergencyCareBookingStarted()
+        goToChromeCustomTab(providerRepository.getEmergencyCareUrl())
+    }
+
+    private fun openUrgentCareCheckIn() {
+        logUrgentCareBookingStarted()
+        getFullUrl(itemDetailsParams.value.urgentCareCallToAction?.url)?.let { goToChromeCustomTab(it) }
+    }
+
+    private fun openUrgentCareNearby() {
+        logUrgentCareBookingStarted()
+        goToChromeCustomTab(providerRepository.getUrgentCareUrl())
+    }
+
+    // Call-to-action links are relative to the API base URL
+    private fun getFullUrl(stub: String?): String? {
+        // Plain concatenation with no separator added. A base "B/" and stub "x" give "B/x", while
+        // a base "B" and stub "x" give "Bx". An empty stub yields the base URL alone.
+        return if (stub != null) baseUrl + stub else null
+    }
+
+    private fun getLocationUi(locationResponse: LocationDetailResponse): ItemDetailsUI {
+        return ItemDetailsUI(locationDataUI = locationResponse.toLocationDataUI())
+    }
+
+    private fun getProviderUi(response: ProviderDetailResponse): ItemDetailsUI {
+        return ItemDetailsUI(providerDataUI = response.toProviderUI())
+    }
+
+    private fun fetchDetailsBasedOnFacet(facet: String) {
+        //update state for the item details, for the selected tab
+        val value = itemDetailsState.value
+        if (value.javaClass != ItemDetailsState.LocationDetailSuccess::class.java ||
+            value.javaClass != ItemDetailsState.ProviderDetailSuccess::class.java
+        ) {
+            updateState(itemDetailsUiState, ItemDetailsUiState.Error)
+        }
+        updateState(
+            itemDetailsUiState,
+            when (facet) {
+                "Providers" -> ItemDetailsUiState.Success(
+                    getProviderUi((value as ItemDetailsState.ProviderDetailSuccess).response)
+                )
+
+                "Locations", "Urgent Care" -> ItemDetailsUiState.Success(
+                    getLocationUi((value as ItemDetailsState.LocationDetailSuccess).response)
+                )
+
+                else -> ItemDetailsUiState.Error
+            }
+        )
+    }
+
+    private fun clearToolbarData() {
+        facet.value = null
+        providerTitle.value = null
+        providerSubtitle.value = null
+        providerDescription.value = null
+        locationTitle.value = null
+        locationSubtitle.value = null
+    }
+
+    /**
+     * Any facet other than the two location facets, null included, is treated as a provider. The
+     * data must be of the matching response type for the cast.
+     */
+    private fun toItemDetailsState(facet: String?, data: ItemDetailResponse?): ItemDetailsState {
+        return when (facet) {
+            "Locations", "Urgent Care" -> ItemDetailsState.LocationDetailSuccess(data as LocationDetailResponse)
+            else -> ItemDetailsState.ProviderDetailSuccess(data as ProviderDetailResponse)
+        }
+    }
+
+    private fun getAnalyticsParams(details: ItemDetailResponse?): Map<Any, Any> {
+        // Stays an empty map unless the profile is a provider and the details are a provider
+        // response.
+        var params: Map<Any, Any> = LinkedHashMap()
+        if (profileData.value?.type == ProfileType.Provider && details is ProviderDetailResponse) {
+            params = mapOf(
+                AnalyticsParamTypes.ContentType to details.name.toAnalyticsValue(),
+                AnalyticsParamTypes.ItemCategory to details.primarySpecialty.toAnalyticsValue()
+            )
+        }
+        return params
+    }
+
+    private fun navigate(navDirections: NavDirections) {
+        sendEvent(navigationEvents, NavigationCommand.ToDirections(navDirections))
+    }
+
+    private fun fetchDetails(options: ItemDetailsIntent.FetchItemDetails) {
+        val url = options.url
+        val facet = options.facet
+        viewModelScope.launch {
+            // Only a success replaces itemDetailsState. A failure keeps the previous state.
+            withLoading(isLoading) {
+                val result = getItemDetails(facet, url)
+                if (result is ApiResult.Success) {
+                    itemDetailsState.value = toItemDetailsState(facet, result.data)
+                }
+            }
+        }
+    }
+
+    private fun setToolbarData(toolbar: ToolbarData?) {
+        // Clears everything first so that fields from an earlier toolbar cannot leak into the
+        // fallback titles.
+        clearToolbarData()
+        if (toolbar != null) {
+            facet.value = toolbar.facet
+
+            // Only the "Providers" facet fills the provider fields. Every other facet, null
+            // included, fills the location fields.
+            if (toolbar.facet == "Providers") {
+                // A null title becomes "", so toolbarTitle resolves to "" instead of the stale
+                // other side.
+                providerTitle.value = toolbar.title ?: ""
+                providerSubtitle.value = toolbar.subtitle
+                providerDescription.value = toolbar.description
+            } else {
+                locationTitle.value = toolbar.title ?: ""
+                locationSubtitle.value = toolbar.subtitle
+            }
+        }
+    }
+
+    private fun fetchSchedules(id: String, type: PatientType) {
+        viewModelScope.launch {
+            val result = schedulingRepository.getSchedules(
+                id,
+                LocalDate.now().plusDays(1L),
+                LocalDate.now().plusDays(90L),
+                type
+            )
+            // On failure the schedule is reset to empty. Schedule days and departments vanish
+            // instead of keeping old data.
+            scheduleResponse.value = if (result is ApiResult.Success) result.data else ScheduleResponse()
+        }
+    }
+
+    private fun callOfficeCta(phone: String?): CtaData {
+        return CtaData(
+            title = AppString.Resource(2132017314).resolve(),
+            analyticsTag = "#callOffice_cta",
+            onClick = { openDialer(phone) }
+        )
+    }
+
+    private fun logEmergencyCareBookingStarted() {
+        val locationDataUI = itemDetailsUI.value?.locationDataUI ?: return
+        logClickEvent(
+            AnalyticsViewTypes.RESULTDETAILSVIEW,
+            mapOf(
+                AnalyticsParamTypes.ItemName to AnalyticsValues.ECBookingStarted.eventName,
+                AnalyticsParamTypes.ContentType to (locationDataUI.locationName ?: "")
+            )
+        )
+    }
+
+    private fun logBookingUnavailable(providerResponse: ProviderDetailResponse) {
+        logClickEvent(
+            AnalyticsViewTypes.PROVIDERDETAILSVIEW,
+            mapOf(
+                AnalyticsParamTypes.ItemName to AnalyticsValues.ProviderBookingUnavailable.eventName,
+                AnalyticsParamTypes.ContentType to (providerResponse.name ?: ""),
+                AnalyticsParamTypes.Content to analyticsCtasResultTitle.value
+            )
+        )
+    }
+
+    private fun logContactNumbers(location: LocationDetailResponse) {
+        // The first event's item ID is cut to the first two characters of the resolved string.
+        // Each number is logged as its own event, with "" when it is absent.
+        logViewEvent(
+            AnalyticsViewTypes.DETAILHEADERINFOTAGVIEW,
+            mapOf(
+                AnalyticsParamTypes.ItemId to AppString.Resource(2132017550).resolve().take(2),
+                AnalyticsParamTypes.ContentType to (location.contactNumbers?.primaryNumber ?: "")
+            )
+        )
+        logViewEvent(
+            AnalyticsViewTypes.DETAILHEADERINFOTAGVIEW,
+            mapOf(
+                AnalyticsParamTypes.ItemId to AppString.Resource(2132018042).resolve(),
+                AnalyticsParamTypes.ContentType to (location.contactNumbers?.secondaryNumber ?: "")
+            )
+        )
+    }
+
+    private fun logBookingStarted() {
+        val providerDataUI = itemDetailsUI.value?.providerDataUI ?: return
+        logClickEvent(
+            AnalyticsViewTypes.PROVIDERDETAILSVIEW,
+            mapOf(
+                AnalyticsParamTypes.ItemName to AnalyticsValues.BookingStarted.eventName,
+                AnalyticsParamTypes.ContentType to providerDataUI.name.toAnalyticsValue(),
+                AnalyticsParamTypes.Content to analyticsCtasResultTitle.value,
+                AnalyticsParamTypes.ItemCategory to providerDataUI.primarySpecialty.toAnalyticsValue(),
+                AnalyticsParamTypes.ItemCategory2 to providerDataUI.specialtyTitle.toAnalyticsValue()
+            )
+        )
+    }
+
+    private fun logProviderDetailView(params: Map<Any, Any>) {
+        logViewEvent(AnalyticsViewTypes.PROVIDERDETAILSVIEW, params)
+    }
+
+    private fun logUrgentCareBookingStarted() {
+        val locationDataUI = itemDetailsUI.value?.locationDataUI ?: return
+        logClickEvent(
+            AnalyticsViewTypes.RESULTDETAILSVIEW,
+            mapOf(
+                AnalyticsParamTypes.ItemName to AnalyticsValues.UCBookingStarted.eventName,
+                AnalyticsParamTypes.ContentType to locationDataUI.locationName.toAnalyticsValue(),
+                AnalyticsParamTypes.Content to analyticsCtasResultTitle.value
+            )
+        )
+    }
+
+    private suspend fun getItemDetails(
+        facet: String?,
+        urlField: String?
+    ): ApiResult<out ItemDetailResponse> {
+        return when (facet) {
+            "Locations", "Urgent Care" -> searchRepository.getLocationDetails(urlField)
+            else -> searchRepository.getProviderDetails(urlField)
+        }
+    }
+
+    /**
+     * Priority runs in this order: hiding, then the appointment request (providers only), then
+     * call office (providers while native booking is off), then the profile CTA when none is
+     * passed, and finally the passed CTA.
+     */
+    private fun updateCta(ctaData: CtaData? = null, shouldHideCta: Boolean = false) {
+        val isProvider = profileData.value?.type == ProfileType.Provider
+        currentCta.value = when {
+            // An empty CtaData rather than null, so the displayed CTA is blank but non-null.
+            shouldHideCta -> CtaData()
+            isProvider && showAppointmentRequestCta.value -> appointmentRequestCta()
+            isProvider && !FeatureFlags.NativeBooking.isActive() ->
+                callOfficeCta(providerUi.value?.locations?.firstOrNull()?.phone)
+
+            ctaData == null -> profileCtaData.value
+            else -> ctaData
+        }
+    }
+
+    private fun appointmentRequestCta(): CtaData {
+        return CtaData(
+            title = AppString.Resource(2132017282).resolve(),
+            onClick = { openAppointmentRequest() }
+        )
+    }
+
+    /**
+     * Reads the last emitted providerUi, not the one being built. Before the first emission it is
+     * null, so virtual visits count as unavailable for the filter.
+     */
+    private fun toScheduleDayUIs(scheduleDays: List<ScheduleDay>?): List<ScheduleDayUI> {
+        return scheduleDays
+            ?.map { it.toScheduleDayUI() }
+            ?.filterByVisitAvailability(providerUi.value?.allowVirtualVisits ?: false)
+            ?: ArrayList()
+    }
+
+    fun onLocationSelected(currentLocation: LocationDetailsUI?) {
+        if (currentLocation != null) {
+            val canBook = currentLocation.availableForBooking &&
+                !providerUi.value?.scheduleDays.isNullOrEmpty()
+            // String.equals on a null receiver returns false, so a non-DynamicString tab never
+            // hides the CTA.
+            val shouldHideCta = (currentTab.value as? UiText.DynamicString)?.value
+                .equals(AppString.Resource(2132018154).resolve())
+            updateCta(
+                if (canBook) profileCtaData.value else callOfficeCta(currentLocation.phone),
+                shouldHideCta
+            )
+        }
+    }
+
+    fun onTabSelected(tabText: CharSequence?) {
+        if (tabText != null) {
+            // List.contains uses equals, so this matches only when tabText is a String with the
+            // same content.
+            updateCta(shouldHideCta = listOf(AppString.Resource(2132018154).resolve()).contains(tabText))
+        }
+    }
+
+    fun togglePatientType(): Job = launchInScope {
+        // A null patientType counts as not established, so the first toggle sets ESTABLISHED.
+        val isEstablished = patientType.value == PatientType.ESTABLISHED
+        patientType.value = if (isEstablished) PatientType.NEW else PatientType.ESTABLISHED
+        // A stored true means established. loadPatientType reads this same key.
+        preferencesRepository.putBoolean("patientType", !isEstablished)
+    }
+
+    fun loadPatientType(): Job = launchInScope {
+        if (preferencesRepository.getBoolean("patientType")) {
+            patientType.value = PatientType.ESTABLISHED
+            isEstablishedPatient.value = true
+        } else {
+            patientType.value = PatientType.NEW
+            isEstablishedPatient.value = false
+        }
+    }
+
+    fun goToChromeCustomTab(url: String) {
+        launchInScope { actionMessages.emit(AppString.Resource(2132018357).resolve()) }
+        // Only IllegalArgumentException is caught. The action message above is emitted whether or
+        // not the tab opens.
+        try {
+            openChromeCustomTab(url)
+        } catch (e: IllegalArgumentException) {
+            Timber.b("[goToChromeCustomTab] Illegal Argument Exception: ${e.localizedMessage}")
+        }
+    }
+
+    fun handleViewIntents(intent: ItemDetailsIntent) {
+        when (intent) {
+            is ItemDetailsIntent.None -> Unit
+            is ItemDetailsIntent.FetchItemDetails -> fetchDetails(options = intent)
+            is ItemDetailsIntent.SelectFacet -> fetchDetailsBasedOnFacet(facet = intent.facet)
+            is ItemDetailsIntent.Reset -> updateState(itemDetailsUiState, ItemDetailsUiState.Loading)
+        }
+    }
+}

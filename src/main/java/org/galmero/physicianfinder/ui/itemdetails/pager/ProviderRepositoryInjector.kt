@@ -1,0 +1,26 @@
+package org.galmero.physicianfinder.ui.itemdetails.pager
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.galmero.physicianfinder.data.repository.ProviderRepository
+
+/**
+ * Resolves a ProviderRepository from Koin on every call instead of holding one, using the
+ * qualifier and parameter supplier fixed at construction.
+ */
+class ProviderRepositoryInjector(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> ProviderRepository {
+    override fun invoke(): ProviderRepository {
+        // Use the component's own scope when it has one, else the root scope.
+        val scope = when (component) {
+            is KoinScopeComponent -> component.scope
+            else -> component.getKoin().scopeRegistry.rootScope
+        }
+        return scope.get(qualifier = qualifier, parameters = parameters)
+    }
+}

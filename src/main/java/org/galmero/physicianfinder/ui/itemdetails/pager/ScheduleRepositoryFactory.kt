@@ -1,0 +1,29 @@
+package org.galmero.physicianfinder.ui.itemdetails.pager
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.qualifier.Qualifier
+import org.galmero.physicianfinder.data.repository.SchedulingRepository
+
+/**
+ * Same lookup as BookingRepositoryFactory, but for SchedulingRepository. The result is Any?, so
+ * callers cast it.
+ */
+class ScheduleRepositoryFactory(
+    private val koinComponent: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: () -> Any?,
+) : () -> Any? {
+    override fun invoke(): Any? {
+        // Resolve from the component's own scope when it has one, else from the root scope
+        return (if (koinComponent is KoinScopeComponent) {
+            koinComponent.scope
+        } else {
+            koinComponent.getKoin().g().d()
+        }).e(
+            SchedulingRepository::class,
+            qualifier,
+            parameters,
+        )
+    }
+}

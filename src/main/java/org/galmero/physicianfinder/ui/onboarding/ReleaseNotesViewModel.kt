@@ -1,0 +1,87 @@
+package org.galmero.physicianfinder.ui.onboarding
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import org.koin.core.component.inject
+import org.galmero.physicianfinder.compose.uimodels.firestore.ReleasePageUI
+import org.galmero.physicianfinder.data.repository.ReleaseNotesSource
+import org.galmero.physicianfinder.navigation.NavigationCommand
+import org.galmero.physicianfinder.ui.BaseViewModel
+
+/**
+ * View model for the release notes screen.
+ */
+class ReleaseNotesViewModel : BaseViewModel() {
+
+    private val repository: ReleaseNotesSource by inject()
+
+    val pages = MutableStateFlow<List<ReleasePageUI>>(listOf())
+
+    val pageIndex = MutableStateFlow(0)
+
+    init {
+        viewModelScope.launch {
+
+            runWhenLoaded(loadingState) {
+                // Nothing unseen means skipping straight to home, which also happens when the
+                // fetch returns null.
+                if (!repository.hasUnseenReleaseNotes()) {
+                    navigateToNextScreen()
+                } else {
+                    val fetchedPages = repository.fetchReleaseNotes()
+                    if (fetchedPages != null) {
+                        pages.value = fetchedPages
+                    } else {
+                        navigateToNextScreen()
+                    }
+                }
+            }
+        }
+
+        viewModelScope.launch {
+
+            // Pages start empty, so notes are marked seen only once a non-empty fetch is shown,
+            // not when the user reaches the end.
+            pages.collectLatest { pages ->
+                if (pages.isNotEmpty()) {
+                    repository.markReleaseNotesSeen()
+                }
+            }
+
+        }
+    }
+
+    private fun navigateToNextScreen() {
+        postLiveValue(
+            navigationDirections,
+            NavigationCommand.Directions(
+                ReleaseNotesFragmentDirections.actionReleaseNotesFragmentToHomeFragment(
+                    isReturningFromReleaseNotes = true,
+                )
+            )
+        )
+    }
+
+    fun onBackPressed() {
+        // Back steps to the previous page first. Only on the first page does it leave, the same
+        // way as continuing.
+        if (pageIndex.value > 0) {
+            pageIndex.value--
+        } else {
+            navigateToNextScreen()
+        }
+    }
+
+    fun onContinueForward(): Job = launchIo {
+        navigateToNextScreen()
+    }
+
+    fun onPageSwiped(newIndex: Int): Job = launchIo {
+        // This tracks swipes so a back press starts from the page actually shown.
+        pageIndex.value = newIndex
+    }
+
+}

@@ -1,0 +1,12 @@
+package org.galmero.physicianfinder.ui.prenatal.classes
+
+import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalClassUI
+
+/**
+ * Sort key: the class name, compared by its natural ordering.
+ */
+internal object ClassNameSortKeyAlt : (PrenatalClassUI) -> Comparable<*> {
+    override fun invoke(it: PrenatalClassUI): Comparable<*> {
+        return it.name
+    }
+}

@@ -1,0 +1,19 @@
+package org.galmero.physicianfinder.ui.prenatal.home
+
+import java.time.LocalDate
+import org.galmero.physicianfinder.ui.util.getGestationWeeks
+
+class DueDateUpdater(private val viewModel: PrenatalHomeViewModel) :
+    suspend (dueDate: LocalDate?) -> Unit {
+    /**
+     * A null due date selects tab 0. Otherwise the gestation week count is used directly as the
+     * tab index.
+     */
+    override suspend fun invoke(dueDate: LocalDate?) {
+        val tabIndex = when (dueDate) {
+            null -> 0
+            else -> getGestationWeeks(dueDate)
+        }
+        viewModel.tabIndex.value = tabIndex
+    }
+}

@@ -1,0 +1,53 @@
+package org.galmero.physicianfinder.ui.prenatal.home
+
+import org.galmero.physicianfinder.data.model.ApiResult
+import org.galmero.physicianfinder.data.model.apidata.Image
+import timber.log.Timber
+
+class LoadPrenatalContentLambda(private val viewModel: PrenatalHomeViewModel) :
+    suspend () -> Unit {
+    override suspend fun invoke() {
+        val apiPrenatalResult = viewModel.callGetPrenatalRepository().fetchPrenatalCareItems()
+
+        when (apiPrenatalResult) {
+            is ApiResult.Success -> {
+                val prenatalList = apiPrenatalResult.data
+
+                // An empty result returns early and leaves the current page items untouched.
+                if (prenatalList.isEmpty()) {
+                    return
+                }
+
+                val videoThumbnail =
+                    viewModel.callGetUserRepository().fetchVideoThumbnail()
+
+                // Each video's image is rebuilt from the thumbnail map, keyed by videoResourceId.
+                // With no map or no matching entry, imagePath becomes null. A null videos list
+                // becomes an empty list.
+                viewModel.callGetPageItems().value = prenatalList.map {
+                    it.copy(
+                        videos = it.videos?.map { video ->
+                            // Prefer the SVG thumbnail, fall back to the raster image
+                            val thumbnail = videoThumbnail
+                                ?.thumbnailMap
+                                ?.entries
+                                ?.find { entry -> entry.key == video.videoResourceId }
+                                ?.value
+                                ?.let { image -> image.svgUrl ?: image.imageUrl }
+                            video.copy(image = Image(imagePath = thumbnail))
+                        } ?: emptyList()
+                    )
+                }
+            }
+
+            is ApiResult.Failure.Cancelled -> {
+                Timber.i("Api coroutine call was [CANCELLED]")
+            }
+
+            else -> {
+                // Every other failure asks for a dialog with a null payload.
+                viewModel.dialogRequests.emit(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package org.galmero.physicianfinder.ui.prenatal.home
+
+import org.galmero.physicianfinder.data.model.prenatal.PrenatalCareResponseItem
+
+class PrenatalPageTitleComparator : Comparator<PrenatalCareResponseItem> {
+
+    /**
+     * A missing page or search card counts as a null name, so those items sort before all named
+     * ones.
+     */
+    override fun compare(p0: PrenatalCareResponseItem, p1: PrenatalCareResponseItem): Int {
+        val first = p0.page?.globalSearchCard?.itemName
+        val second = p1.page?.globalSearchCard?.itemName
+
+        return compareValues(first, second)
+    }
+
+}

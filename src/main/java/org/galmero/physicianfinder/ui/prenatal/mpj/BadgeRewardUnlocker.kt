@@ -1,0 +1,28 @@
+package org.galmero.physicianfinder.ui.prenatal.mpj
+
+import org.galmero.physicianfinder.ui.util.DebugLog
+
+internal class BadgeRewardUnlocker(
+    private val viewModel: MpjViewModel,
+    private val badgeName: String,
+    private val timestamp: Long
+) {
+    suspend fun unlock() {
+        // The badge is queued before the repository call and removed again if storing fails.
+        viewModel.pendingBadges.addLast(badgeName)
+
+        val success = viewModel.accomplishmentRepository.addNewAccomplishment(
+            badge = badgeName,
+            timestamp = timestamp
+        )
+
+        if (success) {
+            // Stored accomplishments are cleared only after the add succeeds.
+            viewModel.accomplishmentRepository.clearAccomplishments()
+        } else {
+            DebugLog.log("[rewardUnlockedBadge] unable to add unlocked badge: $badgeName")
+            // Roll back the pending badge when it could not be stored
+            viewModel.pendingBadges.remove(badgeName)
+        }
+    }
+}

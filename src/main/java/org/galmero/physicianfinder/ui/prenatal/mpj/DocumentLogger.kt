@@ -1,0 +1,11 @@
+package org.galmero.physicianfinder.ui.prenatal.mpj
+
+import org.galmero.physicianfinder.compose.uimodels.firestore.MPJDocumentUI
+import timber.log.Timber
+
+class DocumentLogger {
+    suspend fun invoke(document: MPJDocumentUI?) {
+        // A null document is logged as null instead of throwing.
+        Timber.a("MPJ document, current: ${document?.name}")
+    }
+}

@@ -1,0 +1,11 @@
+package org.galmero.physicianfinder.ui.prenatal.mpj
+
+import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeItem
+
+class ListFilterCollector(private val viewModel: MpjViewModel) {
+    suspend fun invoke(items: List<BadgeItem>) {
+        // The two filters are independent, so an item can appear in both lists.
+        viewModel.activeItemsState.value = items.filter { it.isActive }
+        viewModel.earnedItemsState.value = items.filter { it.badgeEarned }
+    }
+}

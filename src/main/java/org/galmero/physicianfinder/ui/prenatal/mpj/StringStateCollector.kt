@@ -1,0 +1,12 @@
+package org.galmero.physicianfinder.ui.prenatal.mpj
+
+internal class StringStateCollector(
+    private val viewModel: MpjViewModel
+) {
+    /**
+     * Every emitted value overwrites selectedLanguageCode, with no filtering or validation.
+     */
+    suspend fun collect(value: String) {
+        viewModel.selectedLanguageCode.value = value
+    }
+}

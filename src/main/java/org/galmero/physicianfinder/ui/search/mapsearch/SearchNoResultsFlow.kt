@@ -1,0 +1,14 @@
+/*
+ * A cold Flow<Boolean> that collects the source again for each collector and maps every state
+ * through SearchNoResultsCollector.
+ */
+package org.galmero.physicianfinder.ui.search.mapsearch
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class SearchNoResultsFlow(private val source: Flow<SearchState>) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        source.collect(SearchNoResultsCollector(collector))
+    }
+}

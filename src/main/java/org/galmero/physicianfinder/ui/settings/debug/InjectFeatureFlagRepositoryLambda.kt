@@ -1,0 +1,18 @@
+package org.galmero.physicianfinder.ui.settings.debug
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.qualifier.Qualifier
+import org.galmero.physicianfinder.data.repository.FeatureFlagRepository
+
+/**
+ * FeatureFlagRepository is resolved on each invoke rather than at construction, so the scope is
+ * chosen at call time, not when this is built.
+ */
+class InjectFeatureFlagRepositoryLambda(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: (() -> Any?)?) : Function0<FeatureFlagRepository> {
+    override fun invoke(): FeatureFlagRepository {
+        // The component's own scope if it has one, otherwise the root scope
+        val scope = if (component is KoinScopeComponent) component.J0() else component.getKoin().g().d()
+        return scope.e(FeatureFlagRepository::class, qualifier, parameters)
+    }
+}

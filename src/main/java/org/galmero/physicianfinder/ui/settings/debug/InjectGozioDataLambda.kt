@@ -1,0 +1,18 @@
+package org.galmero.physicianfinder.ui.settings.debug
+
+import com.evvera.data.b
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Same deferred lookup, keyed on b::class. The result is not stored, so each invoke call looks it
+ * up again.
+ */
+class InjectGozioDataLambda(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: (() -> Any?)?) : Function0<b> {
+    override fun invoke(): b {
+        // The component's own scope if it has one, otherwise the root scope
+        val scope = if (component is KoinScopeComponent) component.J0() else component.getKoin().g().d()
+        return scope.e(b::class, qualifier, parameters)
+    }
+}

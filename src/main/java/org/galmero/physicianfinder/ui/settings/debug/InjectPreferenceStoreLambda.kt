@@ -1,0 +1,18 @@
+package org.galmero.physicianfinder.ui.settings.debug
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.qualifier.Qualifier
+import org.galmero.physicianfinder.data.repository.PreferenceStore3
+
+/**
+ * Looks up PreferenceStore3 only when invoked. The qualifier and parameters are fixed at
+ * construction and forwarded unchanged to every lookup.
+ */
+class InjectPreferenceStoreLambda(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: (() -> Any?)?) : Function0<PreferenceStore3> {
+    override fun invoke(): PreferenceStore3 {
+        // The component's own scope if it has one, otherwise the root scope
+        val scope = if (component is KoinScopeComponent) component.J0() else component.getKoin().g().d()
+        return scope.e(PreferenceStore3::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,18 @@
+package org.galmero.physicianfinder.ui.settings.debug
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.qualifier.Qualifier
+import org.galmero.physicianfinder.data.manager.UserAccomplishmentRepository
+
+/**
+ * Deferred UserAccomplishmentRepository lookup. A KoinScopeComponent always uses its own scope
+ * here; the root scope is used only for other components.
+ */
+class InjectUserAccomplishmentRepositoryLambda(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: (() -> Any?)?) : Function0<UserAccomplishmentRepository> {
+    override fun invoke(): UserAccomplishmentRepository {
+        // The component's own scope if it has one, otherwise the root scope
+        val scope = if (component is KoinScopeComponent) component.J0() else component.getKoin().g().d()
+        return scope.e(UserAccomplishmentRepository::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,18 @@
+package org.galmero.physicianfinder.ui.settings.debug
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.qualifier.Qualifier
+import org.galmero.physicianfinder.data.repository.UserDataRepository
+
+/**
+ * The UserDataRepository lookup waits until invoke. Each call resolves again with the qualifier
+ * and parameters captured at construction.
+ */
+class InjectUserDataRepositoryLambda(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: (() -> Any?)?) : Function0<UserDataRepository> {
+    override fun invoke(): UserDataRepository {
+        // The component's own scope if it has one, otherwise the root scope
+        val scope = if (component is KoinScopeComponent) component.J0() else component.getKoin().g().d()
+        return scope.e(UserDataRepository::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,15 @@
+package org.galmero.physicianfinder.ui.settings.debug
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+internal class NoReminderToggleLambda(private val viewModel: DebugSettingsViewModel) : Function1<Boolean, Unit> {
+    override fun invoke(enabled: Boolean) {
+        viewModel.viewModelScope.launch {
+            // The write runs before refreshReminderState in the same coroutine, so the refresh
+            // starts only after it returns.
+            viewModel.getPreferences().setBoolean("noReminder", enabled)
+            viewModel.refreshReminderState()
+        }
+    }
+}

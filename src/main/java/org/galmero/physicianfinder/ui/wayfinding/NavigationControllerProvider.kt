@@ -1,0 +1,29 @@
+package org.galmero.physicianfinder.ui.wayfinding
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.galmero.physicianfinder.service.NavigationController
+
+/**
+ * Passed where a () -> NavigationController is expected; the lookup runs on each call, not at
+ * construction.
+ */
+internal class NavigationControllerProvider(
+    private val koinComponent: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<NavigationController> {
+
+    override operator fun invoke(): NavigationController {
+        // Use the component's own scope when it has one, otherwise the root scope
+        val scope = if (koinComponent is KoinScopeComponent) {
+            koinComponent.scope
+        } else {
+            koinComponent.getKoin().scopeRegistry.rootScope
+        }
+        // A null qualifier or parameters means an unqualified lookup with no parameters.
+        return scope.get(NavigationController::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,34 @@
+package org.galmero.physicianfinder.ui.wayfinding
+
+import com.google.android.gms.maps.model.LatLng
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class ProximityRefresher(
+    private val viewModel: WayfindingViewModel,
+    private val latLng: LatLng?
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // With no coordinates, nothing is logged and the panel visibility is left unchanged.
+        latLng?.let {
+            refreshProximityBasedOnProvidedLatLng(it)
+        }
+    }
+
+    private suspend fun refreshProximityBasedOnProvidedLatLng(latLng: LatLng) {
+        viewModel.logMessageOf("Calling refreshProximityBasedOnProvidedLatLng() | latLng:$latLng")
+        val isWithinRadius = viewModel
+            .getLocationServiceOf()
+            .isWithinRadius(
+                latitude = latLng.latitude,
+                longitude = latLng.longitude,
+                // 1000 feet expressed in meters
+                radiusInMeters = 304.8f
+            )
+        viewModel.logMessageOf("Finished refreshProximityBasedOnProvidedLatLng() | isWithinRadius:$isWithinRadius")
+        // The panel shows only when the location lies within the 304.8 m radius.
+        viewModel
+            .getPanelVisibleStateOf()
+            .value = isWithinRadius
+    }
+}

@@ -1,0 +1,28 @@
+package org.galmero.physicianfinder.ui.wayfinding
+
+import kotlinx.coroutines.CoroutineScope
+import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingDetailItemUi
+import org.galmero.physicianfinder.compose.wayfinding.state.DialogState
+import org.galmero.physicianfinder.compose.wayfinding.state.SheetState
+
+internal class SaveDetailItemLambda(
+    private val detailItem: WayfindingDetailItemUi?,
+    private val viewModel: WayfindingViewModel
+) {
+    suspend fun invoke(coroutineScope: CoroutineScope) {
+        // A null item does nothing.
+        if (detailItem != null) {
+            val result = runCatching {
+                viewModel.routingRepository.saveParkingPoi(detailItem)
+            }
+            // On failure the exception is caught and both states keep their values, so no success
+            // dialog appears.
+            if (result.isSuccess) {
+                viewModel.parkingActionState.value = DialogState.SaveSuccess
+                viewModel.parkingState.value = SheetState.Hidden
+                // The sheet is hidden before the saved POI is selected on the map.
+                viewModel.selectPoiOnMap(detailItem)
+            }
+        }
+    }
+}

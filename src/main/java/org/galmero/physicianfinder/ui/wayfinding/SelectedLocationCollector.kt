@@ -1,0 +1,14 @@
+package org.galmero.physicianfinder.ui.wayfinding
+
+import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingBuildingUI
+
+/**
+ * Mirrors the selected building into buildingSelectionState on the view model.
+ */
+internal class SelectedLocationCollector(private val viewModel: WayfindingViewModel) {
+
+    suspend operator fun invoke(building: WayfindingBuildingUI) {
+        // The value is never null here, so this collector cannot clear the building selection.
+        viewModel.buildingSelectionState.value = building
+    }
+}

@@ -1,0 +1,90 @@
+package org.galmero.physicianfinder.ui.wayfinding
+
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import org.koin.core.component.inject
+import org.galmero.physicianfinder.compose.uievents.WayfindingSplashUiEvent
+import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocationUI
+import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingType
+import org.galmero.physicianfinder.data.repository.WayfindingRepository2
+import org.galmero.physicianfinder.navigation.NavigationCommand
+import org.galmero.physicianfinder.service.LocationChecker
+import org.galmero.physicianfinder.service.NavigationController
+import org.galmero.physicianfinder.service.WayfindingRoute
+import org.galmero.physicianfinder.ui.BaseViewModel
+
+class WayfindingSplashViewModel : BaseViewModel() {
+
+    private val repository: WayfindingRepository2 by inject()
+    private val routeService: NavigationController by inject()
+    private val locationService: LocationChecker by inject()
+
+    val locations = MutableStateFlow(listOf<WayfindingLocationUI>())
+
+    init {
+        // Mirrors the repository's location list into locations. collectLatest cancels work on an
+        // older list when a newer one arrives.
+        viewModelScope.launch {
+            repository.wayfindingLocations.collectLatest {
+                locations.value = it
+            }
+        }
+        // Runs in its own coroutine, so clearing the cache neither waits for nor blocks the
+        // collector above.
+        viewModelScope.launch {
+            repository.clearWayfindingCache()
+        }
+    }
+
+    private suspend fun fetchLastKnownLatLng(): LatLng? {
+        // Waits at most 500 for a fix. A null result is still passed on, so the repository may
+        // receive a null location.
+        val location = locationService.awaitLocationUpdate(500)
+        return location?.let { LatLng(it.latitude, it.longitude) }
+    }
+
+    private suspend fun updateCurrentLocation() {
+        withLoadingState(loadingState) {
+            val latLng = fetchLastKnownLatLng()
+            repository.updateLastKnownLocation(latLng)
+        }
+    }
+
+    suspend fun refreshLocation() {
+        updateCurrentLocation()
+    }
+
+    fun onEvent(event: WayfindingSplashUiEvent) {
+        when (event) {
+            WayfindingSplashUiEvent.BackPressed -> navigateToRoot()
+            is WayfindingSplashUiEvent.LocationSelected -> {
+                // Only GOZIO locations start navigation. Selecting any other type does nothing.
+                if (event.location.wayfindingType == WayfindingType.GOZIO) {
+                    launchNavigation(event.location)
+                }
+            }
+            else -> {}
+        }
+    }
+
+    private fun launchNavigation(location: WayfindingLocationUI) = launchDefault {
+        withLoadingState(loadingState, timeout = 3000, silently = false) {
+            // Directions are posted only from inside the navigate callback, while the loading
+            // state with timeout 3000 is held.
+            routeService.navigate(WayfindingRoute.GOZIO) {
+                postLiveValue(
+                    navigationDirections,
+                    NavigationCommand.Directions(
+                        WayfindingSplashFragmentDirections
+                            .actionWayfindingSplashFragmentToFindMyWayFragment(location)
+                    )
+                )
+            }
+        }
+    }
+
+    companion object
+}
