@@ -90,7 +90,7 @@ object NetworkModule {
     val pingRetrofit by lazy {
         Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl(ApiConfig.getInstance().pingConfig.baseUrl)
+            .baseUrl(ApiConfig.getInstance().pingConfig.authUrl)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
@@ -107,7 +107,7 @@ object NetworkModule {
 
     val msEntraSecondaryRetrofit by lazy {
         Retrofit.Builder().client(okHttpClient)
-            .baseUrl(ApiConfig.getInstance().msEntraConfig.secondaryBaseUrl)
+            .baseUrl(ApiConfig.getInstance().msEntraConfig.graphUrl)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
@@ -115,7 +115,7 @@ object NetworkModule {
 
     val msEntraRetrofit by lazy {
         Retrofit.Builder().client(okHttpClient)
-            .baseUrl(ApiConfig.getInstance().msEntraConfig.baseUrl)
+            .baseUrl(ApiConfig.getInstance().msEntraConfig.authUrl)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
@@ -124,7 +124,7 @@ object NetworkModule {
 
     val wayfindingRetrofit by lazy {
         Retrofit.Builder().client(okHttpClient)
-            .baseUrl(ApiConfig.getInstance().wayfindingConfig.baseUrl)
+            .baseUrl(ApiConfig.getInstance().wayfindingConfig.gozioDataUrl)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
@@ -132,7 +132,7 @@ object NetworkModule {
 
     val adoKeyValueRetrofit by lazy {
         Retrofit.Builder().client(okHttpClient)
-            .baseUrl(ApiConfig.getInstance().adoKeyValueConfig.baseUrl)
+            .baseUrl(ApiConfig.getInstance().adoKeyValueConfig.apiUrl)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()

@@ -1,6 +1,6 @@
 package org.galmero.physicianfinder.di
 
-import androidx.lifecycle.o0
+import androidx.lifecycle.SavedStateHandle
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -11,8 +11,8 @@ internal object AuthViewModelDefinition : Function2<Scope, ParametersHolder, Log
         scope: Scope,
         parameters: ParametersHolder
     ): LoginViewModel2 {
-        // LoginViewModel2 requires an o0 from the scope; Koin throws if that dependency is not
+        // LoginViewModel2 requires an SavedStateHandle from the scope; Koin throws if that dependency is not
         // registered.
-        return LoginViewModel2(scope.get<o0>())
+        return LoginViewModel2(scope.get<SavedStateHandle>())
     }
 }

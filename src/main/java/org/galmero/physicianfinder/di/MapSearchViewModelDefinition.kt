@@ -1,15 +1,15 @@
 package org.galmero.physicianfinder.di
 
-import androidx.lifecycle.o0
+import androidx.lifecycle.SavedStateHandle
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.galmero.physicianfinder.ui.search.mapsearch.MapSearchViewModel
 
 /**
- * Resolves o0 from the scope at each creation; throws if no definition exists.
+ * Resolves SavedStateHandle from the scope at each creation; throws if no definition exists.
  */
 internal object MapSearchViewModelDefinition : (Scope, ParametersHolder) -> MapSearchViewModel {
 	override fun invoke(scope: Scope, parameters: ParametersHolder): MapSearchViewModel {
-		return MapSearchViewModel(scope.get<o0>())
+		return MapSearchViewModel(scope.get<SavedStateHandle>())
 	}
 }

@@ -1,6 +1,6 @@
 package org.galmero.physicianfinder.di
 
-import androidx.lifecycle.o0
+import androidx.lifecycle.SavedStateHandle
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -12,10 +12,10 @@ internal object OnboardingShareCareViewModelDefinition :
         scope: Scope,
         parameters: ParametersHolder
     ): RealAgeOnboardingViewModel {
-        // Needs an o0 from the scope; if none is registered, Koin throws and the view model is
+        // Needs an SavedStateHandle from the scope; if none is registered, Koin throws and the view model is
         // never built.
         return RealAgeOnboardingViewModel(
-            scope.get<o0>()
+            scope.get<SavedStateHandle>()
         )
     }
 }

@@ -1,6 +1,6 @@
 package org.galmero.physicianfinder.di
 
-import androidx.lifecycle.o0
+import androidx.lifecycle.SavedStateHandle
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -11,10 +11,10 @@ internal object RatViewModelDefinition : Function2<Scope, ParametersHolder, Real
         scope: Scope,
         parameters: ParametersHolder
     ): RealAgeTestViewModel {
-        // The o0 is resolved from the scope at creation time; a missing definition makes Koin
+        // The SavedStateHandle is resolved from the scope at creation time; a missing definition makes Koin
         // throw here.
         return RealAgeTestViewModel(
-           scope.get<o0>()
+           scope.get<SavedStateHandle>()
         )
     }
 }

@@ -1,15 +1,15 @@
 package org.galmero.physicianfinder.di
 
-import androidx.lifecycle.o0
+import androidx.lifecycle.SavedStateHandle
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.galmero.physicianfinder.ui.auth.UserProfileViewModel
 
 /**
- * o0 comes from the scope at each creation; resolution fails without a definition.
+ * SavedStateHandle comes from the scope at each creation; resolution fails without a definition.
  */
 internal object UserProfileViewModelDefinition : (Scope, ParametersHolder) -> UserProfileViewModel {
 	override fun invoke(scope: Scope, parameters: ParametersHolder): UserProfileViewModel {
-		return UserProfileViewModel(scope.get<o0>())
+		return UserProfileViewModel(scope.get<SavedStateHandle>())
 	}
 }

@@ -9,7 +9,7 @@ class EnvironmentUpdater {
      * Logs the whole selected config, then points the library at its testing URL.
      */
     fun updateEnvironment(environmentRepository: EnvironmentProvider) {
-        Timber.n("[updateMyChartEnvironment] using following environment=${environmentRepository.selectedConfig}")
+        Timber.d("[updateMyChartEnvironment] using following environment=${environmentRepository.selectedConfig}")
 
         // selectedConfig is read again here, so the logged and applied values come from separate
         // reads.

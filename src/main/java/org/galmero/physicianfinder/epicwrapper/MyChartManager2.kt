@@ -23,7 +23,7 @@ class MyChartManager2 : ScreenshotController, KoinComponent {
     }
 
     fun initialize(context: Context) {
-        Timber.a("setupInitialMyChartCalls() | initializeApplication() called")
+        Timber.d("setupInitialMyChartCalls() | initializeApplication() called")
         // The cast throws ClassCastException if the application context is not an Application.
         // This call must come before getApplication below.
         WPAPIApplication.initializeApplication(context.applicationContext as Application)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import net.openid.appauth.AppAuthConfiguration
-import org.galmero.authlibrary.data.AuthState
+import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
@@ -257,7 +257,7 @@ class AuthManager : AuthAccountService, KoinComponent {
                 "code",
                 Uri.parse("galmero://org.galmero.physicianfinder")
             )
-                .e(null)
+                .setNonce(null)
                 .setPrompt("login")
                 .setScopes("profile", "email", "openid", "offline_access", scope)
             builder.setAdditionalParameters(idpService.getAdditionalParameters())

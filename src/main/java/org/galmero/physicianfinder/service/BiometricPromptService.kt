@@ -2,8 +2,8 @@ package org.galmero.physicianfinder.service
 
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.flow.a0
-import kotlinx.coroutines.flow.k0
-import kotlinx.coroutines.flow.w
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.galmero.authlibrary.BiometricsPromptState
 import org.galmero.physicianfinder.ui.VersionCheckState
 import java.lang.ref.WeakReference
@@ -13,9 +13,9 @@ import java.lang.ref.WeakReference
  */
 interface BiometricPromptService {
 
-    val biometricState: k0<BiometricState>
-    fun getScreenState(): w<VisualScreenState>
-    fun getPendingScreenState(): w<VisualScreenState>
+    val biometricState: StateFlow<BiometricState>
+    fun getScreenState(): MutableStateFlow<VisualScreenState>
+    fun getPendingScreenState(): MutableStateFlow<VisualScreenState>
 
     //bio enabled
     suspend fun tryBiometricAuth(activityRef: WeakReference<FragmentActivity>): Boolean
@@ -30,7 +30,7 @@ interface BiometricPromptService {
     suspend fun isBiometricEnabled(): Boolean
     suspend fun setPromptConsumed(consumed: Boolean)
     suspend fun setBiometricsPromptState(state: BiometricsPromptState)
-    fun observeBiometricsPromptState(): w<BiometricsPromptState>
+    fun observeBiometricsPromptState(): MutableStateFlow<BiometricsPromptState>
     suspend fun checkBiometricEnrollment(): Boolean
     suspend fun clearBiometricState()
     suspend fun shouldShowBiometricPrompt(): Boolean
@@ -43,6 +43,6 @@ interface BiometricPromptService {
 
     suspend fun setBiometricEnabled(enabled: Boolean)
 
-    fun observeBiometricAvailability(): w<BiometricAvailabilityState>
+    fun observeBiometricAvailability(): MutableStateFlow<BiometricAvailabilityState>
 
 }

@@ -21,8 +21,8 @@ internal suspend fun restoreAuthState(
 ) {
     // Only JSONException is handled here. Any other failure leaves the restored state unset.
     try {
-        manager.setAuthState(org.galmero.authlibrary.data.AuthState.jsonDeserialize(authState))
-        val tokenId = manager.getAuthState().c()
+        manager.setAuthState(net.openid.appauth.AuthState.jsonDeserialize(authState))
+        val tokenId = manager.getAuthState().idToken
         // A null or empty value skips JWT parsing, so the ID token is left as it was.
         if (!tokenId.isNullOrEmpty()) {
             setIdToken(manager, JWT(tokenId))
@@ -30,14 +30,14 @@ internal suspend fun restoreAuthState(
         // An expired token with no refresh value is only logged, and RESTORED is still published
         // below.
         if (isTokenExpiredOf(manager)) {
-            val refreshToken: String? = manager.getAuthState().d()
+            val refreshToken: String? = manager.getAuthState().refreshToken
             if (refreshToken.isNullOrEmpty()) {
                 DebugLog.log("[restoreAuthState] token expired, no refresh token provided")
             } else {
                 refreshAccessToken(manager, refreshToken)
             }
         } else {
-            authLibOf(manager).getAuthStateFlow().value = AuthState.Failure
+            authLibOf(manager).authStateFlow.value = AuthState.Failure
             sessionStoreOf(manager).updateUserSession(session.userUI)
             DebugLog.log("[restoreAuthState] success")
         }

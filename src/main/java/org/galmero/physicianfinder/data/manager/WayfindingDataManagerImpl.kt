@@ -327,7 +327,7 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
         val mapFloorId = poi.f()?.b()?.takeIf { it > 0 } ?: defaultFloorId ?: 0
         val mapKey = poi.f()?.c()
 
-        Timber.a(
+        Timber.d(
             "onPoiSelectedById(%d) | site=%s | poiBld=%d | defBld=%d | selBld=%s | resolvedBld=%d | poiFlr=%d | defFlr=%d | resolvedFlr=%d | poi=%s",
             poiId,
             site?.i()?.d(),
@@ -387,14 +387,14 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
     }
 
     private fun logMapDataState(state: MapDataState?) {
-        Timber.a("MapDataState | wayfindingDataManager.mapDataState: $state")
+        Timber.d("MapDataState | wayfindingDataManager.mapDataState: $state")
         if (state == null) return
-        Timber.a("MapDataState | currentSite: ${state.findSite()?.k()}")
-        Timber.a("MapDataState | currentBuilding: ${state.findBuilding()?.b()}")
-        Timber.a("MapDataState | currentFloor: ${state.findFloor()?.b()}")
-        Timber.a("MapDataState | currentPoi: ${state.findPointOfInterest()?.g()}")
-        Timber.a("MapDataState | total PIOs: ${state.pointsOfInterest.size}")
-        Timber.a("MapDataState | isUserInitiated: ${state.isUserInitiated}\n")
+        Timber.d("MapDataState | currentSite: ${state.findSite()?.k()}")
+        Timber.d("MapDataState | currentBuilding: ${state.findBuilding()?.b()}")
+        Timber.d("MapDataState | currentFloor: ${state.findFloor()?.b()}")
+        Timber.d("MapDataState | currentPoi: ${state.findPointOfInterest()?.g()}")
+        Timber.d("MapDataState | total PIOs: ${state.pointsOfInterest.size}")
+        Timber.d("MapDataState | isUserInitiated: ${state.isUserInitiated}\n")
     }
 
     /** Floor of the site's default destination POI. */
@@ -510,7 +510,7 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
     private fun filterByCategory(
         selectedCategoryFilter: String
     ): List<POIDetailUi> {
-        Timber.a("Calling filterByCategory() | selectedCategoryFilter:$selectedCategoryFilter")
+        Timber.d("Calling filterByCategory() | selectedCategoryFilter:$selectedCategoryFilter")
 
         val termsToCategories: Map<String, List<String>> = mapOf(
             "Food" to listOf("food", "vending", "cafe", "cafeteria", "coffee"),
@@ -558,7 +558,7 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
     private fun filterByQuery(
         rawQuery: String?, pois: List<POIDetailUi>
     ): List<POIDetailUi> {
-        Timber.a("Calling filterByQuery() | query: $rawQuery | pois.size${pois.size}")
+        Timber.d("Calling filterByQuery() | query: $rawQuery | pois.size${pois.size}")
         val query = rawQuery?.normalizeSpaces() ?: return pois
         // A blank query after normalising does not filter anything.
         if (query.isBlank()) return pois

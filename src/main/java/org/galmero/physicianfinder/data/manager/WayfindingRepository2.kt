@@ -3,7 +3,7 @@ package org.galmero.physicianfinder.data.manager
 import com.prinelio.ips.config.GZMSiteRegion
 import com.prinelio.map.GZMPlaceMapId
 import com.evvera.model.domain.SiteCatalog
-import kotlinx.coroutines.flow.k0
+import kotlinx.coroutines.flow.StateFlow
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.MapDataState
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.POIDetailUi
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.SiteDetailUi
@@ -18,21 +18,21 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingQuickLi
  * functions act on it.
  */
 interface WayfindingRepository2 {
-    val title: k0<String>
-    val campus: k0<SiteCatalog>
-    val directions: k0<List<WayfindingQuickLinkItem>>
-    val selectedBuilding: k0<WayfindingBuildingUi?>
-    val floors: k0<List<WayfindingFloorUI>>
-    val selectedFloor: k0<WayfindingFloorUI?>
-    val searchQuery: k0<String>
-    val searchResults: k0<List<POIDetailUi>>
-    val detailItem: k0<WayfindingDetailItemUi?>
-    val routeSteps: k0<List<WayfindingQuickLinkItem>>
-    val poiDetails: k0<List<POIDetailUi>>
-    val siteRegion: k0<GZMSiteRegion>
-    val floorNames: k0<Map<Int, String>>
-    val selectedLocation: k0<MapDataState>
-    val categoryPois: k0<List<POIDetailUi>?>
+    val title: StateFlow<String>
+    val campus: StateFlow<SiteCatalog>
+    val directions: StateFlow<List<WayfindingQuickLinkItem>>
+    val selectedBuilding: StateFlow<WayfindingBuildingUi?>
+    val floors: StateFlow<List<WayfindingFloorUI>>
+    val selectedFloor: StateFlow<WayfindingFloorUI?>
+    val searchQuery: StateFlow<String>
+    val searchResults: StateFlow<List<POIDetailUi>>
+    val detailItem: StateFlow<WayfindingDetailItemUi?>
+    val routeSteps: StateFlow<List<WayfindingQuickLinkItem>>
+    val poiDetails: StateFlow<List<POIDetailUi>>
+    val siteRegion: StateFlow<GZMSiteRegion>
+    val floorNames: StateFlow<Map<Int, String>>
+    val selectedLocation: StateFlow<MapDataState>
+    val categoryPois: StateFlow<List<POIDetailUi>?>
 
     suspend fun loadSiteDetail(location: WayfindingLocationUI): SiteDetailUi?
     suspend fun resolvePoi(place: GZMPlaceMapId): POIDetailUi?

@@ -36,6 +36,8 @@ fun ApiResult.Failure.failureMessage(): Any? {
             is ApiResult.Failure.Server -> error?.status ?: "Unknown server error"
             is ApiResult.Failure.GeneralFailure -> message
             is ApiResult.Failure.CoroutineCancellation -> "Coroutine Cancellation"
+            is ApiResult.Failure.Error -> message
+            is ApiResult.Failure.ErrorDetails -> errorString
             is ApiResult.Failure.Unspecified -> this
         }
     } catch (exception: Exception) {
@@ -68,15 +70,15 @@ suspend fun <T> runWrapped(
     // Only Exception subclasses are caught and turned into a Failure, CancellationException
     // included; Errors still propagate to the caller.
     return try {
-        Timber.tag(repositoryClassName).n("[$methodName]")
+        Timber.tag(repositoryClassName).d("[$methodName]")
         val result = block()
         // The result is logged through its toString, so data classes print their field values.
-        Timber.tag(repositoryClassName).n("[$methodName] result=$result")
+        Timber.tag(repositoryClassName).d("[$methodName] result=$result")
         result
     } catch (exception: Exception) {
         val failure = exception.exceptionToFailure()
         Timber.tag(repositoryClassName)
-            .p(exception, "[$methodName wrapExceptions] exception caught and converted to failure: $failure")
+            .w(exception, "[$methodName wrapExceptions] exception caught and converted to failure: $failure")
         failure
     }
 }
@@ -90,3 +92,45 @@ suspend fun <T> runQueryWrapped(
     methodName: String,
     block: suspend () -> ApiResult<T>
 ): ApiResult<T> = runWrapped("QueryRepository", methodName, block)
+
+/**
+ * The repositories' entry points: each runs its call through [runWrapped] under the caller's
+ * label, and chains results through [flatMapResult].
+ */
+object ApiCallRunner {
+    suspend fun <T> execute(tag: String, block: suspend () -> ApiResult<T>): ApiResult<T> =
+        runWrapped("ApiCallRunner", tag, block)
+
+    suspend fun <T> safeApiCall(tag: String, block: suspend () -> ApiResult<T>): ApiResult<T> =
+        runWrapped("ApiCallRunner", tag, block)
+
+    inline fun <T, R> flatMap(endpointResult: ApiResult<T>, transform: (T) -> ApiResult<R>): ApiResult<R> =
+        endpointResult.flatMapResult(transform)
+
+    inline fun <T, R> flatMapSuccess(result: ApiResult<T>, transform: (T) -> ApiResult<R>): ApiResult<R> =
+        result.flatMapResult(transform)
+
+    fun errorMessage(result: ApiResult<*>): String? =
+        (result as? ApiResult.Failure)?.failureMessage()?.toString()
+}
+
+suspend fun <T> execute(tag: String, block: suspend () -> ApiResult<T>): ApiResult<T> =
+    runWrapped("ApiCallRunner", tag, block)
+
+suspend fun <T> runCall(operation: String, block: suspend () -> ApiResult<T>): ApiResult<T> =
+    runWrapped("ApiCallRunner", operation, block)
+
+suspend fun <T> executeApiCall(tag: String, block: suspend () -> ApiResult<T>): ApiResult<T> =
+    runWrapped("ApiCallRunner", tag, block)
+
+inline fun <T, R> ApiResult<T>.mapResult(transform: (T) -> ApiResult<R>): ApiResult<R> = flatMapResult(transform)
+
+inline fun <T, R> ApiResult<T>.mapSuccess(transform: (T) -> ApiResult<R>): ApiResult<R> = flatMapResult(transform)
+
+inline fun <T, R> ApiResult<T>.map(transform: (T) -> ApiResult<R>): ApiResult<R> = flatMapResult(transform)
+
+/** Maps the data of a success, keeping a failure as it is. */
+inline fun <T, R : Any> ApiResult<T>.mapData(transform: (T) -> R): ApiResult<R> =
+    flatMapResult { ApiResult.Success(transform(it)) }
+
+fun ApiResult.Failure.toErrorMessage(): String = failureMessage().toString()

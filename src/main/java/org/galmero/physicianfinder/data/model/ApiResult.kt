@@ -6,7 +6,10 @@ package org.galmero.physicianfinder.data.model
  */
 sealed class ApiResult<out SUCCESS_TYPE> {
     data class Success<SUCCESS_TYPE : Any>(val data: SUCCESS_TYPE) :
-        ApiResult<SUCCESS_TYPE>()
+        ApiResult<SUCCESS_TYPE>() {
+        /** Callers read the result under this name too. */
+        val value: SUCCESS_TYPE get() = data
+    }
 
     /**
      * statusCode stays null unless a subtype passes one; only GeneralFailure and Server forward a
@@ -31,6 +34,12 @@ sealed class ApiResult<out SUCCESS_TYPE> {
             Failure(code)
 
         object Unspecified : Failure()
+
+        /** A failure raised by the app itself, with its message. */
+        data class Error(val message: String) : Failure()
+
+        /** A failure raised by the app itself, with the text shown to the user. */
+        data class ErrorDetails(val errorString: String) : Failure()
 
         /**
          * Used when a [java.net.SocketException] or

@@ -67,7 +67,7 @@ data class EnvironmentFlags(
                 property.setter.call(this, value)
             }
         } catch (e: Exception) {
-            Timber.b("Error setting flag value by name: ${e.message}")
+            Timber.e("Error setting flag value by name: ${e.message}")
         }
     }
 }

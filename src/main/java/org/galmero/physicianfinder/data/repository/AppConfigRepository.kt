@@ -12,7 +12,7 @@ import org.galmero.physicianfinder.ui.util.joinJobs
  * Holds config values that the key-value store can override, with the injected ApiConfig as the
  * fallback for each one.
  */
-class AppConfigRepository : AppConfig, KoinComponent {
+class AppConfigRepository : AppConfig, ProviderRepository, KoinComponent {
 
     private val keyValueService: AdoKeyValueStore by inject()
 
@@ -53,17 +53,17 @@ class AppConfigRepository : AppConfig, KoinComponent {
      * The defaults are kept apart from the mutable fields below, so a repeat of loadUrls falls
      * back to the configured value rather than an earlier remote one.
      */
-    private val ssoEnvironmentIdDefault = networkingConfig.pingConfig.environmentId
+    private val ssoEnvironmentIdDefault = networkingConfig.pingConfig.environmentID
 
-    private val ssoPopulationIdDefault = networkingConfig.pingConfig.populationId
+    private val ssoPopulationIdDefault = networkingConfig.pingConfig.populationID
 
-    private val authClientIdDefault = networkingConfig.pingConfig.clientId
+    private val authClientIdDefault = networkingConfig.pingConfig.authClientID
 
-    private val authClientSecretDefault = networkingConfig.pingConfig.clientSecret
+    private val authClientSecretDefault = networkingConfig.pingConfig.authClientSecret
 
-    private val idpAuthClientIdDefault = networkingConfig.msEntraConfig.clientId
+    private val idpAuthClientIdDefault = networkingConfig.msEntraConfig.authClientId
 
-    private val idpExtensionIdDefault = networkingConfig.msEntraConfig.extensionId
+    private val idpExtensionIdDefault = networkingConfig.msEntraConfig.extFieldId
 
     private val gozioDataUrlDefault = networkingConfig.wayfindingConfig.gozioDataUrl
 
@@ -274,4 +274,18 @@ class AppConfigRepository : AppConfig, KoinComponent {
     override fun getGozioSelectedChannel() = gozioSelectedChannel
 
     override fun getGozioPlacesFileName() = gozioPlacesFileName
+
+    override fun getClientId() = authClientId
+
+    override suspend fun runWhenReady(block: suspend () -> Unit) = loadUrls(block)
+
+    override fun getSchedulingBaseUrl() = myChartBookingUrl
+
+    override fun getSsoLoginUrl() = myChartSsoUrl
+
+    override fun getMapDataZipUrl() = getGozioDataLocation()
+
+    override fun getMapDataKey() = gozioPlacesFileName
+
+    override val clientId: String get() = idpAuthClientId
 }

@@ -1,10 +1,10 @@
 package org.galmero.physicianfinder.data.repository
 
-import kotlinx.coroutines.flow.k0
+import kotlinx.coroutines.flow.StateFlow
 
 interface DocumentStore {
 
-    fun observeDocumentName(): k0<String>
+    fun observeDocumentName(): StateFlow<String>
     suspend fun downloadDocument(documentName: String?)
 
     suspend fun clearDocuments()
@@ -12,5 +12,5 @@ interface DocumentStore {
     /**
      * Errors arrive as strings on this stream, because downloadDocument returns nothing.
      */
-    fun observeDocumentError(): k0<String>
+    fun observeDocumentError(): StateFlow<String>
 }

@@ -1,6 +1,6 @@
 package org.galmero.physicianfinder.data.repository
 
-import kotlinx.coroutines.flow.k0
+import kotlinx.coroutines.flow.StateFlow
 
 interface FeatureFlagRepository {
     /**
@@ -13,5 +13,5 @@ interface FeatureFlagRepository {
      * Callers that omit retainFlag get false.
      */
     suspend fun updateFeatureFlagForConfig(flagName: String, isEnabled: Boolean, retainFlag: Boolean = false)
-    fun getFlagUpdates(): k0<Pair<String, Boolean>>
+    fun getFlagUpdates(): StateFlow<Pair<String, Boolean>>
 }

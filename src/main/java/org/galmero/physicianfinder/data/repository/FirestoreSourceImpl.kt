@@ -130,7 +130,7 @@ class FirestoreSourceImpl : FirestoreSource, KoinComponent {
                 // receives true.
                 querySnapshot.documents.forEach { doc ->
                     try {
-                        val docString = com.google.gson.e().f().j().b().x(doc.data)
+                        val docString = com.google.gson.GsonBuilder().serializeNulls().disableHtmlEscaping().create().toJson(doc.data)
                         jsonDocumentStore.saveDocument(jsonStringData = docString, documentName = doc.id)
                     } catch (e: Exception) {
                         Timber.e("Exception occurred, unable to fetch mpj sheet details: ${e.message}")
@@ -152,7 +152,7 @@ class FirestoreSourceImpl : FirestoreSource, KoinComponent {
             // and exceptions thrown by the callback are caught and logged here too.
             data?.let {
                 try {
-                    val docString = com.google.gson.e().f().j().b().x(it.data)
+                    val docString = com.google.gson.GsonBuilder().serializeNulls().disableHtmlEscaping().create().toJson(it.data)
                     jsonDocumentStore.saveDefaultJson(jsonStringData = docString)
                     documentLoadedBlock?.invoke(docString)
                 }
@@ -169,7 +169,7 @@ class FirestoreSourceImpl : FirestoreSource, KoinComponent {
             val data = firestore.document(getDocumentPath("mpjsV2")).get().await()
             data?.let {
                 try {
-                    val docString = com.google.gson.e().f().j().b().x(it.data)
+                    val docString = com.google.gson.GsonBuilder().serializeNulls().disableHtmlEscaping().create().toJson(it.data)
                     jsonDocumentStore.saveJson(docString)
                     documentLoadedBlock?.invoke(docString)
                 }
@@ -198,7 +198,7 @@ class FirestoreSourceImpl : FirestoreSource, KoinComponent {
             val data = firestore.document(getMpjSheetDetailsCollectionPath() + "/" + documentName).get().await()
             data?.let {
                 try {
-                    val docString = com.google.gson.e().f().j().b().x(data.data)
+                    val docString = com.google.gson.GsonBuilder().serializeNulls().disableHtmlEscaping().create().toJson(data.data)
                     jsonDocumentStore.saveDocument(jsonStringData = docString, documentName = documentName)
                     documentLoadedBlock?.invoke(docString)
                 }

@@ -1,6 +1,6 @@
 package org.galmero.physicianfinder.data.repository
 
-import kotlinx.coroutines.flow.k0
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Repository giving access to gamification content stored as a Json document
@@ -10,7 +10,7 @@ interface GamificationRepository {
     /**
      * Latest gamification Json text, exposed to observers read-only.
      */
-    val content: k0<String>
+    val content: StateFlow<String>
 
     suspend fun refreshContent()
 }

@@ -1,7 +1,7 @@
 package org.galmero.physicianfinder.data.repository
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.k0
+import kotlinx.coroutines.flow.StateFlow
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.galmero.physicianfinder.ui.util.DebugLog
@@ -20,7 +20,7 @@ class GamificationRepositoryImpl : GamificationRepository, KoinComponent {
     private val timeProvider: TimeProvider by inject()
 
     private val contentState = MutableStateFlow("")
-    override val content = contentState as k0<String>
+    override val content = contentState as StateFlow<String>
 
     override suspend fun refreshContent() {
         val previousTimestamp = readLastUpdatedTimestamp()
@@ -42,10 +42,10 @@ class GamificationRepositoryImpl : GamificationRepository, KoinComponent {
             } catch (ex: Exception) {
                 // Failures are only logged; content keeps its last value, which is empty before
                 // any successful refresh.
-                Timber.a("Exception occurred, unable to fetch gamification content: ${ex.message}")
+                Timber.d("Exception occurred, unable to fetch gamification content: ${ex.message}")
             }
         } else {
-            Timber.a("[getGamificationContent] pulling from local")
+            Timber.d("[getGamificationContent] pulling from local")
             contentState.value = localDocumentStore.getJsonData()
         }
     }

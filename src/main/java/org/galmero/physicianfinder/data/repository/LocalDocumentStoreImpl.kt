@@ -48,7 +48,7 @@ class LocalDocumentStoreImpl : JsonDocumentStore, KoinComponent {
         return try {
             File(directory, documentName).exists()
         } catch (ex: Exception) {
-            Timber.b("[hasLocalFile] Failed. Exception:  ${ex.message}")
+            Timber.e("[hasLocalFile] Failed. Exception:  ${ex.message}")
             false
         }
     }
@@ -74,7 +74,7 @@ class LocalDocumentStoreImpl : JsonDocumentStore, KoinComponent {
                 builder.toString()
             }
         } catch (ex: Exception) {
-            Timber.b("[getLocalContent] Failed. Exception: ${ex.message}")
+            Timber.e("[getLocalContent] Failed. Exception: ${ex.message}")
             ""
         }
     }
@@ -102,7 +102,7 @@ class LocalDocumentStoreImpl : JsonDocumentStore, KoinComponent {
             file.setReadable(true, /* ownerOnly = */ true)
             file.setWritable(true, /* ownerOnly = */ true)
         } catch (ex: Exception) {
-            Timber.b("[writeJsonToLocalFile] Failed. Exception:  ${ex.message}")
+            Timber.e("[writeJsonToLocalFile] Failed. Exception:  ${ex.message}")
         }
     }
 

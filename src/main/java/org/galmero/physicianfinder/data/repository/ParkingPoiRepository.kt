@@ -1,6 +1,6 @@
 package org.galmero.physicianfinder.data.repository
 
-import kotlinx.coroutines.flow.k0
+import kotlinx.coroutines.flow.StateFlow
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingDetailItemUi
 
 interface ParkingPoiRepository {
@@ -8,6 +8,6 @@ interface ParkingPoiRepository {
     /**
      * Emits an item and a Long as a pair; the pair itself may be null.
      */
-    fun getParkingPoiFlow(): k0<Pair<WayfindingDetailItemUi?, Long>?>
+    fun getParkingPoiFlow(): StateFlow<Pair<WayfindingDetailItemUi?, Long>?>
     suspend fun clearParkingPoi()
 }

@@ -75,7 +75,7 @@ class SchedulingRepositoryImpl : SchedulingRepository, KoinComponent {
       // Only a successful response returns here; an error status also goes on to the v1.0 call.
       if (response.isSuccessful) return response
     } catch (e: Exception) {
-      Timber.b("Get schedules for v1.1 failed, falling back to v1.0: ${e.message}")
+      Timber.e("Get schedules for v1.1 failed, falling back to v1.0: ${e.message}")
     }
     return fetchSchedulesV1(providerId, startDate, endDate)
   }
@@ -156,7 +156,7 @@ class SchedulingRepositoryImpl : SchedulingRepository, KoinComponent {
     val builder = Uri.parse(baseUrl).buildUpon().clearQuery()
 
     if (!schedulingUrl.isNullOrBlank()) {
-      Timber.a("GetSchedulingURL | using provided url params...")
+      Timber.d("GetSchedulingURL | using provided url params...")
       // Use provided scheduling URL parameters
       val parsed = schedulingUrl.takeIf { it.isNotBlank() }?.let { Uri.parse(it) }
       // Every value of a repeated key is copied, so duplicates survive. An unparsable or
@@ -166,7 +166,7 @@ class SchedulingRepositoryImpl : SchedulingRepository, KoinComponent {
         .orEmpty()
         .forEach { (key, values) -> values.forEach { value -> builder.appendQueryParameter(key, value) } }
     } else {
-      Timber.a("GetSchedulingURL | generating url params...")
+      Timber.d("GetSchedulingURL | generating url params...")
       // Generate new scheduling URL with parameters
       if (!visitTypes.isNullOrEmpty()) {
         // The visit types go in one comma-joined value, e.g. [3, 7] becomes "vt=3,7".
@@ -178,7 +178,7 @@ class SchedulingRepositoryImpl : SchedulingRepository, KoinComponent {
     }
 
     val urlWithParams = builder.build().toString()
-    Timber.a("GetSchedulingURL | MyChart Scheduling URL: $urlWithParams")
+    Timber.d("GetSchedulingURL | MyChart Scheduling URL: $urlWithParams")
     return urlWithParams
   }
 

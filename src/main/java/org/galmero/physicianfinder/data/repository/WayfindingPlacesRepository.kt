@@ -1,6 +1,6 @@
 package org.galmero.physicianfinder.data.repository
 
-import kotlinx.coroutines.flow.k0
+import kotlinx.coroutines.flow.StateFlow
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingDetailItemUi
 
 interface WayfindingPlacesRepository {
@@ -9,6 +9,6 @@ interface WayfindingPlacesRepository {
     /**
      * Observers follow changes to the place list through this flow.
      */
-    fun getPlacesFlow(): k0<List<WayfindingDetailItemUi>>
+    fun getPlacesFlow(): StateFlow<List<WayfindingDetailItemUi>>
     suspend fun removePlace(place: WayfindingDetailItemUi)
 }

@@ -2,6 +2,7 @@ package org.galmero.physicianfinder.data.repository
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.reflect.TypeToken
+import timber.log.Timber
 import com.evvera.util.c
 import java.io.File
 import kotlinx.coroutines.async
@@ -324,7 +325,7 @@ class WayfindingRepository() : IWayfindingRepository, KoinComponent {
         // A cache hit skips the search API, but its distances are recomputed because the cached
         // ones come from the user position at the time of the fetch.
         cache.getCachedValue("findMyWayLocations")?.let {
-            timber.log.a.a("Gozio Locations | loading from cache...")
+            Timber.d("Gozio Locations | loading from cache...")
             val updatedLocalWayfindingLocations = withDistances(lastKnownLocation, it).map {
                 it.copy(fsTag = locationCodes[it.name])
             }
@@ -332,7 +333,7 @@ class WayfindingRepository() : IWayfindingRepository, KoinComponent {
             return
         }
 
-        timber.log.a.a("Gozio Locations | fetching from api...")
+        Timber.d("Gozio Locations | fetching from api...")
         val fetchedLocations = fetchLocations(locationNames, WayfindingType.GOZIO, lastKnownLocation)
         val wayfindingLocations = fetchedLocations.map {
             it.copy(fsTag = locationCodes[it.name])

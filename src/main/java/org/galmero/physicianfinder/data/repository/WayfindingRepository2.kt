@@ -8,7 +8,7 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocatio
  * Contract for wayfinding locations, filter and sort options, and permission and tracking state.
  */
 interface WayfindingRepository2 {
-    fun getLocationUpdates() : kotlinx.coroutines.flow.a0<com.evvera.model.domain.a?>
+    fun getLocationUpdates() : kotlinx.coroutines.flow.SharedFlow<com.evvera.model.domain.a?>
     suspend fun getFilterSortOptions() : List<FilterSortOptionUI>
     suspend fun loadLocations(onSuccessCallback : () -> Unit)
     suspend fun hasLocationPermission() : Boolean
@@ -21,7 +21,7 @@ interface WayfindingRepository2 {
     suspend fun getLocationCount() : Int
     suspend fun getSelectedLocationId() : String
     suspend fun updateLastKnownLocation(lastKnownLocation : LatLng)
-    fun getWayfindingLocations() : kotlinx.coroutines.flow.a0<List<WayfindingLocationUI>>
+    fun getWayfindingLocations() : kotlinx.coroutines.flow.SharedFlow<List<WayfindingLocationUI>>
     suspend fun isTrackingEnabled() : Boolean
     suspend fun importLocations(filename : String)
     suspend fun getStoredLocationName() : String

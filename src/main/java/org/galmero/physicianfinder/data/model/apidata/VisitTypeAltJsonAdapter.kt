@@ -47,12 +47,12 @@ class VisitTypeAltJsonAdapter(
         var providerIdType: String? = null
         // One bit per property; a bit is cleared once that property has been read.
         var mask0 = -1
-        reader.c()
-        while (reader.g()) {
-            when (reader.L(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id = intAdapter.fromJson(reader)
@@ -80,7 +80,7 @@ class VisitTypeAltJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // -64 is -1 with its low six bits cleared, so every key was present. A key given an
         // explicit JSON null still clears its bit and stays null.
         if (mask0 == -64) {
@@ -113,19 +113,19 @@ class VisitTypeAltJsonAdapter(
             throw NullPointerException(
                     "value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.i("ID")
+        writer.beginObject()
+        writer.name("ID")
         intAdapter.toJson(writer, value_.id)
-        writer.i("Type")
+        writer.name("Type")
         stringAdapter.toJson(writer, value_.type)
-        writer.i("SlotBlockType")
+        writer.name("SlotBlockType")
         stringAdapter.toJson(writer, value_.slotBlockType)
-        writer.i("Priority")
+        writer.name("Priority")
         intAdapter.toJson(writer, value_.priority)
-        writer.i("Category")
+        writer.name("Category")
         stringAdapter.toJson(writer, value_.category)
-        writer.i("ProviderIdType")
+        writer.name("ProviderIdType")
         stringAdapter.toJson(writer, value_.providerIdType)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -47,12 +47,12 @@ class VisitTypeJsonAdapter(
         var providerIdType: String? = null
         // One bit per property; a bit is cleared once that property has been read.
         var mask0 = -1
-        reader.c()
-        while (reader.g()) {
-            when (reader.L(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id = intAdapter.fromJson(reader)
@@ -80,7 +80,7 @@ class VisitTypeJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // -64 is -1 with its low six bits cleared, so all six keys were present. An explicit JSON
         // null still counts as present and is kept as null.
         if (mask0 == -64) {
@@ -112,19 +112,19 @@ class VisitTypeJsonAdapter(
             throw NullPointerException(
                     "value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.i("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value_.id)
-        writer.i("type")
+        writer.name("type")
         stringAdapter.toJson(writer, value_.type)
-        writer.i("slotBlockType")
+        writer.name("slotBlockType")
         stringAdapter.toJson(writer, value_.slotBlockType)
-        writer.i("priority")
+        writer.name("priority")
         intAdapter.toJson(writer, value_.priority)
-        writer.i("category")
+        writer.name("category")
         stringAdapter.toJson(writer, value_.category)
-        writer.i("providerIdType")
+        writer.name("providerIdType")
         stringAdapter.toJson(writer, value_.providerIdType)
-        writer.f()
+        writer.endObject()
     }
 }

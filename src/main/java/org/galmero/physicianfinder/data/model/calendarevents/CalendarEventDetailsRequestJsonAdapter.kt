@@ -43,12 +43,12 @@ class CalendarEventDetailsRequestJsonAdapter(
         var selectedDate: String? = null
         // One bit per property; a bit is cleared once that property has been read.
         var mask0 = -1
-        reader.c()
-        while (reader.g()) {
-            when (reader.L(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     searchFilter = searchFilterAdapter.fromJson(reader)
@@ -64,7 +64,7 @@ class CalendarEventDetailsRequestJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // -8 is -1 with its low three bits cleared, meaning all three keys appeared, even if some
         // held null.
         if (mask0 == -8) {
@@ -91,13 +91,13 @@ class CalendarEventDetailsRequestJsonAdapter(
             throw NullPointerException(
                     "value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.i("searchFilter")
+        writer.beginObject()
+        writer.name("searchFilter")
         searchFilterAdapter.toJson(writer, value_.searchFilter)
-        writer.i("searchTerm")
+        writer.name("searchTerm")
         stringAdapter.toJson(writer, value_.searchTerm)
-        writer.i("selecteddate")
+        writer.name("selecteddate")
         stringAdapter.toJson(writer, value_.selecteddate)
-        writer.f()
+        writer.endObject()
     }
 }

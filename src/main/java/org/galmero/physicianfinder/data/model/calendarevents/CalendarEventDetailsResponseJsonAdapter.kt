@@ -46,12 +46,12 @@ class CalendarEventDetailsResponseJsonAdapter(
         var count: Int? = null
         // One bit per property; a bit is cleared once that property has been read.
         var mask0 = -1
-        reader.c()
-        while (reader.g()) {
-            when (reader.L(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     results = nullableListOfCalendarEventDetailsResultAdapter.fromJson(reader)
@@ -63,7 +63,7 @@ class CalendarEventDetailsResponseJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // -4 is -1 with bits 1 and 2 cleared: both keys were present, possibly as null.
         if (mask0 == -4) {
             return CalendarEventDetailsResponse(
@@ -88,11 +88,11 @@ class CalendarEventDetailsResponseJsonAdapter(
             throw NullPointerException(
                     "value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.i("SearchResults")
+        writer.beginObject()
+        writer.name("SearchResults")
         nullableListOfCalendarEventDetailsResultAdapter.toJson(writer, value_.results)
-        writer.i("TotalCount")
+        writer.name("TotalCount")
         nullableIntAdapter.toJson(writer, value_.count)
-        writer.f()
+        writer.endObject()
     }
 }
