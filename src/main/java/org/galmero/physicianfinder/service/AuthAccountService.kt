@@ -1,7 +1,7 @@
 package org.galmero.physicianfinder.service
 
 import android.content.Intent
-import kotlinx.coroutines.flow.a0
+import kotlinx.coroutines.flow.SharedFlow
 import org.galmero.physicianfinder.compose.uimodels.auth.ConnectedAccountType
 import org.galmero.physicianfinder.compose.uimodels.auth.UserUI
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
@@ -61,7 +61,7 @@ interface AuthAccountService {
     /**
      * Observable auth-related UI state.
      */
-    fun observeConnectedAccounts(): a0<ConnectedAccountType>
-    fun observeLoading(): a0<Boolean>
-    fun observeDialogs(): a0<DialogEvent>
+    fun observeConnectedAccounts(): SharedFlow<ConnectedAccountType>
+    fun observeLoading(): SharedFlow<Boolean>
+    fun observeDialogs(): SharedFlow<DialogEvent>
 }

@@ -77,7 +77,7 @@ class AuthManager : AuthAccountService, KoinComponent {
     var authState: AuthState = AuthState()
     private var idToken: JWT? = null
     private val refreshMutex = Mutex()
-    private val logoutUrl by lazy { "${environment.getSelectedConfig().authUrl}/logout-idp" }
+    private val logoutUrl by lazy { "${environment.selectedConfig.authUrl}/logout-idp" }
     /**
      * Built on first use. The endpoints are read once, and later changes to idpService are not
      * picked up.
@@ -238,7 +238,7 @@ class AuthManager : AuthAccountService, KoinComponent {
     override suspend fun checkAuthStatus() {
         idpService.initialize()
         // When the IDP flag is off, any saved auth state is cleared at startup.
-        if (FeatureFlags.IDP.isActive()) {
+        if (FeatureFlags.IDP.isActive) {
             restoreAuthState()
         } else {
             DebugLog.log("IDP feature disabled, clearing auth state")

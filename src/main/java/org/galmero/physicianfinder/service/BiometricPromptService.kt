@@ -1,7 +1,7 @@
 package org.galmero.physicianfinder.service
 
 import androidx.fragment.app.FragmentActivity
-import kotlinx.coroutines.flow.a0
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.galmero.authlibrary.BiometricsPromptState
@@ -26,7 +26,7 @@ interface BiometricPromptService {
     /**
      * May return null, so callers must handle having no observable.
      */
-    fun observeBiometricEnabled(): a0<Boolean>?
+    fun observeBiometricEnabled(): SharedFlow<Boolean>?
     suspend fun isBiometricEnabled(): Boolean
     suspend fun setPromptConsumed(consumed: Boolean)
     suspend fun setBiometricsPromptState(state: BiometricsPromptState)

@@ -127,7 +127,7 @@ class BiometricService : BiometricPromptService, KoinComponent {
     override suspend fun launchBiometricPrompt(
         activityRef: WeakReference<FragmentActivity>
     ) {
-        if ( !FeatureFlags.Biometrics.isActive() ) {
+        if ( !FeatureFlags.Biometrics.isActive ) {
             log ("Biometric feature has been disabled")
             biometricStateFlow.value = BiometricState.NONE
             return

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package org.galmero.physicianfinder.service
 
 import org.koin.core.component.KoinComponent
@@ -12,10 +14,10 @@ class RemoteConfigKoinLazyFactory(
 ) : () -> Any? {
     override fun invoke(): Any? {
         // Scoped owners use their own scope, others the root scope; the Any? result must be cast
-        // to RemoteConfig.
+        // to TimeProvider.
         val scope =
             (owner as? KoinScopeComponent)?.scope
                 ?: owner.getKoin().scopeRegistry.rootScope
-        return scope.get(RemoteConfig::class, qualifier, parameters)
+        return scope.get(org.galmero.physicianfinder.data.repository.TimeProvider::class, qualifier, parameters)
     }
 }

@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import org.galmero.physicianfinder.data.model.apidata.ApiCallToAction
@@ -47,7 +48,7 @@ data class LocationSearchResult(
         imageUrl = matchingItem.featuredImage?.imagePath ?: matchingItem.photoImage?.imagePath ?: "",
         rating = matchingItem.ratings?.toFloatOrNull(),
         ratingString = matchingItem.ratings ?: "",
-        details = matchingItem.address?.let { formatAddress(it, matchingItem.address2) } ?: "",
+        details = matchingItem.address?.formatAddress(matchingItem.address2) ?: "",
         locationType = matchingItem.locationTypes,
         phoneNumbers = listOfNotNull(
             matchingItem.locationContactPhone,
@@ -100,7 +101,7 @@ data class LocationSearchResult(
             ArrayList<VisitTypeAlt>().apply {
                 repeat(parcel.readInt()) {
                     add(
-                        VisitTypeAlt.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<VisitTypeAlt>().createFromParcel(parcel)
                     )
                 }
             }

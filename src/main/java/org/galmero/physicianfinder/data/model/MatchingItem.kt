@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -283,7 +284,7 @@ data class MatchingItem(
                 val size = parcel.readInt()
                 visitTypes = ArrayList(size)
                 for (i in 0 until size) {
-                    visitTypes.add(VisitTypeAlt.CREATOR.createFromParcel(parcel))
+                    visitTypes.add(parcelableCreator<VisitTypeAlt>().createFromParcel(parcel))
                 }
             }
             // Arguments are passed by position and must follow the primary constructor's parameter

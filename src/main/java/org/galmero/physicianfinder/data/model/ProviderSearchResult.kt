@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -13,74 +14,42 @@ import org.galmero.physicianfinder.data.model.apidata.VisitTypeAlt
  * always be supplied.
  */
 data class ProviderSearchResult(
-    private val id : String = "",
+    override val id : String = "",
     private val npid : String = "",
-    private val name : String = "",
-    private val imageUrl : String = "",
-    private val rating: Float? = null,
-    private val ratingString: String = "",
-    private val details : String = "",
-    private val locationType : List<String>? = null,
+    override val name : String = "",
+    override val imageUrl : String = "",
+    override val rating: Float? = null,
+    override val ratingString: String = "",
+    override val details : String = "",
+    override val locationType : List<String>? = null,
     private val phoneNumbers : List<String>? = null,
-    private val order : Int = 0,
-    private val facet : String,
+    override val order : Int = 0,
+    override val facet : String,
     private val primarySpecialty : String = "",
     private val specialtyTitle : String = "",
-    private val urlField : String = "",
-    private val geoDistance: Double? = null,
+    override val urlField : String = "",
+    override val geoDistance: Double? = null,
     private val isPartOfGalmeRoGroup: Boolean? = false,
-    private val enableOnlineScheduling: Boolean? = null,
-    private val enableMyChartScheduling: Boolean? = null,
-    private val myChartSchedulingURL: String? = null,
+    override val enableOnlineScheduling: Boolean? = null,
+    override val enableMyChartScheduling: Boolean? = null,
+    override val myChartSchedulingURL: String? = null,
     private val physicianLocation: List<PhysicianLocation>? = null,
-    private val allowVirtualVisits: Boolean? = null,
-    private val distinction: Distinction? = null,
-    private val visitTypes: List<VisitTypeAlt>? = null
+    override val allowVirtualVisits: Boolean? = null,
+    override val distinction: Distinction? = null,
+    override val visitTypes: List<VisitTypeAlt>? = null
     ) : SearchHeaderResult, Parcelable {
 
-    override fun getId(): String {
-        return id
-    }
     fun getNpid(): String {
         return npid
     }
 
-    override fun getName(): String {
-        return name
-    }
 
-    override fun getDetails(): String {
-        return details
 
-    }
 
-    override fun getLocationType(): List<String>? {
-        return locationType
 
-    }
-    override fun getOrder(): Int {
-        return order
-    }
 
-    override fun getFacet(): String {
-        return facet
-    }
 
-    override fun getImageUrl(): String {
-        return imageUrl
-    }
 
-    override fun getRating(): Float? {
-        return rating
-    }
-
-    override fun getRatingString(): String {
-        return ratingString
-    }
-
-    override fun getUrlField(): String {
-        return urlField
-    }
 
     fun getPrimarySpecialty(): String {
         return primarySpecialty
@@ -90,41 +59,20 @@ data class ProviderSearchResult(
         return specialtyTitle
     }
 
-    override fun getGeoDistance(): Double? {
-        return geoDistance
-    }
 
     fun isPartOfGalmeRoGroup(): Boolean? {
         return isPartOfGalmeRoGroup
     }
 
-    override fun getEnableOnlineScheduling(): Boolean? {
-        return enableOnlineScheduling
-    }
 
-    override fun getEnableMyChartScheduling(): Boolean? {
-        return enableMyChartScheduling
-    }
 
-    override fun getMyChartSchedulingURL(): String? {
-        return myChartSchedulingURL
-    }
 
     fun getPhysicianLocation(): List<PhysicianLocation>? {
         return physicianLocation
     }
 
-    override fun getAllowVirtualVisits(): Boolean? {
-        return allowVirtualVisits
-    }
 
-    override fun getDistinction(): Distinction? {
-        return distinction
-    }
 
-    override fun getVisitTypes(): List<VisitTypeAlt>? {
-        return visitTypes
-    }
 
     /**
      * Builds a result from a search MatchingItem. name joins the first name, last name and
@@ -140,14 +88,14 @@ data class ProviderSearchResult(
         order: Int
     ) : this (
         id = jsonResponse.itemID ?: DEFAULT_EMPTY_STRING,
-        npid = jsonResponse.npid ?: DEFAULT_EMPTY_STRING,
+        npid = jsonResponse.nPID ?: DEFAULT_EMPTY_STRING,
         name = jsonResponse.firstName + " " + jsonResponse.lastName + ", " + jsonResponse.profession?.joinToString(separator = ", "),
         imageUrl = jsonResponse.photoImage?.imagePath ?: DEFAULT_EMPTY_STRING,
         rating = jsonResponse.ratings?.toFloatOrNull(),
         ratingString = jsonResponse.ratings ?: DEFAULT_EMPTY_STRING,
         details = jsonResponse.primarySpecialty ?: DEFAULT_EMPTY_STRING,
         locationType = null,
-        phoneNumbers = listOf(jsonResponse.locationContactPhone),
+        phoneNumbers = listOf(jsonResponse.locationContactPhone.orEmpty()),
         order = order,
         facet = facet,
         primarySpecialty = jsonResponse.primarySpecialty ?: DEFAULT_EMPTY_STRING,
@@ -200,7 +148,7 @@ data class ProviderSearchResult(
                                 ArrayList<PhysicianLocation>(size).apply {
                                     // Inside apply, this is the ArrayList, so the parcel is
                                     // reached through this@with.
-                                    repeat(count = size) {
+                                    repeat(times = size) {
                                         add(PhysicianLocation.CREATOR.createFromParcel(this@with))
                                     }
                                 }
@@ -209,8 +157,8 @@ data class ProviderSearchResult(
                             distinction = if (readInt() != 0) Distinction.CREATOR.createFromParcel(this) else null,
                             visitTypes = if (readInt() != 0) readInt().let { size ->
                                 ArrayList<VisitTypeAlt>(size).apply {
-                                    repeat(count = size) {
-                                        add(VisitTypeAlt.CREATOR.createFromParcel(this@with))
+                                    repeat(times = size) {
+                                        add(parcelableCreator<VisitTypeAlt>().createFromParcel(this@with))
                                     }
                                 }
                             } else null

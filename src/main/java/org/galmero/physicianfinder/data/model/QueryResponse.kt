@@ -28,7 +28,7 @@ data class QueryResponse(
     private fun getMatchingGeoDistances(): List<MatchingItem> {
         // get the list of geo values associated with a matching item index, then order by distance
         return matchingItems?.mapIndexed { matchingItemIndex, item ->
-            val sortedGeos = matchingGeo?.filter { it.matchingItemIndex == matchingItemIndex }
+            val sortedGeos = matchingGeo?.filter { it.matchingItemIndex?.toInt() == matchingItemIndex }
                 ?.sortedWith(nullsFirst(compareBy<MatchingGeo> { it.distance }))
             val geo = sortedGeos?.firstOrNull()
             val distance = geo?.distance

@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import org.galmero.physicianfinder.data.model.apidata.Distinction
@@ -12,14 +13,14 @@ import org.galmero.physicianfinder.data.model.apidata.VisitTypeAlt
  * each of them.
  */
 class ServiceSearchResult(
-    private val id: String = "",
+    override val id: String = "",
     private val npid: String = "",
-    private val name: String = "",
+    override val name: String = "",
     override val imageUrl: String = "",
     override val rating: Float? = null,
     override val ratingString: String = "",
     override val details: String = "",
-    private val locationType: List<String>? = null,
+    override val locationType: List<String>? = null,
     private val phoneNumbers: List<String>? = null,
     override var order: Int = 2,
     override val facet: String,
@@ -27,17 +28,13 @@ class ServiceSearchResult(
     override val geoDistance: Double? = null,
     override val enableOnlineScheduling: Boolean? = null,
     override val enableMyChartScheduling: Boolean? = null,
-    private val myChartSchedulingURL: String? = null,
+    override val myChartSchedulingURL: String? = null,
     private val physicianLocation: List<PhysicianLocation>? = null,
     private val isPartOfGalmeRoGroup: Boolean = false,
     override val allowVirtualVisits: Boolean? = null,
     override val distinction: Distinction? = null,
     override val visitTypes: List<VisitTypeAlt>? = null
 ) : SearchHeaderResult, Parcelable {
-    override fun getId(): String = id
-    override fun getName(): String = name
-    override fun getLocationType(): List<String>? = locationType
-    override fun getMyChartSchedulingURL(): String? = myChartSchedulingURL
 
     /**
      * Builds a card from one search match. A missing item ID, name, image or description becomes
@@ -291,7 +288,7 @@ class ServiceSearchResult(
                     val visitTypesCount: Int = parcel.readInt()
                     val types: ArrayList<VisitTypeAlt> = ArrayList(visitTypesCount)
                     for (i in 0 until visitTypesCount) {
-                        types.add(VisitTypeAlt.CREATOR.createFromParcel(parcel))
+                        types.add(parcelableCreator<VisitTypeAlt>().createFromParcel(parcel))
                     }
                     types
                 }
@@ -328,4 +325,11 @@ class ServiceSearchResult(
         }
     }
 
+}
+
+/** The item's page: a site-relative link is put under [baseUrl]; no link gives "". */
+private fun buildUrl(baseUrl: String, link: String?): String = when {
+    link.isNullOrEmpty() -> ""
+    link.startsWith("http") -> link
+    else -> baseUrl.trimEnd('/') + "/" + link.trimStart('/')
 }

@@ -100,8 +100,8 @@ class AdoKeyValueRepository(
                 toApiResult(
                     adoKeyValueAPI.fetchAdoKeyValue(
                         key = key + adoKeyValueEnvironmentConfig.keySuffix,
-                        date = date,
-                        contentHash = contentHash,
+                        xMsDate = date,
+                        xMsContentSha256 = contentHash,
                         authorization = authorization
                     ),
                     responseToApiResultMapper

@@ -26,3 +26,10 @@ fun Response<Unit>.toUnitApiResult(responseToApiResultMapper: DataModel): ApiRes
 fun getSortOptionLabels() : List<String> {
     return ResourceResolver.StringArrayResolver(R.array.sort_and_filter_options).getStringArray2().toList()
 }
+
+/** The same mapping, called with the response as its first argument. */
+fun <T> toApiResult(response: Response<T>, responseToApiResultMapper: DataModel): ApiResult<T> =
+    response.toApiResult(responseToApiResultMapper)
+
+fun toUnitApiResult(response: Response<Unit>, responseToApiResultMapper: DataModel): ApiResult<Unit> =
+    response.toUnitApiResult(responseToApiResultMapper)

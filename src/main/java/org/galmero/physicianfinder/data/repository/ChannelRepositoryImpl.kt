@@ -15,7 +15,7 @@ import org.galmero.physicianfinder.data.model.wayfinding.ChannelResult
  * Connects to the channel API to retrieve the latest channel and its data file manifest.
  */
 
-class ChannelRepositoryImpl : ChannelRepository, KoinComponent {
+class ChannelRepositoryImpl : ChannelRepository2, KoinComponent {
 
     private val networkApi: ChannelApi by inject()
     private val channelStore: AppConfig by inject()
@@ -51,11 +51,11 @@ class ChannelRepositoryImpl : ChannelRepository, KoinComponent {
     }
 
     /**
-     * Unlike getChannels, no token or built URL is passed here; channelId alone picks the
-     * manifest.
+     * Unlike getChannels, no token or built URL is passed here; the manifest URL that the channel
+     * published is fetched as it is.
      */
-    override suspend fun getChannelManifest(channelId: String): ApiResult<ChannelManifestResult> = execute("getLatestDataFileDownloadUrl") {
-        val response = networkApi.fetchChannelManifest(channelId = channelId)
+    override suspend fun getChannelManifest(manifestUrl: String): ApiResult<ChannelManifestResult> = execute("getLatestDataFileDownloadUrl") {
+        val response = networkApi.fetchChannelManifest(manifestUrl = manifestUrl)
         response.toApiResult(modelStore).mapResult { ApiResult.Success(it) }
     }
 

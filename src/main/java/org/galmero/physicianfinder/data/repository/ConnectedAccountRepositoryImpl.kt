@@ -26,7 +26,7 @@ class ConnectedAccountRepositoryImpl : ConnectedAccountRepository {
         val accounts = mutableListOf<ConnectedAccountItem>()
         // Each entry appears only while its flag is active, with MyChart always ahead of
         // ActiveDirectory; if both flags are off the list is empty.
-        if (FeatureFlags.MyChart.isActive()) {
+        if (FeatureFlags.MyChart.isActive) {
             accounts.add(
                 ConnectedAccountItem(
                     title = buildLabel(isMyChartLinked, R.string.manage_connected_accounts_account_name_mychart),
@@ -37,7 +37,7 @@ class ConnectedAccountRepositoryImpl : ConnectedAccountRepository {
             )
         }
         // This item sets no navigation, so it takes ConnectedAccountItem's default for that field.
-        if (FeatureFlags.ActiveDirectory.isActive()) {
+        if (FeatureFlags.ActiveDirectory.isActive) {
             accounts.add(
                 ConnectedAccountItem(
                     title =  buildLabel(isActiveDirectoryLinked, R.string.manage_connected_accounts_account_name_active_directory),

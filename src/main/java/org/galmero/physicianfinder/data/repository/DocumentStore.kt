@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 interface DocumentStore {
 
     fun observeDocumentName(): StateFlow<String>
-    suspend fun downloadDocument(documentName: String?)
+    suspend fun downloadDocument(documentName: String)
 
     suspend fun clearDocuments()
 

@@ -26,7 +26,7 @@ class FeatureFlagRepositoryImpl : FeatureFlagRepository, KoinComponent {
      * Any failure, including an unknown flag name, reads as disabled rather than propagating.
      */
     override fun isFeatureEnabled(featureFlagName: String): Boolean = try {
-        environmentConfig.getSelectedConfig().flags().fetchFlagBooleanByName(featureFlagName)
+        environmentConfig.selectedConfig.environmentFlags.fetchFlagBooleanByName(featureFlagName)
     } catch (e: Exception) {
         Timber.d(e, "Error fetching flag for current environment: ${e.message}")
         false
@@ -37,7 +37,7 @@ class FeatureFlagRepositoryImpl : FeatureFlagRepository, KoinComponent {
         isEnabled: Boolean,
         retainFlag: Boolean
     ) {
-        environmentConfig.getSelectedConfig().flags().setFlagByName(flagName, isEnabled)
+        environmentConfig.selectedConfig.environmentFlags.setFlagByName(flagName, isEnabled)
         // StateFlow keeps only the latest pair and skips an equal one, so collectors may miss
         // intermediate updates during a refresh.
         flagUpdates.value = flagName to isEnabled

@@ -33,7 +33,7 @@ class IdpUserRepository :
             // The email is URL-encoded before it goes into the request, unlike the token-based
             // calls, which send no user-supplied text in the URL.
             val response =
-                apiService.checkUserExists(email = SearchQueryBuilder.urlEncode(email))
+                apiService.checkUserExists(username = SearchQueryBuilder.urlEncode(email))
 
             response.toApiResult(this.userSession).map { ApiResult.Success(it) }
         }
@@ -44,7 +44,7 @@ class IdpUserRepository :
             val response =
                 apiService.createEntraUser(
                     contentType = "application/json",
-                    createUserRequest = request,
+                    request = request,
                 )
             response.toApiResult(userSession).map { ApiResult.Success(it) }
         }
@@ -74,7 +74,7 @@ class IdpUserRepository :
             val response =
                 apiService.updateEntraUser(
                     authorization = accessToken.toBearerHeader(),
-                    updateUserRequest = request,
+                    request = request,
                 )
             response
                 .toUnitApiResult(userSession)
@@ -87,7 +87,7 @@ class IdpUserRepository :
             val response =
                 apiService.getEntraUser(
                     authorization = accessToken.toBearerHeader(),
-                    select = "population",
+                    expand = "population",
                 )
             response
                 .toApiResult(userSession)
@@ -104,7 +104,7 @@ class IdpUserRepository :
                 apiService.updateEntraPassword(
                     authorization = accessToken.toBearerHeader(),
                     contentType = "application/json",
-                    password = password,
+                    request = password,
                 )
             response.toUnitApiResult(userSession)
                 .map { ApiResult.Success(it) }

@@ -17,10 +17,10 @@ class MpjRepository : DocumentStore, KoinComponent {
      * Both flows start as "", so collectors see an empty string until a load delivers a value.
      */
     private val mpjContentState = MutableStateFlow("")
-    override val observeDocumentError: StateFlow<String> = mpjContentState
+    override fun observeDocumentError(): StateFlow<String> = mpjContentState
 
     private val sheetContentState = MutableStateFlow("")
-    override val observeDocumentName: StateFlow<String> = sheetContentState
+    override fun observeDocumentName(): StateFlow<String> = sheetContentState
 
     private suspend fun readLastUpdated(): Long? {
         return keyValueStore.getLong(MPJ_LAST_UPDATED)

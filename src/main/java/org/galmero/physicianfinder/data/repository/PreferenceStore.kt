@@ -8,7 +8,7 @@ interface PreferenceStore {
 
     suspend fun setBoolean(key: String, value: Boolean?): Boolean
 
-    suspend fun <T : Any> setValue(key: String, value: T): Boolean
+    suspend fun <T> setValue(key: String, value: T?): Boolean
 
     /**
      * The KClass argument is needed because T is erased at runtime.

@@ -15,6 +15,10 @@ interface PreferenceStore3 {
     suspend fun setBoolean(key: String, value: Boolean?)
     suspend fun <T : Any> setObject(key: String, value: T?)
     suspend fun <T : Any> getTyped(key: String, klass: KClass<T>): T?
+
+    /** Stores [value] as JSON; null removes the key. */
+    suspend fun <T : Any> setValue(key: String, value: T?) = setObject(key, value)
+
     suspend fun setString(key: String, value: String?)
     suspend fun setInt(key: String, value: Int?)
     suspend fun setLong(key: String, value: Long?)

@@ -33,7 +33,7 @@ class PrenatalCareRepositoryImpl : KoinComponent, PrenatalDataSource {
             )
         )
         // Spanish is offered only while this flag is active; otherwise only English is returned.
-        if (FeatureFlags.PrenatalCareSpanishContent.isActive()) {
+        if (FeatureFlags.PrenatalCareSpanishContent.isActive) {
             languageList.add(
                 LanguageUI(
                     isSelected = false,
@@ -55,29 +55,29 @@ class PrenatalCareRepositoryImpl : KoinComponent, PrenatalDataSource {
             // to the mapper.
             ApiCallRunner.flatMap(
                 endpointResult = result.toApiResult(
-                    featureFlags = featureFlags,
+                    responseToApiResultMapper = featureFlags,
                 ),
                 transform = PrenatalCareListMapper,
             )
         }
     }
 
-    override suspend fun fetchPrenatalCalendarEventDetails(title: String, pagination: SearchFilter?, friendlyName: String?): ApiResult<CalendarEventDetailsResponse> {
-        // Null pagination sends a null parameter, not an empty JSON object. A fresh default Gson
+    override suspend fun fetchPrenatalCalendarEventDetails(searchTerm: String?, searchFilter: SearchFilter?, selectedDate: String?): ApiResult<CalendarEventDetailsResponse> {
+        // A null filter sends no parameter, not an empty JSON object. A fresh default Gson
         // is built per call, and it leaves out null fields of the filter.
         return ApiCallRunner.execute(tag = "fetchPrenatalCalendarEventDetailsRequest") {
 
             // The search filter is sent as a JSON string
-            val searchFilterParam = pagination
-                ?.let { searchFilter ->
-                    GsonBuilder().create().toJson(searchFilter)
+            val searchFilterParam = searchFilter
+                ?.let { filter ->
+                    GsonBuilder().create().toJson(filter)
                 }
             val result = apiService.getCalendarEventDetails(
-                title, searchFilterParam, friendlyName
+                searchTerm, searchFilterParam, selectedDate
             )
             ApiCallRunner.flatMap(
                 endpointResult = result.toApiResult(
-                    featureFlags = featureFlags,
+                    responseToApiResultMapper = featureFlags,
                 ),
                 transform = CalendarEventDetailsMapper,
             )

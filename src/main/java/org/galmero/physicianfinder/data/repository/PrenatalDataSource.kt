@@ -11,7 +11,7 @@ interface PrenatalDataSource {
     /**
      * Every filter defaults to null, so callers can pass any subset.
      */
-    suspend fun fetchPrenatalCalendarEventDetailsRequest(
+    suspend fun fetchPrenatalCalendarEventDetails(
         searchTerm: String? = null,
         searchFilter: SearchFilter? = null,
         selectedDate: String? = null,

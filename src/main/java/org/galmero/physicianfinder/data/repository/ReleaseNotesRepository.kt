@@ -27,7 +27,7 @@ class ReleaseNotesRepository : ReleaseNotesSource, KoinComponent {
 
     override suspend fun hasUnseenReleaseNotes(): Boolean {
         var willShow = false
-        if (FeatureFlags.ReleaseNotes.isActive()) {
+        if (FeatureFlags.ReleaseNotes.isActive) {
             val seenVersions= loadSeenVersions()
             // Nothing is shown once the running app version is in the seen list.
             if (appVersion in seenVersions) {

@@ -37,7 +37,7 @@ interface SchedulingRepository {
         providerId: String,
         startDate: LocalDate,
         endDate: LocalDate,
-        patientType: PatientType = PatientType.NEW,
+        patientType: PatientType? = PatientType.NEW,
         useV1_1: Boolean = true
     ): ApiResult<ScheduleResponse>
 
@@ -49,8 +49,8 @@ interface SchedulingRepository {
      * @param providedSchedulingUrl  optional scheduling URL supplied by the caller
      */
     suspend fun getMyChartSchedulingUrl(
-        npid: String,
-        visitTypes: List<Int>,
+        npid: String?,
+        visitTypes: List<Int>?,
         providedSchedulingUrl: String? = null
     ): String?
 

@@ -202,11 +202,11 @@ class SchedulingRepositoryImpl : SchedulingRepository, KoinComponent {
   }
 
   private fun getCredentials(): Pair<String?, String?> {
-    val environmentInfo = getEnvironment().getSelectedConfig()
+    val environmentInfo = getEnvironment().selectedConfig
 
     // Only QA6 and QA7 return credentials. Every other environment gets (null, null), so all
     // requests there go without a header.
-    return when (environmentInfo.getEnvironmentType()) {
+    return when (environmentInfo.environmentType) {
       EnvironmentType.QA6, EnvironmentType.QA7 -> {
         val basicAuthUsername = "mobile"
         val basicAuthPassword = "YOUR_BASIC_AUTH_PASSWORD"

@@ -213,7 +213,7 @@ internal class SearchRepositoryImpl(
             // with an empty list.
             if (result is ApiResult.Failure) result else ApiResult.Success(
                 MedicalServicesResponseWrapper(
-                    results = requestResult,
+                    items = requestResult,
                     hasMore = hasMore
                 )
             )
@@ -324,9 +324,10 @@ internal class SearchRepositoryImpl(
         if (request.facet?.name == "Locations") {
             val header = SearchHeaderResultWithTitle(
                 name = "Locations",
-                subTitle = request.facet?.description.orEmpty(),
+                description = request.facet?.description.orEmpty(),
                 title = "Locations",
-                stage = stage
+                order = stage,
+                facet = "Locations"
             )
             requestResult.add(header)
             matchingItems?.forEach {
@@ -334,9 +335,9 @@ internal class SearchRepositoryImpl(
                 if (it.locationID != null) {
                     requestResult.add(
                         LocationSearchResult(
-                            searchType = request.facet?.name ?: "",
-                            data = it,
-                            stage = stage
+                            facet = request.facet?.name ?: "",
+                            matchingItem = it,
+                            order = stage
                         )
                     )
                 }
@@ -362,19 +363,20 @@ internal class SearchRepositoryImpl(
         if (request.facet?.name == "Providers") {
             val header = SearchHeaderResultWithTitle(
                 name = "Providers",
-                subTitle = request.facet?.description.orEmpty(),
+                description = request.facet?.description.orEmpty(),
                 title = "Providers",
-                stage = stage
+                order = stage,
+                facet = "Providers"
             )
             requestResult.add(header)
             matchingItems?.forEach {
                 // Items without an npid are skipped.
-                if (it.npid != null) {
+                if (it.nPID != null) {
                     requestResult.add(
                         ProviderSearchResult(
-                            searchType = request.facet?.name ?: "",
-                            data = it,
-                            stage = stage
+                            facet = request.facet?.name ?: "",
+                            jsonResponse = it,
+                            order = stage
                         )
                     )
                 }
@@ -394,17 +396,17 @@ internal class SearchRepositoryImpl(
         if (facet?.name == "Services") {
             // A null order falls back to stage 2. Unlike the other builders, this one never
             // truncates.
-            val header = SearchHeaderResultWithTitle(name = "Services", title = "Services", stage = order ?: 2)
+            val header = SearchHeaderResultWithTitle(name = "Services", title = "Services", order = order ?: 2, facet = "Services")
             requestResult.add(header)
             response.matchingItems?.forEach {
                 // Items without a globalSearchCard are skipped.
                 if (it.globalSearchCard != null) {
                     requestResult.add(
                         ServiceSearchResult(
-                            searchType = facet?.name ?: "",
-                            urlSegment = baseUrl,
-                            data = it,
-                            stage = order ?: 2
+                            facet = facet?.name ?: "",
+                            baseUrl = baseUrl,
+                            matchingItem = it,
+                            order = order ?: 2
                         )
                     )
                 }

@@ -29,8 +29,8 @@ data class SearchRequest(
 {
     /**
      * Most nulls pass through unchanged, but some get defaults: a null facet sends an empty name,
-     * null filters send an empty list, includeSuggestions defaults to true, random to 10 and
-     * searchmode to 1.
+     * null filters send an empty list, includeSuggestions defaults to true, randomSort to 10 and
+     * searchMode to 1.
      */
     fun toQueryRequest(): QueryRequest {
         return QueryRequest(
@@ -39,17 +39,17 @@ data class SearchRequest(
             longitude = longitude,
             near = near,
             distance = distance,
-            secondNear = near2,
+            near2 = near2,
             facet = facet?.name ?: "",
             filters = filters ?: emptyList(),
-            includesuggestions = includeSuggestions ?: true,
+            includeSuggestions = includeSuggestions ?: true,
             sortField = sortField,
             sortOrder = sortOrder,
             boostQuery = boostQuery,
-            random = randomSort ?: 10L,
+            randomSort = randomSort ?: 10L,
             skip = skip,
             take = take,
-            searchmode = searchMode ?: 1
+            searchMode = searchMode ?: 1
         )
     }
 }

@@ -9,6 +9,7 @@ import org.galmero.physicianfinder.data.environment.EnvironmentType
 import org.galmero.physicianfinder.data.model.ApiCallRunner
 import org.galmero.physicianfinder.data.model.ApiResult
 import org.galmero.physicianfinder.data.model.DataModel
+import org.galmero.physicianfinder.data.model.map
 import org.galmero.physicianfinder.data.model.sharecare.RealAgeRecommendationsResponse
 import org.galmero.physicianfinder.data.model.sharecare.RealAgeResultResponse
 import org.galmero.physicianfinder.data.model.sharecare.ShareCareCreateUserRequest
@@ -32,7 +33,7 @@ class ShareCareRepositoryImpl : ShareCareService, KoinComponent {
      * Chosen once when the repository is built; switching environments later does not change the
      * key.
      */
-    private val apiKey = if (environment.getSelectedConfig().environmentType == EnvironmentType.PRODUCTION) {
+    private val apiKey = if (environment.selectedConfig.environmentType == EnvironmentType.PRODUCTION) {
         "SHARECARE_PRODUCTION_API_KEY_PLACEHOLDER"
     } else {
         "SHARECARE_NON_PRODUCTION_API_KEY_PLACEHOLDER"
@@ -95,7 +96,7 @@ class ShareCareRepositoryImpl : ShareCareService, KoinComponent {
 
         // Fetch or fall back to default
         val assessmentId = fetchKeyValue(KEYVALUE_SHARECARE_ASSESSMENT_ID)
-            ?: environment.getSelectedConfig().shareCareConfig.defaultAssessmentId
+            ?: environment.selectedConfig.shareCareConfig.defaultAssessmentId
 
         assessmentIdFlow.value = assessmentId
         return assessmentId

@@ -4,7 +4,7 @@ package org.galmero.physicianfinder.data.repository
  * Callers can't set timestamp. refresh() suspends, so call it from a coroutine.
  */
 interface TimeProvider {
-    val timestamp: Long
+    fun getTimestamp(): Long
     suspend fun refresh()
     fun getElapsedTime(): Long
 }

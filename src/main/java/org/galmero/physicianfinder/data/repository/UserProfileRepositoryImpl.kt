@@ -51,7 +51,7 @@ class UserProfileRepositoryImpl : UserDataRepository, KoinComponent {
     override suspend fun getAccomplishments(): ApiResult<UserAccomplishmentsResponse> {
         return executeApiCall("fetchAllUserAccomplishments") {
             authService.getAuthStateAccessToken()?.let { token ->
-                apiService.getAccomplishments(
+                apiService.getUserAccomplishments(
                     bearerToken(token)
                 ).toApiResult(errorHandler).mapSuccess {
                     // Wraps the converted body in UserAccomplishmentsResponse so callers get the
@@ -66,7 +66,7 @@ class UserProfileRepositoryImpl : UserDataRepository, KoinComponent {
     override suspend fun clearAccomplishments(): ApiResult<Unit> {
         return executeApiCall("deleteUserProfile") {
             authService.getAuthStateAccessToken()?.let { token ->
-                apiService.removeAccomplishments(bearerToken(token))
+                apiService.deleteUserProfile(bearerToken(token))
                     .toUnitApiResult(errorHandler).mapSuccess { ApiResult.Success(it) }
 
             }
@@ -80,7 +80,7 @@ class UserProfileRepositoryImpl : UserDataRepository, KoinComponent {
     override suspend fun updateUserProfile(newProfile: UserProfileRequest): ApiResult<UserProfileResponse> {
         return executeApiCall("createUserProfile") {
             authService.getAuthStateAccessToken()?.let { token ->
-                apiService.updateUserProfile(
+                apiService.createUserProfile(
                     bearerToken(token),
                     "application/json",
                     newProfile
@@ -93,7 +93,7 @@ class UserProfileRepositoryImpl : UserDataRepository, KoinComponent {
     override suspend fun getAccomplishmentOptions(): ApiResult<AccomplishmentsResponse> {
         return executeApiCall("fetchAllAccomplishments") {
             authService.getAuthStateAccessToken()?.let { token ->
-                apiService.getAllAccomplishments(bearerToken(token))
+                apiService.getAccomplishments(bearerToken(token))
                     .toApiResult(errorHandler).mapSuccess {
                         // Wraps the converted body in AccomplishmentsResponse, as
                         // getAccomplishments does.
@@ -117,7 +117,7 @@ class UserProfileRepositoryImpl : UserDataRepository, KoinComponent {
     override suspend fun addAccomplishment(accomplishment: UserAccomplishmentItem): ApiResult<Unit> {
         return executeApiCall("addUserAccomplishment") {
             authService.getAuthStateAccessToken()?.let { token ->
-                apiService.addAccomplishment(
+                apiService.createUserAccomplishment(
                     bearerToken(token),
                     "application/json",
                     accomplishment
@@ -134,7 +134,7 @@ class UserProfileRepositoryImpl : UserDataRepository, KoinComponent {
     override suspend fun deleteAccomplishment(accomplishmentId: String): ApiResult<Unit> {
         return executeApiCall("removeUserAccomplishment") {
             authService.getAuthStateAccessToken()?.let { token ->
-                apiService.removeAccomplishment(
+                apiService.deleteUserAccomplishment(
                     bearerToken(token),
                     accomplishmentId
                 ).toUnitApiResult(errorHandler).mapSuccess { ApiResult.Success(it) }

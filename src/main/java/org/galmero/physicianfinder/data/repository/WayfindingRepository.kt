@@ -82,7 +82,7 @@ class WayfindingRepository() : IWayfindingRepository, KoinComponent {
     private suspend fun resolveMapSource(): Pair<String, Int?> {
         val defaultSource = appConfig.getMapDataZipUrl() to null
 
-        if (!FeatureFlags.UseDiscoveryApi.isActive()) {
+        if (!FeatureFlags.UseDiscoveryApi.isActive) {
             c.b("Discovery API disabled, use remote config values")
             return defaultSource
         }
@@ -317,7 +317,7 @@ class WayfindingRepository() : IWayfindingRepository, KoinComponent {
 
     override suspend fun fetchGozioLocations(lastKnownLocation: LatLng?) {
         // With the flag off, the list is cleared so observers stop showing stale locations.
-        if (!FeatureFlags.GozioWayfinding.isActive()) {
+        if (!FeatureFlags.GozioWayfinding.isActive) {
             locationsFlow.value = emptyList<WayfindingLocationUI>()
             return
         }

@@ -18,7 +18,7 @@ class IdpServiceImpl : IdpService, KoinComponent {
      * ".../auth/token".
      */
     private val baseUrl: String
-        get() = environment.getSelectedConfig().getAuthConfig().getBaseUrl()
+        get() = environment.selectedConfig.getAuthConfig().getBaseUrl()
 
     override suspend fun getClientCredentials(): Pair<String?, String?> {
         return repository.getCredentials()

@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.data.model.apidata
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -126,7 +127,7 @@ data class ArticleMatchingItem(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() != 0) ScheduleButton.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<ScheduleButton>().createFromParcel(parcel) else null,
                 parcel.readString(),
                 parcel.createStringArrayList(),
                 parcel.readString(),

@@ -41,7 +41,7 @@ class ArticleMatchingItemJsonAdapter(
      * Builds List<String>, since MutableList::class.java is java.util.List. ContentTaxonomyTags
      * and Tags share this adapter.
      */
-    private val stringListAdapter: JsonAdapter<List<String>> = moshi.adapter<List<String>>(Types.newParameterizedType(MutableList::class.java, String::class.java), emptySet(), "contentTaxonomyTags")
+    private val stringListAdapter: JsonAdapter<List<String?>> = moshi.adapter<List<String?>>(Types.newParameterizedType(MutableList::class.java, String::class.java), emptySet(), "contentTaxonomyTags")
 
     private val globalSearchCardAdapter: JsonAdapter<GlobalSearchCard> = moshi.adapter<GlobalSearchCard>(GlobalSearchCard::class.java, emptySet(), "globalSearchCard")
 
@@ -68,7 +68,7 @@ class ArticleMatchingItemJsonAdapter(
         var articleTitle: String? = null
         var author: String? = null
         var authorDesignation: String? = null
-        var contentTaxonomyTags: List<String>? = null
+        var contentTaxonomyTags: List<String?>? = null
         var globalSearchCard: GlobalSearchCard? = null
         var imageDescription: String? = null
         var keepReadingText: String? = null
@@ -78,7 +78,7 @@ class ArticleMatchingItemJsonAdapter(
         var relatedArticleLabel: String? = null
         var scheduleButton: ScheduleButton? = null
         var scheduleText: String? = null
-        var tags: List<String>? = null
+        var tags: List<String?>? = null
         var tagsLabel: String? = null
         var testimonialAuthor: String? = null
         var testimonialQuote: String? = null

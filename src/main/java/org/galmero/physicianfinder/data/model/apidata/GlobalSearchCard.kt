@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.data.model.apidata
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -43,7 +44,7 @@ data class GlobalSearchCard(
             val subTitle = parcel.readString()
             val suppText = parcel.readString()
             val thumbnailImage =
-                if (parcel.readInt() != 0) ThumbnailImage.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) parcelableCreator<ThumbnailImage>().createFromParcel(parcel) else null
             val title = parcel.readString()
             // The arguments are positional, so their order must match the constructor's parameter
             // list.

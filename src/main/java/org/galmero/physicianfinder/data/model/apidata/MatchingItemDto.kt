@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.data.model.apidata
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -123,13 +124,13 @@ data class MatchingItemDto(
             // Elements are read back to back with no separators. AssociatedPhysician's
             // writeToParcel and CREATOR must consume exactly the same bytes, or every following
             // element and field is misread.
-            repeat(collection) { list.add(AssociatedPhysician.CREATOR.createFromParcel(parcel)) }
+            repeat(collection) { list.add(parcelableCreator<AssociatedPhysician>().createFromParcel(parcel)) }
             list
         }),
         (if (parcel.readInt() == 0) null else {
             val collection = parcel.readInt()
             val list = ArrayList<AssociatedServices>(collection)
-            repeat(collection) { list.add(AssociatedServices.CREATOR.createFromParcel(parcel)) }
+            repeat(collection) { list.add(parcelableCreator<AssociatedServices>().createFromParcel(parcel)) }
             list
         }),
         parcel.readString(),
@@ -185,7 +186,7 @@ data class MatchingItemDto(
         (if (parcel.readInt() == 0) null else {
             val collection = parcel.readInt()
             val list = ArrayList<VisitTypeAlt>(collection)
-            repeat(collection) { list.add(VisitTypeAlt.CREATOR.createFromParcel(parcel)) }
+            repeat(collection) { list.add(parcelableCreator<VisitTypeAlt>().createFromParcel(parcel)) }
             list
         })
     )

@@ -697,9 +697,9 @@ class MatchingItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MatchingItemDto>() 
             // These two keys differ from their property names. They must stay equal to the names
             // at indices 15 and 16 of options, or read and write no longer round-trip.
             writer.name("IsPartOfGalmeRoGroup")
-            booleanAdapter.toJson(writer, value_.isPartOfNetworkGroup)
+            booleanAdapter.toJson(writer, value_.isPartOfGalmeRoGroup)
             writer.name("IsGalmeRoLocation")
-            booleanAdapter.toJson(writer, value_.isNetworkLocation)
+            booleanAdapter.toJson(writer, value_.isGalmeRoLocation)
             writer.name("ItemID")
             stringAdapter.toJson(writer, value_.itemID)
             writer.name("KeyDetail")

@@ -62,8 +62,7 @@ class PhotoImageJsonAdapter(
       // Bits still set select defaults. For example, reading only ImagePath gives 0xfffffffd.
       val localConstructor: Constructor<PhotoImage> = this.constructorCache ?:
           PhotoImage::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorCache = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorCache = it }
       return localConstructor.newInstance(
           imageAlt,
           imagePath,

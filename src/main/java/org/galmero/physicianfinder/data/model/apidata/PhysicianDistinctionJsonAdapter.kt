@@ -87,8 +87,7 @@ class PhysicianDistinctionJsonAdapter(
       val localConstructor: Constructor<PhysicianDistinction> = this.constructorCache ?:
           PhysicianDistinction::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorCache = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorCache = it }
       return localConstructor.newInstance(
           affiliateLabel,
           invertedLockup,

@@ -48,7 +48,7 @@ data class PhysicianLocation(
         longitude = longitude,
         address = address,
         address2 = address2,
-        categories = listOf("Providers"),
+        locationTypes = listOf("Providers"),
         name = name
     )
 

@@ -173,15 +173,15 @@ class PhysicianLocationJsonAdapter(
             PhysicianLocation(allowVirtualVisits, address, address2, directions, distance, featuredChips, featuredImage, hours, itemID, keyDetail, latitude, longitude, name, open24Hours, openSchedulingDepartmentID, phone, url, wayfindingUrl, wayfindingId)
         } else {
             @Suppress("UNCHECKED_CAST")
-            this.constructorCache ?: run {
+            (this.constructorCache ?: run {
                 // This list mirrors the primary constructor's parameters in order, followed by the
                 // Int mask and the marker the defaults constructor takes. Adding a property
                 // changes this list, the 19-bit masks and the -524288 check.
                 val constructor = PhysicianLocation::class.java.getDeclaredConstructor(
-                        Boolean::class.java, String::class.java, String::class.java, String::class.java, Double::class.java, List::class.java, String::class.java, Hours::class.java, String::class.java, KeyDetail::class.java, Double::class.java, Double::class.java, String::class.java, Boolean::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
+                        Boolean::class.javaObjectType, String::class.java, String::class.java, String::class.java, Double::class.javaObjectType, List::class.java, String::class.java, Hours::class.java, String::class.java, KeyDetail::class.java, Double::class.javaObjectType, Double::class.javaObjectType, String::class.java, Boolean::class.javaObjectType, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorCache = constructor
                 constructor
-            }.newInstance(allowVirtualVisits, address, address2, directions, distance, featuredChips, featuredImage, hours, itemID, keyDetail, latitude, longitude, name, open24Hours, openSchedulingDepartmentID, phone, url, wayfindingUrl, wayfindingId, mask0, null)
+            }).newInstance(allowVirtualVisits, address, address2, directions, distance, featuredChips, featuredImage, hours, itemID, keyDetail, latitude, longitude, name, open24Hours, openSchedulingDepartmentID, phone, url, wayfindingUrl, wayfindingId, mask0, null)
         }
     }
 

@@ -60,11 +60,11 @@ class QueryFilterJsonAdapter(
             QueryFilter(name, value)
         } else {
             @Suppress("UNCHECKED_CAST")
-            this.constructorCache ?: run {
+            (this.constructorCache ?: run {
                 val constructor = QueryFilter::class.java.getDeclaredConstructor(String::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorCache = constructor
                 constructor
-            }.newInstance(name, value, mask0, null)
+            }).newInstance(name, value, mask0, null)
         }
     }
 

@@ -40,12 +40,12 @@ class QueryRequestJsonAdapter(moshi: Moshi) : JsonAdapter<QueryRequest>() {
         emptySet(),
         "geoSearchOption")
 
-    private val listOfStringAdapter: JsonAdapter<List<String?>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
+    private val listOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
         String::class.java),
         emptySet(),
         "facets")
 
-    private val listOfFilterAdapter: JsonAdapter<List<QueryFilter?>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
+    private val listOfFilterAdapter: JsonAdapter<List<QueryFilter>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
         QueryFilter::class.java),
         emptySet(),
         "filters")
@@ -54,7 +54,7 @@ class QueryRequestJsonAdapter(moshi: Moshi) : JsonAdapter<QueryRequest>() {
         emptySet(),
         "includeHidden")
 
-    private val listOfBoostQueryAdapter: JsonAdapter<List<BoostQuery?>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
+    private val listOfBoostQueryAdapter: JsonAdapter<List<BoostQuery>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
         BoostQuery::class.java),
         emptySet(),
         "boostQuery")
@@ -84,9 +84,9 @@ class QueryRequestJsonAdapter(moshi: Moshi) : JsonAdapter<QueryRequest>() {
         var geoSearchOption: Int? = null
         var near2: String? = null
         var facet: String? = null
-        var facets: List<String?>? = null
-        var filters: List<QueryFilter?>? = null
-        var excludeIds: List<String?>? = null
+        var facets: List<String>? = null
+        var filters: List<QueryFilter>? = null
+        var excludeIds: List<String>? = null
         var includeHidden: Boolean? = null
         var includeSuggestions: Boolean? = null
         var storedQuery: String? = null
@@ -96,7 +96,7 @@ class QueryRequestJsonAdapter(moshi: Moshi) : JsonAdapter<QueryRequest>() {
         var secondarySortOrder: String? = null
         var tertiarySortField: String? = null
         var tertiarySortOrder: String? = null
-        var boostQuery: List<BoostQuery?>? = null
+        var boostQuery: List<BoostQuery>? = null
         var randomSort: Long? = null
         var skip: Int? = null
         var take: Int? = null

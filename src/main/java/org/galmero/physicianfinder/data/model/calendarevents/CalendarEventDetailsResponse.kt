@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.data.model.calendarevents
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -43,7 +44,7 @@ data class CalendarEventDetailsResponse(
                 val size = parcel.readInt()
                 val list = ArrayList<CalendarEventDetailsResult>(size)
                 for(i in 0 until size) {
-                    list.add(CalendarEventDetailsResult.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<CalendarEventDetailsResult>().createFromParcel(parcel))
                 }
                 list
             }

@@ -1,11 +1,14 @@
 package org.galmero.physicianfinder.data.model.calendarevents
 
+import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
 import org.galmero.physicianfinder.data.model.standardsearchmode1.eventsfacet.ContactLink
 
 /** One event of the event search, as the events API sends it. */
 @JsonClass(generateAdapter = true)
+@Parcelize
 data class CalendarEventDetailsResult(
     @Json(name = "Address1")
     val address1: String? = null,
@@ -99,4 +102,4 @@ data class CalendarEventDetailsResult(
     val refundPolicyTitle: String? = null,
     @Json(name = "RegistrationLinkLabel")
     val registrationLinkLabel: String? = null
-)
+) : Parcelable

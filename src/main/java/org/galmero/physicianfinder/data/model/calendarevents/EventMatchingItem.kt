@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.data.model.calendarevents
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -84,7 +85,7 @@ import org.galmero.physicianfinder.data.model.apidata.ThumbnailImage
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    ThumbnailImage.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ThumbnailImage>().createFromParcel(parcel)
                 },
                 parcel.readString()
             )

@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.data.model.getfacet
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -32,7 +33,7 @@ data class Filter (
                         mutableListOf<Header>().also { list ->
                             readInt().let { listSize ->
                                 repeat(listSize) {
-                                    list.add(Header.CREATOR.createFromParcel(this))
+                                    list.add(parcelableCreator<Header>().createFromParcel(this))
                                 }
                             }
                         }

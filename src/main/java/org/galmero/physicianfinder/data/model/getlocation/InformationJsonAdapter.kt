@@ -16,7 +16,7 @@ class InformationJsonAdapter(moshi: Moshi) : JsonAdapter<Information>() {
     private val options = JsonReader.Options.of("informationContent", "informationName", "informationTabTitle",
             "informationTitle")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet<Annotation>(), "informationContent")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet<Annotation>(), "informationContent")
 
     @Volatile
     private var constructorRef:

@@ -1,5 +1,7 @@
 package org.galmero.physicianfinder.data.model.getlocation
 
+import org.galmero.physicianfinder.data.model.getphysician.Article
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -339,7 +341,7 @@ data class LocationDetailResponse(
                     else {
                         val size = parcel.readInt()
                         val list = ArrayList<LocationImage>(size)
-                        repeat(size) { list.add(LocationImage.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { list.add(parcelableCreator<LocationImage>().createFromParcel(parcel)) }
                         list
                     }
 
@@ -358,7 +360,7 @@ data class LocationDetailResponse(
                     else {
                         val size = parcel.readInt()
                         val list = ArrayList<LocationType>(size)
-                        repeat(size) { list.add(LocationType.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { list.add(parcelableCreator<LocationType>().createFromParcel(parcel)) }
                         list
                     }
                     val name = parcel.readString()

@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.data.model.getlocation
 
+import org.galmero.physicianfinder.data.model.getphysician.Article
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -48,22 +49,22 @@ class LocationDetailResponseJsonAdapter(
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "address")
 
-  private val articlesAdapter: JsonAdapter<List<Article?>> =
+  private val articlesAdapter: JsonAdapter<List<Article>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, Article::class.java), emptySet(),
       "articles")
 
-  private val awardsAdapter: JsonAdapter<List<Award?>> =
+  private val awardsAdapter: JsonAdapter<List<Award>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, Award::class.java), emptySet(),
       "awards")
 
   private val contactNumbersAdapter: JsonAdapter<ContactNumbers> =
       moshi.adapter(ContactNumbers::class.java, emptySet(), "contactNumbers")
 
-  private val departmentDirectoryAdapter: JsonAdapter<List<DepartmentDirectory?>> =
+  private val departmentDirectoryAdapter: JsonAdapter<List<DepartmentDirectory>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, DepartmentDirectory::class.java),
       emptySet(), "departmentDirectory")
 
-  private val informationAdapter: JsonAdapter<List<Information?>> =
+  private val informationAdapter: JsonAdapter<List<Information>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, Information::class.java),
       emptySet(), "information")
 
@@ -74,11 +75,11 @@ class LocationDetailResponseJsonAdapter(
   private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "isPracticeType")
 
-  private val listOfPhysicianAdapter: JsonAdapter<List<OfPhysician?>> =
+  private val listOfPhysicianAdapter: JsonAdapter<List<OfPhysician>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, OfPhysician::class.java),
       emptySet(), "listOfPhysician")
 
-  private val locationImagesAdapter: JsonAdapter<List<LocationImage?>> =
+  private val locationImagesAdapter: JsonAdapter<List<LocationImage>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, LocationImage::class.java),
       emptySet(), "locationImages")
 
@@ -89,18 +90,18 @@ class LocationDetailResponseJsonAdapter(
   private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(),
       "locationLatitude")
 
-  private val locationTypesAdapter: JsonAdapter<List<LocationType?>> =
+  private val locationTypesAdapter: JsonAdapter<List<LocationType>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, LocationType::class.java),
       emptySet(), "locationTypes")
 
-  private val servicesAdapter: JsonAdapter<List<Service?>> =
+  private val servicesAdapter: JsonAdapter<List<Service>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, Service::class.java), emptySet(),
       "services")
 
   /**
    * specialties is a plain list of strings. Other list properties use their element-type adapters.
    */
-  private val specialtiesAdapter: JsonAdapter<List<String?>> =
+  private val specialtiesAdapter: JsonAdapter<List<String>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "specialties")
 
@@ -135,13 +136,13 @@ class LocationDetailResponseJsonAdapter(
     var addressLabel: String? = null
     var articlePublishText: String? = null
     var articlemoreText: String? = null
-    var articles: List<Article?>? = null
-    var awards: List<Award?>? = null
+    var articles: List<Article>? = null
+    var awards: List<Award>? = null
     var bookNow: String? = null
     var closeLabel: String? = null
     var contactLabel: String? = null
     var contactNumbers: ContactNumbers? = null
-    var departmentDirectory: List<DepartmentDirectory?>? = null
+    var departmentDirectory: List<DepartmentDirectory>? = null
     var departmentName: String? = null
     var description: String? = null
     var educationLabel: String? = null
@@ -149,24 +150,24 @@ class LocationDetailResponseJsonAdapter(
     var getDirectionsText: String? = null
     var heroImage: String? = null
     var hospitalPhoneNumberText: String? = null
-    var information: List<Information?>? = null
+    var information: List<Information>? = null
     var isPracticeType: Boolean? = null
     var isGalmeRoLocation: Boolean? = null
     var learnmore: String? = null
-    var listOfPhysician: List<OfPhysician?>? = null
+    var listOfPhysician: List<OfPhysician>? = null
     var locationArticleHeader: String? = null
     var locationAwardsHeader: String? = null
     var locationAwardsText: String? = null
     var locationEventsHeader: String? = null
     var locationHospitalHeader: String? = null
     var locationID: String? = null
-    var locationImages: List<LocationImage?>? = null
+    var locationImages: List<LocationImage>? = null
     var locationLatitude: Double? = null
     var locationLongitude: Double? = null
     var locationName: String? = null
     var locationNewsHeader: String? = null
     var locationServiceHeader: String? = null
-    var locationTypes: List<LocationType?>? = null
+    var locationTypes: List<LocationType>? = null
     var name: String? = null
     var noUpcomingLocationEventsText: String? = null
     var officelocationLabel: String? = null
@@ -176,9 +177,9 @@ class LocationDetailResponseJsonAdapter(
     var ratingImage: String? = null
     var ratingLabel: String? = null
     var seemoreResults: String? = null
-    var services: List<Service?>? = null
+    var services: List<Service>? = null
     var specialitiesLabel: String? = null
-    var specialties: List<String?>? = null
+    var specialties: List<String>? = null
     var tabAbout: String? = null
     var tabAwards: String? = null
     var tabEmergencyRoom: String? = null
@@ -542,8 +543,8 @@ class LocationDetailResponseJsonAdapter(
         departmentName = departmentName,
         description = description,
         educationLabel = educationLabel,
-        directions = getDirections,
-        directionsText = getDirectionsText,
+        getDirections = getDirections,
+        getDirectionsText = getDirectionsText,
         heroImage = heroImage,
         hospitalPhoneNumberText = hospitalPhoneNumberText,
         information = information,
@@ -756,9 +757,9 @@ class LocationDetailResponseJsonAdapter(
     // The JSON key "getDirections" maps to the directions property, and "getDirectionsText" to
     // directionsText. fromJson reads these same keys, so the round trip is symmetric.
     writer.name("getDirections")
-    stringAdapter.toJson(writer, value.directions)
+    stringAdapter.toJson(writer, value.getDirections)
     writer.name("getDirectionsText")
-    stringAdapter.toJson(writer, value.directionsText)
+    stringAdapter.toJson(writer, value.getDirectionsText)
     writer.name("heroImage")
     stringAdapter.toJson(writer, value.heroImage)
     writer.name("hospitalPhoneNumberText")

@@ -16,7 +16,7 @@ class LocationImageJsonAdapter(moshi: Moshi) : JsonAdapter<LocationImage>() {
     private val options = JsonReader.Options.of("mobileImage", "slideImage",
             "slideText", "slideTitle")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet<Annotation>(), "mobileImage")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet<Annotation>(), "mobileImage")
 
     @Volatile
     private var constructorRef:

@@ -11,7 +11,7 @@ class LocationTypeJsonAdapter(moshi: Moshi) : JsonAdapter<LocationType>() {
 
     private val options = JsonReader.Options.of("typeName")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet<Annotation>(), "typeName")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet<Annotation>(), "typeName")
 
     @Volatile
     private var constructorRef:

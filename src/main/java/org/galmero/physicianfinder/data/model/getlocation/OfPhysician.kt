@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.data.model.getlocation
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -121,7 +122,7 @@ data class OfPhysician(
                         // ArrayList.
                         val count = parcel.readInt()
                         (0 until count).forEach {
-                            add(VisitType.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<VisitType>().createFromParcel(parcel))
                         }
                     }
                 )

@@ -33,7 +33,7 @@ class OfPhysicianJsonAdapter(moshi: Moshi) : JsonAdapter<OfPhysician>() {
     /**
      * Shared by the four list fields degree, education, profession and specialties.
      */
-    private val listOfStringAdapter: JsonAdapter<List<String?>?> =
+    private val listOfStringAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 MutableList::class.java,
@@ -59,7 +59,7 @@ class OfPhysicianJsonAdapter(moshi: Moshi) : JsonAdapter<OfPhysician>() {
     /**
      * The JSON key for this property is "osVisitTypes", not "visitTypes".
      */
-    private val nullableListOfVisitTypeAdapter: JsonAdapter<List<VisitType?>?> =
+    private val nullableListOfVisitTypeAdapter: JsonAdapter<List<VisitType>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 MutableList::class.java,
@@ -67,19 +67,19 @@ class OfPhysicianJsonAdapter(moshi: Moshi) : JsonAdapter<OfPhysician>() {
             ), emptySet(), "visitTypes")
 
     override fun fromJson(reader: JsonReader): OfPhysician? {
-        var degree: List<String?>? = null
+        var degree: List<String>? = null
         var description: String? = null
-        var education: List<String?>? = null
+        var education: List<String>? = null
         var firstName: String? = null
         var lastName: String? = null
         var photo: String? = null
         var npid: String? = null
         var pageUrl: String? = null
-        var profession: List<String?>? = null
+        var profession: List<String>? = null
         var ratings: String? = null
         var reviewCount: String? = null
         var speciality: String? = null
-        var specialties: List<String?>? = null
+        var specialties: List<String>? = null
         var specialtyTitle: String? = null
         var yearSince: String? = null
         var hasMyChart: Boolean? = null
@@ -87,7 +87,7 @@ class OfPhysicianJsonAdapter(moshi: Moshi) : JsonAdapter<OfPhysician>() {
         var distinction: PhysicianDistinction? = null
         var enableMyChartScheduling: Boolean? = null
         var myChartSchedulingURL: String? = null
-        var visitTypes: List<VisitType?>? = null
+        var visitTypes: List<VisitType>? = null
         // All bits start set, and bit i is cleared once key i has been read. A key present with a
         // JSON null still clears its bit, so the explicit null replaces the constructor default. A
         // bit left set means the key was absent and the default applies.

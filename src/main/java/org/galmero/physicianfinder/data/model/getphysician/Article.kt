@@ -2,6 +2,7 @@ package org.galmero.physicianfinder.data.model.getphysician
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

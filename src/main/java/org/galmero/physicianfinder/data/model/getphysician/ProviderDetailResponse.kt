@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.data.model.getphysician
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -282,7 +283,7 @@ data class ProviderDetailResponse(
                     ArrayList<FeaturedChip>().apply {
                         val size = source.readInt()
                         repeat(size) {
-                            add(FeaturedChip.CREATOR.createFromParcel(source))
+                            add(parcelableCreator<FeaturedChip>().createFromParcel(source))
                         }
                     }
                 },
@@ -318,7 +319,7 @@ data class ProviderDetailResponse(
                     ArrayList<Question>().apply {
                         val size = source.readInt()
                         repeat(size) {
-                            add(Question.CREATOR.createFromParcel(source))
+                            add(parcelableCreator<Question>().createFromParcel(source))
                         }
                     }
                 },
@@ -346,7 +347,7 @@ data class ProviderDetailResponse(
                     ArrayList<VisitType>().apply {
                         val size = source.readInt()
                         repeat(size) {
-                            add(VisitType.CREATOR.createFromParcel(source))
+                            add(parcelableCreator<VisitType>().createFromParcel(source))
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.data.model.globalsearchmode3
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -101,7 +102,7 @@ data class GlobalSearchMatchingItem(
         overlineText = parcel.readString(),
         subtitle = parcel.readString(),
         supplimentalText = parcel.readString(),
-        thumbnailImage = parcel.readInt().takeIf { it != 0 }?.let { ThumbnailImage.CREATOR.createFromParcel(parcel) },
+        thumbnailImage = parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<ThumbnailImage>().createFromParcel(parcel) },
         title = parcel.readString()
     )
 }

@@ -165,7 +165,7 @@ public class AuthUserResponseJsonAdapter(
         id = id,
         environmentId = environmentId,
         region = region,
-        orgEmail = orgEmail,
+        galmeroEmail = orgEmail,
         persistentId = persistentId,
         myChartID = myChartID,
         username = username,
@@ -238,7 +238,7 @@ public class AuthUserResponseJsonAdapter(
     writer.name("p1.region")
     stringAdapter.toJson(writer, value.region)
     writer.name("GalmeroEmail")
-    stringAdapter.toJson(writer, value.orgEmail)
+    stringAdapter.toJson(writer, value.galmeroEmail)
     writer.name("persistentId")
     stringAdapter.toJson(writer, value.persistentId)
     writer.name("myChartID")

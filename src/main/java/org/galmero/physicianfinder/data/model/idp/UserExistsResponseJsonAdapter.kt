@@ -80,8 +80,7 @@ class UserExistsResponseJsonAdapter(
                     this.constructorRef ?:
                     UserExistsResponse::class.java.getDeclaredConstructor(Links::class.java,
                             Int::class.javaObjectType, Int::class.javaObjectType,
-                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    { this.constructorRef = it }
+                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Arguments follow the declared order, then the mask, then the null marker the
             // synthetic constructor expects.
             localConstructor.newInstance(

@@ -55,8 +55,7 @@ class UserIdJsonAdapter(
             // Reflectively invoke the synthetic defaults constructor
             val localConstructor: Constructor<UserId> = this.constructorRef ?:
                     UserId::class.java.getDeclaredConstructor(String::class.java,
-                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    { this.constructorRef = it }
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(
                     id,
                     mask,

@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.data.model.prenatal
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -97,13 +98,13 @@ data class PrenatalCareResponseItem(
                 }
             }
             val location = if (parcel.readInt() == 0) null else PrenatalLocation.CREATOR.createFromParcel(parcel)
-            val page = if (parcel.readInt() == 0) null else PrenatalPage.CREATOR.createFromParcel(parcel)
+            val page = if (parcel.readInt() == 0) null else parcelableCreator<PrenatalPage>().createFromParcel(parcel)
             var videos: ArrayList<PrenatalVideo>? = null
             if (parcel.readInt() != 0) {
                 val size = parcel.readInt()
                 videos = ArrayList(size)
                 for (i in 0 until size) {
-                    videos.add(PrenatalVideo.CREATOR.createFromParcel(parcel))
+                    videos.add(parcelableCreator<PrenatalVideo>().createFromParcel(parcel))
                 }
             }
             var faqs: ArrayList<FAQItem>? = null

@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.data.model.prenatal
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -264,7 +265,7 @@ data class PrenatalLocation(
                     // decides how many elements are created with the element type's CREATOR.
                     val limit = source.readInt()
                     for (index in 0 until limit) {
-                        result.add(AssociatedPhysician.CREATOR.createFromParcel(source))
+                        result.add(parcelableCreator<AssociatedPhysician>().createFromParcel(source))
                     }
                     result
                 },
@@ -272,7 +273,7 @@ data class PrenatalLocation(
                     val result = mutableListOf<AssociatedServices>()
                     val limit = source.readInt()
                     for (index in 0 until limit) {
-                        result.add(AssociatedServices.CREATOR.createFromParcel(source))
+                        result.add(parcelableCreator<AssociatedServices>().createFromParcel(source))
                     }
                     result
                 },

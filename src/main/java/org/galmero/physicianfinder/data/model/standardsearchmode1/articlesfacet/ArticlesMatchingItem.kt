@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.data.model.standardsearchmode1.articlesfacet
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -90,7 +91,7 @@ data class ArticlesMatchingItem(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() != 0) ScheduleButton.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelableCreator<ScheduleButton>().createFromParcel(parcel) else null,
         parcel.readString(),
         parcel.createStringArrayList(),
         parcel.readString(),

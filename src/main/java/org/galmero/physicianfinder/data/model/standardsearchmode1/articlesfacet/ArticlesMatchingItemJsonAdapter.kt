@@ -93,7 +93,7 @@ class ArticlesMatchingItemJsonAdapter(
      * Shared by ContentTaxonomyTags and Tags. List elements are String?, so null entries inside
      * the array are kept as null.
      */
-    private val stringListAdapter: JsonAdapter<List<String?>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "contentTaxonomyTags")
+    private val stringListAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "contentTaxonomyTags")
     private val globalSearchCardAdapter: JsonAdapter<GlobalSearchCard?> = moshi.adapter(GlobalSearchCard::class.java, emptySet(), "globalSearchCard")
     private val scheduleButtonAdapter: JsonAdapter<ScheduleButton?> = moshi.adapter(ScheduleButton::class.java, emptySet(), "scheduleButton")
 
@@ -122,7 +122,7 @@ class ArticlesMatchingItemJsonAdapter(
         var articleTitle: String? = null
         var author: String? = null
         var authorDesignation: String? = null
-        var contentTaxonomyTags: List<String?>? = null
+        var contentTaxonomyTags: List<String>? = null
         var globalSearchCard: GlobalSearchCard? = null
         var imageDescription: String? = null
         var itemId: String? = null
@@ -133,7 +133,7 @@ class ArticlesMatchingItemJsonAdapter(
         var relatedArticleLabel: String? = null
         var scheduleButton: ScheduleButton? = null
         var scheduleText: String? = null
-        var tags: List<String?>? = null
+        var tags: List<String>? = null
         var tagsLabel: String? = null
         var testimonialAuthor: String? = null
         var testimonialQuote: String? = null
@@ -433,7 +433,7 @@ class ArticlesMatchingItemJsonAdapter(
         // The JSON key is "ItemID" while the property is itemId; fromJson reads the same key
         // through index 11.
         writer.name("ItemID")
-        stringAdapter.toJson(writer, value_.itemId)
+        stringAdapter.toJson(writer, value_.itemID)
 
         writer.name("KeepReadingText")
         stringAdapter.toJson(writer, value_.keepReadingText)

@@ -53,7 +53,7 @@ data class QueryArticlesResponse(@Json(name = "matchingItems")
                         item.articleCategory,
                         item.publishDate?.formatPublishAge(),
                         "https://www.health-system.example" +item.globalSearchCard?.linkUrl,
-                        item.itemId,
+                        item.itemID,
                         item.articleSubTitle
 
                     )

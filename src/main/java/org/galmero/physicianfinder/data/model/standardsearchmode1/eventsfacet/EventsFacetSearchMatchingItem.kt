@@ -1,6 +1,7 @@
 package org.galmero.physicianfinder.data.model.standardsearchmode1.eventsfacet
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -50,27 +51,27 @@ data class EventsFacetSearchMatchingItem (
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else ContactLink.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ContactLink>().createFromParcel(parcel),
         parcel.readString(),
         parcel.createStringArrayList(),
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readDouble(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else EventImage.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<EventImage>().createFromParcel(parcel),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else GlobalSearchCard.createFromParcel(parcel),
-        parcel.readString(),
-        if (parcel.readInt() == 0) null else parcel.readDouble(),
-        parcel.readString(),
-        parcel.readString(),
+        if (parcel.readInt() == 0) null else parcelableCreator<GlobalSearchCard>().createFromParcel(parcel),
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readDouble(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else RegistrationLink.createFromParcel(parcel),
+        parcel.readString(),
+        if (parcel.readInt() == 0) null else parcel.readDouble(),
+        parcel.readString(),
+        parcel.readString(),
+        if (parcel.readInt() == 0) null else parcelableCreator<RegistrationLink>().createFromParcel(parcel),
         parcel.readString(),
         parcel.createStringArrayList(),
         parcel.createStringArrayList(),

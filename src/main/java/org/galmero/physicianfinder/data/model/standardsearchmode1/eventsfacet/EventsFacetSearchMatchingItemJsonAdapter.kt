@@ -36,7 +36,7 @@ class EventsFacetSearchMatchingItemJsonAdapter(moshi: Moshi) : JsonAdapter<Event
   private val contactLinkAdapter: JsonAdapter<ContactLink?> =
       moshi.adapter(ContactLink::class.java, emptySet(), "contactLink")
 
-  private val listOfStringAdapter: JsonAdapter<List<String?>?> =
+  private val listOfStringAdapter: JsonAdapter<List<String>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "contentTaxonomyTags")
 
@@ -56,7 +56,7 @@ class EventsFacetSearchMatchingItemJsonAdapter(moshi: Moshi) : JsonAdapter<Event
    * Same type as listOfStringAdapter. "Tags" and "WorkingHours" are read and written with this
    * one, while "ContentTaxonomyTags" and "SubCategory" use the other.
    */
-  private val tagsAdapter: JsonAdapter<List<String?>?> =
+  private val tagsAdapter: JsonAdapter<List<String>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "tags")
 
@@ -80,7 +80,7 @@ class EventsFacetSearchMatchingItemJsonAdapter(moshi: Moshi) : JsonAdapter<Event
     var category: String? = null
     var contactLink: ContactLink? = null
     var contactNumber: String? = null
-    var contentTaxonomyTags: List<String?>? = null
+    var contentTaxonomyTags: List<String>? = null
     var dateTimeLabel: String? = null
     var description: String? = null
     var distance: Double? = null
@@ -100,9 +100,9 @@ class EventsFacetSearchMatchingItemJsonAdapter(moshi: Moshi) : JsonAdapter<Event
     var registrationFeesLabel: String? = null
     var registrationLink: RegistrationLink? = null
     var start: String? = null
-    var subCategory: List<String?>? = null
-    var tags: List<String?>? = null
-    var workingHours: List<String?>? = null
+    var subCategory: List<String>? = null
+    var tags: List<String>? = null
+    var workingHours: List<String>? = null
     // Starts with all 32 bits set. Each key that is read clears its own bit (bits 0 to 29). Bits
     // 30 and 31 are never cleared.
     var mask0 = -1

@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.data.model.standardsearchmode1.locationsfacet
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -210,7 +211,7 @@ data class LocationsFacetSearchMatchingItem(
                         ArrayList<AssociatedPhysician>(size).apply {
                             // Each element's creator reads its own bytes from the same parcel, so
                             // the next field read starts right after the last element.
-                            repeat(size) { add(AssociatedPhysician.CREATOR.createFromParcel(parcel)) }
+                            repeat(size) { add(parcelableCreator<AssociatedPhysician>().createFromParcel(parcel)) }
                         }
                     }
                 },
@@ -219,7 +220,7 @@ data class LocationsFacetSearchMatchingItem(
                     else {
                         val size = readInt()
                         ArrayList<AssociatedServices>(size).apply {
-                            repeat(size) { add(AssociatedServices.CREATOR.createFromParcel(parcel)) }
+                            repeat(size) { add(parcelableCreator<AssociatedServices>().createFromParcel(parcel)) }
                         }
                     }
                 },

@@ -40,19 +40,19 @@ class LocationsFacetSearchMatchingItemJsonAdapter(moshi: Moshi) :
       emptySet(), "address")
 
   private val associatedPhysiciansAdapter:
-      JsonAdapter<List<AssociatedPhysician?>?> =
+      JsonAdapter<List<AssociatedPhysician>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java,
       AssociatedPhysician::class.java), emptySet(), "associatedPhysicians")
 
   private val associatedServicesAdapter:
-      JsonAdapter<List<AssociatedServices?>?> =
+      JsonAdapter<List<AssociatedServices>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java,
       AssociatedServices::class.java), emptySet(), "associatedServices")
 
   private val featuredImageAdapter: JsonAdapter<Image?> =
       moshi.adapter(Image::class.java, emptySet(), "featuredImage")
 
-  private val featuredChipsAdapter: JsonAdapter<List<FeaturedChip?>?> =
+  private val featuredChipsAdapter: JsonAdapter<List<FeaturedChip>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, FeaturedChip::class.java),
       emptySet(), "featuredChips")
 
@@ -72,7 +72,7 @@ class LocationsFacetSearchMatchingItemJsonAdapter(moshi: Moshi) :
   private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
       emptySet(), "latitude")
 
-  private val locationTypesAdapter: JsonAdapter<List<String?>?> =
+  private val locationTypesAdapter: JsonAdapter<List<String>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "locationTypes")
 
@@ -95,11 +95,11 @@ class LocationsFacetSearchMatchingItemJsonAdapter(moshi: Moshi) :
     var mask0 = -1
     var address: String? = null
     var address2: String? = null
-    var associatedPhysicians: List<AssociatedPhysician?>? = null
-    var associatedServices: List<AssociatedServices?>? = null
+    var associatedPhysicians: List<AssociatedPhysician>? = null
+    var associatedServices: List<AssociatedServices>? = null
     var directions: String? = null
     var featuredImage: Image? = null
-    var featuredChips: List<FeaturedChip?>? = null
+    var featuredChips: List<FeaturedChip>? = null
     var hours: Hours? = null
     var isGalmeRoLocation: Boolean? = null
     var itemID: String? = null
@@ -108,7 +108,7 @@ class LocationsFacetSearchMatchingItemJsonAdapter(moshi: Moshi) :
     var locationContactFax: String? = null
     var locationContactPhone: String? = null
     var locationID: String? = null
-    var locationTypes: List<String?>? = null
+    var locationTypes: List<String>? = null
     var longitude: Double? = null
     var name: String? = null
     var open24Hours: Boolean? = null

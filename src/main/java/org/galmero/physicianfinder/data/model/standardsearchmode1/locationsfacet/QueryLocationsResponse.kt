@@ -33,7 +33,7 @@ data class QueryLocationsResponse(
   private fun itemsWithGeoDistance(): List<LocationsFacetSearchMatchingItem> =
       matchingItems?.mapIndexed { i, item ->
           item.copy(geoDistance =
-          matchingGeo?.filter { it.matchingItemIndex == i }
+          matchingGeo?.filter { it.matchingItemIndex?.toInt() == i }
               ?.sortedWith(GeoDistanceComparator().reversed())?.firstOrNull()?.distance)
       } ?: emptyList()
 

@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.data.model.standardsearchmode1.providersfacet
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -79,7 +80,7 @@ data class ProvidersFacetSearchMatchingItem(
         parcel.readInt().takeIf { it != 0 }?.let { Distinction.CREATOR.createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let {
             val size = parcel.readInt()
-            ArrayList<VisitTypeAlt>(size).apply { repeat(size) { add(VisitTypeAlt.CREATOR.createFromParcel(parcel)) } }
+            ArrayList<VisitTypeAlt>(size).apply { repeat(size) { add(parcelableCreator<VisitTypeAlt>().createFromParcel(parcel)) } }
         },
         parcel.readString()!!,
         parcel.readInt().takeIf { it != 0 }?.let { parcel.readDouble() },

@@ -129,7 +129,7 @@ class QueryProvidersResponseJsonAdapter(
 		writer.endObject()
 	}
 
-	override fun toString() = buildString(length = 44) {
+	override fun toString() = buildString(capacity = 44) {
 		append("GeneratedJsonAdapter")
 		append('(')
 		append("QueryProvidersResponse")
