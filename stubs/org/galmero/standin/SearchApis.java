@@ -201,7 +201,7 @@ final class SearchApis implements StandInServer.Api {
         return score;
     }
 
-    /** The caller's position: latitude/longitude, else a ZIP code or city named in near/near2. */
+    /** The caller's position: latitude/longitude, else a ZIP code or city of a location named in near/near2. */
     private double[] origin(JsonObject q) {
         if (q.has("latitude") && !q.get("latitude").isJsonNull() && q.has("longitude") && !q.get("longitude").isJsonNull()) {
             return new double[]{q.get("latitude").getAsDouble(), q.get("longitude").getAsDouble()};
@@ -217,8 +217,8 @@ final class SearchApis implements StandInServer.Api {
                     return new double[]{l.get("lat").getAsDouble(), l.get("lon").getAsDouble()};
                 }
             }
-            throw new HttpError(400, "Unknown place: " + near);
         }
+        // A place this search doesn't know leaves the results unsorted by distance.
         return null;
     }
 
@@ -545,7 +545,7 @@ final class SearchApis implements StandInServer.Api {
                     "ItemID", locationId, "KeyDetail", null, "Latitude", l.get("lat").getAsDouble(),
                     "Longitude", l.get("lon").getAsDouble(), "Name", str(l, "name"), "Open24Hours", l.get("open24").getAsBoolean(),
                     "OpenSchedulingDepartmentID", str(l, "departmentId"), "Phone", str(l, "phone"), "Url", str(l, "url"),
-                    "wayfindingUrl", wayfindingUrl(l), "wayfindingId", str(l, "wayfindingId")));
+                    "wayfindingUrl", "", "wayfindingId", str(l, "wayfindingId")));
         }
         JsonObject first = locations.get(list(arr(p, "locations")).get(0));
         return obj("ItemID", doc.id, "FirstName", str(p, "firstName"), "LastName", str(p, "lastName"),
@@ -561,11 +561,6 @@ final class SearchApis implements StandInServer.Api {
                 "Address", street(first), "Address2", cityLine(first), "Latitude", first.get("lat").getAsDouble(),
                 "Longitude", first.get("lon").getAsDouble(), "Tags", arr(p, "specialties"), "GlobalSearchCard", card(doc),
                 "geoDistance", doc.distance);
-    }
-
-    private String wayfindingUrl(JsonObject l) {
-        String id = str(l, "wayfindingId", "");
-        return id.isEmpty() ? "" : "/wayfinding/places/" + id;
     }
 
     private JsonObject locationItem(Doc doc) {
@@ -736,7 +731,7 @@ final class SearchApis implements StandInServer.Api {
             location.addProperty("Geomodifier", str(l, "city"));
             location.addProperty("OverrideLocationName", str(l, "name"));
             location.addProperty("WayfindingId", str(l, "wayfindingId"));
-            location.addProperty("WayfindingUrl", wayfindingUrl(l));
+            location.addProperty("WayfindingUrl", "");
             location.add("OSVisitTypes", new JsonArray());
             location.add("Tags", arr(l, "types"));
             JsonArray videos = new JsonArray();
@@ -773,7 +768,7 @@ final class SearchApis implements StandInServer.Api {
                     "keyDetail", obj("ariaLabel", "Call", "target", "", "text", str(l, "phone"), "url", "tel:" + str(l, "phone")),
                     "latitude", l.get("lat").getAsDouble(), "longitude", l.get("lon").getAsDouble(), "name", str(l, "name"),
                     "open24Hours", l.get("open24").getAsBoolean(), "openSchedulingDepartmentID", str(l, "departmentId"),
-                    "phone", str(l, "phone"), "url", str(l, "url"), "wayfindingUrl", wayfindingUrl(l),
+                    "phone", str(l, "phone"), "url", str(l, "url"), "wayfindingUrl", "",
                     "wayfindingId", str(l, "wayfindingId")));
         }
         JsonArray reviews = new JsonArray();
@@ -863,7 +858,7 @@ final class SearchApis implements StandInServer.Api {
                 "seemoreResults", "See more results", "services", serviceItems, "specialitiesLabel", "Specialties",
                 "specialties", strings(specialties), "tabAbout", "About", "tabPhysician", "Providers", "tabServiceText", "Services",
                 "title", name, "togglePatientScheduling", false, "workingHours", hours(l, false), "workingHoursLabel", "Hours",
-                "wayfindingUrl", wayfindingUrl(l), "wayfindingId", str(l, "wayfindingId"), "temporaryClosingUntil", null,
+                "wayfindingUrl", "", "wayfindingId", str(l, "wayfindingId"), "temporaryClosingUntil", null,
                 "holidayHours", new JsonObject());
     }
 }
