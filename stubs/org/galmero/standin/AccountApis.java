@@ -580,7 +580,7 @@ final class AccountApis implements StandInServer.Api {
     /** The RealAge test the app opens in a browser: one question per factor. */
     private Response testPage(Request request) {
         StringBuilder html = new StringBuilder("<html><body><h1>RealAge Test</h1><form method=\"post\" action=\"rat\">");
-        html.append("<input type=\"hidden\" name=\"returnUrl\" value=\"").append(escape(request.param("returnUrl"))).append("\">");
+        html.append("<input type=\"hidden\" name=\"return\" value=\"").append(escape(request.param("return"))).append("\">");
         html.append("<p><label>Username <input name=\"accountReference\"></label></p>");
         for (JsonElement e : factors()) {
             JsonObject factor = e.getAsJsonObject();
@@ -613,7 +613,7 @@ final class AccountApis implements StandInServer.Api {
         }
         account.add("answers", answers);
         account.addProperty("completed", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
-        String back = form.get("returnUrl");
+        String back = form.get("return");
         return back == null || back.isBlank() ? Response.html("<html><body><p>Test complete.</p></body></html>") : Response.redirect(back);
     }
 

@@ -21,7 +21,7 @@
  *                rat (the RealAge test page the app opens in a browser)
  *   /omni/       enqueue
  *   /kv/         <key> (Azure App Configuration style key-value: feature flags, URLs, AndroidMinVersion)
- *   /wayfinding/ channels, manifest/<channel>/<version>, mapdata/<name>.zip        (ConfigApis)
+ *   /wayfinding/ channels, manifest/<channel>/<version>, data/<name>.zip           (ConfigApis)
  *   /mychart/    left free for the patient-portal stand-in.
  */
 package org.galmero.standin;
@@ -169,7 +169,8 @@ public final class StandInServer {
         Request(HttpExchange exchange) throws IOException {
             this.exchange = exchange;
             this.method = exchange.getRequestMethod().toUpperCase();
-            this.fullPath = exchange.getRequestURI().getPath();
+            // Base URLs joined with paths that start with a slash give "//"; one slash is meant.
+            this.fullPath = exchange.getRequestURI().getPath().replaceAll("/{2,}", "/");
             this.query = parseForm(exchange.getRequestURI().getRawQuery());
             try (InputStream in = exchange.getRequestBody()) {
                 this.body = in.readAllBytes();
