@@ -1,0 +1,82 @@
+package com.brivitra.patientengagement.authentication.login.fragments
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import com.brivitra.patientengagement.authentication.login.models.AccessInformation
+import com.brivitra.patientengagement.authentication.login.utilities.LoginStatus
+import com.google.gson.Gson
+import epic.mychart.android.library.api.classes.SignedInUser
+import epic.mychart.android.library.api.classes.WPAPIAuthentication
+import epic.mychart.android.library.api.classes.WPAPIIdleTimer
+import epic.mychart.android.library.api.classes.WPAPIUserManager
+import epic.mychart.android.library.api.enums.WPAPILoginResult
+import epic.mychart.android.library.prelogin.WebServer
+import java.io.IOException
+import kotlin.concurrent.thread
+
+/**
+ * The SDK's login screen: signs the user in to the portal with the credentials the host passed
+ * (a password or a token), shows progress meanwhile, and closes with the result.
+ */
+class LoginFragment : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(requireContext()).apply {
+            addView(ProgressBar(context), FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            return
+        }
+        val args = requireArguments()
+        val username = args.getString(ARG_USERNAME)
+        val password = args.getString(ARG_PASSWORD)
+        val token = args.getString(ARG_TOKEN)
+        thread {
+            val result = signIn(username, password, token)
+            Handler(Looper.getMainLooper()).post {
+                activity?.finish()
+                WPAPIAuthentication.onLoginFinished(result)
+            }
+        }
+    }
+
+    companion object {
+        private const val ARG_USERNAME = "LoginFragment.username"
+        private const val ARG_PASSWORD = "LoginFragment.password"
+        private const val ARG_TOKEN = "LoginFragment.token"
+
+        @JvmStatic
+        fun newInstance(username: String, password: String?, token: String?): LoginFragment =
+            LoginFragment().apply { arguments = bundleOf(ARG_USERNAME to username, ARG_PASSWORD to password, ARG_TOKEN to token) }
+
+        /** Signs in at the portal server; on success the account becomes the session's user. */
+        private fun signIn(username: String?, password: String?, token: String?): WPAPILoginResult {
+            val response = try {
+                WebServer.currentServer.post("api/login", mapOf("username" to username, "password" to password, "token" to token))
+            } catch (e: IOException) {
+                return WPAPILoginResult.COMMUNICATION_FAILED
+            }
+            val gson = Gson()
+            val result = WPAPILoginResult.fromLoginStatus(gson.fromJson(response.get("Status"), LoginStatus::class.java))
+            if (result == WPAPILoginResult.LOGIN_SUCCESS) {
+                WPAPIUserManager.signedInUser = gson.fromJson(response, SignedInUser::class.java).apply {
+                    access = gson.fromJson(response, AccessInformation::class.java)
+                }
+                WPAPIIdleTimer.resetTimer()
+            }
+            return result
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package epic.mychart.android.library.general
+
+import android.content.Context
+import android.content.Intent
+import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment
+import epic.mychart.android.library.api.classes.WPAPIUserManager
+import epic.mychart.android.library.api.enums.WPAPIAccessResult
+import epic.mychart.android.library.api.interfaces.IWPPerson
+import epic.mychart.android.library.components.ComponentActivity
+import epic.mychart.android.library.prelogin.WebServer
+import epic.mychart.android.library.springboard.BaseFeatureType
+
+/**
+ * Routes deep links to the feature screens of the portal.
+ */
+object DeepLinkManager {
+
+    /**
+     * Whether the person may open the feature of the link: it must be a feature this SDK shows
+     * and the server enables for the signed-in account, and the person must be that account.
+     */
+    @JvmStatic
+    fun checkAccess(deepLink: DeepLink, person: IWPPerson?): WPAPIAccessResult {
+        val feature = if (deepLink.isValid()) BaseFeatureType.fromFeatureString(deepLink.getFeature()) else BaseFeatureType.UNSUPPORTED
+        if (feature.webPath == null) {
+            return WPAPIAccessResult.FEATURE_NOT_SUPPORTED
+        }
+        val user = WPAPIUserManager.signedInUser ?: return WPAPIAccessResult.NOT_AUTHENTICATED
+        if (person?.getAccountId() != user.getAccountId()) {
+            return WPAPIAccessResult.NO_PERSON_ACCESS
+        }
+        if (!user.access.featureEnabled(feature.featureString!!) || user.access.featureDisabled(feature.featureString)) {
+            return WPAPIAccessResult.FEATURE_NOT_SUPPORTED
+        }
+        return WPAPIAccessResult.ACCESS_ALLOWED
+    }
+
+    /** The feature screen for the link, for the current person; null when access is not allowed. */
+    @JvmStatic
+    fun createIntent(context: Context, deepLink: DeepLink): Intent? {
+        val user = WPAPIUserManager.signedInUser ?: return null
+        if (checkAccess(deepLink, user) != WPAPIAccessResult.ACCESS_ALLOWED) {
+            return null
+        }
+        return getIntent(context, BaseFeatureType.fromFeatureString(deepLink.getFeature()), deepLink)
+    }
+
+    /** The web view of the feature's portal page, signed in with the session's token. */
+    @JvmStatic
+    fun getIntent(context: Context, featureType: BaseFeatureType, deepLink: DeepLink): Intent? {
+        val path = featureType.webPath ?: return null
+        val user = WPAPIUserManager.signedInUser ?: return null
+        val url = WebServer.currentServer.getUrl(path, deepLink.getQueryParameters() + ("token" to user.token))
+        return ComponentActivity.makeIntent(context, MyChartWebViewFragment.newInstance(url))
+    }
+}

@@ -1,0 +1,137 @@
+/*
+ * Stand-in for the patient portal's server, a sign-in service that is not rebuilt: it signs in one
+ * test user (username testpatient, password Password1) and serves the portal pages the SDK's screens
+ * load, at http://localhost:<galmero.standin.port>/mychart/.
+ */
+package org.galmero.standin.mychart;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class MyChartStandIn implements HttpHandler {
+    public static final String CONTEXT = "/mychart/";
+    public static final String TEST_USERNAME = "testpatient";
+    public static final String TEST_PASSWORD = "Password1";
+    private static final String TEST_NICKNAME = "Test Patient";
+    private static final String TEST_ACCOUNT_ID = "WP-1001";
+    private static final int MAX_FAILED_ATTEMPTS = 5;
+    private static final String ENABLED_FEATURES =
+        "[\"messages\",\"visits\",\"futureappointment\",\"pastappointment\",\"echeckin\",\"testresults\","
+            + "\"medications\",\"healthsummary\",\"billingsummary\",\"evisit\",\"accountsettings\"]";
+    private static final String ALERTS =
+        "[{\"Type\":\"NewMessage\",\"Message\":\"You have a new message from your care team.\",\"DeepLink\":\"epichttp://messages\"}]";
+    private static final String[] PRELOGIN_PAGES = {"signup", "recoverusername", "recoverpassword", "resetpassword"};
+
+    /** Session tokens of the signed-in test user. */
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    private final Map<String, Integer> failedAttempts = new ConcurrentHashMap<>();
+
+    /** Serves the portal on its own server, at the given port of this machine (0 picks a free one). */
+    public static HttpServer start(int port) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext(CONTEXT, new MyChartStandIn());
+        server.start();
+        return server;
+    }
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        try {
+            Map<String, String> params = parseForm(exchange.getRequestURI().getRawQuery());
+            if ("POST".equals(exchange.getRequestMethod())) {
+                params.putAll(parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+            }
+            String path = exchange.getRequestURI().getPath().substring(CONTEXT.length());
+            switch (path) {
+                case "api/login":
+                    send(exchange, 200, "application/json", login(params));
+                    break;
+                case "api/logout":
+                    sessions.remove(String.valueOf(params.get("token")));
+                    send(exchange, 200, "application/json", "{}");
+                    break;
+                default:
+                    page(exchange, path, params);
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private String login(Map<String, String> params) {
+        String username = params.getOrDefault("username", "").toLowerCase();
+        String token = params.get("token");
+        boolean signedIn;
+        if (token != null) {
+            signedIn = username.equals(sessions.get(token));
+        } else {
+            if (failedAttempts.getOrDefault(username, 0) >= MAX_FAILED_ATTEMPTS) {
+                return "{\"Status\":\"16\"}";
+            }
+            signedIn = TEST_USERNAME.equals(username) && TEST_PASSWORD.equals(params.get("password"));
+        }
+        if (!signedIn) {
+            int failures = failedAttempts.merge(username, 1, Integer::sum);
+            return failures >= MAX_FAILED_ATTEMPTS ? "{\"Status\":\"16\"}" : "{\"Status\":\"2\"}";
+        }
+        failedAttempts.remove(username);
+        String newToken = UUID.randomUUID().toString();
+        sessions.put(newToken, username);
+        return "{\"Status\":\"1\",\"AccountId\":\"" + TEST_ACCOUNT_ID + "\",\"Nickname\":\"" + TEST_NICKNAME
+            + "\",\"Token\":\"" + newToken + "\",\"EnabledFeatures\":" + ENABLED_FEATURES + ",\"Alerts\":" + ALERTS + "}";
+    }
+
+    /** A portal page: the pre-login pages for anyone, the others for a signed-in session only. */
+    private void page(HttpExchange exchange, String path, Map<String, String> params) throws IOException {
+        for (String prelogin : PRELOGIN_PAGES) {
+            if (prelogin.equals(path)) {
+                send(exchange, 200, "text/html", html(path, "<form method=\"post\"><input name=\"username\"><button>Continue</button></form>"));
+                return;
+            }
+        }
+        if (!sessions.containsKey(String.valueOf(params.get("token")))) {
+            send(exchange, 401, "text/html", html("Sign in required", "<p>Your session has ended. Please sign in again.</p>"));
+            return;
+        }
+        send(exchange, 200, "text/html", html(path, "<p>" + TEST_NICKNAME + " (" + TEST_ACCOUNT_ID + ")</p>"));
+    }
+
+    private static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><title>" + title + "</title></head><body><h1>" + title + "</h1>" + body + "</body></html>";
+    }
+
+    private static Map<String, String> parseForm(String form) {
+        Map<String, String> params = new HashMap<>();
+        if (form == null || form.isEmpty()) {
+            return params;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return params;
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
