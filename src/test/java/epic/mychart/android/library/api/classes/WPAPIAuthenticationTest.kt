@@ -1,0 +1,124 @@
+package epic.mychart.android.library.api.classes
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.sun.net.httpserver.HttpServer
+import epic.mychart.android.library.api.enums.WPAPILoginResult
+import epic.mychart.android.library.api.interfaces.IWPDeepLink
+import epic.mychart.android.library.api.interfaces.listeners.IWPOnLoginListener
+import epic.mychart.android.library.components.ComponentActivity
+import org.galmero.standin.mychart.MyChartStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A host screen that starts a sign-in and keeps the result it gets back. */
+class LoginHostFragment : Fragment(), IWPOnLoginListener {
+    var result: Triple<Int, Int, Intent?>? = null
+
+    override fun getFragment(): Fragment = this
+    override fun getFragmentActivity(): FragmentActivity = requireActivity()
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?, deepLink: IWPDeepLink?) {
+        result = Triple(requestCode, resultCode, data)
+    }
+}
+
+/** Runs the portal stand-in on a free port of this machine, as the SDK's server, for one test. */
+fun startPortal(): HttpServer = MyChartStandIn.start(0).also {
+    System.setProperty("galmero.standin.port", it.address.port.toString())
+    WPAPIServer.setInterconnectTestingUrl(null)
+}
+
+/** Signs in through the SDK's login screen, as the host's sign-in does, and returns what the host got back. */
+fun signIn(username: String, password: String): Triple<Int, Int, Intent?> {
+    val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    val listener = LoginHostFragment()
+    host.supportFragmentManager.beginTransaction().add(listener, "host").commitNow()
+    WPAPIAuthentication.login(listener, username, password, 1000)
+    val loginIntent = shadowOf(host).nextStartedActivity
+    Robolectric.buildActivity(ComponentActivity::class.java, loginIntent).setup()
+    val deadline = System.currentTimeMillis() + 10_000
+    while (listener.result == null && System.currentTimeMillis() < deadline) {
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+    return listener.result!!
+}
+
+/** The page the SDK screen opened by the intent loads. */
+fun loadedUrl(intent: Intent): String {
+    val activity = Robolectric.buildActivity(ComponentActivity::class.java, intent).setup().get()
+    val webView = activity.supportFragmentManager.fragments.single().requireView() as WebView
+    return shadowOf(webView).lastLoadedUrl
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WPAPIAuthenticationTest {
+    private lateinit var portal: HttpServer
+
+    @Before
+    fun setUp() {
+        portal = startPortal()
+    }
+
+    @After
+    fun tearDown() {
+        WPAPIAuthentication.logout(null)
+        portal.stop(0)
+    }
+
+    @Test
+    fun signsInTheTestUserAndOpensTheHomepage() {
+        assertNull(WPAPIHomepage.makeHomepageIntent(Robolectric.setupActivity(FragmentActivity::class.java), null))
+
+        val (requestCode, resultCode, data) = signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
+
+        assertEquals(1000, requestCode)
+        assertEquals(Activity.RESULT_OK, resultCode)
+        assertEquals(WPAPILoginResult.LOGIN_SUCCESS, WPAPIAuthentication.getLoginResult(data))
+        assertEquals("Test Patient", WPAPIUserManager.getUser()!!.nickname)
+        assertEquals(WPAPIUserManager.getUser(), WPAPIPersonManager.getCurrentPerson())
+
+        val home = WPAPIHomepage.makeHomepageIntent(Robolectric.setupActivity(FragmentActivity::class.java), null)
+        assertNotNull(home)
+        val url = loadedUrl(home!!)
+        assertEquals("/mychart/home", android.net.Uri.parse(url).path)
+    }
+
+    @Test
+    fun reportsWrongPasswordsThenLockout() {
+        val (_, resultCode, data) = signIn(MyChartStandIn.TEST_USERNAME, "wrong")
+        assertEquals(Activity.RESULT_CANCELED, resultCode)
+        assertEquals(WPAPILoginResult.USERNAME_PASSWORD_FAILED, WPAPIAuthentication.getLoginResult(data))
+        assertNull(WPAPIUserManager.getUser())
+
+        repeat(3) { signIn(MyChartStandIn.TEST_USERNAME, "wrong") }
+        assertEquals(WPAPILoginResult.MAX_ATTEMPTS_EXCEEDED, WPAPIAuthentication.getLoginResult(signIn(MyChartStandIn.TEST_USERNAME, "wrong").third))
+        // Locked out: the right password no longer signs in.
+        assertEquals(WPAPILoginResult.MAX_ATTEMPTS_EXCEEDED, WPAPIAuthentication.getLoginResult(signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD).third))
+    }
+
+    @Test
+    fun reportsAnUnreachableServer() {
+        portal.stop(0)
+        val (_, resultCode, data) = signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
+        assertEquals(Activity.RESULT_CANCELED, resultCode)
+        val result = WPAPIAuthentication.getLoginResult(data)
+        assertEquals(WPAPILoginResult.COMMUNICATION_FAILED, result)
+        assertNotNull(result.getErrorMessage(Robolectric.setupActivity(FragmentActivity::class.java)))
+    }
+}
