@@ -104,14 +104,14 @@ internal class MapDataDownloader : MapDataSource, KoinComponent {
      * @param filename The name of the map data file
      * @return The path to the map data file
      */
-    override fun getMapDataPath(filename: String): String = resourceRepository.findPcapFile(filename)
+    override fun getMapDataPath(filename: String): String? = resourceRepository.findPcapFile(filename)
 
     /**
      * Loads map data from the specified file
      * @param mapDataFileName The name of the map data file to load
      * @return A SiteCatalog containing the loaded map data
      */
-    override suspend fun loadMapData(mapDataFileName: String): SiteCatalog = resourceRepository.loadMapData(mapDataFileName)
+    override suspend fun loadMapData(mapDataFileName: String): SiteCatalog? = resourceRepository.loadMapData(mapDataFileName)
 
     /**
      * Returns a list of available map data file names

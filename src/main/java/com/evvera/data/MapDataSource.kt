@@ -20,14 +20,14 @@ internal interface MapDataSource {
      * @param filename The name of the map data file
      * @return The path to the map data file
      */
-    fun getMapDataPath(filename: String): String
+    fun getMapDataPath(filename: String): String?
 
     /**
      * Loads map data from the specified file
      * @param mapDataFileName The name of the map data file to load
      * @return A SiteCatalog containing the loaded map data
      */
-    suspend fun loadMapData(mapDataFileName: String): SiteCatalog
+    suspend fun loadMapData(mapDataFileName: String): SiteCatalog?
 
     /**
      * Returns a list of available map data file names

@@ -1,6 +1,6 @@
 package com.evvera.di
 
-import com.ketch.c
+import com.ketch.Ketch
 import com.evvera.data.MapDataDownloader
 import com.evvera.data.MapDataSource
 import com.evvera.resources.MapResourceHandler
@@ -27,10 +27,9 @@ object AppointmentConfirmationScreenKt {
      */
     val dataModule: Module = module {
         // Built from the Context registered in Koin
-        single<c> {
-            c.h
-                .a()
-                .a(
+        single<Ketch> {
+            Ketch.builder()
+                .build(
                     get(),
                 )
         }

@@ -11,7 +11,7 @@ import com.evvera.model.dto.toPointOfInterest
 import com.evvera.model.dto.toSite
 import com.evvera.util.AppContextHolder
 import com.evvera.util.LogHelper
-import com.ketch.b
+import com.ketch.DownloadModel
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -30,7 +30,7 @@ import org.koin.core.component.KoinComponent
  */
 class MapResourceHandler : MapResourceRepository, KoinComponent {
 
-    private val contextProvider: Lazy<Context> = lazy { AppContextHolder.appContext }
+    private val contextProvider: Lazy<Context> = lazy { AppContextHolder.getAppContext() }
     private val context: Context by contextProvider
 
     private val assetsFolder = "data"
@@ -67,12 +67,12 @@ class MapResourceHandler : MapResourceRepository, KoinComponent {
         val sites =
             flatList.filter { it.type == "site" }.map { dto ->
                 dto.toSite(
-                    buildings = buildingsByParent[dto.id] ?: emptyList(),
+                    children = buildingsByParent[dto.id] ?: emptyList(),
                     pois = poisByParent[dto.id] ?: emptyList()
                 )
             }
 
-        LogHelper.instance.logWithTag("WaylineMapDB building completed. Number of Sites: ${sites.size}")
+        LogHelper.logWithTag("WaylineMapDB building completed. Number of Sites: ${sites.size}")
         return SiteCatalog(sites)
     }
 
@@ -115,7 +115,7 @@ class MapResourceHandler : MapResourceRepository, KoinComponent {
 
         val foldersToDelete = mutableListOf<File>()
 
-        LogHelper.instance.logWithTag("\tFlattening directory content.")
+        LogHelper.logWithTag("\tFlattening directory content.")
 
         // Folders are only collected during the walk and deleted afterwards, so the walk never
         // loses files it has not reached yet.
@@ -129,12 +129,12 @@ class MapResourceHandler : MapResourceRepository, KoinComponent {
                     // The first file seen with a name wins. Later files with the same name are
                     // skipped and then removed along with their folder.
                     if (targetFile.exists()) {
-                        LogHelper.instance.logWithTag("\t\t**Skipping file (already exists): ${file.name}")
+                        LogHelper.logWithTag("\t\t**Skipping file (already exists): ${file.name}")
                         return@forEach
                     }
 
                     file.copyTo(targetFile)
-                    LogHelper.instance.logWithTag("\t\t--Moved ${file.name} to ${targetFile.absolutePath}")
+                    LogHelper.logWithTag("\t\t--Moved ${file.name} to ${targetFile.absolutePath}")
 
                     // The nested original is unzipped into sourceDir, and unzipFile then deletes
                     // the top-level copy of the same name.
@@ -142,7 +142,7 @@ class MapResourceHandler : MapResourceRepository, KoinComponent {
                         unzipFile(file, sourceDir)
                     }
                 } catch (e: Exception) {
-                    LogHelper.instance.logWithTag("\t\t!!Error flattening file: ${file.absolutePath}")
+                    LogHelper.logWithTag("\t\t!!Error flattening file: ${file.absolutePath}")
                 }
             }
         }
@@ -150,9 +150,9 @@ class MapResourceHandler : MapResourceRepository, KoinComponent {
         // Longest paths go first, so nested folders are deleted before their parents.
         foldersToDelete.sortedWith(PathLengthComparator()).forEach { folder ->
             if (folder.deleteRecursively()) {
-                LogHelper.instance.logWithTag("\tDeleted folder: ${folder.absolutePath}")
+                LogHelper.logWithTag("\tDeleted folder: ${folder.absolutePath}")
             } else {
-                LogHelper.instance.logWithTag("\tFailed to delete folder: ${folder.absolutePath}")
+                LogHelper.logWithTag("\tFailed to delete folder: ${folder.absolutePath}")
             }
         }
     }
@@ -173,7 +173,7 @@ class MapResourceHandler : MapResourceRepository, KoinComponent {
             val listType = object : TypeToken<List<PlaceDto>>() {}.type
             Gson().fromJson<List<PlaceDto>>(jsonString, listType)
         } catch (e: Exception) {
-            LogHelper.instance.logWithTag("Fetching/Reading Wayline json data failed. Exception: ${e.message}")
+            LogHelper.logWithTag("Fetching/Reading Wayline json data failed. Exception: ${e.message}")
             emptyList()
         }
     }
@@ -182,22 +182,22 @@ class MapResourceHandler : MapResourceRepository, KoinComponent {
         // Only top-level directories are checked. Top-level files stay whatever their name.
         val directoriesToKeep = setOf("sdk", "maps")
 
-        LogHelper.instance.logWithTag("\tChecking for unwanted directories.")
+        LogHelper.logWithTag("\tChecking for unwanted directories.")
 
         sourceDir.listFiles()?.forEach { file ->
             val fileName = file.name
             try {
                 if (file.isDirectory && !directoriesToKeep.contains(file.name)) {
-                    LogHelper.instance.logWithTag("\t\t**Removing unwanted directory: ${file.name}")
+                    LogHelper.logWithTag("\t\t**Removing unwanted directory: ${file.name}")
 
                     val deleted = file.deleteRecursively()
 
                     if (!deleted) {
-                        LogHelper.instance.logWithTag("\t\t**Failed to delete unwanted directory: ${file.name}")
+                        LogHelper.logWithTag("\t\t**Failed to delete unwanted directory: ${file.name}")
                     }
                 }
             } catch (e: Exception) {
-                LogHelper.instance.logWithTag("\t**Error when removing unwanted directory: $fileName. Error: ${e.message}")
+                LogHelper.logWithTag("\t**Error when removing unwanted directory: $fileName. Error: ${e.message}")
             }
         }
     }
@@ -210,7 +210,7 @@ class MapResourceHandler : MapResourceRepository, KoinComponent {
 
             while (zipEntry != null) {
                 if (!zipEntry.isDirectory) {
-                    LogHelper.instance.logWithTag("\tUnzipping ${zipEntry.name}")
+                    LogHelper.logWithTag("\tUnzipping ${zipEntry.name}")
 
                     val file = File(targetDirectory, zipEntry.name)
 
@@ -219,7 +219,7 @@ class MapResourceHandler : MapResourceRepository, KoinComponent {
                     val directoryPath = targetDirectory.canonicalPath
                     // Entries must resolve to a path inside the target directory
                     if (!filePath.startsWith(directoryPath + File.separator)) {
-                        LogHelper.instance.logWithTag("\t\tZip path traversal detected in file ${zipEntry.name}. Skipping that file")
+                        LogHelper.logWithTag("\t\tZip path traversal detected in file ${zipEntry.name}. Skipping that file")
                     } else {
                         file.parentFile?.mkdirs()
 
@@ -244,13 +244,13 @@ class MapResourceHandler : MapResourceRepository, KoinComponent {
             val deleted = File(targetDirectory.absolutePath, zipFile.name).delete()
 
             if (deleted) {
-                LogHelper.instance.logWithTag("\tDeleted zip file: ${zipFile.name}")
+                LogHelper.logWithTag("\tDeleted zip file: ${zipFile.name}")
             } else {
-                LogHelper.instance.logWithTag("\tFailed to delete zip file: ${zipFile.name}")
+                LogHelper.logWithTag("\tFailed to delete zip file: ${zipFile.name}")
             }
 
         } catch (e: Exception) {
-            LogHelper.instance.logWithTag("\tFailed to unzip file: ${e.message}")
+            LogHelper.logWithTag("\tFailed to unzip file: ${e.message}")
         }
     }
 
@@ -274,10 +274,10 @@ class MapResourceHandler : MapResourceRepository, KoinComponent {
     }
 
     override suspend fun processDownload(
-        resultModel: b,
+        resultModel: DownloadModel,
         destinationFile: File
     ): MapDataDownloadResult {
-        val zipFile = File(resultModel.b(), resultModel.a())
+        val zipFile = File(resultModel.path, resultModel.fileName)
 
         try {
             unzipFile(zipFile, destinationFile)
@@ -292,8 +292,8 @@ class MapResourceHandler : MapResourceRepository, KoinComponent {
         try {
             // Unwanted folders go first so their files are not lifted to the top level by the
             // flatten step.
-            removeUnwantedDirs(File(resultModel.b()))
-            flattenDirectory(File(resultModel.b()))
+            removeUnwantedDirs(File(resultModel.path))
+            flattenDirectory(File(resultModel.path))
         } catch (e: Exception) {
             MapDataDownloadResult.Failure(
                 MapDataDownloadResult.Step.FLATTEN,
@@ -315,7 +315,7 @@ class MapResourceHandler : MapResourceRepository, KoinComponent {
             _placesFlow.value = places
             return buildMapDb(places)
         } catch (e: Exception) {
-            LogHelper.instance.logWithTag("Unable to load/build map db, exception: ${e.message}")
+            LogHelper.logWithTag("Unable to load/build map db, exception: ${e.message}")
         }
         return null
     }

@@ -3,7 +3,7 @@ package com.evvera.resources
 import com.evvera.data.MapDataDownloadResult
 import com.evvera.model.domain.SiteCatalog
 import com.evvera.model.dto.PlaceDto
-import com.ketch.b
+import com.ketch.DownloadModel
 import java.io.File
 import kotlinx.coroutines.flow.StateFlow
 
@@ -21,7 +21,7 @@ interface MapResourceRepository {
      */
     fun findPcapFile(filename: String): String?
     fun listPcapNames(): List<String>
-    suspend fun processDownload(resultModel: b, destinationFile: File): MapDataDownloadResult
+    suspend fun processDownload(resultModel: DownloadModel, destinationFile: File): MapDataDownloadResult
     /**
      * Returns null only when building throws. An unreadable file gives an empty catalog instead.
      */

@@ -23,7 +23,7 @@ class LocationManager2 : KoinComponent, LocationServiceApi {
      * Read during construction because locationService uses it, so AppContextHolder must hold a
      * context before this class is built.
      */
-    private val appContext: Context by lazy { AppContextHolder.appContext }
+    private val appContext: Context by lazy { AppContextHolder.getAppContext() }
     private val configSource: ManifestSource by inject()
     /**
      * No replay or buffer: emit suspends until every current collector takes the fix, and fixes
@@ -36,7 +36,7 @@ class LocationManager2 : KoinComponent, LocationServiceApi {
         get() = siteRegionsFlow
 
     private val locationService = GZMLocationService(
-        context = appContext,
+        applicationContext = appContext,
         onLocationEvent = { location: GZMLocation ->
             Timber.d("On Location Event called, location = $location ")
             scope.launch {
@@ -58,7 +58,7 @@ class LocationManager2 : KoinComponent, LocationServiceApi {
         // The region list is read once here; regions set later apply only after start is called
         // again.
         val mode = GZMServiceMode.WayFinding(
-            config = GZMWayFindingConfig(configSource.manifestDirPath, siteRegions.value)
+            wayFindingConfig = GZMWayFindingConfig(configSource.getManifestDirPath(), siteRegions.value)
         )
         return locationService.setMode(mode)
     }
@@ -68,7 +68,7 @@ class LocationManager2 : KoinComponent, LocationServiceApi {
      */
     override fun stop() {
         // Playback is stopped before the mode is switched off and the service released.
-        if (locationService.isPcapPlaying) {
+        if (locationService.isPcapPlaying()) {
             locationService.stopPcapPlayback()
         }
         Timber.d("Stopping Location Service")

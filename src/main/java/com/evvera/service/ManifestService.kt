@@ -29,8 +29,8 @@ class ManifestService : ManifestSource, KoinComponent {
      * Reading these in initializers resolves the injected repository at construction, so Koin must
      * already provide it.
      */
-    private val manifestDir: File = resources.getManifestDir()
-    private val testDataDir: File = resources.getPcapDir()
+    private val manifestDir: File = resources.manifestDir
+    private val testDataDir: File = resources.pcapDir
 
     /**
      * Deletes the manifest directory if it exists and recreates it.
@@ -39,7 +39,7 @@ class ManifestService : ManifestSource, KoinComponent {
         // A failed delete is only logged; the directory then still exists and is not recreated.
         if (manifestDir.exists()) {
             val result = manifestDir.deleteRecursively()
-            LogHelper.instance.logWithTag("Manifest directory cleanup ${if (result) "succeeded" else "failed"} at: ${manifestDir.absolutePath}")
+            LogHelper.logWithTag("Manifest directory cleanup ${if (result) "succeeded" else "failed"} at: ${manifestDir.absolutePath}")
         }
 
         // Recreate the folder
@@ -58,7 +58,7 @@ class ManifestService : ManifestSource, KoinComponent {
         return "${min}m ${sec}s ${ms}ms"
     }
 
-    override fun resolvePcapPath(pcapFileName: String): String =
+    override fun resolvePcapPath(pcapFileName: String): String? =
         dataSource.getMapDataPath(pcapFileName)
 
     /**
@@ -80,7 +80,7 @@ class ManifestService : ManifestSource, KoinComponent {
             resources.copyAssets()
         }
         val timeTaken = System.currentTimeMillis() - startTime
-        Timber.a("Loaded test data (pcaps) in $timeTaken ms. ")
+        Timber.d("Loaded test data (pcaps) in $timeTaken ms. ")
         return success
     }
 
@@ -89,7 +89,7 @@ class ManifestService : ManifestSource, KoinComponent {
     ): Boolean {
         val startTime = System.currentTimeMillis()
         val hash = "-----------------------------------------------"
-        val logger = LogHelper.instance
+        val logger = LogHelper
         logger.logWithTag(hash)
         logger.logWithTag("Fetching manifest data started")
         logger.logWithTag(hash)

@@ -4,7 +4,7 @@ package com.evvera.service
  * Contract for manifest download, pcap test data setup and path lookup.
  */
 interface ManifestSource {
-    fun resolvePcapPath(pcapFileName: String): String
+    fun resolvePcapPath(pcapFileName: String): String?
 
     suspend fun updateMapData(
         dynamicMapDataUrl: String

@@ -27,7 +27,7 @@ import timber.log.Timber
 
 class NavDirectionsManager() : NavDirectionsController, KoinComponent {
 
-    private val context by lazy { AppContextHolder.instance.getAppContext() }
+    private val context by lazy { AppContextHolder.getAppContext() }
     private val scope by inject<CoroutineScope>()
 
     // State
@@ -154,11 +154,11 @@ class NavDirectionsManager() : NavDirectionsController, KoinComponent {
     }
 
     override fun updateDirection(iconIndex: GZMNavIcon, text: String?) {
-        Timber.a("Nav Directions. Icon Index: $iconIndex, Text: $text")
+        Timber.d("Nav Directions. Icon Index: $iconIndex, Text: $text")
 
         //text does not change unless reassigned by provider
         var directionText = getDirectionFlow().value?.text ?: ""
-        val icon = navIconToDrawable(iconIndex)
+        val icon = iconIndex.navIconToDrawable()
 
         if(directionText != text) {
             directionText = text ?: directionText
@@ -190,19 +190,19 @@ class NavDirectionsManager() : NavDirectionsController, KoinComponent {
         // The route step's building wins, then the one set through setRouteContext.
         val buildingIdForFloor = routeStep?.startMapBuildingId ?: buildingId
 
-        val building = site?.getBuildings()?.firstOrNull {
-            it.getMapLocation()?.getMapBuildingId() == buildingIdForFloor
+        val building = site?.buildings?.firstOrNull {
+            it.mapLocation?.mapBuildingId == buildingIdForFloor
         }
 
         // Floor 1 is assumed when no route step is set.
         val floorIdStart = (routeStep?.startMapFloorId ?: 1)
-        val floor = building?.getMapFloors()?.firstOrNull {
-            it.getMapFloorId() == floorIdStart
+        val floor = building?.mapFloors?.firstOrNull {
+            it.mapFloorId == floorIdStart
         }
 
-        val floorNameOrId = floor?.getName() ?: floorIdStart.toString()
+        val floorNameOrId = floor?.name ?: floorIdStart.toString()
 
-        val buildingNameOrId = building?.getName() ?: floorName
+        val buildingNameOrId = building?.name ?: floorName
 
         // Replace placeholders
         directionStep?.let { step ->
@@ -232,7 +232,7 @@ class NavDirectionsManager() : NavDirectionsController, KoinComponent {
                 processedDirection = processedDirection?.replace("\${DESTINATION}", step.endMapKey ?: "")
             }
         }
-        Timber.a("Processed directions: $processedDirection")
+        Timber.d("Processed directions: $processedDirection")
         return processedDirection
     }
 

@@ -23,7 +23,7 @@ class RoutingManager : KoinComponent, RoutingApi {
         try {
             Timber.d("Initializing Routing Service")
             // Any exception here is logged and swallowed, leaving routingStarted false.
-            routingService.configure(4, configSource.manifestDirPath)
+            routingService.configure(4, configSource.getManifestDirPath())
             routingStarted = true
         } catch (e: Exception) {
             Timber.e("GozioRoutingService failed to start, exception: ${e.message}")

@@ -13,12 +13,12 @@ class GozioLibLogger : GZMLogger.GZMLoggingAdapter {
 
     override fun onLogMessage(level: GZMLogLevel, msg: String) {
         when (level) {
-            GZMLogLevel.Debug -> timber.log.Timber.tag(loggerName).a(msg)
+            GZMLogLevel.Debug -> timber.log.Timber.tag(loggerName).d(msg)
             GZMLogLevel.Info -> timber.log.Timber.tag(loggerName).i(msg)
-            GZMLogLevel.Warn -> timber.log.Timber.tag(loggerName).o(msg)
-            GZMLogLevel.Error -> timber.log.Timber.tag(loggerName).b(msg)
-            GZMLogLevel.Verbose -> timber.log.Timber.tag(loggerName).n(msg)
-            else -> timber.log.Timber.tag(loggerName).a(msg)
+            GZMLogLevel.Warn -> timber.log.Timber.tag(loggerName).w(msg)
+            GZMLogLevel.Error -> timber.log.Timber.tag(loggerName).e(msg)
+            GZMLogLevel.Verbose -> timber.log.Timber.tag(loggerName).v(msg)
+            else -> timber.log.Timber.tag(loggerName).d(msg)
         }
     }
 

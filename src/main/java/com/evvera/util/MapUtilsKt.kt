@@ -15,7 +15,7 @@ import com.evvera.resources.MapResourceRepository
  * lookup.
  */
 private val handlerLazy: Lazy<MapResourceRepository> = lazy {
-    MapViewFactory.getKoin().g().d().e(MapResourceRepository::class, null, null)
+    MapViewFactory.getKoin().get<MapResourceRepository>()
 }
 
 private val resourceHandler: MapResourceRepository

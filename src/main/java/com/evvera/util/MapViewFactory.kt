@@ -29,10 +29,10 @@ object MapViewFactory: KoinComponent {
         defaultSiteId: Int = 1,
         mapViewListener: GZMMapViewNative.MapViewListener? = null
     ): GZMMapViewNative {
-        Timber.a("GZMMapViewNativeFactory::createInstance")
+        Timber.d("GZMMapViewNativeFactory::createInstance")
 
         // Throws when the manifest directory path is null, before any view is built.
-        val manifestsDir = service.manifestDirPath
+        val manifestsDir = service.getManifestDirPath()
             ?: throw IllegalArgumentException("Manifest path cannot be null or empty")
 
         val builder = GZMMapViewNative(context, attrs)

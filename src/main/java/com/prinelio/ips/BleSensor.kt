@@ -175,7 +175,7 @@ class BleSensor internal constructor() : HandlerThread("bleSensor", Process.THRE
             Logger.debug("Stopping Ble Sensor")
 
             bluetoothAdapter?.run {
-                if (this@BleSensor.context?.hasBluetoothPermissions() != true) {
+                if (this@BleSensor.context?.let { hasBluetoothPermissions(it) } != true) {
                     return
                 }
                 cancelDiscovery()
@@ -223,7 +223,7 @@ class BleSensor internal constructor() : HandlerThread("bleSensor", Process.THRE
 
             scanResults.clear()
 
-            if (this@BleSensor.context?.hasBluetoothPermissions() != true) {
+            if (this@BleSensor.context?.let { hasBluetoothPermissions(it) } != true) {
                 return
             }
             cancelDiscovery()

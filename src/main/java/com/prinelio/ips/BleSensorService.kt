@@ -176,8 +176,8 @@ class BleSensorService : Service() {
      */
     private fun startForegroundNotification() {
         // If there is a notification to set, start as a foreground service
-        val notification = BleManager.instance.notification
-        val notificationIndex = BleManager.instance.index
+        val notification = BleManager.INSTANCE.notification
+        val notificationIndex = BleManager.INSTANCE.index
         if (notification != null) {
             Logger.info("Starting as a foreground service")
 
@@ -244,8 +244,8 @@ class BleSensorService : Service() {
                 rssi,
                 freq.toShort(),
                 batteryVoltage.toShort(),
-                hwVersion,
-                swVersion)
+                hwVersion.toInt(),
+                swVersion.toInt())
         // The listeners get elapsed realtime in microseconds. BleScanResult stores wall-clock
         // milliseconds instead.
         val ts = SystemClock.elapsedRealtimeNanos() / 1000

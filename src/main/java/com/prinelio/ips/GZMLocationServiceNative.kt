@@ -10,8 +10,7 @@ import java.lang.ref.WeakReference
 internal class GZMLocationServiceNative {
     companion object {
         @JvmStatic
-        private external fun native_init()
-
+        private fun native_init() = GoIpsLibrary.init()
         /**
          * Engine values are single bits, so several can be OR-ed into one mask.
          */
@@ -207,14 +206,14 @@ internal class GZMLocationServiceNative {
             // before any external function can be called.
             if (os_name.contains("Mac OS")) {
                 System.out.print("Loading goips 64-bit MacOSX library")
-                System.loadLibrary("goips")
+                GoIpsLibrary.loadLibrary("goips")
             } else if (os_name.contains("Windows")) {
                 if (os_arch == "x86_64" || os_arch == "amd64") {
                     System.out.print("Loading goips 64-bit Windows DLL")
-                    System.loadLibrary("pthreadVC2")
+                    GoIpsLibrary.loadLibrary("pthreadVC2")
                     // pthreadVC2 is loaded before goips so the library goips links against is
                     // already present.
-                    System.loadLibrary("goips")
+                    GoIpsLibrary.loadLibrary("goips")
                 } else if (os_arch == "x86") {
                     System.out.print("Error loading goips, 32-bit not supported")
                 }
@@ -222,11 +221,11 @@ internal class GZMLocationServiceNative {
                 // The "Linux" branch is the Android path, and c++_shared must be in place before
                 // goips.
                 System.out.print("Loading goips Android library")
-                System.loadLibrary("c++_shared")
-                System.loadLibrary("goips")
+                GoIpsLibrary.loadLibrary("c++_shared")
+                GoIpsLibrary.loadLibrary("goips")
             }
             logger = null
-            // Must come after loadLibrary: native_init is external and needs goips already loaded.
+            // Must come after loadLibrary: native_init needs goips already loaded.
             initNative()
         }
 
@@ -272,48 +271,47 @@ internal class GZMLocationServiceNative {
         fun onPcapEofEvent(timeStamp: Long)
     }
 
-    private external fun native_setup(o: Any, version: Int, sitePath: String?): Boolean
-    private external fun native_destroy()
-    private external fun native_locservice_start(): Boolean
-    private external fun native_locservice_add_sitefiducial(siteId: Int, lat: Double, lng: Double, x: Float, y: Float)
-    private external fun native_locservice_add_siteregion(siteId: Int, hasIPS: Boolean, hasOutdoorIPS: Boolean, lat: Double, lng: Double, radius: Float, rotation: Float)
-    private external fun native_locservice_remove_siteregion(siteId: Int)
-    private external fun native_locservice_removeall_siteregions()
-    private external fun native_locservice_set_siteid(siteId: Int)
-    private external fun native_locservice_get_latlon(siteId: Int, x: Double, y: Double): DoubleArray?
-    private external fun native_locservice_set_eventmask(eventMask: Int)
-    private external fun native_locservice_update(serviceState: Int)
-    private external fun native_locservice_stop()
-    private external fun native_locservice_start_engines(): Boolean
-    private external fun native_locservice_stop_engines()
-    private external fun native_locservice_start_sensors(): Boolean
-    private external fun native_locservice_stop_sensors()
-    private external fun native_locservice_configure_engines(engineMask: Int): Boolean
-    private external fun native_locservice_configure_sensors(engineMask: Int, capturePath: String?): Boolean
-    private external fun native_locservice_setmode(mode: Int, engine: Int, flags: Int): Boolean
-    private external fun native_locservice_set_location_event_limit(serviceCount: Int)
-    private external fun native_locservice_configure_ble(x: Float, y: Float): Boolean
-    private external fun native_locservice_set_beacon_event_limit(beaconCount: Int)
-    private external fun native_locservice_replaystart(path: String?, repeat: Boolean): Boolean
-    private external fun native_locservice_replaystop()
-    private external fun native_locservice_replaying() : Boolean
-    private external fun native_locservice_getreplayduration(path: String?) : Float
-    private external fun native_locservice_setreplayrange(start: Float, stop: Float)
-    private external fun native_locservice_setreplayspeed(speed: Float)
-    private external fun native_locservice_start_capture(path: String?, markerRate: Int) : Boolean
-    private external fun native_locservice_stop_capture()
-    private external fun native_request_radiomap(buildingId: Int, floorId: Int)
-    private external fun native_set_packagename(packagename: String?)
-    private external fun native_set_info(version: Int, serialCode: String?)
-    private external fun native_first_ble_data(timestamp: Long, macAddress: Long, frequency: Int, rssi: Int)
-    private external fun native_ble_data(timestamp: Long, ble_data: ByteArray)
-    private external fun native_core_data(timestamp: Long, lat: Double, lon: Double, hAccuracy: Float, speed: Float, heading: Float, alt: Double, vAccuracy: Float, updateRate: Long)
-    private external fun native_step_data(timeStamp: Long, stepCount: Int, heading: Float, deltaHeading: Float)
-    private external fun native_gts_data(timeStamp: Long, eastingKm: Float)
-    private external fun native_post_xy(eId: Int, bId: Int, flId: Int, easting: Float, northing: Float, forwardClutter:Float)
-    private external fun native_capture_marker(markerType: Int)
-    private external fun native_clear_radiomapcache()
-
+    private fun native_setup(o: Any, version: Int, sitePath: String?): Boolean = GoIpsLibrary.setup(o, version, sitePath)
+    private fun native_destroy() = GoIpsLibrary.destroy()
+    private fun native_locservice_start(): Boolean = GoIpsLibrary.locservice_start()
+    private fun native_locservice_add_sitefiducial(siteId: Int, lat: Double, lng: Double, x: Float, y: Float) = GoIpsLibrary.locservice_add_sitefiducial(siteId, lat, lng, x, y)
+    private fun native_locservice_add_siteregion(siteId: Int, hasIPS: Boolean, hasOutdoorIPS: Boolean, lat: Double, lng: Double, radius: Float, rotation: Float) = GoIpsLibrary.locservice_add_siteregion(siteId, hasIPS, hasOutdoorIPS, lat, lng, radius, rotation)
+    private fun native_locservice_remove_siteregion(siteId: Int) = GoIpsLibrary.locservice_remove_siteregion(siteId)
+    private fun native_locservice_removeall_siteregions() = GoIpsLibrary.locservice_removeall_siteregions()
+    private fun native_locservice_set_siteid(siteId: Int) = GoIpsLibrary.locservice_set_siteid(siteId)
+    private fun native_locservice_get_latlon(siteId: Int, x: Double, y: Double): DoubleArray? = GoIpsLibrary.locservice_get_latlon(siteId, x, y)
+    private fun native_locservice_set_eventmask(eventMask: Int) = GoIpsLibrary.locservice_set_eventmask(eventMask)
+    private fun native_locservice_update(serviceState: Int) = GoIpsLibrary.locservice_update(serviceState)
+    private fun native_locservice_stop() = GoIpsLibrary.locservice_stop()
+    private fun native_locservice_start_engines(): Boolean = GoIpsLibrary.locservice_start_engines()
+    private fun native_locservice_stop_engines() = GoIpsLibrary.locservice_stop_engines()
+    private fun native_locservice_start_sensors(): Boolean = GoIpsLibrary.locservice_start_sensors()
+    private fun native_locservice_stop_sensors() = GoIpsLibrary.locservice_stop_sensors()
+    private fun native_locservice_configure_engines(engineMask: Int): Boolean = GoIpsLibrary.locservice_configure_engines(engineMask)
+    private fun native_locservice_configure_sensors(engineMask: Int, capturePath: String?): Boolean = GoIpsLibrary.locservice_configure_sensors(engineMask, capturePath)
+    private fun native_locservice_setmode(mode: Int, engine: Int, flags: Int): Boolean = GoIpsLibrary.locservice_setmode(mode, engine, flags)
+    private fun native_locservice_set_location_event_limit(serviceCount: Int) = GoIpsLibrary.locservice_set_location_event_limit(serviceCount)
+    private fun native_locservice_configure_ble(x: Float, y: Float): Boolean = GoIpsLibrary.locservice_configure_ble(x, y)
+    private fun native_locservice_set_beacon_event_limit(beaconCount: Int) = GoIpsLibrary.locservice_set_beacon_event_limit(beaconCount)
+    private fun native_locservice_replaystart(path: String?, repeat: Boolean): Boolean = GoIpsLibrary.locservice_replaystart(path, repeat)
+    private fun native_locservice_replaystop() = GoIpsLibrary.locservice_replaystop()
+    private fun native_locservice_replaying(): Boolean = GoIpsLibrary.locservice_replaying()
+    private fun native_locservice_getreplayduration(path: String?): Float = GoIpsLibrary.locservice_getreplayduration(path)
+    private fun native_locservice_setreplayrange(start: Float, stop: Float) = GoIpsLibrary.locservice_setreplayrange(start, stop)
+    private fun native_locservice_setreplayspeed(speed: Float) = GoIpsLibrary.locservice_setreplayspeed(speed)
+    private fun native_locservice_start_capture(path: String?, markerRate: Int): Boolean = GoIpsLibrary.locservice_start_capture(path, markerRate)
+    private fun native_locservice_stop_capture() = GoIpsLibrary.locservice_stop_capture()
+    private fun native_request_radiomap(buildingId: Int, floorId: Int) = GoIpsLibrary.request_radiomap(buildingId, floorId)
+    private fun native_set_packagename(packagename: String?) = GoIpsLibrary.set_packagename(packagename)
+    private fun native_set_info(version: Int, serialCode: String?) = GoIpsLibrary.set_info(version, serialCode)
+    private fun native_first_ble_data(timestamp: Long, macAddress: Long, frequency: Int, rssi: Int) = GoIpsLibrary.first_ble_data(timestamp, macAddress, frequency, rssi)
+    private fun native_ble_data(timestamp: Long, ble_data: ByteArray) = GoIpsLibrary.ble_data(timestamp, ble_data)
+    private fun native_core_data(timestamp: Long, lat: Double, lon: Double, hAccuracy: Float, speed: Float, heading: Float, alt: Double, vAccuracy: Float, updateRate: Long) = GoIpsLibrary.core_data(timestamp, lat, lon, hAccuracy, speed, heading, alt, vAccuracy, updateRate)
+    private fun native_step_data(timeStamp: Long, stepCount: Int, heading: Float, deltaHeading: Float) = GoIpsLibrary.step_data(timeStamp, stepCount, heading, deltaHeading)
+    private fun native_gts_data(timeStamp: Long, eastingKm: Float) = GoIpsLibrary.gts_data(timeStamp, eastingKm)
+    private fun native_post_xy(eId: Int, bId: Int, flId: Int, easting: Float, northing: Float, forwardClutter:Float) = GoIpsLibrary.post_xy(eId, bId, flId, easting, northing, forwardClutter)
+    private fun native_capture_marker(markerType: Int) = GoIpsLibrary.capture_marker(markerType)
+    private fun native_clear_radiomapcache() = GoIpsLibrary.clear_radiomapcache()
     // Registered listeners
     private val listeners = ArrayList<GZMLocationListener>()
 
@@ -396,7 +394,7 @@ internal class GZMLocationServiceNative {
         } else {
             val latitude = latlon[0]
             val longitude = latlon[1]
-            GZMLocation("IPS", hasCoreLocation = true, latitude = latitude, longitude = longitude)
+            GZMLocation("IPS", validCore = true, coreLatitude = latitude, coreLongitude = longitude)
         }
         return loc
     }
@@ -495,12 +493,12 @@ internal class GZMLocationServiceNative {
             bleDatas[curr_offset + 5] = (ble.macAddress shr 40).toByte()
             // Frequency is truncated to 16 bits, little-endian: 2402 (0x0962) is written 62 09.
             bleDatas[curr_offset + 6] = ble.frequency.toByte()
-            bleDatas[curr_offset + 7] = (ble.frequency shr 8).toByte()
+            bleDatas[curr_offset + 7] = (ble.frequency.toInt() shr 8).toByte()
             // Only the low 8 bits survive, so an rssi of -70 is written as 0xBA.
             bleDatas[curr_offset + 8] = ble.rssi.toByte()
             // Only the low 8 bits are kept; the mask and Short conversion do not change the stored
             // byte.
-            bleDatas[curr_offset + 9] = (ble.batteryVoltage and 0xff).toShort().toByte()
+            bleDatas[curr_offset + 9] = (ble.batteryVoltage.toInt() and 0xff).toShort().toByte()
             bleDatas[curr_offset + 10] = ble.hwVersion.toByte()
             bleDatas[curr_offset + 11] = ble.swVersion.toByte()
             i++

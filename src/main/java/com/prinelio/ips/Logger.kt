@@ -25,7 +25,7 @@ object Logger {
         val callingClass =
             Throwable().stackTrace.first { it.className != Logger::class.java.name }.classNameOf()
 
-        GZMLocationServiceNative.log(priority, callingClass ?: "", msg)
+        GZMLocationServiceNative.onLog(priority, callingClass ?: "", msg)
     }
 
     fun verbose(msg: String) {

@@ -4,9 +4,9 @@ import com.prinelio.ips.GZMLocation
 import java.lang.ref.WeakReference
 
 /**
- * The external functions are bound at runtime to the libraries loaded in the companion init.
+ * The native functions are served by GoRouteLibrary, the stand-in for libgoroute (stubs/).
  */
-@Suppress("unused", "KotlinJniMissingFunction")
+@Suppress("unused")
 class GZMRoutingService {
     fun configure(mapDataVersion: Int, manifestPath: String) {
         logger?.handleLogMessage(GOZIOLOG_DEBUG, "configure")
@@ -26,22 +26,29 @@ class GZMRoutingService {
 
     }
 
-    private external fun native_init()
-    private external fun native_setup(thiz: Any, version: Int, sitePath: String): Boolean
-    private external fun native_destroy()
-    private external fun native_get_nearestparking(site: Int, building: Int, floor: Int, x: Float, y: Float, limitToParkingArea: Boolean): GZMPlaceMapId?
-    private external fun native_get_nearestpoi(site: Int, building: Int, floor: Int, x: Float, y: Float): GZMPlaceMapId?
-    private external fun native_clear_closedpois()
-    private external fun native_set_closedpoi(site: Int, building: Int, floor: Int, key: String)
-    private external fun native_set_parkingpoi(site: Int, building: Int, floor: Int, key: String)
-    private external fun native_update_closedpois()
-    private external fun native_get_isinparkingarea(site: Int, building: Int, floor: Int, x: Float, y: Float): Boolean
-    private external fun native_get_distancetoxy(locBuilding: Int, locFloor: Int, locX: Float, locY: Float, site: Int, building: Int, floor: Int, x: Float, y: Float): DoubleArray?
-    private external fun native_get_distancetopoi(locBuilding: Int, locFloor: Int, locX: Float, locY: Float, site: Int, building: Int, floor: Int, key: String): DoubleArray?
-    private external fun native_get_distancedurationtopoi(locBuilding: Int, locFloor: Int, locX: Float, locY: Float, site: Int, building: Int, floor: Int, key: String): DoubleArray?
-    private external fun native_get_geoinfoforxy(site: Int, building: Int, floor: Int, x: Float, y: Float): DoubleArray?
-    private external fun native_get_geoforpoi(site: Int, building: Int, floor: Int, key: String): DoubleArray?
-    private external fun native_get_geoinfoforpoi(site: Int, building: Int, floor: Int, key: String): DoubleArray?
+    private val native = GoRouteLibrary()
+    private fun native_init() {}
+    private fun native_setup(thiz: Any, version: Int, sitePath: String): Boolean = native.setup(sitePath)
+    private fun native_destroy() = native.destroy()
+    private fun native_get_nearestparking(site: Int, building: Int, floor: Int, x: Float, y: Float, limitToParkingArea: Boolean): GZMPlaceMapId? =
+        native.nearest(site, x, y) { it.type == "parking" && (!limitToParkingArea || native.isInParkingArea(site, x, y)) }
+    private fun native_get_nearestpoi(site: Int, building: Int, floor: Int, x: Float, y: Float): GZMPlaceMapId? =
+        native.nearest(site, x, y) { it.building == building && it.floor == floor && it.type != "building" && it.type != "site" }
+    private fun native_clear_closedpois() = native.clearClosedPois()
+    private fun native_set_closedpoi(site: Int, building: Int, floor: Int, key: String) = native.setClosedPoi(site, building, floor, key)
+    private fun native_set_parkingpoi(site: Int, building: Int, floor: Int, key: String) = native.setParkingPoi(key)
+    private fun native_update_closedpois() = native.updateClosedPois()
+    private fun native_get_isinparkingarea(site: Int, building: Int, floor: Int, x: Float, y: Float): Boolean = native.isInParkingArea(site, x, y)
+    private fun native_get_distancetoxy(locBuilding: Int, locFloor: Int, locX: Float, locY: Float, site: Int, building: Int, floor: Int, x: Float, y: Float): DoubleArray? =
+        native.distanceDuration(native.legs(site, locBuilding, locFloor, locX.toDouble(), locY.toDouble(), building, floor, x.toDouble(), y.toDouble()))
+    private fun native_get_distancetopoi(locBuilding: Int, locFloor: Int, locX: Float, locY: Float, site: Int, building: Int, floor: Int, key: String): DoubleArray? =
+        native.find(site, building, floor, key)?.let { native.xyOf(it) }?.let { native_get_distancetoxy(locBuilding, locFloor, locX, locY, site, building, floor, it[0].toFloat(), it[1].toFloat()) }
+    private fun native_get_distancedurationtopoi(locBuilding: Int, locFloor: Int, locX: Float, locY: Float, site: Int, building: Int, floor: Int, key: String): DoubleArray? =
+        native_get_distancetopoi(locBuilding, locFloor, locX, locY, site, building, floor, key)?.plus(GZMPoiDistance.TRAVELTYPE_WALK.toDouble())
+    private fun native_get_geoinfoforxy(site: Int, building: Int, floor: Int, x: Float, y: Float): DoubleArray? = native.geoInfo(site, floor, x.toDouble(), y.toDouble())
+    private fun native_get_geoforpoi(site: Int, building: Int, floor: Int, key: String): DoubleArray? = native.find(site, building, floor, key)?.let { doubleArrayOf(it.lat, it.lon) }
+    private fun native_get_geoinfoforpoi(site: Int, building: Int, floor: Int, key: String): DoubleArray? =
+        native.find(site, building, floor, key)?.let { native.xyOf(it) }?.let { native.geoInfo(site, floor, it[0], it[1]) }
 
     /**
      * Computes travel info to a destination given by latitude and longitude.
@@ -59,16 +66,21 @@ class GZMRoutingService {
      * @param parkingFloorId the floor id
      * @param parkingKey the parking key
      */
-    private external fun native_get_travelinfo(destLatitude: Double, destLongitude: Double, locSiteId: Int, locBuildingId: Int, locFloorId: Int, locX: Float, locY: Float, locLatitude: Double, locLongitude: Double, parkingSiteId: Int, parkingBuildingId: Int, parkingFloorId: Int, parkingKey: String): DoubleArray?
-    private external fun native_get_travelinfo(destSiteId: Int, destBuildingId: Int, destFloorId: Int, destX: Float, destY: Float, locSiteId: Int, locBuildingId: Int, locFloorId: Int, locX: Float, locY: Float, locLatitude: Double, locLongitude: Double, parkingSiteId: Int, parkingBuildingId: Int, parkingFloorId: Int, parkingKey: String): DoubleArray?
-    private external fun native_get_travelinfo(destSiteId: Int, destBuildingId: Int, destFloorId: Int, destKey: String, locSiteId: Int, locBuildingId: Int, locFloorId: Int, locX: Float, locY: Float, locLatitude: Double, locLongitude: Double, parkingSiteId: Int, parkingBuildingId: Int, parkingFloorId: Int, parkingKey: String): DoubleArray?
-    private external fun native_setlanguage(language: String)
+    private fun native_get_travelinfo(destLatitude: Double, destLongitude: Double, locSiteId: Int, locBuildingId: Int, locFloorId: Int, locX: Float, locY: Float, locLatitude: Double, locLongitude: Double, parkingSiteId: Int, parkingBuildingId: Int, parkingFloorId: Int, parkingKey: String): DoubleArray? =
+        native.toXY(parkingSiteId, destLatitude, destLongitude).let { native.travelInfo(null, parkingSiteId, 0, 0, it[0], it[1], locSiteId, locBuildingId, locFloorId, locX, locY, locLatitude, locLongitude, native.find(parkingSiteId, parkingBuildingId, parkingFloorId, parkingKey)) }
+    private fun native_get_travelinfo(destSiteId: Int, destBuildingId: Int, destFloorId: Int, destX: Float, destY: Float, locSiteId: Int, locBuildingId: Int, locFloorId: Int, locX: Float, locY: Float, locLatitude: Double, locLongitude: Double, parkingSiteId: Int, parkingBuildingId: Int, parkingFloorId: Int, parkingKey: String): DoubleArray? =
+        native.travelInfo(null, destSiteId, destBuildingId, destFloorId, destX.toDouble(), destY.toDouble(), locSiteId, locBuildingId, locFloorId, locX, locY, locLatitude, locLongitude, native.find(parkingSiteId, parkingBuildingId, parkingFloorId, parkingKey))
+    private fun native_get_travelinfo(destSiteId: Int, destBuildingId: Int, destFloorId: Int, destKey: String, locSiteId: Int, locBuildingId: Int, locFloorId: Int, locX: Float, locY: Float, locLatitude: Double, locLongitude: Double, parkingSiteId: Int, parkingBuildingId: Int, parkingFloorId: Int, parkingKey: String): DoubleArray? =
+        native.find(destSiteId, destBuildingId, destFloorId, destKey)?.let { dest -> native.xyOf(dest).let { native.travelInfo(dest, destSiteId, destBuildingId, destFloorId, it[0], it[1], locSiteId, locBuildingId, locFloorId, locX, locY, locLatitude, locLongitude, native.find(parkingSiteId, parkingBuildingId, parkingFloorId, parkingKey)) } }
+    private fun native_setlanguage(language: String) = native.setLanguage(language)
     /**
      * One overload targets a POI key and the other an x/y point. Both take the site once, shared
      * by source and destination.
      */
-    private external fun native_getroutepreviewsteps(site: Int, srcBuilding: Int, srcFloor: Int, srcX: Float, srcY: Float, dstBuilding: Int, dstFloor: Int, dstKey: String): Array<GZMRoutePreviewStep>?
-    private external fun native_getroutepreviewsteps(site: Int, srcBuilding: Int, srcFloor: Int, srcX: Float, srcY: Float, dstBuilding: Int, dstFloor: Int, dstX: Float, dstY: Float): Array<GZMRoutePreviewStep>?
+    private fun native_getroutepreviewsteps(site: Int, srcBuilding: Int, srcFloor: Int, srcX: Float, srcY: Float, dstBuilding: Int, dstFloor: Int, dstKey: String): Array<GZMRoutePreviewStep>? =
+        native.find(site, dstBuilding, dstFloor, dstKey)?.let { dest -> native.xyOf(dest).let { native.previewSteps(site, srcBuilding, srcFloor, srcX, srcY, dstBuilding, dstFloor, it[0], it[1], dest.name) } }
+    private fun native_getroutepreviewsteps(site: Int, srcBuilding: Int, srcFloor: Int, srcX: Float, srcY: Float, dstBuilding: Int, dstFloor: Int, dstX: Float, dstY: Float): Array<GZMRoutePreviewStep>? =
+        native.previewSteps(site, srcBuilding, srcFloor, srcX, srcY, dstBuilding, dstFloor, dstX.toDouble(), dstY.toDouble(), "")
 
     /**
      * Retrieve the distance and duration to travel to the poi, given poi map identifier.
@@ -459,8 +471,8 @@ class GZMRoutingService {
         /**
          * Runs once when the class is first initialized, before any instance's init block. The
          * list order is the load order, so c++_shared is loaded before goroute. A load failure is
-         * only printed, not rethrown, so the class still initializes. Any libraries after the
-         * failing one are skipped, and the first external call then throws UnsatisfiedLinkError.
+         * only printed, not rethrown, so the class still initializes; the native calls are served by
+         * GoRouteLibrary either way.
          */
         init {
             println("os.name = ${System.getProperty("os.name")}, os.arch = ${System.getProperty("os.arch")}, os.version = ${System.getProperty("os.version")}")

@@ -31,7 +31,7 @@ fun PlaceDto.toBuilding(children: List<PointOfInterest>): Building {
         displayGeo = this.display_geo,
         defaultDestinationPlaceId = this.default_destination_place_id,
         mapDefaultFloorId = this.map_default_floor_id,
-        children = children
+        pois = children
     )
 }
 
@@ -92,13 +92,13 @@ fun PlaceDto.toSite(children: List<Building>, pois: List<PointOfInterest>): Site
         mapLocation = this.map_location,
         parkingType = this.parking_type,
         buildings = children,
-        pointsOfInterest = pois,
+        pois = pois,
         region = GZMSiteRegion(
             mapSiteId = this.map_location?.mapSiteId ?: 0,
-            createdFromFloor = true,
-            lat =  this.geofence?.center?.lat ?: 0.0,
-            lon =  this.geofence?.center?.lon ?: 0.0,
-            bearing_degree =  this.geofence?.radius?.toFloat() ?: 1000F,
+            hasIps = true,
+            centerLat =  this.geofence?.center?.lat ?: 0.0,
+            centerLon =  this.geofence?.center?.lon ?: 0.0,
+            radius =  this.geofence?.radius?.toFloat() ?: 1000F,
             outdoorNavigationEnabled =  this.outdoor_navigation_enabled ?: false,
             mapRotation =  this.geo_translation?.mapRotation?.toFloat() ?: 0F,
             fiducial = GZMSiteFiducial(

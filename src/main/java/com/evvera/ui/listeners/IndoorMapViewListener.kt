@@ -27,74 +27,74 @@ fun createIndoorMapViewListener(
 
     override fun onInit(success: Boolean) {
         // Forwards success unchanged, including false. No map state is set up here.
-        Timber.a("MapViewListener::onInit | SID: $siteId | BID: $buildingId | FID: $floorId")
-        onEvent(MapEvent.InitEvent(success))
+        Timber.d("MapViewListener::onInit | SID: $siteId | BID: $buildingId | FID: $floorId")
+        onEvent(MapEvent.OnInIt(success))
     }
 
     override fun onUserLocationMarkerTapped(mapPoint: GZMMapPoint) {
-        Timber.a("MapViewListener::onUserLocationMarkerTapped")
+        Timber.d("MapViewListener::onUserLocationMarkerTapped")
     }
 
     override fun onUserLocationMarkerLongPressed(mapPoint: GZMMapPoint) {
-        Timber.a("MapViewListener::onUserLocationMarkerLongPressed")
+        Timber.d("MapViewListener::onUserLocationMarkerLongPressed")
     }
 
     override fun onParkingMarkerSelected(mapPoint: GZMMapPoint) {
-        Timber.a("MapViewListener::onParkingMarkerSelected")
+        Timber.d("MapViewListener::onParkingMarkerSelected")
     }
 
     override fun onPoiSelected(poiMapId: GZMPlaceMapId, point: GZMPoint, poiSelectionReason: GZMPoiSelectionReason?) {
-        Timber.a("MapViewListener::onPoiSelected | GZMPoiSelectionReason: $poiSelectionReason | mapKey: ${poiMapId.mapKey} | x=${point.x}, y=${point.y} | site-building-floor: ${poiMapId.mapSiteId}-${poiMapId.mapBuildingId}-${poiMapId.mapFloorId}")
+        Timber.d("MapViewListener::onPoiSelected | GZMPoiSelectionReason: $poiSelectionReason | mapKey: ${poiMapId.mapKey} | x=${point.x}, y=${point.y} | site-building-floor: ${poiMapId.mapSiteId}-${poiMapId.mapBuildingId}-${poiMapId.mapFloorId}")
         // The selection reason may be null and is forwarded as is. The tap point is only logged.
-        onEvent(MapEvent.PoiLabelSelectedEvent(poiMapId, poiSelectionReason))
+        onEvent(MapEvent.OnPoiLabelSelected(poiMapId, poiSelectionReason))
     }
 
     override fun getLabelInfo(poiMapId: GZMPlaceMapId): GZMLabelInfo {
-        Timber.a("MapViewListener::getLabelInfo")
+        Timber.d("MapViewListener::getLabelInfo")
         // The label is built from poiMapId alone.
         return poiMapId.toLabelInfo()
     }
 
     override fun onMapFocusChange(mapId: GZMFloorMapId, triggerMapMove: Boolean) {
-        Timber.a("MapViewListener::onMapFocusChange")
-        onEvent(MapEvent.MapFocusChangeEvent(mapId, triggerMapMove))
+        Timber.d("MapViewListener::onMapFocusChange")
+        onEvent(MapEvent.OnMapFocusChange(mapId, triggerMapMove))
     }
 
     override fun onMapLoaded(mapId: GZMFloorMapId, handle: Long, primaryMap: Boolean) {
         // The native handle and primaryMap flag are passed through untouched for the event
         // consumer.
-        Timber.a("MapViewListener::onMapLoaded | mapId:$mapId | handle:$handle | primaryMap:$primaryMap")
-        onEvent(MapEvent.MapLoadedEvent(mapId, handle, primaryMap))
+        Timber.d("MapViewListener::onMapLoaded | mapId:$mapId | handle:$handle | primaryMap:$primaryMap")
+        onEvent(MapEvent.OnMapLoaded(mapId, handle, primaryMap))
     }
 
     override fun onMapMoved() {
-        Timber.a("MapViewListener::onMapMoved")
-        onEvent(MapEvent.MapMovedEvent)
+        Timber.d("MapViewListener::onMapMoved")
+        onEvent(MapEvent.OnMapMoved)
     }
 
     override fun onNavEvent(navEvent: GZMNavEvent?, iconIndex: GZMNavIcon?, text: String) {
         // Navigation callbacks are only logged in this listener and never reach onEvent.
-        Timber.a("MapViewListener::onNavEvent")
+        Timber.d("MapViewListener::onNavEvent")
     }
 
     override fun onNavStep(stepInfo: GZMNavStepInfo) {
-        Timber.a("MapViewListener::onNavStep")
+        Timber.d("MapViewListener::onNavStep")
     }
 
     override fun onNavStepUpdate(index: Int, distToNextStep: Long, distToDest: Long, distToStep: Long) {
-        Timber.a("MapViewListener::onNavStepUpdate")
+        Timber.d("MapViewListener::onNavStepUpdate")
     }
 
     override fun onNavNextStep(stepInfo: GZMNavStepInfo) {
-        Timber.a("MapViewListener::onNavNextStep")
+        Timber.d("MapViewListener::onNavNextStep")
     }
 
     override fun onSingleTapEvent(point: GZMPoint) {
         // Taps, long taps and marker callbacks are only logged and are not forwarded.
-        Timber.a("MapViewListener::onSingleTapEvent")
+        Timber.d("MapViewListener::onSingleTapEvent")
     }
 
     override fun onLongTapEvent(point: GZMPoint) {
-        Timber.a("MapViewListener::onLongTapEvent")
+        Timber.d("MapViewListener::onLongTapEvent")
     }
 }

@@ -12,8 +12,8 @@ import com.prinelio.map.GZMPoiSelectionReason
 import com.prinelio.map.GZMPoint
 import com.evvera.ui.events.NavEvent
 import com.evvera.ui.events.NavNextStepEvent
-import com.evvera.ui.events.NavStepEvent
-import com.evvera.ui.events.NavStepUpdateEvent
+import com.evvera.ui.events.OnNavStep
+import com.evvera.ui.events.OnNavStepUpdate
 import com.evvera.ui.state.GozioMapViewState
 import timber.log.Timber
 
@@ -33,7 +33,7 @@ fun createNavigationalMapViewListener(
 ): GZMMapViewNative.MapViewListener = object : GZMMapViewNative.MapViewListener {
 
     override fun getLabelInfo(poiMapId: GZMPlaceMapId): GZMLabelInfo {
-        Timber.a("MapViewListener::getLabelInfo")
+        Timber.d("MapViewListener::getLabelInfo")
         val mapKey = poiMapId.mapKey
         // The POI's mapKey fills both string arguments. No other field of the POI goes into the
         // label.
@@ -43,7 +43,7 @@ fun createNavigationalMapViewListener(
     }
 
     override fun onInit(success: Boolean) {
-        Timber.a("MapViewListener::onInit")
+        Timber.d("MapViewListener::onInit")
         // On failure nothing is initialized, and mapViewReady is not set here. So state calls
         // gated on readiness keep doing nothing.
         if (success) {
@@ -60,11 +60,11 @@ fun createNavigationalMapViewListener(
     }
 
     override fun onLongTapEvent(point: GZMPoint) {
-        Timber.a("MapViewListener::onLongTapEvent")
+        Timber.d("MapViewListener::onLongTapEvent")
     }
 
     override fun onMapFocusChange(mapId: GZMFloorMapId, triggerMapMove: Boolean) {
-        Timber.a("MapViewListener::onMapFocusChange")
+        Timber.d("MapViewListener::onMapFocusChange")
         // Focus changes and map loads both go through updateCurrentFloor, which ignores ids of 0
         // or less.
         state.updateCurrentFloor(
@@ -74,7 +74,7 @@ fun createNavigationalMapViewListener(
     }
 
     override fun onMapLoaded(mapId: GZMFloorMapId, handle: Long, primaryMap: Boolean) {
-        Timber.a("MapViewListener::onMapLoaded")
+        Timber.d("MapViewListener::onMapLoaded")
         state.updateCurrentFloor(
             buildingId = mapId.mapBuildingId,
             floorId = mapId.mapFloorId,
@@ -83,52 +83,52 @@ fun createNavigationalMapViewListener(
     }
 
     override fun onMapMoved() {
-        Timber.a("MapViewListener::onMapMoved")
+        Timber.d("MapViewListener::onMapMoved")
         // A map move during navigation turns center-on-user off. Outside navigation the toggle is
         // left as it is.
         if (state.isNavigationActive) state.centerMapOnUser(center = false)
     }
 
     override fun onNavEvent(navEvent: GZMNavEvent, iconIndex: GZMNavIcon, text: String) {
-        Timber.a("MapViewListener::onNavEvent")
+        Timber.d("MapViewListener::onNavEvent")
         onEvent(NavEvent(navEvent, iconIndex, text))
     }
 
     override fun onNavStep(stepInfo: GZMNavStepInfo) {
-        Timber.a("MapViewListener::onNavStep")
+        Timber.d("MapViewListener::onNavStep")
         // The step is paired with the state's current center-on-user value at the moment it
         // arrives.
-        onEvent(NavStepEvent(state.centerOnUser, stepInfo))
+        onEvent(OnNavStep(state.centerOnUser, stepInfo))
     }
 
     override fun onNavStepUpdate(index: Int, distToNextStep: Long, distToDest: Long, distToStep: Long) {
-        Timber.a("MapViewListener::onNavStepUpdate")
-        onEvent(NavStepUpdateEvent(index, distToNextStep, distToDest, distToStep))
+        Timber.d("MapViewListener::onNavStepUpdate")
+        onEvent(OnNavStepUpdate(index, distToNextStep, distToDest, distToStep))
     }
 
     override fun onNavNextStep(stepInfo: GZMNavStepInfo) {
-        Timber.a("MapViewListener::onNavNextStep")
+        Timber.d("MapViewListener::onNavNextStep")
         onEvent(NavNextStepEvent(stepInfo))
     }
 
     override fun onSingleTapEvent(point: GZMPoint) {
-        Timber.a("MapViewListener::onSingleTapEvent")
+        Timber.d("MapViewListener::onSingleTapEvent")
     }
 
     override fun onUserLocationMarkerLongPressed(mapPoint: GZMMapPoint) {
-        Timber.a("MapViewListener::onUserLocationMarkerLongPressed")
+        Timber.d("MapViewListener::onUserLocationMarkerLongPressed")
     }
 
     override fun onUserLocationMarkerTapped(mapPoint: GZMMapPoint) {
-        Timber.a("MapViewListener::onUserLocationMarkerTapped")
+        Timber.d("MapViewListener::onUserLocationMarkerTapped")
     }
 
     override fun onParkingMarkerSelected(mapPoint: GZMMapPoint) {
-        Timber.a("MapViewListener::onParkingMarkerSelected")
+        Timber.d("MapViewListener::onParkingMarkerSelected")
     }
 
     override fun onPoiSelected(poiMapId: GZMPlaceMapId, point: GZMPoint, poiSelectionReason: GZMPoiSelectionReason?) {
-        Timber.a("MapViewListener::onPoiSelected")
+        Timber.d("MapViewListener::onPoiSelected")
         // Selecting a POI with a positive site id turns center-on-user off. Ids of 0 or less leave
         // it unchanged.
         if (poiMapId.mapSiteId > 0) {

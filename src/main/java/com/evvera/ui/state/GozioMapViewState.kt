@@ -56,17 +56,17 @@ class GozioMapViewState() {
     )
 
     private fun defaultPoi() = SelectedPoiUi(
-        location = GZMPlaceMapId(1, 1, 101, "cobb_1_default_poi"),
-        centerMap = true
+        poiMapId = GZMPlaceMapId(1, 1, 101, "cobb_1_default_poi"),
+        centerOnPoi = true
     )
 
     fun attachMapView(mapView: GZMMapViewNative) {
-        Timber.a("GozioMapViewState::attachMapView")
+        Timber.d("GozioMapViewState::attachMapView")
         this.mapView = mapView
     }
 
     fun centerMapOnUser(center: Boolean) {
-        Timber.a("GozioMapViewState::centerMapOnUser")
+        Timber.d("GozioMapViewState::centerMapOnUser")
         if (mapViewReady) {
             // The native toggle is called only when the value changes, so repeated requests cost
             // nothing.
@@ -81,7 +81,7 @@ class GozioMapViewState() {
      * Tracks the building and floor of the map that was loaded or focused.
      */
     fun updateCurrentFloor(buildingId: Int, floorId: Int) {
-        Timber.a("GozioMapViewState::onMapLoaded")
+        Timber.d("GozioMapViewState::onMapLoaded")
 
         // Example: current (building 2, floor 5). Input (3, 0) gives (3, 0), because a building
         // change copies the floor even when it is 0. Input (0, 7) gives (2, 7). Input (2, 5)
@@ -103,7 +103,7 @@ class GozioMapViewState() {
         poiKey: String,
         shouldCenterUser: Boolean,
     ) {
-        Timber.a("GozioMapViewState::initializeMapView | mapViewReady: $mapViewReady")
+        Timber.d("GozioMapViewState::initializeMapView | mapViewReady: $mapViewReady")
         // poi and mapUi must be set before restoreMap, which shows mapUi.mapId. Mode is applied
         // before the building map.
         setPoi(SelectedPoiUi(GZMPlaceMapId(siteId, buildingId, floorId, poiKey),  true))
@@ -125,7 +125,7 @@ class GozioMapViewState() {
     }
 
     fun resetMapState() {
-        Timber.a("GozioMapViewState::resetMapState")
+        Timber.d("GozioMapViewState::resetMapState")
         // Readiness is cleared before release so gated calls stop. A new view must be attached and
         // initialized again afterwards.
         mapViewReady = false
@@ -157,10 +157,10 @@ class GozioMapViewState() {
      * Once the map view is ready, applies [shouldCenterOnUser] and pushes [location] to the map.
      */
     fun updateUserLocation(location: GZMLocation, shouldCenterOnUser: Boolean) {
-        Timber.a("GozioMapViewState::updateUserLocation | shouldCenterOnUser:$shouldCenterOnUser")
+        Timber.d("GozioMapViewState::updateUserLocation | shouldCenterOnUser:$shouldCenterOnUser")
         if (mapViewReady) {
             centerMapOnUser(shouldCenterOnUser)
-            mapView?.let { pushUserLocation(it, location) }
+            mapView?.pushUserLocation(location)
         }
     }
 

@@ -121,7 +121,7 @@ class GZMLocationService(
 
     // ----- Sensors and Providers -----
 
-    private val bleSensor = BleSensor.getInstance()
+    private val bleSensor = BleSensor.newInstance()
     /**
      * With SupervisorJob, a failure in one launched job does not cancel the periodic location job
      * or the IPS mode timer.
@@ -510,7 +510,7 @@ class GZMLocationService(
         sensorConfig: GZMSensorConfig,
     ) {
         // In modes that cannot capture, nothing happens and capturing stays false.
-        if (mode.isCaptureCapable()) {
+        if (mode.isCaptureCapable) {
             Logger.debug("locationServiceNative.startCapture($filePath,${sensorConfig.sensors})")
 
             // Sensor Capture Mode Requires IPS Reboot

@@ -24,7 +24,7 @@ object GZMAnalytics {
      * has touched this object.
      */
     init {
-        GZMLocationService.setAnalyticsAdapter(locationAdapter)
+        GZMLocationService.analyticsAdapter = locationAdapter
     }
 
     @set:Synchronized

@@ -93,7 +93,7 @@ object GZMLogger {
      * access to GZMLogger.
      */
     init {
-        GZMLocationServiceNative.setLogger(locationLogger)
+        GZMLocationServiceNative.setLoggerDelegate(locationLogger)
         GZMMapViewNative.setLoggerDelegate(mapLogger)
     }
 }
