@@ -22,7 +22,7 @@
  *   /omni/       enqueue
  *   /kv/         <key> (Azure App Configuration style key-value: feature flags, URLs, AndroidMinVersion)
  *   /wayfinding/ channels, manifest/<channel>/<version>, data/<name>.zip           (ConfigApis)
- *   /mychart/    left free for the patient-portal stand-in.
+ *   /mychart/    the patient-portal stand-in (org.galmero.standin.mychart.MyChartStandIn), mounted here.
  */
 package org.galmero.standin;
 
@@ -35,6 +35,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import org.galmero.standin.mychart.MyChartStandIn;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -82,6 +83,7 @@ public final class StandInServer {
 
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", exchange -> dispatch(apis, exchange));
+        server.createContext(MyChartStandIn.CONTEXT, new MyChartStandIn());
         server.setExecutor(Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in-server");
             thread.setDaemon(true);
