@@ -94,10 +94,12 @@ public final class StandInServer {
         return server;
     }
 
+    /** Stops every stand-in server that start() runs in this JVM. */
     public static synchronized void stop() {
-        Object running = System.getProperties().remove(REGISTRY + port());
-        if (running instanceof HttpServer) {
-            ((HttpServer) running).stop(0);
+        for (Object key : System.getProperties().keySet().toArray()) {
+            if (key.toString().startsWith(REGISTRY)) {
+                ((HttpServer) System.getProperties().remove(key)).stop(0);
+            }
         }
     }
 
