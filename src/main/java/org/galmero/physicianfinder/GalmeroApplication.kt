@@ -110,7 +110,7 @@ class GalmeroApplication : Application(), ImageLoaderFactory{
         // ProcessPhoenix runs its restart helper in a separate process; returning here keeps that
         // process from repeating the startup below.
         if (ProcessPhoenix.isPhoenixProcess(this)) return
-        Timber.n("[onCreate]")
+        Timber.i("[onCreate]")
         AppContextHolder.setAppContext(this)
 
         if(buildConfig.isRelease == false){
@@ -151,7 +151,7 @@ class GalmeroApplication : Application(), ImageLoaderFactory{
             try {
                 lifecycleTracker.register(this@GalmeroApplication)
             } catch (e: Exception) {
-                Timber.b("Unable to register activity lifecycle callbacks")
+                Timber.e("Unable to register activity lifecycle callbacks")
             }
         }
 

@@ -48,7 +48,7 @@ class EpicNavigatorImpl : EpicNavigator, KoinComponent {
         // A null intent from WPAPIPrelogin yields ErrorDetails; nothing is started and nothing
         // throws.
         return intent?.let {
-            Timber.n("[startActivityEpic] epicPreloginScreen=$epicPreloginScreen")
+            Timber.i("[startActivityEpic] epicPreloginScreen=$epicPreloginScreen")
             // Needed because the injected Context need not be an Activity, and starting from a
             // non-Activity context throws without this flag.
             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -64,7 +64,7 @@ class EpicNavigatorImpl : EpicNavigator, KoinComponent {
         val alertIntent = alertIntentFactory.createAlertIntent(context, alert)
         alertIntent?.let {
             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            Timber.n("[startActivityEpic] alert=$alert")
+            Timber.i("[startActivityEpic] alert=$alert")
             context.startActivity(it)
             return ApiResult.Success(Unit)
         }
@@ -85,7 +85,7 @@ class EpicNavigatorImpl : EpicNavigator, KoinComponent {
 
             intent?.let {
                 it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                Timber.n("[startActivityEpic] epicScreen=$epicScreen")
+                Timber.i("[startActivityEpic] epicScreen=$epicScreen")
                 context.startActivity(it)
                 return ApiResult.Success(Unit)
             }?: return ApiResult.ErrorDetails("intent to launch $epicScreen was null")

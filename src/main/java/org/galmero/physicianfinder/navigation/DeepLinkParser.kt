@@ -8,7 +8,7 @@ import org.galmero.physicianfinder.compose.uimodels.nav.NavigationType
 import org.galmero.physicianfinder.compose.uimodels.nav.NavigationalRoute
 import org.galmero.physicianfinder.compose.uimodels.nav.GalmeroDeeplink
 import org.galmero.physicianfinder.data.environment.EnvironmentProvider
-import org.galmero.physicianfinder.ui.util.WayfindingParser
+import org.galmero.physicianfinder.ui.util.base64Decode
 
 /**
  * Singleton. environment is resolved lazily from Koin, on first use in buildFindMyWayUrl.
@@ -103,7 +103,7 @@ internal object DeepLinkParser : KoinComponent {
 
         // A missing q falls back to empty, so decoding always receives a non-null string.
         val b64UrlEncodedString: String = parsedUrl.getValue("q") ?: ""
-        val decodedB64urlString: String = WayfindingParser.base64Decode(b64UrlEncodedString)
+        val decodedB64urlString: String = b64UrlEncodedString.base64Decode()
 
         val scheme: String = uri?.scheme ?: "" // mychart
         val host: String = uri?.host ?: "" // org.galmero.physicianfinder

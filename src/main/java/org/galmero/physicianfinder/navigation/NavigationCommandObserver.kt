@@ -11,7 +11,7 @@ class NavigationCommandObserver(private val navController: NavController) :
     Observer<NavigationCommand> {
     override fun onChanged(value: NavigationCommand) {
 
-        Timber.n("[onChanged] event=$value")
+        Timber.i("[onChanged] event=$value")
 
         value.navigate(navController)
     }

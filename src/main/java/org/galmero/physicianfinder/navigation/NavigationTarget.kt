@@ -46,25 +46,25 @@ sealed class NavigationTarget : KoinComponent {
     private val shareCare: RealAgeTestingHandler by inject()
 
     fun buildAddressIntent(address: String): Intent {
-        return Intent(Intent.ACTION_VIEW, (StringResolver(R.string.navigate_to_string).string + address).toUri()).apply {
+        return Intent(Intent.ACTION_VIEW, (StringResolver(R.string.navigate_to_string).getString() + address).toUri()).apply {
             // Setting the package restricts resolution to that one maps app. If it is absent, the
             // start fails rather than falling back to another app.
-            setPackage(StringResolver(R.string.google_maps_package).string)
+            setPackage(StringResolver(R.string.google_maps_package).getString())
         }
     }
 
     fun buildAddressFallbackIntent(address: String): Intent {
-        return Intent(Intent.ACTION_VIEW, (StringResolver(R.string.fallback_directions_to_string).string + address).toUri()).apply {
-            setPackage(StringResolver(R.string.google_maps_package).string)
+        return Intent(Intent.ACTION_VIEW, (StringResolver(R.string.fallback_directions_to_string).getString() + address).toUri()).apply {
+            setPackage(StringResolver(R.string.google_maps_package).getString())
         }
     }
 
     fun buildCoordinatesIntent(formattedCoordinates: String): Intent {
         return Intent(
             Intent.ACTION_VIEW,
-            (StringResolver(R.string.geo_uri_format).string + formattedCoordinates).toUri()
+            (StringResolver(R.string.geo_uri_format).getString() + formattedCoordinates).toUri()
         ).apply {
-            setPackage(StringResolver(R.string.maps_package_to_route_to_coordinates).string)
+            setPackage(StringResolver(R.string.maps_package_to_route_to_coordinates).getString())
         }
     }
 
@@ -192,7 +192,7 @@ sealed class NavigationTarget : KoinComponent {
     ): NavigationTarget()
 
     fun navigate(activity: Activity) {
-        Timber.n("[navigate] $this")
+        Timber.i("[navigate] $this")
         /**
          * Cleared on every navigation, whatever the target, before the branch below runs.
          */
@@ -203,27 +203,27 @@ sealed class NavigationTarget : KoinComponent {
                 // The failure lambda only logs; the user sees nothing when no app handles the
                 // intent.
                 activity.startActivitySafely(this.buildMapIntent(activity)) {
-                    Timber.o("[navigate] no application on device able to handle an maps (navigate to) intent for '${(this@NavigationTarget as MapNavIntent).address}'")
+                    Timber.w("[navigate] no application on device able to handle an maps (navigate to) intent for '${(this@NavigationTarget as MapNavIntent).address}'")
                 }
             }
             is EmailIntent -> {
                 activity.startActivitySafely(this.buildEmailIntent(activity)) {
-                    Timber.o("[navigate] no application on device able to handle an email (send to) intent being sent to '${(this@NavigationTarget as EmailIntent).toAddresses}'")
+                    Timber.w("[navigate] no application on device able to handle an email (send to) intent being sent to '${(this@NavigationTarget as EmailIntent).toAddresses}'")
                 }
             }
             is ShareIntent -> {
                 activity.startActivitySafely(this.buildShareIntent(activity)) {
-                    Timber.o("[navigate] no application on device able to handle sharing (send to) intent with content: '${(this@NavigationTarget as ShareIntent).shareString}'")
+                    Timber.w("[navigate] no application on device able to handle sharing (send to) intent with content: '${(this@NavigationTarget as ShareIntent).shareString}'")
                 }
             }
             is DialIntent -> {
                 activity.startActivitySafely(this.buildDialIntent()) {
-                    Timber.o("[navigate] no application on device able to handle a dial intent for '${(this@NavigationTarget as DialIntent).phoneNumber}'")
+                    Timber.w("[navigate] no application on device able to handle a dial intent for '${(this@NavigationTarget as DialIntent).phoneNumber}'")
                 }
             }
             is CalendarIntent -> {
                 activity.startActivitySafely(this.buildCalendarIntent()) {
-                    Timber.o("[navigate] no application on device able to handle an calendar (set event) intent.")
+                    Timber.w("[navigate] no application on device able to handle an calendar (set event) intent.")
                 }
             }
             is ExternalEpicAlertScreen -> {
@@ -271,14 +271,14 @@ sealed class NavigationTarget : KoinComponent {
                 activity.startActivitySafely(final = Intent(Intent.ACTION_VIEW,
                     (this as ViewIntent).uriString.toUri())
                 ) {
-                    Timber.o("[navigate] no application on device able to handle '${(this@NavigationTarget as ViewIntent).uriString}'")
+                    Timber.w("[navigate] no application on device able to handle '${(this@NavigationTarget as ViewIntent).uriString}'")
                 }
             }
             is RawIntent -> {
                 // A null intent does nothing and logs nothing.
                 this.intent?.let { intent ->
                     activity.startActivitySafely(final = intent) {
-                        Timber.o("[navigate] no application on device able to handle '$intent'")
+                        Timber.w("[navigate] no application on device able to handle '$intent'")
                     }
                 }
             }

@@ -6,7 +6,7 @@ internal class BackPressedJob(
 ) {
     suspend fun collect() {
         // Every back event from the view model triggers one back press.
-        viewModel.getBackEvents()
+        viewModel.backEvents
             .collect(BackPressedCollector(activity))
     }
 }

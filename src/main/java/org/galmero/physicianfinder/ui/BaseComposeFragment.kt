@@ -123,23 +123,23 @@ abstract class BaseComposeFragment<FRAGMENT_VIEW_MODEL : BaseViewModel> : Fragme
     init {
         launchWhenCreated {
             // With no attached activity the event is dropped, not kept for later.
-            fragmentViewModel.getNavigationEvents().collectLatest { it.navigate(activity ?: return@collectLatest) }
+            fragmentViewModel.navigationEvents.collectLatest { it.navigate(activity ?: return@collectLatest) }
         }
 
         launchWhenCreated {
-            fragmentViewModel.getAuthEvents().collectLatest { authEventType ->
-                activityViewModel.getAuthEvents().emit(authEventType)
+            fragmentViewModel.authEvents.collectLatest { authEventType ->
+                activityViewModel.authEvents.emit(authEventType)
             }
         }
 
         launchWhenCreated {
-            fragmentViewModel.getDialogRequests().collectLatest { showErrorDialog(dialogEvent = it) }
+            fragmentViewModel.dialogRequests.collectLatest { showErrorDialog(dialogEvent = it) }
         }
 
         launchWhenCreated {
             // Uses collect rather than collectLatest so every loading state is applied in order;
             // touches stay blocked for the whole window while loading is true.
-            fragmentViewModel.getLoadingState().collect { disableTouchEvents(it) }
+            fragmentViewModel.loadingState.collect { disableTouchEvents(it) }
         }
 
         launchWhenCreated {
@@ -149,7 +149,7 @@ abstract class BaseComposeFragment<FRAGMENT_VIEW_MODEL : BaseViewModel> : Fragme
         }
 
         launchWhenCreated {
-            activityViewModel.getNavigationRequests().collectLatest {
+            activityViewModel.navigationRequests.collectLatest {
                 val (isConnected, epicNavPayload) = it
                 // Only auth fragments act on MyChart navigation requests, and only while
                 // connected.
@@ -183,7 +183,7 @@ abstract class BaseComposeFragment<FRAGMENT_VIEW_MODEL : BaseViewModel> : Fragme
             // The sheet is either fully expanded or hidden, never half open.
             val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
             ScreenWithEvents(
-                viewModelFlow = fragmentViewModel.getSheetEventFlow(),
+                viewModelFlow = fragmentViewModel.sheetEventFlow,
                 sheetState = sheetState,
                 toolbarState = toolbarState(),
                 bottomSheetComposable = { bottomSheetComposable?.invoke() },

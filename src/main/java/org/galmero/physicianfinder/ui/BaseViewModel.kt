@@ -456,7 +456,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         if (this is MutableLiveData<T>) {
             postValue(value)
         } else {
-            Timber.o("[postValue] unable to postValue for $this")
+            Timber.w("[postValue] unable to postValue for $this")
         }
     }
 
@@ -467,7 +467,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         if (this is MutableLiveData<T>) {
             this.value = value
         } else {
-            Timber.o("[set] unable to setValue for $this")
+            Timber.w("[set] unable to setValue for $this")
         }
     }
 

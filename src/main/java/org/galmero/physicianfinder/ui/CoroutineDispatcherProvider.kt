@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package org.galmero.physicianfinder.ui
 
 import org.koin.core.component.KoinComponent
@@ -9,11 +11,11 @@ class CoroutineDispatcherProvider(
 ) : () -> org.galmero.physicianfinder.infrastructure.coroutine.CoroutineDispatchers {
     /**
      * Resolved on every call, never cached here. A scope component uses its own scope; others use
-     * koin.g().d().
+     * getKoin().scopeRegistry.rootScope.
      */
     override fun invoke(): org.galmero.physicianfinder.infrastructure.coroutine.CoroutineDispatchers =
         ((if (koinComponent is org.koin.core.component.KoinScopeComponent) koinComponent.scope else
-            koinComponent.koin.g().d())
+            koinComponent.getKoin().scopeRegistry.rootScope)
             .get(
                 org.galmero.physicianfinder.infrastructure.coroutine.CoroutineDispatchers::class,
                 qualifier,

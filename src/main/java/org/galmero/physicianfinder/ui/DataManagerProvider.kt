@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package org.galmero.physicianfinder.ui
 
 import org.koin.core.component.KoinComponent
@@ -9,11 +11,11 @@ class DataManagerProvider(
 ) : () -> org.galmero.physicianfinder.data.manager.FullStorySessionOps {
     /**
      * Resolved on every call, not held. A scope component uses its scope; others go through
-     * koin.g().d().
+     * getKoin().scopeRegistry.rootScope.
      */
     override fun invoke(): org.galmero.physicianfinder.data.manager.FullStorySessionOps =
         ((if (koinComponent is org.koin.core.component.KoinScopeComponent) koinComponent.scope else
-            koinComponent.koin.g().d())
+            koinComponent.getKoin().scopeRegistry.rootScope)
             .get(
                 org.galmero.physicianfinder.data.manager.FullStorySessionOps::class,
                 qualifier,

@@ -1,7 +1,7 @@
 package org.galmero.physicianfinder.ui
 
-import androidx.databinding.p
-import com.xwray.groupie.viewbinding.a
+import androidx.databinding.ViewDataBinding
+import com.xwray.groupie.viewbinding.BindableItem
 
 public data class HeaderViewModel(
   public val text: Int
@@ -9,5 +9,5 @@ public data class HeaderViewModel(
   /**
    * Each header item is bound through HeaderViewModelBinding.
    */
-  protected override fun adapterFactory(): (BindingGroup) -> a<p> = HeaderViewModelBinding
+  protected override fun adapterFactory(): (BindingGroup) -> BindableItem<ViewDataBinding> = HeaderViewModelBinding
 }

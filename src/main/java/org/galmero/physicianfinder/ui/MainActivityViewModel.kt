@@ -76,7 +76,7 @@ class MainActivityViewModel : BaseViewModel(){
      */
     val isBusy =   combine(configRepository.getFeatureFlagUpdateFlow(), shouldRefresh, isFetching) {a,b,c ->
      a || b || c
-    }.toStateFlow(false)
+    }.stateInScopeOrDefault(false)
 
     val isNavEnabled = MutableStateFlow(true)
     val isBottomBarVisible = MutableStateFlow(false)
@@ -87,7 +87,7 @@ class MainActivityViewModel : BaseViewModel(){
      */
     val isBottomNavShown = combine(isBottomBarVisible, isNavEnabled){bbv, ne->
         bbv || ne
-    }.toStateFlow(true)
+    }.stateInScopeOrDefault(true)
     val toolbarTitleState = MutableStateFlow<ToolbarTitle>(ToolbarTitle.Hidden)
     private val toolbarState = MutableStateFlow<ToolbarState>(ToolbarState.Initial)
     val isHandlingDeeplink = MutableStateFlow(false)
@@ -97,7 +97,7 @@ class MainActivityViewModel : BaseViewModel(){
     /**
      * Empty text for every title that is not Text.
      */
-    val toolbarTitle = toolbarTitleState.map { (it as? ToolbarTitle.Text)?.text ?: "" }.toStateFlow("")
+    val toolbarTitle = toolbarTitleState.map { (it as? ToolbarTitle.Text)?.text ?: "" }.stateInScopeOrDefault("")
 
     init {
         viewModelScope.launch {
@@ -127,7 +127,7 @@ class MainActivityViewModel : BaseViewModel(){
         }
         viewModelScope.launch {
             toolbarTitleState.collectLatest{
-                Timber.a("Toolbar title changed: $it")
+                Timber.d("Toolbar title changed: $it")
             }
         }
         viewModelScope.launch {
@@ -148,7 +148,7 @@ class MainActivityViewModel : BaseViewModel(){
      */
     private val hasPendingDeeplink = combine(destinationAllowedFlow, pendingDeeplink){ has, link ->
         has && link != null
-    }.toStateFlow(false)
+    }.stateInScopeOrDefault(false)
 
     private val rootDestinationIds =  arrayOf(R.id.patientHomeFragment, R.id.al_homeFragment , R.id.al_visitHubFragment,
         R.id.appointmentsSearchFragment, R.id.findACloserCareFragment, R.id.ms_searchFragment, R.id.ms_searchWithVaccineFragment,
@@ -173,13 +173,13 @@ class MainActivityViewModel : BaseViewModel(){
      * Each bar flag below is derived only from toolbarState; set that state through
      * setToolbarState or onDestinationChanged.
      */
-    val isSecondaryToolbarShown = toolbarState.map { it == ToolbarState.Other }.toStateFlow(false)
+    val isSecondaryToolbarShown = toolbarState.map { it == ToolbarState.Other }.stateInScopeOrDefault(false)
 
-    val isTitleBarVisible = toolbarState.map { it == ToolbarState.Root }.toStateFlow(true)
+    val isTitleBarVisible = toolbarState.map { it == ToolbarState.Root }.stateInScopeOrDefault(true)
 
-    val isFloatingBarVisible = toolbarState.map { it != ToolbarState.Web }.toStateFlow(true)
+    val isFloatingBarVisible = toolbarState.map { it != ToolbarState.Web }.stateInScopeOrDefault(true)
 
-    val isTabBarVisible = toolbarState.map { it == ToolbarState.Search }.toStateFlow(false)
+    val isTabBarVisible = toolbarState.map { it == ToolbarState.Search }.stateInScopeOrDefault(false)
 
     private val visibilityOverride = MutableStateFlow<Boolean?>(null)
 
@@ -188,15 +188,15 @@ class MainActivityViewModel : BaseViewModel(){
      */
     val isFabVisible = combine(toolbarState, visibilityOverride){toolBarState , visible ->
         visible ?: (toolBarState in listOf(ToolbarState.Root, ToolbarState.Detail))
-    }.toStateFlow(true)
+    }.stateInScopeOrDefault(true)
 
     /**
      * The back button appears only for a text title; Logo and Hidden titles have none.
      */
-    val isBackButtonVisible = toolbarTitleState.map { it is ToolbarTitle.Text }.toStateFlow(false)
+    val isBackButtonVisible = toolbarTitleState.map { it is ToolbarTitle.Text }.stateInScopeOrDefault(false)
 
     var scrollPosition: Pair<Int,Int>? = null
-    val isNavigationDrawerOpen = toolbarTitleState.map { it is ToolbarTitle.Logo }.toStateFlow(false)
+    val isNavigationDrawerOpen = toolbarTitleState.map { it is ToolbarTitle.Logo }.stateInScopeOrDefault(false)
 
     private var versionCheckPassed = false
 
@@ -268,7 +268,7 @@ class MainActivityViewModel : BaseViewModel(){
                 shareCareHelper.setStatus(RealAgeTestingStatus.COMPLETED)
             }
             link.isMyChartSSO() -> {
-                link.getAuthToken()?.let {
+                link.authToken?.let {
                     setAuthToken(it)
                 }
             }
@@ -278,7 +278,7 @@ class MainActivityViewModel : BaseViewModel(){
                         emitClassNavigation(link)
                     }
                     else -> {
-                        Timber.a("No destination id found for current deeplink")
+                        Timber.d("No destination id found for current deeplink")
                     }
                 }
             }
@@ -293,7 +293,7 @@ class MainActivityViewModel : BaseViewModel(){
                             poiId = it.toInt()
                         }
                     } catch (e: Exception) {
-                        Timber.b("Deeplink parsing issue, failed to convert poiId: ${link.getWayfindingPoiId()}. Exception: ${e.message}")
+                        Timber.e("Deeplink parsing issue, failed to convert poiId: ${link.getWayfindingPoiId()}. Exception: ${e.message}")
                     }
 
                     wayfindingNavigation.emit(
@@ -308,7 +308,7 @@ class MainActivityViewModel : BaseViewModel(){
                 }
             }
             else -> {
-                Timber.a("[handleDeeplinkNavigation] no navigation route declared")
+                Timber.d("[handleDeeplinkNavigation] no navigation route declared")
             }
         }
 
@@ -323,9 +323,9 @@ class MainActivityViewModel : BaseViewModel(){
         // Class navigation only works inside the prenatal module; elsewhere the link is logged and
         // discarded.
         if(currentModule.value == AppModule.PrenatalCareModule){
-            idNavigationActions.emit(Pair(link.getDestinationId(), NavigationRerouteObject(R.id.action_prenatal_phr_dashboard_widget2_to_classes, link.getBundleArgs())))
+            idNavigationActions.emit(Pair(link.destinationId, NavigationRerouteObject(R.id.action_prenatal_phr_dashboard_widget2_to_classes, link.getBundleArgs())))
         }else{
-            Timber.a("Navigation to prenatal classes not supported outside module")
+            Timber.d("Navigation to prenatal classes not supported outside module")
         }
     }
 
@@ -580,8 +580,8 @@ class MainActivityViewModel : BaseViewModel(){
      */
     private fun analyticsTabName(title: String): String {
         return when {
-            title == ResourceResolver.StringResource(R.string.text_find_care_tab_title).resolve() -> "find_care_tab_selected"
-            title == ResourceResolver.StringResource(R.string.navtab_appointments).resolve() -> "appointments_tab_selected"
+            title == ResourceResolver.StringResolver(R.string.text_find_care_tab_title).getString() -> "find_care_tab_selected"
+            title == ResourceResolver.StringResolver(R.string.navtab_appointments).getString() -> "appointments_tab_selected"
             else -> "home_tab_selected"
         }
     }

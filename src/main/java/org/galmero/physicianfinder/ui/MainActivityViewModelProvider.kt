@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -17,6 +18,7 @@ class MainActivityViewModelProvider(
      * Returns MainActivityViewModel scoped to activity lifecycle.
      * Injects ViewModelStore, CreationExtras, and Koin qualifier.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): MainActivityViewModel {
         // The activity's store keeps one instance across configuration changes until the activity
         // finishes.

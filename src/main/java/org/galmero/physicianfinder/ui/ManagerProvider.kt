@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package org.galmero.physicianfinder.ui
 
 import org.koin.core.component.KoinComponent
@@ -9,11 +11,11 @@ class ManagerProvider(
 ) : () -> org.galmero.physicianfinder.data.manager.UserAccomplishmentRepository {
     /**
      * Resolved on every call, never cached here. A scope component uses its scope; others use
-     * koin.g().d().
+     * getKoin().scopeRegistry.rootScope.
      */
     override fun invoke(): org.galmero.physicianfinder.data.manager.UserAccomplishmentRepository =
         ((if (koinComponent is org.koin.core.component.KoinScopeComponent) koinComponent.scope else
-            koinComponent.koin.g().d())
+            koinComponent.getKoin().scopeRegistry.rootScope)
             .get(
                 org.galmero.physicianfinder.data.manager.UserAccomplishmentRepository::class,
                 qualifier,

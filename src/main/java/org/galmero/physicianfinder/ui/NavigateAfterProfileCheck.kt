@@ -6,7 +6,7 @@ import org.galmero.physicianfinder.R
 class NavigateAfterProfileCheck(private val viewModel: BaseViewModel) {
     suspend operator fun invoke() {
         val isFailureState = viewModel.authLibrary.getAuthState().value == AuthState.Failure
-        val preferenceRepository = viewModel.getPreferenceManager()
+        val preferenceRepository = viewModel.preferenceManager
         val userProfile = preferenceRepository.getUserProfile()
         // A due date is fetched only when a profile exists. With no profile it counts as not
         // fetched.

@@ -10,6 +10,6 @@ class NavigateToDestinationCollector(
 
     private suspend fun navigateToDestination(value: Unit) {
         // When the activity has no NavController, the event passes without navigating.
-        activity.getNavController()?.navigate(R.id.walletAddPaymentMethod)
+        activity.navController?.navigate(R.id.walletAddPaymentMethod)
     }
 }

@@ -6,7 +6,7 @@ internal class NavigateToDestinationJob(
 ) {
     suspend fun collect() {
         // Suspends until the flow completes or the calling coroutine is cancelled.
-        viewModel.getCancelEvents()
+        viewModel.cancelEvents
             .collect(NavigateToDestinationCollector(activity))
     }
 }

@@ -13,7 +13,7 @@ class NavigateToMenuItemCollector(
     override suspend fun emit(value: Unit) = navigateToMenuItem(value)
 
     private suspend fun navigateToMenuItem(value: Unit) {
-        val navController = activity.getNavController()
+        val navController = activity.navController
         if (navController != null) {
             navController.navigate(
                 when {

@@ -6,7 +6,7 @@ class NavigateToMenuItemJob(
 ) {
     suspend fun collect() {
         // Each close event navigates through NavigateToMenuItemCollector's ordered checks.
-        viewModel.getCloseEvents()
+        viewModel.closeEvents
             .collect(NavigateToMenuItemCollector(activity))
     }
 }

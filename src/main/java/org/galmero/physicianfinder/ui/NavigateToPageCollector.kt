@@ -9,7 +9,7 @@ class NavigateToPageCollector(
     override suspend fun emit(value: Unit) = navigateToPage(value)
 
     private suspend fun navigateToPage(value: Unit) {
-        val navController = activity.getNavController()
+        val navController = activity.navController
         // Nothing happens when the activity has no NavController yet.
         navController?.navigate(R.id.locationFinder)
     }

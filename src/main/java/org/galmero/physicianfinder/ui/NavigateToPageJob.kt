@@ -6,7 +6,7 @@ internal class NavigateToPageJob(
 ) {
     suspend fun collect() {
         // Each dismiss event navigates to the location finder destination.
-        viewModel.getDismissEvents()
+        viewModel.dismissEvents
             .collect(NavigateToPageCollector(activity))
     }
 }

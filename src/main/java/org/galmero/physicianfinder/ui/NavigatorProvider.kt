@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package org.galmero.physicianfinder.ui
 
 import org.koin.core.component.KoinComponent
@@ -9,11 +11,11 @@ class NavigatorProvider(
 ) : () -> org.galmero.physicianfinder.navigation.NavigationEvents {
     /**
      * Resolves a new lookup on every call. A scope component resolves from its own scope; any
-     * other goes through koin.g().d().
+     * other goes through getKoin().scopeRegistry.rootScope.
      */
     override fun invoke(): org.galmero.physicianfinder.navigation.NavigationEvents =
         ((if (koinComponent is org.koin.core.component.KoinScopeComponent) koinComponent.scope else
-            koinComponent.koin.g().d())
+            koinComponent.getKoin().scopeRegistry.rootScope)
             .get(
                 org.galmero.physicianfinder.navigation.NavigationEvents::class,
                 qualifier,

@@ -7,7 +7,7 @@ internal class NotInStatesMapCollector(
 ) : FlowCollector<UiEvent?> {
     override suspend fun emit(value: UiEvent?) {
         // Null passes as allowed, since it equals none of these.
-        val allowed = value != UiEventF && value != UiEventH && value != UiEventE
+        val allowed = value != UiEvent.Sixth && value != UiEvent.Eighth && value != UiEvent.Fifth
         collector.emit(allowed)
     }
 }

@@ -119,31 +119,25 @@ class PermissionViewModel : BaseViewModel() {
      * This is true only when the permission is ReconnectingState and availability is DeletedState.
      * false is passed as the starting value.
      */
-    private val bluetoothReady: StateFlow<Boolean> = toStateFlow(
-        combine(
+    private val bluetoothReady: StateFlow<Boolean> = combine(
             bluetoothPermissionState,
             bluetoothAvailabilityState
         ) { permission, availability ->
             permission is ConnectionState.ReconnectingState &&
                     availability is DetailState.DeletedState
-        },
-        false
-    )
+        }.stateInScopeOrDefault(false)
 
     /**
      * This is true only when the permission is ReconnectingState and availability is ErrorState.
      * false is passed as the starting value.
      */
-    private val notificationReady: StateFlow<Boolean> = toStateFlow(
-        combine(
+    private val notificationReady: StateFlow<Boolean> = combine(
             notificationPermissionState,
             backgroundAvailabilityState
         ) { permission, availability ->
             permission is ConnectionState.ReconnectingState
                     && availability is SearchState.ErrorState
-        },
-        false
-    )
+        }.stateInScopeOrDefault(false)
 
 
     /**
@@ -748,7 +742,7 @@ class PermissionViewModel : BaseViewModel() {
                 return
             }
         }
-        val deniedState = providePermissionChecker().getDeniedState()
+        val deniedState = providePermissionChecker().deniedState
         val grantedState = providePermissionChecker().getPermissionState()
         // The ignore flag only applies when the incoming state is DeletingState
         if (deniedState == DetailState.SavedState &&
@@ -767,7 +761,7 @@ class PermissionViewModel : BaseViewModel() {
             )
         } else true   // pre-T is always granted
         if (hasNoti) {
-            val state = providePermissionChecker().getGrantedState()
+            val state = providePermissionChecker().grantedState
             // For example, with ignoreDisabledState true an EmptyResultsState result is dropped
             // and the background location settings dialog is not requested again. Every other
             // result is applied.

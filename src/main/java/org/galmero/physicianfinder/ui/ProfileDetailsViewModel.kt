@@ -13,8 +13,8 @@ import org.galmero.physicianfinder.compose.itemdetails.ItemDetailsState
 import org.galmero.physicianfinder.compose.uievents.ProfileUiEvent
 import org.galmero.physicianfinder.data.model.ProfileInfo
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
-import org.galmero.physicianfinder.ui.util.TextUtils2
 import org.galmero.physicianfinder.ui.util.UiText
+import org.galmero.physicianfinder.ui.util.intToText
 
 open class ProfileDetailsViewModel : BaseViewModel() {
 
@@ -111,7 +111,7 @@ open class ProfileDetailsViewModel : BaseViewModel() {
             if(showErrorDialog.value) {
                 showDialog(
                     DialogEvent(
-                        title = TextUtils2.intToText(R.string.dialog_mca_error_title),
+                        title = R.string.dialog_mca_error_title.intToText(),
                         internalMsg = R.string.dialog_mca_error_message,
                         positive = R.string.dialog_mca_error_positive_button,
                         cancelable = false
@@ -137,7 +137,7 @@ open class ProfileDetailsViewModel : BaseViewModel() {
      */
     val loadingState2 = showErrorDialog.combine(isBusy) { show, busy ->
         show || busy
-    }.toStateFlow(false)
+    }.stateInScopeOrDefault(false)
 
 
 

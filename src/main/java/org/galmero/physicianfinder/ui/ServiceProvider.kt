@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package org.galmero.physicianfinder.ui
 
 import org.koin.core.component.KoinComponent
@@ -9,11 +11,11 @@ class ServiceProvider(
 ) : () -> org.galmero.physicianfinder.service.BiometricPromptService {
     /**
      * Looked up afresh on each call. Scope components use their own scope; others resolve through
-     * koin.g().d().
+     * getKoin().scopeRegistry.rootScope.
      */
     override fun invoke(): org.galmero.physicianfinder.service.BiometricPromptService =
         ((if (koinComponent is org.koin.core.component.KoinScopeComponent) koinComponent.scope else
-            koinComponent.koin.g().d())
+            koinComponent.getKoin().scopeRegistry.rootScope)
             .get(
                 org.galmero.physicianfinder.service.BiometricPromptService::class,
                 qualifier,

@@ -1,11 +1,11 @@
 package org.galmero.physicianfinder.ui
 
 import org.galmero.physicianfinder.compose.uimodels.auth.UserUI
-import org.galmero.physicianfinder.ui.util.DebugLog
+import org.galmero.physicianfinder.ui.util.log
 
 class SessionUserLogger {
     suspend operator fun invoke(user: UserUI) {
         // Logs the user's string form, so toString decides what appears.
-        DebugLog.log("sessionUser => $user")
+        log("sessionUser => $user")
     }
 }

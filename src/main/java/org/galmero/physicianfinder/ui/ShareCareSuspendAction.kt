@@ -5,6 +5,6 @@ class ShareCareSuspendAction(private val viewModel: BaseViewModel) {
      * Suspends until the reminder check on the view model's manager finishes.
      */
     suspend operator fun invoke() {
-        viewModel.getShareCareManager().checkForRatReminder()
+        viewModel.shareCareManager.checkForRatReminder()
     }
 }

@@ -6,7 +6,7 @@ internal class StateEqualsMapCollector(
     private val collector: FlowCollector<Boolean>,
 ) : FlowCollector<UiEvent?> {
     override suspend fun emit(value: UiEvent?) {
-        // Null and every event other than UiEventD emit false.
-        collector.emit(value == UiEventD)
+        // Null and every event other than UiEvent.Fourth emit false.
+        collector.emit(value == UiEvent.Fourth)
     }
 }

@@ -8,10 +8,10 @@ internal class StateFilterPredicate {
      * A non-null flag, even false, is returned without checking the state.
      */
     suspend operator fun invoke(state: UiEvent?, flag: Boolean?): Boolean = flag ?: (
-        state != UiEventB &&
-            state != UiEventE &&
-            state != UiEventF &&
-            state != UiEventA
+        state != UiEvent.Second &&
+            state != UiEvent.Fifth &&
+            state != UiEvent.Sixth &&
+            state != UiEvent.First
     )
 
 }

@@ -10,7 +10,7 @@ class TitleStateCollectorImpl : TitleStateCollector {
     override suspend operator fun invoke(state: SectionHeader) {
         // Only Blank is logged; every other header is ignored here.
         if (state == SectionHeader.Blank) {
-            Timber.b("[titleState] failure occurred, defer to [setTitle] method")
+            Timber.e("[titleState] failure occurred, defer to [setTitle] method")
         }
     }
 }

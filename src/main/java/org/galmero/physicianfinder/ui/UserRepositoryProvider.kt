@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package org.galmero.physicianfinder.ui
 
 import org.koin.core.component.KoinComponent
@@ -9,7 +11,7 @@ class UserRepositoryProvider(
 ) : () -> org.galmero.physicianfinder.data.repository.ProviderRepository {
     override fun invoke(): org.galmero.physicianfinder.data.repository.ProviderRepository =
         ((if (koinComponent is org.koin.core.component.KoinScopeComponent) koinComponent.scope else
-            koinComponent.koin.g().d())
+            koinComponent.getKoin().scopeRegistry.rootScope)
             .get(
                 org.galmero.physicianfinder.data.repository.ProviderRepository::class,
                 qualifier,

@@ -9,8 +9,8 @@ import com.xwray.groupie.viewbinding.BindableItem
 import kotlin.reflect.full.cast
 import kotlin.reflect.full.createType
 import kotlin.reflect.full.isSubtypeOf
-import org.galmero.physicianfinder.ui.util.ViewUtils
 import timber.log.Timber
+import org.galmero.physicianfinder.ui.util.getResourceName
 
 class ViewModelItem<T : BindingGroup>(private val viewModel: T, private val _layout: Int, private val lifecycleOwner: LifecycleOwner? = null) : BindableItem<ViewDataBinding>() {
     override fun initializeViewBinding(view: View): ViewDataBinding {
@@ -59,7 +59,7 @@ class ViewModelItem<T : BindingGroup>(private val viewModel: T, private val _lay
             // Apply now so a recycled view does not show the previous item's values.
             viewBinding.executePendingBindings()
         } else {
-            Timber.e("Expected ${viewBinding::class.simpleName} to have exactly one member function setViewModel OR setDbViewModel - ensure that the ${ViewUtils.getResourceName(_layout, viewBinding.root.resources)} xml layout databinding data variable entry is named viewModel or dbViewModel")
+            Timber.e("Expected ${viewBinding::class.simpleName} to have exactly one member function setViewModel OR setDbViewModel - ensure that the ${_layout.getResourceName(viewBinding.root.resources)} xml layout databinding data variable entry is named viewModel or dbViewModel")
         }
     }
 }

@@ -40,7 +40,7 @@ class AccountManagementFragment : BaseComposeFragment<UserProfileViewModel>() {
         launchWhenCreated {
             // The title is set through the shared activity view model, which is why fragmentTitle
             // stays empty.
-            activityViewModel.titleText.value = ResourceResolver.StringResolver(R.string.update_profile).string
+            activityViewModel.titleText.value = ResourceResolver.StringResolver(R.string.update_profile).getString()
         }
         launchWhenCreated {
             activityViewModel.saveEditEvents.collectLatest { event ->

@@ -17,8 +17,8 @@ import org.galmero.physicianfinder.navigation.NavigationCommand
 import org.galmero.physicianfinder.service.AuthEventType
 import org.galmero.physicianfinder.ui.BaseViewModel
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
-import org.galmero.physicianfinder.ui.util.DebugLog
 import org.galmero.physicianfinder.util.ResourceResolver
+import org.galmero.physicianfinder.ui.util.log
 
 /**
  * Builds the linked and unlinked account lists from the current user and wires their tap actions
@@ -98,7 +98,7 @@ class AuthViewModel : BaseViewModel() {
     }
 
     private fun logAndShowFailure(message: String) = launchDefault {
-        DebugLog.log(message)
+        log(message)
         dialogEvents.emit(DialogEvent().withLink())
     }
 
@@ -163,7 +163,7 @@ class AuthViewModel : BaseViewModel() {
     private fun showDisconnectConfirmation(
         item: ConnectedAccountItem,
         onConfirm: () -> Unit
-    ) = launchIo {
+    ) = launchDefault {
         val question = ResourceResolver.StringResolver(R.string.question).getString()
         val message = ResourceResolver.StringResolver(R.string.connected_accounts_dialog_message_template, item.title).getString()
         dialogEvents.emit(
@@ -180,7 +180,7 @@ class AuthViewModel : BaseViewModel() {
         )
     }
 
-    private fun showErrorDialog(description: String) = launchIo {
+    private fun showErrorDialog(description: String) = launchDefault {
         dialogEvents.emit(
             DialogEvent(
                 title = ResourceResolver.StringResolver(R.string.connected_accounts_error_title).getString(),

@@ -27,7 +27,7 @@ class ConnectedAccountsFragment : BaseComposeFragment<AuthViewModel>() {
     /**
      * Resolved once, when the fragment is constructed.
      */
-    override val fragmentTitle: String = ResourceResolver.StringResolver(R.string.connected_accounts).string
+    override val fragmentTitle: String = ResourceResolver.StringResolver(R.string.connected_accounts).getString()
 
     /**
      * Collectors start in init, so they are set up once per fragment instance, not per view.

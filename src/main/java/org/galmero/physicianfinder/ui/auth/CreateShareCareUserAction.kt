@@ -4,8 +4,8 @@ import org.galmero.physicianfinder.compose.uimodels.auth.UserUI
 import org.galmero.physicianfinder.data.model.ApiCallRunner
 import org.galmero.physicianfinder.data.model.ApiResult
 import org.galmero.physicianfinder.data.model.sharecare.ShareCareCreateUserRequest
-import org.galmero.physicianfinder.ui.util.DebugLog
-import org.galmero.physicianfinder.ui.util.TextUtils2
+import org.galmero.physicianfinder.ui.util.log
+import org.galmero.physicianfinder.ui.util.toGender
 
 /**
  * Creates the partner account and links its id to the session. Any failure, or a missing id, ends
@@ -17,13 +17,13 @@ internal suspend fun CreateShareCareUserAction(owner: UserProfileViewModel, pend
         lastName = pendingUser.lastName,
         dateOfBirth = pendingUser.dateOfBirth,
         zipCode = pendingUser.address?.zipCode ?: "",
-        gender = pendingUser.gender?.let { TextUtils2.toGender(it) },
+        gender = pendingUser.gender?.let { it.toGender() },
         directUserId = pendingUser.username
     )
     val res = UserProfileViewModel.getShareCareService(owner).createUser(req)
     when (res) {
         is ApiResult.Failure -> {
-            DebugLog.log("[createShareCareUser] api call failed, error: ${ApiCallRunner.errorMessage(res)}")
+            log("[createShareCareUser] api call failed, error: ${ApiCallRunner.errorMessage(res)}")
             return UserProfileViewModel.finishFlow(owner)
         }
         is ApiResult.Success -> {

@@ -3,7 +3,7 @@ package org.galmero.physicianfinder.ui.auth
 import org.galmero.physicianfinder.compose.uimodels.auth.UserUI
 import org.galmero.physicianfinder.data.model.ApiResult
 import org.galmero.physicianfinder.data.model.sharecare.RealAgeResultStatus
-import org.galmero.physicianfinder.ui.util.DebugLog
+import org.galmero.physicianfinder.ui.util.log
 
 /**
  * If the delete call fails, nothing local changes. The partner id is cleared only after the
@@ -14,7 +14,7 @@ internal suspend fun DeleteRealAgeTestAction(owner: UserProfileViewModel, user: 
     val res = UserProfileViewModel.getShareCareService(owner).deleteRealAgeTest(user.username ?: "")
     when (res) {
         is ApiResult.Failure -> {
-            DebugLog.log("[deleteShareCareRealAgeTest] api call failed")
+            log("[deleteShareCareRealAgeTest] api call failed")
             return UserProfileViewModel.finishFlow(owner)
         }
         is ApiResult.Success -> {

@@ -23,12 +23,10 @@ class EmailLoginViewModel(
     /**
      * This starts false and becomes true only when both inputs are valid without errors.
      */
-    val formValid = toStateFlow(
-        combine(emailState, passwordState)
+    val formValid = combine(emailState, passwordState)
         { email, password ->
             email.isValidWithoutErrors() && password.isValidWithoutErrors()
-        }, false
-    )
+        }.stateInScopeOrDefault(false)
 
     fun onEmailEntered(input: String) {
         val errors = FormValidator.validateEmailInput(input)
@@ -45,15 +43,15 @@ class EmailLoginViewModel(
         savedStateHandle[PASSWORD_KEY] = passwordInput.copy(value = input, errorIds = errors)
     }
 
-    private fun navigateToContinue() = launchIO {
+    private fun navigateToContinue() = launchDefault {
         sendEvent(navigationCommand, NavigationCommand.To(LoginNavDirections.getContinueAction()))
     }
 
-    private fun navigateToHelp() = launchIO {
+    private fun navigateToHelp() = launchDefault {
         sendEvent(navigationCommand, NavigationCommand.To(LoginNavDirections.getHelpAction()))
     }
 
-    private fun showSignInMessage() = launchIO {
+    private fun showSignInMessage() = launchDefault {
         // The sheet is dismissed before the message is sent.
         dismissSheet()
         messageChannel.send(ContentModel.TextContent("Sign in will be added later..."))

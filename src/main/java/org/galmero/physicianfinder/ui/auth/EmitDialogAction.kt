@@ -1,8 +1,8 @@
 package org.galmero.physicianfinder.ui.auth
 
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
-import org.galmero.physicianfinder.ui.util.DebugLog
-import org.galmero.physicianfinder.ui.util.TextUtils2
+import org.galmero.physicianfinder.ui.util.intToText
+import org.galmero.physicianfinder.ui.util.log
 
 internal suspend fun EmitDialogAction(
     logMessage: String,
@@ -12,12 +12,12 @@ internal suspend fun EmitDialogAction(
     messageText: String,
     cancellable: Boolean
 ) {
-    DebugLog.log(logMessage)
+    log(logMessage)
     // Always shows a close button. The caller decides only the title, icon, message and whether
     // the dialog is cancellable.
     owner.dialogs.emit(
         DialogEvent(
-            title = TextUtils2.intToText(titleRes),
+            title = titleRes.intToText(),
             icon = iconRes,
             message = messageText,
             closeButtonText = 2132017505,

@@ -23,7 +23,7 @@ class ForgotPasswordFragment : BaseComposeFragment<PasswordResetViewModel>() {
      * Evaluated once at construction, while the getters around it build a new value on every
      * access.
      */
-    override val fragmentTitle: String = ResourceResolver.StringResolver(R.string.ForgotPassword).string
+    override val fragmentTitle: String = ResourceResolver.StringResolver(R.string.ForgotPassword).getString()
     override val screenComposable: @Composable () -> Unit
         get() {
             return {

@@ -24,7 +24,7 @@ class GalmeroLoginFragment : BaseComposeFragment<LoginViewModel>() {
         get() = ViewInfo(
             AnalyticsViewTypes.WELLSTARLOGINVIEW
         )
-    override val fragmentTitle: String = ResourceResolver.StringResolver(R.string.galmero_provider_title).string
+    override val fragmentTitle: String = ResourceResolver.StringResolver(R.string.galmero_provider_title).getString()
     /**
      * Each read builds a new lambda, and toState() runs only when it is invoked, not on property
      * access.

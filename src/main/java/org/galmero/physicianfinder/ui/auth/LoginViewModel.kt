@@ -48,7 +48,7 @@ abstract class LoginViewModel : BaseViewModel() {
     private fun hasReachedMaxAttempts(): Boolean = failedAttempts >= MAX_FAILED_ATTEMPTS
 
     private fun handleLoginFailure(result: EpicLoginFailure, errorMessage: String) = launchDefault {
-        Timber.n("[handleLoginResult] login failure - result=$result")
+        Timber.i("[handleLoginResult] login failure - result=$result")
         when (result) {
             is InvalidCredentialsResult -> {
                 // The check runs before the increment, so it sees earlier failures only. With a
@@ -75,14 +75,14 @@ abstract class LoginViewModel : BaseViewModel() {
     }
 
     private fun handleLoginSuccess(result: EpicLoginFailure) = launchDefault {
-        Timber.n("[handleLoginResult] login success - result=$result")
+        Timber.i("[handleLoginResult] login success - result=$result")
         // Loading stays on after success, unlike the failure path.
         loadingFlow.emit(true)
         AnalyticsTracker.trackLogin(AnalyticsViewTypes.SIGNINVIEW)
     }
 
     fun handleLoginResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        Timber.n("[handleLoginResult] requestCode=$requestCode, resultCode=$resultCode, data=$data")
+        Timber.i("[handleLoginResult] requestCode=$requestCode, resultCode=$resultCode, data=$data")
         // Only the login activity's request code is handled here
         if (requestCode != 1000) return
 

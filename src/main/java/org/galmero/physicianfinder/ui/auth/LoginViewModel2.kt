@@ -63,7 +63,7 @@ class LoginViewModel2(private val savedStateHandle: SavedStateHandle) : LoginVie
      */
     val isFormValid = combine(usernameFlow, passwordFlow) { usernameState, passwordState ->
         usernameState.isValidWithoutErrors() && passwordState.isValidWithoutErrors()
-    }.toStateFlow(false)
+    }.stateInScopeOrDefault(false)
 
     init{
 
@@ -196,7 +196,7 @@ class LoginViewModel2(private val savedStateHandle: SavedStateHandle) : LoginVie
 
     @Suppress("KotlinConstantConditions")
     private fun submitLogin() = launchDefault {
-        Timber.n("[onLoginClicked]")
+        Timber.i("[onLoginClicked]")
         // Loading is raised before the sheet is dismissed. The login is only attempted when a
         // listener is present.
         loadingState.value = true

@@ -22,7 +22,7 @@ class MyChartLoginFragment : AuthBaseComposeFragment<LoginViewModel2>() {
     private val navArgs: MyChartLoginFragmentArgs by navArgs()
 
     override val fragmentTitle: String =
-        ResourceResolver.StringResolver(R.string.menu_sign_in).string
+        ResourceResolver.StringResolver(R.string.menu_sign_in).getString()
 
     override val fragmentViewModel: LoginViewModel2 by viewModel()
 

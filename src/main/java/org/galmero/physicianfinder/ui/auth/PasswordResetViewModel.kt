@@ -24,7 +24,7 @@ class PasswordResetViewModel(
     /**
      * Reports false until the first input is validated.
      */
-    val emailValid: StateFlow<Boolean> = toStateFlow(EmailValidityFlow(emailInput), false)
+    val emailValid: StateFlow<Boolean> = EmailValidityFlow(emailInput).stateInScopeOrDefault(false)
 
     // Maps each email input to whether it is currently valid.
     private class EmailValidityFlow(private val source: Flow<InputWrapper>) : Flow<Boolean> {
@@ -34,7 +34,7 @@ class PasswordResetViewModel(
     }
 
     fun sendPasswordReset(): Job {
-        return launchIo {
+        return launchDefault {
             viewModelScope.launch {
                 dismissSheet()
                 messageChannel.send(ContentModel.TextContent("Password reset call will be added later..."))

@@ -3,7 +3,7 @@ package org.galmero.physicianfinder.ui.auth
 import kotlinx.coroutines.CoroutineScope
 import org.galmero.physicianfinder.compose.uimodels.auth.UserUI
 import org.galmero.physicianfinder.data.model.ApiResult
-import org.galmero.physicianfinder.ui.util.DebugLog
+import org.galmero.physicianfinder.ui.util.log
 
 class RealAgeStatusLambda(
     val viewModel: UserProfileViewModel,
@@ -23,7 +23,7 @@ class RealAgeStatusLambda(
 
                 is ApiResult.Failure -> {
                     // On failure the status keeps its previous value; only a debug line is logged.
-                    DebugLog.log("[checkRATStatus] getRealAgeResult() api call failed")
+                    log("[checkRATStatus] getRealAgeResult() api call failed")
                 }
             }
         }

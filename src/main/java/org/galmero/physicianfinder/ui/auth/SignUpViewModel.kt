@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.ui.auth
 
+import org.galmero.physicianfinder.ui.util.intToText
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -79,23 +80,23 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     val dobDisplay = MutableStateFlow(TextUtils2.formatDobDisplay(savedStateHandle.get<String>("dob") ?: ""))
 
     // Validation Flows
-    val emailValid: StateFlow<Boolean> = toStateFlow(combine(
+    val emailValid: StateFlow<Boolean> = combine(
         emailInput, emailConfirmInput, agreementChecked
     ) { email, emailConfirm, agreement ->
         email.isValidWithoutErrors() && emailConfirm.isValidWithoutErrors() && email.value == emailConfirm.value && agreement
-    }, false)
+    }.stateInScopeOrDefault(false)
 
     /**
      * Both fields must be free of errors and identical. The initial false holds until combine has
      * seen all of its inputs.
      */
-    val passwordValid: StateFlow<Boolean> = toStateFlow(combine(
+    val passwordValid: StateFlow<Boolean> = combine(
         passwordInput, passwordConfirmInput
     ) { password, confirm ->
         password.isValidWithoutErrors() && confirm.isValidWithoutErrors() && password.value == confirm.value
-    }, false)
+    }.stateInScopeOrDefault(false)
 
-    val nameValid: StateFlow<Boolean> = toStateFlow(combine(
+    val nameValid: StateFlow<Boolean> = combine(
         firstNameState, middleNameState, lastNameState
     ) { first, middle, last ->
         // The middle name is optional; only first and last name are required
@@ -113,9 +114,9 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
 
             isFirstValid && isLastValid && isMiddleValid
         }
-    }, false)
+    }.stateInScopeOrDefault(false)
 
-    val addressValid: StateFlow<Boolean> = toStateFlow(combine(
+    val addressValid: StateFlow<Boolean> = combine(
         phoneState,
         zipState,
         dobDisplay,
@@ -125,20 +126,20 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
                 && zip.isValidWithoutErrors()
                 &&  dobDisplay.isNotBlank()
                 && dobIso.isNotBlank()
-    }, false)
+    }.stateInScopeOrDefault(false)
 
     /**
      * Details are valid only when both the name group and the phone/zip/date group are valid.
      */
-    val detailsValid: StateFlow<Boolean> = toStateFlow(combine(
+    val detailsValid: StateFlow<Boolean> = combine(
         nameValid,
         addressValid
     ) { name, address ->
         name && address
-    }, false)
+    }.stateInScopeOrDefault(false)
 
     // Every page after the password page is validated by the details check
-    val canContinue: StateFlow<Boolean> = toStateFlow(combine(pageIndex, emailValid, passwordValid, detailsValid) { page, emailOk, passwordOk, detailsOk ->
+    val canContinue: StateFlow<Boolean> = combine(pageIndex, emailValid, passwordValid, detailsValid) { page, emailOk, passwordOk, detailsOk ->
         when (page) {
             // Any index above 1 uses the details check, so page 2 and anything past it share one
             // rule.
@@ -146,9 +147,9 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
             1 -> passwordOk
             else -> detailsOk
         }
-    }, false)
+    }.stateInScopeOrDefault(false)
 
-    fun setGender(value: String) = launchIo {
+    fun setGender(value: String) = launchDefault {
         awaitReady()
         dobIso.value = value
         savedStateHandle["genderIndex"] = dobIso.value
@@ -177,7 +178,7 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
 
     fun openLink2(link: String) = openLink(link)
 
-    fun advancePage() = launchIo {
+    fun advancePage() = launchDefault {
         awaitReady()
         // Moves forward only when the current page is valid, and never past index 2.
         if (canContinue.value && pageIndex.value < 2) {
@@ -189,30 +190,30 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         pageIndex.value = newPageIndex
     }
 
-    fun emitProceed()=launchIo {
+    fun emitProceed()=launchDefault {
         awaitReady()
         proceedEvents.emit(Unit)
     }
 
-    fun showMiddleName() = launchIo {
+    fun showMiddleName() = launchDefault {
         awaitReady()
         clearFocus()
         middleNameVisible.value = true
     }
 
-    fun showInfoDialog() = launchIo {
+    fun showInfoDialog() = launchDefault {
         awaitReady()
         dialogEvents.emit(DialogEvent().withMessage(2132018437))
     }
 
-    fun onContinueClicked() = launchIo {
+    fun onContinueClicked() = launchDefault {
         awaitReady()
         // checkUserExists clears this flag on both success and failure, so it is never left on
         // after the lookup.
         loadingState.value = true
         checkUserExists(userNotFoundCallback = { createUser() })
     }
-    fun goToPage(index: Int) = launchIo {
+    fun goToPage(index: Int) = launchDefault {
         // Only the move from the email page to the password page checks with the server. Every
         // other jump is applied directly, without validation.
         if (pageIndex.value == 0 && index == 1) {
@@ -418,12 +419,12 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     private fun showDialog(
         timberMsg: String,
         title: Int =  R.string.txt_error,
-        stringMessage: String =  TextUtils2.getString(R.string.txt_something_went_wrong),
+        stringMessage: String =  R.string.txt_something_went_wrong.intToText(),
         onPositive: (() -> Unit)? = null
     ) = launchDefault {
-        Timber.a(timberMsg)
+        Timber.d(timberMsg)
         dialogEvents.emit( DialogEvent().withLink(
-                title = TextUtils2.getString(title),
+                title = title.intToText(),
                 stringMessage = stringMessage,
                 onPositive =  onPositive) )
     }
@@ -461,13 +462,13 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     private fun showErrorDialog() = launchDefault {
         dialogEvents.emit(
             DialogEvent().withTitle(
-            title = TextUtils2.getString(R.string.unable_to_connect),
+            title = R.string.unable_to_connect.intToText(),
             stringMessage = R.string.account_already_exists,
             isCancelable = false,
         ){navigateToIdp()})
     }
 
-    fun setAgreementChecked(checked: Boolean) = launchIo {
+    fun setAgreementChecked(checked: Boolean) = launchDefault {
         awaitReady()
         agreementChecked.value = checked
         savedStateHandle["agreementChecked"] = agreementChecked.value

@@ -1,7 +1,7 @@
 package org.galmero.physicianfinder.ui.auth
 
 import org.galmero.physicianfinder.compose.util.InputWrapper
-import org.galmero.physicianfinder.ui.util.TextUtils2
+import org.galmero.physicianfinder.ui.util.withCheckedInput
 
 /**
  * Same function type as SetInputValueLambda, but goes through withCheckedInput instead.
@@ -11,6 +11,6 @@ object UpdateInputValueLambda : (InputWrapper, String) -> InputWrapper {
         inputWrapper: InputWrapper,
         inputValue: String
     ): InputWrapper {
-        return TextUtils2.withCheckedInput(inputWrapper, inputValue)
+        return withCheckedInput(inputWrapper, inputValue)
     }
 }

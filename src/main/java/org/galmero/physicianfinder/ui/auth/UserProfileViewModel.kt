@@ -100,7 +100,7 @@ class UserProfileViewModel(
         showPasswordFields
     ) { loading, passwordFieldsShown ->
         !loading && !passwordFieldsShown
-    }.toStateFlow(true)
+    }.stateInScopeOrDefault(true)
 
     /**
      * Unlike the other inputs, this one is the saved state flow itself, and the session email is
@@ -201,7 +201,7 @@ class UserProfileViewModel(
                 last.value != user?.lastName.orEmpty() ||
                 middle.value != user?.middleName.orEmpty() ||
                 phone.value.filter { it.isDigit() } != user?.primaryPhone?.filter { it.isDigit() }.orEmpty()
-    }.toStateFlow(false)
+    }.stateInScopeOrDefault(false)
 
     /**
      * The session date is normalised to ISO before comparing, so a stored date in another format
@@ -216,14 +216,14 @@ class UserProfileViewModel(
         zip.value != user?.address?.zipCode.orEmpty() ||
                 dob != user?.dateOfBirth?.let { parseDateMillis(it) }?.let { formatDateIso(it) } ||
                 gender != user?.gender.orEmpty()
-    }.toStateFlow(false)
+    }.stateInScopeOrDefault(false)
 
     private val hasContactChanges: StateFlow<Boolean> = combine(
         hasNameChanges,
         hasAddressChanges
     ) { nameChanged, addressChanged ->
         nameChanged || addressChanged
-    }.toStateFlow(false)
+    }.stateInScopeOrDefault(false)
 
     /**
      * True when first and last names are both non-blank. The middle name is read but ignored.
@@ -234,7 +234,7 @@ class UserProfileViewModel(
         lastNameInput
     ) { first, _, last ->
         first.value.isNotBlank() && last.value.isNotBlank()
-    }.toStateFlow(false)
+    }.stateInScopeOrDefault(false)
 
     /**
      * True only when phone, zip, date of birth and gender are all filled in.
@@ -246,7 +246,7 @@ class UserProfileViewModel(
         genderInput
     ) { phone, zip, dob, gender ->
         phone.value.isNotBlank() && zip.value.isNotBlank() && !dob.isNullOrBlank() && gender.isNotBlank()
-    }.toStateFlow(false)
+    }.stateInScopeOrDefault(false)
 
     /**
      * True when both of the required-field checks above pass.
@@ -256,7 +256,7 @@ class UserProfileViewModel(
         hasDobChanges
     ) { contactValid, namesValid ->
         contactValid && namesValid
-    }.toStateFlow(false)
+    }.stateInScopeOrDefault(false)
 
     private val passwordFieldsValid: Flow<Boolean> = combine(
         passwordInput,
@@ -289,7 +289,7 @@ class UserProfileViewModel(
         passwordMismatch
     ) { changed, valid, passwordsEntered, mismatch ->
         (changed && valid) || (passwordsEntered && !mismatch)
-    }.toStateFlow(false)
+    }.stateInScopeOrDefault(false)
 
     /**
      * Visibility is re-evaluated whenever the session user changes, not only at construction.
@@ -447,7 +447,7 @@ class UserProfileViewModel(
     fun emitDobChanged(instantMs: Long?) {
         // A null date is ignored. Both date forms are updated together so they stay in step.
         if (instantMs != null) {
-            launchIo {
+            launchDefault {
                 dobDisplay.emit(formatDateDisplay(instantMs))
                 dobIso.emit(formatDateIso(instantMs))
             }
@@ -474,7 +474,7 @@ class UserProfileViewModel(
     }
 
     fun saveProfile() {
-        launchIo {
+        launchDefault {
             clearFocus()
             // The access token is what gets passed as the persistentId argument of the remote
             // calls below.
@@ -512,7 +512,7 @@ class UserProfileViewModel(
         errorMsg: Int = 2132018058,
         stringMessage: String? = null,
         showContactMsg: Boolean = true
-    ): Job? = launchIo {
+    ): Job? = launchDefault {
         Timber.e(timberMsg)
         dialogEvents.emit(
             DialogEvent(
@@ -527,19 +527,19 @@ class UserProfileViewModel(
     /**
      * This dialog is emitted on errorDialogs, not on dialogEvents.
      */
-    private fun showUpdateFailedDialog(): Job? = launchIo {
+    private fun showUpdateFailedDialog(): Job? = launchDefault {
         showNameErrorsIfNeeded()
         errorDialogs.emit(DialogEvent().toErrorDialog())
     }
 
-    fun dismissSheet(): Job? = launchUi {
+    fun dismissSheet(): Job? = launchMain {
         unitEvents.emit(Unit)
     }
 
     /**
      * The dialog cannot be cancelled; confirming starts the account deletion.
      */
-    fun requestDeleteAccountDialog(): Job? = launchUi {
+    fun requestDeleteAccountDialog(): Job? = launchMain {
         dialogEvents.emit(
             DialogEvent(
                 title = uiText(2132017400),
@@ -557,7 +557,7 @@ class UserProfileViewModel(
     /**
      * Confirming pushes the session user to the IDP.
      */
-    fun requestAccountChangeDialog(): Job? = launchUi {
+    fun requestAccountChangeDialog(): Job? = launchMain {
         dialogEvents.emit(
             DialogEvent(
                 title = uiText(2132017404),
@@ -571,7 +571,7 @@ class UserProfileViewModel(
         )
     }
 
-    private fun onDeleteConfirmed(): Job? = launchIo {
+    private fun onDeleteConfirmed(): Job? = launchDefault {
         isLoading.value = true
         deleteUserFlow()
     }
@@ -580,12 +580,12 @@ class UserProfileViewModel(
      * The IDP deletion comes first. Only when it succeeds are the mobile profile and the ShareCare
      * account removed, the user logged out and the confirmation sent on mobileDialogEvents.
      */
-    private fun deleteUserFlow(): Job? = launchIo {
+    private fun deleteUserFlow(): Job? = launchDefault {
         val token = authService.getAccessToken()
         if (token == null) {
             showError("[Failure] unable to delete user")
             isLoading.value = false
-            return@launchIo
+            return@launchDefault
         }
         val outcome = when (idpRepository.deleteUser(token)) {
             is ApiResult.Success -> {
@@ -608,7 +608,7 @@ class UserProfileViewModel(
         isLoading.value = false
     }
 
-    private fun deleteMobileUserProfile(): Job? = launchIo {
+    private fun deleteMobileUserProfile(): Job? = launchDefault {
         when (val result = mobileUserRepository.deleteMobileUserProfile()) {
             is ApiResult.Success -> {
                 debugLog("[deleteMobileUserProfile] Success")
@@ -620,9 +620,9 @@ class UserProfileViewModel(
         }
     }
 
-    private fun deleteShareCareAccount(): Job? = launchIo {
+    private fun deleteShareCareAccount(): Job? = launchDefault {
         // Without a persistent id, the ShareCare deletion is skipped.
-        val id = sessionRepository.user.value?.persistentId ?: return@launchIo
+        val id = sessionRepository.user.value?.persistentId ?: return@launchDefault
         when (val result = shareCareRepository.deleteAccount(id)) {
             is ApiResult.Success -> {
                 debugLog("[deleteShareCareAccount] Success")
@@ -634,7 +634,7 @@ class UserProfileViewModel(
         }
     }
 
-    private fun syncUser(user: UserUI): Job? = launchIo {
+    private fun syncUser(user: UserUI): Job? = launchDefault {
         sessionRepository.updateUserSession(user)
     }
 
@@ -649,11 +649,11 @@ class UserProfileViewModel(
         }
     }
 
-    private fun syncIdpUser(): Job? = launchIo {
+    private fun syncIdpUser(): Job? = launchDefault {
         val user = sessionRepository.user.value
         if (user == null) {
             showUpdateFailedDialog()
-            return@launchIo
+            return@launchDefault
         }
         val result = isLoading.withLoading { updateIdpUser(user) }
         // Only a null result from withLoading shows the failure dialog.
@@ -676,7 +676,7 @@ class UserProfileViewModel(
         return ApiResult.Failure.Error("ShareCare account changed, unable to update IDP user")
     }
 
-    private fun changePasswordRemote(persistentId: String, required: Boolean = false): Job? = launchIo {
+    private fun changePasswordRemote(persistentId: String, required: Boolean = false): Job? = launchDefault {
         // An empty password means there is nothing to change. required suppresses the success
         // dialog only on this path.
         if (passwordInput.value.value.isEmpty()) {
@@ -685,7 +685,7 @@ class UserProfileViewModel(
             if (!required) {
                 dialogEvents.emit(buildDialogForEvent(EventType.UPDATE))
             }
-            return@launchIo
+            return@launchDefault
         }
         // Every Success or Failure branch below clears loading and toggles edit mode.
         val result = idpRepository.changePassword(persistentId, buildPassword())
@@ -700,7 +700,7 @@ class UserProfileViewModel(
         }
     }
 
-    private fun updateUserRemote(persistentId: String): Job? = launchIo {
+    private fun updateUserRemote(persistentId: String): Job? = launchDefault {
         val result = idpRepository.updateUser(persistentId, buildUpdateUserRequest())
         if (result is ApiResult.Success) {
             // The session user is updated locally from the form, without a refetch. The password

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.galmero.physicianfinder.compose.account.biometric.BiometricScreen
 import org.galmero.physicianfinder.service.BiometricState
-import org.galmero.physicianfinder.ui.util.DebugLog
 import org.galmero.physicianfinder.ui.util.collectWhileCreated
 import java.lang.ref.WeakReference
+import org.galmero.physicianfinder.ui.util.log
 
 class BiometricActivity : AppCompatActivity() {
     private val viewModel by viewModel<BiometricViewModel>()
@@ -65,7 +65,7 @@ class BiometricActivity : AppCompatActivity() {
         collectWhileCreated(this) {
             viewModel.sessionService.biometricState
                 .collectLatest { state ->
-                    DebugLog.log("[BiometricState] collected: $state")
+                    log("[BiometricState] collected: $state")
                     when(state) {
                         BiometricState.NONE -> {}
                         BiometricState.SHOWING -> {

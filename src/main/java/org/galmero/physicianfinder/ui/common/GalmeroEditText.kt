@@ -25,11 +25,12 @@ import com.google.android.material.textfield.TextInputLayout
 import java.util.Locale
 import kotlin.math.ceil
 import org.galmero.physicianfinder.R
-import org.galmero.physicianfinder.ui.util.TextUtils2
-import org.galmero.physicianfinder.ui.util.ViewUtils
 import org.galmero.physicianfinder.ui.util.dpToPx
 import org.galmero.physicianfinder.ui.util.showKeyboard
 import org.galmero.physicianfinder.util.ResourceResolver
+import org.galmero.physicianfinder.ui.util.hide
+import org.galmero.physicianfinder.ui.util.isAlphabetic
+import org.galmero.physicianfinder.ui.util.show
 
 /**
  * Compound field that inflates one layout and shows only one of three inputs, picked once in init
@@ -453,13 +454,13 @@ class GalmeroEditText @JvmOverloads constructor(
         // These values are applied to the layout container. The text padding is set separately on
         // focus change.
         val paddingStart =
-            ResourceResolver.DimensionResolver(R.dimen.custom_text_input_padding_start).getDimension2()
+            ResourceResolver.DimensionResolver(R.dimen.custom_text_input_padding_start).dimension
                 .toInt()
         val paddingEnd =
-            ResourceResolver.DimensionResolver(R.dimen.custom_text_input_padding_end).getDimension2()
+            ResourceResolver.DimensionResolver(R.dimen.custom_text_input_padding_end).dimension
                 .toInt()
-        val paddingTop = ResourceResolver.DimensionResolver(R.dimen.custom_text_input_padding_top).getDimension2().toInt()
-        val paddingBottom = ResourceResolver.DimensionResolver(R.dimen.custom_text_input_padding_bottom).getDimension2().toInt()
+        val paddingTop = ResourceResolver.DimensionResolver(R.dimen.custom_text_input_padding_top).dimension.toInt()
+        val paddingBottom = ResourceResolver.DimensionResolver(R.dimen.custom_text_input_padding_bottom).dimension.toInt()
 
         inputLayout.setPadding(
             paddingStart,
@@ -671,12 +672,12 @@ class GalmeroEditText @JvmOverloads constructor(
                 // field name instead of adding the error icon.
                 GalmeroValidation.NAME -> {
                     if (!(TextUtils.isEmpty(text)) && (text != null) && text.toString()
-                            .let { TextUtils2.isAlphabetic(it) }
+                            .let { it.isAlphabetic() }
                     ) {
                         inputEditText.tintCompoundDrawables(
                             R.color.dark_gray
                         )
-                        ViewUtils.hide(galmeroInvalidGroup)
+                        galmeroInvalidGroup.hide()
                     } else {
                         inputEditText.tintCompoundDrawables(
                             R.color.crimson
@@ -689,8 +690,8 @@ class GalmeroEditText @JvmOverloads constructor(
                         galmeroInvalidText.text = ResourceResolver.StringResolver(
                             R.string.invalid_field,
                             customEditText.fieldNameValue
-                        ).getString2()
-                        ViewUtils.show(galmeroInvalidGroup)
+                        ).getString()
+                        galmeroInvalidGroup.show()
                     }
 
                 }

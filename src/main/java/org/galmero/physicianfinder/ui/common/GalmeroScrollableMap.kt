@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.ui.common
 
+import org.galmero.physicianfinder.ui.util.intToText
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,7 +22,7 @@ class GalmeroScrollableMap : SupportMapFragment() {
      * Announced when the map gains accessibility focus. It stays at the default map string until
      * setContentDescription gets a non-blank value.
      */
-    private var contentDescription = TextUtils2.string(R.string.uicommon_map)
+    private var contentDescription = R.string.uicommon_map.intToText()
         private set
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, savedInstance: Bundle?): View {
@@ -42,7 +43,7 @@ class GalmeroScrollableMap : SupportMapFragment() {
                 // The focus callback reads contentDescription when focus happens, so later calls
                 // to setContentDescription are announced without rebuilding the view.
                 applyAccessibilityDelegate(
-                        talkbackLabel = TextUtils2.string(R.string.combined_accessibility_and_disability_map_label),
+                        talkbackLabel = R.string.combined_accessibility_and_disability_map_label.intToText(),
                         callbacks = AccessibilityCallbacks(accessibilityFocusCallback = {
                             AccessibilityAnnouncer.instance.announce(this@GalmeroScrollableMap.contentDescription)
                         }))

@@ -9,7 +9,7 @@ import org.galmero.physicianfinder.util.ResourceResolver
  * Common dialog event for simple message + yes
  */
 data class DialogEvent(
-  val title: String? = ResourceResolver.StringResolver(R.string.title_error).resolve(),
+  val title: String? = ResourceResolver.StringResolver(R.string.title_error).getString(),
   val internalMsg: Int? = R.string.err_unknown,
   val stringMessage: String? = null,
   var positive: Int? = R.string.OK,
@@ -72,11 +72,11 @@ data class DialogEvent(
    * link is always set.
    */
   fun withLink(
-    title: String? = ResourceResolver.StringResolver(R.string.need_passage).resolve(),
+    title: String? = ResourceResolver.StringResolver(R.string.need_passage).getString(),
     internalMsg: Int? = R.string.contact_support,
-    stringMessage: String? = ResourceResolver.StringResolver(R.string.kf_support_msg).resolve(),
+    stringMessage: String? = ResourceResolver.StringResolver(R.string.kf_support_msg).getString(),
     linkType: LinkType = LinkType.PHONE,
-    linkText: String = ResourceResolver.StringResolver(R.string.kf_support_phone).resolve(),
+    linkText: String = ResourceResolver.StringResolver(R.string.kf_support_phone).getString(),
     isCancellable: Boolean = true,
     onPositive: (() -> Unit)? = null
   ) = DialogEvent(

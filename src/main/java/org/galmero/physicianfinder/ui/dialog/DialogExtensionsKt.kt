@@ -25,7 +25,7 @@ fun <T> DialogFragment.showFromActivity(activity: T, tag: String)
     }
   } catch (ex: Exception) {
     // Failures are only logged; the caller is not told the dialog was not shown.
-    Timber.b("Exception when showing dialog, error: ${ex.message ?: ""}")
+    Timber.e("Exception when showing dialog, error: ${ex.message ?: ""}")
   }
 }
 
@@ -33,14 +33,14 @@ fun <T> DialogFragment.showFromFragment(fragment: T, tag: String)
     where T : Fragment, T : ListenerProvider {
 
   if (fragment.isDetached) {
-    Timber.o("[showWithFragment] cannot add dialog fragment when fragment is detached: $fragment")
+    Timber.w("[showWithFragment] cannot add dialog fragment when fragment is detached: $fragment")
     return
   }
 
   val fm = fragment.childFragmentManager
   // Committing after state is saved throws IllegalStateException, so showing is skipped.
   if (fm.isStateSaved) {
-    Timber.a("[showWithFragment] state saved, skip showing dialog fragment (should be reshown automatically)")
+    Timber.d("[showWithFragment] state saved, skip showing dialog fragment (should be reshown automatically)")
     return
   }
 

@@ -18,16 +18,16 @@ class RequestedDialogViewModel : BaseViewModel() {
      * Keep requestedType declared above this line. Property initializers run in source order, so
      * these chains would otherwise be built from a requestedType that is not yet set.
      */
-    private val messageFlow = requestedType.mapToMessageId().mapToMessageString().toStateFlow()
+    private val messageFlow = requestedType.mapToMessageId().mapToMessageString().stateInScopeOrDefault()
     val title: StateFlow<String>
         get() = titleFlow
-    private val titleFlow = requestedType.mapToTitleId().mapToTitleString().toStateFlow()
+    private val titleFlow = requestedType.mapToTitleId().mapToTitleString().stateInScopeOrDefault()
     val positiveLabel: StateFlow<String>
         get() = positiveLabelFlow
-    private val positiveLabelFlow = requestedType.mapToPositiveLabelId().mapToPositiveLabelString().toStateFlow()
+    private val positiveLabelFlow = requestedType.mapToPositiveLabelId().mapToPositiveLabelString().stateInScopeOrDefault()
     val negativeLabel: StateFlow<String>
         get() = negativeLabelFlow
-    private val negativeLabelFlow = requestedType.mapToNegativeLabelId().mapToNegativeLabelString().toStateFlow()
+    private val negativeLabelFlow = requestedType.mapToNegativeLabelId().mapToNegativeLabelString().stateInScopeOrDefault()
     /**
      * With no replay or buffer, an action emitted while nothing is collecting is dropped. While a
      * collector is active, emit suspends until that collector has taken the value.

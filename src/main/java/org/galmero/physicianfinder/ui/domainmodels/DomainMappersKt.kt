@@ -8,10 +8,10 @@ import org.galmero.physicianfinder.data.model.ProviderSearchResult
 import org.galmero.physicianfinder.data.model.getlocation.LocationDetailResponse
 import org.galmero.physicianfinder.data.model.getphysician.ProviderDetailResponse
 import org.galmero.physicianfinder.data.model.standardsearchmode1.providersfacet.ProvidersFacetSearchMatchingItem
-import org.galmero.physicianfinder.ui.util.TextUtils2
-import org.galmero.physicianfinder.ui.util.ViewUtils
-import org.galmero.physicianfinder.ui.util.WayfindingParser
 import org.galmero.physicianfinder.util.ResourceResolver
+import org.galmero.physicianfinder.ui.util.determineWayfindingDestinationId
+import org.galmero.physicianfinder.ui.util.fromHtml2
+import org.galmero.physicianfinder.ui.util.joinLines
 
 /**
  * A null receiver yields the join of an empty list rather than failing. The primary specialty
@@ -28,7 +28,7 @@ inline fun ProviderDetailResponse?.joinProviderTags(): String {
         // just that one line.
         degrees.addAll(this?.secondarySpecialties ?: listOf())
 
-        return ViewUtils.joinLines(degrees)
+        return degrees.joinLines()
 
 }
 
@@ -40,7 +40,7 @@ inline fun ProviderDetailResponse?.joinProviderTags(): String {
 inline fun LocationDetailResponse.toLocationDataUI():org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.LocationDataUI = org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.LocationDataUI(
         title =title,
     name =name,
-    description = TextUtils2.fromHtml2(description ?: "").toString(),
+    description = fromHtml2(description ?: "").toString(),
     locationName=locationName,
     contactNumbers=contactNumbers?.toContactNumbersUI(),
     address=address,
@@ -55,7 +55,7 @@ inline fun LocationDetailResponse.toLocationDataUI():org.galmero.physicianfinder
     contactPhone = contactNumbers?.phone,
     pageURL = pageURL,
     locationType = locationTypes?.firstOrNull()?.typeName,
-    wayfindingID = WayfindingParser.determineWayfindingDestinationId(wayfindingId, wayfindingUrl),
+    wayfindingID = determineWayfindingDestinationId(wayfindingId, wayfindingUrl),
     conciseInfo = conciseInfo,
     holidayHours = holidayHours,
     locationOpenHours = workingHours?.toHoursUI()
@@ -103,7 +103,7 @@ inline fun ProviderSearchResult.toProviderUIFromSearchResult(): org.galmero.phys
  */
 inline fun ProviderDetailResponse.toProviderDetailUI(): org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI =org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI(
         name = name,
-        description = TextUtils2.fromHtml2(description ?: "").toString(),
+        description = fromHtml2(description ?: "").toString(),
         imageUrl = photoImage?.imageTitle,
         physicianLocations = physicianLocations?.map { it.getPhysicianLocationToDetails() },
         reviews = reviews?.map { it.toReviewUI() },
@@ -115,7 +115,7 @@ inline fun ProviderDetailResponse.toProviderDetailUI(): org.galmero.physicianfin
         faq = faq,
         fellowship = fellowship,
         middleName = middleName,
-        nameSuffix = degree?.let { ViewUtils.joinLines(it) },
+        nameSuffix = degree?.let { it.joinLines() },
         residency = residency,
         languages = languages,
         school = school,
@@ -127,7 +127,7 @@ inline fun ProviderDetailResponse.toProviderDetailUI(): org.galmero.physicianfin
         enableMyChartScheduling = enableMyChartScheduling,
         myChartSchedulingURL = myChartSchedulingURL,
         openSchedulingIds = openSchedulingIds,
-        namePrefix = ResourceResolver.StringResolver(R.string.provider_details_degrees_format, profession?:"").string,
+        namePrefix = ResourceResolver.StringResolver(R.string.provider_details_degrees_format, profession?:"").getString(),
         providerVisitVideoURL = physicianHeaderItemInformation?.videoItems?.firstOrNull()?.videoInterceptors?.firstOrNull()?.video?.videoLink,
         hasVirtualVisits = allowVirtualVisits && FeatureFlags.VirtualCare.isActive(),
         distinctionData = physicianDistinction?.toPhysicianDistinctionUI(),

@@ -2,17 +2,19 @@ package org.galmero.physicianfinder.ui.domainmodels
 
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.InformationDataUI
 import org.galmero.physicianfinder.data.model.getlocation.Information
-import org.galmero.physicianfinder.ui.util.TextUtils2
+import org.galmero.physicianfinder.ui.util.extractListItems
+import org.galmero.physicianfinder.ui.util.fromHtml2
+import org.galmero.physicianfinder.ui.util.stripImages
 
 // Extension functions (reusable mappers)
 fun Information.toInformationDataUI() = InformationDataUI(
     // Converts the HTML content to text.
-    informationContent = TextUtils2.fromHtml2(informationContent ?: "").toString(),
+    informationContent = fromHtml2(informationContent ?: "").toString(),
     informationName = informationName,
     informationTitle = informationTitle,
     // Get the list items from the html.
-    listItems = informationContent?.let { TextUtils2.extractListItems(it) } ?: emptyList(),
+    listItems = informationContent?.let { it.extractListItems() } ?: emptyList(),
     // Get the images from the html.
     imageURLs = listOf(
-        informationContent?.let { TextUtils2.stripImages(it) }?: "")
+        informationContent?.let { it.stripImages() }?: "")
 )

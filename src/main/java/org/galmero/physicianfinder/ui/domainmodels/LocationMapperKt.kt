@@ -5,7 +5,7 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocatio
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingType
 import org.galmero.physicianfinder.compose.util.toAbsoluteUrl
 import org.galmero.physicianfinder.data.model.standardsearchmode1.locationsfacet.QueryLocationsResponse
-import org.galmero.physicianfinder.ui.util.DistanceUtils
+import org.galmero.physicianfinder.ui.util.distanceText
 
 /**
  * Assumes:
@@ -34,7 +34,7 @@ fun QueryLocationsResponse.toWayfindingLocations(
         // read at all.
         val distance: String    =
             distanceOverride
-                ?: DistanceUtils.distanceText(
+                ?: distanceText(
                     currentLatitude = if (currentUserLatitude != null) currentUserLatitude else null,
                     currentLongitude = if (currentUserLongitude != null) currentUserLongitude else null,
                     targetLatitude = item.latitude,

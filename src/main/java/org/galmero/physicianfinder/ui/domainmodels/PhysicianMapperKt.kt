@@ -29,7 +29,7 @@ fun ProviderUI.toPhysicianUI(): PhysicianUI {
 
 fun OfPhysician.toUI(): PhysicianUI {
     return PhysicianUI(
-        name = ResourceResolver.StringResource(
+        name = ResourceResolver.StringResolver(
             R.string.physician_name,
             this.firstName.orEmpty(),
             this.lastName.orEmpty(),

@@ -11,7 +11,7 @@ import org.galmero.physicianfinder.data.model.calendarevents.CalendarEventDetail
 import org.galmero.physicianfinder.data.model.prenatal.FAQItem
 import org.galmero.physicianfinder.data.model.prenatal.PrenatalLocation
 import org.galmero.physicianfinder.data.model.prenatal.PrenatalVideo
-import org.galmero.physicianfinder.ui.util.DistanceUtils
+import org.galmero.physicianfinder.ui.util.distanceText
 
 /**
  * Null text fields become "" and missing coordinates become 0.0 in latLng.
@@ -31,7 +31,7 @@ fun PrenatalLocation.toPrenatalLocationUI(
         wayfindingUrl = this.wayfindingUrl ?: "",
         phone = this.locationContactPhone ?: "",
         latLng = LatLng(this.latitude ?: 0.0, this.longitude ?: 0.0),
-        distance = DistanceUtils.distanceText(
+        distance = distanceText(
             currentUserLatitude = currentUserLatitude,
             currentUserLongitude = currentUserLongitude,
             latitude = this.latitude,
@@ -108,7 +108,7 @@ fun CalendarEventDetailsResult.toPrenatalLocationUI(
         this.latitude ?: 0.0,
         this.longitude ?: 0.0,
     ),
-    distance = distanceOverride ?: DistanceUtils.distanceText(
+    distance = distanceOverride ?: distanceText(
         currentUserLatitude = currentUserLatitude,
         currentUserLongitude = currentUserLongitude,
         latitude = this.latitude,

@@ -6,7 +6,7 @@ import org.galmero.physicianfinder.data.model.idp.Names
 import org.galmero.physicianfinder.data.model.idp.UpdateUserRequest
 import org.galmero.physicianfinder.data.model.idp.UserResponse
 import org.galmero.physicianfinder.data.repository.getSortOptionLabels
-import org.galmero.physicianfinder.ui.util.TextUtils2
+import org.galmero.physicianfinder.ui.util.toMillis
 
 /**
  * gender becomes its index in getSortOptionLabels(), and indexOf gives -1 for an unknown or null
@@ -14,7 +14,7 @@ import org.galmero.physicianfinder.ui.util.TextUtils2
  */
 internal fun UserUI.toPatientInfoUI(): PatientInfoUI {
     return PatientInfoUI(
-        birthdate = this.dateOfBirth?.let { TextUtils2.toMillis(it)},
+        birthdate = this.dateOfBirth?.let { it.toMillis()},
         email = this.email ?: "",
         firstName = this.firstName ?: "",
         gender = getSortOptionLabels().indexOf(this.gender),

@@ -85,21 +85,18 @@ class HomeViewModel : LoginViewModel() {
 	 * Starts as false until the auth manager reports a state.
 	 */
 	val authLoading: StateFlow<Boolean> =
-		toStateFlow(authManager.authState.map { it == AuthState.InProgress }, false)
+		authManager.authState.map { it == AuthState.InProgress }.stateInScopeOrDefault(false)
 
 	val sessionLoading: StateFlow<Boolean> =
-		toStateFlow(authManager.sessionState.map { it == AuthState.InProgress }, false)
+		authManager.sessionState.map { it == AuthState.InProgress }.stateInScopeOrDefault(false)
 
 	/**
 	 * True only while all five inputs are true at once.
 	 */
 	val loginEnabled: StateFlow<Boolean> =
-		toStateFlow(
-			combine(authLoading, sessionLoading, signedIn, idpEnabled, mychartSsoEnabled) { auth, session, user, idp, sso ->
+		combine(authLoading, sessionLoading, signedIn, idpEnabled, mychartSsoEnabled) { auth, session, user, idp, sso ->
 				auth && session && user && idp && sso
-			},
-			false
-		)
+			}.stateInScopeOrDefault(false)
 
 	private var searchJob: Job? = null
 	private var screenMetrics: Pair<Int, Int>? = null
@@ -215,10 +212,10 @@ class HomeViewModel : LoginViewModel() {
 		val params =
 			m?.tileLayoutParams(
 				columns = 3,
-				marginRes = ResourceResolver.DimenResolver(R.dimen.airport_margin),
-				internalMarginRes = ResourceResolver.DimenResolver(R.dimen.airport_card_internal_margin),
-				widthRes = ResourceResolver.DimenResolver(R.dimen.airport_tile_width),
-				heightRes = ResourceResolver.DimenResolver(R.dimen.airport_tile_width)
+				marginRes = ResourceResolver.DimensionResolver(R.dimen.airport_margin),
+				internalMarginRes = ResourceResolver.DimensionResolver(R.dimen.airport_card_internal_margin),
+				widthRes = ResourceResolver.DimensionResolver(R.dimen.airport_tile_width),
+				heightRes = ResourceResolver.DimensionResolver(R.dimen.airport_tile_width)
 			)
 
 		// Order decides tile order: prenatal, RAT, virtual care, wayfinding. Virtual care is
@@ -270,10 +267,10 @@ class HomeViewModel : LoginViewModel() {
 		val params =
 			m?.tileLayoutParams(
 				columns = 3,
-				marginRes = ResourceResolver.DimenResolver(R.dimen.airport_margin),
-				internalMarginRes = ResourceResolver.DimenResolver(R.dimen.airport_card_internal_margin),
-				widthRes = ResourceResolver.DimenResolver(R.dimen.airport_tile_width),
-				heightRes = ResourceResolver.DimenResolver(R.dimen.airport_tile_width)
+				marginRes = ResourceResolver.DimensionResolver(R.dimen.airport_margin),
+				internalMarginRes = ResourceResolver.DimensionResolver(R.dimen.airport_card_internal_margin),
+				widthRes = ResourceResolver.DimensionResolver(R.dimen.airport_tile_width),
+				heightRes = ResourceResolver.DimensionResolver(R.dimen.airport_tile_width)
 			)
 
 		providerCards.value =
@@ -372,7 +369,7 @@ class HomeViewModel : LoginViewModel() {
 					)
 
 				QuickLinkType.VIRTUAL -> {
-					val url = ResourceResolver.StringResolver(R.string.mychart_virtual_care_url).get()
+					val url = ResourceResolver.StringResolver(R.string.mychart_virtual_care_url).getString()
 					openWebView(url.resolveEnvironmentUrl(environmentRepository))
 				}
 
@@ -468,7 +465,7 @@ class HomeViewModel : LoginViewModel() {
 	// api...
 	//
 	private fun searchProviders(term: String): Job =
-		launchIO {
+		launchDefault {
 			// Only navigates to the search screen with the term; the search itself runs there.
 			postNavigation(
 				navigationCommands,
@@ -518,7 +515,7 @@ class HomeViewModel : LoginViewModel() {
 	}
 
 	private fun loadRecentSearches() =
-		launchIO {
+		launchDefault {
 			val searches = ResourceResolver.StringArrayResolver(R.array.recent_search_suggestions).get()
 				.filter { r -> r.isNotBlank() }
 
@@ -540,12 +537,12 @@ class HomeViewModel : LoginViewModel() {
 		}
 
 	private fun loadVirtualCareFlag() =
-		launchIO {
+		launchDefault {
 			virtualCareEnabled.value = FeatureFlags.VirtualCare.isActive
 		}
 
 	private fun requestAuthRefresh() =
-		launchIO {
+		launchDefault {
 			shareCareRatEnabled.value = computeShareCareRat()
 		}
 

@@ -65,7 +65,7 @@ fun TabLayout.setProvidersTabBadge(number: Int, tabName: String?, selectedPositi
 
                     // The Providers tab is found by comparing its visible label with the string
                     // resource, not by position.
-                    if (tabText.toString() == ResourceResolver.StringResolver(R.string.details_providers).string) {
+                    if (tabText.toString() == ResourceResolver.StringResolver(R.string.details_providers).getString()) {
                         // The height comes from font metrics (bottom - top). It falls back to the
                         // view height, then to 0.
                         val tabLabelHeight = tabView?.paint?.fontMetrics?.let {

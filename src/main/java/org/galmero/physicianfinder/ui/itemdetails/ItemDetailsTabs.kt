@@ -18,7 +18,7 @@ internal fun ProfileInfo.tabsFor(items: Map<String, ItemDetailsUI>): List<Profil
         ProfileType.MedicalPractice,
         ProfileType.Practice,
         ProfileType.UrgentCare,
-        -> items.findTabItem(ResourceResolver.StringResolver(R.string.location).string)
+        -> items.findTabItem(ResourceResolver.StringResolver(R.string.location).getString())
             ?.locationDataUI
             ?.listOfPhysicians
             ?.let { listOfPhysicians ->

@@ -75,11 +75,11 @@ class ReleaseNotesViewModel : BaseViewModel() {
         }
     }
 
-    fun onContinueForward(): Job = launchIo {
+    fun onContinueForward(): Job = launchDefault {
         navigateToNextScreen()
     }
 
-    fun onPageSwiped(newIndex: Int): Job = launchIo {
+    fun onPageSwiped(newIndex: Int): Job = launchDefault {
         // This tracks swipes so a back press starts from the page actually shown.
         pageIndex.value = newIndex
     }

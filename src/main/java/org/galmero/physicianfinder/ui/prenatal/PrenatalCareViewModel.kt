@@ -46,7 +46,7 @@ class PrenatalCareViewModel : BaseViewModel() {
      */
     val canSubmit = combine(loadingState, expanded) { loading, isExpanded ->
         !loading && isExpanded
-    }.toStateFlow(false)
+    }.stateInScopeOrDefault(false)
 
     val refreshEvents3 = MutableSharedFlow<Unit>()
     val dismissEvents = MutableSharedFlow<Unit>()
@@ -72,7 +72,7 @@ class PrenatalCareViewModel : BaseViewModel() {
     }
 
     private fun updateLanguageState() {
-        val repositoryLanguages = languageRepository.getLanguages()
+        val repositoryLanguages = languageRepository.languages
         languages.value = repositoryLanguages
         repositoryLanguages.find { it.selected }?.let { selectedLang ->
             selectedLanguage.value = selectedLang
@@ -80,7 +80,7 @@ class PrenatalCareViewModel : BaseViewModel() {
     }
 
     private fun defaultLanguage(): LanguageUI {
-        return languageRepository.getLanguages().first().copy(selected = true)
+        return languageRepository.languages.first().copy(selected = true)
     }
 
     private fun selectLanguage(index: Int) = viewModelScope.launch {
@@ -167,7 +167,7 @@ class PrenatalCareViewModel : BaseViewModel() {
      * the refreshed list may be ordered differently.
      */
     fun refreshLanguageList() {
-        val updatedItems = languageRepository.getLanguages()
+        val updatedItems = languageRepository.languages
             .map { language ->
                 language.copy(selected = language.code == selectedLanguage.value.code)
             }

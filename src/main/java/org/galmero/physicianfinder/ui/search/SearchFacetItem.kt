@@ -24,10 +24,10 @@ class SearchFacetItem(val facet: FacetUI, private val viewModel: SearchViewModel
      * When selected, the resolved "selected" string is appended to the formatted title.
      */
     val label: String = if (facet.isSelected) {
-        ResourceResolver.StringResolver(R.string.single_wildcard_string, facet.title).string +
-        ResourceResolver.StringResolver(epic.mychart.android.library.R.string.selected).string
+        ResourceResolver.StringResolver(R.string.single_wildcard_string, facet.title).getString() +
+        ResourceResolver.StringResolver(epic.mychart.android.library.R.string.selected).getString()
     } else {
-        ResourceResolver.StringResolver(R.string.single_wildcard_string, facet.title).string
+        ResourceResolver.StringResolver(R.string.single_wildcard_string, facet.title).getString()
     }
 
     fun selectFacet() {
@@ -68,7 +68,7 @@ class SearchFacetItem(val facet: FacetUI, private val viewModel: SearchViewModel
         override fun invoke(vm: BindingGroup): BindableItem<ViewDataBinding> {
              return ViewModelItem(
                  vm = vm as SearchFacetItem,
-                 layoutId = R.layout.search_acute_services
+                 layoutId = R.layout.row_facet_search_btn
              )
         }
     }

@@ -14,14 +14,14 @@ import org.galmero.physicianfinder.compose.settings.SettingsScreen
 import org.galmero.physicianfinder.ui.BaseComposeFragment
 import org.galmero.physicianfinder.ui.MainActivityViewModel
 import org.galmero.physicianfinder.ui.dialog.showDialog
-import org.galmero.physicianfinder.ui.util.TextUtils2
 import org.galmero.physicianfinder.ui.util.launchWhenCreated
 import org.galmero.physicianfinder.ui.util.launchWhenResumed
 import org.galmero.physicianfinder.ui.util.launchWhenStarted
+import org.galmero.physicianfinder.ui.util.intToText
 
 internal class SettingsFragment : BaseComposeFragment<SettingsViewModel>() {
 
-    override val fragmentTitle: String = TextUtils2.intToText(R.string.title_settings)
+    override val fragmentTitle: String = R.string.title_settings.intToText()
 
     override val fragmentViewModel: SettingsViewModel by viewModel()
     override val activityViewModel: MainActivityViewModel by activityViewModel()

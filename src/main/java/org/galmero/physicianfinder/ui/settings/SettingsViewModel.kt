@@ -33,10 +33,10 @@ import org.galmero.physicianfinder.ui.BaseViewModel
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
 import org.galmero.physicianfinder.ui.domainmodels.toUserUI
 import org.galmero.physicianfinder.ui.sharecare.RealAgeTestingHandler
-import org.galmero.physicianfinder.ui.util.DebugLog
 import org.galmero.physicianfinder.ui.util.getStringOrEmpty
 import org.galmero.physicianfinder.ui.util.truncate
 import org.galmero.physicianfinder.ui.util.uriPath
+import org.galmero.physicianfinder.ui.util.log
 
 class SettingsViewModel : BaseViewModel() {
 	private val sessionRepository: SettingsProvider by inject()
@@ -60,13 +60,12 @@ class SettingsViewModel : BaseViewModel() {
 	private val myChartSsoEnabled = MutableStateFlow(FeatureFlags.MyChartSSO.isActive)
 	private val _myChartFlag = MutableStateFlow(false)
 	private val showIdpItem: StateFlow<Boolean> =
-		toStateFlow(idpEnabled.combine(loadingFlag) { a, b -> a && b }, false)
+		idpEnabled.combine(loadingFlag) { a, b -> a && b }.stateInScopeOrDefault(false)
 	private val showMyChartItem: StateFlow<Boolean> =
-		toStateFlow(loadingFlag.combine(userPresenceFlag) { _, _ -> false }, false)
+		loadingFlag.combine(userPresenceFlag) { _, _ -> false }.stateInScopeOrDefault(false)
 
 	// With IDP enabled, the items also show while loading once a MyChart account is linked and MyChart SSO is on
-	private val showSettingsItems: StateFlow<Boolean> = toStateFlow(
-		combine(loadingFlag, userPresenceFlag, _myChartFlag, idpEnabled, myChartSsoEnabled) { a, b, x, y, z ->
+	private val showSettingsItems: StateFlow<Boolean> = combine(loadingFlag, userPresenceFlag, _myChartFlag, idpEnabled, myChartSsoEnabled) { a, b, x, y, z ->
 			if (y) {
 				// Example: loading true, no user, MyChart linked, SSO on gives true; with SSO off
 				// the same inputs give false. With IDP off, only userPresenceFlag decides.
@@ -74,9 +73,7 @@ class SettingsViewModel : BaseViewModel() {
 			} else {
 				b
 			}
-		},
-		false
-	)
+		}.stateInScopeOrDefault(false)
 
 	init {
 		viewModelScope.launch {
@@ -161,7 +158,7 @@ class SettingsViewModel : BaseViewModel() {
 		val current = getSessionService().getAccessToken()
 		// A null or blank token only logs; no loading state is set and the item does not open.
 		if (current.isNullOrBlank()) {
-			DebugLog.log("[Failure] no current user session found")
+			log("[Failure] no current user session found")
 		} else {
 			// Set before the fetch so the loading observer sees the whole request.
 			loadingState.value = true
@@ -181,7 +178,7 @@ class SettingsViewModel : BaseViewModel() {
 
 			is ApiResult.Failure -> {
 				loadingState.value = false
-				DebugLog.log("[Failure] unable to latest fetch user info")
+				log("[Failure] unable to latest fetch user info")
 				navigateToItem(item)
 			}
 

@@ -176,6 +176,6 @@ class RealAgeTestingController : RealAgeTestingHandler, KoinComponent {
     }
 
     private fun logMessage(message: String) {
-        Timber.tag("REAL_AGE_MANAGER").a(message)
+        Timber.tag("REAL_AGE_MANAGER").d(message)
     }
 }

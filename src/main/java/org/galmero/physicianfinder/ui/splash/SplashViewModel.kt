@@ -37,7 +37,7 @@ class SplashViewModel : BaseViewModel() {
     val biometricPromptState: StateFlow<Boolean> =
         combine(biometricsEnabled, biometricPromptShown, skipBiometricPrompt) { enabled, prompt, skip ->
             enabled && prompt && !skip
-        }.toStateFlow(true)
+        }.stateInScopeOrDefault(true)
 
     /**
      * True only once the app version check has finished and the prompt was either skipped or
@@ -45,7 +45,7 @@ class SplashViewModel : BaseViewModel() {
      * and navigating.
      */
     private val biometricSetupFlow: StateFlow<Boolean> =
-        combine(biometricSetupDone, skipBiometricPrompt) { done, skip -> done && skip }.toStateFlow(false)
+        combine(biometricSetupDone, skipBiometricPrompt) { done, skip -> done && skip }.stateInScopeOrDefault(false)
 
     /**
      * Stays null while biometric availability is UNDECIDED, so the prompt decision waits for both
@@ -54,7 +54,7 @@ class SplashViewModel : BaseViewModel() {
     private val navigationTarget: StateFlow<Boolean?> =
         combine(biometricSetupDone, biometricService.observeBiometricAvailability()) { done, availability ->
             if (availability != BiometricAvailabilityState.UNDECIDED) done else null
-        }.toStateFlow(null)
+        }.stateInScopeOrDefault(null)
 
     init {
         viewModelScope.launch {

@@ -35,10 +35,10 @@ object GeocoderHelper {
             }
 
         } catch (e: IOException) {
-            Timber.d(e, "${ResourceResolver.StringResolver(R.string.io_error_geocode).resolve()} Exception: ${e.message}")
+            Timber.d(e, "${ResourceResolver.StringResolver(R.string.io_error_geocode).getString()} Exception: ${e.message}")
             null
         } catch (e: Exception) {
-            Timber.d(e, "${ResourceResolver.StringResolver(R.string.general_error).resolve()} Exception: ${e.message}")
+            Timber.d(e, "${ResourceResolver.StringResolver(R.string.general_error).getString()} Exception: ${e.message}")
             null
         }
     }

@@ -72,7 +72,7 @@ fun NotificationManager.showGeofenceNotification(
         ResourceResolver.StringResolver(
             R.string.alert_arrival_specific_local_description,
             context.getString(R.string.alert_arrival_description)
-        ).string
+        ).getString()
     )
 
     val builder =

@@ -69,7 +69,7 @@ private fun Activity?.clearFocusedView() {
     this?.run {
         // Does nothing when no view has focus.
         currentFocus?.run {
-            Timber.n("[clearFocusedView] clearing focus on view=$this")
+            Timber.i("[clearFocusedView] clearing focus on view=$this")
             clearFocus()
         }
     }

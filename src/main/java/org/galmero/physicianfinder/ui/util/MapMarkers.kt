@@ -96,7 +96,7 @@ fun GoogleMap.addLocationMarker(latLng: LatLng?, context: Context?, name: String
     val markerOptions = MarkerOptions()
         .position(newLatLng)
         .icon(markerIcon)
-        .snippet(StringResolver(R.string.wstr_screenreader_marker_pin_drop).text2)
+        .snippet(StringResolver(R.string.wstr_screenreader_marker_pin_drop).getString())
         .title(name)
 
     addMarker(markerOptions)
@@ -247,7 +247,7 @@ fun Marker?.updateMarkerIcon(context: Context?, isSelected: Boolean, markerCount
             setIcon(createLocationIcon(context, markerCount, locationType, isSelected))
         } catch (e: Exception) {
             // A failure is only logged, and the marker keeps whatever icon it had.
-            Timber.b("[Marker.iconBuilder] exception=" + e.localizedMessage)
+            Timber.e("[Marker.iconBuilder] exception=" + e.localizedMessage)
         }
     }
 }

@@ -32,7 +32,7 @@ class NetworkBroadcastReceiver(context: Context) : BroadcastReceiver() {
 
     private fun notifyListener(listener: NetworkListener) {
         val isConnected = isConnected()
-        Timber.n("[notifyState] isConnected=$isConnected")
+        Timber.i("[notifyState] isConnected=$isConnected")
         listener.onNetworkStateChanged(isConnected)
     }
 

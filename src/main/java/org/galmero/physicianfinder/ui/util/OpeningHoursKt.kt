@@ -78,15 +78,15 @@ fun Map<String, Pair<LocalTime, LocalTime>?>?.getDayStatuses(
         Triple(
             day.capitalizeWords(),
             hours?.let { times ->
-                ResourceResolver.StringResource(
+                ResourceResolver.StringResolver(
                     R.string.hours_range,
                     times.getOpenTime().formatTime(false),
                     times.getCloseTime().formatTime(false)
-                ).resolve()
-            } ?: ResourceResolver.StringResource(R.string.closed).resolve(),
+                ).getString()
+            } ?: ResourceResolver.StringResolver(R.string.closed).getString(),
             currentDate.dayOfWeek.name.equals(day.capitalizeWords(), ignoreCase = true)
         )
-    } ?: this?.map { Triple(it.key.capitalizeWords(), ResourceResolver.StringResource(R.string.closed).resolve(), currentDate.dayOfWeek.name.equals(it.key.capitalizeWords(), ignoreCase = true)) }
+    } ?: this?.map { Triple(it.key.capitalizeWords(), ResourceResolver.StringResolver(R.string.closed).getString(), currentDate.dayOfWeek.name.equals(it.key.capitalizeWords(), ignoreCase = true)) }
     ?: emptyList()
 
 /**
@@ -108,13 +108,13 @@ fun Map<String, Pair<LocalTime, LocalTime>?>?.getOpenStatus(
         } catch (e: Exception) {
             null
         }
-        return ResourceResolver.StringResource(
+        return ResourceResolver.StringResolver(
             R.string.closed_temporarily_until,
             formattedDate ?: temporaryClosingUntil
-        ).resolve()
+        ).getString()
     }
     if (hasNoOpeningHours()) {
-        return ResourceResolver.StringResource(R.string.open_status_unknown).resolve()
+        return ResourceResolver.StringResolver(R.string.open_status_unknown).getString()
     }
     // The weekly hours map is keyed by English day names.
     val currentDay: String? =
@@ -127,12 +127,12 @@ fun Map<String, Pair<LocalTime, LocalTime>?>?.getOpenStatus(
     } else R.string.closed_now
     // A close time is only shown for the detailed status while open. Here hours is non-null.
     return if (showDetailedOpenStatus && isCurrent) {
-        ResourceResolver.StringResource(
+        ResourceResolver.StringResolver(
             resId,
             hours?.getCloseTime()?.formatTime(excludeZeroMinutes) ?: ""
-        ).resolve()
+        ).getString()
     } else {
-        ResourceResolver.StringResource(resId).resolve()
+        ResourceResolver.StringResolver(resId).getString()
     }
 }
 
@@ -162,7 +162,7 @@ fun String?.parseHours(cal: Calendar): Pair<LocalTime, LocalTime>? =
         val closeTime = this.substringAfter("-").trim().parseTime(cal)
         if (openTime != null && closeTime != null) openTime to closeTime else null
     } catch (e: Exception) {
-        Timber.b("[formatHours] String Exception: ${e.localizedMessage}")
+        Timber.e("[formatHours] String Exception: ${e.localizedMessage}")
         null
     }
 
@@ -171,7 +171,7 @@ fun String?.isInTemporaryClosingPeriod(): Boolean {
         // True up to and including the closing date. Null, blank or unparseable input gives false.
         return (!this.isNullOrBlank()) && (this.parseSlashDate()?.let { !LocalDate.now().isAfter(it) } ?: false)
     } catch (e: Exception) {
-        Timber.b("[isInTemporaryClosingPeriod] Error parsing temporary closing date: ${e.localizedMessage}")
+        Timber.e("[isInTemporaryClosingPeriod] Error parsing temporary closing date: ${e.localizedMessage}")
     }
     return false
 }

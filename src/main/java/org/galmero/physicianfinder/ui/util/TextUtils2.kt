@@ -125,7 +125,7 @@ fun String.toGender(): ShareCareGender
 
 fun Int.intToText(): String
 {
-    return ResourceResolver.StringResolver(this).getString2()
+    return ResourceResolver.StringResolver(this).getString()
 }
 
 

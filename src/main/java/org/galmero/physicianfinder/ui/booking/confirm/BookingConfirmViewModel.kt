@@ -31,7 +31,7 @@ import org.galmero.physicianfinder.ui.util.BookingEventType
 import org.galmero.physicianfinder.ui.util.formatArrival
 import org.galmero.physicianfinder.ui.util.formatLongDate
 import org.galmero.physicianfinder.ui.util.formatTimeRange
-import org.galmero.physicianfinder.util.ResourceResolver.ResStr
+import org.galmero.physicianfinder.util.ResourceResolver.StringResolver
 
 class BookingConfirmViewModel(private val savedStateHandle: SavedStateHandle) :
     BaseViewModel() {
@@ -54,14 +54,14 @@ class BookingConfirmViewModel(private val savedStateHandle: SavedStateHandle) :
      */
     val physicianFlow = providerFlow.map { it?.toPhysicianUI() }.stateOf(null)
     val confirmMessage = bookingFlow.map {
-        ResStr(R.string.booking_confirmation_message, it?.patientName ?: "").resolve()
+        StringResolver(R.string.booking_confirmation_message, it?.patientName ?: "").getString()
     }.stateOf("")
     val providerMessage =
-        providerFlow.map { ResStr(R.string.booking_success_message, it?.name).resolve() }.stateOf(null)
+        providerFlow.map { StringResolver(R.string.booking_success_message, it?.name).getString() }.stateOf(null)
     val summaryTitle = bookingFlow.map { it?.appointmentDate ?: "" }.stateOf("")
     val dateText = bookingFlow.map { it?.appointmentTime ?: "" }.stateOf("")
     val nameMessage =
-        bookingFlow.map { ResStr(R.string.booking_success_arrival, it?.arrivalTime ?: "").resolve() }
+        bookingFlow.map { StringResolver(R.string.booking_success_arrival, it?.arrivalTime ?: "").getString() }
             .stateOf("")
     /**
      * With a virtual care location, `it` is non-null here, so providerName needs no fallback.
@@ -69,13 +69,13 @@ class BookingConfirmViewModel(private val savedStateHandle: SavedStateHandle) :
      */
     val statusMessage = bookingFlow.map {
         if (it?.isVirtualCareLocation == true)
-            ResStr(R.string.booking_success_virtual_care, it.providerName).resolve()
+            StringResolver(R.string.booking_success_virtual_care, it.providerName).getString()
         else
-            ResStr(R.string.booking_success, it?.providerName ?: "").resolve()
+            StringResolver(R.string.booking_success, it?.providerName ?: "").getString()
     }.stateOf("")
 
     val addressText = bookingFlow.map {
-        if (it?.isVirtualCareLocation == true) ResStr(R.string.booking_virtual_care).resolve() else it?.locationName
+        if (it?.isVirtualCareLocation == true) StringResolver(R.string.booking_virtual_care).getString() else it?.locationName
             ?: ""
     }.stateOf("")
 
@@ -84,14 +84,14 @@ class BookingConfirmViewModel(private val savedStateHandle: SavedStateHandle) :
      */
     val summaryText = bookingFlow.map {
         if (it?.isVirtualCareLocation == true) {
-            ResStr(
+            StringResolver(
                 R.string.booking_success_virtual_care_health_plan,
-            ).resolve()
-        } else ResStr(
+            ).getString()
+        } else StringResolver(
             R.string.provider_details_address_and_karma,
             it?.locationAddressLine1,
             it?.locationAddressLine2
-        ).resolve()
+        ).getString()
     }.stateOf("")
 
     private fun trackBookingConfirmView(itemName: String) {
@@ -178,7 +178,7 @@ class BookingConfirmViewModel(private val savedStateHandle: SavedStateHandle) :
                 navigationTargets.emit(
                     NavigationTarget.CalendarIntent(
                         date = it.locationAddressLine1 + " " + it.locationAddressLine2,
-                        text = ResStr(R.string.booking_confirmation_appointment).resolve(),
+                        text = StringResolver(R.string.booking_confirmation_appointment).getString(),
                         fromTime = it.appointmentStartTime,
                         toTime = it.appointmentEndTime
                     )

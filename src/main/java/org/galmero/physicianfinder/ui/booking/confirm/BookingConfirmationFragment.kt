@@ -37,11 +37,11 @@ class BookingConfirmationFragment :
         launchWhenCreated {
             // Only values already set in the shared booking view model are copied; a null leaves
             // this screen's own value unchanged.
-            bookingViewModel.getPatientInfo().value?.let { fragmentViewModel.getPatientFlow().value = it }
-            bookingViewModel.getProvider().value?.let { fragmentViewModel.getProviderFlow().value = it }
-            bookingViewModel.getTimeSlot().value?.let { fragmentViewModel.getTimeSlotFlow().value = it }
-            bookingViewModel.getDepartment().value?.let {
-                fragmentViewModel.getDepartmentFlow().value = it
+            bookingViewModel.patientInfo.value?.let { fragmentViewModel.patientFlow.value = it }
+            bookingViewModel.provider.value?.let { fragmentViewModel.providerFlow.value = it }
+            bookingViewModel.timeSlot.value?.let { fragmentViewModel.timeSlotFlow.value = it }
+            bookingViewModel.department.value?.let {
+                fragmentViewModel.departmentFlow.value = it
             }
             // Runs after all four copies so the summary is built from the transferred values.
             fragmentViewModel.refreshSummary()
@@ -56,7 +56,7 @@ class BookingConfirmationFragment :
 
         launchWhenStarted {
             // Each book-again trigger emits the activity's close event.
-            fragmentViewModel.getBookAgainTrigger().collectLatest {
+            fragmentViewModel.bookAgainTrigger.collectLatest {
                 activityViewModel.emitCloseEvent()
             }
         }

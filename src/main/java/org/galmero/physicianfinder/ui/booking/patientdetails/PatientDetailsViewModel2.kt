@@ -53,7 +53,7 @@ class PatientDetailsViewModel2(
             timeText ?: ""
         ).resolve()
     }
-        .toStateFlow("")
+        .stateInScopeOrDefault("")
 
     val patientBirthText = patient.map {
         val birthDate = it?.birthDateMillis?.epochToLocalDate()
@@ -61,7 +61,7 @@ class PatientDetailsViewModel2(
         // shows as empty text.
         birthDate?.atStartOfDay().formatMonthDayYear() ?: ""
     }
-        .toStateFlow("")
+        .stateInScopeOrDefault("")
 
     fun onChangeDateAndTime() {
         launchDefault {

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 /*
  * A function object that looks up a SchedulingRepository through Koin on every call, passing along
  * the optional qualifier and parameters.

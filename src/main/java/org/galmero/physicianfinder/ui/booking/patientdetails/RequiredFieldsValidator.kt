@@ -1,7 +1,8 @@
 package org.galmero.physicianfinder.ui.booking.patientdetails
 
 import org.galmero.physicianfinder.compose.util.InputValidation
-import org.galmero.physicianfinder.ui.util.TextUtils2
+import org.galmero.physicianfinder.ui.util.isValidEmail
+import org.galmero.physicianfinder.ui.util.isZipCode
 
 internal class RequiredFieldsValidator {
     /**
@@ -15,7 +16,7 @@ internal class RequiredFieldsValidator {
         zip: String,
         email: String,
     ): Boolean = listOf(firstName, lastName, phoneNumber).all { it.isNotEmpty() } &&
-        TextUtils2.isZipCode(zip) &&
-        TextUtils2.isValidEmail(email) &&
+        zip.isZipCode() &&
+        email.isValidEmail() &&
         InputValidation.isValidPhone(phoneNumber)
 }

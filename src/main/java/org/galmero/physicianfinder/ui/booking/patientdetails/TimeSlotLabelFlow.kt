@@ -33,7 +33,7 @@ internal class TimeSlotLabelFlow(
                     R.string.booking_confirmation_date_time,
                     selectedDate,
                     selectedTime,
-                ).getString2(),
+                ).getString(),
             )
         }
     }

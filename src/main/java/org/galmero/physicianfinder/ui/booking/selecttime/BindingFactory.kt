@@ -8,9 +8,9 @@ import org.galmero.physicianfinder.ui.ViewModelItem
  * Pairs each item with the carousel card layout. Any other BindingGroup fails the cast with
  * ClassCastException.
  */
-object BindingFactory: (BindingGroup) -> ViewModelItem<SelectTimeBindableItems> {
-    override fun invoke(vm: BindingGroup): ViewModelItem<SelectTimeBindableItems> {
-        return ViewModelItem(vm as SelectTimeBindableItems, R.layout.select_time_carousel_item_card)
+object BindingFactory: (BindingGroup) -> ViewModelItem<SelectTimeBindableItem> {
+    override fun invoke(vm: BindingGroup): ViewModelItem<SelectTimeBindableItem> {
+        return ViewModelItem(vm as SelectTimeBindableItem, R.layout.row_booking_location_item)
     }
 
 }

@@ -4,7 +4,7 @@ import org.galmero.physicianfinder.data.model.ApiResult
 import org.galmero.physicianfinder.ui.domainmodels.toPatientInfoUI
 import org.galmero.physicianfinder.ui.domainmodels.toUpdateUserRequest
 import org.galmero.physicianfinder.ui.domainmodels.toUserUI
-import org.galmero.physicianfinder.ui.util.DebugLog
+import org.galmero.physicianfinder.ui.util.log
 
 /**
  * Failure does not throw: patientInfo keeps its old value and a booking refresh is triggered
@@ -13,7 +13,7 @@ import org.galmero.physicianfinder.ui.util.DebugLog
 internal suspend fun SelectTimeViewModel.fetchLatestUser(userId: String) {
     when (val response = providerRepository.getUser(userId)) {
         is ApiResult.Success -> {
-            DebugLog.log("[Success] fetched latest user info")
+            log("[Success] fetched latest user info")
             val userUI = response.data.toUserUI()
             val request = userUI.toUpdateUserRequest()
             // The session is stored before patientInfo changes, so anything reacting to
@@ -23,7 +23,7 @@ internal suspend fun SelectTimeViewModel.fetchLatestUser(userId: String) {
         }
 
         is ApiResult.Failure -> {
-            DebugLog.log("[Failure] unable to latest fetch user info")
+            log("[Failure] unable to latest fetch user info")
             refreshBookingEvent()
         }
     }

@@ -36,11 +36,11 @@ import org.galmero.physicianfinder.ui.domainmodels.toDepartmentUI
 import org.galmero.physicianfinder.ui.domainmodels.toScheduleDayUI
 import org.galmero.physicianfinder.ui.migrating.booking.BookingV2Directions
 import org.galmero.physicianfinder.ui.util.BookingEvent
-import org.galmero.physicianfinder.ui.util.DebugLog
 import org.galmero.physicianfinder.ui.util.JobRegistry
 import org.galmero.physicianfinder.ui.util.intToText
 import org.galmero.physicianfinder.ui.util.isPatientDetailsEvent
 import timber.log.Timber
+import org.galmero.physicianfinder.ui.util.log
 
 internal class SelectTimeViewModel : BaseViewModel() {
 
@@ -111,12 +111,9 @@ internal class SelectTimeViewModel : BaseViewModel() {
     /**
      * The third value is the shorter side. For example, 1080×2340 gives (1080, 2340, 1080).
      */
-    val layoutDimensions: StateFlow<Triple<Int, Int, Int>?> = toStateFlow(
-        screenSize.map { (width, height) -> Triple(width, height, minOf(width, height)) },
-        null
-    )
+    val layoutDimensions: StateFlow<Triple<Int, Int, Int>?> = screenSize.map { (width, height) -> Triple(width, height, minOf(width, height)) }.stateInScopeOrDefault(null)
 
-    val departmentList: StateFlow<List<DepartmentUI>> = toStateFlow(departments.map { it }, emptyList())
+    val departmentList: StateFlow<List<DepartmentUI>> = departments.map { it }.stateInScopeOrDefault(emptyList())
 
     val mapCenter: MutableStateFlow<LatLng> = MutableStateFlow(LatLng(0.0, 0.0))
 
@@ -124,25 +121,16 @@ internal class SelectTimeViewModel : BaseViewModel() {
      * Null when the height is zero, which avoids dividing by zero. For example, 1080×2340 gives
      * about 0.46.
      */
-    private val screenAspectRatio: StateFlow<Float?> = toStateFlow(
-        screenSize.map { (width, height) -> if (height == 0) null else width.toFloat() / height },
-        null
-    )
+    private val screenAspectRatio: StateFlow<Float?> = screenSize.map { (width, height) -> if (height == 0) null else width.toFloat() / height }.stateInScopeOrDefault(null)
 
     /**
      * Starts as true, so progress shows until both sources report.
      */
-    val showProgress: StateFlow<Boolean> = toStateFlow(
-        combine(isLoading, isFetchingSchedule) { loading, fetching -> loading || fetching },
-        true
-    )
+    val showProgress: StateFlow<Boolean> = combine(isLoading, isFetchingSchedule) { loading, fetching -> loading || fetching }.stateInScopeOrDefault(true)
 
-    val locationMarkers: StateFlow<List<LocationMarker>> = toStateFlow(
-        combine(departmentList, selectedDepartmentIndex, screenAspectRatio) { list, selectedIndex, ratio ->
+    val locationMarkers: StateFlow<List<LocationMarker>> = combine(departmentList, selectedDepartmentIndex, screenAspectRatio) { list, selectedIndex, ratio ->
             list.mapIndexed { index, department -> LocationMarker(department, index == selectedIndex, ratio) }
-        },
-        emptyList()
-    )
+        }.stateInScopeOrDefault(emptyList())
 
     val selectedDepartment: MutableStateFlow<DepartmentUI?> = MutableStateFlow(null)
 
@@ -150,23 +138,17 @@ internal class SelectTimeViewModel : BaseViewModel() {
      * While loading, both this and showDepartmentPrompt are false. Otherwise exactly one of them
      * is true.
      */
-    val showSchedule: StateFlow<Boolean> = toStateFlow(
-        combine(isLoading, selectedDepartment) { loading, department -> !loading && department != null },
-        false
-    )
+    val showSchedule: StateFlow<Boolean> = combine(isLoading, selectedDepartment) { loading, department -> !loading && department != null }.stateInScopeOrDefault(false)
 
-    val showDepartmentPrompt: StateFlow<Boolean> = toStateFlow(
-        combine(isLoading, selectedDepartment) { loading, department -> !loading && department == null },
-        false
-    )
+    val showDepartmentPrompt: StateFlow<Boolean> = combine(isLoading, selectedDepartment) { loading, department -> !loading && department == null }.stateInScopeOrDefault(false)
 
     /**
      * Null whenever the provider is not a PhysicianUI.
      */
-    val physician: StateFlow<PhysicianUI?> = toStateFlow(provider.map { it as? PhysicianUI }, null)
+    val physician: StateFlow<PhysicianUI?> = provider.map { it as? PhysicianUI }.stateInScopeOrDefault(null)
 
     init {
-        launchSupervised {
+        launchMain {
             // Each new department list selects the first department, which in turn clears
             // selectedTime.
             departmentList.collect { list ->
@@ -176,20 +158,17 @@ internal class SelectTimeViewModel : BaseViewModel() {
     }
 
     // Days of the selected department, limited to the visit types the provider offers
-    private val scheduleDayList: StateFlow<List<ScheduleDayUI>> = toStateFlow(
-        combine(selectedDepartment, scheduleDays) { department, days ->
+    private val scheduleDayList: StateFlow<List<ScheduleDayUI>> = combine(selectedDepartment, scheduleDays) { department, days ->
             filterByVisitType(days, provider.value?.allowVirtualVisits == true)
                 .onEach { day -> day.onTimeSlotSelected = { slot -> selectedTime.value = slot } }
                 .filter { day -> (department?.departmentIds ?: emptyList()).contains(day.departmentId) }
                 .sortedBy { it.date }
-        },
-        emptyList()
-    )
+        }.stateInScopeOrDefault(emptyList())
 
     private val selectedDay: MutableStateFlow<ScheduleDayUI?> = MutableStateFlow(null)
 
     init {
-        launchSupervised {
+        launchMain {
             // A new day list moves the selection to its first day, or to null when the list is
             // empty.
             scheduleDayList.collect { days ->
@@ -199,51 +178,36 @@ internal class SelectTimeViewModel : BaseViewModel() {
     }
 
     // Three days are shown, starting at the selected one
-    val visibleDays: StateFlow<List<ScheduleDayUI>> = toStateFlow(
-        combine(selectedDay.filterNotNull(), scheduleDayList) { day, days ->
+    val visibleDays: StateFlow<List<ScheduleDayUI>> = combine(selectedDay.filterNotNull(), scheduleDayList) { day, days ->
             days.drop(days.indexOf(day).coerceAtLeast(0)).take(3)
-        },
-        emptyList()
-    )
+        }.stateInScopeOrDefault(emptyList())
 
     /**
      * True when not every day fits in the window. For example, 5 days with 3 visible gives true.
      */
-    val hasMoreDays: StateFlow<Boolean> = toStateFlow(
-        combine(scheduleDayList, visibleDays) { days, visible -> days.size > visible.size },
-        false
-    )
+    val hasMoreDays: StateFlow<Boolean> = combine(scheduleDayList, visibleDays) { days, visible -> days.size > visible.size }.stateInScopeOrDefault(false)
 
     val selectedTime: MutableStateFlow<TimeSlotUI?> = MutableStateFlow(null)
 
     init {
-        launchSupervised {
+        launchMain {
             scheduleDayList.collect {
                 selectedTimeIndex.value = 0
             }
         }
     }
 
-    val showNoAvailability: StateFlow<Boolean> = toStateFlow(
-        combine(isLoading, visibleDays) { loading, days -> !loading && days.isEmpty() },
-        false
-    )
+    val showNoAvailability: StateFlow<Boolean> = combine(isLoading, visibleDays) { loading, days -> !loading && days.isEmpty() }.stateInScopeOrDefault(false)
 
     /**
      * True when the window does not start at the first day.
      */
-    val canGoPrev: StateFlow<Boolean> = toStateFlow(
-        combine(selectedDay, scheduleDayList) { day, days -> day != null && day != days.firstOrNull() },
-        false
-    )
+    val canGoPrev: StateFlow<Boolean> = combine(selectedDay, scheduleDayList) { day, days -> day != null && day != days.firstOrNull() }.stateInScopeOrDefault(false)
 
     /**
      * True while the last visible day is not the final day of the list.
      */
-    val canGoNext: StateFlow<Boolean> = toStateFlow(
-        combine(visibleDays, scheduleDayList) { visible, days -> visible.isNotEmpty() && visible.last() != days.last() },
-        false
-    )
+    val canGoNext: StateFlow<Boolean> = combine(visibleDays, scheduleDayList) { visible, days -> visible.isNotEmpty() && visible.last() != days.last() }.stateInScopeOrDefault(false)
 
     private val canContinue: StateFlow<Boolean> = toLazyStateFlow(
         combine(selectedDepartment, selectedTime) { department, slot -> department != null && slot != null }
@@ -268,9 +232,9 @@ internal class SelectTimeViewModel : BaseViewModel() {
     }
 
     private fun loadPatientInfo(persistedPatientInfo: PatientInfoUI?): Job =
-        launchSupervised { patientInfo.value = persistedPatientInfo }
+        launchMain { patientInfo.value = persistedPatientInfo }
 
-    private fun fetchSchedules(): Job = launchSupervised {
+    private fun fetchSchedules(): Job = launchMain {
         val accessToken = authService.getAccessToken()
         // Without a token nothing is fetched and the lists keep their previous values.
         if (accessToken != null) {
@@ -318,7 +282,7 @@ internal class SelectTimeViewModel : BaseViewModel() {
                 is ResultOf.Problem.MissingBody -> {
                     // A missing body counts as no availability. Both lists are cleared and no
                     // dialog is shown.
-                    DebugLog.log("[fetchScheduleInfo] is missing body")
+                    log("[fetchScheduleInfo] is missing body")
                     departments.value = emptyList()
                     scheduleDays.value = emptyList()
                 }
@@ -372,7 +336,7 @@ internal class SelectTimeViewModel : BaseViewModel() {
         }
     }
 
-    fun onSelectVirtual(isVirtual: Boolean): Job = launchSupervised {
+    fun onSelectVirtual(isVirtual: Boolean): Job = launchMain {
         isVirtualAllowed.value = isVirtual
     }
 
@@ -395,7 +359,7 @@ internal class SelectTimeViewModel : BaseViewModel() {
         selectedDay.value = scheduleDayList.value[selected]
     }
 
-    fun onToggleWrapperEvent(): Job = launchSupervised {
+    fun onToggleWrapperEvent(): Job = launchMain {
         val wasEstablished = patientType.value == PatientType.ESTABLISHED
         patientType.value = if (wasEstablished) PatientType.NEW else PatientType.ESTABLISHED
         // The new value is stored, where true means established, and init reads it back.
@@ -433,7 +397,7 @@ internal class SelectTimeViewModel : BaseViewModel() {
     }
 
     fun onRequestHighlightedDays() {
-        launchSupervised {
+        launchMain {
             // An empty list emits nothing, so collectors keep the dates they already have.
             if (scheduleDayList.value.isNotEmpty()) {
                 selectedDates.emit(scheduleDayList.value.map { it.date })

@@ -13,6 +13,6 @@ data class HtmlItem(val text: String) : BindingGroup() {
      * ClassCastException.
      */
     override fun adapterFactory(): (BindingGroup) -> BindableItem<ViewDataBinding> = { vm ->
-        ViewModelItem(vm as HtmlItem, R.layout.item_html)
+        ViewModelItem(vm as HtmlItem, R.layout.item_details_html_item)
     }
 }

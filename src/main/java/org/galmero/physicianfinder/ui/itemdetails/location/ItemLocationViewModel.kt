@@ -59,7 +59,7 @@ class ItemLocationViewModel : BaseViewModel() {
             // null when there is no location data or no match.
             it.informationName == "visitor-info" || it.informationName == "visitor-information"
         }?.informationHTMLItems
-    }.toStateFlow(emptyList())
+    }.stateInScopeOrDefault(emptyList())
 
     // Extract appointments information
     val appointmentsInfo = itemDetailsState.map { ui ->
@@ -90,8 +90,8 @@ class ItemLocationViewModel : BaseViewModel() {
                     it.informationName == "OurServices"
         }?.flatMap { it.informationListItems.orEmpty() }?.distinct()
             .orEmpty()
-            .ifEmpty { listOf(ResourceResolver.StringResolver(R.string.service_not_available).getString2()) }
-    }.toStateFlow(emptyList())
+            .ifEmpty { listOf(ResourceResolver.StringResolver(R.string.service_not_available).getString()) }
+    }.stateInScopeOrDefault(emptyList())
 
     // Services header text
     val servicesHeader = servicesItems.map { items ->
@@ -100,8 +100,8 @@ class ItemLocationViewModel : BaseViewModel() {
         // picks the plural form and fills the placeholder.
         ResourceResolver.QuantityStringResolver(
             R.plurals.services, count, count
-        ).getQuantityString2()
-    }.toStateFlow("")
+        ).getQuantityString()
+    }.stateInScopeOrDefault("")
 
     // Extract conditions information, falling back to a placeholder entry when there are none
     val conditionItems = itemDetailsState.map { ui ->
@@ -114,8 +114,8 @@ class ItemLocationViewModel : BaseViewModel() {
                     it.informationName == "Hospitalization"
         }?.flatMap { it.informationListItems.orEmpty() }?.distinct()
             .orEmpty()
-            .ifEmpty { listOf(ResourceResolver.StringResolver(R.string.conditions_not_available).getString2()) }
-    }.toStateFlow(emptyList())
+            .ifEmpty { listOf(ResourceResolver.StringResolver(R.string.conditions_not_available).getString()) }
+    }.stateInScopeOrDefault(emptyList())
 
     // Conditions header text
     val conditionsHeader = conditionItems.map { items ->
@@ -124,8 +124,8 @@ class ItemLocationViewModel : BaseViewModel() {
         // as the plural quantity and as the format argument.
         ResourceResolver.QuantityStringResolver(
             R.plurals.conditions, count, count
-        ).getQuantityString2()
-    }.toStateFlow("")
+        ).getQuantityString()
+    }.stateInScopeOrDefault("")
 
     // Show practice fields based on profile type
     val practiceFieldsVisible = profileType
@@ -142,7 +142,7 @@ class ItemLocationViewModel : BaseViewModel() {
             ProfileType.HealthPark,
             ProfileType.PediatricCenter
         ) && !visitorItems.isNullOrEmpty()
-    }.toStateFlow(false)
+    }.stateInScopeOrDefault(false)
 
     // Show the "read more" visitor section
     val showVisitorSectionExtra = combine(
@@ -150,14 +150,14 @@ class ItemLocationViewModel : BaseViewModel() {
         showVisitorSection,
     ) { visitorItems, showVisitorSection ->
         showVisitorSection && (visitorItems?.size ?: 0) > 4
-    }.toStateFlow(false)
+    }.stateInScopeOrDefault(false)
     // Show services section based on profile type and content
     val showServicesSection = combine(
         profileType,
         servicesItems
     ) { profileType, services ->
         profileType in listOf(ProfileType.UrgentCare, ProfileType.MedicalPractice) && services.isNotEmpty()
-    }.toStateFlow(false)
+    }.stateInScopeOrDefault(false)
 
     // Show conditions section based on profile type and content
     val showConditionsSection = combine(
@@ -165,7 +165,7 @@ class ItemLocationViewModel : BaseViewModel() {
         conditionItems
     ) { profileType, conditions ->
         profileType in listOf(ProfileType.UrgentCare, ProfileType.MedicalPractice) && conditions.isNotEmpty()
-    }.toStateFlow(false)
+    }.stateInScopeOrDefault(false)
 
     /**
      * Open navigation to the location

@@ -38,6 +38,6 @@ data class LocationDepartmentItem constructor(
     }
 
     override fun adapterFactory(): (BindingGroup) -> BindableItem<ViewDataBinding> = { vm ->
-        ViewModelItem(vm as LocationDepartmentItem, R.layout.item_location_service, fragmentLifecycleOwner)
+        ViewModelItem(vm as LocationDepartmentItem, R.layout.row_hospital_department, fragmentLifecycleOwner)
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
-import com.xwray.groupie.l
+import com.xwray.groupie.Section
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.LocationDepartmentUI
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.ServiceUI
 
@@ -16,23 +16,23 @@ fun RecyclerView.setLocationDepartments(departments: List<LocationDepartmentUI>?
         return
     }
 
-    val group = l()
+    val group = Section()
     val adapter = adapter
     // An existing GroupAdapter is cleared and reused, so a rebind replaces rows instead of
     // appending. Otherwise a linear layout and a new adapter are installed.
     if (adapter is GroupAdapter<*>) {
         adapter.clear()
 
-        group.J(departments.map { LocationDepartmentItem(it, viewModel, fragmentLifecycleOwner) })
+        group.update(departments.map { LocationDepartmentItem(it, viewModel, fragmentLifecycleOwner) })
 
-        adapter.h(group)
+        adapter.add(group)
     } else {
         layoutManager = LinearLayoutManager(context)
         val newAdapter = GroupAdapter<GroupieViewHolder>()
 
-        group.J(departments.map { LocationDepartmentItem(it, viewModel, fragmentLifecycleOwner) })
+        group.update(departments.map { LocationDepartmentItem(it, viewModel, fragmentLifecycleOwner) })
 
-        newAdapter.h(group)
+        newAdapter.add(group)
         setAdapter(newAdapter)
     }
 }
@@ -43,21 +43,21 @@ fun RecyclerView.setServices(services: List<ServiceUI>?, viewModel: ItemDetailsL
         return
     }
 
-    val group = l()
+    val group = Section()
     val adapter = adapter
     if (adapter is GroupAdapter<*>) {
         adapter.clear()
 
-        group.J(services.map { LocationServiceItem(it, viewModel) })
+        group.update(services.map { LocationServiceItem(it, viewModel) })
 
-        adapter.h(group)
+        adapter.add(group)
     } else {
         layoutManager = LinearLayoutManager(context)
         val newAdapter = GroupAdapter<GroupieViewHolder>()
 
-        group.J(services.map { LocationServiceItem(it, viewModel) })
+        group.update(services.map { LocationServiceItem(it, viewModel) })
 
-        newAdapter.h(group)
+        newAdapter.add(group)
         setAdapter(newAdapter)
     }
 }

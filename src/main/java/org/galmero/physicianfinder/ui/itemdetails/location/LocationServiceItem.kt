@@ -21,7 +21,7 @@ data class LocationServiceItem(val service: ServiceUI, private val viewModel: It
          * The cast throws if this factory is given any other BindingGroup.
          */
         val factory = { vm: BindingGroup ->
-            ViewModelItem(vm as LocationServiceItem, R.layout.item_location_service)
+            ViewModelItem(vm as LocationServiceItem, R.layout.row_hospital_service)
         }
     }
 }

@@ -12,7 +12,7 @@ class ParkingInfoViewModel : BaseViewModel() {
      * The mapper never emits an empty list, so an empty list here means no details have been
      * mapped yet.
      */
-    private val parkingInfo = ParkingInfoFlow(itemDetailsState).toStateFlow(emptyList())
+    private val parkingInfo = ParkingInfoFlow(itemDetailsState).stateInScopeOrDefault(emptyList())
 
     fun getItemDetailsState() = itemDetailsState
     fun getParkingInfo() = parkingInfo

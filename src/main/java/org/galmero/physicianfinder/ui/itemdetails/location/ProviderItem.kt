@@ -15,7 +15,7 @@ data class ProviderItem(
      * this class.
      */
     override fun adapterFactory() = { vm: BindingGroup ->
-        ViewModelItem(vm as ProviderItem, R.layout.itemdetails_card_providerprofile_item)
+        ViewModelItem(vm as ProviderItem, R.layout.item_physician)
     }
 
     private val sectionName = "Providers"

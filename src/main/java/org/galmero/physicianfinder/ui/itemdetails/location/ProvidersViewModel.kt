@@ -15,7 +15,7 @@ import org.galmero.physicianfinder.ui.migrating.itemdetails.ItemDetailsPagerDire
 class ProvidersViewModel : BaseViewModel() {
     private val itemDetailsState = MutableStateFlow<ItemDetailsUI?>(null)
     private val providers =
-        PhysicianItemsFlow(itemDetailsState, this).toStateFlow()
+        PhysicianItemsFlow(itemDetailsState, this).stateInScopeOrDefault()
 
     fun getItemDetailsState() = itemDetailsState
     fun getProviders() = providers

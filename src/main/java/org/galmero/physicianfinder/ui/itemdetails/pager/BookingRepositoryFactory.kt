@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package org.galmero.physicianfinder.ui.itemdetails.pager
 
 import org.koin.core.component.KoinComponent
@@ -18,7 +20,7 @@ class BookingRepositoryFactory(
      */
     override fun invoke(): Any? {
         // Resolve from the component's own scope when it has one, else from the root scope
-        val owner = (koinComponent as? KoinScopeComponent)?.scope ?: koinComponent.getKoin().g().d()
-        return owner.e(SearchRepository::class, qualifier, parameters)
+        val owner = (koinComponent as? KoinScopeComponent)?.scope ?: koinComponent.getKoin().scopeRegistry.rootScope
+        return owner.get(SearchRepository::class, qualifier, parameters)
     }
 }

@@ -12,7 +12,7 @@ class ComposeTabFetcher {
             // exception; a null state gives null too.
             itemDetailsState?.tabSections?.getOrNull(activeTab)
         } catch (ex: Exception) {
-            Timber.b("Unable to fetch current compose tab data. Exception: ${ex.message}")
+            Timber.e("Unable to fetch current compose tab data. Exception: ${ex.message}")
             null
         }
     }

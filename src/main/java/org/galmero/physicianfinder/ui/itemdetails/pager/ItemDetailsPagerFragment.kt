@@ -20,11 +20,11 @@ import org.galmero.physicianfinder.ui.MainActivityViewModel
 import org.galmero.physicianfinder.ui.dialog.showDialog
 import org.galmero.physicianfinder.ui.itemdetails.DetailsState
 import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsAction
-import org.galmero.physicianfinder.ui.util.DebugLog
 import org.galmero.physicianfinder.ui.util.formatLocationPlaceholder
 import org.galmero.physicianfinder.ui.util.launchWhenStarted
 import org.galmero.physicianfinder.ui.util.setTagNameWhenLaidOut
 import org.galmero.physicianfinder.ui.util.tabTextView
+import org.galmero.physicianfinder.ui.util.log
 
 /**
  * A [BaseFragment] that shows Provider / Location details as pages under a tabLayout.
@@ -191,7 +191,7 @@ class ItemDetailsPagerFragment :
                                 val tagName = anchor.formatLocationPlaceholder(npi)
 
                                 // quick debug
-                                DebugLog.log("FS TabTag | attached=${tab.view.isAttachedToWindow} visible=${tab.view.visibility == View.VISIBLE} tag=$tagName text='$title'")
+                                log("FS TabTag | attached=${tab.view.isAttachedToWindow} visible=${tab.view.visibility == View.VISIBLE} tag=$tagName text='$title'")
                                 tab.view.setTagNameWhenLaidOut(tagName)
                             }
 

@@ -60,7 +60,7 @@ import org.galmero.physicianfinder.ui.util.BookingEventType
 import org.galmero.physicianfinder.ui.util.UiText
 import org.galmero.physicianfinder.ui.util.containsAny
 import org.galmero.physicianfinder.ui.util.toAnalyticsValue
-import org.galmero.physicianfinder.util.AppString
+import org.galmero.physicianfinder.util.ResourceResolver
 import timber.log.Timber
 
 /**
@@ -228,31 +228,31 @@ class ItemDetailsPagerViewModel : BaseFlowViewModel() {
         asState(itemDetailsParams.map { it.urgentCareCallToAction != null }, false)
 
     private val bookCta = CtaData(
-        title = AppString.Resource(2132017279).resolve(),
+        title = ResourceResolver.StringResolver(2132017279).getString(),
         analyticsTag = "#providerProfileBook_cta",
         onClick = { openBooking() }
     )
 
     private val urgentCareCheckInCta = CtaData(
-        title = AppString.Resource(2132018273).resolve(),
+        title = ResourceResolver.StringResolver(2132018273).getString(),
         analyticsTag = "#urgentCareCheckIn_cta",
         onClick = { openUrgentCareCheckIn() }
     )
 
     private val findUrgentCareNearbyCta = CtaData(
-        title = AppString.Resource(2132017567).resolve(),
+        title = ResourceResolver.StringResolver(2132017567).getString(),
         analyticsTag = "#findUrgentCareNearby_cta",
         onClick = { openUrgentCareNearby() }
     )
 
     private val emergencyCareCheckInCta = CtaData(
-        title = AppString.Resource(2132017519).resolve(),
+        title = ResourceResolver.StringResolver(2132017519).getString(),
         analyticsTag = "#emergencyCareCheckIn_cta",
         onClick = { openEmergencyCareCheckIn() }
     )
 
     private val onMyWayEmergencyCareCta = CtaData(
-        title = AppString.Resource(2132017963).resolve(),
+        title = ResourceResolver.StringResolver(2132017963).getString(),
         analyticsTag = "#onMyWayEmergencyCare_cta",
         onClick = { openOnMyWayEmergencyCare() }
     )
@@ -307,7 +307,7 @@ class ItemDetailsPagerViewModel : BaseFlowViewModel() {
                     // The book CTA needs all three: a tab title other than the hiding one,
                     // enableOnlineScheduling exactly true (null counts as false), and at least one
                     // provider location.
-                    if (!tabTitle.equals(AppString.Resource(2132018154).resolve()) &&
+                    if (!tabTitle.equals(ResourceResolver.StringResolver(2132018154).getString()) &&
                         providerResponse.enableOnlineScheduling == true &&
                         !providerResponse.locations.isNullOrEmpty()
                     ) {
@@ -363,37 +363,37 @@ class ItemDetailsPagerViewModel : BaseFlowViewModel() {
      * properties that are not yet initialized.
      */
     init {
-        launchInScope {
+        launchMain {
             currentTab.collect { tab ->
                 (tab as? UiText.DynamicString)?.value?.let { onTabSelected(it) }
             }
         }
-        launchInScope { locationDetailUi.collect { onLocationSelected(it) } }
-        launchInScope { profileCtaData.collectLatest { updateCta(it) } }
+        launchMain { locationDetailUi.collect { onLocationSelected(it) } }
+        launchMain { profileCtaData.collectLatest { updateCta(it) } }
         // The collectors below call updateCta() with no argument, which falls back to
         // profileCtaData. They replace a call-office CTA chosen in onLocationSelected until the
         // location is selected again.
-        launchInScope { selectedPage.collectLatest { updateCta() } }
-        launchInScope { showAppointmentRequestCta.collectLatest { updateCta() } }
-        launchInScope { toolbarData.collectLatest { setToolbarData(it) } }
-        launchInScope {
+        launchMain { selectedPage.collectLatest { updateCta() } }
+        launchMain { showAppointmentRequestCta.collectLatest { updateCta() } }
+        launchMain { toolbarData.collectLatest { setToolbarData(it) } }
+        launchMain {
             itemDetailsUI.collectLatest {
                 // Selects the provider's first location on every details change. The collector
                 // above then recomputes the CTA for it.
                 locationDetailUi.value = it?.providerDataUI?.locations?.firstOrNull()
             }
         }
-        launchInScope { pages.collectLatest { updateCta() } }
-        launchInScope { locationDetailResponse.collectLatest { logContactNumbers(it) } }
-        launchInScope {
+        launchMain { pages.collectLatest { updateCta() } }
+        launchMain { locationDetailResponse.collectLatest { logContactNumbers(it) } }
+        launchMain {
             detailsSubtitle.collectLatest {
                 // Fires on each subtitle change. The params stay empty unless the profile is a
                 // provider and the response is a provider response.
                 logProviderDetailView(getAnalyticsParams(providerDetailResponse.value))
             }
         }
-        launchInScope { currentPage.collectLatest { updateCta() } }
-        launchInScope {
+        launchMain { currentPage.collectLatest { updateCta() } }
+        launchMain {
             // Success states feed the response flows that drive providerUi and itemDetailsUI.
             // Loading and error states leave the last responses in place.
             itemDetailsState.collectLatest { state ->
@@ -449,7 +449,7 @@ class ItemDetailsPagerViewModel : BaseFlowViewModel() {
         // MutableSharedFlow() has no replay or buffer. emit suspends until collectors receive the
         // message and drops it when there are none, so it runs in its own coroutine to avoid
         // holding up the tab.
-        launchInScope { actionMessages.emit(AppString.Resource(2132018357).resolve()) }
+        launchMain { actionMessages.emit(ResourceResolver.StringResolver(2132018357).getString()) }
         openChromeCustomTab(url)
     }
 
@@ -499,8 +499,8 @@ class ItemDetailsPagerViewModel : BaseFlowViewModel() {
         getFullUrl(itemDetailsParams.value.emergencyCareCallToAction?.url)?.let { goToChromeCustomTab(it) }
     }
 
-    private fun openAppointmentRequest(): Job = launchInBackground {
-        val providerDataUI = itemDetailsUI.value?.providerDataUI ?: return@launchInBackground
+    private fun openAppointmentRequest(): Job = launchDefault {
+        val providerDataUI = itemDetailsUI.value?.providerDataUI ?: return@launchDefault
         navigator.navigate(
             AppointmentRequestArgs(
                 providerDataUI.providerId,
@@ -671,7 +671,7 @@ class ItemDetailsPagerViewModel : BaseFlowViewModel() {
 
     private fun callOfficeCta(phone: String?): CtaData {
         return CtaData(
-            title = AppString.Resource(2132017314).resolve(),
+            title = ResourceResolver.StringResolver(2132017314).getString(),
             analyticsTag = "#callOffice_cta",
             onClick = { openDialer(phone) }
         )
@@ -705,14 +705,14 @@ class ItemDetailsPagerViewModel : BaseFlowViewModel() {
         logViewEvent(
             AnalyticsViewTypes.DETAILHEADERINFOTAGVIEW,
             mapOf(
-                AnalyticsParamTypes.ItemId to AppString.Resource(2132017550).resolve().take(2),
+                AnalyticsParamTypes.ItemId to ResourceResolver.StringResolver(2132017550).getString().take(2),
                 AnalyticsParamTypes.ContentType to (location.contactNumbers?.primaryNumber ?: "")
             )
         )
         logViewEvent(
             AnalyticsViewTypes.DETAILHEADERINFOTAGVIEW,
             mapOf(
-                AnalyticsParamTypes.ItemId to AppString.Resource(2132018042).resolve(),
+                AnalyticsParamTypes.ItemId to ResourceResolver.StringResolver(2132018042).getString(),
                 AnalyticsParamTypes.ContentType to (location.contactNumbers?.secondaryNumber ?: "")
             )
         )
@@ -779,7 +779,7 @@ class ItemDetailsPagerViewModel : BaseFlowViewModel() {
 
     private fun appointmentRequestCta(): CtaData {
         return CtaData(
-            title = AppString.Resource(2132017282).resolve(),
+            title = ResourceResolver.StringResolver(2132017282).getString(),
             onClick = { openAppointmentRequest() }
         )
     }
@@ -802,7 +802,7 @@ class ItemDetailsPagerViewModel : BaseFlowViewModel() {
             // String.equals on a null receiver returns false, so a non-DynamicString tab never
             // hides the CTA.
             val shouldHideCta = (currentTab.value as? UiText.DynamicString)?.value
-                .equals(AppString.Resource(2132018154).resolve())
+                .equals(ResourceResolver.StringResolver(2132018154).getString())
             updateCta(
                 if (canBook) profileCtaData.value else callOfficeCta(currentLocation.phone),
                 shouldHideCta
@@ -814,11 +814,11 @@ class ItemDetailsPagerViewModel : BaseFlowViewModel() {
         if (tabText != null) {
             // List.contains uses equals, so this matches only when tabText is a String with the
             // same content.
-            updateCta(shouldHideCta = listOf(AppString.Resource(2132018154).resolve()).contains(tabText))
+            updateCta(shouldHideCta = listOf(ResourceResolver.StringResolver(2132018154).getString()).contains(tabText))
         }
     }
 
-    fun togglePatientType(): Job = launchInScope {
+    fun togglePatientType(): Job = launchMain {
         // A null patientType counts as not established, so the first toggle sets ESTABLISHED.
         val isEstablished = patientType.value == PatientType.ESTABLISHED
         patientType.value = if (isEstablished) PatientType.NEW else PatientType.ESTABLISHED
@@ -826,7 +826,7 @@ class ItemDetailsPagerViewModel : BaseFlowViewModel() {
         preferencesRepository.putBoolean("patientType", !isEstablished)
     }
 
-    fun loadPatientType(): Job = launchInScope {
+    fun loadPatientType(): Job = launchMain {
         if (preferencesRepository.getBoolean("patientType")) {
             patientType.value = PatientType.ESTABLISHED
             isEstablishedPatient.value = true
@@ -837,13 +837,13 @@ class ItemDetailsPagerViewModel : BaseFlowViewModel() {
     }
 
     fun goToChromeCustomTab(url: String) {
-        launchInScope { actionMessages.emit(AppString.Resource(2132018357).resolve()) }
+        launchMain { actionMessages.emit(ResourceResolver.StringResolver(2132018357).getString()) }
         // Only IllegalArgumentException is caught. The action message above is emitted whether or
         // not the tab opens.
         try {
             openChromeCustomTab(url)
         } catch (e: IllegalArgumentException) {
-            Timber.b("[goToChromeCustomTab] Illegal Argument Exception: ${e.localizedMessage}")
+            Timber.e("[goToChromeCustomTab] Illegal Argument Exception: ${e.localizedMessage}")
         }
     }
 

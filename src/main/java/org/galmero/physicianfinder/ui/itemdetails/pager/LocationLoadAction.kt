@@ -4,7 +4,7 @@ import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.data.model.ApiResult
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
 import org.galmero.physicianfinder.ui.itemdetails.DetailsState
-import org.galmero.physicianfinder.ui.util.TextUtils2
+import org.galmero.physicianfinder.ui.util.intToText
 
 class LocationLoadAction(
     private val owner: ItemDetailsPagerViewModel,
@@ -36,7 +36,7 @@ class LocationLoadAction(
                 // On failure only a dialog is shown, and the state flow keeps its previous value.
                 showDialog(
                     DialogEvent(
-                        title = TextUtils2.intToText(R.string.alert_sorry),
+                        title = R.string.alert_sorry.intToText(),
                         secondButtonResId = R.string.menu_back,
                         isOnTop = true
                     )

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package org.galmero.physicianfinder.ui.itemdetails.pager
 
 import org.koin.core.component.KoinComponent
@@ -19,7 +21,7 @@ class ScheduleRepositoryFactory(
         return (if (koinComponent is KoinScopeComponent) {
             koinComponent.scope
         } else {
-            koinComponent.getKoin().g().d()
+            koinComponent.getKoin().scopeRegistry.rootScope
         }).e(
             SchedulingRepository::class,
             qualifier,

@@ -13,7 +13,7 @@ class XmlTabFetcher {
             // tabFragments.
             itemDetailsHost?.tabFragments?.get(activeTab)
         } catch (ex: Exception) {
-            Timber.b("Unable to fetch current xml tab data. Exception: ${ex.message}")
+            Timber.e("Unable to fetch current xml tab data. Exception: ${ex.message}")
             null
         }
     }

@@ -17,13 +17,13 @@ fun RecyclerView.setupAvailabilityList(availabilityList: List<NextTimeSlotUI>?) 
     val section = Section()
 
     availabilityList?.let { list ->
-        section.J(
+        section.update(
             list.map {
                 NextAvailabilityItem(it)
             }
         )
     }
 
-    adapter.h(section)
+    adapter.add(section)
     this.adapter = adapter
 }

@@ -63,7 +63,7 @@ class LocationDetailsViewModel : BaseViewModel() {
         locationsEmptyState
     ) { locations, bookingNewVsEstablished, nativeBooking, locationEmptyState ->
         locations.isNotEmpty() && bookingNewVsEstablished && nativeBooking && !locationEmptyState
-    }.toStateFlow(false)
+    }.stateInScopeOrDefault(false)
 
     init {
         launchDefault {
@@ -149,13 +149,13 @@ class LocationDetailsViewModel : BaseViewModel() {
         // second of 3 selected, it reads "2 of 3".
         val index = locations.indexOf(selectedLocation) + 1
         "$index of $size"
-    }.toStateFlow()
+    }.stateInScopeOrDefault()
 
     val isPreviousEnabled: StateFlow<Boolean> = locations.combine(
         virtualCareState
     ) { locations, virtualCareEnabled ->
         locations.isEmpty() || virtualCareEnabled
-    }.toStateFlow(false)
+    }.stateInScopeOrDefault(false)
 
     val isNextEnabled: StateFlow<Boolean> = combine(
         locations,
@@ -163,7 +163,7 @@ class LocationDetailsViewModel : BaseViewModel() {
         locationsEmptyState
     ) { locations, selectedLocation, locationsEmpty ->
         locationsEmpty || locations.isEmpty() || selectedLocation != null && selectedLocation.availableForBooking
-    }.toStateFlow(false)
+    }.stateInScopeOrDefault(false)
 
     val hasFirstLocation: StateFlow<Boolean> = selectedLocation.combine(
         locations
@@ -171,7 +171,7 @@ class LocationDetailsViewModel : BaseViewModel() {
         val firstLocation = locations.firstOrNull()
         // True when a first location exists and it is not the current selection.
         firstLocation != null && firstLocation != selectedLocation
-    }.toStateFlow()
+    }.stateInScopeOrDefault()
 
     val isTimeSlotsEmpty: StateFlow<Boolean> = selectedLocation.combine(
         locations
@@ -179,7 +179,7 @@ class LocationDetailsViewModel : BaseViewModel() {
         val lastLocation = locations.lastOrNull()
         // True when a last location exists and it is not the current selection.
         lastLocation != null && lastLocation != selectedLocation
-    }.toStateFlow()
+    }.stateInScopeOrDefault()
 
     /**
      * Picks the first department that shares any ID with the location. The result is null when the
@@ -193,7 +193,7 @@ class LocationDetailsViewModel : BaseViewModel() {
                 department.ids.containsAnyNullable(departmentIDs)
             }
         }
-    }.toStateFlow()
+    }.stateInScopeOrDefault()
 
     private val timeSlots: StateFlow<List<TimeSlotUI>> = combine(
         selectedLocation,
@@ -220,7 +220,7 @@ class LocationDetailsViewModel : BaseViewModel() {
                 }
             }
             .take(4)
-    }.toStateFlow(emptyList())
+    }.stateInScopeOrDefault(emptyList())
 
     init {
         viewModelScope.launch {

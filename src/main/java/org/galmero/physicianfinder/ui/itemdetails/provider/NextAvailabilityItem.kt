@@ -53,7 +53,7 @@ class NextAvailabilityItem(private val timeSlotUI: NextTimeSlotUI) : BindingGrou
      */
     private object ItemBindingFactory : (BindingGroup) -> ViewModelItem<NextAvailabilityItem> {
         override fun invoke(vm: BindingGroup): ViewModelItem<NextAvailabilityItem> = ViewModelItem(
-            vm as NextAvailabilityItem, R.layout.item_next_available
+            vm as NextAvailabilityItem, R.layout.row_available_item
         )
     }
 }

@@ -69,7 +69,7 @@ class ProviderAboutFragment :
         launchWhenStarted {
                 // The emitted description is unused; each new emission cancels an unfinished
                 // layout pass before starting another.
-                fragmentViewModel.getDescription().collectLatest {
+                fragmentViewModel.description.collectLatest {
                     fragmentViewModel.observeAboutLayout(binding.aboutDescription, binding.viewMore)
                 }
         }

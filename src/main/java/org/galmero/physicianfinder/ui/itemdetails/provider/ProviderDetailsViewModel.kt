@@ -165,7 +165,7 @@ class ProviderDetailsViewModel : BaseViewModel() {
                         R.plurals.plus_additional_affiliations,
                         count,
                         count
-                    ).quantityString
+                    ).getQuantityString()
                 collector.emit(
                     label
                 )

@@ -34,13 +34,13 @@ class ProviderLocationsFragment :
 
         launchWhenResumed {
             pagerViewModel.getIsEstablishedFlow().collectLatest {
-                fragmentViewModel.getEstablishedState().value = it
+                fragmentViewModel.establishedState.value = it
             }
         }
 
         launchWhenResumed {
             pagerViewModel.getIsInitialLoadFlow().collectLatest {
-                fragmentViewModel.getLocationsEmptyState().value = it
+                fragmentViewModel.locationsEmptyState.value = it
             }
         }
 
@@ -68,29 +68,29 @@ class ProviderLocationsFragment :
         }
 
         launchWhenCreated {
-            fragmentViewModel.getSelectedLocation().collectLatest {
+            fragmentViewModel.selectedLocation.collectLatest {
                 pagerViewModel.getSelectedLocationFlow().value = it
             }
         }
 
         launchWhenCreated {
             pagerViewModel.getVirtualVisitFlow().collectLatest {
-                fragmentViewModel.getVirtualCareFlag().value = it
+                fragmentViewModel.virtualCareFlag.value = it
             }
         }
 
         launchWhenCreated {
 
-            fragmentViewModel.getBookingEvents()
+            fragmentViewModel.bookingEvents
                 .collectLatest {
                     // emit may suspend, and collectLatest then cancels a pending emit when a newer
                     // booking event arrives, so only the latest one is sure to reach the pager.
-                    pagerViewModel.getBookingEventsFlow().emit(it)
+                    pagerViewModel.bookingEventsFlow.emit(it)
                 }
         }
 
         launchWhenCreated {
-            fragmentViewModel.getSelectedLocationEvents()
+            fragmentViewModel.selectedLocationEvents
                 .collectLatest {
                     pagerViewModel.onLocationSelected(it)
                 }
@@ -119,6 +119,6 @@ class ProviderLocationsFragment :
         super.onResume()
         // Re-sends the current selection to the shared pager view model on every resume, not only
         // when a new selection event arrives.
-        pagerViewModel.onLocationSelected(fragmentViewModel.getSelectedLocation().value)
+        pagerViewModel.onLocationSelected(fragmentViewModel.selectedLocation.value)
     }
 }

@@ -27,7 +27,7 @@ data class ReviewItem(private val reviewData: ReviewUI, private val fragmentLife
     override fun adapterFactory(): ((BindingGroup) -> BindableItem<ViewDataBinding>)? {
         // The cast throws ClassCastException if the factory is given a group that is not a
         // ReviewItem.
-        return {vm: BindingGroup -> ViewModelItem(vm as ReviewItem, R.layout.item_review, fragmentLifecycleOwner)}
+        return {vm: BindingGroup -> ViewModelItem(vm as ReviewItem, R.layout.item_provider_reviews, fragmentLifecycleOwner)}
     }
 
     /**

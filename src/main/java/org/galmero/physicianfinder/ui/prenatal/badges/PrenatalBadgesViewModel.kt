@@ -13,8 +13,8 @@ import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeTab
 import org.galmero.physicianfinder.compose.uimodels.prenatal.LanguageUI
 import org.galmero.physicianfinder.data.manager.UserAccomplishmentRepository
 import org.galmero.physicianfinder.ui.BaseViewModel
-import org.galmero.physicianfinder.ui.util.TextUtils2
 import org.galmero.physicianfinder.util.ResourceResolver
+import org.galmero.physicianfinder.ui.util.intToText
 
 class PrenatalBadgesViewModel : BaseViewModel() {
     private val repository: UserAccomplishmentRepository by inject()
@@ -136,13 +136,13 @@ class PrenatalBadgesViewModel : BaseViewModel() {
         // again.
         val  (allSectionTitle, earnedSectionTitle, unearnedSectionTitle) = if (_isSpanish.value) {
             Triple(
-                TextUtils2.intToText(R.string.badges_spanish),
-                TextUtils2.intToText(R.string.earned_spanish),
-                TextUtils2.intToText(R.string.not_yet_earned_spanish))
+                R.string.badges_spanish.intToText(),
+                R.string.earned_spanish.intToText(),
+                R.string.not_yet_earned_spanish.intToText())
         } else {
-            Triple(TextUtils2.intToText(R.string.badges_english),
-                TextUtils2.intToText(R.string.earned_english),
-                TextUtils2.intToText(R.string.not_yet_earned_english))
+            Triple(R.string.badges_english.intToText(),
+                R.string.earned_english.intToText(),
+                R.string.not_yet_earned_english.intToText())
         }
 
         val sectionA = badges.filter { it.badgeEarned
@@ -169,7 +169,7 @@ class PrenatalBadgesViewModel : BaseViewModel() {
             if (_isSpanish.value) R.string.earned_badges_spanish
             else R.string.earned_badges_english,
             sectionA.size, badges.size
-        ).getString2()
+        ).getString()
         _subtitleText.value = subtitle
     }
 

@@ -54,7 +54,7 @@ class PrenatalClassViewModel(
         MutableStateFlow<Map<PrenatalLocationUI, List<PrenatalClassUI>>>(emptyMap())
 
     private val locationsFlow =
-        classesByLocationState.map { it.keys.toList() }.toStateFlow(initialValue = emptyList())
+        classesByLocationState.map { it.keys.toList() }.stateInScopeOrDefault(initialValue = emptyList())
 
     private val classesListState = MutableStateFlow<List<PrenatalClassUI>>(emptyList())
     private val groupedClassesState =
@@ -90,7 +90,7 @@ class PrenatalClassViewModel(
                     }
                 }
             }
-            .toStateFlow(initialValue = emptyList())
+            .stateInScopeOrDefault(initialValue = emptyList())
 
     /**
      * This pairs each class with its start date, or null when it has none. Outside ViewAll, the
@@ -117,7 +117,7 @@ class PrenatalClassViewModel(
                 emitDatedClasses(list)
                 list
             }
-            .toStateFlow(initialValue = emptyList())
+            .stateInScopeOrDefault(initialValue = emptyList())
 
     init {
         viewModelScope.launch { viewAllEvents.collectLatest { } }

@@ -15,9 +15,9 @@ import org.galmero.physicianfinder.ui.BaseComposeFragment
 import org.galmero.physicianfinder.ui.MainActivityViewModel
 import org.galmero.physicianfinder.ui.prenatal.PrenatalCareViewModel
 import org.galmero.physicianfinder.ui.prenatal.toolbarState
-import org.galmero.physicianfinder.ui.util.TextUtils2
 import org.galmero.physicianfinder.ui.util.launchWhenCreated
 import org.galmero.physicianfinder.ui.util.launchWhenResumed
+import org.galmero.physicianfinder.ui.util.intToText
 
 class PrenatalHomeFragment :
     BaseComposeFragment<PrenatalHomeViewModel>() {
@@ -64,9 +64,9 @@ class PrenatalHomeFragment :
         launchWhenResumed {
             fragmentViewModel.isSpanish.collectLatest { isEspanol ->
                 prenatalViewModel.buttonText.value = if (isEspanol)
-                    TextUtils2.intToText(R.string.onboarding_button_text_english)
+                    R.string.onboarding_button_text_english.intToText()
                 else
-                    TextUtils2.intToText(R.string.onboarding_button_text_espanol)
+                    R.string.onboarding_button_text_espanol.intToText()
 
             }
         }

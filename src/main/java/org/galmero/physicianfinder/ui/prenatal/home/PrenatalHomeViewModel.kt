@@ -171,7 +171,7 @@ class PrenatalHomeViewModel(private val handle: SavedStateHandle) : BaseViewMode
         }
     }
 
-    private fun loadContent(): Job = launchJob {
+    private fun loadContent(): Job = launchMain {
         isLoading.withLoading {
             clearLists()
             // careResponses is a StateFlow, so assigning a list equal to the current one does not

@@ -1,6 +1,6 @@
 package org.galmero.physicianfinder.ui.prenatal.mpj
+import org.galmero.physicianfinder.ui.util.log
 
-import org.galmero.physicianfinder.ui.util.DebugLog
 
 internal class BadgeRewardUnlocker(
     private val viewModel: MpjViewModel,
@@ -20,7 +20,7 @@ internal class BadgeRewardUnlocker(
             // Stored accomplishments are cleared only after the add succeeds.
             viewModel.accomplishmentRepository.clearAccomplishments()
         } else {
-            DebugLog.log("[rewardUnlockedBadge] unable to add unlocked badge: $badgeName")
+            log("[rewardUnlockedBadge] unable to add unlocked badge: $badgeName")
             // Roll back the pending badge when it could not be stored
             viewModel.pendingBadges.remove(badgeName)
         }

@@ -6,6 +6,6 @@ import timber.log.Timber
 class DocumentLogger {
     suspend fun invoke(document: MPJDocumentUI?) {
         // A null document is logged as null instead of throwing.
-        Timber.a("MPJ document, current: ${document?.name}")
+        Timber.d("MPJ document, current: ${document?.name}")
     }
 }

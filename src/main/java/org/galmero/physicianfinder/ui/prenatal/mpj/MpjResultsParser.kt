@@ -14,7 +14,7 @@ internal class MpjResultsParser(
             val gson = Gson()
             viewModel.mpjResults.value = gson.fromJson(json, MPJResultsUI::class.java)
         } catch (e: Exception) {
-            Timber.b("MPJ document conversion failed, exception: ${e.message}")
+            Timber.e("MPJ document conversion failed, exception: ${e.message}")
         }
     }
 }

@@ -55,10 +55,10 @@ class MpjViewModel: BaseViewModel() {
     val showSpinner = MutableStateFlow(false)
 
     // The week entry of the current week in the document for the selected language (English by default)
-    val weekState = toStateFlow(combine(selectedLanguage, currentWeek, selectedMpjResults){ language, week, r  ->
+    val weekState = combine(selectedLanguage, currentWeek, selectedMpjResults){ language, week, r  ->
 
         r?.mpjs?.firstOrNull { it.languageCode == (language?.code ?: "EN") }?.documents?.firstOrNull{ doc -> doc.weeks?.any { it.week == week } == true }?.weeks?.firstOrNull { it.week == currentWeek.value }
-    }, null)
+    }.stateInScopeOrDefault(null)
 
     // All badges of the player
     private val allBadges = MutableStateFlow<List<BadgeItem>?>(null)
@@ -78,18 +78,15 @@ class MpjViewModel: BaseViewModel() {
     // Ids of badges waiting to be selected
     private val pendingSelections = ArrayDeque<String>()
 
-    val documentState = toStateFlow(combine(selectedLanguage, currentWeek, selectedMpjResults){ language, week, r  ->
+    val documentState = combine(selectedLanguage, currentWeek, selectedMpjResults){ language, week, r  ->
 
         r?.mpjs?.firstOrNull { it.languageCode == (language?.code ?: "EN") }?.documents?.firstOrNull{ doc -> doc.weeks?.any { it.week == week } == true }
 
-    }, null)
+    }.stateInScopeOrDefault(null)
 
 
     // The badges that aren't waiting in the selection queue
-    val filteredBadges = toStateFlow(
-        isBusy.combine(allBadges) { _, list -> list?.filter { !pendingSelections.contains(it.id) } },
-        emptyList()
-    )
+    val filteredBadges = isBusy.combine(allBadges) { _, list -> list?.filter { !pendingSelections.contains(it.id) } }.stateInScopeOrDefault(emptyList())
 
 
     fun onEvent(event: PrenatalUiEvent2){
@@ -276,7 +273,7 @@ class MpjViewModel: BaseViewModel() {
 
     private fun unlockBadgeReward(badgeId: String, timestamp: Long) = viewModelScope.launch {
 
-        runWithSpinner {
+        loadingState.wrap {
             lastSelectedTime = timestamp
             gamificationRepository.trackAction(badgeId, ActionType.OPEN)
         }

@@ -11,7 +11,7 @@ class SheetJsonParser(private val viewModel: MpjViewModel) {
         try {
             viewModel.sheetDetailsState.value = Gson().fromJson(input, MPJSheetDetailsLayoutUI::class.java)
         } catch (e: Exception) {
-            Timber.b("MPJ sheet document conversion failed, exception: ${e.message}")
+            Timber.e("MPJ sheet document conversion failed, exception: ${e.message}")
         }
     }
 }

@@ -56,12 +56,12 @@ class PrenatalOnboardingViewModel(
      * Runs under the shared loading state. hasProfile becomes true only when both a profile and a
      * due date exist.
      */
-    private suspend fun checkUserProfile() = runWithLoading(loadingState) {
+    private suspend fun checkUserProfile() = loadingState.wrap {
         val hasProfile = userManager.getUserProfile() != null
         if (hasProfile.not()) {
             // go to create profile
             this@PrenatalOnboardingViewModel.hasProfile.value = false
-            return@runWithLoading
+            return@wrap
         } else {
             // we have profile, check for due date
             this@PrenatalOnboardingViewModel.hasProfile.value = userManager.fetchDueDate() != null

@@ -7,7 +7,7 @@ import org.galmero.physicianfinder.compose.prenatal.PrenatalToolsState
 @Composable
 fun PrenatalToolsViewModel.toState() : PrenatalToolsState {
     // Updates only while the lifecycle is at least STARTED, not in the background.
-    val loadState = this.getLoadingState().collectAsStateWithLifecycle()
+    val loadState = this.loadingState.collectAsStateWithLifecycle()
 
     return PrenatalToolsState(
         loadingState = loadState,

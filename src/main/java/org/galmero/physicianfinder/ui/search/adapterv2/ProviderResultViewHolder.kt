@@ -42,8 +42,8 @@ class ProviderResultViewHolder(
             // The MyChart text takes no arguments. The other text is formatted with the provider
             // name.
             bookingDescription = when {
-                data.enableMyChartScheduling ?: false -> ResourceResolver.StringResource(2132017282).resolve()
-                else -> ResourceResolver.StringResource(2132017281, data.name).resolve()
+                data.enableMyChartScheduling ?: false -> ResourceResolver.StringResolver(2132017282).getString()
+                else -> ResourceResolver.StringResolver(2132017281, data.name).getString()
             }
             // A missing rating or distance becomes an empty string, and missing visit types become
             // an empty list.
@@ -53,7 +53,7 @@ class ProviderResultViewHolder(
                 distinction = data.distinction?.toDistinctionUI(),
                 rating = data.rating?.toString() ?: "",
                 location = data.details,
-                distance = data.geoDistance?.let { ResourceResolver.StringResource(2132018175, it).resolve() } ?: "",
+                distance = data.geoDistance?.let { ResourceResolver.StringResolver(2132018175, it).getString() } ?: "",
                 isVirtual = data.allowVirtualVisits ?: false,
                 myChartSchedulingAvailable = data.enableMyChartScheduling,
                 schedulingURL = data.myChartSchedulingURL,

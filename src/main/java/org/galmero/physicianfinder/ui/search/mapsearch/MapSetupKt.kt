@@ -46,7 +46,7 @@ fun FragmentContainerView.animateMapToBounds(
                     )
                 )
             } catch (ex: Exception) {
-                Timber.b("Exception [animateMapCamera]: ${ex.message}")
+                Timber.e("Exception [animateMapCamera]: ${ex.message}")
             }
             // d is the rounded density, so 2.75 gives 3, and the padding becomes 75 and 54. With
             // no bounds all of it stays 0.
@@ -143,7 +143,7 @@ fun GoogleMap.setupMap(
         vm.selectMarker(item?.let { withMarker(it, marker, true) })
 
         item.name?.let {
-            val text = ResourceResolver.StringResolver(R.string.script_map_pin_selected, it).await()
+            val text = ResourceResolver.StringResolver(R.string.script_map_pin_selected, it).getString()
             AccessibilityAnnouncer.instance.announce(text)
         }
         // Returning true consumes the click, so the map's default marker handling does not run.

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 /*
  * A function object that fetches a SearchRepository from Koin on every call, passing the given
  * qualifier and parameters through.

@@ -45,7 +45,7 @@ class SearchClusterRenderer(
                         R.string.total_locations,
                         cluster.items.map { item -> item.indexes.size }
                             .sum()
-                    ).string
+                    ).getString()
                 )
         }
     }

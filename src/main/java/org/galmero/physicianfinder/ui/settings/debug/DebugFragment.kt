@@ -24,7 +24,7 @@ class DebugFragment : BaseComposeFragment<DebugSettingsViewModel>() {
 
     override val analyticsScreen: ViewInfo
         get() = ViewInfo(AnalyticsViewTypes.DEBUGMENUVIEW)
-    override val fragmentTitle = StringResolver(R.string.debug).string
+    override val fragmentTitle = StringResolver(R.string.debug).getString()
 
     init {
 

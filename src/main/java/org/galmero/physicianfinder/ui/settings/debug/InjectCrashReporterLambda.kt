@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package org.galmero.physicianfinder.ui.settings.debug
 
 import org.koin.core.component.KoinComponent
@@ -12,7 +14,7 @@ import org.galmero.physicianfinder.data.crashreporting.CrashReporter
 class InjectCrashReporterLambda(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: (() -> Any?)?) : Function0<CrashReporter> {
     override fun invoke(): CrashReporter {
         // The component's own scope if it has one, otherwise the root scope
-        val scope = if (component is KoinScopeComponent) component.J0() else component.getKoin().g().d()
-        return scope.e(CrashReporter::class, qualifier, parameters)
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
+        return scope.get(CrashReporter::class, qualifier, parameters)
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package org.galmero.physicianfinder.ui.settings.debug
 
 import com.evvera.data.b
@@ -12,7 +14,7 @@ import org.koin.core.qualifier.Qualifier
 class InjectGozioDataLambda(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: (() -> Any?)?) : Function0<b> {
     override fun invoke(): b {
         // The component's own scope if it has one, otherwise the root scope
-        val scope = if (component is KoinScopeComponent) component.J0() else component.getKoin().g().d()
-        return scope.e(b::class, qualifier, parameters)
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
+        return scope.get(b::class, qualifier, parameters)
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package org.galmero.physicianfinder.ui.settings.debug
 
 import org.koin.core.component.KoinComponent
@@ -12,7 +14,7 @@ import org.galmero.physicianfinder.data.repository.PreferenceStore3
 class InjectPreferenceStoreLambda(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: (() -> Any?)?) : Function0<PreferenceStore3> {
     override fun invoke(): PreferenceStore3 {
         // The component's own scope if it has one, otherwise the root scope
-        val scope = if (component is KoinScopeComponent) component.J0() else component.getKoin().g().d()
-        return scope.e(PreferenceStore3::class, qualifier, parameters)
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
+        return scope.get(PreferenceStore3::class, qualifier, parameters)
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package org.galmero.physicianfinder.ui.settings.debug
 
 import org.koin.core.component.KoinComponent
@@ -12,7 +14,7 @@ import org.galmero.physicianfinder.data.repository.WayfindingRepository2
 class InjectWayfindingRepositoryLambda(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: (() -> Any?)?) : Function0<WayfindingRepository2> {
     override fun invoke(): WayfindingRepository2 {
         // The component's own scope if it has one, otherwise the root scope
-        val scope = if (component is KoinScopeComponent) component.J0() else component.getKoin().g().d()
-        return scope.e(WayfindingRepository2::class, qualifier, parameters)
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
+        return scope.get(WayfindingRepository2::class, qualifier, parameters)
     }
 }

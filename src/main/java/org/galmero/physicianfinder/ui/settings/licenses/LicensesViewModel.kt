@@ -16,7 +16,7 @@ class LicensesViewModel : BaseViewModel() {
      * Each call replaces the whole list. Until the first load finishes, collectors see the initial
      * empty list.
      */
-    fun loadLicenses() = launchIo {
+    fun loadLicenses() = launchDefault {
         licenseItemsFlow.value = repository.getLicenses()
     }
 }

@@ -58,7 +58,7 @@ class RealAgeOnboardingViewModel(
         // With no user or no username, the load is skipped and the status keeps its last value.
         val user = accountRepository.user.value ?: return
         val username = user.username ?: return
-        loadingState.runWithLoading {
+        loadingState.wrap {
             when (val result = realAgeRepository.getRealAgeResult(username)) {
                 is ApiResult.Failure -> {
                     // Any failed call is shown as NOT_COMPLETE, the same as a test not taken.

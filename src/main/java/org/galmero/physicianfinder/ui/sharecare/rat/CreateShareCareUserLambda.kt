@@ -5,8 +5,8 @@ import org.galmero.physicianfinder.compose.uimodels.auth.UserUI
 import org.galmero.physicianfinder.data.model.ApiCallRunner
 import org.galmero.physicianfinder.data.model.ApiResult
 import org.galmero.physicianfinder.data.model.sharecare.ShareCareCreateUserRequest
-import org.galmero.physicianfinder.ui.util.DebugLog
-import org.galmero.physicianfinder.ui.util.TextUtils2
+import org.galmero.physicianfinder.ui.util.log
+import org.galmero.physicianfinder.ui.util.toGender
 
 /**
  * Creates the partner account, stores the returned id on the user, then switches to state. Any
@@ -22,13 +22,11 @@ internal class CreateShareCareUserLambda(private val user: UserUI,
         // converted.
         val request = ShareCareCreateUserRequest(user.firstName,
             user.lastName, user.dateOfBirth, user.address?.zipCode?:"", user.gender?.let {
-                TextUtils2.toGender(
-                    it
-                )
+                it.toGender()
             }, user.username)
         val response = viewModel.testingStatusManager.createUser(request)
         if (response is ApiResult.Failure) {
-            DebugLog.log("[createShareCareUser] api call failed, error: ${
+            log("[createShareCareUser] api call failed, error: ${
                 ApiCallRunner.errorMessage(response)
             }")
 

@@ -32,8 +32,8 @@ import org.galmero.physicianfinder.ui.domainmodels.toUpdateUserRequest
 import org.galmero.physicianfinder.ui.domainmodels.toUserUI
 import org.galmero.physicianfinder.ui.sharecare.RealAgeTestingHandler
 import org.galmero.physicianfinder.ui.sharecare.RealAgeTestingStatus
-import org.galmero.physicianfinder.ui.util.DebugLog
 import org.galmero.physicianfinder.ui.util.intToText
+import org.galmero.physicianfinder.ui.util.log
 
 /**
  * Drives the RealAge test screen. testState is the single source of which screen shows, and moving
@@ -82,13 +82,13 @@ class RealAgeTestViewModel(
      * Each result field falls back to zero or an empty string while no result is loaded.
      */
     val realAgeScore = realAgeResult.map { it?.ageScore ?: 0f }
-        .toStateFlow(0f)
+        .stateInScopeOrDefault(0f)
 
     val realAgeYears = realAgeResult.map { it?.age ?: 0 }
-        .toStateFlow(0)
+        .stateInScopeOrDefault(0)
 
     val healthyAge = realAgeResult.map { it?.score ?: 0 }
-        .toStateFlow(0)
+        .stateInScopeOrDefault(0)
 
     /**
      * distinct keeps the first-appearance order, so categories [A, B, A] give [A, B]. Before
@@ -96,19 +96,19 @@ class RealAgeTestViewModel(
      */
     val benefitCosts = recommendationsFlow.map { recommendations ->
         recommendations?.results?.map { it.category }?.distinct() ?: listOf()
-    }.toStateFlow(listOf())
+    }.stateInScopeOrDefault(listOf())
 
     val resultTitle = realAgeResult.map { it?.text ?: "" }
-        .toStateFlow("")
+        .stateInScopeOrDefault("")
 
     val resultSubtitle = realAgeResult.map { it?.summary ?: "" }
-        .toStateFlow("")
+        .stateInScopeOrDefault("")
 
     val resultFooter = realAgeResult.map { it?.differenceName ?: "" }
-        .toStateFlow("")
+        .stateInScopeOrDefault("")
 
     val resultDisclaimer = realAgeResult.map { it?.disclaimer ?: "" }
-        .toStateFlow("")
+        .stateInScopeOrDefault("")
 
     override fun onInitialize() {
         // Writing these back into SavedStateHandle lets username and persistentId survive process
@@ -157,7 +157,7 @@ class RealAgeTestViewModel(
         // INITIATED is recorded before the URL opens so that beginTest can tell a test was started
         // but not finished.
         testingStatusManager.setStatus(RealAgeTestingStatus.INITIATED)
-        openUrl(sessionStore.getUrl(), 2)
+        openUrl(sessionStore.url, 2)
     }
 
     /**
@@ -184,10 +184,10 @@ class RealAgeTestViewModel(
                 if (result.value.status == RealAgeResultStatus.COMPLETE) {
                     when (omniRepository.saveUserEmail(username)) {
                         is ApiResult.Success -> {
-                            DebugLog.log("[notifyOmniOfRealAgeResults] success.")
+                            log("[notifyOmniOfRealAgeResults] success.")
                         }
                         is ApiResult.Failure -> {
-                            DebugLog.log("[notifyOmniOfRealAgeResults] notify omni failed.")
+                            log("[notifyOmniOfRealAgeResults] notify omni failed.")
                         }
                     }
                 } else {
@@ -195,7 +195,7 @@ class RealAgeTestViewModel(
                 }
             }
             is ApiResult.Failure -> {
-                DebugLog.log("[notifyOmniOfRealAgeResults] checking RAT results failed.")
+                log("[notifyOmniOfRealAgeResults] checking RAT results failed.")
             }
         }
     }
@@ -304,7 +304,7 @@ class RealAgeTestViewModel(
                 recommendationsFlow.value = recommendationsResult.value.toRealAgeRecommendationsUI()
             }
             is ApiResult.Failure -> {
-                DebugLog.log("[getRATRecommendations] failed, unable to get recommendations")
+                log("[getRATRecommendations] failed, unable to get recommendations")
             }
         }
     }
@@ -324,7 +324,7 @@ class RealAgeTestViewModel(
                     onFinished()
                 }
                 is ApiResult.Failure -> {
-                    DebugLog.log("[Failure] unable to latest fetch user info")
+                    log("[Failure] unable to latest fetch user info")
                     onFinished()
                 }
             }

@@ -2,7 +2,7 @@ package org.galmero.physicianfinder.ui.sharecare.rat
 
 import kotlinx.coroutines.flow.FlowCollector
 import org.galmero.physicianfinder.compose.uimodels.rat.RealAgeResultUI
-import org.galmero.physicianfinder.ui.util.RealAgeUtils
+import org.galmero.physicianfinder.ui.util.formatDifference
 
 class ResultStatusMapper<T>(
     private val collector: FlowCollector<String>
@@ -11,6 +11,6 @@ class ResultStatusMapper<T>(
      * A null result is passed unchanged to formatDifference, which decides its text.
      */
     override suspend fun emit(value: T) {
-        collector.emit(RealAgeUtils.formatDifference(value as RealAgeResultUI?))
+        collector.emit((value as RealAgeResultUI?).formatDifference())
     }
 }

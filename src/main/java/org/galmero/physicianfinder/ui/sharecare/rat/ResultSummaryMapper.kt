@@ -22,7 +22,7 @@ class ResultSummaryMapper<T>(
                         R.string.result_text,
                         it.calendarYear,
                         it.calendarMonth.truncate()
-                    ).string
+                    ).getString()
                 } ?: ""
         )
     }

@@ -22,7 +22,7 @@ class ResultTextMapper<T>(
                         R.string.result_text,
                         it.realAgeYear,
                         it.realAgeMonth.truncate()
-                    ).string
+                    ).getString()
                 } ?: ""
         )
     }

@@ -23,7 +23,7 @@ internal class UpdateRealAgeStateLambda(private val viewModel: RealAgeTestViewMo
                 // a spinner or lookup.
                 val landingOrProctorState = if (persistentId.value.isBlank())
                     RealAgeTestState.Landing
-                else loadingState.runWithSpinner {
+                else loadingState.wrap {
                     LoadTestStateLambda(viewModel).invoke()
                 }
                 testState.value = landingOrProctorState

@@ -6,8 +6,8 @@ import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.data.model.formatAddress
 import org.galmero.physicianfinder.data.model.standardsearchmode1.locationsfacet.LocationsFacetSearchMatchingItem
 import org.galmero.physicianfinder.databinding.RowSearchResultItemBinding
-import org.galmero.physicianfinder.ui.util.ViewUtils
 import org.galmero.physicianfinder.util.ResourceResolver
+import org.galmero.physicianfinder.ui.util.hide
 
 class LocationsViewHolder(
     private val parent: ViewGroup,
@@ -38,7 +38,7 @@ class LocationsViewHolder(
 
         //Display Distance
         val distanceText: String? = data.geoDistance?.let { distance ->
-            ResourceResolver.StringResolver(R.string.search_result_distance_format, distance).string
+            ResourceResolver.StringResolver(R.string.search_result_distance_format, distance).getString()
         }
 
         // A missing distance sets empty text, so a recycled row drops the old value.
@@ -47,7 +47,7 @@ class LocationsViewHolder(
         //Hide appointment arrow
         val appointmentIcon = binding.appointmentArrowImageView
         // Location rows show no appointment arrow, so it is hidden on every bind.
-        ViewUtils.hide(appointmentIcon)
+        appointmentIcon.hide()
 
         //ItemListener
         binding.root.setOnClickListener {

@@ -8,7 +8,7 @@ import org.galmero.physicianfinder.analytics.AnalyticsTracker
 import org.galmero.physicianfinder.analytics.AnalyticsViewTypes
 import org.galmero.physicianfinder.data.model.NoResultItem
 import org.galmero.physicianfinder.databinding.RowCenteredHeaderItemBinding
-import org.galmero.physicianfinder.ui.util.TextUtils2
+import org.galmero.physicianfinder.ui.util.buildLinkedText
 
 internal class NoResultViewHolder(
     private val parent: ViewGroup,
@@ -57,7 +57,7 @@ internal class NoResultViewHolder(
     ) {
         val item = model.getData<NoResultItem>()
         val context = parent.context
-        binding.titleTextView.text = TextUtils2.buildLinkedText(context)
+        binding.titleTextView.text = context.buildLinkedText()
         // Tracking waits for the row's first layout rather than firing at bind time.
         binding.root.addOnLayoutChangeListener(NoResultLayoutListener(item))
     }

@@ -42,7 +42,7 @@ internal class ProviderViewHolder(
             distance = item.geoDistance?.let {
                 // The distance is formatted as a Double by this string resource; a null
                 // geoDistance shows an empty string.
-                ResourceResolver.StringResource(2132018175, it.toDouble()).getString()
+                ResourceResolver.StringResolver(2132018175, it.toDouble()).getString()
             } ?: "",
             allowVirtualVisit = item.allowVirtualVisits == true,
             telehealthAvailabilityFeatureEnabled = item.enableMyChartScheduling,
@@ -52,9 +52,9 @@ internal class ProviderViewHolder(
         // Only MyChart-enabled providers get the telehealth notice; false or null gets the booking
         // text naming the provider.
         binding.bookingDescription = if (item.enableMyChartScheduling == true) {
-            ResourceResolver.StringResource(R.string.telehealth_access_before_starting_visit).getString()
+            ResourceResolver.StringResolver(R.string.telehealth_access_before_starting_visit).getString()
         } else {
-            ResourceResolver.StringResource(R.string.booking_description, providerName).getString()
+            ResourceResolver.StringResolver(R.string.booking_description, providerName).getString()
         }
         // Each callback forwards the whole list item; with no listener the clicks do nothing.
         binding.cardClicked = { delegateItem?.onItemSelected(model) }

@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves PermissionViewModel through Koin into the activity's ViewModelStore, so repeated calls
  * for the same store and key return the same instance.
  */
-class MainActivityViewModelProvider(
+class PermissionViewModelProvider(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,
     private val extrasProducer: (() -> CreationExtras?)?,

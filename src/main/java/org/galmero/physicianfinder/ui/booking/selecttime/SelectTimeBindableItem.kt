@@ -10,7 +10,7 @@ import org.galmero.physicianfinder.util.ResourceResolver
  * Colour flows start at fixed values and are mutable, so a bound view can be recoloured without
  * replacing the item.
  */
-data class SelectTimeBindableItems(
+data class SelectTimeBindableItem(
     val isSelected: Boolean,
     val department: DepartmentUI,
     val tileWidth: Float?

@@ -1,0 +1,9 @@
+// Stand-in for the Google Places SDK (com.google.android.libraries.places), a Google location service not served here at a
+// usable version: the members the app calls. It answers every autocomplete query with no predictions.
+package com.google.android.libraries.places.api.model;
+
+public final class AutocompleteSessionToken {
+    private AutocompleteSessionToken() {}
+
+    public static AutocompleteSessionToken newInstance() { return new AutocompleteSessionToken(); }
+}
