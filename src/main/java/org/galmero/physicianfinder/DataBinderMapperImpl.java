@@ -981,6 +981,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return tmpVal == null ? 0 : tmpVal;
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(19);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(1, "appointment");
+            sKeys.put(2, "closeLocationContentDescription");
+            sKeys.put(3, "closeSearchContentDescription");
+            sKeys.put(4, "dbViewModel");
+            sKeys.put(5, "event");
+            sKeys.put(6, "facet");
+            sKeys.put(7, "fullstoryTags");
+            sKeys.put(8, "mychartUI");
+            sKeys.put(9, "onStarClick");
+            sKeys.put(10, "provider");
+            sKeys.put(11, "ratingsScore");
+            sKeys.put(12, "recommendedSearch");
+            sKeys.put(13, "recommendedSearches");
+            sKeys.put(14, "searchQueryFullstory");
+            sKeys.put(15, "shouldDisplayLockup");
+            sKeys.put(16, "startLocationContentDescription");
+            sKeys.put(17, "startSearchContentDescription");
+            sKeys.put(18, "viewModel");
+        }
+    }
+
     /**
      * Holder class: the JVM initialises it, and fills sKeys, only the first time getLayoutId
      * touches sKeys. The string map is therefore not built for callers that only use

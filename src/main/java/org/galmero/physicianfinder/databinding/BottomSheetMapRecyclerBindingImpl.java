@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBindingKtx;
 
-import kotlinx.coroutines.flow.k0;
-import kotlinx.coroutines.flow.w;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.galmero.physicianfinder.BR;
 import org.galmero.physicianfinder.ui.search.mapsearch.SearchViewModel;
@@ -113,17 +113,17 @@ public class BottomSheetMapRecyclerBindingImpl extends BottomSheetMapRecyclerBin
         // and marks nothing.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsBottomSheetProgressBarVisible((k0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsBottomSheetProgressBarVisible((StateFlow<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelIsFilterButtonRvVisible((k0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsFilterButtonRvVisible((StateFlow<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelSheetContentDescription((w<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelSheetContentDescription((MutableStateFlow<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeViewModelIsSearchRvVisible((k0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsSearchRvVisible((StateFlow<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsBottomSheetProgressBarVisible(k0<Boolean> ViewModelIsBottomSheetProgressBarVisible, int fieldId) {
+    private boolean onChangeViewModelIsBottomSheetProgressBarVisible(StateFlow<Boolean> ViewModelIsBottomSheetProgressBarVisible, int fieldId) {
         // Only a whole-value notice (BR._all) marks the flag. Any other fieldId returns false and
         // schedules no redraw; the three handlers below follow the same rule.
         if (fieldId == BR._all) {
@@ -134,7 +134,7 @@ public class BottomSheetMapRecyclerBindingImpl extends BottomSheetMapRecyclerBin
         }
         return false;
     }
-    private boolean onChangeViewModelIsFilterButtonRvVisible(k0<Boolean> ViewModelIsFilterButtonRvVisible, int fieldId) {
+    private boolean onChangeViewModelIsFilterButtonRvVisible(StateFlow<Boolean> ViewModelIsFilterButtonRvVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -143,7 +143,7 @@ public class BottomSheetMapRecyclerBindingImpl extends BottomSheetMapRecyclerBin
         }
         return false;
     }
-    private boolean onChangeViewModelSheetContentDescription(w<Integer> ViewModelSheetContentDescription, int fieldId) {
+    private boolean onChangeViewModelSheetContentDescription(MutableStateFlow<Integer> ViewModelSheetContentDescription, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -152,7 +152,7 @@ public class BottomSheetMapRecyclerBindingImpl extends BottomSheetMapRecyclerBin
         }
         return false;
     }
-    private boolean onChangeViewModelIsSearchRvVisible(k0<Boolean> ViewModelIsSearchRvVisible, int fieldId) {
+    private boolean onChangeViewModelIsSearchRvVisible(StateFlow<Boolean> ViewModelIsSearchRvVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -177,11 +177,11 @@ public class BottomSheetMapRecyclerBindingImpl extends BottomSheetMapRecyclerBin
         java.lang.Integer viewModelSheetContentDescriptionGetValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsBottomSheetProgressBarVisibleGetValue = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsFilterButtonRvVisibleGetValue = false;
-        k0<Boolean> viewModelIsBottomSheetProgressBarVisible = null;
-        k0<Boolean> viewModelIsFilterButtonRvVisible = null;
+        StateFlow<Boolean> viewModelIsBottomSheetProgressBarVisible = null;
+        StateFlow<Boolean> viewModelIsFilterButtonRvVisible = null;
         org.galmero.physicianfinder.ui.search.mapsearch.SearchViewModel viewModel = mViewModel;
-        w<Integer> viewModelSheetContentDescription = null;
-        k0<Boolean> viewModelIsSearchRvVisible = null;
+        MutableStateFlow<Integer> viewModelSheetContentDescription = null;
+        StateFlow<Boolean> viewModelIsSearchRvVisible = null;
         java.lang.Boolean viewModelIsSearchRvVisibleGetValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsSearchRvVisibleGetValue = false;
 

@@ -148,21 +148,21 @@ public class DevOptionsFragmentBindingImpl extends DevOptionsFragmentBinding imp
         // localFieldId is the id passed to updateLiveDataRegistration. Unknown ids return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelAppVersionCode((androidx.lifecycle.a0<java.lang.String>) object, fieldId);
+                return onChangeViewModelAppVersionCode((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelAppId((androidx.lifecycle.a0<java.lang.String>) object, fieldId);
+                return onChangeViewModelAppId((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelBuildIdentifier((androidx.lifecycle.a0<java.lang.String>) object, fieldId);
+                return onChangeViewModelBuildIdentifier((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelEnvironmentNames((androidx.lifecycle.a0<java.util.List<java.lang.String>>) object, fieldId);
+                return onChangeViewModelEnvironmentNames((androidx.lifecycle.LiveData<java.util.List<java.lang.String>>) object, fieldId);
             case 4 :
-                return onChangeViewModelAppVersionName((androidx.lifecycle.a0<java.lang.String>) object, fieldId);
+                return onChangeViewModelAppVersionName((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelBaseUrl((androidx.lifecycle.a0<java.lang.String>) object, fieldId);
+                return onChangeViewModelBaseUrl((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelAppVersionCode(androidx.lifecycle.a0<java.lang.String> ViewModelAppVersionCode, int fieldId) {
+    private boolean onChangeViewModelAppVersionCode(androidx.lifecycle.LiveData<java.lang.String> ViewModelAppVersionCode, int fieldId) {
         // Only a whole-value notice marks the flag. Any other fieldId returns false, and the five
         // handlers below follow the same rule.
         if (fieldId == BR._all) {
@@ -173,7 +173,7 @@ public class DevOptionsFragmentBindingImpl extends DevOptionsFragmentBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelAppId(androidx.lifecycle.a0<java.lang.String> ViewModelAppId, int fieldId) {
+    private boolean onChangeViewModelAppId(androidx.lifecycle.LiveData<java.lang.String> ViewModelAppId, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -182,7 +182,7 @@ public class DevOptionsFragmentBindingImpl extends DevOptionsFragmentBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelBuildIdentifier(androidx.lifecycle.a0<java.lang.String> ViewModelBuildIdentifier, int fieldId) {
+    private boolean onChangeViewModelBuildIdentifier(androidx.lifecycle.LiveData<java.lang.String> ViewModelBuildIdentifier, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -191,7 +191,7 @@ public class DevOptionsFragmentBindingImpl extends DevOptionsFragmentBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelEnvironmentNames(androidx.lifecycle.a0<java.util.List<java.lang.String>> ViewModelEnvironmentNames, int fieldId) {
+    private boolean onChangeViewModelEnvironmentNames(androidx.lifecycle.LiveData<java.util.List<java.lang.String>> ViewModelEnvironmentNames, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -200,7 +200,7 @@ public class DevOptionsFragmentBindingImpl extends DevOptionsFragmentBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelAppVersionName(androidx.lifecycle.a0<java.lang.String> ViewModelAppVersionName, int fieldId) {
+    private boolean onChangeViewModelAppVersionName(androidx.lifecycle.LiveData<java.lang.String> ViewModelAppVersionName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -209,7 +209,7 @@ public class DevOptionsFragmentBindingImpl extends DevOptionsFragmentBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelBaseUrl(androidx.lifecycle.a0<java.lang.String> ViewModelBaseUrl, int fieldId) {
+    private boolean onChangeViewModelBaseUrl(androidx.lifecycle.LiveData<java.lang.String> ViewModelBaseUrl, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -235,16 +235,16 @@ public class DevOptionsFragmentBindingImpl extends DevOptionsFragmentBinding imp
         java.lang.String viewModelBaseUrlGetValue = null;
         java.lang.String viewModelBuildIdentifierGetValue = null;
         org.galmero.physicianfinder.ui.devoptions.DevOptionsViewModel viewModel = mViewModel;
-        androidx.lifecycle.a0<java.lang.String> viewModelAppVersionCode = null;
-        androidx.lifecycle.a0<java.lang.String> viewModelAppId = null;
-        androidx.lifecycle.a0<java.lang.String> viewModelBuildIdentifier = null;
-        androidx.lifecycle.a0<java.util.List<java.lang.String>> viewModelEnvironmentNames = null;
-        androidx.lifecycle.a0<java.lang.String> viewModelAppVersionName = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelAppVersionCode = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelAppId = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelBuildIdentifier = null;
+        androidx.lifecycle.LiveData<java.util.List<java.lang.String>> viewModelEnvironmentNames = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelAppVersionName = null;
         // selectedEnvironmentIndex is a plain int that is not observed. It is read only under mask
         // 0xc8, so a change to it reaches the switcher only when environmentNames changes, the
         // view model is set, or all bindings are invalidated. Without a view model it stays 0.
         int viewModelSelectedEnvironmentIndex = 0;
-        androidx.lifecycle.a0<java.lang.String> viewModelBaseUrl = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelBaseUrl = null;
 
         if ((dirtyFlags & 0xffL) != 0) {
 

@@ -154,7 +154,7 @@ public class DialogGalmeroBindingImpl extends DialogGalmeroBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, eventTitleText);
             // The drawable and the badge visibility both come from the same resolver value.
             org.galmero.physicianfinder.ui.bindingadapters.ImageViewBindings.bindDrawable(this.galmeroBadge, eventGalmeroLogo);
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.bindDrawableVisibility(this.galmeroBadge, eventGalmeroLogo);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisibleIfPresent(this.galmeroBadge, eventGalmeroLogo);
         }
     }
 }

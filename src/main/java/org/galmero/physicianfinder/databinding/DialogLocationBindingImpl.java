@@ -108,19 +108,19 @@ public class DialogLocationBindingImpl extends DialogLocationBinding implements 
         // reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBodyText((kotlinx.coroutines.flow.k0<java.lang.String>) object, fieldId);
+                return onChangeViewModelBodyText((kotlinx.coroutines.flow.StateFlow<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelTitleText((kotlinx.coroutines.flow.k0<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitleText((kotlinx.coroutines.flow.StateFlow<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelDialogType((kotlinx.coroutines.flow.w<org.galmero.physicianfinder.ui.dialogfragment.RequestedDialogType>) object, fieldId);
+                return onChangeViewModelDialogType((kotlinx.coroutines.flow.MutableStateFlow<org.galmero.physicianfinder.ui.dialogfragment.RequestedDialogType>) object, fieldId);
             case 3 :
-                return onChangeViewModelPositiveButtonText((kotlinx.coroutines.flow.k0<java.lang.String>) object, fieldId);
+                return onChangeViewModelPositiveButtonText((kotlinx.coroutines.flow.StateFlow<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelNegativeButtonText((kotlinx.coroutines.flow.k0<java.lang.String>) object, fieldId);
+                return onChangeViewModelNegativeButtonText((kotlinx.coroutines.flow.StateFlow<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBodyText(kotlinx.coroutines.flow.k0<java.lang.String> ViewModelBodyText, int fieldId) {
+    private boolean onChangeViewModelBodyText(kotlinx.coroutines.flow.StateFlow<java.lang.String> ViewModelBodyText, int fieldId) {
         // Only a BR._all change marks the field dirty. Returning true tells the base class a
         // rebind is needed.
         if (fieldId == org.galmero.physicianfinder.BR._all) {
@@ -131,7 +131,7 @@ public class DialogLocationBindingImpl extends DialogLocationBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelTitleText(kotlinx.coroutines.flow.k0<java.lang.String> ViewModelTitleText, int fieldId) {
+    private boolean onChangeViewModelTitleText(kotlinx.coroutines.flow.StateFlow<java.lang.String> ViewModelTitleText, int fieldId) {
         if (fieldId == org.galmero.physicianfinder.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -140,7 +140,7 @@ public class DialogLocationBindingImpl extends DialogLocationBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelDialogType(kotlinx.coroutines.flow.w<org.galmero.physicianfinder.ui.dialogfragment.RequestedDialogType> ViewModelDialogType, int fieldId) {
+    private boolean onChangeViewModelDialogType(kotlinx.coroutines.flow.MutableStateFlow<org.galmero.physicianfinder.ui.dialogfragment.RequestedDialogType> ViewModelDialogType, int fieldId) {
         if (fieldId == org.galmero.physicianfinder.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -149,7 +149,7 @@ public class DialogLocationBindingImpl extends DialogLocationBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelPositiveButtonText(kotlinx.coroutines.flow.k0<java.lang.String> ViewModelPositiveButtonText, int fieldId) {
+    private boolean onChangeViewModelPositiveButtonText(kotlinx.coroutines.flow.StateFlow<java.lang.String> ViewModelPositiveButtonText, int fieldId) {
         if (fieldId == org.galmero.physicianfinder.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -158,7 +158,7 @@ public class DialogLocationBindingImpl extends DialogLocationBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelNegativeButtonText(kotlinx.coroutines.flow.k0<java.lang.String> ViewModelNegativeButtonText, int fieldId) {
+    private boolean onChangeViewModelNegativeButtonText(kotlinx.coroutines.flow.StateFlow<java.lang.String> ViewModelNegativeButtonText, int fieldId) {
         if (fieldId == org.galmero.physicianfinder.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -176,15 +176,15 @@ public class DialogLocationBindingImpl extends DialogLocationBinding implements 
             mDirtyFlags = 0;
         }
         org.galmero.physicianfinder.ui.dialogfragment.RequestedDialogViewModel viewModel = mViewModel;
-        kotlinx.coroutines.flow.k0<java.lang.String> viewModelBodyText = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.String> viewModelBodyText = null;
         java.lang.String viewModelBodyTextGetValue = null;
-        kotlinx.coroutines.flow.k0<java.lang.String> viewModelTitleText = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.String> viewModelTitleText = null;
         java.lang.String viewModelTitleTextGetValue = null;
-        kotlinx.coroutines.flow.w<org.galmero.physicianfinder.ui.dialogfragment.RequestedDialogType> viewModelDialogType = null;
+        kotlinx.coroutines.flow.MutableStateFlow<org.galmero.physicianfinder.ui.dialogfragment.RequestedDialogType> viewModelDialogType = null;
         org.galmero.physicianfinder.ui.dialogfragment.RequestedDialogType viewModelDialogTypeGetValue = null;
-        kotlinx.coroutines.flow.k0<java.lang.String> viewModelPositiveButtonText = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.String> viewModelPositiveButtonText = null;
         java.lang.String viewModelPositiveButtonTextGetValue = null;
-        kotlinx.coroutines.flow.k0<java.lang.String> viewModelNegativeButtonText = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.String> viewModelNegativeButtonText = null;
         java.lang.String viewModelNegativeButtonTextGetValue = null;
 
         // 0x7f is the union of all seven bits. When nothing is dirty, every read is skipped.
@@ -285,7 +285,7 @@ public class DialogLocationBindingImpl extends DialogLocationBinding implements 
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.permissionsNegativeBtn, viewModelNegativeButtonTextGetValue);
             // Visibility is driven by the same negative-button text that sets the label.
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.bindTextVisibility(this.permissionsNegativeBtn, viewModelNegativeButtonTextGetValue);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisibleIfNotEmpty(this.permissionsNegativeBtn, viewModelNegativeButtonTextGetValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 

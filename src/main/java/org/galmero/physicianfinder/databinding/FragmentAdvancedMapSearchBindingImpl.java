@@ -20,8 +20,8 @@ import com.google.android.material.button.MaterialButton;
 
 import kotlin.Pair;
 
-import kotlinx.coroutines.flow.k0;
-import kotlinx.coroutines.flow.w;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.galmero.physicianfinder.BR;
 import org.galmero.physicianfinder.R;
@@ -132,23 +132,23 @@ public class FragmentAdvancedMapSearchBindingImpl extends FragmentAdvancedMapSea
     // view model flows; 1 and 3 are the included bindings.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelIsSearchAreaVisible((w<Boolean>) object, fieldId);
+        return onChangeViewModelIsSearchAreaVisible((MutableStateFlow<Boolean>) object, fieldId);
       case 1 :
         return onChangeSearchViewInclude((IncludeSearchViewBinding) object, fieldId);
       case 2 :
-        return onChangeViewModelGoogleMap((w<GoogleMap>) object, fieldId);
+        return onChangeViewModelGoogleMap((MutableStateFlow<GoogleMap>) object, fieldId);
       case 3 :
         return onChangeBottomSheetInclude((BottomSheetMapRecyclerBinding) object, fieldId);
       case 4 :
-        return onChangeViewModelMapBounds((w<LatLngBounds>) object, fieldId);
+        return onChangeViewModelMapBounds((MutableStateFlow<LatLngBounds>) object, fieldId);
       case 5 :
-        return onChangeViewModelSheetDetails((w<Pair<Integer, Float>>) object, fieldId);
+        return onChangeViewModelSheetDetails((MutableStateFlow<Pair<Integer, Float>>) object, fieldId);
       case 6 :
-        return onChangeViewModelIsProgressBarVisible((k0<Boolean>) object, fieldId);
+        return onChangeViewModelIsProgressBarVisible((StateFlow<Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelIsSearchAreaVisible(w<Boolean> ViewModelIsSearchAreaVisible, int fieldId) {
+  private boolean onChangeViewModelIsSearchAreaVisible(MutableStateFlow<Boolean> ViewModelIsSearchAreaVisible, int fieldId) {
     // Only a whole-object change (BR._all) sets the flag. Any other field id is ignored and
     // reports no change.
     if (fieldId == BR._all) {
@@ -170,7 +170,7 @@ public class FragmentAdvancedMapSearchBindingImpl extends FragmentAdvancedMapSea
     }
     return false;
   }
-  private boolean onChangeViewModelGoogleMap(w<GoogleMap> ViewModelGoogleMap, int fieldId) {
+  private boolean onChangeViewModelGoogleMap(MutableStateFlow<GoogleMap> ViewModelGoogleMap, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -189,7 +189,7 @@ public class FragmentAdvancedMapSearchBindingImpl extends FragmentAdvancedMapSea
     }
     return false;
   }
-  private boolean onChangeViewModelMapBounds(w<LatLngBounds> ViewModelMapBounds, int fieldId) {
+  private boolean onChangeViewModelMapBounds(MutableStateFlow<LatLngBounds> ViewModelMapBounds, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -198,7 +198,7 @@ public class FragmentAdvancedMapSearchBindingImpl extends FragmentAdvancedMapSea
     }
     return false;
   }
-  private boolean onChangeViewModelSheetDetails(w<Pair<Integer, Float>> ViewModelSheetDetails, int fieldId) {
+  private boolean onChangeViewModelSheetDetails(MutableStateFlow<Pair<Integer, Float>> ViewModelSheetDetails, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x20L;
@@ -207,7 +207,7 @@ public class FragmentAdvancedMapSearchBindingImpl extends FragmentAdvancedMapSea
     }
     return false;
   }
-  private boolean onChangeViewModelIsProgressBarVisible(k0<Boolean> ViewModelIsProgressBarVisible, int fieldId) {
+  private boolean onChangeViewModelIsProgressBarVisible(StateFlow<Boolean> ViewModelIsProgressBarVisible, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x40L;
@@ -227,16 +227,16 @@ public class FragmentAdvancedMapSearchBindingImpl extends FragmentAdvancedMapSea
         mDirtyFlags = 0;
     }
     boolean viewModelIsSearchAreaVisibleGetValue = false;
-    w<Boolean> viewModelIsSearchAreaVisible = null;
-    w<GoogleMap> viewModelGoogleMap = null;
+    MutableStateFlow<Boolean> viewModelIsSearchAreaVisible = null;
+    MutableStateFlow<GoogleMap> viewModelGoogleMap = null;
     GoogleMap viewModelGoogleMapGetValue = null;
     SearchViewModel viewModel = mViewModel;
     LatLngBounds viewModelMapBoundsGetValue = null;
-    w<LatLngBounds> viewModelMapBounds = null;
+    MutableStateFlow<LatLngBounds> viewModelMapBounds = null;
     Pair viewModelSheetDetailsGetValue = null;
-    w<Pair<Integer, Float>> viewModelSheetDetails = null;
+    MutableStateFlow<Pair<Integer, Float>> viewModelSheetDetails = null;
     boolean viewModelIsProgressBarVisibleGetValue = false;
-    k0<Boolean> viewModelIsProgressBarVisible = null;
+    StateFlow<Boolean> viewModelIsProgressBarVisible = null;
 
     // 0x375 is the union of the masks below (0x301 | 0x334 | 0x340). View model reads are
     // therefore skipped when only the include flags 0x2 or 0x8 are set.
@@ -315,7 +315,7 @@ public class FragmentAdvancedMapSearchBindingImpl extends FragmentAdvancedMapSea
     }
     if ((dirtyFlags & 0x340L) != 0) {
 
-        ViewBindings.setVisibility(this.advancedSearchProgressBar, viewModelIsProgressBarVisibleGetValue);
+        ViewBindings.setVisible(this.advancedSearchProgressBar, viewModelIsProgressBarVisibleGetValue);
     }
     if ((dirtyFlags & 0x300L) != 0) {
 
@@ -333,7 +333,7 @@ public class FragmentAdvancedMapSearchBindingImpl extends FragmentAdvancedMapSea
     }
     if ((dirtyFlags & 0x301L) != 0) {
 
-        ViewBindings.setVisibility(this.searchArea, viewModelIsSearchAreaVisibleGetValue);
+        ViewBindings.setVisible(this.searchArea, viewModelIsSearchAreaVisibleGetValue);
     }
     // The includes execute last, so they see the values this pass pushed into them.
     executeBindingsOn(searchViewInclude);

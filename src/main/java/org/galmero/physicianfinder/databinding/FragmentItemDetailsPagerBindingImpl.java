@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import org.galmero.physicianfinder.BR;
 import org.galmero.physicianfinder.R;
 
-public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPagerBinding implements org.galmero.physicianfinder.generated.callback.ClickCallback.Listener {
+public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPagerBinding implements org.galmero.physicianfinder.generated.callback.ClickCallback.ClickListener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -243,45 +243,45 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsGalmeroBadgeClickable((kotlinx.coroutines.flow.k0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsGalmeroBadgeClickable((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelHideTabs((kotlinx.coroutines.flow.w<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelHideTabs((kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelCurrentTab((kotlinx.coroutines.flow.w<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelCurrentTab((kotlinx.coroutines.flow.MutableStateFlow<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeViewModelTitle((kotlinx.coroutines.flow.k0<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((kotlinx.coroutines.flow.StateFlow<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelProviderName((kotlinx.coroutines.flow.w<java.lang.String>) object, fieldId);
+                return onChangeViewModelProviderName((kotlinx.coroutines.flow.MutableStateFlow<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelVirtualBookingAvailable((kotlinx.coroutines.flow.k0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelVirtualBookingAvailable((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
             case 6 :
-                return onChangeViewModelImagePath((kotlinx.coroutines.flow.w<java.lang.String>) object, fieldId);
+                return onChangeViewModelImagePath((kotlinx.coroutines.flow.MutableStateFlow<java.lang.String>) object, fieldId);
             case 7 :
-                return onChangeViewModelCurrentPrimaryCta((kotlinx.coroutines.flow.w<org.galmero.physicianfinder.data.model.CtaData>) object, fieldId);
+                return onChangeViewModelCurrentPrimaryCta((kotlinx.coroutines.flow.MutableStateFlow<org.galmero.physicianfinder.data.model.CtaData>) object, fieldId);
             case 8 :
-                return onChangeViewModelLocationName((kotlinx.coroutines.flow.w<java.lang.String>) object, fieldId);
+                return onChangeViewModelLocationName((kotlinx.coroutines.flow.MutableStateFlow<java.lang.String>) object, fieldId);
             case 9 :
-                return onChangeViewModelContactPhoneNumber((kotlinx.coroutines.flow.w<java.lang.String>) object, fieldId);
+                return onChangeViewModelContactPhoneNumber((kotlinx.coroutines.flow.MutableStateFlow<java.lang.String>) object, fieldId);
             case 10 :
-                return onChangeViewModelShouldShowBadge((kotlinx.coroutines.flow.k0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelShouldShowBadge((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
             case 11 :
                 return onChangeProviderHeader((org.galmero.physicianfinder.databinding.IncludeProviderDistinctionHeaderBinding) object, fieldId);
             case 12 :
-                return onChangeViewModelSecondaryCtaData((kotlinx.coroutines.flow.k0<org.galmero.physicianfinder.data.model.CtaData>) object, fieldId);
+                return onChangeViewModelSecondaryCtaData((kotlinx.coroutines.flow.StateFlow<org.galmero.physicianfinder.data.model.CtaData>) object, fieldId);
             case 13 :
-                return onChangeViewModelIsLoading((kotlinx.coroutines.flow.w<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsLoading((kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean>) object, fieldId);
             case 14 :
-                return onChangeViewModelCareType((kotlinx.coroutines.flow.k0<org.galmero.physicianfinder.data.model.ProfileInfo>) object, fieldId);
+                return onChangeViewModelCareType((kotlinx.coroutines.flow.StateFlow<org.galmero.physicianfinder.data.model.ProfileInfo>) object, fieldId);
             case 15 :
-                return onChangeViewModelToolbarDisplayImageContentDescription((kotlinx.coroutines.flow.k0<java.lang.String>) object, fieldId);
+                return onChangeViewModelToolbarDisplayImageContentDescription((kotlinx.coroutines.flow.StateFlow<java.lang.String>) object, fieldId);
             case 16 :
-                return onChangeViewModelProviderSpecialty((kotlinx.coroutines.flow.w<java.lang.String>) object, fieldId);
+                return onChangeViewModelProviderSpecialty((kotlinx.coroutines.flow.MutableStateFlow<java.lang.String>) object, fieldId);
             case 17 :
-                return onChangeViewModelProviderDistinctionHeader((kotlinx.coroutines.flow.k0<org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.PhysicianUI>) object, fieldId);
+                return onChangeViewModelProviderDistinctionHeader((kotlinx.coroutines.flow.StateFlow<org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.PhysicianUI>) object, fieldId);
             case 18 :
-                return onChangeViewModelSubtitle((kotlinx.coroutines.flow.k0<java.lang.String>) object, fieldId);
+                return onChangeViewModelSubtitle((kotlinx.coroutines.flow.StateFlow<java.lang.String>) object, fieldId);
             case 19 :
-                return onChangeViewModelLocationTabCount((kotlinx.coroutines.flow.k0<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelLocationTabCount((kotlinx.coroutines.flow.StateFlow<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
@@ -290,7 +290,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
      * nothing. Every handler below follows this pattern, each setting bit 1 << its local id; for
      * example, id 13 (isLoading) sets 0x2000.
      */
-    private boolean onChangeViewModelIsGalmeroBadgeClickable(kotlinx.coroutines.flow.k0<java.lang.Boolean> ViewModelIsGalmeroBadgeClickable, int fieldId) {
+    private boolean onChangeViewModelIsGalmeroBadgeClickable(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelIsGalmeroBadgeClickable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -299,7 +299,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
         }
         return false;
     }
-    private boolean onChangeViewModelHideTabs(kotlinx.coroutines.flow.w<java.lang.Boolean> ViewModelHideTabs, int fieldId) {
+    private boolean onChangeViewModelHideTabs(kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> ViewModelHideTabs, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -308,7 +308,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
         }
         return false;
     }
-    private boolean onChangeViewModelCurrentTab(kotlinx.coroutines.flow.w<java.lang.Integer> ViewModelCurrentTab, int fieldId) {
+    private boolean onChangeViewModelCurrentTab(kotlinx.coroutines.flow.MutableStateFlow<java.lang.Integer> ViewModelCurrentTab, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -317,7 +317,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(kotlinx.coroutines.flow.k0<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(kotlinx.coroutines.flow.StateFlow<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -326,7 +326,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
         }
         return false;
     }
-    private boolean onChangeViewModelProviderName(kotlinx.coroutines.flow.w<java.lang.String> ViewModelProviderName, int fieldId) {
+    private boolean onChangeViewModelProviderName(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelProviderName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -335,7 +335,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
         }
         return false;
     }
-    private boolean onChangeViewModelVirtualBookingAvailable(kotlinx.coroutines.flow.k0<java.lang.Boolean> ViewModelVirtualBookingAvailable, int fieldId) {
+    private boolean onChangeViewModelVirtualBookingAvailable(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelVirtualBookingAvailable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -344,7 +344,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
         }
         return false;
     }
-    private boolean onChangeViewModelImagePath(kotlinx.coroutines.flow.w<java.lang.String> ViewModelImagePath, int fieldId) {
+    private boolean onChangeViewModelImagePath(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelImagePath, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -353,7 +353,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
         }
         return false;
     }
-    private boolean onChangeViewModelCurrentPrimaryCta(kotlinx.coroutines.flow.w<org.galmero.physicianfinder.data.model.CtaData> ViewModelCurrentPrimaryCta, int fieldId) {
+    private boolean onChangeViewModelCurrentPrimaryCta(kotlinx.coroutines.flow.MutableStateFlow<org.galmero.physicianfinder.data.model.CtaData> ViewModelCurrentPrimaryCta, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -362,7 +362,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
         }
         return false;
     }
-    private boolean onChangeViewModelLocationName(kotlinx.coroutines.flow.w<java.lang.String> ViewModelLocationName, int fieldId) {
+    private boolean onChangeViewModelLocationName(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelLocationName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -371,7 +371,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
         }
         return false;
     }
-    private boolean onChangeViewModelContactPhoneNumber(kotlinx.coroutines.flow.w<java.lang.String> ViewModelContactPhoneNumber, int fieldId) {
+    private boolean onChangeViewModelContactPhoneNumber(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelContactPhoneNumber, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -380,7 +380,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
         }
         return false;
     }
-    private boolean onChangeViewModelShouldShowBadge(kotlinx.coroutines.flow.k0<java.lang.Boolean> ViewModelShouldShowBadge, int fieldId) {
+    private boolean onChangeViewModelShouldShowBadge(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelShouldShowBadge, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -402,7 +402,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
         }
         return false;
     }
-    private boolean onChangeViewModelSecondaryCtaData(kotlinx.coroutines.flow.k0<org.galmero.physicianfinder.data.model.CtaData> ViewModelSecondaryCtaData, int fieldId) {
+    private boolean onChangeViewModelSecondaryCtaData(kotlinx.coroutines.flow.StateFlow<org.galmero.physicianfinder.data.model.CtaData> ViewModelSecondaryCtaData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -411,7 +411,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(kotlinx.coroutines.flow.w<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -420,7 +420,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
         }
         return false;
     }
-    private boolean onChangeViewModelCareType(kotlinx.coroutines.flow.k0<org.galmero.physicianfinder.data.model.ProfileInfo> ViewModelCareType, int fieldId) {
+    private boolean onChangeViewModelCareType(kotlinx.coroutines.flow.StateFlow<org.galmero.physicianfinder.data.model.ProfileInfo> ViewModelCareType, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -429,7 +429,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
         }
         return false;
     }
-    private boolean onChangeViewModelToolbarDisplayImageContentDescription(kotlinx.coroutines.flow.k0<java.lang.String> ViewModelToolbarDisplayImageContentDescription, int fieldId) {
+    private boolean onChangeViewModelToolbarDisplayImageContentDescription(kotlinx.coroutines.flow.StateFlow<java.lang.String> ViewModelToolbarDisplayImageContentDescription, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -438,7 +438,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
         }
         return false;
     }
-    private boolean onChangeViewModelProviderSpecialty(kotlinx.coroutines.flow.w<java.lang.String> ViewModelProviderSpecialty, int fieldId) {
+    private boolean onChangeViewModelProviderSpecialty(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelProviderSpecialty, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -447,7 +447,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
         }
         return false;
     }
-    private boolean onChangeViewModelProviderDistinctionHeader(kotlinx.coroutines.flow.k0<org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.PhysicianUI> ViewModelProviderDistinctionHeader, int fieldId) {
+    private boolean onChangeViewModelProviderDistinctionHeader(kotlinx.coroutines.flow.StateFlow<org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.PhysicianUI> ViewModelProviderDistinctionHeader, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
@@ -456,7 +456,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(kotlinx.coroutines.flow.k0<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(kotlinx.coroutines.flow.StateFlow<java.lang.String> ViewModelSubtitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
@@ -465,7 +465,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
         }
         return false;
     }
-    private boolean onChangeViewModelLocationTabCount(kotlinx.coroutines.flow.k0<java.lang.Integer> ViewModelLocationTabCount, int fieldId) {
+    private boolean onChangeViewModelLocationTabCount(kotlinx.coroutines.flow.StateFlow<java.lang.Integer> ViewModelLocationTabCount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
@@ -518,7 +518,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
         // example, a header-only change (0x800) skips every read below.
         if ((dirtyFlags & 0x30ff7ffL) != 0) {
             if ((dirtyFlags & 0x3000001L) != 0) {
-                kotlinx.coroutines.flow.k0<java.lang.Boolean> viewModelIsGalmeroBadgeClickable = null;
+                kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> viewModelIsGalmeroBadgeClickable = null;
                 if (viewModel != null) {
                     viewModelIsGalmeroBadgeClickable = viewModel.isGalmeroBadgeClickable();
                 }
@@ -531,7 +531,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
                 viewModelIsGalmeroBadgeClickableGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsGalmeroBadgeClickable != null ? viewModelIsGalmeroBadgeClickable.getValue() : null);
             }
             if ((dirtyFlags & 0x3000002L) != 0) {
-                kotlinx.coroutines.flow.w<java.lang.Boolean> viewModelHideTabs = null;
+                kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> viewModelHideTabs = null;
                 if (viewModel != null) {
                     viewModelHideTabs = viewModel.getHideTabs();
                 }
@@ -540,8 +540,8 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
                 viewModelHideTabsGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHideTabs != null ? viewModelHideTabs.getValue() : null);
             }
             if ((dirtyFlags & 0x3084004L) != 0) {
-                kotlinx.coroutines.flow.w<java.lang.Integer> viewModelCurrentTab = null;
-                kotlinx.coroutines.flow.k0<java.lang.Integer> viewModelLocationTabCount = null;
+                kotlinx.coroutines.flow.MutableStateFlow<java.lang.Integer> viewModelCurrentTab = null;
+                kotlinx.coroutines.flow.StateFlow<java.lang.Integer> viewModelLocationTabCount = null;
                 if (viewModel != null) {
                     viewModelCurrentTab = viewModel.getCurrentTab();
                     viewModelLocationTabCount = viewModel.getLocationTabCount();
@@ -556,7 +556,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
                 viewModelLocationTabCountGetValue = androidx.databinding.ViewDataBinding.safeUnbox(locationTabCount);
             }
             if ((dirtyFlags & 0x3000008L) != 0) {
-                kotlinx.coroutines.flow.k0<java.lang.String> viewModelTitle = null;
+                kotlinx.coroutines.flow.StateFlow<java.lang.String> viewModelTitle = null;
                 if (viewModel != null) {
                     viewModelTitle = viewModel.getTitle();
                 }
@@ -566,7 +566,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
                 }
             }
             if ((dirtyFlags & 0x3000010L) != 0) {
-                kotlinx.coroutines.flow.w<java.lang.String> viewModelProviderName = null;
+                kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewModelProviderName = null;
                 if (viewModel != null) {
                     viewModelProviderName = viewModel.getProviderName();
                 }
@@ -576,7 +576,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
                 }
             }
             if ((dirtyFlags & 0x3000020L) != 0) {
-                kotlinx.coroutines.flow.k0<java.lang.Boolean> viewModelVirtualBookingAvailable = null;
+                kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> viewModelVirtualBookingAvailable = null;
                 if (viewModel != null) {
                     viewModelVirtualBookingAvailable = viewModel.getVirtualBookingAvailable();
                 }
@@ -584,7 +584,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
                 viewModelVirtualBookingAvailableGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVirtualBookingAvailable != null ? viewModelVirtualBookingAvailable.getValue() : null);
             }
             if ((dirtyFlags & 0x3004040L) != 0) {
-                kotlinx.coroutines.flow.w<java.lang.String> viewModelImagePath = null;
+                kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewModelImagePath = null;
                 if (viewModel != null) {
                     viewModelImagePath = viewModel.getImagePath();
                 }
@@ -594,7 +594,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
                 }
             }
             if ((dirtyFlags & 0x3000080L) != 0) {
-                kotlinx.coroutines.flow.w<org.galmero.physicianfinder.data.model.CtaData> viewModelCurrentPrimaryCta = null;
+                kotlinx.coroutines.flow.MutableStateFlow<org.galmero.physicianfinder.data.model.CtaData> viewModelCurrentPrimaryCta = null;
                 if (viewModel != null) {
                     viewModelCurrentPrimaryCta = viewModel.getCurrentPrimaryCta();
                 }
@@ -610,7 +610,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
                 }
             }
             if ((dirtyFlags & 0x3000100L) != 0) {
-                kotlinx.coroutines.flow.w<java.lang.String> viewModelLocationName = null;
+                kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewModelLocationName = null;
                 if (viewModel != null) {
                     viewModelLocationName = viewModel.getLocationName();
                 }
@@ -620,7 +620,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
                 }
             }
             if ((dirtyFlags & 0x3000200L) != 0) {
-                kotlinx.coroutines.flow.w<java.lang.String> viewModelContactPhoneNumber = null;
+                kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewModelContactPhoneNumber = null;
                 if (viewModel != null) {
                     viewModelContactPhoneNumber = viewModel.getContactPhoneNumber();
                 }
@@ -630,7 +630,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
                 }
             }
             if ((dirtyFlags & 0x3000400L) != 0) {
-                kotlinx.coroutines.flow.k0<java.lang.Boolean> viewModelShouldShowBadge = null;
+                kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> viewModelShouldShowBadge = null;
                 if (viewModel != null) {
                     viewModelShouldShowBadge = viewModel.getShouldShowBadge();
                 }
@@ -638,7 +638,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
                 viewModelShouldShowBadgeGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShouldShowBadge != null ? viewModelShouldShowBadge.getValue() : null);
             }
             if ((dirtyFlags & 0x3001000L) != 0) {
-                kotlinx.coroutines.flow.k0<org.galmero.physicianfinder.data.model.CtaData> viewModelSecondaryCtaData = null;
+                kotlinx.coroutines.flow.StateFlow<org.galmero.physicianfinder.data.model.CtaData> viewModelSecondaryCtaData = null;
                 if (viewModel != null) {
                     viewModelSecondaryCtaData = viewModel.getSecondaryCtaData();
                 }
@@ -654,7 +654,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
                 }
             }
             if ((dirtyFlags & 0x3002000L) != 0) {
-                kotlinx.coroutines.flow.w<java.lang.Boolean> viewModelIsLoading = null;
+                kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> viewModelIsLoading = null;
                 if (viewModel != null) {
                     viewModelIsLoading = viewModel.isLoading();
                 }
@@ -666,7 +666,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
             // and the tab badge. Without these bits, displayName would stay null in those passes
             // and the calls would get null instead of the current name.
             if ((dirtyFlags & 0x3084044L) != 0) {
-                kotlinx.coroutines.flow.k0<org.galmero.physicianfinder.data.model.ProfileInfo> viewModelCareType = null;
+                kotlinx.coroutines.flow.StateFlow<org.galmero.physicianfinder.data.model.ProfileInfo> viewModelCareType = null;
                 if (viewModel != null) {
                     viewModelCareType = viewModel.getCareType();
                 }
@@ -695,7 +695,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
                 }
             }
             if ((dirtyFlags & 0x3008000L) != 0) {
-                kotlinx.coroutines.flow.k0<java.lang.String> viewModelToolbarDisplayImageContentDescription = null;
+                kotlinx.coroutines.flow.StateFlow<java.lang.String> viewModelToolbarDisplayImageContentDescription = null;
                 if (viewModel != null) {
                     viewModelToolbarDisplayImageContentDescription = viewModel.getToolbarDisplayImageContentDescription();
                 }
@@ -705,7 +705,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
                 }
             }
             if ((dirtyFlags & 0x3010000L) != 0) {
-                kotlinx.coroutines.flow.w<java.lang.String> viewModelProviderSpecialty = null;
+                kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewModelProviderSpecialty = null;
                 if (viewModel != null) {
                     viewModelProviderSpecialty = viewModel.getProviderSpecialty();
                 }
@@ -715,7 +715,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
                 }
             }
             if ((dirtyFlags & 0x3020000L) != 0) {
-                kotlinx.coroutines.flow.k0<org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.PhysicianUI> viewModelProviderDistinctionHeader = null;
+                kotlinx.coroutines.flow.StateFlow<org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.PhysicianUI> viewModelProviderDistinctionHeader = null;
                 if (viewModel != null) {
                     viewModelProviderDistinctionHeader = viewModel.getProviderDistinctionHeader();
                 }
@@ -725,7 +725,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
                 }
             }
             if ((dirtyFlags & 0x3040000L) != 0) {
-                kotlinx.coroutines.flow.k0<java.lang.String> viewModelSubtitle = null;
+                kotlinx.coroutines.flow.StateFlow<java.lang.String> viewModelSubtitle = null;
                 if (viewModel != null) {
                     viewModelSubtitle = viewModel.getSubtitle();
                 }
@@ -746,21 +746,21 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
         // Both images are rebound when either the path or the care type changes, because the care
         // type's display name is the second argument.
         if ((dirtyFlags & 0x3004040L) != 0) {
-            org.galmero.physicianfinder.ui.bindingadapters.ImageViewBindings.setImage(this.detailsImage, viewModelImagePathGetValue, viewModelCareTypeGetValueDisplayName);
-            org.galmero.physicianfinder.ui.bindingadapters.ImageViewBindings.setImage(this.toolbarImg, viewModelImagePathGetValue, viewModelCareTypeGetValueDisplayName);
+            org.galmero.physicianfinder.ui.bindingadapters.ImageViewBindings.loadProviderImage(this.detailsImage, viewModelImagePathGetValue, viewModelCareTypeGetValueDisplayName);
+            org.galmero.physicianfinder.ui.bindingadapters.ImageViewBindings.loadProviderImage(this.toolbarImg, viewModelImagePathGetValue, viewModelCareTypeGetValueDisplayName);
         }
         if ((dirtyFlags & 0x3004000L) != 0) {
             // Each pattern literal holds one %s slot for the care type's tag prefix.
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setFsTagPattern(this.detailsTitleHeader, viewModelCareTypeGetValueTagPrefix, "#%sLocationName");
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisibility(this.locationHeaderGroupElements, viewModelCareTypeGetValueProfileTypeNotProvider);
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setFsTagPattern(this.phoneNumberTextView, viewModelCareTypeGetValueTagPrefix, "#%sLocationPhone");
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setFullstoryTag(this.detailsTitleHeader, viewModelCareTypeGetValueTagPrefix, "#%sLocationName");
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisible(this.locationHeaderGroupElements, viewModelCareTypeGetValueProfileTypeNotProvider);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setFullstoryTag(this.phoneNumberTextView, viewModelCareTypeGetValueTagPrefix, "#%sLocationPhone");
             // The location header group and the provider header always receive opposite flags,
             // because the two are computed as negations of each other.
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisibility(this.providerHeader.getRoot(), viewModelCareTypeGetValueProfileTypeProvider);
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setFsTagPattern(this.subtitleTextView, viewModelCareTypeGetValueTagPrefix, "#%sLocationAddress");
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisible(this.providerHeader.getRoot(), viewModelCareTypeGetValueProfileTypeProvider);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setFullstoryTag(this.subtitleTextView, viewModelCareTypeGetValueTagPrefix, "#%sLocationAddress");
         }
         if ((dirtyFlags & 0x3000100L) != 0) {
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setFsTag(this.locationName, viewModelLocationNameGetValue);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setFullstoryTag(this.locationName, null, viewModelLocationNameGetValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationName, viewModelLocationNameGetValue);
         }
         // Listeners and the constant return option are set only on a full invalidation (bit 25),
@@ -778,14 +778,14 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
             this.toolbarBackArrow.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0x3000200L) != 0) {
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setFsPhoneTag(this.phoneNumberTextView, viewModelContactPhoneNumberGetValue);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setFullstoryTag(this.phoneNumberTextView, null, viewModelContactPhoneNumberGetValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneNumberTextView, viewModelContactPhoneNumberGetValue);
         }
         if ((dirtyFlags & 0x3000080L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryCta, viewModelCurrentPrimaryCtaGetValueText);
             org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisible(this.primaryCta, viewModelCurrentPrimaryCtaGetValueVisible);
             // The CTAs pass a null prefix and use their content description as the pattern.
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setFsTagPattern(this.primaryCta, null, viewModelCurrentPrimaryCtaGetValueContentDescription);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setFullstoryTag(this.primaryCta, null, viewModelCurrentPrimaryCtaGetValueContentDescription);
         }
         if ((dirtyFlags & 0x3002000L) != 0) {
             org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisible(this.progressBar, viewModelIsLoadingGetValue);
@@ -794,23 +794,23 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
             this.providerHeader.setModel(viewModelProviderDistinctionHeaderGetValue);
         }
         if ((dirtyFlags & 0x3000010L) != 0) {
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setFsTag(this.providerName, viewModelProviderNameGetValue);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setFullstoryTag(this.providerName, null, viewModelProviderNameGetValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.providerName, viewModelProviderNameGetValue);
         }
         if ((dirtyFlags & 0x3010000L) != 0) {
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setFsTag(this.providerSpecialty, viewModelProviderSpecialtyGetValue);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setFullstoryTag(this.providerSpecialty, null, viewModelProviderSpecialtyGetValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.providerSpecialty, viewModelProviderSpecialtyGetValue);
         }
         if ((dirtyFlags & 0x3001000L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryCta, viewModelSecondaryCtaDataGetValueText);
             org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisible(this.secondaryCta, viewModelSecondaryCtaDataGetValueVisible);
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setFsTagPattern(this.secondaryCta, null, viewModelSecondaryCtaDataGetValueContentDescription);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setFullstoryTag(this.secondaryCta, null, viewModelSecondaryCtaDataGetValueContentDescription);
         }
         if ((dirtyFlags & 0x3040000L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleTextView, viewModelSubtitleGetValue);
         }
         if ((dirtyFlags & 0x3000002L) != 0) {
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setTabsVisible(this.tabLayout, viewModelHideTabsGetValue);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setGone(this.tabLayout, viewModelHideTabsGetValue);
         }
         // The badge is rebound when the tab, the tab count or the care type changes, the last
         // because its display name is an argument.
@@ -894,7 +894,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
             case 7: {
                 org.galmero.physicianfinder.ui.itemdetails.pager.ItemDetailsPagerViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    kotlinx.coroutines.flow.k0<org.galmero.physicianfinder.data.model.CtaData> viewModelSecondaryCtaData = viewModel.getSecondaryCtaData();
+                    kotlinx.coroutines.flow.StateFlow<org.galmero.physicianfinder.data.model.CtaData> viewModelSecondaryCtaData = viewModel.getSecondaryCtaData();
                     if (viewModelSecondaryCtaData != null) {
                         org.galmero.physicianfinder.data.model.CtaData viewModelSecondaryCtaDataGetValue = viewModelSecondaryCtaData.getValue();
                         if (viewModelSecondaryCtaDataGetValue != null) {
@@ -912,7 +912,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
             case 8: {
                 org.galmero.physicianfinder.ui.itemdetails.pager.ItemDetailsPagerViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    kotlinx.coroutines.flow.w<org.galmero.physicianfinder.data.model.CtaData> viewModelCurrentPrimaryCta = viewModel.getCurrentPrimaryCta();
+                    kotlinx.coroutines.flow.MutableStateFlow<org.galmero.physicianfinder.data.model.CtaData> viewModelCurrentPrimaryCta = viewModel.getCurrentPrimaryCta();
                     if (viewModelCurrentPrimaryCta != null) {
                         org.galmero.physicianfinder.data.model.CtaData viewModelCurrentPrimaryCtaGetValue = viewModelCurrentPrimaryCta.getValue();
                         if (viewModelCurrentPrimaryCtaGetValue != null) {

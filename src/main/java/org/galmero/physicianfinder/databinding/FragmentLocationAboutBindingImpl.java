@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBindingKtx;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.k0;
-import kotlinx.coroutines.flow.w;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.LocationDetailsUI;
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.HoursInfoUI;
@@ -211,49 +211,49 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
         // are the included bindings; any other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelShowVisitorInformation((k0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelShowVisitorInformation((StateFlow<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelShowDescriptionExpandedText((w<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelShowDescriptionExpandedText((MutableStateFlow<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelShowConditionsExpandedText((w<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelShowConditionsExpandedText((MutableStateFlow<java.lang.Boolean>) object, fieldId);
             case 3 :
                 return onChangeLocationMapView((org.galmero.physicianfinder.databinding.IncludeLocationMapViewBinding) object, fieldId);
             case 4 :
-                return onChangeViewModelShowExpandableHoursView((k0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelShowExpandableHoursView((StateFlow<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangeViewModelLocationDetailsUI((k0<org.galmero.physicianfinder.compose.uimodels.itemdetails.LocationDetailsUI>) object, fieldId);
+                return onChangeViewModelLocationDetailsUI((StateFlow<org.galmero.physicianfinder.compose.uimodels.itemdetails.LocationDetailsUI>) object, fieldId);
             case 6 :
-                return onChangeViewModelLocationUI((k0<org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.LocationDataUI>) object, fieldId);
+                return onChangeViewModelLocationUI((StateFlow<org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.LocationDataUI>) object, fieldId);
             case 7 :
-                return onChangeViewModelServicesViewMoreText((k0<java.lang.String>) object, fieldId);
+                return onChangeViewModelServicesViewMoreText((StateFlow<java.lang.String>) object, fieldId);
             case 8 :
-                return onChangeViewModelShowVisitationExpandedText((w<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelShowVisitationExpandedText((MutableStateFlow<java.lang.Boolean>) object, fieldId);
             case 9 :
-                return onChangeViewModelAppointmentData((k0<org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.InformationDataUI>) object, fieldId);
+                return onChangeViewModelAppointmentData((StateFlow<org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.InformationDataUI>) object, fieldId);
             case 10 :
-                return onChangeViewModelShowServicesWeOffer((k0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelShowServicesWeOffer((StateFlow<java.lang.Boolean>) object, fieldId);
             case 11 :
-                return onChangeViewModelServicesWeOfferData((k0<java.util.List<java.lang.String>>) object, fieldId);
+                return onChangeViewModelServicesWeOfferData((StateFlow<java.util.List<java.lang.String>>) object, fieldId);
             case 12 :
-                return onChangeViewModelShowConditionsWeTreat((k0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelShowConditionsWeTreat((StateFlow<java.lang.Boolean>) object, fieldId);
             case 13 :
-                return onChangeViewModelConditionsViewMoreText((k0<java.lang.String>) object, fieldId);
+                return onChangeViewModelConditionsViewMoreText((StateFlow<java.lang.String>) object, fieldId);
             case 14 :
-                return onChangeViewModelVisitationData((k0<java.util.List<java.lang.String>>) object, fieldId);
+                return onChangeViewModelVisitationData((StateFlow<java.util.List<java.lang.String>>) object, fieldId);
             case 15 :
-                return onChangeViewModelServiceTypeData((k0<org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.InformationDataUI>) object, fieldId);
+                return onChangeViewModelServiceTypeData((StateFlow<org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.InformationDataUI>) object, fieldId);
             case 16 :
-                return onChangeViewModelShowVisitorViewMoreViewLess((k0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelShowVisitorViewMoreViewLess((StateFlow<java.lang.Boolean>) object, fieldId);
             case 17 :
-                return onChangeViewModelShowServicesExpandedText((w<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelShowServicesExpandedText((MutableStateFlow<java.lang.Boolean>) object, fieldId);
             case 18 :
-                return onChangeViewModelConditionsData((k0<java.util.List<java.lang.String>>) object, fieldId);
+                return onChangeViewModelConditionsData((StateFlow<java.util.List<java.lang.String>>) object, fieldId);
             case 19 :
-                return onChangeViewModelLocationType((w<java.lang.String>) object, fieldId);
+                return onChangeViewModelLocationType((MutableStateFlow<java.lang.String>) object, fieldId);
             case 20 :
                 return onChangeLocationHoursView((org.galmero.physicianfinder.databinding.IncludeLocationHoursViewBinding) object, fieldId);
             case 21 :
-                return onChangeViewModelShowHoursExpandedText((w<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelShowHoursExpandedText((MutableStateFlow<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -262,7 +262,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
      * returns false. Each handler in this group sets bit 1 << localFieldId, and those bits line up
      * with the masks in executeBindings.
      */
-    private boolean onChangeViewModelShowVisitorInformation(k0<java.lang.Boolean> ViewModelShowVisitorInformation, int fieldId) {
+    private boolean onChangeViewModelShowVisitorInformation(StateFlow<java.lang.Boolean> ViewModelShowVisitorInformation, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -271,7 +271,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelShowDescriptionExpandedText(w<java.lang.Boolean> ViewModelShowDescriptionExpandedText, int fieldId) {
+    private boolean onChangeViewModelShowDescriptionExpandedText(MutableStateFlow<java.lang.Boolean> ViewModelShowDescriptionExpandedText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -280,7 +280,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelShowConditionsExpandedText(w<java.lang.Boolean> ViewModelShowConditionsExpandedText, int fieldId) {
+    private boolean onChangeViewModelShowConditionsExpandedText(MutableStateFlow<java.lang.Boolean> ViewModelShowConditionsExpandedText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -302,7 +302,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelShowExpandableHoursView(k0<java.lang.Boolean> ViewModelShowExpandableHoursView, int fieldId) {
+    private boolean onChangeViewModelShowExpandableHoursView(StateFlow<java.lang.Boolean> ViewModelShowExpandableHoursView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -311,7 +311,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelLocationDetailsUI(k0<org.galmero.physicianfinder.compose.uimodels.itemdetails.LocationDetailsUI> ViewModelLocationDetailsUI, int fieldId) {
+    private boolean onChangeViewModelLocationDetailsUI(StateFlow<org.galmero.physicianfinder.compose.uimodels.itemdetails.LocationDetailsUI> ViewModelLocationDetailsUI, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -320,7 +320,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelLocationUI(k0<org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.LocationDataUI> ViewModelLocationUI, int fieldId) {
+    private boolean onChangeViewModelLocationUI(StateFlow<org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.LocationDataUI> ViewModelLocationUI, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -329,7 +329,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelServicesViewMoreText(k0<java.lang.String> ViewModelServicesViewMoreText, int fieldId) {
+    private boolean onChangeViewModelServicesViewMoreText(StateFlow<java.lang.String> ViewModelServicesViewMoreText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -338,7 +338,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelShowVisitationExpandedText(w<java.lang.Boolean> ViewModelShowVisitationExpandedText, int fieldId) {
+    private boolean onChangeViewModelShowVisitationExpandedText(MutableStateFlow<java.lang.Boolean> ViewModelShowVisitationExpandedText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -347,7 +347,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelAppointmentData(k0<org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.InformationDataUI> ViewModelAppointmentData, int fieldId) {
+    private boolean onChangeViewModelAppointmentData(StateFlow<org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.InformationDataUI> ViewModelAppointmentData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -356,7 +356,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelShowServicesWeOffer(k0<java.lang.Boolean> ViewModelShowServicesWeOffer, int fieldId) {
+    private boolean onChangeViewModelShowServicesWeOffer(StateFlow<java.lang.Boolean> ViewModelShowServicesWeOffer, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -365,7 +365,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelServicesWeOfferData(k0<java.util.List<java.lang.String>> ViewModelServicesWeOfferData, int fieldId) {
+    private boolean onChangeViewModelServicesWeOfferData(StateFlow<java.util.List<java.lang.String>> ViewModelServicesWeOfferData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -374,7 +374,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelShowConditionsWeTreat(k0<java.lang.Boolean> ViewModelShowConditionsWeTreat, int fieldId) {
+    private boolean onChangeViewModelShowConditionsWeTreat(StateFlow<java.lang.Boolean> ViewModelShowConditionsWeTreat, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -383,7 +383,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelConditionsViewMoreText(k0<java.lang.String> ViewModelConditionsViewMoreText, int fieldId) {
+    private boolean onChangeViewModelConditionsViewMoreText(StateFlow<java.lang.String> ViewModelConditionsViewMoreText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -392,7 +392,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelVisitationData(k0<java.util.List<java.lang.String>> ViewModelVisitationData, int fieldId) {
+    private boolean onChangeViewModelVisitationData(StateFlow<java.util.List<java.lang.String>> ViewModelVisitationData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -401,7 +401,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelServiceTypeData(k0<org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.InformationDataUI> ViewModelServiceTypeData, int fieldId) {
+    private boolean onChangeViewModelServiceTypeData(StateFlow<org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.InformationDataUI> ViewModelServiceTypeData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -410,7 +410,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelShowVisitorViewMoreViewLess(k0<java.lang.Boolean> ViewModelShowVisitorViewMoreViewLess, int fieldId) {
+    private boolean onChangeViewModelShowVisitorViewMoreViewLess(StateFlow<java.lang.Boolean> ViewModelShowVisitorViewMoreViewLess, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -419,7 +419,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelShowServicesExpandedText(w<java.lang.Boolean> ViewModelShowServicesExpandedText, int fieldId) {
+    private boolean onChangeViewModelShowServicesExpandedText(MutableStateFlow<java.lang.Boolean> ViewModelShowServicesExpandedText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
@@ -428,7 +428,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelConditionsData(k0<java.util.List<java.lang.String>> ViewModelConditionsData, int fieldId) {
+    private boolean onChangeViewModelConditionsData(StateFlow<java.util.List<java.lang.String>> ViewModelConditionsData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
@@ -437,7 +437,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelLocationType(w<java.lang.String> ViewModelLocationType, int fieldId) {
+    private boolean onChangeViewModelLocationType(MutableStateFlow<java.lang.String> ViewModelLocationType, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
@@ -459,7 +459,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelShowHoursExpandedText(w<java.lang.Boolean> ViewModelShowHoursExpandedText, int fieldId) {
+    private boolean onChangeViewModelShowHoursExpandedText(MutableStateFlow<java.lang.Boolean> ViewModelShowHoursExpandedText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;
@@ -493,7 +493,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
         boolean viewModelShowVisitationCollapsed = false;
         List<String> viewModelVisitationDataGetValue = null;
         String appointmentsInfoGetValueInformationContentTrim = null;
-        k0<Boolean> viewModelShowServicesWeOffer = null;
+        StateFlow<Boolean> viewModelShowServicesWeOffer = null;
         Boolean viewModelShowServicesWeOfferGetValue = null;
         boolean viewModelShowServicesWeOfferUnboxed = false;
         List<String> viewModelServicesWeOfferDataGetValue = null;
@@ -517,7 +517,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
         // values.
         if ((dirtyFlags & 0x1affff7L) != 0) {
             if ((dirtyFlags & 0x1800001L) != 0) {
-                k0<Boolean> viewModelShowVisitorInformation = null;
+                StateFlow<Boolean> viewModelShowVisitorInformation = null;
                 if (viewModel != null) {
                     viewModelShowVisitorInformation = viewModel.getShowVisitorInformation();
                 }
@@ -526,7 +526,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
                 viewModelShowVisitorInformationGetValue = ViewDataBinding.safeUnbox(viewModelShowVisitorInformation != null ? viewModelShowVisitorInformation.getValue() : null);
             }
             if ((dirtyFlags & 0x1800002L) != 0) {
-                w<Boolean> viewModelShowDescriptionExpandedText = null;
+                MutableStateFlow<Boolean> viewModelShowDescriptionExpandedText = null;
                 if (viewModel != null) {
                     viewModelShowDescriptionExpandedText = viewModel.getShowDescriptionExpandedText();
                 }
@@ -537,7 +537,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
             // truncated conditions list and the unboxed one feeds the view-more text. Unboxing is
             // skipped when only the list (bit 18) changed.
             if ((dirtyFlags & 0x1842004L) != 0) {
-                w<Boolean> viewModelShowConditionsExpandedText = null;
+                MutableStateFlow<Boolean> viewModelShowConditionsExpandedText = null;
                 if (viewModel != null) {
                     viewModelShowConditionsExpandedText = viewModel.getShowConditionsExpandedText();
                 }
@@ -550,7 +550,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
                 }
             }
             if ((dirtyFlags & 0x1800010L) != 0) {
-                k0<Boolean> viewModelShowExpandableHoursView = null;
+                StateFlow<Boolean> viewModelShowExpandableHoursView = null;
                 if (viewModel != null) {
                     viewModelShowExpandableHoursView = viewModel.getShowExpandableHoursView();
                 }
@@ -558,7 +558,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
                 viewModelShowExpandableHoursViewGetValue = ViewDataBinding.safeUnbox(viewModelShowExpandableHoursView != null ? viewModelShowExpandableHoursView.getValue() : null);
             }
             if ((dirtyFlags & 0x1800020L) != 0) {
-                k0<LocationDetailsUI> viewModelLocationDetailsUI = null;
+                StateFlow<LocationDetailsUI> viewModelLocationDetailsUI = null;
                 if (viewModel != null) {
                     viewModelLocationDetailsUI = viewModel.getLocationDetails();
                 }
@@ -575,7 +575,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
                 }
             }
             if ((dirtyFlags & 0x1800040L) != 0) {
-                k0<LocationDataUI> viewModelLocationUI = null;
+                StateFlow<LocationDataUI> viewModelLocationUI = null;
                 if (viewModel != null) {
                     viewModelLocationUI = viewModel.getLocationData();
                 }
@@ -589,7 +589,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
                 }
             }
             if ((dirtyFlags & 0x1820080L) != 0) {
-                k0<String> viewModelServicesViewMoreText = null;
+                StateFlow<String> viewModelServicesViewMoreText = null;
                 if (viewModel != null) {
                     viewModelServicesViewMoreText = viewModel.getServicesHeader();
                 }
@@ -599,8 +599,8 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
                 }
             }
             if ((dirtyFlags & 0x1804100L) != 0) {
-                w<Boolean> viewModelShowVisitationExpandedText = null;
-                k0<List<String>> viewModelVisitationData = null;
+                MutableStateFlow<Boolean> viewModelShowVisitationExpandedText = null;
+                StateFlow<List<String>> viewModelVisitationData = null;
                 if (viewModel != null) {
                     // The visitation-expanded flag comes from getShowConditions and shares this
                     // block with the visitor items, so a change to either rebinds the expandable
@@ -620,7 +620,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
                 viewModelShowVisitationCollapsed = ViewDataBinding.safeUnbox(Boolean.valueOf(!viewModelShowVisitationExpandedTextGetValue));
             }
             if ((dirtyFlags & 0x1800200L) != 0) {
-                k0<InformationDataUI> viewModelAppointmentsInfo = null;
+                StateFlow<InformationDataUI> viewModelAppointmentsInfo = null;
                 if (viewModel != null) {
                     viewModelAppointmentsInfo = viewModel.getAppointmentsInfo();
                 }
@@ -650,7 +650,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
             // The services list is also read on bit 17, because the truncated services list below
             // depends on both the list and the getShowHospitalization value.
             if ((dirtyFlags & 0x1820c00L) != 0) {
-                k0<List<String>> viewModelServicesWeOfferData = null;
+                StateFlow<List<String>> viewModelServicesWeOfferData = null;
                 if (viewModel != null) {
                     viewModelServicesWeOfferData = viewModel.getServicesItems();
                 }
@@ -690,7 +690,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
                 viewModelOnViewMoreLessHours = onViewMoreLessHours.setValue(viewModel);
             }
             if ((dirtyFlags & 0x1801000L) != 0) {
-                k0<Boolean> viewModelShowConditionsSection = null;
+                StateFlow<Boolean> viewModelShowConditionsSection = null;
                 if (viewModel != null) {
                     viewModelShowConditionsSection = viewModel.getShowConditionsSection();
                 }
@@ -698,7 +698,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
                 viewModelShowConditionsSectionGetValue = ViewDataBinding.safeUnbox(viewModelShowConditionsSection != null ? viewModelShowConditionsSection.getValue() : null);
             }
             if ((dirtyFlags & 0x1802004L) != 0) {
-                k0<String> viewModelConditionsViewMoreText = null;
+                StateFlow<String> viewModelConditionsViewMoreText = null;
                 if (viewModel != null) {
                     viewModelConditionsViewMoreText = viewModel.getConditionsHeader();
                 }
@@ -708,7 +708,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
                 }
             }
             if ((dirtyFlags & 0x1808000L) != 0) {
-                k0<InformationDataUI> viewModelServiceTypeData = null;
+                StateFlow<InformationDataUI> viewModelServiceTypeData = null;
                 if (viewModel != null) {
                     viewModelServiceTypeData = viewModel.getServiceTypeInfo();
                 }
@@ -722,7 +722,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
                 }
             }
             if ((dirtyFlags & 0x1810000L) != 0) {
-                k0<Boolean> viewModelShowVisitorSectionExtra = null;
+                StateFlow<Boolean> viewModelShowVisitorSectionExtra = null;
                 if (viewModel != null) {
                     viewModelShowVisitorSectionExtra = viewModel.getShowVisitorSectionExtra();
                 }
@@ -730,7 +730,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
                 viewModelShowVisitorSectionExtraGetValue = ViewDataBinding.safeUnbox(viewModelShowVisitorSectionExtra != null ? viewModelShowVisitorSectionExtra.getValue() : null);
             }
             if ((dirtyFlags & 0x1820880L) != 0) {
-                w<Boolean> viewModelShowHospitalization = null;
+                MutableStateFlow<Boolean> viewModelShowHospitalization = null;
                 if (viewModel != null) {
                     viewModelShowHospitalization = viewModel.getShowHospitalization();
                 }
@@ -745,7 +745,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
                 }
             }
             if ((dirtyFlags & 0x1840004L) != 0) {
-                k0<List<String>> viewModelConditionsData = null;
+                StateFlow<List<String>> viewModelConditionsData = null;
                 if (viewModel != null) {
                     viewModelConditionsData = viewModel.getConditionItems();
                 }
@@ -762,7 +762,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
                 }
             }
             if ((dirtyFlags & 0x1880000L) != 0) {
-                w<String> viewModelLocationType = null;
+                MutableStateFlow<String> viewModelLocationType = null;
                 if (viewModel != null) {
                     // The value used for the FullStory tag patterns and for both included views'
                     // location type comes from getStatusMessage.
@@ -774,7 +774,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
                 }
             }
             if ((dirtyFlags & 0x1a00000L) != 0) {
-                w<Boolean> viewModelShowServices = null;
+                MutableStateFlow<Boolean> viewModelShowServices = null;
                 if (viewModel != null) {
                     viewModelShowServices = viewModel.getShowServices();
                 }
@@ -789,7 +789,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
         // With no view model it falls back to the value read above. The 0x4000000 bit is set only
         // on the local copy, never on mDirtyFlags, so it lasts for this pass alone.
         if ((dirtyFlags & 0x4000000L) != 0) {
-            k0<Boolean> viewModelShowServicesWeOfferCurrent = viewModel != null ? viewModel.getShowServicesSection() : viewModelShowServicesWeOffer;
+            StateFlow<Boolean> viewModelShowServicesWeOfferCurrent = viewModel != null ? viewModel.getShowServicesSection() : viewModelShowServicesWeOffer;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 10, viewModelShowServicesWeOfferCurrent);
             viewModelShowServicesWeOfferUnboxed = ViewDataBinding.safeUnbox(viewModelShowServicesWeOfferCurrent != null ? viewModelShowServicesWeOfferCurrent.getValue() : viewModelShowServicesWeOfferGetValue);
         }
@@ -802,7 +802,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
             showViewMoreServices = servicesWeOfferDataAboveLimit ? viewModelShowServicesWeOfferUnboxed : false;
         }
         if ((dirtyFlags & 0x1800040L) != 0) {
-            androidx.databinding.adapters.f.b(this.aboutDescription, viewModelLocationUIGetValueDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.aboutDescription, viewModelLocationUIGetValueDescription);
         }
         if ((dirtyFlags & 0x1800002L) != 0) {
             // Passes 7 as the line limit, together with the expanded flag and viewMoreDesc as the

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
-import kotlinx.coroutines.flow.w;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.LocationDetailsUI;
 import org.galmero.physicianfinder.ui.itemdetails.ProviderLocationDetailsViewModel;
@@ -150,7 +150,7 @@ public class FragmentLocationDetailsBottomSheetBindingImpl extends FragmentLocat
             case 0 :
                 return onChangeLocationHoursView((org.galmero.physicianfinder.databinding.IncludeLocationHoursViewBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelLocationDetails((w<LocationDetailsUI>) object, fieldId);
+                return onChangeViewModelLocationDetails((MutableStateFlow<LocationDetailsUI>) object, fieldId);
         }
         return false;
     }
@@ -165,7 +165,7 @@ public class FragmentLocationDetailsBottomSheetBindingImpl extends FragmentLocat
         }
         return false;
     }
-    private boolean onChangeViewModelLocationDetails(w<LocationDetailsUI> ViewModelLocationDetails, int fieldId) {
+    private boolean onChangeViewModelLocationDetails(MutableStateFlow<LocationDetailsUI> ViewModelLocationDetails, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -184,7 +184,7 @@ public class FragmentLocationDetailsBottomSheetBindingImpl extends FragmentLocat
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        w<LocationDetailsUI> viewModelLocationDetails = null;
+        MutableStateFlow<LocationDetailsUI> viewModelLocationDetails = null;
         java.lang.String viewModelLocationDetailsCityState = null;
         java.lang.String viewModelLocationDetailsLocationName = null;
         org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.HoursInfoUI viewModelLocationDetailsHours = null;

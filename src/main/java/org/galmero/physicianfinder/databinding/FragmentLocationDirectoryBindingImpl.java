@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
-import kotlinx.coroutines.flow.k0;
+import kotlinx.coroutines.flow.StateFlow;
 
 import org.galmero.physicianfinder.ui.itemdetails.location.LocationViewModel;
 
@@ -101,11 +101,11 @@ public class FragmentLocationDirectoryBindingImpl extends FragmentLocationDirect
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelDepartments((k0<java.util.List<org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.LocationDepartmentUI>>) object, fieldId);
+                return onChangeViewModelDepartments((StateFlow<java.util.List<org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.LocationDepartmentUI>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelDepartments(k0<java.util.List<org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.LocationDepartmentUI>> ViewModelDepartments, int fieldId) {
+    private boolean onChangeViewModelDepartments(StateFlow<java.util.List<org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.LocationDepartmentUI>> ViewModelDepartments, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -126,7 +126,7 @@ public class FragmentLocationDirectoryBindingImpl extends FragmentLocationDirect
         }
         boolean viewModelDepartmentsJavaUtilListOrgGalmeroPhysicianfinderComposeUimodelsItemdetailsLocationsLocationDepartmentUISize0 = false;
         int viewModelDepartmentsJavaUtilListOrgGalmeroPhysicianfinderComposeUimodelsItemdetailsLocationsLocationDepartmentUISize = 0;
-        k0<java.util.List<org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.LocationDepartmentUI>> viewModelDepartments = null;
+        StateFlow<java.util.List<org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.LocationDepartmentUI>> viewModelDepartments = null;
         LifecycleOwner fragmentLifecycleOwner = mFragmentLifecycleOwner;
         LocationViewModel viewModel = mViewModel;
         java.util.List<org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.LocationDepartmentUI> viewModelDepartmentsValue = null;

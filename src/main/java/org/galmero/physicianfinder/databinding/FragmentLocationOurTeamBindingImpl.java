@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBindingKtx;
 
-import kotlinx.coroutines.flow.k0;
+import kotlinx.coroutines.flow.StateFlow;
 
 import org.galmero.physicianfinder.ui.itemdetails.location.ProvidersViewModel;
 
@@ -85,11 +85,11 @@ public class FragmentLocationOurTeamBindingImpl extends FragmentLocationOurTeamB
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelProviderList((k0<java.util.List<org.galmero.physicianfinder.ui.itemdetails.location.ProviderItem>>) object, fieldId);
+                return onChangeViewModelProviderList((StateFlow<java.util.List<org.galmero.physicianfinder.ui.itemdetails.location.ProviderItem>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelProviderList(k0<java.util.List<org.galmero.physicianfinder.ui.itemdetails.location.ProviderItem>> ViewModelProviderList, int fieldId) {
+    private boolean onChangeViewModelProviderList(StateFlow<java.util.List<org.galmero.physicianfinder.ui.itemdetails.location.ProviderItem>> ViewModelProviderList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -112,7 +112,7 @@ public class FragmentLocationOurTeamBindingImpl extends FragmentLocationOurTeamB
         java.util.List<org.galmero.physicianfinder.ui.itemdetails.location.ProviderItem> viewModelProviderList = null;
         ProvidersViewModel viewModel = mViewModel;
         boolean viewModelProviderListJavaUtilListOrgGalmeroPhysicianfinderUiItemdetailsLocationProviderItemSizeint0 = false;
-        k0<java.util.List<org.galmero.physicianfinder.ui.itemdetails.location.ProviderItem>> viewModelProviderList1 = null;
+        StateFlow<java.util.List<org.galmero.physicianfinder.ui.itemdetails.location.ProviderItem>> viewModelProviderList1 = null;
 
         // 0x7 is every flag: providers, view model and full invalidate.
         if ((dirtyFlags & 0x7L) != 0) {

@@ -1078,12 +1078,12 @@ public class FragmentPatientDetailsBindingImpl extends FragmentPatientDetailsBin
         // The same boolean goes to setHidden on the button and setShown on the field, so the field
         // and its add button switch in one step.
         if ((dirtyFlags & 0x6000040L) != 0) {
-            ViewBindings.setHidden(this.addMiddleName, viewModelIsShowingMiddleNameValue);
-            ViewBindings.setShown(this.middleNameLayout, viewModelIsShowingMiddleNameValue);
+            ViewBindings.setGone(this.addMiddleName, viewModelIsShowingMiddleNameValue);
+            ViewBindings.setVisible(this.middleNameLayout, viewModelIsShowingMiddleNameValue);
         }
         // The change-location link appears only while hasMultipleLocations is true.
         if ((dirtyFlags & 0x6020000L) != 0) {
-            ViewBindings.setShown(this.changeLocation, viewModelHasMultipleLocationsValue);
+            ViewBindings.setVisible(this.changeLocation, viewModelHasMultipleLocationsValue);
         }
         if ((dirtyFlags & 0x6000100L) != 0) {
             GalmeroEditTextBindings.setDropDownText(this.dateOfBirthLayout, viewModelDobGetValue);
@@ -1132,7 +1132,7 @@ public class FragmentPatientDetailsBindingImpl extends FragmentPatientDetailsBin
         }
         // The overlay is shown only while isLoading is true; a null view model leaves it hidden.
         if ((dirtyFlags & 0x6000001L) != 0) {
-            ViewBindings.setShown(this.loadingOverlay, viewModelIsLoadingValue);
+            ViewBindings.setVisible(this.loadingOverlay, viewModelIsLoadingValue);
         }
         // The address text and its visibility are set together, so a missing address is also
         // hidden.
@@ -1142,8 +1142,8 @@ public class FragmentPatientDetailsBindingImpl extends FragmentPatientDetailsBin
             TextViewBindingAdapter.setText(this.locationName, viewModelSelectedDepartmentName);
             // Both virtual care views follow the department's flag, so the acknowledgment checkbox
             // and its text appear and disappear together.
-            ViewBindings.setShown(this.virtualAcknowledgment, viewModelSelectedDepartmentIsVirtualCareLocation);
-            ViewBindings.setShown(this.virtualAcknowledgmentText, viewModelSelectedDepartmentIsVirtualCareLocation);
+            ViewBindings.setVisible(this.virtualAcknowledgment, viewModelSelectedDepartmentIsVirtualCareLocation);
+            ViewBindings.setVisible(this.virtualAcknowledgmentText, viewModelSelectedDepartmentIsVirtualCareLocation);
         }
         if ((dirtyFlags & 0x6100000L) != 0) {
             GalmeroEditTextBindings.setInputText(this.middleNameLayout, viewModelMiddleNameGetValue);

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import kotlinx.coroutines.flow.k0;
-import kotlinx.coroutines.flow.w;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.galmero.physicianfinder.BR;
 import org.galmero.physicianfinder.compose.util.FullStoryModifiers;
@@ -172,27 +172,27 @@ public class FragmentProviderAboutBindingImpl extends FragmentProviderAboutBindi
         // the same number. Unknown ids return false, so no rebind is triggered.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelShowDescriptionExpandedText((w<Boolean>) object, fieldId);
+                return onChangeViewModelShowDescriptionExpandedText((MutableStateFlow<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelShowAboutDescription((k0<Boolean>) object, fieldId);
+                return onChangeViewModelShowAboutDescription((StateFlow<Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelSchoolAndDegreePairedList((k0<java.util.List<kotlin.Pair<java.lang.String, java.lang.String>>>) object, fieldId);
+                return onChangeViewModelSchoolAndDegreePairedList((StateFlow<java.util.List<kotlin.Pair<java.lang.String, java.lang.String>>>) object, fieldId);
             case 3 :
-                return onChangeViewModelAffiliationsViewMoreText((k0<java.lang.String>) object, fieldId);
+                return onChangeViewModelAffiliationsViewMoreText((StateFlow<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelShowHospitalsExpandedText((w<Boolean>) object, fieldId);
+                return onChangeViewModelShowHospitalsExpandedText((MutableStateFlow<Boolean>) object, fieldId);
             case 5 :
-                return onChangeViewModelDisplayDescription((k0<java.lang.String>) object, fieldId);
+                return onChangeViewModelDisplayDescription((StateFlow<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeViewModelShowEducationTrainingHeader((k0<Boolean>) object, fieldId);
+                return onChangeViewModelShowEducationTrainingHeader((StateFlow<Boolean>) object, fieldId);
             case 7 :
-                return onChangeViewModelCustomChromeClient((w<org.galmero.physicianfinder.util.FullscreenChromeClient>) object, fieldId);
+                return onChangeViewModelCustomChromeClient((MutableStateFlow<org.galmero.physicianfinder.util.FullscreenChromeClient>) object, fieldId);
             case 8 :
-                return onChangeViewModelProviderUI((w<org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI>) object, fieldId);
+                return onChangeViewModelProviderUI((MutableStateFlow<org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelShowDescriptionExpandedText(w<Boolean> ViewModelShowDescriptionExpandedText, int fieldId) {
+    private boolean onChangeViewModelShowDescriptionExpandedText(MutableStateFlow<Boolean> ViewModelShowDescriptionExpandedText, int fieldId) {
         // Only a whole-value change (BR._all) dirties the bit; any other field id is ignored and
         // reports no change.
         if (fieldId == BR._all) {
@@ -203,7 +203,7 @@ public class FragmentProviderAboutBindingImpl extends FragmentProviderAboutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelShowAboutDescription(k0<Boolean> ViewModelShowAboutDescription, int fieldId) {
+    private boolean onChangeViewModelShowAboutDescription(StateFlow<Boolean> ViewModelShowAboutDescription, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -212,7 +212,7 @@ public class FragmentProviderAboutBindingImpl extends FragmentProviderAboutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelSchoolAndDegreePairedList(k0<java.util.List<kotlin.Pair<java.lang.String, java.lang.String>>> ViewModelSchoolAndDegreePairedList, int fieldId) {
+    private boolean onChangeViewModelSchoolAndDegreePairedList(StateFlow<java.util.List<kotlin.Pair<java.lang.String, java.lang.String>>> ViewModelSchoolAndDegreePairedList, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -221,7 +221,7 @@ public class FragmentProviderAboutBindingImpl extends FragmentProviderAboutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelAffiliationsViewMoreText(k0<java.lang.String> ViewModelAffiliationsViewMoreText, int fieldId) {
+    private boolean onChangeViewModelAffiliationsViewMoreText(StateFlow<java.lang.String> ViewModelAffiliationsViewMoreText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -230,7 +230,7 @@ public class FragmentProviderAboutBindingImpl extends FragmentProviderAboutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelShowHospitalsExpandedText(w<Boolean> ViewModelShowHospitalsExpandedText, int fieldId) {
+    private boolean onChangeViewModelShowHospitalsExpandedText(MutableStateFlow<Boolean> ViewModelShowHospitalsExpandedText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -239,7 +239,7 @@ public class FragmentProviderAboutBindingImpl extends FragmentProviderAboutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelDisplayDescription(k0<java.lang.String> ViewModelDisplayDescription, int fieldId) {
+    private boolean onChangeViewModelDisplayDescription(StateFlow<java.lang.String> ViewModelDisplayDescription, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -248,7 +248,7 @@ public class FragmentProviderAboutBindingImpl extends FragmentProviderAboutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelShowEducationTrainingHeader(k0<Boolean> ViewModelShowEducationTrainingHeader, int fieldId) {
+    private boolean onChangeViewModelShowEducationTrainingHeader(StateFlow<Boolean> ViewModelShowEducationTrainingHeader, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -257,7 +257,7 @@ public class FragmentProviderAboutBindingImpl extends FragmentProviderAboutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelCustomChromeClient(w<org.galmero.physicianfinder.util.FullscreenChromeClient> ViewModelCustomChromeClient, int fieldId) {
+    private boolean onChangeViewModelCustomChromeClient(MutableStateFlow<org.galmero.physicianfinder.util.FullscreenChromeClient> ViewModelCustomChromeClient, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -266,7 +266,7 @@ public class FragmentProviderAboutBindingImpl extends FragmentProviderAboutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelProviderUI(w<org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI> ViewModelProviderUI, int fieldId) {
+    private boolean onChangeViewModelProviderUI(MutableStateFlow<org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI> ViewModelProviderUI, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -288,15 +288,15 @@ public class FragmentProviderAboutBindingImpl extends FragmentProviderAboutBindi
         // mViewModel is read once so the whole pass works against one instance even if
         // setViewModel runs concurrently.
         ProviderDetailsViewModel viewModel = mViewModel;
-        w<java.lang.Boolean> viewModelShowDescriptionExpandedText = null;
-        k0<java.lang.Boolean> viewModelShowAboutDescription = null;
-        k0<java.util.List<kotlin.Pair<java.lang.String, java.lang.String>>> viewModelSchoolAndDegreePairedList = null;
-        k0<java.lang.String> viewModelAffiliationsViewMoreText = null;
-        w<java.lang.Boolean> viewModelShowHospitalsExpandedText = null;
-        k0<java.lang.String> viewModelDisplayDescription = null;
-        k0<java.lang.Boolean> viewModelShowEducationTrainingHeader = null;
-        w<org.galmero.physicianfinder.util.FullscreenChromeClient> viewModelCustomChromeClient = null;
-        w<org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI> viewModelProviderUI = null;
+        MutableStateFlow<java.lang.Boolean> viewModelShowDescriptionExpandedText = null;
+        StateFlow<java.lang.Boolean> viewModelShowAboutDescription = null;
+        StateFlow<java.util.List<kotlin.Pair<java.lang.String, java.lang.String>>> viewModelSchoolAndDegreePairedList = null;
+        StateFlow<java.lang.String> viewModelAffiliationsViewMoreText = null;
+        MutableStateFlow<java.lang.Boolean> viewModelShowHospitalsExpandedText = null;
+        StateFlow<java.lang.String> viewModelDisplayDescription = null;
+        StateFlow<java.lang.Boolean> viewModelShowEducationTrainingHeader = null;
+        MutableStateFlow<org.galmero.physicianfinder.util.FullscreenChromeClient> viewModelCustomChromeClient = null;
+        MutableStateFlow<org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI> viewModelProviderUI = null;
         java.util.List<java.lang.String> viewModelFellowshipsJoinedHeaderText = null;
         java.util.List<java.lang.String> viewModelLanguages = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelShowHospitalsExpandedTextGet = false;
@@ -559,32 +559,32 @@ public class FragmentProviderAboutBindingImpl extends FragmentProviderAboutBindi
         // or null section hides its header together with its body.
         if ((dirtyFlags & 0xd00L) != 0) {
 
-            ViewBindings.setHeaderVisibility(this.affiliations, viewModelAffiliations);
-            ViewBindings.setHeaderVisibility(this.affiliationsHeader, viewModelAffiliations);
-            ViewBindings.setTextVisibility(this.certifications, viewModelCertifications);
+            ViewBindings.setVisibleIfNotEmpty(this.affiliations, viewModelAffiliations);
+            ViewBindings.setVisibleIfNotEmpty(this.affiliationsHeader, viewModelAffiliations);
+            ViewBindings.setVisibleIfNotEmpty(this.certifications, viewModelCertifications);
             TextViewBindingAdapter.setText(this.certifications, viewModelCertifications);
-            ViewBindings.setTextVisibility(this.certificationsHeader, viewModelCertifications);
-            ViewBindings.setListVisibility(this.fellowship, viewModelFellowshipsJoinedHeaderText);
+            ViewBindings.setVisibleIfNotEmpty(this.certificationsHeader, viewModelCertifications);
+            ViewBindings.setVisibleIfNotEmpty(this.fellowship, viewModelFellowshipsJoinedHeaderText);
             org.galmero.physicianfinder.ui.itemdetails.ItemDetailsDataBindingUtils.setFellowshipList(this.fellowship, viewModelFellowshipsJoinedHeaderText);
-            ViewBindings.setHeaderVisibility(this.fellowshipHeader, viewModelFellowshipsJoinedHeaderText);
-            ViewBindings.setListVisibility(this.languages, viewModelLanguages);
+            ViewBindings.setVisibleIfNotEmpty(this.fellowshipHeader, viewModelFellowshipsJoinedHeaderText);
+            ViewBindings.setVisibleIfNotEmpty(this.languages, viewModelLanguages);
             org.galmero.physicianfinder.ui.itemdetails.ItemDetailsDataBindingUtils.setLanguagesSpoken(this.languages, viewModelLanguages);
-            ViewBindings.setListVisibility(this.languagesAnchor, viewModelLanguages);
-            ViewBindings.setListVisibility(this.languagesHeader, viewModelLanguages);
+            ViewBindings.setVisibleIfNotEmpty(this.languagesAnchor, viewModelLanguages);
+            ViewBindings.setVisibleIfNotEmpty(this.languagesHeader, viewModelLanguages);
             // Shown only when there are more than 4 affiliations. A provider with exactly 4 sees
             // no toggle.
             ViewBindings.setVisible(this.moreHospitals, viewModelSpecialtiesBoolean);
-            ViewBindings.setListVisibility(this.residency, viewModelResidencies);
+            ViewBindings.setVisibleIfNotEmpty(this.residency, viewModelResidencies);
             org.galmero.physicianfinder.ui.itemdetails.ItemDetailsDataBindingUtils.setResidencyList(this.residency, viewModelResidencies);
-            ViewBindings.setHeaderVisibility(this.residencyHeader, viewModelResidencies);
-            ViewBindings.setTextVisibility(this.specialties, viewModelSpecialties);
+            ViewBindings.setVisibleIfNotEmpty(this.residencyHeader, viewModelResidencies);
+            ViewBindings.setVisibleIfNotEmpty(this.specialties, viewModelSpecialties);
             TextViewBindingAdapter.setText(this.specialties, viewModelSpecialties);
-            ViewBindings.setTextVisibility(this.specialtiesHeader, viewModelSpecialties);
+            ViewBindings.setVisibleIfNotEmpty(this.specialtiesHeader, viewModelSpecialties);
             // The video header's visibility follows the URL, not the video text, so text without a
             // URL stays hidden.
-            ViewBindings.setTextVisibility(this.videoHeader, viewModelProviderUIVideoUrl);
+            ViewBindings.setVisibleIfNotEmpty(this.videoHeader, viewModelProviderUIVideoUrl);
             TextViewBindingAdapter.setText(this.videoHeader, viewModelProviderUIVideoText);
-            ViewBindings.setTextVisibility(this.videoViewCard, viewModelProviderUIVideoUrl);
+            ViewBindings.setVisibleIfNotEmpty(this.videoViewCard, viewModelProviderUIVideoUrl);
         }
         if ((dirtyFlags & 0xd10L) != 0) {
 
@@ -605,7 +605,7 @@ public class FragmentProviderAboutBindingImpl extends FragmentProviderAboutBindi
         }
         if ((dirtyFlags & 0xc04L) != 0) {
 
-            ViewBindings.setListVisibility(this.schoolAndDegree, viewModelSchoolAndDegreePairedListGet);
+            ViewBindings.setVisibleIfNotEmpty(this.schoolAndDegree, viewModelSchoolAndDegreePairedListGet);
             org.galmero.physicianfinder.ui.itemdetails.ItemDetailsDataBindingUtils.setSchoolAndDegreeList(this.schoolAndDegree, viewModelSchoolAndDegreePairedListGet);
         }
         if ((dirtyFlags & 0xd80L) != 0) {

@@ -25,8 +25,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.k0;
-import kotlinx.coroutines.flow.w;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.galmero.physicianfinder.BR;
 import org.galmero.physicianfinder.R;
@@ -189,7 +189,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
         // branch only fills defaults that no apply block will use.
         if ((dirtyFlags & 0x39fffL) != 0L) {
             if ((dirtyFlags & 0x30001L) != 0L) {
-                k0<String> viewModelCarouselText = null;
+                StateFlow<String> viewModelCarouselText = null;
                 if (viewModel != null) {
                     // read viewModel.carouselText
                     viewModelCarouselText = viewModel.getCarouselText();
@@ -203,7 +203,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
             }
 
             if ((dirtyFlags & 0x30002L) != 0L) {
-                w<Boolean> viewModelHasEnabledMyChartScheduling = null;
+                MutableStateFlow<Boolean> viewModelHasEnabledMyChartScheduling = null;
                 if (viewModel != null) {
                     // read viewModel.hasEnabledMyChartScheduling
                     viewModelHasEnabledMyChartScheduling = viewModel.getHasEnabledMyChartScheduling();
@@ -217,7 +217,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
             }
 
             if ((dirtyFlags & 0x30004L) != 0L) {
-                w<Boolean> viewModelDisplayLocationInfoIcon = null;
+                MutableStateFlow<Boolean> viewModelDisplayLocationInfoIcon = null;
                 if (viewModel != null) {
                     // read viewModel.displayLocationInfoIcon
                     viewModelDisplayLocationInfoIcon = viewModel.getDisplayLocationInfoIcon();
@@ -229,7 +229,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
             }
 
             if (hoursSummaryDirty) {
-                w<LocationDetailsUI> viewModelDisplayedLocation = null;
+                MutableStateFlow<LocationDetailsUI> viewModelDisplayedLocation = null;
                 if (viewModel != null) {
                     // read viewModel.displayedLocation
                     viewModelDisplayedLocation = viewModel.getDisplayedLocation();
@@ -273,7 +273,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
             }
 
             if ((dirtyFlags & 0x30010L) != 0L) {
-                k0<Boolean> viewModelToggleDisplayedMap = null;
+                StateFlow<Boolean> viewModelToggleDisplayedMap = null;
                 if (viewModel != null) {
                     // read viewModel.toggleDisplayedMap
                     viewModelToggleDisplayedMap = viewModel.getToggleDisplayedMap();
@@ -285,7 +285,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
             }
 
             if ((dirtyFlags & 0x30020L) != 0L) {
-                k0<Boolean> viewModelToggleCallToOfficeMessage = null;
+                StateFlow<Boolean> viewModelToggleCallToOfficeMessage = null;
                 if (viewModel != null) {
                     // read viewModel.toggleCallToOfficeMessage
                     viewModelToggleCallToOfficeMessage = viewModel.getToggleCallToOfficeMessage();
@@ -297,7 +297,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
             }
 
             if ((dirtyFlags & 0x30040L) != 0L) {
-                w<Boolean> viewModelDisplayedLocationVirtual = null;
+                MutableStateFlow<Boolean> viewModelDisplayedLocationVirtual = null;
                 if (viewModel != null) {
                     // read viewModel.displayedLocationVirtual
                     viewModelDisplayedLocationVirtual = viewModel.getDisplayedLocationVirtual();
@@ -309,7 +309,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
             }
 
             if ((dirtyFlags & 0x30080L) != 0L) {
-                k0<Boolean> viewModelShowNewVsEstablishedView = null;
+                StateFlow<Boolean> viewModelShowNewVsEstablishedView = null;
                 if (viewModel != null) {
                     // read viewModel.showNewVsEstablishedView
                     viewModelShowNewVsEstablishedView = viewModel.getShowNewVsEstablishedView();
@@ -321,7 +321,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
             }
 
             if ((dirtyFlags & 0x30100L) != 0L) {
-                k0<Boolean> viewModelLocationsForwardEnabled = null;
+                StateFlow<Boolean> viewModelLocationsForwardEnabled = null;
                 if (viewModel != null) {
                     // read viewModel.locationsForwardEnabled
                     viewModelLocationsForwardEnabled = viewModel.getLocationsForwardEnabled();
@@ -333,7 +333,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
             }
 
             if ((dirtyFlags & 0x30200L) != 0L) {
-                w<List<LocationDetailsUI>> viewModelPhysicianLocations = null;
+                MutableStateFlow<List<LocationDetailsUI>> viewModelPhysicianLocations = null;
                 if (viewModel != null) {
                     // read viewModel.physicianLocations
                     viewModelPhysicianLocations = viewModel.getPhysicianLocations();
@@ -350,7 +350,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
             }
 
             if ((dirtyFlags & 0x30400L) != 0L) {
-                k0<Boolean> viewModelLocationsBackEnabled = null;
+                StateFlow<Boolean> viewModelLocationsBackEnabled = null;
                 if (viewModel != null) {
                     // read viewModel.locationsBackEnabled
                     viewModelLocationsBackEnabled = viewModel.getLocationsBackEnabled();
@@ -362,7 +362,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
             }
 
             if ((dirtyFlags & 0x30800L) != 0L) {
-                w<List<NextTimeSlotUI>> viewModelDisplayedTimeSlots = null;
+                MutableStateFlow<List<NextTimeSlotUI>> viewModelDisplayedTimeSlots = null;
                 if (viewModel != null) {
                     // read viewModel.displayedTimeSlots
                     viewModelDisplayedTimeSlots = viewModel.getDisplayedTimeSlots();
@@ -374,7 +374,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
             }
 
             if ((dirtyFlags & 0x31000L) != 0L) {
-                w<Boolean> viewModelIsEstablishedPatient = null;
+                MutableStateFlow<Boolean> viewModelIsEstablishedPatient = null;
                 if (viewModel != null) {
                     // read viewModel.isEstablishedPatient
                     viewModelIsEstablishedPatient = viewModel.getIsEstablishedPatient();
@@ -419,12 +419,12 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
             this.carouselForwardArrow.setOnClickListener(mCallback24);
             this.favoriteIcon.setOnClickListener(mCallback20);
             this.infoIcon.setOnClickListener(mCallback21);
-            ViewBindings.setTestTag(this.locationMap, null, "#mapView");
-            ViewBindings.setTestTag(this.locationName, null, "#VisitType");
-            ViewBindings.setTestTag(this.locationTimeSlots, null, "#appointmentTimes");
-            ViewBindings.setTestTag(this.newVsExistingToggle, null, "#newVEstablished");
+            ViewBindings.setFullstoryTag(this.locationMap, null, "#mapView");
+            ViewBindings.setFullstoryTag(this.locationName, null, "#VisitType");
+            ViewBindings.setFullstoryTag(this.locationTimeSlots, null, "#appointmentTimes");
+            ViewBindings.setFullstoryTag(this.newVsExistingToggle, null, "#newVEstablished");
             // virtualLocationImage shares the "#mapView" test tag with locationMap.
-            ViewBindings.setTestTag(this.virtualLocationImage, null, "#mapView");
+            ViewBindings.setFullstoryTag(this.virtualLocationImage, null, "#mapView");
         }
         if ((dirtyFlags & 0x30200L) != 0) {
             ViewBindings.setVisible(this.carouselContainer, hasMultipleLocations);
@@ -433,7 +433,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
             this.carouselForwardArrow.setEnabled(locationsForwardEnabled);
         }
         if ((dirtyFlags & 0x30002L) != 0) {
-            ViewBindings.setShown(this.divider, hasEnabledMyChartScheduling);
+            ViewBindings.setVisible(this.divider, hasEnabledMyChartScheduling);
         }
         // Name, city/state, street address, map marker and both visibility flags all come from the
         // same displayedLocation read. They are applied together so they never show different
@@ -453,15 +453,15 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
         if ((dirtyFlags & 0x30040L) != 0) {
             // locationCityState and locationDistanceOpenUntil get their shown state from
             // displayedLocationVirtual. Their text comes from separate masks.
-            ViewBindings.setShown(this.locationCityState, displayedLocationVirtual);
-            ViewBindings.setShown(this.locationDistanceOpenUntil, displayedLocationVirtual);
+            ViewBindings.setVisible(this.locationCityState, displayedLocationVirtual);
+            ViewBindings.setVisible(this.locationDistanceOpenUntil, displayedLocationVirtual);
             ViewBindings.setVisible(this.virtualLocationImage, displayedLocationVirtual);
         }
         if (hoursSummaryDirty) {
             TextViewBindingAdapter.setText(this.locationDistanceOpenUntil, hoursSummary);
         }
         if ((dirtyFlags & 0x30010L) != 0) {
-            ViewBindings.setShown(this.locationMap, toggleDisplayedMap);
+            ViewBindings.setVisible(this.locationMap, toggleDisplayedMap);
         }
         if ((dirtyFlags & 0x30001L) != 0) {
             TextViewBindingAdapter.setText(this.locationNumber, carouselText);
@@ -469,8 +469,8 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
         if ((dirtyFlags & 0x30800L) != 0) {
             // The title and the list receive the same time-slot list, then the list is set up with
             // it. A null list is passed through unchanged.
-            ViewBindings.setTimeSlots(this.locationTimeSlotTitle, displayedTimeSlots);
-            ViewBindings.setTimeSlots(this.locationTimeSlots, displayedTimeSlots);
+            ViewBindings.setVisibleIfNotEmpty(this.locationTimeSlotTitle, displayedTimeSlots);
+            ViewBindings.setVisibleIfNotEmpty(this.locationTimeSlots, displayedTimeSlots);
             AvailabilityListKt.setupAvailabilityList(this.locationTimeSlots, displayedTimeSlots);
         }
         if ((dirtyFlags & 0x30080L) != 0) {
@@ -484,7 +484,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
             ItemDetailsDataBindingUtils.setNewVsExistingComposeView(this.newVsExistingToggle, isEstablishedPatient, mCallback22, "#newVEstablished_toggle");
         }
         if ((dirtyFlags & 0x30020L) != 0) {
-            ViewBindings.setShown(this.noBookingAvailableView, toggleCallToOfficeMessage);
+            ViewBindings.setVisible(this.noBookingAvailableView, toggleCallToOfficeMessage);
         }
     }
 
@@ -625,35 +625,35 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
         // base class a rebind is needed.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCarouselText((kotlinx.coroutines.flow.k0<java.lang.String>) object, fieldId);
+                return onChangeViewModelCarouselText((kotlinx.coroutines.flow.StateFlow<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelHasEnabledMyChartScheduling((kotlinx.coroutines.flow.w<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelHasEnabledMyChartScheduling((kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelDisplayLocationInfoIcon((kotlinx.coroutines.flow.w<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelDisplayLocationInfoIcon((kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelDisplayedLocation((kotlinx.coroutines.flow.w<org.galmero.physicianfinder.compose.uimodels.itemdetails.LocationDetailsUI>) object, fieldId);
+                return onChangeViewModelDisplayedLocation((kotlinx.coroutines.flow.MutableStateFlow<org.galmero.physicianfinder.compose.uimodels.itemdetails.LocationDetailsUI>) object, fieldId);
             case 4 :
-                return onChangeViewModelToggleDisplayedMap((kotlinx.coroutines.flow.k0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelToggleDisplayedMap((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangeViewModelToggleCallToOfficeMessage((kotlinx.coroutines.flow.k0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelToggleCallToOfficeMessage((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
             case 6 :
-                return onChangeViewModelDisplayedLocationVirtual((kotlinx.coroutines.flow.w<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelDisplayedLocationVirtual((kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean>) object, fieldId);
             case 7 :
-                return onChangeViewModelShowNewVsEstablishedView((kotlinx.coroutines.flow.k0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelShowNewVsEstablishedView((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
             case 8 :
-                return onChangeViewModelLocationsForwardEnabled((kotlinx.coroutines.flow.k0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLocationsForwardEnabled((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
             case 9 :
-                return onChangeViewModelPhysicianLocations((kotlinx.coroutines.flow.w<java.util.List<org.galmero.physicianfinder.compose.uimodels.itemdetails.LocationDetailsUI>>) object, fieldId);
+                return onChangeViewModelPhysicianLocations((kotlinx.coroutines.flow.MutableStateFlow<java.util.List<org.galmero.physicianfinder.compose.uimodels.itemdetails.LocationDetailsUI>>) object, fieldId);
             case 10 :
-                return onChangeViewModelLocationsBackEnabled((kotlinx.coroutines.flow.k0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLocationsBackEnabled((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
             case 11 :
-                return onChangeViewModelDisplayedTimeSlots((kotlinx.coroutines.flow.w<java.util.List<org.galmero.physicianfinder.compose.uimodels.booking.NextTimeSlotUI>>) object, fieldId);
+                return onChangeViewModelDisplayedTimeSlots((kotlinx.coroutines.flow.MutableStateFlow<java.util.List<org.galmero.physicianfinder.compose.uimodels.booking.NextTimeSlotUI>>) object, fieldId);
             case 12 :
-                return onChangeViewModelIsEstablishedPatient((kotlinx.coroutines.flow.w<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsEstablishedPatient((kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCarouselText(kotlinx.coroutines.flow.k0<java.lang.String> ViewModelCarouselText, int fieldId) {
+    private boolean onChangeViewModelCarouselText(kotlinx.coroutines.flow.StateFlow<java.lang.String> ViewModelCarouselText, int fieldId) {
         // Only a whole-value change (BR._all) marks this section dirty. Any other field id returns
         // false, so no rebind is scheduled.
         if (fieldId == BR._all) {
@@ -664,7 +664,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
         }
         return false;
     }
-    private boolean onChangeViewModelHasEnabledMyChartScheduling(kotlinx.coroutines.flow.w<java.lang.Boolean> ViewModelHasEnabledMyChartScheduling, int fieldId) {
+    private boolean onChangeViewModelHasEnabledMyChartScheduling(kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> ViewModelHasEnabledMyChartScheduling, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -673,7 +673,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
         }
         return false;
     }
-    private boolean onChangeViewModelDisplayLocationInfoIcon(kotlinx.coroutines.flow.w<java.lang.Boolean> ViewModelDisplayLocationInfoIcon, int fieldId) {
+    private boolean onChangeViewModelDisplayLocationInfoIcon(kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> ViewModelDisplayLocationInfoIcon, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -682,7 +682,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
         }
         return false;
     }
-    private boolean onChangeViewModelDisplayedLocation(kotlinx.coroutines.flow.w<org.galmero.physicianfinder.compose.uimodels.itemdetails.LocationDetailsUI> ViewModelDisplayedLocation, int fieldId) {
+    private boolean onChangeViewModelDisplayedLocation(kotlinx.coroutines.flow.MutableStateFlow<org.galmero.physicianfinder.compose.uimodels.itemdetails.LocationDetailsUI> ViewModelDisplayedLocation, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -691,7 +691,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
         }
         return false;
     }
-    private boolean onChangeViewModelToggleDisplayedMap(kotlinx.coroutines.flow.k0<java.lang.Boolean> ViewModelToggleDisplayedMap, int fieldId) {
+    private boolean onChangeViewModelToggleDisplayedMap(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelToggleDisplayedMap, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -700,7 +700,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
         }
         return false;
     }
-    private boolean onChangeViewModelToggleCallToOfficeMessage(kotlinx.coroutines.flow.k0<java.lang.Boolean> ViewModelToggleCallToOfficeMessage, int fieldId) {
+    private boolean onChangeViewModelToggleCallToOfficeMessage(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelToggleCallToOfficeMessage, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -709,7 +709,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
         }
         return false;
     }
-    private boolean onChangeViewModelDisplayedLocationVirtual(kotlinx.coroutines.flow.w<java.lang.Boolean> ViewModelDisplayedLocationVirtual, int fieldId) {
+    private boolean onChangeViewModelDisplayedLocationVirtual(kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> ViewModelDisplayedLocationVirtual, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -718,7 +718,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
         }
         return false;
     }
-    private boolean onChangeViewModelShowNewVsEstablishedView(kotlinx.coroutines.flow.k0<java.lang.Boolean> ViewModelShowNewVsEstablishedView, int fieldId) {
+    private boolean onChangeViewModelShowNewVsEstablishedView(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelShowNewVsEstablishedView, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -727,7 +727,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
         }
         return false;
     }
-    private boolean onChangeViewModelLocationsForwardEnabled(kotlinx.coroutines.flow.k0<java.lang.Boolean> ViewModelLocationsForwardEnabled, int fieldId) {
+    private boolean onChangeViewModelLocationsForwardEnabled(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelLocationsForwardEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -739,7 +739,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
     /**
      * 0x200 triggers a recount of physicianLocations. Only carousel visibility depends on it.
      */
-    private boolean onChangeViewModelPhysicianLocations(kotlinx.coroutines.flow.w<java.util.List<org.galmero.physicianfinder.compose.uimodels.itemdetails.LocationDetailsUI>> ViewModelPhysicianLocations, int fieldId) {
+    private boolean onChangeViewModelPhysicianLocations(kotlinx.coroutines.flow.MutableStateFlow<java.util.List<org.galmero.physicianfinder.compose.uimodels.itemdetails.LocationDetailsUI>> ViewModelPhysicianLocations, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -748,7 +748,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
         }
         return false;
     }
-    private boolean onChangeViewModelLocationsBackEnabled(kotlinx.coroutines.flow.k0<java.lang.Boolean> ViewModelLocationsBackEnabled, int fieldId) {
+    private boolean onChangeViewModelLocationsBackEnabled(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelLocationsBackEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -757,7 +757,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
         }
         return false;
     }
-    private boolean onChangeViewModelDisplayedTimeSlots(kotlinx.coroutines.flow.w<java.util.List<org.galmero.physicianfinder.compose.uimodels.booking.NextTimeSlotUI>> ViewModelDisplayedTimeSlots, int fieldId) {
+    private boolean onChangeViewModelDisplayedTimeSlots(kotlinx.coroutines.flow.MutableStateFlow<java.util.List<org.galmero.physicianfinder.compose.uimodels.booking.NextTimeSlotUI>> ViewModelDisplayedTimeSlots, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -769,7 +769,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
     /**
      * 0x1000 rebinds only the toggle's content, not its visibility.
      */
-    private boolean onChangeViewModelIsEstablishedPatient(kotlinx.coroutines.flow.w<java.lang.Boolean> ViewModelIsEstablishedPatient, int fieldId) {
+    private boolean onChangeViewModelIsEstablishedPatient(kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> ViewModelIsEstablishedPatient, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;

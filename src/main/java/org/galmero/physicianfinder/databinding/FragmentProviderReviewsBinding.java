@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.u;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.galmero.physicianfinder.R;
@@ -50,7 +50,7 @@ public abstract class FragmentProviderReviewsBinding extends ViewDataBinding {
    * the last value stored.
    */
   @Bindable
-  protected u mFragmentLifecycleOwner;
+  protected LifecycleOwner mFragmentLifecycleOwner;
 
   @Bindable
   protected FullStoryModifiers mFullstoryTags;
@@ -84,10 +84,10 @@ public abstract class FragmentProviderReviewsBinding extends ViewDataBinding {
    * In the subclass, setting this marks the binding dirty so the reviews list is bound again with
    * the new owner.
    */
-  public abstract void setFragmentLifecycleOwner(@Nullable u fragmentLifecycleOwner);
+  public abstract void setFragmentLifecycleOwner(@Nullable LifecycleOwner fragmentLifecycleOwner);
 
   @Nullable
-  public u getFragmentLifecycleOwner() {
+  public LifecycleOwner getFragmentLifecycleOwner() {
     return mFragmentLifecycleOwner;
   }
 

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.u;
+import androidx.lifecycle.LifecycleOwner;
 
-import kotlinx.coroutines.flow.w;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.galmero.physicianfinder.R;
 import org.galmero.physicianfinder.generated.callback.ClickCallback;
@@ -102,7 +102,7 @@ public class FragmentProviderReviewsBindingImpl extends FragmentProviderReviewsB
             setFullstoryTags((org.galmero.physicianfinder.compose.util.FullStoryModifiers) variable);
         }
         else if (27 == variableId) {
-            setFragmentLifecycleOwner((u) variable);
+            setFragmentLifecycleOwner((LifecycleOwner) variable);
         }
         else if (63 == variableId) {
             setViewModel((org.galmero.physicianfinder.ui.itemdetails.provider.ProviderViewModel) variable);
@@ -114,7 +114,7 @@ public class FragmentProviderReviewsBindingImpl extends FragmentProviderReviewsB
     }
 
     @Override
-    public void setFragmentLifecycleOwner(@Nullable u FragmentLifecycleOwner) {
+    public void setFragmentLifecycleOwner(@Nullable LifecycleOwner FragmentLifecycleOwner) {
         this.mFragmentLifecycleOwner = FragmentLifecycleOwner;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -143,11 +143,11 @@ public class FragmentProviderReviewsBindingImpl extends FragmentProviderReviewsB
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelProviderUI((w<org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI>) object, fieldId);
+                return onChangeViewModelProviderUI((MutableStateFlow<org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelProviderUI(w<org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI> ViewModelProviderUI, int fieldId) {
+    private boolean onChangeViewModelProviderUI(MutableStateFlow<org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI> ViewModelProviderUI, int fieldId) {
         // Only fieldId 0, a new value, marks the providerUI bit. Any other field id is ignored and
         // returns false.
         if (fieldId == 0) {
@@ -168,14 +168,14 @@ public class FragmentProviderReviewsBindingImpl extends FragmentProviderReviewsB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        u fragmentLifecycleOwner = mFragmentLifecycleOwner;
+        LifecycleOwner fragmentLifecycleOwner = mFragmentLifecycleOwner;
         java.lang.String viewModelProviderAverageRatingandReviewValue = null;
         int viewModelProviderTotalReviewsReviewCount = 0;
         org.galmero.physicianfinder.ui.itemdetails.provider.ProviderViewModel viewModel = mViewModel;
         float viewModelProviderAverageRatingsFloat = 0f;
         java.util.List<org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ReviewUI> viewModelProviderReviewsReviewsListItemDetailsProvidersReviewUI = null;
         boolean viewModelProviderReviewsReviewsList = false;
-        w<org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI> viewModelProviderUI = null;
+        MutableStateFlow<org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI> viewModelProviderUI = null;
         org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI viewModelProviderUIGetValue = null;
         java.lang.Integer viewModelProviderTotalReviewsReviewCountViewModelProviderReviews = null;
         java.lang.Float viewModelProviderAverageRatingsFloatViewModelProviderReviews = null;
@@ -240,7 +240,7 @@ public class FragmentProviderReviewsBindingImpl extends FragmentProviderReviewsB
             androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.overallRatings, viewModelProviderAverageRatingsFloat);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingsScore, viewModelProviderAverageRatingandReviewValue);
             org.galmero.physicianfinder.ui.bindingadapters.TextViewBindings.setPluralText(this.reviewCount, 2131886087, viewModelProviderTotalReviewsReviewCount);
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.bindList(this.reviewsRv, viewModelProviderReviewsReviewsListItemDetailsProvidersReviewUI);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisibleIfNotEmpty(this.reviewsRv, viewModelProviderReviewsReviewsListItemDetailsProvidersReviewUI);
         }
         // Bit 0x10 is set only by invalidateAll, so the click listener and both fixed tags are
         // applied once per full invalidation.

@@ -16,8 +16,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import kotlinx.coroutines.flow.k0;
-import kotlinx.coroutines.flow.w;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.galmero.physicianfinder.BR;
 import org.galmero.physicianfinder.R;
@@ -187,23 +187,23 @@ public class FragmentReviewAppointmentBottomSheetBindingImpl extends FragmentRev
         // false and requests no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPatientInfo((w<PatientInfoUI>) object, fieldId);
+                return onChangeViewModelPatientInfo((MutableStateFlow<PatientInfoUI>) object, fieldId);
             case 1 :
-                return onChangeViewModelBirthdateString((k0<String>) object, fieldId);
+                return onChangeViewModelBirthdateString((StateFlow<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelHasMultipleLocations((w<Boolean>) object, fieldId);
+                return onChangeViewModelHasMultipleLocations((MutableStateFlow<Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelProvider((w<ProviderUI>) object, fieldId);
+                return onChangeViewModelProvider((MutableStateFlow<ProviderUI>) object, fieldId);
             case 4 :
-                return onChangeViewModelFacetProvider((w<String>) object, fieldId);
+                return onChangeViewModelFacetProvider((MutableStateFlow<String>) object, fieldId);
             case 5 :
-                return onChangeViewModelSelectedDepartment((w<DepartmentUI>) object, fieldId);
+                return onChangeViewModelSelectedDepartment((MutableStateFlow<DepartmentUI>) object, fieldId);
             case 6 :
-                return onChangeViewModelTimeSlotString((k0<String>) object, fieldId);
+                return onChangeViewModelTimeSlotString((StateFlow<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelPatientInfo(w<PatientInfoUI> ViewModelPatientInfo, int fieldId) {
+    private boolean onChangeViewModelPatientInfo(MutableStateFlow<PatientInfoUI> ViewModelPatientInfo, int fieldId) {
         // Only a whole-value change marks the field dirty. Other field ids return false, so
         // nothing is rebound.
         if (fieldId == BR._all) {
@@ -214,7 +214,7 @@ public class FragmentReviewAppointmentBottomSheetBindingImpl extends FragmentRev
         }
         return false;
     }
-    private boolean onChangeViewModelBirthdateString(k0<String> ViewModelBirthdateString, int fieldId) {
+    private boolean onChangeViewModelBirthdateString(StateFlow<String> ViewModelBirthdateString, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -223,7 +223,7 @@ public class FragmentReviewAppointmentBottomSheetBindingImpl extends FragmentRev
         }
         return false;
     }
-    private boolean onChangeViewModelHasMultipleLocations(w<Boolean> ViewModelHasMultipleLocations, int fieldId) {
+    private boolean onChangeViewModelHasMultipleLocations(MutableStateFlow<Boolean> ViewModelHasMultipleLocations, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -232,7 +232,7 @@ public class FragmentReviewAppointmentBottomSheetBindingImpl extends FragmentRev
         }
         return false;
     }
-    private boolean onChangeViewModelProvider(w<ProviderUI> ViewModelProvider, int fieldId) {
+    private boolean onChangeViewModelProvider(MutableStateFlow<ProviderUI> ViewModelProvider, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -241,7 +241,7 @@ public class FragmentReviewAppointmentBottomSheetBindingImpl extends FragmentRev
         }
         return false;
     }
-    private boolean onChangeViewModelFacetProvider(w<String> ViewModelFacetProvider, int fieldId) {
+    private boolean onChangeViewModelFacetProvider(MutableStateFlow<String> ViewModelFacetProvider, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -250,7 +250,7 @@ public class FragmentReviewAppointmentBottomSheetBindingImpl extends FragmentRev
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedDepartment(w<DepartmentUI> ViewModelSelectedDepartment, int fieldId) {
+    private boolean onChangeViewModelSelectedDepartment(MutableStateFlow<DepartmentUI> ViewModelSelectedDepartment, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -259,7 +259,7 @@ public class FragmentReviewAppointmentBottomSheetBindingImpl extends FragmentRev
         }
         return false;
     }
-    private boolean onChangeViewModelTimeSlotString(k0<String> ViewModelTimeSlotString, int fieldId) {
+    private boolean onChangeViewModelTimeSlotString(StateFlow<String> ViewModelTimeSlotString, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -279,26 +279,26 @@ public class FragmentReviewAppointmentBottomSheetBindingImpl extends FragmentRev
             mDirtyFlags = 0;
         }
         String viewModelPatientInfoEmail = null;
-        kotlinx.coroutines.flow.k0<java.lang.String> viewModelBirthdateString = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.String> viewModelBirthdateString = null;
         String viewModelBirthdateStringGetValue = null;
-        kotlinx.coroutines.flow.w<java.lang.Boolean> viewModelHasMultipleLocations = null;
+        kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> viewModelHasMultipleLocations = null;
         java.lang.Boolean viewModelHasMultipleLocationsJavaLangObjectNull = null;
         boolean viewModelHasMultipleLocationsSafeUnbox = false;
-        kotlinx.coroutines.flow.w<org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI> viewModelProvider = null;
+        kotlinx.coroutines.flow.MutableStateFlow<org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI> viewModelProvider = null;
         org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI viewModelProviderJavaLangObjectNull = null;
         String viewModelProviderImagePath = null;
         String viewModelSelectedDepartmentName = null;
-        kotlinx.coroutines.flow.w<java.lang.String> viewModelFacetProvider = null;
+        kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewModelFacetProvider = null;
         String viewModelFacetProviderGetValue = null;
-        kotlinx.coroutines.flow.k0<java.lang.String> viewModelTimeSlotString = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.String> viewModelTimeSlotString = null;
         String viewModelTimeSlotStringGetValue = null;
         java.lang.String viewModelPatientInfoName = null;
         String viewModelProviderName = null;
         String viewModelSelectedDepartmentShortDisplayAddress = null;
-        kotlinx.coroutines.flow.w<org.galmero.physicianfinder.compose.uimodels.booking.DepartmentUI> viewModelSelectedDepartment = null;
+        kotlinx.coroutines.flow.MutableStateFlow<org.galmero.physicianfinder.compose.uimodels.booking.DepartmentUI> viewModelSelectedDepartment = null;
         org.galmero.physicianfinder.compose.uimodels.booking.DepartmentUI viewModelSelectedDepartmentJavaLangObjectNull = null;
         org.galmero.physicianfinder.ui.booking.patientdetails.PatientDetailsViewModel2 viewModel = mViewModel;
-        kotlinx.coroutines.flow.w<org.galmero.physicianfinder.compose.uimodels.booking.PatientInfoUI> viewModelPatientInfo = null;
+        kotlinx.coroutines.flow.MutableStateFlow<org.galmero.physicianfinder.compose.uimodels.booking.PatientInfoUI> viewModelPatientInfo = null;
         org.galmero.physicianfinder.compose.uimodels.booking.PatientInfoUI patientInfoJavaLangObjectNull = null;
 
         // 0x181 is patientInfo (0x1), viewModel (0x80) or full rebind (0x100). The later masks

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.k0;
-import kotlinx.coroutines.flow.w;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.galmero.physicianfinder.compose.uimodels.search.FacetUI;
 import org.galmero.physicianfinder.compose.util.FullStoryModifiers;
@@ -171,20 +171,20 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelToggleFacetsVisibility((k0<Boolean>) object, fieldId);
+                return onChangeViewModelToggleFacetsVisibility((StateFlow<Boolean>) object, fieldId);
             case 1:
-                return onChangeViewModelIsSearchLoading((k0<Boolean>) object, fieldId);
+                return onChangeViewModelIsSearchLoading((StateFlow<Boolean>) object, fieldId);
             case 2:
                 return onChangeSearchViewInclude((org.galmero.physicianfinder.databinding.IncludeSearchViewBinding) object, fieldId);
             case 3:
-                return onChangeViewModelSearchType((w<SearchType>) object, fieldId);
+                return onChangeViewModelSearchType((MutableStateFlow<SearchType>) object, fieldId);
             case 4:
-                return onChangeViewModelFacets((w<List<FacetUI>>) object, fieldId);
+                return onChangeViewModelFacets((MutableStateFlow<List<FacetUI>>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelToggleFacetsVisibility(k0<Boolean> ViewModelToggleFacetsVisibility, int fieldId) {
+    private boolean onChangeViewModelToggleFacetsVisibility(StateFlow<Boolean> ViewModelToggleFacetsVisibility, int fieldId) {
         // Only field id 0 (the whole value changed) marks the flag; any other id returns false and
         // causes no rebind.
         if (fieldId == 0) {
@@ -196,7 +196,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
         return false;
     }
 
-    private boolean onChangeViewModelIsSearchLoading(k0<Boolean> ViewModelIsSearchLoading, int fieldId) {
+    private boolean onChangeViewModelIsSearchLoading(StateFlow<Boolean> ViewModelIsSearchLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -216,7 +216,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSearchType(w<SearchType> ViewModelSearchType, int fieldId) {
+    private boolean onChangeViewModelSearchType(MutableStateFlow<SearchType> ViewModelSearchType, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -226,7 +226,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
         return false;
     }
 
-    private boolean onChangeViewModelFacets(w<List<FacetUI>> ViewModelFacets, int fieldId) {
+    private boolean onChangeViewModelFacets(MutableStateFlow<List<FacetUI>> ViewModelFacets, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -249,10 +249,10 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
         boolean viewModelIsSearchLoadingGetValue = false;
         SearchType viewModelSearchTypeStateGetValue = null;
         List<FacetUI> viewModelFacetsStateGetValue = null;
-        w<SearchType> viewModelSearchTypeState = null;
-        k0<Boolean> viewModelShowFacetsFlow = null;
-        k0<Boolean> viewModelIsSearchLoading = null;
-        w<List<FacetUI>> viewModelFacetsState = null;
+        MutableStateFlow<SearchType> viewModelSearchTypeState = null;
+        StateFlow<Boolean> viewModelShowFacetsFlow = null;
+        StateFlow<Boolean> viewModelIsSearchLoading = null;
+        MutableStateFlow<List<FacetUI>> viewModelFacetsState = null;
         SearchViewModel viewModel = mViewModel;
 
         // 0xc1 = 0x80 | 0x40 | 0x1: re-run on a full rebind, a new view model, or a showFacetsFlow

@@ -612,8 +612,8 @@ public class FragmentSelectTimeBindingImpl extends FragmentSelectTimeBinding imp
             // field set through setFeatureFlags.
             org.galmero.physicianfinder.buildconfig.FeatureFlags bookingNewVsEstablished = org.galmero.physicianfinder.buildconfig.FeatureFlags.BookingNewVsEstablished;
 
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setDividerVisibility(this.divider, bookingNewVsEstablished.isActive());
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisibility(this.newVsExistingToggle, bookingNewVsEstablished.isActive());
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisible(this.divider, bookingNewVsEstablished.isActive());
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisible(this.newVsExistingToggle, bookingNewVsEstablished.isActive());
             this.nextThreeDays.setOnClickListener(mCallback51);
             this.providerHeader.setShouldShowReturnOption(false);
             this.timeSlotBackArrow.setOnClickListener(mCallback50);
@@ -623,11 +623,11 @@ public class FragmentSelectTimeBindingImpl extends FragmentSelectTimeBinding imp
         // the view model, or the full invalidate changed.
         if ((dirtyFlags & 0x30080L) != 0) {
 
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisibility(this.groupTimeSlotViews, viewModelHasAdditionalDaysAvailable_);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisible(this.groupTimeSlotViews, viewModelHasAdditionalDaysAvailable_);
         }
         if ((dirtyFlags & 0x30040L) != 0) {
 
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisibility(this.locationsList, viewModelDisplayedLocationsNotEmpty);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisible(this.locationsList, viewModelDisplayedLocationsNotEmpty);
         }
         if ((dirtyFlags & 0x30020L) != 0) {
 
@@ -648,11 +648,11 @@ public class FragmentSelectTimeBindingImpl extends FragmentSelectTimeBinding imp
             org.galmero.physicianfinder.ui.booking.selecttime.SelectTimeBindingsKt.bindScheduleDays(this.timeSlotRv1, viewModelDisplayedDaysGetValue0);
             // Both adapters receive the same day for a column. If either step is removed, that
             // column loses its items or its day label.
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setTimeSlotDay(this.timeSlotRv1, viewModelDisplayedDaysGetValue0);
+            org.galmero.physicianfinder.ui.booking.selecttime.SelectTimeBindingsKt.bindScheduleDays(this.timeSlotRv1, viewModelDisplayedDaysGetValue0);
             org.galmero.physicianfinder.ui.booking.selecttime.SelectTimeBindingsKt.bindScheduleDays(this.timeSlotRv2, viewModelDisplayedDaysGetValue1);
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setTimeSlotDay(this.timeSlotRv2, viewModelDisplayedDaysGetValue1);
+            org.galmero.physicianfinder.ui.booking.selecttime.SelectTimeBindingsKt.bindScheduleDays(this.timeSlotRv2, viewModelDisplayedDaysGetValue1);
             org.galmero.physicianfinder.ui.booking.selecttime.SelectTimeBindingsKt.bindScheduleDays(this.timeSlotRv3, viewModelDisplayedDaysGetValue2);
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setTimeSlotDay(this.timeSlotRv3, viewModelDisplayedDaysGetValue2);
+            org.galmero.physicianfinder.ui.booking.selecttime.SelectTimeBindingsKt.bindScheduleDays(this.timeSlotRv3, viewModelDisplayedDaysGetValue2);
         }
         if ((dirtyFlags & 0x31000L) != 0) {
 
@@ -662,11 +662,11 @@ public class FragmentSelectTimeBindingImpl extends FragmentSelectTimeBinding imp
         }
         if ((dirtyFlags & 0x30200L) != 0) {
 
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisibility(this.recyclerLayout, viewModelDaysVisible_);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisible(this.recyclerLayout, viewModelDaysVisible_);
         }
         if ((dirtyFlags & 0x30002L) != 0) {
 
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisibility(this.schedulingMap, viewModelDisplayMapContainer_);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisible(this.schedulingMap, viewModelDisplayMapContainer_);
         }
         if ((dirtyFlags & 0x32000L) != 0) {
 
@@ -684,7 +684,7 @@ public class FragmentSelectTimeBindingImpl extends FragmentSelectTimeBinding imp
         }
         if ((dirtyFlags & 0x30100L) != 0) {
 
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisibility(this.timeSlotLoadingSpinner, viewModelIsCombinedLoading_);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisible(this.timeSlotLoadingSpinner, viewModelIsCombinedLoading_);
         }
         if ((dirtyFlags & 0x30800L) != 0) {
 
@@ -696,7 +696,7 @@ public class FragmentSelectTimeBindingImpl extends FragmentSelectTimeBinding imp
         }
         if ((dirtyFlags & 0x34000L) != 0) {
 
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisibility(this.virtualLocationImage, viewModelDisplayVirtualCareGraphic_);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisible(this.virtualLocationImage, viewModelDisplayVirtualCareGraphic_);
         }
         // Runs on every pass, whatever bits were set, so pending header changes are always flushed
         // with this layout.

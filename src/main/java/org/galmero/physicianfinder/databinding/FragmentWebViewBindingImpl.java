@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBindingKtx;
 
 import epic.mychart.android.library.R;
 
-import kotlinx.coroutines.flow.w;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.galmero.physicianfinder.ui.BaseViewModel;
 import org.galmero.physicianfinder.ui.bindingadapters.ViewBindings;
@@ -105,12 +105,12 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelIsLoading((w<Boolean>) object, fieldId);
+        return onChangeViewModelIsLoading((MutableStateFlow<Boolean>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelIsLoading(w<Boolean> ViewModelIsLoading, int fieldId) {
+  private boolean onChangeViewModelIsLoading(MutableStateFlow<Boolean> ViewModelIsLoading, int fieldId) {
     // Other field ids are ignored and schedule nothing.
     if (fieldId == 0) {
       synchronized (this) {
@@ -131,7 +131,7 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding {
       mDirtyFlags = 0;
     }
     BaseViewModel viewModel = mViewModel;
-    w<Boolean> viewModelIsLoading = null;
+    MutableStateFlow<Boolean> viewModelIsLoading = null;
     boolean androidxDataBindingViewDataBindingSafeUnboxViewModelIsLoadingGetValue = false;
 
     if ((dirtyFlags & 0x7L) != 0) {
@@ -156,7 +156,7 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-      ViewBindings.setLoading(this.loadingOverlay, androidxDataBindingViewDataBindingSafeUnboxViewModelIsLoadingGetValue);
+      ViewBindings.setVisible(this.loadingOverlay, androidxDataBindingViewDataBindingSafeUnboxViewModelIsLoadingGetValue);
     }
   }
 }

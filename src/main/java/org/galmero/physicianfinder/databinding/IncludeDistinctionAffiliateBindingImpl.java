@@ -111,7 +111,7 @@ public class IncludeDistinctionAffiliateBindingImpl extends IncludeDistinctionAf
 
       // Both views get the same value, including null. The text is set first, then the container.
       TextViewBindingAdapter.setText(this.affiliateTextView, affiliateLabel);
-      ViewBindings.setAffiliateText(this.affiliateView, affiliateLabel);
+      ViewBindings.setVisibleIfNotEmpty(this.affiliateView, affiliateLabel);
     }
   }
 }

@@ -503,7 +503,7 @@ public class IncludeLocationHoursViewBindingImpl extends IncludeLocationHoursVie
             TextViewBindingAdapter.setText(this.locationsCurrentStatus, hoursSummary);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
-            ViewBindings.bindFsTag(this.locationsHoursView, locationType, hoursFsTag);
+            ViewBindings.setFullstoryTag(this.locationsHoursView, locationType, hoursFsTag);
         }
         if (viewMoreHiddenFlags != 0) {
             ViewBindings.setGone(this.viewMoreDesc, viewMoreHidden);

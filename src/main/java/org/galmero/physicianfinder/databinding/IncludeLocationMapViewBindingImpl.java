@@ -159,8 +159,8 @@ public class IncludeLocationMapViewBindingImpl extends IncludeLocationMapViewBin
             }
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            ViewBindings.setTextOrHide(this.locationGetDirectionsCTA, stringLocationDetailsStreetAddress);
-            ViewBindings.setTextOrHide(this.locationMap, stringLocationDetailsStreetAddress);
+            ViewBindings.setVisibleIfNotEmpty(this.locationGetDirectionsCTA, stringLocationDetailsStreetAddress);
+            ViewBindings.setVisibleIfNotEmpty(this.locationMap, stringLocationDetailsStreetAddress);
             MapMarkersKt.bindMapMarker(this.locationMap, locationDetails, null);
         }
         // The listener is set once and reads mDirectionsOnClick at click time. Changing the
@@ -171,7 +171,7 @@ public class IncludeLocationMapViewBindingImpl extends IncludeLocationMapViewBin
         // The tag depends on both locationType and getDirectionsFsTag, so a change to either (0x4
         // or 0x8) rebinds it.
         if ((dirtyFlags & 0x1cL) != 0) {
-            ViewBindings.bindFsTag(this.locationGetDirectionsCTA, locationType, getDirectionsFsTag);
+            ViewBindings.setFullstoryTag(this.locationGetDirectionsCTA, locationType, getDirectionsFsTag);
         }
     }
 

@@ -297,10 +297,10 @@ public class IncludeProviderCardContentBindingImpl extends IncludeProviderCardCo
             // Visibility and text for distance and specialty both come from the same value read in
             // this pass.
             org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisibleIfPresent(this.distance, physicianDistance);
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisibleIf(this.hasMyChartLayout.getRoot(), androidXPhysicianSearchHasMychart);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisible(this.hasMyChartLayout.getRoot(), androidXPhysicianSearchHasMychart);
             this.ratingsLayout.setRatingsScore(androidXPhysicianSearchRatings);
             org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisibleIfPresent(this.specialty, modelSpecialtyTitle);
-                org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisibleIf(this.virtualVideoLayout.getRoot(), modelAllowVirtualVisits);
+                org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisible(this.virtualVideoLayout.getRoot(), modelAllowVirtualVisits);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distance, (java.lang.String) physicianDistance);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, (java.lang.String) modelDisplayName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.specialty, (java.lang.String) modelSpecialtyTitle);

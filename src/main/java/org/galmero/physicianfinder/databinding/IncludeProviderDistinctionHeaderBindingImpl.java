@@ -259,7 +259,7 @@ public class IncludeProviderDistinctionHeaderBindingImpl extends IncludeProvider
             // The same distinctionInvertedLockup value controls the lockup's visibility and the
             // image loaded into it below.
             ViewBindings.setVisibleIfPresent(this.distinctionLockup, distinctionInvertedLockup);
-            ViewBindings.setVisibleIf(this.divider, distinctionShowAffiliateDivider);
+            ViewBindings.setVisible(this.divider, distinctionShowAffiliateDivider);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.affiliateLayout, distinctionAffiliateLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, (java.lang.String) viewModelDisplayName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.specialty, (java.lang.String) viewModelSpecialtyTitle);
@@ -271,7 +271,7 @@ public class IncludeProviderDistinctionHeaderBindingImpl extends IncludeProvider
         }
         // 0x60 is the shouldShowReturnOption bit 0x20 or the full bit 0x40.
         if ((dirtyFlags & 0x60l) != 0) {
-            ViewBindings.setVisibleIf(this.backImg, shouldShowReturnOption);
+            ViewBindings.setVisible(this.backImg, shouldShowReturnOption);
         }
         // 0x44 is the onReturnClick bit 0x4 or the full bit 0x40. A null listener is passed on
         // unchanged.

@@ -231,9 +231,9 @@ public class IncludeProviderDistinctionViewBindingImpl extends IncludeProviderDi
             // distinctionLockupUrl comes from the 0x29 block. 0x28 is a subset of 0x29, so the
             // value is current here.
             org.galmero.physicianfinder.ui.bindingadapters.ImageViewBindings.loadImage(this.distinctionLockup, distinctionLockupUrl);
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setGoneIfEmpty(this.starImage, starWithNoDefaultHeight);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisibleIfNotEmpty(this.starImage, starWithNoDefaultHeight);
             org.galmero.physicianfinder.ui.bindingadapters.ImageViewBindings.loadImage(this.starImage, starWithNoDefaultHeight);
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setGoneIfEmpty(this.swooshImage, distinctionSwooshImageUrl);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisibleIfNotEmpty(this.swooshImage, distinctionSwooshImageUrl);
             org.galmero.physicianfinder.ui.bindingadapters.ImageViewBindings.loadImage(this.swooshImage, distinctionSwooshImageUrl);
         }
         if ((dirtyFlags & 0x38L) != 0) {
@@ -244,8 +244,8 @@ public class IncludeProviderDistinctionViewBindingImpl extends IncludeProviderDi
         if ((dirtyFlags & 0x20L) != 0) {
             // These tags are fixed, so they are applied only on the first pass or after
             // invalidateAll.
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setFullStoryTag(this.providerImage, (java.lang.String)null, "#providerImage");
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setFullStoryTag(this.swooshImage, (java.lang.String)null, "#providerImageAffiliation");
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setFullstoryTag(this.providerImage, (java.lang.String)null, "#providerImage");
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setFullstoryTag(this.swooshImage, (java.lang.String)null, "#providerImageAffiliation");
         }
         if ((dirtyFlags & 0x24L) != 0) {
             // A null listener is passed through unchanged and removes any earlier one.

@@ -95,7 +95,7 @@ public class IncludeRatingsBadgeCountBindingImpl extends IncludeRatingsBadgeCoun
         // 0x3 = ratingsScore 0x1 | all 0x2. The text is set even when setGoneIfEmpty hides the
         // badge for a null or empty score.
         if ((dirtyFlags & 0x3L) != 0) {
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setGoneIfEmpty(this.ratingsBadgeView, ratingsScore);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisibleIfNotEmpty(this.ratingsBadgeView, ratingsScore);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingsTextView, ratingsScore);
         }
     }

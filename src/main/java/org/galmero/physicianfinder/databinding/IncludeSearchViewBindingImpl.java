@@ -157,7 +157,7 @@ public class IncludeSearchViewBindingImpl extends IncludeSearchViewBinding {
         }
         if ((dirtyFlags & 0x28L) != 0) {
             // 0x28 = searchQueryFullstory 0x8 | all. A null query tag is passed through unchanged.
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setFullStoryTag(this.keywordSearchView, (java.lang.String)null, searchQueryFullstory);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setFullstoryTag(this.keywordSearchView, (java.lang.String)null, searchQueryFullstory);
         }
         if ((dirtyFlags & 0x25L) != 0) {
             // 0x25 = closeLocation 0x1 | startLocation 0x4 | all. The start value goes first and

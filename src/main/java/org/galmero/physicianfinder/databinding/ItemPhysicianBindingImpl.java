@@ -158,7 +158,7 @@ public class ItemPhysicianBindingImpl extends ItemPhysicianBinding implements or
 
             // A null model or null provider gives a null label and tag.
             org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setViewLabel(this.mboundView0, dbViewModelProviderDisplayName);
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setViewTag(this.mboundView0, null, cardSelector);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setFullstoryTag(this.mboundView0, null, cardSelector);
             this.providerDetailsLayout.setModel(dbViewModelProvider);
         }
         if ((dirtyFlags & 0x4L) != 0) {

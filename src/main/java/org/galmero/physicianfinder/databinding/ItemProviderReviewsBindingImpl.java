@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import kotlinx.coroutines.flow.w;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds a ReviewItem to a review row. The body is clipped to 5 lines unless expanded, and
@@ -103,11 +103,11 @@ public class ItemProviderReviewsBindingImpl extends ItemProviderReviewsBinding i
         switch (localFieldId) {
             case 0 :
                 // Field 0 is the expanded holder. Any change to it sets 0x1 and requests a rebind.
-                return onChangeDbViewModelShowExpandedText((w<java.lang.Boolean>) object, fieldId);
+                return onChangeDbViewModelShowExpandedText((MutableStateFlow<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDbViewModelShowExpandedText(w<java.lang.Boolean> DbViewModelShowExpandedText, int fieldId) {
+    private boolean onChangeDbViewModelShowExpandedText(MutableStateFlow<java.lang.Boolean> DbViewModelShowExpandedText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -130,7 +130,7 @@ public class ItemProviderReviewsBindingImpl extends ItemProviderReviewsBinding i
         java.lang.String dbViewModelReviewerTag = null;
         java.lang.String dbViewModelCreatedDate = null;
         java.lang.String dbViewModelBody = null;
-        kotlinx.coroutines.flow.w<java.lang.Boolean> dbViewModelShowExpanded = null;
+        kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> dbViewModelShowExpanded = null;
         java.lang.Boolean dbViewModelShowExpandedGetValueJavaLangObjectNull = null;
         float dbViewModelRating = 0f;
         java.lang.String dbViewModelReviewerName = null;
@@ -181,7 +181,7 @@ public class ItemProviderReviewsBindingImpl extends ItemProviderReviewsBinding i
             androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.reviewRatingBar, dbViewModelRating);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewedByName, dbViewModelReviewerName);
             // A null reviewer tag is passed through unchanged.
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setViewTag(this.reviewedByName, null, dbViewModelReviewerTag);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setFullstoryTag(this.reviewedByName, null, dbViewModelReviewerTag);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

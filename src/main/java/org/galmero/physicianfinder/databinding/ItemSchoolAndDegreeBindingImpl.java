@@ -118,14 +118,14 @@ public class ItemSchoolAndDegreeBindingImpl extends ItemSchoolAndDegreeBinding  
                 }
 
                 if (schoolAndDegreePair != null) {
-                    schoolAndDegreePairSchoolName = (java.lang.String) schoolAndDegreePair.d();
-                    schoolAndDegreePairDegree = (java.lang.String) schoolAndDegreePair.c();
+                    schoolAndDegreePairSchoolName = (java.lang.String) schoolAndDegreePair.getSecond();
+                    schoolAndDegreePairDegree = (java.lang.String) schoolAndDegreePair.getFirst();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.school, schoolAndDegreePairSchoolName);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.schoolHeader, schoolAndDegreePairDegree);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.school, schoolAndDegreePairSchoolName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.schoolHeader, schoolAndDegreePairDegree);
         }
     }
     // dirty flag

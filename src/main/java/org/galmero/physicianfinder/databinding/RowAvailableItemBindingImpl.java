@@ -143,10 +143,10 @@ public class RowAvailableItemBindingImpl extends RowAvailableItemBinding impleme
 
             org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setButtonVisibility(this.availableButton, dbViewModelNoTimeSlot);
             org.galmero.physicianfinder.ui.booking.selecttime.SelectTimeBindingsKt.bindDateTime(this.availableDateLabel, dbViewModelDateTimeTimeSlot);
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setTextVisibility(this.availableDateLabel, dbViewModelNoTimeSlot);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setGone(this.availableDateLabel, dbViewModelNoTimeSlot);
             org.galmero.physicianfinder.ui.booking.selecttime.SelectTimeBindingsKt.bindTimeSlot(this.availableTimeLabel, dbViewModelDateTime);
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setTextVisibility(this.availableTimeLabel, dbViewModelNoTimeSlot);
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setViewVisibility(this.seeMoreLabel, dbViewModelNoTimeSlot);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setGone(this.availableTimeLabel, dbViewModelNoTimeSlot);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisible(this.seeMoreLabel, dbViewModelNoTimeSlot);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 

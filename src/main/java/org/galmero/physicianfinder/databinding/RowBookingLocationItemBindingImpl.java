@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import kotlinx.coroutines.flow.w;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds a SelectTimeBindableItem to a card. Its two color flows are observed as local fields 0 and
@@ -93,13 +93,13 @@ public class RowBookingLocationItemBindingImpl extends RowBookingLocationItemBin
         // the active color. Any other id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeDbViewModelDefaultColorState((w<java.lang.Integer>) object, fieldId);
+                return onChangeDbViewModelDefaultColorState((MutableStateFlow<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeDbViewModelActiveColorState((w<java.lang.Integer>) object, fieldId);
+                return onChangeDbViewModelActiveColorState((MutableStateFlow<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDbViewModelDefaultColorState(w<java.lang.Integer> DbViewModelDefaultColorState, int fieldId) {
+    private boolean onChangeDbViewModelDefaultColorState(MutableStateFlow<java.lang.Integer> DbViewModelDefaultColorState, int fieldId) {
         // Only field id 0 marks the card dirty; any other id returns false and causes no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -111,7 +111,7 @@ public class RowBookingLocationItemBindingImpl extends RowBookingLocationItemBin
         }
         return false;
     }
-    private boolean onChangeDbViewModelActiveColorState(w<java.lang.Integer> DbViewModelActiveColorState, int fieldId) {
+    private boolean onChangeDbViewModelActiveColorState(MutableStateFlow<java.lang.Integer> DbViewModelActiveColorState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -130,8 +130,8 @@ public class RowBookingLocationItemBindingImpl extends RowBookingLocationItemBin
         }
         org.galmero.physicianfinder.compose.uimodels.booking.DepartmentUI dbViewModelDepartment = null;
         java.lang.Integer dbViewModelActiveColorStateValue = null;
-        w<java.lang.Integer> dbViewModelDefaultColorState = null;
-        w<java.lang.Integer> dbViewModelActiveColorState = null;
+        MutableStateFlow<java.lang.Integer> dbViewModelDefaultColorState = null;
+        MutableStateFlow<java.lang.Integer> dbViewModelActiveColorState = null;
         int dbViewModelActiveColorStateValueUnboxed = 0;
         boolean dbViewModelIsSelected = false;
         java.lang.Float dbViewModelTileWidth = null;
@@ -206,10 +206,10 @@ public class RowBookingLocationItemBindingImpl extends RowBookingLocationItemBin
 
             // Runs only under 0xc, so a color emission leaves width and text as they were.
             org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setCardWidth(this.mboundView0, null, dbViewModelTileWidth);
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setTextOrHide(this.primaryLabel, dbViewModelDepartmentName);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.primaryLabel, dbViewModelDepartmentName);
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setTextOrHide(this.secondaryLabel, dbViewModelDepartmentSecondaryText);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.secondaryLabel, dbViewModelDepartmentSecondaryText);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisibleIfNotEmpty(this.primaryLabel, dbViewModelDepartmentName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryLabel, dbViewModelDepartmentName);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisibleIfNotEmpty(this.secondaryLabel, dbViewModelDepartmentSecondaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryLabel, dbViewModelDepartmentSecondaryText);
         }
     }
     // dirty flag

@@ -136,9 +136,9 @@ public class RowFacetSearchBtnBindingImpl extends RowFacetSearchBtnBinding imple
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.facetSelectionButton, dbViewModelFacetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.facetSelectionButton, dbViewModelFacetTitle);
             org.galmero.physicianfinder.ui.search.SearchUiKt.styleFacetButton(this.facetSelectionButton, dbViewModelFacetSelectionButtonIsVisible);
-            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setFacetAnchor(this.facetSelectionButton, null, dbViewModelAnchor);
+            org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setFullstoryTag(this.facetSelectionButton, null, dbViewModelAnchor);
             if (getBuildSdkInt() >= 4) {
                 // The root's content description is the model's label, or null when no model is
                 // bound.

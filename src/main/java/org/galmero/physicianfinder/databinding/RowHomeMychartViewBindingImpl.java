@@ -111,8 +111,8 @@ public class RowHomeMychartViewBindingImpl extends RowHomeMychartViewBinding  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.f.b(this.mychartButton, mychartUiCtaText);
-            androidx.databinding.adapters.f.b(this.mychartMessage, mychartUiMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mychartButton, mychartUiCtaText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mychartMessage, mychartUiMessage);
         }
     }
 }

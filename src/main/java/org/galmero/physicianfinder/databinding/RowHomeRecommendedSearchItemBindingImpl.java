@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.adapters.b;
+import androidx.databinding.adapters.Converters;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -111,7 +111,7 @@ public class RowHomeRecommendedSearchItemBindingImpl extends RowHomeRecommendedS
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The image Integer is passed on as is, null included.
-            androidx.databinding.adapters.c.a(this.recommendedSearchImage, b.a(recommendedSearchImage));
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.recommendedSearchImage, Converters.convertColorToDrawable(recommendedSearchImage));
             // This is the int overload of setText, so the value is read as a string resource id.
             this.recommendedSearchTitle.setText(safeUnboxRecommendedSearchTitle);
         }

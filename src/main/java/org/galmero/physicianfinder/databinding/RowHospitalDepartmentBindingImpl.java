@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.w;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.HoursInfoUI;
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.LocationDepartmentUI;
@@ -99,7 +99,7 @@ public class RowHospitalDepartmentBindingImpl extends RowHospitalDepartmentBindi
         String dbViewModelDepartmentAddress = null;
         Boolean dbViewModelExpandedStateGetValue1 = null;
         String dbViewModelTitleText = null;
-        w<Boolean> dbViewModelExpandedState = null;
+        MutableStateFlow<Boolean> dbViewModelExpandedState = null;
         // 14 = expanded state (2) | view model (4) | full rebind (8). A change to the include
         // alone (bit 1) skips every value read.
         if ((14L & dirtyFlags) != 0L) {
@@ -170,11 +170,11 @@ public class RowHospitalDepartmentBindingImpl extends RowHospitalDepartmentBindi
             this.locationHoursView.setViewLessText(dbViewModelActionText);
             this.locationHoursView.setViewMoreText(dbViewModelTitleText);
             // Each text view takes its visibility and its text from the same string.
-            ViewBindings.bindTextVisibility(this.serviceAddress, dbViewModelDepartmentAddress);
+            ViewBindings.setVisibleIfNotEmpty(this.serviceAddress, dbViewModelDepartmentAddress);
             TextViewBindingAdapter.setText(this.serviceAddress, dbViewModelDepartmentAddress);
-            ViewBindings.bindTextVisibility(this.serviceContactNumber, dbViewModelDepartmentContactNumber);
+            ViewBindings.setVisibleIfNotEmpty(this.serviceContactNumber, dbViewModelDepartmentContactNumber);
             TextViewBindingAdapter.setText(this.serviceContactNumber, dbViewModelDepartmentContactNumber);
-            ViewBindings.bindTextVisibility(this.serviceTitle, dbViewModelDepartmentName);
+            ViewBindings.setVisibleIfNotEmpty(this.serviceTitle, dbViewModelDepartmentName);
             TextViewBindingAdapter.setText(this.serviceTitle, dbViewModelDepartmentName);
         }
 
@@ -217,7 +217,7 @@ public class RowHospitalDepartmentBindingImpl extends RowHospitalDepartmentBindi
             case 0:
                 return this.onChangeLocationHoursView((IncludeLocationHoursViewBinding) object, fieldId);
             case 1:
-                return this.onChangeDbViewModelShowHoursExpandedText((w<Boolean>) object, fieldId);
+                return this.onChangeDbViewModelShowHoursExpandedText((MutableStateFlow<Boolean>) object, fieldId);
             default:
                 return false;
         }
@@ -270,7 +270,7 @@ public class RowHospitalDepartmentBindingImpl extends RowHospitalDepartmentBindi
         }
     }
 
-    private boolean onChangeDbViewModelShowHoursExpandedText(w<Boolean> showHoursExpandedText, int localFieldId) {
+    private boolean onChangeDbViewModelShowHoursExpandedText(MutableStateFlow<Boolean> showHoursExpandedText, int localFieldId) {
         // Only field id 0 dirties bit 2. A different id leaves the flags untouched and returns
         // false.
         if (localFieldId == 0) {

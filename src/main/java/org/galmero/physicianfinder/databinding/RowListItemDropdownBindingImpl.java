@@ -63,7 +63,7 @@ public class RowListItemDropdownBindingImpl extends RowListItemDropdownBinding {
 
         if ((dirtyFlags & 3L) != 0L) {
             // The divider's visibility follows the item's enabled flag.
-            ViewBindings.bindVisibility(this.dropdownDivider, itemIsEnabled);
+            ViewBindings.setVisible(this.dropdownDivider, itemIsEnabled);
             TextViewBindingAdapter.setText(this.dropdownItem, itemLabel);
         }
 

@@ -186,7 +186,7 @@ public class RowProviderSearchResultItemBindingImpl extends RowProviderSearchRes
          this.bookAppointment.setOnClickListener(this.mCallback31);
          this.bookMyChartAppointment.setOnClickListener(this.mCallback32);
          this.mboundView0.setOnClickListener(this.mCallback30);
-         ViewBindings.setFullstoryTags(this.mboundView0, null, "#searchResult_ProviderCard");
+         ViewBindings.setFullstoryTag(this.mboundView0, null, "#searchResult_ProviderCard");
       }
 
       if (dividerDirty != 0L) {

@@ -145,11 +145,11 @@ public class RowSearchResultItemBindingImpl extends RowSearchResultItemBinding  
         // 0x13 = imageUrl 0x1 | facet 0x2 | full pass 0x10. A change to either input reloads the
         // image with both values.
         if ((dirtyFlags & 0x13L) != 0) {
-            ImageViewBindings.loadImage(this.rowImg, imageUrl, facet);
+            ImageViewBindings.loadProviderImage(this.rowImg, imageUrl, facet);
         }
         // 0x18 = facetTag 0x8 | full pass 0x10. The second argument is always null here.
         if ((dirtyFlags & 0x18L) != 0) {
-            ViewBindings.applyFacetTag(this.searchResultContainer, null, facetTag);
+            ViewBindings.setFullstoryTag(this.searchResultContainer, null, facetTag);
         }
     }
     // dirty flag

@@ -95,7 +95,7 @@ public class RowTypeaheadItemBindingImpl extends RowTypeaheadItemBinding {
         if ((dirtyFlags & 0x2L) != 0) {
 
                 // The tag is applied only when bit 0x2 is set, which happens after invalidateAll.
-                org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.applyFullStoryTags(this.typeaheadItem, null, "#searchSuggestion");
+                org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setFullstoryTag(this.typeaheadItem, null, "#searchSuggestion");
         }
     }
     // dirty flag

@@ -496,8 +496,8 @@ public class ViewToolbarBindingImpl extends ViewToolbarBinding implements ClickC
         }
 
         if ((dirtyFlags & 0xc800L) != 0) {
-            ViewBindings.bindVisibility(this.accountBackArrow, viewModelIsAccountManagementReadOnlyGet1);
-            ViewBindings.bindInverseVisibility(this.accountCancel, viewModelIsAccountManagementReadOnlyGet1);
+            ViewBindings.setVisible(this.accountBackArrow, viewModelIsAccountManagementReadOnlyGet1);
+            ViewBindings.setGone(this.accountCancel, viewModelIsAccountManagementReadOnlyGet1);
         }
         // Listeners and FullStory tags are set only on a full invalidate. The click handlers read
         // mViewModel when the click happens, so a new view model needs no re-attach.
@@ -506,8 +506,8 @@ public class ViewToolbarBindingImpl extends ViewToolbarBinding implements ClickC
             this.accountCancel.setOnClickListener(mCallback70);
             this.backArrow.setOnClickListener(mCallback67);
             this.settingsMenu.setOnClickListener(mCallback68);
-            ViewBindings.bindFullStoryTag(this.settingsMenu, null, "#settings");
-            ViewBindings.bindFullStoryTag(this.galmeroLogo, null, "#ws_logo");
+            ViewBindings.setFullstoryTag(this.settingsMenu, null, "#settings");
+            ViewBindings.setFullstoryTag(this.galmeroLogo, null, "#ws_logo");
         }
         if ((dirtyFlags & 0xd020L) != 0) {
             TextViewBindings.bindEditOrSave(this.accountEditOrSave, viewModelIsAccountManagementReadOnlyGet, viewModelIsAccountManagementSaveEnabledGet);
@@ -519,19 +519,19 @@ public class ViewToolbarBindingImpl extends ViewToolbarBinding implements ClickC
             ViewBindingAdapter.setOnClick(this.accountEditOrSave, mCallback71, viewModelIsAccountManagementEditSaveClickableGet);
         }
         if ((dirtyFlags & 0xc100L) != 0) {
-            ViewBindings.bindVisibility(this.accountToolbarLayout, viewModelAccountToolbarVisibilityGet);
+            ViewBindings.setVisible(this.accountToolbarLayout, viewModelAccountToolbarVisibilityGet);
         }
         if ((dirtyFlags & 0xc200L) != 0) {
             TextViewBindingAdapter.setText(this.accountToolbarTitle, viewModelAccountTitleGet);
         }
         if ((dirtyFlags & 0xc004L) != 0) {
-            ViewBindings.bindVisibility(this.appBar, viewModelAppBarVisibilityGet);
+            ViewBindings.setVisible(this.appBar, viewModelAppBarVisibilityGet);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
-            ViewBindings.bindVisibility(this.backArrow, viewModelToolbarBackArrowVisibilityGet);
+            ViewBindings.setVisible(this.backArrow, viewModelToolbarBackArrowVisibilityGet);
         }
         if ((dirtyFlags & 0xc040L) != 0) {
-            ViewBindings.bindVisibility(this.settingsMenu, viewModelToolbarSettingsVisibilityGet);
+            ViewBindings.setVisible(this.settingsMenu, viewModelToolbarSettingsVisibilityGet);
         }
         // settingsMenu is bound from two independent slots. Visibility comes from slot 6 and the
         // icon from slot 10, so a change in one leaves the other as it is.
@@ -539,13 +539,13 @@ public class ViewToolbarBindingImpl extends ViewToolbarBinding implements ClickC
             ImageViewBindings.bindAuthIcon(this.settingsMenu, viewModelToggleToolbarIconBasedOnAuthGet);
         }
         if ((dirtyFlags & 0xc001L) != 0) {
-            ViewBindings.bindVisibility(this.toolbarTitle, viewModelToolbarTitleVisibilityGet);
+            ViewBindings.setVisible(this.toolbarTitle, viewModelToolbarTitleVisibilityGet);
         }
         if ((dirtyFlags & 0xc010L) != 0) {
             TextViewBindingAdapter.setText(this.toolbarTitle, viewModelTitleGet);
         }
         if ((dirtyFlags & 0xc080L) != 0) {
-            ViewBindings.bindVisibility(this.galmeroLogo, viewModelToolbarLogoVisibilityGet);
+            ViewBindings.setVisible(this.galmeroLogo, viewModelToolbarLogoVisibilityGet);
         }
     }
 

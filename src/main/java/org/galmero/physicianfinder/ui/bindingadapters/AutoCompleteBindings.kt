@@ -1,3 +1,5 @@
+@file:JvmName("AutoCompleteBindings")
+
 package org.galmero.physicianfinder.ui.bindingadapters
 
 import android.view.View
@@ -16,7 +18,7 @@ import timber.log.Timber
  * adapter and text in place.
  */
 @BindingAdapter("entries", "selectedIndex", requireAll = true)
-fun <T> AutoCompleteTextView.setAdapterWithInitialSelection(
+fun <T> AutoCompleteTextView.setItems(
     entries: List<T>?,
     position: Int?
 ) {

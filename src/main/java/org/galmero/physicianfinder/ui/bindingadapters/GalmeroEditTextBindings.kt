@@ -1,3 +1,5 @@
+@file:JvmName("GalmeroEditTextBindings")
+
 package org.galmero.physicianfinder.ui.bindingadapters
 
 import android.text.Editable
@@ -84,7 +86,7 @@ fun GalmeroEditText.setDropDownText(value: String) {
 }
 
 @BindingAdapter("bind:wewPlainTextAttrChanged")
-fun GalmeroEditText.setPlainTextChangeListener(listener: InverseBindingListener) {
+fun GalmeroEditText.setTextChangeListener(listener: InverseBindingListener) {
     val textInput = this.findViewById<View>(R.id.tiet_plain) as? EditText
     textInput?.addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(p0: Editable?) = listener.onChange()
@@ -140,7 +142,7 @@ fun GalmeroEditText.setTagIndex(index: Int) {
 }
 
 @BindingAdapter("bind:wewItemsIndexAttrChanged")
-fun GalmeroEditText.setSelectedIndexInverseBinding(listener: InverseBindingListener?) {
+fun GalmeroEditText.setSelectedIndexListener(listener: InverseBindingListener?) {
     val listView = this.findViewById<View>(R.id.act_drop_down) as? AutoCompleteTextView
     // A null listener removes any item click handler set earlier.
     listView?.onItemClickListener = listener?.let {

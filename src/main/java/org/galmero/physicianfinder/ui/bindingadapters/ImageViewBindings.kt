@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewBindings")
+
 package org.galmero.physicianfinder.ui.bindingadapters
 
 import android.graphics.drawable.Drawable
@@ -14,7 +16,7 @@ import org.galmero.physicianfinder.compose.util.toAbsoluteUrl
 import org.galmero.physicianfinder.util.ResourceResolver.DrawableResolver
 
 @BindingAdapter("imgDistinction")
-fun ImageView.setDistinctionImage(imgDistinctionUrl: String?) {
+fun ImageView.loadImage(imgDistinctionUrl: String?) {
     // A null URL does nothing and the view keeps its current image. Other URLs are made absolute
     // first.
     imgDistinctionUrl?.let(String::toAbsoluteUrl)?.let {
@@ -28,10 +30,10 @@ fun ImageView.setDistinctionImage(imgDistinctionUrl: String?) {
             // SVG specific request - it is built but never enqueued
             ImageRequest.Builder(context)
                 .data(it)
-                .i(it)
-                .e(it)
-                .j(policy)
-                .f(policy)
+                .memoryCacheKey(it)
+                .diskCacheKey(it)
+                .memoryCachePolicy(policy)
+                .diskCachePolicy(policy)
                 .decoderFactory(SvgDecoder.Factory())
                 .build()
             // Only this plain request, which targets the view, is enqueued.
@@ -52,7 +54,7 @@ fun ImageView.setDistinctionImage(imgDistinctionUrl: String?) {
  * True selects the authenticated drawable; false selects the default one.
  */
 @BindingAdapter("setBackgroundDrawable")
-fun ImageView.setBackgroundDrawable(isAuth: Boolean) {
+fun ImageView.bindAuthIcon(isAuth: Boolean) {
     setImageDrawable(
         DrawableResolver(
             if (isAuth) {
@@ -65,7 +67,7 @@ fun ImageView.setBackgroundDrawable(isAuth: Boolean) {
 }
 
 @BindingAdapter("imgPathUrl", "facetNameTitle")
-fun ShapeableImageView.setFacetImage(
+fun ShapeableImageView.loadProviderImage(
     imgPathUrl: String?,
     facet: String?,
 ) {
@@ -79,9 +81,9 @@ fun ShapeableImageView.setFacetImage(
     imgPathUrl.toAbsoluteUrl().let { imgUrl ->
         val context = context.imageLoader
         with(context) {
-            val request = ImageRequest.Builder(this@setFacetImage.context)
+            val request = ImageRequest.Builder(this@loadProviderImage.context)
                 .data(imgUrl)
-                .target(this@setFacetImage as ImageView)
+                .target(this@loadProviderImage as ImageView)
                 .placeholder(defaultFacetImagePlaceholder)
                 .error(defaultFacetImagePlaceholder)
                 .build()
@@ -94,7 +96,7 @@ fun ShapeableImageView.setFacetImage(
  * Either attribute alone triggers this adapter; a missing attribute arrives as null.
  */
 @BindingAdapter(value = ["imageUrl", "placeholderDrawable"], requireAll = false)
-fun ImageView.setImageWithPlaceholder(
+fun ImageView.loadImage(
     imageUrl: String?,
     placeholderDrawable: Drawable?,
 ) {
@@ -118,7 +120,7 @@ fun ImageView.setImageWithPlaceholder(
  * A null helper leaves the current drawable untouched.
  */
 @BindingAdapter("helper")
-fun ImageView.setHelperDrawable(helper: DrawableResolver?) =
+fun ImageView.bindDrawable(helper: DrawableResolver?) =
     helper?.let {
         setImageDrawable(it.getDrawable())
     }

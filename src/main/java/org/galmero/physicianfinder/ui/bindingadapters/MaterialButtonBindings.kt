@@ -1,3 +1,5 @@
+@file:JvmName("MaterialButtonBindings")
+
 package org.galmero.physicianfinder.ui.bindingadapters
 
 import androidx.appcompat.content.res.AppCompatResources
@@ -6,7 +8,7 @@ import com.google.android.material.button.MaterialButton
 import org.galmero.physicianfinder.R
 
 @BindingAdapter("isEnabled")
-fun MaterialButton.setButtonEnabled(isEnabled: Boolean) {
+fun MaterialButton.setEnabledFlag(isEnabled: Boolean) {
     // The disabled look swaps the colours: a white background with link-coloured text and outline.
     backgroundTintList = AppCompatResources.getColorStateList(context, if (isEnabled) R.color.button_background_primary else R.color.text_color_static_white)
     setTextColor(AppCompatResources.getColorStateList(context, if (isEnabled) R.color.text_color_static_white else R.color.text_color_link))

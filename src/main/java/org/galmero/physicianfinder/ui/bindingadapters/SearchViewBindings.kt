@@ -1,3 +1,5 @@
+@file:JvmName("SearchViewBindings")
+
 package org.galmero.physicianfinder.ui.bindingadapters
 
 import android.widget.ImageView
@@ -15,7 +17,7 @@ import org.galmero.physicianfinder.util.ResourceResolver.StringResolver
     value = ["accessibilitySearchIconLabel", "accessibilityCloseIconLabel"],
     requireAll = false
 )
-fun SearchView.setAccessibilityLabels(
+fun SearchView.setContentDescriptions(
     accessibilitySearchIconLabel: Int?,
     accessibilityCloseIconLabel: Int?,
 ) {

@@ -1,3 +1,5 @@
+@file:JvmName("TextViewBindings")
+
 package org.galmero.physicianfinder.ui.bindingadapters
 
 import android.text.method.LinkMovementMethod
@@ -21,12 +23,12 @@ import java.util.Locale
  * picks one by the expression's type.
  */
 @BindingAdapter("android:isVisible")
-fun TextView.setVisibleIfNotBlank(k: String?) {
+fun TextView.bindOptionalText(k: String?) {
     ViewUtils.setVisibleIf(this) { k?.isNotBlank() ?: false }
 }
 
 @BindingAdapter("htmlText")
-fun TextView.setHtmlText(string: String) {
+fun TextView.setText(string: String) {
     // Only strings containing "<b" are parsed as HTML, so other tags such as "<i>" show literally.
     if (string.contains("<b")) {
         text = TextUtils2.fromHtml(string)
@@ -36,21 +38,21 @@ fun TextView.setHtmlText(string: String) {
 }
 
 @BindingAdapter("quantityText", "count")
-fun TextView.setQuantityText(@PluralsRes res: Int, count: Int) {
+fun TextView.setPluralText(@PluralsRes res: Int, count: Int) {
     // count is passed twice: once to pick the plural form and once as the format argument. For
     // example, 3 gives the "other" form filled with "3".
     text = context.resources.getQuantityString(res, count, count)
 }
 
 @BindingAdapter("reviewsLabel")
-fun TextView.setReviewsLabel(reviewsLabelCount: Int) {
+fun TextView.setRatingsCount(reviewsLabelCount: Int) {
     text = QuantityStringResolver(R.plurals.text_reviews_label, reviewsLabelCount, reviewsLabelCount).getString()
     // With zero reviews the text is still set, but the label is hidden.
     isVisible = reviewsLabelCount > 0
 }
 
 @BindingAdapter("dialogTypeDrawable")
-fun TextView.setDrawableForDialogType(requestedDialogType: RequestedDialogType?) {
+fun TextView.bindDialogType(requestedDialogType: RequestedDialogType?) {
     requestedDialogType?.let {
         // Both Bluetooth types share one icon, and all other types get the promise icon. A null
         // type leaves the drawables as they are.
@@ -67,7 +69,7 @@ fun TextView.setDrawableForDialogType(requestedDialogType: RequestedDialogType?)
 }
 
 @BindingAdapter("acceptsMovementMethodIf")
-fun setMovementMethodIf(view: TextView, movementMethod: Boolean) {
+fun setClickableText(view: TextView, movementMethod: Boolean) {
     // False leaves any movement method already set in place.
     if (movementMethod) {
         view.movementMethod = LinkMovementMethod.getInstance()
@@ -78,7 +80,7 @@ fun setMovementMethodIf(view: TextView, movementMethod: Boolean) {
  * Sets the text and its alpha value based on whether the text is read only and whether saving is enabled
  */
 @BindingAdapter("maskDrawableOn", "isAccSaveEnabled")
-fun TextView.setTextWithAlpha(readOnlyText: Boolean, accSaveEnabled: Boolean) {
+fun TextView.bindEditOrSave(readOnlyText: Boolean, accSaveEnabled: Boolean) {
     val maskRes = if (readOnlyText) R.string.text_appointment_questions else R.string.text_satisfaction_question_appointment_satisfaction
 
     val alpha =
@@ -102,7 +104,7 @@ fun TextView.setTextWithAlpha(readOnlyText: Boolean, accSaveEnabled: Boolean) {
 }
 
 @BindingAdapter("bookAptCtaStyle")
-fun TextView.setBookAptCtaStyle(enableBookAptCta: Boolean) {
+fun TextView.setEnabledStyle(enableBookAptCta: Boolean) {
     val style = if (enableBookAptCta) R.style.text_bottom_cta else R.style.text_bottom_cta_disabled
     val color = if (enableBookAptCta) R.color.button_background_primary else R.color.galmero_primary_gray
     // setTextAppearance can reset colours, so the drawable tint is applied after layout instead.

@@ -1,6 +1,9 @@
+@file:JvmName("ViewBindings")
+
 package org.galmero.physicianfinder.ui.bindingadapters
 
 import android.view.View
+import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -17,7 +20,7 @@ import java.util.Locale
  * Despite the attribute name, true shows the view and false sets it GONE.
  */
 @BindingAdapter("isInvisible", requireAll = true)
-fun View.setVisibleFromBoolean(value: Boolean) {
+fun View.setVisible(value: Boolean) {
     isVisible = value
 }
 
@@ -26,7 +29,7 @@ fun View.setVisibleFromBoolean(value: Boolean) {
 * If the value is null, the view will be set to "GONE".
 **/
 @BindingAdapter("isInvisibleOnNullValue")
-fun View.isInvisibleOnNullValue(value: Any?) {
+fun View.setVisibleIfPresent(value: Any?) {
     // Any non-null value shows the view, including an empty string or false.
     isVisible = value != null
 }
@@ -38,29 +41,29 @@ fun View.setVisibleIfNotEmpty(value: String?) {
 }
 
 @BindingAdapter("android:isVisible")
-fun View.setVisibleIfListNotEmpty(value: List<*>?) {
+fun View.setVisibleIfNotEmpty(value: List<*>?) {
     isVisible = !value.isNullOrEmpty()
 }
 
 @BindingAdapter("android:isVisible")
-fun View.setVisibleUnless(value: Boolean) {
+fun View.setGone(value: Boolean) {
     // The primitive Boolean overload hides the view on true. It is the inverse of the Boolean?
     // overload below, where only true shows the view and null hides it.
     isVisible = value.not()
 }
 
 @BindingAdapter("android:isVisible")
-fun View.setVisibleIfTrue(value: Boolean?) {
+fun View.setVisible(value: Boolean?) {
     isVisible = value == true
 }
 
 @BindingAdapter("t2sCD")
-fun View.setContentDescriptionFromRes(@StringRes cdByInt: Int) {
+fun View.setVisibilityState(@StringRes cdByInt: Int) {
     contentDescription = StringResolver(cdByInt).getString()
 }
 
 @BindingAdapter("viewHeight", "viewWidth", requireAll = false)
-fun View.setLayoutSize(viewHeight: Float?, viewWidth: Float?) {
+fun View.setCardWidth(viewHeight: Float?, viewWidth: Float?) {
     // Values are truncated to whole pixels, so 48.7f becomes 48. The view must already have layout
     // params, and reassigning them requests a new layout.
     layoutParams = layoutParams.apply {
@@ -77,7 +80,7 @@ fun View.setLayoutSize(viewHeight: Float?, viewWidth: Float?) {
  * @param locationType camel cased and put in place of "%s" in [fsTag]
  */
 @BindingAdapter(value = ["fsTag", "locationType"], requireAll = false)
-fun View.setFsTagName(
+fun View.setFullstoryTag(
     locationType: String?,
     fsTag: String?,
 ) {
@@ -97,7 +100,7 @@ fun View.setFsTagName(
         }
 
         DebugLog.log("FS Tagging: $locationTypeString")
-        FS.setTagName(this@setFsTagName, "$locationTypeString")
+        FS.setTagName(this@setFullstoryTag, "$locationTypeString")
     }
 }
 
@@ -105,7 +108,7 @@ fun View.setFsTagName(
  * Used to update CardView border (stroke) color
  */
 @BindingAdapter(value = ["isSelected", "enabled", "disabled"])
-fun MaterialCardView.setStrokeColorOnLayout(
+fun MaterialCardView.setCardColors(
     enabled: Boolean,
     enabledColor: Int,
     disabledColor: Int,
@@ -124,14 +127,14 @@ fun MaterialCardView.setStrokeColorOnLayout(
         ) {
             // The stroke colour is applied once, at the next layout pass after binding.
             view.removeOnLayoutChangeListener(this)
-            this@setStrokeColorOnLayout.strokeColor = if (enabled) enabledColor else disabledColor
+            this@setCardColors.strokeColor = if (enabled) enabledColor else disabledColor
         }
     })
     this.invalidate()
 }
 
 @BindingAdapter("android:backgroundOnLayout")
-fun View.setBackgroundOnLayout(enabled: Boolean) {
+fun View.setButtonVisibility(enabled: Boolean) {
     addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
         override fun onLayoutChange(
             v: View,
@@ -158,4 +161,20 @@ fun View.setBackgroundOnLayout(enabled: Boolean) {
             )
         }
     })
+}
+
+/**
+ * The view's accessibility label, e.g. a provider card read out as the provider's name.
+ */
+@BindingAdapter("viewLabel")
+fun View.setViewLabel(label: String?) {
+    contentDescription = label
+}
+
+/**
+ * The status line toggles the hours list only while the expandable hours view is shown.
+ */
+@BindingAdapter("hoursToggleState")
+fun TextView.bindHoursToggleState(isExpandable: Boolean) {
+    isClickable = isExpandable
 }

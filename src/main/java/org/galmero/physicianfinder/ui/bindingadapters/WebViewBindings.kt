@@ -1,3 +1,5 @@
+@file:JvmName("WebViewBindings")
+
 package org.galmero.physicianfinder.ui.bindingadapters
 
 import android.webkit.WebChromeClient
@@ -7,7 +9,7 @@ import androidx.databinding.BindingAdapter
 import com.fullstory.FS
 
 @BindingAdapter(value = ["videoPlaybackUrl", "chromeClient"], requireAll = false)
-fun WebView.loadVideoUrl(videoPlaybackUrl: String?, chromeClient: WebChromeClient?) {
+fun WebView.loadVideo(videoPlaybackUrl: String?, chromeClient: WebChromeClient?) {
     // A null URL leaves the WebView untouched, and the settings below are applied only when a URL
     // is present.
     videoPlaybackUrl?.let { url ->
