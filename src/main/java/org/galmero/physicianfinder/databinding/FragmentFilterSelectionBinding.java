@@ -61,7 +61,7 @@ public abstract class FragmentFilterSelectionBinding extends ViewDataBinding {
   public static FragmentFilterSelectionBinding bind(View root, Object component) {
     // root must be a view inflated from fragment_filter_selection, because ViewDataBinding.bind
     // picks the binding class by that layout id.
-    return ViewDataBinding.bind(component, root, R.layout.fragment_filter_selection);
+    return (FragmentFilterSelectionBinding) ViewDataBinding.bind(component, root, R.layout.fragment_filter_selection);
   }
 
   @Deprecated

@@ -34,7 +34,7 @@ public abstract class FragmentGetCareBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentGetCareBinding bind(View root, Object component) {
-    return ViewDataBinding.bind(component, root, R.layout.fragment_get_care);
+    return (FragmentGetCareBinding) ViewDataBinding.bind(component, root, R.layout.fragment_get_care);
   }
 
   @Deprecated

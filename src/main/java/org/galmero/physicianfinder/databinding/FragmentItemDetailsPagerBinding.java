@@ -202,7 +202,7 @@ public abstract class FragmentItemDetailsPagerBinding extends ViewDataBinding {
   public static FragmentItemDetailsPagerBinding bind(View root, Object component) {
     // root must come from fragment_item_details_pager, because ViewDataBinding.bind chooses the
     // binding class by that layout id.
-    return ViewDataBinding.bind(component, root, R.layout.fragment_item_details_pager);
+    return (FragmentItemDetailsPagerBinding) ViewDataBinding.bind(component, root, R.layout.fragment_item_details_pager);
   }
 
   @Deprecated

@@ -150,7 +150,7 @@ public abstract class FragmentLocationAboutBinding extends ViewDataBinding {
   public static FragmentLocationAboutBinding bind(View root, Object component) {
     // root must be inflated from fragment_location_about, because the binding class is looked up
     // by that layout id.
-    return ViewDataBinding.bind(component, root, R.layout.fragment_location_about);
+    return (FragmentLocationAboutBinding) ViewDataBinding.bind(component, root, R.layout.fragment_location_about);
   }
 
   @Deprecated

@@ -104,7 +104,7 @@ public abstract class FragmentLocationDetailsBottomSheetBinding extends ViewData
   public static FragmentLocationDetailsBottomSheetBinding bind(View root, Object component) {
     // root must be inflated from fragment_location_details_bottom_sheet, because
     // ViewDataBinding.bind resolves the class by that layout id.
-    return ViewDataBinding.bind(component, root, R.layout.fragment_location_details_bottom_sheet);
+    return (FragmentLocationDetailsBottomSheetBinding) ViewDataBinding.bind(component, root, R.layout.fragment_location_details_bottom_sheet);
   }
 
   @Deprecated

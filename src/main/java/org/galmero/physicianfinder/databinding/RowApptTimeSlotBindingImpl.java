@@ -160,7 +160,7 @@ public class RowApptTimeSlotBindingImpl extends RowApptTimeSlotBinding implement
         // timeSlot
         org.galmero.physicianfinder.compose.uimodels.booking.TimeSlotUI timeSlot = mTimeSlot;
         // action
-        kotlin.jvm.functions.Function1 action = mAction;
+        kotlin.jvm.functions.Function1<org.galmero.physicianfinder.compose.uimodels.booking.TimeSlotUI, kotlin.Unit> action = mAction;
         // action != null
         boolean actionJavaLangObjectNull = false;
         // action.invoke(timeSlot)
