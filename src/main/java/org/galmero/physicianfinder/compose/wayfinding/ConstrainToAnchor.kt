@@ -1,30 +1,28 @@
 package org.galmero.physicianfinder.compose.wayfinding
 
-import androidx.constraintlayout.compose.b0
-import androidx.constraintlayout.compose.g
-import androidx.constraintlayout.compose.h
-import androidx.constraintlayout.compose.r0
-import androidx.constraintlayout.compose.x
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
 /**
  * Constraint application helper class.
  * Encapsulates the logic for applying constraints relative to an anchor.
  */
-internal class ConstraintsBuilderToAnchor(private val anchor: h) : Function1<g, Unit> {
+internal class ConstraintsBuilderToAnchor(private val anchor: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
     /**
      * Holds its anchor, so one instance is needed per anchor.
      */
-    override fun invoke(constrainAs: g) = applyConstraints(constrainAs)
+    override fun invoke(constrainAs: ConstrainScope) = applyConstraints(constrainAs)
     
     /**
      * Applies the constraint logic to the given ConstrainedLayoutReference.
      */
-    fun applyConstraints(constrainAs: g) {
-        // Only this link targets the anchor; the next two target constrainAs.h(), so changing the
+    fun applyConstraints(constrainAs: ConstrainScope) {
+        // Only this link targets the anchor; the next two target the parent, so changing the
         // anchor changes only this link.
-        r0.b(constrainAs.i(), anchor.d(), 0.0f, 0.0f, 6, null)
-        b0.a(constrainAs.j(), constrainAs.h().f(), 0.0f, 0.0f, 6, null)
-        r0.b(constrainAs.g(), constrainAs.h().d(), 0.0f, 0.0f, 6, null)
-        constrainAs.t(x.a.a())
+        constrainAs.start.linkTo(anchor.end)
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        constrainAs.width = Dimension.fillToConstraints
     }
 }

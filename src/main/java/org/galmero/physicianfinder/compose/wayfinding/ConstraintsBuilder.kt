@@ -1,21 +1,19 @@
 package org.galmero.physicianfinder.compose.wayfinding
 
-import androidx.constraintlayout.compose.b0
-import androidx.constraintlayout.compose.g
-import androidx.constraintlayout.compose.r0
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Shared constraint builder that links the reference's anchors to its parent's.
  */
-internal object ConstraintsBuilder : Function1<g, Unit> {
+internal object ConstraintsBuilder : Function1<ConstrainScope, Unit> {
     /**
      * Stateless object, so one instance can serve every reference.
      */
-    override fun invoke(constrainAs: g) = applyConstraints(constrainAs)
+    override fun invoke(constrainAs: ConstrainScope) = applyConstraints(constrainAs)
 
-    fun applyConstraints(constrainAs: g) {
+    fun applyConstraints(constrainAs: ConstrainScope) {
         // Both targets come from constrainAs.h(), not from a separate anchor.
-        r0.b(constrainAs.i(), constrainAs.h().e(), 0.0f, 0.0f, 6, null)
-        b0.a(constrainAs.j(), constrainAs.h().f(), 0.0f, 0.0f, 6, null)
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.top.linkTo(constrainAs.parent.top)
     }
 }

@@ -10,6 +10,6 @@ class LayoutMeasureLambda(
     override fun invoke(scope: Placeable.PlacementScope) {
         // Passed wherever a placement block is expected; it forwards the scope and the captured
         // measurables to the measurer.
-        measurer.q(scope, measurables)
+        measurer.performLayout(scope, measurables)
     }
 }

@@ -7,10 +7,10 @@ import org.galmero.physicianfinder.compose.uievents.MapUiEvent2
  */
 internal class LifecycleEventForwarder(
     private val state: WayfindingGozioScreenState
-) : Function1<com.evvera.ui.events.b, Unit> {
-    override fun invoke(lifecycleEvent: com.evvera.ui.events.b) = forwardLifecycleEvent(lifecycleEvent)
+) : Function1<com.evvera.ui.events.LifecycleEvent, Unit> {
+    override fun invoke(lifecycleEvent: com.evvera.ui.events.LifecycleEvent) = forwardLifecycleEvent(lifecycleEvent)
 
-    fun forwardLifecycleEvent(lifecycleEvent: com.evvera.ui.events.b) {
+    fun forwardLifecycleEvent(lifecycleEvent: com.evvera.ui.events.LifecycleEvent) {
         // Wrapped as Lifecycle2, so onEvent can tell it apart from events wrapped as GozioMapView.
         state.onEvent(MapUiEvent2.Lifecycle2(lifecycleEvent))
     }

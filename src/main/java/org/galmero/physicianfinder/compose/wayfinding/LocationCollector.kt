@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class LocationCollector(
     private val siteId: Int,
-    private val mapState: com.evvera.ui.state.a,
+    private val mapState: com.evvera.ui.state.GozioMapViewState,
     private val mapViewReady: MutableState<Boolean>
 ) : FlowCollector<GZMLocation?> {
 
     override suspend fun emit(value: GZMLocation?) {
         if (value != null && value.siteId == siteId && value.validIPS) {
             // Read before the flag is set below, so the first accepted location passes true.
-            mapState.v(value, !mapViewReady.value)
+            mapState.updateUserLocation(value, !mapViewReady.value)
             // Rejected values never mark the map ready; once true, the flag is left alone.
             if (!mapViewReady.value) {
                 mapViewReady.value = true

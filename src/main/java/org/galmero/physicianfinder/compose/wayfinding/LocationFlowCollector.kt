@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal class LocationFlowCollector(
     private val state: WayfindingGozioScreenState,
     private val siteId: Int,
-    private val mapState: com.evvera.ui.state.a,
+    private val mapState: com.evvera.ui.state.GozioMapViewState,
     private val mapViewReady: MutableState<Boolean>
 ) {
     /**

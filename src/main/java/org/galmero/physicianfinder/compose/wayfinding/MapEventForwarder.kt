@@ -7,14 +7,14 @@ import org.galmero.physicianfinder.compose.uievents.MapUiEvent2
  */
 internal class MapEventForwarder(
     private val state: WayfindingGozioScreenState
-) : Function1<com.evvera.ui.events.a, Unit> {
+) : Function1<com.evvera.ui.events.MapEvent, Unit> {
     /**
      * Implementing Function1 lets this instance be passed wherever a map event callback is
      * expected.
      */
-    override fun invoke(mapEvent: com.evvera.ui.events.a) = forwardMapEvent(mapEvent)
+    override fun invoke(mapEvent: com.evvera.ui.events.MapEvent) = forwardMapEvent(mapEvent)
 
-    fun forwardMapEvent(mapEvent: com.evvera.ui.events.a) {
+    fun forwardMapEvent(mapEvent: com.evvera.ui.events.MapEvent) {
         state.onEvent(MapUiEvent2.GozioMapView(mapEvent))
     }
 }

@@ -9,7 +9,7 @@ import com.prinelio.map.GZMPlaceMapId
  */
 internal class SelectPoiOnDetailChange(
     private val state: WayfindingGozioScreenState,
-    private val mapState: com.evvera.ui.state.a,
+    private val mapState: com.evvera.ui.state.GozioMapViewState,
     private val onBooleanChanged: (Boolean) -> Unit
 ) {
 
@@ -23,7 +23,7 @@ internal class SelectPoiOnDetailChange(
         if (loc != null) {
             // Sent whenever a location exists, even if e() returns null.
             onBooleanChanged(false)
-            val mapView = mapState.e()
+            val mapView = mapState.mapView
             if (mapView != null) {
                 // Absent ids become 0 and an absent key becomes empty.
                 val poiId = GZMPlaceMapId(
@@ -37,6 +37,6 @@ internal class SelectPoiOnDetailChange(
             }
         }
         // Without a location, any selected POI is cleared; if e() returns null, nothing happens.
-        mapState.e()?.deselectPoi()
+        mapState.mapView?.deselectPoi()
     }
 }

@@ -19,7 +19,7 @@ data class WayfindingGozioScreenState(
     val isLoading: State<Boolean>,
     val intermittentLoading: State<Boolean>,
     val mapDataState: State<MapDataState>,
-    val mapViewState: State<com.evvera.ui.state.a>,
+    val mapViewState: State<com.evvera.ui.state.GozioMapViewState>,
     val selectedLocation: State<WayfindingLocationUI?>,
     val selectedBuilding: State<WayfindingBuildingUi?>,
     val selectedFloor: State<WayfindingFloorUI?>,

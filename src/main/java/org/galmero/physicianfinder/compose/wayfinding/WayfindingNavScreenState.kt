@@ -12,8 +12,8 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.POIDetailUi
 data class WayfindingNavScreenState(
     val isLoading: State<Boolean>,
     val voiceEnabled: State<Boolean>,
-    val navigationDetailItem: State<POIDetailUi>,
-    val navigationalDirections: State<NavigationalDirectionUi>,
+    val navigationDetailItem: State<POIDetailUi?>,
+    val navigationalDirections: State<NavigationalDirectionUi?>,
     val navigationCompleted: State<Boolean>,
     val arrivedAtParking: State<Boolean>,
     val parkingClearedConfirmed: State<Boolean>,

@@ -71,7 +71,7 @@ fun WayfindingNavigationScreen(
     if (openParkingDialogs.value) {
         GalmeroDialog(
             onDismissRequest = remember(state) {
-                { state.onEvent(ParkingUiEvent.Exit) }
+                { state.onEvent(ParkingUiEvent.OnExit) }
             }
         ) {
             ConfirmationDialog (
@@ -80,8 +80,8 @@ fun WayfindingNavigationScreen(
                 image = R.drawable.parking_active_image,
                 positiveText = R.string.wayfinding_positive_confirm_clear_parking,
                 negativeText = R.string.wayfinding_parking_negative,
-                onConfirm = remember(state) { { state.onEvent(ParkingUiEvent.ClearParking) } },
-                onCancel = remember(state) { { state.onEvent(ParkingUiEvent.Exit) } },
+                onConfirm = remember(state) { { state.onEvent(ParkingUiEvent.OnClearParking) } },
+                onCancel = remember(state) { { state.onEvent(ParkingUiEvent.OnExit) } },
                 )
         }
     }
@@ -90,13 +90,13 @@ fun WayfindingNavigationScreen(
     // ConfirmParkingCleared.
     if (parkingCleared.value) {
         GalmeroDialog(
-            onDismissRequest = remember(state) { { state.onEvent(ParkingUiEvent.ConfirmParkingCleared) } }
+            onDismissRequest = remember(state) { { state.onEvent(ParkingUiEvent.OnConfirmParkingCleared) } }
         ) {
             ConfirmationDialog(
                 title = R.string.wayfinding_parking_spot_removed_title,
                 image = R.drawable.parking_inactive_image,
                 positiveText = R.string.ok,
-                onConfirm = remember(state) { { state.onEvent(ParkingUiEvent.ConfirmParkingCleared) } },
+                onConfirm = remember(state) { { state.onEvent(ParkingUiEvent.OnConfirmParkingCleared) } },
                 backGroundTint = GalmeroColorPalette.white,
             )
         }
@@ -120,17 +120,17 @@ fun WayfindingNavigationScreen(
                             onRelease = {
                                 // Release the native map when the view leaves the composition
                                 try {
-                                    Timber.a("AndroidView::onRelease...")
+                                    Timber.d("AndroidView::onRelease...")
                                     // The release runs inside try so a failure while tearing down
                                     // the native map is logged and does not propagate out of
                                     // onRelease.
                                     mapView.release()
                                 } catch (ex: Exception) {
-                                    Timber.a("AndroidView::onRelease...")
+                                    Timber.d("AndroidView::onRelease...")
                                 }
                             },
                             update = { view ->
-                                Timber.a("AndroidView::update...")
+                                Timber.d("AndroidView::update...")
                             }
                         )
                     }
@@ -177,7 +177,7 @@ fun WayfindingNavigationScreen(
                                                 // The local state is written before the event is
                                                 // sent, so the label updates even if the event
                                                 // handler does not change state.voiceEnabled.
-                                                state.onEvent(ParkingUiEvent.VoiceToggle(enabled))
+                                                state.onEvent(ParkingUiEvent.OnVoiceToggle(enabled))
                                             }
                                         },
                                     )
@@ -202,7 +202,7 @@ fun WayfindingNavigationScreen(
                         ) {
                             NavigationDetailLayout(
                                 poiDetail = it,
-                                onStopNavigation = remember(state) { { state.onEvent(ParkingUiEvent.Stop) } },
+                                onStopNavigation = remember(state) { { state.onEvent(ParkingUiEvent.OnStop) } },
                             )
                         }
                     }

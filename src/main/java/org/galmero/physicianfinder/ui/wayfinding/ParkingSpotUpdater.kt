@@ -13,7 +13,7 @@ internal class ParkingSpotUpdater(
         val savedSpot = it?.first
         it?.let {
             val timestamp = it.second
-            Timber.a("Current parking spot: ${it.first.getTitleOf()} | timestampSaved: $timestamp")
+            Timber.d("Current parking spot: ${it.first.getTitleOf()} | timestampSaved: $timestamp")
         }
         // A null pair clears the selected detail; the timestamp is only logged, never stored.
         viewModel.selectedDetailState.value = savedSpot

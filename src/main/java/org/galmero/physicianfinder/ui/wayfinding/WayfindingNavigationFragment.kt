@@ -97,10 +97,10 @@ class WayfindingNavigationFragment : BaseComposeFragment<WayfindingViewModel2>()
         }
 
         launchWhenCreated {
-            fragmentViewModel.gozioService.locations.collectLatest { loc ->
+            fragmentViewModel.gozioService.getLocations().collectLatest { loc ->
                 // drop early updates until started
                 if (!fragmentViewModel.navigationReady.value) {
-                    Timber.a("IGNORED location (gate not ready) x=${loc.x}, y=${loc.y}")
+                    Timber.d("IGNORED location (gate not ready) x=${loc.x}, y=${loc.y}")
                     return@collectLatest
                 }
 
@@ -119,7 +119,7 @@ class WayfindingNavigationFragment : BaseComposeFragment<WayfindingViewModel2>()
         }
 
         launchWhenCreated {
-            fragmentViewModel.locationService.centerOnUserEvents.collectLatest { isOnUserLocation ->
+            fragmentViewModel.locationService.getCenterMapEvents().collectLatest { isOnUserLocation ->
                 centerMapOnUser(isOnUserLocation)
             }
         }
@@ -127,26 +127,26 @@ class WayfindingNavigationFragment : BaseComposeFragment<WayfindingViewModel2>()
         launchWhenCreated {
             fragmentViewModel.simulationPlayable.collectLatest { enabled ->
                 try {
-                    fragmentViewModel.locationService.setInstructionsEnabled(enabled)
+                    fragmentViewModel.locationService.setSpeechEnabled(enabled)
                     indoorMap.setNavInstruction(if (enabled) 1 else 0)
                 } catch (e: Exception) {
-                    Timber.c(e)
+                    Timber.e(e)
                 }
             }
         }
 
         launchWhenCreated {
             fragmentViewModel.mapState.collectLatest { state ->
-                Timber.a("IndoorNavigationFragment | indoorNavUiState collected: $state")
+                Timber.d("IndoorNavigationFragment | indoorNavUiState collected: $state")
                 // Navigation starts once: only after the map is ready, and never again after
                 // onNavigationStarted sets the started flag.
                 if (!state.mapReady) return@collectLatest
-                if (fragmentViewModel.locationService.navigationStarted.value) return@collectLatest
+                if (fragmentViewModel.navigationStarted.value) return@collectLatest
 
                 poiDestination?.let {
                     indoorMap.startNavigation(it)
                     fragmentViewModel.detailRefreshing.value = true
-                    fragmentViewModel.locationService.onNavigationStarted()
+                    fragmentViewModel.onNavigationStarted()
                     fragmentViewModel.simulationActive.value = true
                 }
             }
@@ -184,14 +184,14 @@ class WayfindingNavigationFragment : BaseComposeFragment<WayfindingViewModel2>()
         indoorMap = MapViewFactory.createMapView(
             context = requireContext(),
             mapDataVersion = mapDataVersion,
-            siteId = navSiteId ?: -1,
+            defaultSiteId = navSiteId ?: -1,
             mapViewListener = this
         )
     }
 
     override fun onInit(success: Boolean) {
-        Timber.a("Map initialized=$success")
-        Timber.a("Map mode $mapMode")
+        Timber.d("Map initialized=$success")
+        Timber.d("Map mode $mapMode")
         handleMapInit(success)
     }
 
@@ -254,7 +254,7 @@ class WayfindingNavigationFragment : BaseComposeFragment<WayfindingViewModel2>()
     }
 
     override fun getLabelInfo(poiMapId: GZMPlaceMapId): GZMLabelInfo {
-        Timber.a("MapViewListener::getLabelInfo")
+        Timber.d("MapViewListener::getLabelInfo")
         return poiMapId.toLabelInfo()
     }
 
@@ -279,14 +279,14 @@ class WayfindingNavigationFragment : BaseComposeFragment<WayfindingViewModel2>()
                 }
 
                 GZMNavEvent.OFF_ROUTE -> {
-                    fragmentViewModel.locationService.updateInstruction(iconIndex, text)
+                    fragmentViewModel.locationService.updateDirection(iconIndex, text)
                     if (!fragmentViewModel.locationService.isOffRoute()) {
                         fragmentViewModel.locationService.setOffRoute(true)
                     }
                 }
 
                 GZMNavEvent.WRONG_WAY -> {
-                    fragmentViewModel.locationService.updateInstruction(iconIndex, text)
+                    fragmentViewModel.locationService.updateDirection(iconIndex, text)
                     if (!fragmentViewModel.locationService.isWrongWay()) {
                         fragmentViewModel.locationService.setWrongWay(true)
                     }
@@ -297,7 +297,7 @@ class WayfindingNavigationFragment : BaseComposeFragment<WayfindingViewModel2>()
                 }
 
                 else -> {
-                    fragmentViewModel.locationService.updateInstruction(iconIndex, text)
+                    fragmentViewModel.locationService.updateDirection(iconIndex, text)
                 }
             }
         }
@@ -305,7 +305,7 @@ class WayfindingNavigationFragment : BaseComposeFragment<WayfindingViewModel2>()
 
     override fun onNavStep(stepInfo: GZMNavStepInfo) {
         activity?.runOnUiThread {
-            fragmentViewModel.locationService.updateStep(
+            fragmentViewModel.locationService.onStepChanged(
                 fragmentViewModel.mapState.value.shouldCenterOnUser,
                 stepInfo
             )
@@ -314,7 +314,7 @@ class WayfindingNavigationFragment : BaseComposeFragment<WayfindingViewModel2>()
 
     /** This is called when the user is moving to the next step in the route. */
     override fun onNavNextStep(stepInfo: GZMNavStepInfo) {
-        fragmentViewModel.locationService.setNextStep(stepInfo)
+        fragmentViewModel.locationService.setRouteStep(stepInfo)
     }
 
     override fun onNavStepUpdate(
@@ -324,7 +324,7 @@ class WayfindingNavigationFragment : BaseComposeFragment<WayfindingViewModel2>()
         distToStep: Long
     ) {
         activity?.runOnUiThread {
-            fragmentViewModel.locationService.updateStepProgress(
+            fragmentViewModel.locationService.onProgress(
                 index,
                 distToNextStep,
                 distToDest,
@@ -348,9 +348,9 @@ class WayfindingNavigationFragment : BaseComposeFragment<WayfindingViewModel2>()
         poiSelectionReason: GZMPoiSelectionReason
     ) {
         if (poiMapId.mapSiteId > 0) {
-            Timber.a("POI selected")
+            Timber.d("POI selected")
         } else {
-            Timber.a("POI cleared")
+            Timber.d("POI cleared")
         }
     }
 
@@ -371,7 +371,7 @@ class WayfindingNavigationFragment : BaseComposeFragment<WayfindingViewModel2>()
     }
 
     override fun onSingleTapEvent(point: GZMPoint) {
-        Timber.a("Map tapped at X:${point.x}, Y:${point.y}")
+        Timber.d("Map tapped at X:${point.x}, Y:${point.y}")
     }
 
     override fun onStart() {
@@ -389,15 +389,15 @@ class WayfindingNavigationFragment : BaseComposeFragment<WayfindingViewModel2>()
     }
 
     override fun onLongTapEvent(point: GZMPoint) {
-        Timber.a("Map long tapped at X:${point.x}, Y:${point.y}")
+        Timber.d("Map long tapped at X:${point.x}, Y:${point.y}")
     }
 
     override fun onMapLoaded(mapId: GZMFloorMapId, handle: Long, primaryMap: Boolean) {
-        Timber.a("onMapLoaded : %d-%d-%d", mapId.mapSiteId, mapId.mapBuildingId, mapId.mapFloorId)
+        Timber.d("onMapLoaded : %d-%d-%d", mapId.mapSiteId, mapId.mapBuildingId, mapId.mapFloorId)
 
         // Loads of secondary maps must not change the current building or floor.
         if (!primaryMap) {
-            Timber.a("Not the primary map, do nothing")
+            Timber.d("Not the primary map, do nothing")
             return
         }
         handleMapLoaded(buildingId = mapId.mapBuildingId, floorId = mapId.mapFloorId)
@@ -410,7 +410,7 @@ class WayfindingNavigationFragment : BaseComposeFragment<WayfindingViewModel2>()
 
     override fun onMapMoved() {
         // Stop following the user once the map is moved during navigation
-        if (fragmentViewModel.locationService.navigationStarted.value) {
+        if (fragmentViewModel.navigationStarted.value) {
             centerMapOnUser(false)
         }
     }
@@ -420,7 +420,7 @@ class WayfindingNavigationFragment : BaseComposeFragment<WayfindingViewModel2>()
         val buildingId = mapPoint.mapBuildingId
         val floorId = mapPoint.mapFloorId
         val point = mapPoint.point
-        Timber.a(
+        Timber.d(
             "onUserLocationMarkerSingleTapped $siteId $buildingId $floorId ${point.x}, ${point.y}"
         )
     }
@@ -430,7 +430,7 @@ class WayfindingNavigationFragment : BaseComposeFragment<WayfindingViewModel2>()
         val buildingId = mapPoint.mapBuildingId
         val floorId = mapPoint.mapFloorId
         val point = mapPoint.point
-        Timber.a(
+        Timber.d(
             "onUserLocationMarkerLongPressed $siteId $buildingId $floorId ${point.x}, ${point.y}"
         )
     }

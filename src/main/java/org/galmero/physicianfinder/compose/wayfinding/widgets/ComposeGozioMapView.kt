@@ -19,7 +19,7 @@ import timber.log.Timber
 @Composable
 fun ComposeGozioMapView(
     modifier: Modifier = Modifier,
-    state: com.evvera.ui.state.a = rememberGozioMapViewState(),
+    state: com.evvera.ui.state.GozioMapViewState = rememberGozioMapViewState(),
     listener: GZMMapViewNative.MapViewListener? = null,
     onMapViewCreated: (GZMMapViewNative) -> Unit = {},
     onMapViewReady: (GZMMapViewNative) -> Unit = {},
@@ -27,25 +27,25 @@ fun ComposeGozioMapView(
     siteId: Int = 0,
     buildingId: Int = 0,
     floorId: Int = 0,
-    onMapEvent: (com.evvera.ui.events.a) -> Unit = {},
-    onLifecycleEvent: (com.evvera.ui.events.b) -> Unit = {},
+    onMapEvent: (com.evvera.ui.events.MapEvent) -> Unit = {},
+    onLifecycleEvent: (com.evvera.ui.events.LifecycleEvent) -> Unit = {},
 ) {
     Box(modifier = modifier) {
         // With onReset null, Compose does not reuse this view. It is released and the factory
         // builds a new one.
         AndroidView(
             factory = { context ->
-                Timber.a("AndroidView::factory...")
+                Timber.d("AndroidView::factory...")
                 // Without a custom factory, build the map view with the default or an indoor listener
                 val mapView: GZMMapViewNative = mapViewFactory?.invoke(context)
                     ?: createInstance(
                         context,
                         siteId = siteId,
                         mapViewListener = listener
-                            ?: com.evvera.ui.listeners.a(siteId, buildingId, floorId, onMapEvent)
+                            ?: com.evvera.ui.listeners.createIndoorMapViewListener(siteId, buildingId, floorId, onMapEvent)
                     )
                 mapView.refreshPoiLabels()
-                state.a(mapView)
+                state.attachMapView(mapView)
                 onMapViewCreated(mapView)
                 mapView
             },
@@ -54,48 +54,48 @@ fun ComposeGozioMapView(
             onReset = null,
             onRelease = { mapView ->
                 try {
-                    Timber.a("AndroidView::onRelease...")
+                    Timber.d("AndroidView::onRelease...")
 
-                    state.l()
-                    // If state.e() returns null, the !! throws and the catch below swallows it, so
+                    state.resetMapState()
+                    // If state.mapView returns null, the !! throws and the catch below swallows it, so
                     // onMapViewReady is skipped.
-                    onMapViewReady(state.e()!!)
+                    onMapViewReady(state.mapView!!)
                 } catch (ex: Exception) {
-                    Timber.a("AndroidView::onRelease...")
+                    Timber.d("AndroidView::onRelease...")
                 }
             },
             update = { mapView ->
-                Timber.a("AndroidView::update...")
+                Timber.d("AndroidView::update...")
             },
         )
 
         LifecycleAwareComposable { event ->
             when (event) {
                 Lifecycle.Event.ON_START -> {
-                    Timber.a("LifecycleAwareComposable: ON_START")
-                    state.e()?.onResume()
-                    onLifecycleEvent(com.evvera.ui.events.b.e)
+                    Timber.d("LifecycleAwareComposable: ON_START")
+                    state.mapView?.onResume()
+                    onLifecycleEvent(com.evvera.ui.events.LifecycleEvent.OnLifecycleStarted)
                 }
                 // ON_START and ON_STOP drive the full map lifecycle, while ON_RESUME and ON_PAUSE
                 // only toggle rendering.
                 Lifecycle.Event.ON_RESUME -> {
-                    Timber.a("LifecycleAwareComposable: ON_RESUME")
-                    state.e()?.resumeRendering()
-                    onLifecycleEvent(com.evvera.ui.events.b.d)
+                    Timber.d("LifecycleAwareComposable: ON_RESUME")
+                    state.mapView?.resumeRendering()
+                    onLifecycleEvent(com.evvera.ui.events.LifecycleEvent.OnLifecycleResumed)
                 }
                 Lifecycle.Event.ON_PAUSE -> {
-                    Timber.a("LifecycleAwareComposable: ON_PAUSE")
-                    state.e()?.pauseRendering()
-                    onLifecycleEvent(com.evvera.ui.events.b.c)
+                    Timber.d("LifecycleAwareComposable: ON_PAUSE")
+                    state.mapView?.pauseRendering()
+                    onLifecycleEvent(com.evvera.ui.events.LifecycleEvent.OnLifecyclePaused)
                 }
-                // Each call uses state.e()?., so nothing happens when state holds no view. The
+                // Each call uses state.mapView?., so nothing happens when state holds no view. The
                 // view is paused before it is released.
                 Lifecycle.Event.ON_STOP -> {
-                    Timber.a("LifecycleAwareComposable: ON_STOP")
-                    state.p(false)
-                    state.e()?.onPause()
-                    state.e()?.release()
-                    onLifecycleEvent(com.evvera.ui.events.b.f)
+                    Timber.d("LifecycleAwareComposable: ON_STOP")
+                    state.setMapViewReady(false)
+                    state.mapView?.onPause()
+                    state.mapView?.release()
+                    onLifecycleEvent(com.evvera.ui.events.LifecycleEvent.OnLifecycleStopped)
                 }
                 else -> {}
             }
@@ -104,7 +104,7 @@ fun ComposeGozioMapView(
 }
 
 @Composable
-fun rememberGozioMapViewState() = remember { com.evvera.ui.state.a() }
+fun rememberGozioMapViewState() = remember { com.evvera.ui.state.GozioMapViewState() }
 
 private fun createInstance(
     context: Context,
@@ -113,11 +113,11 @@ private fun createInstance(
     mapViewListener: GZMMapViewNative.MapViewListener? = null,
 ): GZMMapViewNative {
     // A null mapDataVersion falls back to 4, and a null siteId falls back to 0.
-    Timber.a("GZMMapViewFactor::createInstance | SID: ${siteId}")
-    return com.evvera.util.b.b(
+    Timber.d("GZMMapViewFactor::createInstance | SID: ${siteId}")
+    return com.evvera.util.MapViewFactory.createMapView(
         context,
         mapDataVersion = mapDataVersion ?: 4,
-        siteIdentifiers = siteId ?: 0,
-        listener = mapViewListener,
+        defaultSiteId = siteId ?: 0,
+        mapViewListener = mapViewListener,
     )
 }

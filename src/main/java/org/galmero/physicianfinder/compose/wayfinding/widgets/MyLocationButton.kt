@@ -39,7 +39,7 @@ fun MyLocationButton(
     // Keyed on isActive, so this logs on first composition and on each state change, not on every
     // recomposition.
     LaunchedEffect(isActive) {
-        Timber.a("MyLocationButton | Icon updated: $isActive")
+        Timber.d("MyLocationButton | Icon updated: $isActive")
     }
 
     val shadowColor = Color.Black.copy(alpha = 0.25f)

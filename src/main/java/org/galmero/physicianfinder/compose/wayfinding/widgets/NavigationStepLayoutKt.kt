@@ -24,7 +24,7 @@ import org.galmero.physicianfinder.compose.resources.stepBackgroundColor
 @Composable
 fun NavigationStepLayout(
     modifier: Modifier = Modifier,
-    step: com.evvera.model.ui.b? = null
+    step: com.evvera.model.ui.NavigationalDirectionUi? = null
 ) {
     // A null step emits nothing.
     step?.let {
@@ -38,7 +38,7 @@ fun NavigationStepLayout(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The icon is drawn only when c() is non-null and is tinted sky to match the text.
-            step.c()?.let {
+            step.icon?.let {
                 Image(
                     painterResource(it),
                     contentDescription = "",
@@ -48,7 +48,7 @@ fun NavigationStepLayout(
             }
             // The text is skipped when d() is null. If both are null, the row still draws an empty
             // padded box.
-            step.d()?.let {
+            step.text?.let {
                 Text(
                     it,
                     modifier = modifier.padding(16.dp),
