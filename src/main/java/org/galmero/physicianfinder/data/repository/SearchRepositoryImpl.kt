@@ -83,7 +83,7 @@ internal class SearchRepositoryImpl(
                 }
                 val request = searchRequest.copy(
                     take = count,
-                    filters = if (facet.name == "Locations") searchRequest.query.filtersForQuery() else emptyList(),
+                    filters = if (facet.name == "Locations") filtersForQuery(searchRequest.query) else emptyList(),
                     facet = facet
                 )
                 searchRequestList.add(request)
