@@ -15,8 +15,8 @@ import org.galmero.physicianfinder.data.repository.AdoKeyValueStore
 object ApiRepositoryFactory : (Scope, ParametersHolder) -> AdoKeyValueStore {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AdoKeyValueStore =
         AdoKeyValueRepository(
-            adoKeyValueApi = scope.get(AdoKeyValueApi::class, null, null),
-            dataModelsLibs = scope.get(DataModel::class, null, null),
-            adoKeyValueConfig = ApiConfig.requireInstance().adoKeyValueConfig
+            adoKeyValueAPI = scope.get(AdoKeyValueApi::class, null, null),
+            responseToApiResultMapper = scope.get(DataModel::class, null, null),
+            adoKeyValueEnvironmentConfig = ApiConfig.requireInstance().adoKeyValueConfig
         )
 }

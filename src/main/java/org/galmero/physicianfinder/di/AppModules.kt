@@ -27,6 +27,137 @@ import org.galmero.physicianfinder.ui.search.SearchViewModel
 import org.galmero.physicianfinder.ui.search.mapsearch.MapSearchViewModel
 import org.galmero.physicianfinder.ui.settings.SettingsViewModel
 
+import org.galmero.authlibrary.AuthStateRepository
+import org.galmero.networking.api.AdoKeyValueApi
+import org.galmero.networking.api.ChannelApi
+import org.galmero.networking.api.EmptyMarkerApi
+import org.galmero.networking.api.EmptyMarkerApi2
+import org.galmero.networking.api.EntraUserApi
+import org.galmero.networking.api.LocationProviderDetailApi
+import org.galmero.networking.api.LogoutApi
+import org.galmero.networking.api.OmniEnqueueApi
+import org.galmero.networking.api.PasswordExpiryApi
+import org.galmero.networking.api.PrenatalCareApi
+import org.galmero.networking.api.QueryApi
+import org.galmero.networking.api.RealAgeApi
+import org.galmero.networking.api.SchedulingApi
+import org.galmero.networking.api.TypeAheadApi
+import org.galmero.networking.api.UserProfileApi
+import org.galmero.networking.di.NetworkModule
+import org.galmero.physicianfinder.accessibility.AccessibilityEventSender
+import org.galmero.physicianfinder.analytics.service.AnalyticsService
+import org.galmero.physicianfinder.data.buildconfig.BuildConfigProvider
+import org.galmero.physicianfinder.data.manager.FullStorySessionOps
+import org.galmero.physicianfinder.data.manager.GamificationRepository
+import org.galmero.physicianfinder.data.manager.UserAccomplishmentRepository
+import org.galmero.physicianfinder.data.manager.WayfindingRepository2
+import org.galmero.physicianfinder.data.model.apidata.QueryRequest
+import org.galmero.physicianfinder.data.provider.FusedLocationSource
+import org.galmero.physicianfinder.data.repository.AdoKeyValueStore
+import org.galmero.physicianfinder.data.repository.AnalyticsToggle
+import org.galmero.physicianfinder.data.repository.AppConfig
+import org.galmero.physicianfinder.data.repository.AppConfigRepository
+import org.galmero.physicianfinder.data.repository.AuthRepository
+import org.galmero.physicianfinder.data.repository.ChannelRepository2
+import org.galmero.physicianfinder.data.repository.ConfigMarker
+import org.galmero.physicianfinder.data.repository.ConnectedAccountRepository
+import org.galmero.physicianfinder.data.repository.DocumentStore
+import org.galmero.physicianfinder.data.repository.FeatureFlagRepository
+import org.galmero.physicianfinder.data.repository.FirestoreSource
+import org.galmero.physicianfinder.data.repository.GamificationRepositoryImpl
+import org.galmero.physicianfinder.data.repository.IdpUserApi
+import org.galmero.physicianfinder.data.repository.ItemListSource
+import org.galmero.physicianfinder.data.repository.JsonDocumentStore
+import org.galmero.physicianfinder.data.repository.LicenseRepository
+import org.galmero.physicianfinder.data.repository.LicenseRepositoryImpl
+import org.galmero.physicianfinder.data.repository.LocalDocumentStoreImpl
+import org.galmero.physicianfinder.data.repository.MpjRepository
+import org.galmero.physicianfinder.data.repository.ParkingPoiRepository
+import org.galmero.physicianfinder.data.repository.PermissionProvider
+import org.galmero.physicianfinder.data.repository.PreferenceStore
+import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PrenatalCareRepositoryImpl
+import org.galmero.physicianfinder.data.repository.PrenatalDataSource
+import org.galmero.physicianfinder.data.repository.ProviderRepository
+import org.galmero.physicianfinder.data.repository.RecentPlacesRepository
+import org.galmero.physicianfinder.data.repository.ReleaseNotesRepository
+import org.galmero.physicianfinder.data.repository.ReleaseNotesSource
+import org.galmero.physicianfinder.data.repository.RepositoryMarker
+import org.galmero.physicianfinder.data.repository.SavedParkingRepository
+import org.galmero.physicianfinder.data.repository.SavedPlacesRepository
+import org.galmero.physicianfinder.data.repository.SchedulingRepository
+import org.galmero.physicianfinder.data.repository.SearchHistory
+import org.galmero.physicianfinder.data.repository.SearchHistoryRepository
+import org.galmero.physicianfinder.data.repository.SearchRepository
+import org.galmero.physicianfinder.data.repository.SettingsProvider
+import org.galmero.physicianfinder.data.repository.ShareCareService
+import org.galmero.physicianfinder.data.repository.TimeProvider
+import org.galmero.physicianfinder.data.repository.UserDataRepository
+import org.galmero.physicianfinder.data.repository.UserEmailStore
+import org.galmero.physicianfinder.data.repository.UserSessionRepository
+import org.galmero.physicianfinder.data.repository.UsernameAvailabilityChecker
+import org.galmero.physicianfinder.data.repository.WayfindingDetailRepository
+import org.galmero.physicianfinder.data.repository.WayfindingPlacesRepository
+import org.galmero.physicianfinder.data.repository.WayfindingRepository
+import org.galmero.physicianfinder.epicnavigation.EpicContextProvider
+import org.galmero.physicianfinder.epicwrapper.AlertIntentProvider
+import org.galmero.physicianfinder.epicwrapper.ScreenshotController
+import org.galmero.physicianfinder.epicwrapper.UserProvider
+import org.galmero.physicianfinder.epicwrapper.timeout.IdleSignalEmitter
+import org.galmero.physicianfinder.epicwrapper.timeout.TimeoutController
+import org.galmero.physicianfinder.epicwrapper.timeout.TimeoutFlows
+import org.galmero.physicianfinder.service.AuthAccountService
+import org.galmero.physicianfinder.service.BiometricPromptService
+import org.galmero.physicianfinder.service.ChromeTabHost
+import org.galmero.physicianfinder.service.LocationChecker
+import org.galmero.physicianfinder.service.NavigationController
+import org.galmero.physicianfinder.service.idp.IdpService
+import org.galmero.physicianfinder.ui.LocationStateHolder
+import org.galmero.physicianfinder.ui.MainActivityViewModel
+import org.galmero.physicianfinder.ui.PermissionViewModel
+import org.galmero.physicianfinder.ui.appointments.AppointmentsViewModel
+import org.galmero.physicianfinder.ui.auth.LoginViewModel
+import org.galmero.physicianfinder.ui.auth.LoginViewModel2
+import org.galmero.physicianfinder.ui.booking.BookingViewModel
+import org.galmero.physicianfinder.ui.booking.confirm.BookingConfirmViewModel
+import org.galmero.physicianfinder.ui.booking.patientdetails.PatientDetailsFormViewModel
+import org.galmero.physicianfinder.ui.booking.patientdetails.PatientDetailsViewModel
+import org.galmero.physicianfinder.ui.booking.selecttime.SelectTimeViewModel
+import org.galmero.physicianfinder.ui.home.HomeViewModel
+import org.galmero.physicianfinder.ui.itemdetails.ProviderLocationDetailsViewModel
+import org.galmero.physicianfinder.ui.itemdetails.location.ItemDetailsLocationViewModel
+import org.galmero.physicianfinder.ui.itemdetails.location.LocationViewModel
+import org.galmero.physicianfinder.ui.itemdetails.location.ParkingInfoViewModel
+import org.galmero.physicianfinder.ui.itemdetails.location.ProvidersViewModel
+import org.galmero.physicianfinder.ui.itemdetails.pager.ItemDetailsPagerViewModel
+import org.galmero.physicianfinder.ui.itemdetails.provider.LocationDetailsViewModel
+import org.galmero.physicianfinder.ui.itemdetails.provider.ProviderDetailsViewModel
+import org.galmero.physicianfinder.ui.itemdetails.provider.ProviderViewModel
+import org.galmero.physicianfinder.ui.onboarding.ReleaseNotesViewModel
+import org.galmero.physicianfinder.ui.prenatal.PrenatalCareViewModel
+import org.galmero.physicianfinder.ui.prenatal.badges.PrenatalBadgesViewModel
+import org.galmero.physicianfinder.ui.prenatal.classes.PrenatalClassViewModel
+import org.galmero.physicianfinder.ui.prenatal.home.PrenatalHomeViewModel
+import org.galmero.physicianfinder.ui.prenatal.home.PrenatalVideoViewModel
+import org.galmero.physicianfinder.ui.prenatal.mpj.MpjViewModel
+import org.galmero.physicianfinder.ui.prenatal.onboarding.PrenatalOnboardingViewModel
+import org.galmero.physicianfinder.ui.prenatal.profile.PrenatalLocationProfileViewModel
+import org.galmero.physicianfinder.ui.prenatal.resources.PrenatalResourcesViewModel
+import org.galmero.physicianfinder.ui.prenatal.tools.PrenatalToolsViewModel
+import org.galmero.physicianfinder.ui.settings.debug.DebugSettingsViewModel
+import org.galmero.physicianfinder.ui.settings.licenses.LicensesViewModel
+import org.galmero.physicianfinder.ui.sharecare.RealAgeTestingHandler
+import org.galmero.physicianfinder.ui.sharecare.onboarding.RealAgeOnboardingViewModel
+import org.galmero.physicianfinder.ui.sharecare.rat.RealAgeTestViewModel
+import org.galmero.physicianfinder.ui.splash.SplashViewModel
+import org.galmero.physicianfinder.ui.wayfinding.WayfindingSplashViewModel
+import org.galmero.physicianfinder.ui.wayfinding.WayfindingViewModel
+import org.galmero.physicianfinder.ui.wayfinding.WayfindingViewModel2
+import org.galmero.physicianfinder.ui.webview.WebViewModel
+import org.galmero.physicianfinder.util.lifecycle.ActivityTracker
+import org.galmero.physicianfinder.util.lifecycle.ApplicationStateHolder
+import org.galmero.physicianfinder.util.lifecycle.SessionTimeoutObserver
+
 /**
  * Each definition object has type (Scope, ParametersHolder) -> T, which matches Koin's
  * Scope.(ParametersHolder) -> T, so it is passed as a definition directly. Every one ignores its
@@ -66,7 +197,129 @@ object AppModules {
         single<CurrentPersonProvider>(definition = CurrentPersonProviderDefinition)
     }
     /**
-     * Has no definitions, so loading it adds nothing to the container.
+     * The screens' view models and the data, service and portal singletons that they and the
+     * application resolve.
      */
-    val screensModule = module { }
+    val screensModule = module {
+        viewModel<AppointmentsViewModel>(definition = AppointmentsViewModelDefinition)
+        viewModel<BookingConfirmViewModel>(definition = BookingConfirmViewModelFactory)
+        viewModel<BookingViewModel>(definition = BookingViewModelFactory)
+        viewModel<DebugSettingsViewModel>(definition = DebugSettingsViewModelDefinition)
+        viewModel<HomeViewModel>(definition = HomeViewModelDefinition)
+        viewModel<ItemDetailsPagerViewModel>(definition = ItemDetailsPagerViewModelDefinition)
+        viewModel<ProviderViewModel>(definition = ItemDetailsProviderDefinition)
+        viewModel<LocationDetailsViewModel>(definition = ItemDetailsProviderFactory)
+        viewModel<ProviderLocationDetailsViewModel>(definition = ItemDetailsViewModelFactory)
+        viewModel<ProviderDetailsViewModel>(definition = ItemProviderFactory)
+        viewModel<LicensesViewModel>(definition = LicensesViewModelDefinition)
+        viewModel<ProvidersViewModel>(definition = LocationDetailsViewModelDefinition)
+        viewModel<ParkingInfoViewModel>(definition = LocationListViewModelDefinition)
+        viewModel<LocationViewModel>(definition = LocationMapViewModelDefinition)
+        viewModel<ItemDetailsLocationViewModel>(definition = LocationSearchViewModelDefinition)
+        viewModel<LoginViewModel>(definition = LoginViewModelDefinition)
+        viewModel<MainActivityViewModel>(definition = MainViewModelFactory)
+        viewModel<RealAgeOnboardingViewModel>(definition = OnboardingShareCareViewModelDefinition)
+        viewModel<ReleaseNotesViewModel>(definition = OnboardingViewModelDefinition)
+        viewModel<PrenatalOnboardingViewModel>(definition = OnboardingViewModelFactory)
+        viewModel<PatientDetailsFormViewModel>(definition = PatientDetailsFormFactory)
+        viewModel<PatientDetailsViewModel>(definition = PatientDetailsViewModelFactory)
+        viewModel<PrenatalBadgesViewModel>(definition = PrenatalBadgesViewModelDefinition)
+        viewModel<PrenatalClassViewModel>(definition = PrenatalClassesViewModelFactory)
+        viewModel<PrenatalVideoViewModel>(definition = PrenatalHomeViewModelDefinition)
+        viewModel<PrenatalHomeViewModel>(definition = PrenatalHomeViewModelFactory)
+        viewModel<MpjViewModel>(definition = PrenatalMpjViewModelDefinition)
+        viewModel<PrenatalLocationProfileViewModel>(definition = PrenatalProfileViewModelDefinition)
+        viewModel<PrenatalResourcesViewModel>(definition = PrenatalResourcesViewModelDefinition)
+        viewModel<PrenatalToolsViewModel>(definition = PrenatalToolsViewModelFactory)
+        viewModel<PrenatalCareViewModel>(definition = PrenatalViewModelFactory)
+        viewModel<RealAgeTestViewModel>(definition = RatViewModelDefinition)
+        viewModel<SelectTimeViewModel>(definition = SelectTimeViewModelDefinition)
+        viewModel<SplashViewModel>(definition = SplashViewModelFactory)
+        viewModel<PermissionViewModel>(definition = UiStateViewModelDefinition)
+        viewModel<WayfindingViewModel>(definition = WayfindingCoordinatorDefinition)
+        viewModel<WayfindingSplashViewModel>(definition = WayfindingViewModelDefinition)
+        viewModel<WebViewModel>(definition = WebViewModelDefinition)
+        viewModel<LoginViewModel2>(definition = LoginViewModel2Definition)
+        viewModel<WayfindingViewModel2>(definition = WayfindingSingleViewModelDefinition)
+        single<AccessibilityEventSender>(definition = AccessibilityDefinition)
+        single<AnalyticsService>(definition = AnalyticsServiceDefinition)
+        single<OmniEnqueueApi>(definition = ApiClientDefinition)
+        single<EmptyMarkerApi>(definition = ApiClientFactory)
+        single<PasswordExpiryApi>(definition = ApiConfigFactory)
+        single<AdoKeyValueStore>(definition = ApiRepositoryFactory)
+        single<ChannelApi>(definition = ApiServiceDefinition)
+        single<UserProfileApi>(definition = ApiSessionFactory)
+        single<RealAgeApi>(definition = ApiTokenFactory)
+        single<PermissionProvider>(definition = ApplicationBoundRepositoryFactory)
+        single<AuthStateRepository>(definition = AuthLibraryDefinition)
+        single<BuildConfigProvider>(definition = BuildConfigDefinition)
+        single<LocationChecker>(definition = CacheServiceFactory)
+        single<UserAccomplishmentRepository>(definition = DataManagerDefinition)
+        single<UserSessionRepository>(definition = DataRepositoryFactory)
+        single<GamificationRepository>(definition = DefaultManagerFactory)
+        single<ProviderRepository>(definition = DefaultRepositoryFactory)
+        single<BiometricPromptService>(definition = DefaultServiceFactory)
+        single<SchedulingRepository>(definition = EighthRepositoryFactory)
+        single<UserEmailStore>(definition = EleventhRepositoryFactory)
+        single<PreferenceStore>(definition = EncryptedPreferencesFactory)
+        single<AlertIntentProvider>(definition = EpicClientDefinition)
+        single<EpicContextProvider>(definition = EpicNavigationDefinition)
+        single<IdleSignalEmitter>(definition = EpicTimeoutConfigDefinition)
+        single<TimeoutController>(definition = EpicTimeoutHandlerDefinition)
+        single<UserProvider>(definition = EpicWrapperDefinition)
+        single<TimeProvider>(definition = FifteenthRepositoryFactory)
+        single<UserDataRepository>(definition = FifthRepositoryFactory)
+        single<FirestoreSource>(definition = FourteenthRepositoryFactory)
+        single<AuthRepository>(definition = FourthRepositoryFactory)
+        single<PreferenceStore3>(definition = GsonRepositoryFactory)
+        single<IdpService>(definition = IdpProviderFactory)
+        single<SessionTimeoutObserver>(definition = LifecycleFactoryDefinition)
+        single<ActivityTracker>(definition = LifecycleHelperDefinition)
+        single<ApplicationStateHolder>(definition = LifecycleHelperFactory)
+        single<QueryApi>(definition = NetworkApiDefinition)
+        single<AdoKeyValueApi>(definition = NetworkClientDefinition)
+        single<EntraUserApi>(definition = NetworkClientFactory)
+        single<EmptyMarkerApi2>(definition = NetworkHandlerDefinition)
+        single<LocationProviderDetailApi>(definition = NetworkRepositoryDefinition)
+        single<SearchRepository>(definition = NetworkRepositoryFactory)
+        single<TypeAheadApi>(definition = NetworkServiceDefinition)
+        single<LogoutApi>(definition = NetworkSessionDefinition)
+        single<SchedulingApi>(definition = NetworkTokenDefinition)
+        single<ShareCareService>(definition = NinthRepositoryFactory)
+        single<FusedLocationSource>(definition = ProviderFactory)
+        single<NavigationController>(definition = ReferenceServiceFactory)
+        single<FeatureFlagRepository>(definition = RepositoryADefinition)
+        single<ChannelRepository2>(definition = RepositoryBDefinition)
+        single<AnalyticsToggle>(definition = RepositoryCDefinition)
+        single<ScreenshotController>(definition = ScreenshotControllerDefinition)
+        single<FullStorySessionOps>(definition = SecondManagerFactory)
+        single<ConfigMarker>(definition = SecondRepositoryFactory)
+        single<AuthAccountService>(definition = ServiceDefinition)
+        single<ChromeTabHost>(definition = ServiceProviderFactory)
+        single<UsernameAvailabilityChecker>(definition = SeventhRepositoryFactory)
+        single<RealAgeTestingHandler>(definition = ShareCareHandlerDefinition)
+        single<ItemListSource>(definition = SixthRepositoryFactory)
+        single<SettingsProvider>(definition = TenthRepositoryFactory)
+        single<WayfindingRepository2>(definition = ThirdManagerFactory)
+        single<IdpUserApi>(definition = ThirdRepositoryFactory)
+        single<ConnectedAccountRepository>(definition = ThirteenthRepositoryFactory)
+        single<RepositoryMarker>(definition = TwelfthRepositoryFactory)
+        single<LocationStateHolder>(definition = UiSingleDefinition)
+        single<PrenatalCareApi> { NetworkModule.apiRetrofit.create(PrenatalCareApi::class.java) }
+        single<PrenatalDataSource> { PrenatalCareRepositoryImpl() }
+        single<SearchHistory> { SearchHistoryRepository() }
+        single<JsonDocumentStore> { LocalDocumentStoreImpl() }
+        // One remote configuration serves both the repositories and the screens.
+        single<AppConfig> { get<ProviderRepository>() as AppConfigRepository }
+        single<ReleaseNotesSource> { ReleaseNotesRepository() }
+        single<DocumentStore> { MpjRepository() }
+        single<ParkingPoiRepository> { SavedParkingRepository() }
+        single<WayfindingPlacesRepository> { SavedPlacesRepository() }
+        single<WayfindingDetailRepository> { RecentPlacesRepository() }
+        single<LicenseRepository> { LicenseRepositoryImpl() }
+        single<org.galmero.physicianfinder.data.repository.GamificationRepository> { GamificationRepositoryImpl() }
+        single<org.galmero.physicianfinder.data.repository.WayfindingRepository2> { WayfindingRepository() }
+        single<TimeoutFlows> { get<TimeoutController>() as TimeoutFlows }
+        factory { QueryRequest() }
+    }
 }

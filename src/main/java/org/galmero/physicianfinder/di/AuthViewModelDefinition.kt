@@ -1,18 +1,14 @@
 package org.galmero.physicianfinder.di
 
-import androidx.lifecycle.SavedStateHandle
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import org.galmero.physicianfinder.ui.auth.LoginViewModel2
+import org.galmero.physicianfinder.ui.auth.AuthViewModel
 
-internal object AuthViewModelDefinition : Function2<Scope, ParametersHolder, LoginViewModel2> {
-    override fun invoke(
-        scope: Scope,
-        parameters: ParametersHolder
-    ): LoginViewModel2 {
-        // LoginViewModel2 requires an SavedStateHandle from the scope; Koin throws if that dependency is not
-        // registered.
-        return LoginViewModel2(scope.get<SavedStateHandle>())
-    }
+/**
+ * Takes nothing from the scope; one instance per ViewModelStoreOwner.
+ */
+internal object AuthViewModelDefinition : (Scope, ParametersHolder) -> AuthViewModel {
+	override fun invoke(scope: Scope, parameters: ParametersHolder): AuthViewModel {
+		return AuthViewModel()
+	}
 }

@@ -23,11 +23,11 @@ object NetworkRepositoryFactory : (Scope, ParametersHolder) -> SearchRepository 
     override fun invoke(scope: Scope, parameters: ParametersHolder): SearchRepository =
         SearchRepositoryImpl(
             baseUrl = ApiConfig.requireInstance().baseUrl,
-            cdnApiUrl = ApiConfig.requireInstance().apiUrl,
-            queryApi = scope.get(QueryApi::class, null, null),
-            facetApi = scope.get(FacetApi::class, null, null),
+            apiUrl = ApiConfig.requireInstance().apiUrl,
+            searchApi = scope.get(QueryApi::class, null, null),
+            facetsApi = scope.get(FacetApi::class, null, null),
             typeAheadApi = scope.get(TypeAheadApi::class, null, null),
-            locationProviderApi = scope.get(LocationProviderDetailApi::class, null, null),
-            model = scope.get(DataModel::class, null, null)
+            itemDetailsAPI = scope.get(LocationProviderDetailApi::class, null, null),
+            responseToApiResultMapper = scope.get(DataModel::class, null, null)
         )
 }

@@ -17,7 +17,7 @@ import org.galmero.physicianfinder.ui.domainmodels.mapper.siteDetailToData
 import org.galmero.physicianfinder.ui.util.DebugLog
 import org.galmero.physicianfinder.util.json.GsonProvider
 
-class SavedPlacesRepository : ISavedPlacesRepository, KoinComponent {
+class SavedPlacesRepository : WayfindingPlacesRepository, KoinComponent {
     private val dispatcher: AppCoroutineScope by inject()
     private val storage: PreferenceStore3 by inject()
 

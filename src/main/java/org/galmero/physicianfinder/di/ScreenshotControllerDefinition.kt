@@ -8,4 +8,4 @@ import org.galmero.physicianfinder.epicwrapper.ScreenshotController
  * Injection sites see only ScreenshotController, so other MyChartManager2 members cannot be
  * reached through this binding.
  */
-val EpicWrapperDefinition: Definition<ScreenshotController> = { MyChartManager2() }
+val ScreenshotControllerDefinition: Definition<ScreenshotController> = { MyChartManager2() }

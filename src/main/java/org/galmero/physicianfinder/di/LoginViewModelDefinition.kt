@@ -6,6 +6,6 @@ import org.galmero.physicianfinder.ui.auth.LoginViewModel
 /**
  * get() runs when LoginViewModel is created, so a missing binding fails at that point.
  */
-val AuthViewModelDefinition: Definition<LoginViewModel> = {
+val LoginViewModelDefinition: Definition<LoginViewModel> = {
     LoginViewModel(get())
 }
