@@ -9,6 +9,11 @@ import coil.ImageLoader
 import coil.ImageLoaderFactory
 import coil.request.CachePolicy
 import coil.memory.MemoryCache
+import coil.Coil
+import coil.ComponentRegistry
+import coil.decode.SvgDecoder
+import coil.disk.DiskCache
+import coil.util.DebugLogger
 import com.fullstory.FS
 import com.google.firebase.messaging.FirebaseMessaging
 import com.prinelio.opus.log.GZMLogger
@@ -74,28 +79,28 @@ class GalmeroApplication : Application(), ImageLoaderFactory{
     private val wayfindingRepository: WayfindingRepository2 by inject()
 
     override fun newImageLoader(): ImageLoader {
-        return coil.g.a(this)
-            .e()
-            .c(
-                coil.b.a()
-                    .a(coil.decode.q.b())
-                    .e(),
-            ).h(CachePolicy.ENABLED)
-            .g {
-                MemoryCache.a(this)
-                    .b(0.2)
-                    .a()
+        return ImageLoader.Builder(this)
+            .crossfade(true)
+            .components(
+                ComponentRegistry.Builder()
+                    .add(SvgDecoder.Factory())
+                    .build(),
+            ).memoryCachePolicy(CachePolicy.ENABLED)
+            .memoryCache {
+                MemoryCache.Builder(this)
+                    .maxSizePercent(0.2)
+                    .build()
             }
-            .e(CachePolicy.ENABLED)
-            .d {
-                coil.disk.a.a_2()
-                    .b(cacheDir.resolve("image_cache"))
-                    .d(5L * 1024 * 1024)
-                    .a()
+            .diskCachePolicy(CachePolicy.ENABLED)
+            .diskCache {
+                DiskCache.Builder()
+                    .directory(cacheDir.resolve("image_cache"))
+                    .maxSizeBytes(5L * 1024 * 1024)
+                    .build()
             }
-            .f(coil.util.m())
-            .i(false)
-            .b()
+            .logger(DebugLogger())
+            .respectCacheHeaders(false)
+            .build()
     }
 
     public override fun attachBaseContext(context: Context?) {
@@ -119,7 +124,7 @@ class GalmeroApplication : Application(), ImageLoaderFactory{
 
         AppInitializer
             .getInstance(this)
-            .f(AppStartupInitializer::class.java)
+            .initializeComponent(AppStartupInitializer::class.java)
 
         // prodMode is true for every build type; all other values come from the selected
         // environment.
@@ -158,11 +163,11 @@ class GalmeroApplication : Application(), ImageLoaderFactory{
         // Clear the image memory and disk caches.
         GlobalScope.launch {
             // Both lookups use ?. so a cache that is null is skipped rather than throwing.
-            coil.a.a(this@GalmeroApplication)
-                .f()
+            Coil.imageLoader(this@GalmeroApplication)
+                .memoryCache
                 ?.clear()
-            coil.a.a(this@GalmeroApplication)
-                .a()
+            Coil.imageLoader(this@GalmeroApplication)
+                .diskCache
                 ?.clear()
         }
 

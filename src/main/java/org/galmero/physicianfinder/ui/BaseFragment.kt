@@ -84,12 +84,12 @@ internal abstract class BaseFragment<FRAGMENT_VIEW_MODEL : BaseViewModel, BINDIN
         binding.setVariable(BR.viewModel, fragmentViewModel)
     }
     protected open fun initViewModel(){
-        fragmentViewModel.onCreate(this)
+        fragmentViewModel.observeNavigation(this)
     }
 
     private fun trackScreenAnalytics() {
         analyticsScreen?.let {
-            fragmentViewModel.trackAnalyticEventInternal(it.viewType, it.params)
+            fragmentViewModel.trackAnalyticScreenEvent(it.viewType, it.params)
         }
     }
 
@@ -234,7 +234,7 @@ internal abstract class BaseFragment<FRAGMENT_VIEW_MODEL : BaseViewModel, BINDIN
     fun <T> Flow<T>.collectLatestFlow(block: (T) -> Unit){
         // Collection is tied to the view lifecycle, so it must start after onCreateView and it
         // stops when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.b {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             this@collectLatestFlow.collectLatest { block(it) }
         }
     }

@@ -292,13 +292,13 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
      * Shares a flow as state in the view model scope, starting from null
      */
     fun <T> Flow<T>.stateInScope(): StateFlow<T?> =
-        stateIn(viewModelScope, SharingStarted.d(), null)
+        stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     /**
      * Shares a flow as state in the view model scope, starting from [initialValue]
      */
     fun <T> Flow<T>.stateInScopeOrDefault(initialValue: T): StateFlow<T> =
-        stateIn(viewModelScope, SharingStarted.d(), initialValue)
+        stateIn(viewModelScope, SharingStarted.WhileSubscribed(), initialValue)
 
     /**
      * Shares a flow as state in the view model scope with the given [sharingStarted] policy

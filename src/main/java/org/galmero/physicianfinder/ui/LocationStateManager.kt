@@ -32,7 +32,7 @@ class LocationStateManager : LocationStateHolder {
     private var _isUserReset = false
     
     // Lazily created coroutine scope
-    private val scope: CoroutineScope by lazy { CoroutineScope(Dispatchers.b()) }
+    private val scope: CoroutineScope by lazy { CoroutineScope(Dispatchers.IO) }
     
     /**
      * The area search location wins over the current location. Both are null at start, so this

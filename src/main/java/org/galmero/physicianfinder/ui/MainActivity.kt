@@ -47,9 +47,9 @@ import org.galmero.physicianfinder.epicnavigation.EpicScreen
 import org.galmero.physicianfinder.epicwrapper.EpicAuthGateway
 import org.galmero.physicianfinder.epicwrapper.EpicSessionStore
 import org.galmero.physicianfinder.navigation.AppModule
-import org.galmero.physicianfinder.navigation.NavigationEvent
+import org.galmero.physicianfinder.navigation.NavigationTarget
 import org.galmero.physicianfinder.navigation.NavigationRerouteObject
-import org.galmero.physicianfinder.navigation.applyModule
+import org.galmero.physicianfinder.navigation.generateBottomNavMenu
 import org.galmero.physicianfinder.service.ChromeTabsConnectionService
 import org.galmero.physicianfinder.service.GeofencePermissionService
 import org.galmero.physicianfinder.ui.auth.MyChartLoginFragment
@@ -756,7 +756,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
                     binding.root.post {
                         navigateToSelection(epicNavPayload.newNavId)
                     }
-                    NavigationEvent.OpenEpicScreen(epicNavPayload.epicScreen).navigate(this)
+                    NavigationTarget.ExternalEpicScreen(epicNavPayload.epicScreen).navigate(this)
                 } else {
                     // A deep link with a MyChart ID and both flags active selects the tab and
                     // stores the payload for later instead of opening login.
@@ -800,7 +800,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
     private fun navigateToHome() {
         val homeId = R.id.wC_DashboardFragment
         navController?.navigate(homeId)
-        mainViewModel.setCurrentModule(AppModule.Home)
+        mainViewModel.setCurrentModule(AppModule.MainAppModule)
     }
 
     /**
@@ -994,7 +994,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
         // Home is the default only when no module was set, so a module already in the view model
         // is kept.
         if (mainViewModel.currentModule.value == null) {
-            mainViewModel.setCurrentModule(AppModule.Home)
+            mainViewModel.setCurrentModule(AppModule.MainAppModule)
         }
 
         with (binding.mainBottomNavView) {
@@ -1128,7 +1128,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
     }
 
     private fun applyBottomNavModule(module: AppModule) {
-        binding.mainBottomNavView.applyModule(module)
+        binding.mainBottomNavView.generateBottomNavMenu(module)
     }
 
     /**

@@ -19,7 +19,7 @@ class AppointmentsFragment : BaseFragment<AppointmentsViewModel, FragmentAppoint
     private val activityViewModel: MainActivityViewModel by activityViewModel()
 
     @LayoutRes
-    override fun getLayoutId() = R.layout.fragment_appointments
+    override val layoutId = R.layout.fragment_appointments
 
     override fun onBindingCreated(binding: FragmentAppointmentsBinding) {
         super.onBindingCreated(binding)
@@ -29,5 +29,5 @@ class AppointmentsFragment : BaseFragment<AppointmentsViewModel, FragmentAppoint
         activityViewModel.setToolbarTitle(fragmentName)
     }
 
-    override fun getAnalyticsScreen() = ViewInfo(AnalyticsViewTypes.APPOINTMENTVIEW)
+    override val analyticsScreen = ViewInfo(AnalyticsViewTypes.APPOINTMENTVIEW)
 }

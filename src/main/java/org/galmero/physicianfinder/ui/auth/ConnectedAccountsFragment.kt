@@ -53,7 +53,7 @@ class ConnectedAccountsFragment : BaseComposeFragment<AuthViewModel>() {
         }
     }
 
-    override fun getAnalyticsScreen(): ViewInfo {
+    override val analyticsScreen: ViewInfo get() {
         return ViewInfo(AnalyticsViewTypes.CONNECTEDACCOUNTSVIEW)
     }
 

@@ -14,7 +14,7 @@ import android.graphics.drawable.shapes.RoundRectShape
 import android.graphics.drawable.shapes.Shape
 import android.util.AttributeSet
 import android.view.Gravity
-import androidx.appcompat.graphics.drawable.a
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat
 import androidx.appcompat.widget.AppCompatRatingBar
 import com.fullstory.FS
 import epic.mychart.android.library.R
@@ -70,12 +70,12 @@ class GalmeroRatingBar @JvmOverloads constructor(context: Context, attrs: Attrib
     private fun toRatingDrawable(drawable: Drawable, sampleRating: Boolean): Drawable {
         val ratingDrawable: Drawable
 
-        // The converted form of a() is handed back through b(), and the same outer object is
+        // The converted inner drawable is handed back through setDrawable, and the same outer object is
         // returned.
-        if (drawable is a) {
+        if (drawable is DrawableWrapperCompat) {
             val compoundDrawable = drawable
-            drawable.a()?.let {
-                drawable.b(toRatingDrawable(it, sampleRating))
+            drawable.drawable?.let {
+                drawable.drawable = toRatingDrawable(it, sampleRating)
             }
             ratingDrawable = compoundDrawable
         } else if (drawable is LayerDrawable) {

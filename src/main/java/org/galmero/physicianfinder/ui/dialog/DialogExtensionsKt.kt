@@ -17,7 +17,7 @@ fun <T> DialogFragment.showFromActivity(activity: T, tag: String)
   val fm = activity.supportFragmentManager
   val ft = fm.beginTransaction()
   val prev = fm.findFragmentByTag(tag)
-  prev?.let { ft.s(it) }
+  prev?.let { ft.remove(it) }
   try {
     // Showing an instance that is already added would fail, so it is skipped.
     if(!isAdded) {
@@ -46,6 +46,6 @@ fun <T> DialogFragment.showFromFragment(fragment: T, tag: String)
 
   val ft = fm.beginTransaction()
   val prev = fm.findFragmentByTag(tag)
-  prev?.let { ft.s(it) }
+  prev?.let { ft.remove(it) }
   show(ft, tag)
 }

@@ -39,7 +39,7 @@ class HomeFragment: AuthBaseComposeFragment<HomeViewModel>() {
 
     override fun getActivityViewModel(): MainActivityViewModel = activityVm
 
-    override fun getAnalyticsScreen(): ViewInfo {
+    override val analyticsScreen: ViewInfo get() {
         return ViewInfo(
             view = if (getActivityViewModel().isUserSignedIn()) {
                 AnalyticsViewTypes.HOMEVIEW
@@ -73,9 +73,9 @@ class HomeFragment: AuthBaseComposeFragment<HomeViewModel>() {
         getFragmentViewModel().apply {
             collectLatestFlow(featuredProviderClicks) {
                 val destination = if (FeatureFlags.ProfileDetailsV2.isActive()) {
-                    R.id.providerDetailsFragment
+                    R.id.itemDetailsPagerScopeCompose
                 } else {
-                    R.id.profileDetailsFragment
+                    R.id.item_details_nav_graph
                 }
                 // 2131363280: bottom navigation selection
                 routeSelection(2131363280, destination, bundleOf("itemDetailsParams" to ItemDetailsParams(urlField = it.url, facet = "Providers")))
@@ -83,9 +83,9 @@ class HomeFragment: AuthBaseComposeFragment<HomeViewModel>() {
 
             collectLatestFlow(sessionEvents) {
                 val destination = if (FeatureFlags.BookingFlowV2.isActive()) {
-                    R.id.bookReasonsFragment
+                    R.id.graph_booking
                 } else {
-                    R.id.bookTimeFragment
+                    R.id.nav_graph_booking
                 }
                 routeSelection(2131363280, destination, bundleOf("providerInfo" to it.toProviderUI(), "bookingEvent" to BookingEvent(type = BookingEventType.TIME_SELECTION)))
             }

@@ -361,7 +361,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>(),
         fragmentViewModel.loadProviderAsync(item)
     }
 
-    override fun getAnalyticsScreen(): ViewInfo {
+    override val analyticsScreen: ViewInfo get() {
         return ViewInfo(AnalyticsViewTypes.SEARCHVIEW)
     }
 

@@ -1,13 +1,14 @@
 package org.galmero.physicianfinder.ui.util
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.c
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.fragment.NavHostFragment
 
-class FragmentNavLambda(private val fragment: Fragment, private val destinationId: Int): () -> androidx.navigation.l {
+class FragmentNavLambda(private val fragment: Fragment, private val destinationId: Int): () -> NavBackStackEntry {
     /**
      * Navigation runs each time this is invoked, not when the object is built.
      */
-    override fun invoke(): androidx.navigation.l {
-        return c.a(fragment).B(destinationId)
+    override fun invoke(): NavBackStackEntry {
+        return NavHostFragment.findNavController(fragment).getBackStackEntry(destinationId)
     }
 }

@@ -24,12 +24,12 @@ class BookingConfirmationFragment :
 
     // Shared with the booking flow through its navigation graph back stack entry
     private val bookingViewModel: BookingViewModel by viewModel(
-        ownerProducer = { findNavController().getBackStackEntry(R.id.book_physician) }
+        ownerProducer = { findNavController().getBackStackEntry(R.id.nav_graph_booking) }
     )
 
     private val activityViewModel: MainActivityViewModel by activityViewModel()
 
-    override fun getAnalyticsScreen(): ViewInfo {
+    override val analyticsScreen: ViewInfo get() {
         return ViewInfo(AnalyticsViewTypes.BOOKINGCONFIRMVIEW)
     }
 

@@ -35,7 +35,7 @@ class PatientDetailsFragment :
     // Shared with the other booking screens through the back stack entry.
     private val bookingViewModel: BookingViewModel by viewModel(
         ownerProducer = {
-            findNavController().getBackStackEntry(R.id.bookingActivity)
+            findNavController().getBackStackEntry(R.id.nav_graph_booking)
         }
     )
 

@@ -30,7 +30,7 @@ class SelectTimeFragment :
     private val activityViewModel: MainActivityViewModel by activityViewModel()
     override val fragmentViewModel: SelectTimeViewModel by viewModel()
     private val args: SelectTimeFragmentArgs by navArgs()
-    override fun getLayoutId(): Int = R.layout.fragment_select_time
+    override val layoutId: Int = R.layout.fragment_select_time
 
     init {
         launchWhenCreated(this) {
@@ -125,5 +125,5 @@ class SelectTimeFragment :
         }
     }
 
-    override fun getAnalyticsScreen(): ViewInfo = ViewInfo(AnalyticsViewTypes.SELECTTIMEVIEW)
+    override val analyticsScreen: ViewInfo = ViewInfo(AnalyticsViewTypes.SELECTTIMEVIEW)
 }

@@ -16,7 +16,7 @@ class LocationDirectoryFragment : BaseFragment<LocationViewModel, FragmentLocati
     override val layoutId: Int = R.layout.fragment_location_directory
 
     // Shared with the other detail tabs through the navigation graph's back stack entry
-    private val pagerViewModel by navGraphViewModels<ItemDetailsPagerViewModel>(R.id.content_graph)
+    private val pagerViewModel by navGraphViewModels<ItemDetailsPagerViewModel>(R.id.item_details_nav_graph)
     override val analyticsScreen: ViewInfo? = null
 
     init {

@@ -26,7 +26,7 @@ class LocationOurTeamFragment : BaseFragment<ProvidersViewModel, FragmentLocatio
      * Resolved lazily because the nav controller is only reachable once the fragment is attached.
      * getBackStackEntry throws if the location details destination is not on the back stack.
      */
-    private val backStackEntry by lazy { findNavController().getBackStackEntry(R.id.location_detailsFragment) }
+    private val backStackEntry by lazy { findNavController().getBackStackEntry(R.id.item_details_nav_graph) }
     override val fragmentViewModel: ProvidersViewModel by viewModel()
     // Shared with the details pager through the details destination's back stack entry
     private val pagerViewModel: ItemDetailsPagerViewModel by createViewModelLazy(

@@ -17,7 +17,7 @@ class LocationServicesFragment : BaseFragment<ItemDetailsLocationViewModel, Frag
     override val analyticsScreen: ViewInfo? = null
 
     // Shared with the other detail tabs through the details navigation graph
-    private val pagerViewModel: ItemDetailsPagerViewModel by navGraphViewModels(R.id.nav_graph_provider_details)
+    private val pagerViewModel: ItemDetailsPagerViewModel by navGraphViewModels(R.id.item_details_nav_graph)
 
     init {
         launchWhenStarted {
@@ -36,5 +36,5 @@ class LocationServicesFragment : BaseFragment<ItemDetailsLocationViewModel, Frag
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_location_services
+    override val layoutId: Int = R.layout.fragment_location_services
 }

@@ -37,7 +37,7 @@ class ItemDetailsPagerFragment :
      * Scoped to the providersPagerFragment nav graph, so the selected page and motion state held
      * here outlive this fragment's view and are restored when it is recreated.
      */
-    override val fragmentViewModel: ItemDetailsPagerViewModel by navGraphViewModels(R.id.providersPagerFragment)
+    override val fragmentViewModel: ItemDetailsPagerViewModel by navGraphViewModels(R.id.item_details_nav_graph)
     override val analyticsScreen: ViewInfo? = null
     private val activityViewModel: MainActivityViewModel by activityViewModel()
     private val args: ItemDetailsPagerScopeArgs by navArgs()
@@ -256,7 +256,7 @@ class ItemDetailsPagerFragment :
             // The transition duration is set from one value before the call below and from another
             // after it.
             container.setTransitionDuration(fragmentViewModel.minScrollOffsetFlow.value)
-            container.f0(fragmentViewModel.tabIndexFlow.value)
+            container.transitionToState(fragmentViewModel.tabIndexFlow.value)
             container.setTransitionDuration(fragmentViewModel.ctaLabelFlow.value)
         }
     }

@@ -26,7 +26,7 @@ class ProviderAboutFragment :
         get() = R.layout.fragment_provider_about
 
     // Shared with the other detail tabs through the navigation graph's back stack entry
-    private val pagerViewModel: ItemDetailsPagerViewModel by navGraphViewModels(R.id.providerDetailsFragment)
+    private val pagerViewModel: ItemDetailsPagerViewModel by navGraphViewModels(R.id.item_details_nav_graph)
 
     override val fragmentViewModel: org.galmero.physicianfinder.ui.itemdetails.provider.ProviderDetailsViewModel by viewModel<ProviderDetailsViewModel>()
 

@@ -25,7 +25,7 @@ class ProviderLocationsFragment :
     override val fragmentViewModel: LocationDetailsViewModel by viewModel()
 
     // Scoped to the navigation graph's back stack entry
-    private val pagerViewModel: ItemDetailsPagerViewModel by navGraphViewModels(R.id.navApptBooking)
+    private val pagerViewModel: ItemDetailsPagerViewModel by navGraphViewModels(R.id.item_details_nav_graph)
 
     init {
         launchWhenResumed {

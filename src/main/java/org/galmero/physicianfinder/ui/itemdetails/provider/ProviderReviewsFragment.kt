@@ -22,7 +22,7 @@ class ProviderReviewsFragment : BaseFragment<ProviderViewModel, FragmentProvider
     // Shared with the item details pager, scoped to its navigation graph
     private val pagerViewModel: ItemDetailsPagerViewModel by navGraphViewModels(R.id.item_details_nav_graph)
 
-    override fun getLayoutId(): Int = R.layout.fragment_provider_reviews
+    override val layoutId: Int = R.layout.fragment_provider_reviews
 
     /**
      * Set up in init, before any view exists. When the fragment has no activity, the dialog is

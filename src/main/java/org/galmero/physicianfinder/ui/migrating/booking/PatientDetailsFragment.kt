@@ -30,7 +30,7 @@ class PatientDetailsFragment : BaseComposeFragment<PatientDetailsViewModel>() {
 
     // Shared with the other booking screens through the booking navigation graph's back stack entry
     private val bookingViewModel: BookingViewModel by viewModel(
-        ownerProducer = { findNavController().getBackStackEntry(R.id.book_graph) },
+        ownerProducer = { findNavController().getBackStackEntry(R.id.graph_booking) },
     )
     override val activityViewModel: MainActivityViewModel by activityViewModel()
 

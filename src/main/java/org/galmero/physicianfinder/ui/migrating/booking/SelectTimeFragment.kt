@@ -32,7 +32,7 @@ class SelectTimeFragment : BaseComposeFragment<SelectTimeViewModel>() {
 
     // Scoped to the booking flow's back stack entry so the booking screens share it.
     private val bookingViewModel: BookingViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel<BookingViewModel>(ownerProducer = { findNavController().getBackStackEntry(R.id.bookingFlowFragment) })
+        getViewModel<BookingViewModel>(ownerProducer = { findNavController().getBackStackEntry(R.id.graph_booking) })
     }
 
     override val activityViewModel: MainActivityViewModel by activityViewModel()

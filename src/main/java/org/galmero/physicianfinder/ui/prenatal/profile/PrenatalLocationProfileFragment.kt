@@ -43,7 +43,7 @@ class PrenatalLocationProfileFragment :
 
     override val fragmentTitle = ""
 
-    override fun getAnalyticsScreen() =
+    override val analyticsScreen =
         ViewInfo(viewName = AnalyticsViewTypes.PRENATALLOCATIONPROFILEVIEW)
 
     override val screenComposable: @Composable () -> Unit

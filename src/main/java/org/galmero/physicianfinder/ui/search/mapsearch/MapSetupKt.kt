@@ -80,7 +80,7 @@ fun BottomSheetBehavior<ConstraintLayout>.bindBottomSheetCallback(
             val behavior = vm?.bottomSheetBehaviorFlow?.value
             // State updates are skipped while locked or while u0() returns 1. The height is still
             // reported below.
-            val shouldChangeState = !isSheetStateLocked() && behavior?.u0() != 1
+            val shouldChangeState = !isSheetStateLocked() && behavior?.state != 1
             if (shouldChangeState) {
                 // Offsets 0 to 0.33 map to collapsed and 0.67 to 1 to expanded. Everything else,
                 // including negative offsets, maps to half-expanded.

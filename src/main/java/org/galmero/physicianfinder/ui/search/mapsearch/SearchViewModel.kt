@@ -605,7 +605,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     /**
      * Checks if two locations are within 50 feet of each other.
      */
-    private fun isNearby(first: LatLng, second: LatLng): Boolean = SphericalUtil.b(first, second) * 3.28084 < 50
+    private fun isNearby(first: LatLng, second: LatLng): Boolean = SphericalUtil.computeDistanceBetween(first, second) * 3.28084 < 50
 
     /**
      * Maps the locations response into result items for the current location filter and
@@ -1168,7 +1168,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     fun setBottomSheetState(newState: Int) {
         SheetStateTracker.setUserTriggered(true)
         val behavior = bottomSheetFlow.value
-        if (behavior == null || behavior.u0() != newState) {
+        if (behavior == null || behavior.state != newState) {
             bottomSheetFlow.value?.Z0(newState)
         }
         sheetMessageFlow.value = if (newState == 3) 2132017373 else 2132017538
@@ -1312,7 +1312,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
      */
     fun toggleBottomSheet() {
         trackAnalytics(AnalyticsViewTypes.ADVANCEDSEARCHFILTERSTACKVIEW)
-        val state = bottomSheetFlow.value?.u0()
+        val state = bottomSheetFlow.value?.state
         // Any other state, or no bottom sheet behavior, leaves the sheet as it is.
         if (state == 3 || state == 4) {
             setBottomSheetState(6)

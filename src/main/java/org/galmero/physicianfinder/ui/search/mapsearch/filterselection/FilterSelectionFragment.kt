@@ -34,7 +34,7 @@ class FilterSelectionFragment : BaseFragment<SearchViewModel, FragmentFilterSele
      * Scoped to advancedSearchGraph, so every screen in that graph shares this view model.
      */
     override val fragmentViewModel: SearchViewModel by koinNavGraphViewModel(
-        R.id.advancedSearchGraph,
+        R.id.filter_nav_graph,
     )
 
     private val activityViewModel: MainActivityViewModel by activityViewModel()
@@ -66,7 +66,7 @@ class FilterSelectionFragment : BaseFragment<SearchViewModel, FragmentFilterSele
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_filter_selection
     }
 
