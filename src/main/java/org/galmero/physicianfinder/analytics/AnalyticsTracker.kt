@@ -18,7 +18,7 @@ object AnalyticsTracker {
         val service: AnalyticsService by inject()
     }.service
 
-    private fun buildEvent(
+    fun buildEvent(
             eventType: AnalyticsEventTypes,
             viewType: AnalyticsViewTypes? = null,
             customParams: MutableMap<Any, Any> = mutableMapOf<Any, Any>(),

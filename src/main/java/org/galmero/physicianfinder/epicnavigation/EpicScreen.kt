@@ -7,5 +7,5 @@ enum class EpicScreen(val epicDeepLink: String) {
     None(""),
     Visits("epichttp://visits"),
     BillingSummary("epichttp://billingsummary"),
-    UpcomingAppointmentGenericECheckIn("epichttp://upcomingappointmentgenericecheckin")
+    UpcomingAppointmentGenericECheckIn("epichttp://echeckin")
 }

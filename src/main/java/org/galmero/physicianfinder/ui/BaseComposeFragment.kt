@@ -236,7 +236,7 @@ abstract class BaseComposeFragment<FRAGMENT_VIEW_MODEL : BaseViewModel> : Fragme
             val alertDialogEvent = dialogEvent ?: DialogEvent(
                 title = intToText(title),
                 subtitle = message,
-                withContactInfo = showContactInfo
+                showContactMsg = showContactInfo
             )
 
             activity?.let {

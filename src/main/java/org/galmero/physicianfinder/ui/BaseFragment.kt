@@ -32,7 +32,7 @@ import org.galmero.physicianfinder.ui.util.launchWhenCreated
 /**
  * General fragment with navigation, toast functionality, and on back pressed handler.
  */
-internal abstract class BaseFragment<FRAGMENT_VIEW_MODEL : BaseViewModel, BINDING : ViewDataBinding> : Fragment(), ListenerProvider
+abstract class BaseFragment<FRAGMENT_VIEW_MODEL : BaseViewModel, BINDING : ViewDataBinding> : Fragment(), ListenerProvider
 {
     // The binding is non-null only from onCreateView until unbindBinding runs, and reading binding
     // outside that window throws.
@@ -209,8 +209,8 @@ internal abstract class BaseFragment<FRAGMENT_VIEW_MODEL : BaseViewModel, BINDIN
                     hostActivity.showDialog(it, dialogCallback = errorDialogCallback)
                 } ?: hostActivity.showDialog(DialogEvent(
                     title = intToText(title),
-                    message = message,
-                    _showEppNumber = showContactInfo
+                    stringMessage = message,
+                    showContactMsg = showContactInfo
                 ), dialogCallback = errorDialogCallback)
             }
         }

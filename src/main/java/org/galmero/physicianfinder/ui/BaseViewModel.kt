@@ -91,11 +91,11 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
 
     private val urlRepository: ProviderRepository by inject()
 
-    private val sessionService: BiometricPromptService by inject()
+    val sessionService: BiometricPromptService by inject()
 
-    private val preferenceManager: UserAccomplishmentRepository by inject()
+    val preferenceManager: UserAccomplishmentRepository by inject()
 
-    private val shareCareManager: RealAgeTestingHandler by inject()
+    val shareCareManager: RealAgeTestingHandler by inject()
 
     private val dataManager: FullStorySessionOps by inject()
 
@@ -152,7 +152,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
      *
      * Supports scope cleanup when a persistent listener is registered
      */
-    private val dialogRegistry = hashMapOf<String, CloseListener>()
+    val dialogRegistry = hashMapOf<String, CloseListener>()
 
 
     init {
@@ -187,7 +187,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     /**
      * Determines whether a link is a web location or other system scheme
      */
-    private fun openLink(link: String) {
+    fun openLink(link: String) {
         // The first matching pattern wins, so email is tried before phone and web. A string
         // matching none of them is ignored.
         when {
@@ -255,7 +255,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     /**
      * Helper delegate to simplify common tasks, normalizing boundaries of loading states
      */
-    protected suspend fun <T> MutableStateFlow<Boolean>.wrap(
+    suspend fun <T> MutableStateFlow<Boolean>.wrap(
         loadingIndicatorDuration: Long = 0L,
         persistLoadingState: Boolean = false,
         block: suspend () -> T

@@ -115,7 +115,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
 
     private val reRouteQueue: ArrayList<NavigationRerouteObject> = arrayListOf()
 
-    private var navController: NavController? = null
+    var navController: NavController? = null
 
     private var pendingReRoute: NavigationRerouteObject? = null
 
@@ -737,7 +737,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
      * authenticated user gets OpenEpicScreen right away, and the tab change is posted so it runs
      * after the current frame.
      */
-    private fun handleEpicNavigation(epicNavPayload: EpicNavPayload) {
+    fun handleEpicNavigation(epicNavPayload: EpicNavPayload) {
         when (val currentFragment = supportFragmentManager.currentNavigationFragment) {
             is MyChartLoginFragment -> {
                 currentFragment.fragmentViewModel.setEpicScreen(epicNavPayload.epicScreen)
@@ -1065,8 +1065,8 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
     private fun showErrorDialog(title: Int, msg: Int, showContact: Boolean = true) {
         DialogEvent(
             title = resourceString(title),
-            message = msg,
-            shouldRouteToContactUs = showContact
+            stringMessage = msg,
+            showContactMsg = showContact
         ).run {
             showDialog(event = this)
         }
@@ -1076,11 +1076,11 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
         val t = resourceString(title)
         DialogEvent(
             title = t,
-            message = msg,
-            positiveMessage = R.string.menu_settings,
-            positiveCallback = { routeUserToAppSettings(l) },
-            negativeMessage = R.string.dialog_negative_button,
-            shouldRouteToContactUs = true,
+            stringMessage = msg,
+            positive = R.string.menu_settings,
+            positiveFun = { routeUserToAppSettings(l) },
+            negative = R.string.dialog_negative_button,
+            showContactMsg = true,
             iconVisibility = 8
         ).run {
             showDialog(this)
@@ -1108,14 +1108,14 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
         val t = resourceString(title)
         DialogEvent(
             title = t,
-            message = msg,
-            positiveMessage = R.string.menu_settings,
-            positiveCallback = { routeUserToAppSettings(l) },
-            negativeMessage = R.string.dialog_negative_retry,
-            negativeCallback = {
+            stringMessage = msg,
+            positive = R.string.menu_settings,
+            positiveFun = { routeUserToAppSettings(l) },
+            negative = R.string.dialog_negative_retry,
+            negativeFun = {
                 geofencePermissionService.onPermissionFlowFinished?.invoke()
             },
-            shouldRouteToContactUs = true,
+            showContactMsg = true,
             iconVisibility = 8
         ).run {
             showDialog(this)

@@ -18,13 +18,13 @@ private class MainActivityRefreshDialogCollector(
             activity.showDialog(
                 DialogEvent(
                     title = R.string.app_update_required_title.intToText(),
-                    message = R.string.app_update_required_message,
-                    positiveButton = R.string.app_update_dialog_positive_button,
-                    onPositiveButtonAction = {
+                    internalMsg = R.string.app_update_required_message,
+                    positive = R.string.app_update_dialog_positive_button,
+                    positiveFun = {
                         activity.openPlayStore()
                     },
-                    cancelable = false,
-                    onDismiss = {},
+                    isCancellable = false,
+                    negativeFun = {},
                     showCloseButton = false,
                     closeButtonVisibility = 8,
                 ),

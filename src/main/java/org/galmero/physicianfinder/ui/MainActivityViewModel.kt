@@ -53,7 +53,7 @@ class MainActivityViewModel : BaseViewModel(){
 
     val epicWrapper : ScreenshotController by inject()
     val epicTimeoutState : IdleTimer by inject()
-    private val epicTimeoutHandler : TimeoutController by inject()
+    val epicTimeoutHandler : TimeoutController by inject()
     private val dataRepository : AdoKeyValueStore by inject()
     private val configRepository : FeatureFlagRepository by inject()
     private val biometricService : BiometricPromptService by inject()

@@ -52,17 +52,17 @@ class PermissionViewModel : BaseViewModel() {
 
     private val locationServiceLazy = inject<LocationChecker>()
 
-    private val locationServicesState = MutableStateFlow<ListState>(ListState.RefreshingListState)
+    val locationServicesState = MutableStateFlow<ListState>(ListState.RefreshingListState)
 
-    private val locationPermissionState = MutableStateFlow<ConnectionState>(ConnectionState.OnlineState)
+    val locationPermissionState = MutableStateFlow<ConnectionState>(ConnectionState.OnlineState)
 
-    private val locationState = MutableStateFlow<LocationState>(LocationState.LocationUnavailable)
+    val locationState = MutableStateFlow<LocationState>(LocationState.LocationUnavailable)
 
     private val bluetoothAvailabilityState = MutableStateFlow<DetailState>(DetailState.SavingState)
 
-    private val bluetoothPermissionState = MutableStateFlow<ConnectionState>(ConnectionState.OnlineState)
+    val bluetoothPermissionState = MutableStateFlow<ConnectionState>(ConnectionState.OnlineState)
 
-    private val notificationPermissionState = MutableStateFlow<ConnectionState>(ConnectionState.OnlineState)
+    val notificationPermissionState = MutableStateFlow<ConnectionState>(ConnectionState.OnlineState)
 
     private val backgroundAvailabilityState = MutableStateFlow<SearchState>(SearchState.LoadingState)
 
@@ -87,7 +87,7 @@ class PermissionViewModel : BaseViewModel() {
     /**
      * This is set by the UI. While it is null, every permission request step is skipped.
      */
-    private val permissionRequester = MutableStateFlow<PermissionRequester?>(null)
+    val permissionRequester = MutableStateFlow<PermissionRequester?>(null)
 
     private val locationPermissionRequested = MutableStateFlow(false)
     private val bluetoothPermissionRequested = MutableStateFlow(false)
@@ -103,7 +103,7 @@ class PermissionViewModel : BaseViewModel() {
      * collector runs its own combine. That combine emits once all four inputs have values, and
      * since StateFlows always have one, the first value arrives at once.
      */
-    private val anyBlocking: Flow<Boolean> = combine(
+    val anyBlocking: Flow<Boolean> = combine(
         locationServicesState,
         bluetoothAvailabilityState,
         locationPermissionState,
@@ -539,7 +539,7 @@ class PermissionViewModel : BaseViewModel() {
     private fun resolveActivityReference(): WeakReference<ComponentActivity>? {
         // This returns null when no activity is tracked or it is not a ComponentActivity. Every
         // caller then skips its step without notice.
-        return getActivityHolder().getActivityFlow().value?.let {
+        return getActivityHolder().activityFlow.value?.let {
             (it as? ComponentActivity)?.let { activity ->
                 WeakReference(activity)
             }
@@ -603,9 +603,9 @@ class PermissionViewModel : BaseViewModel() {
                                     // The fix is written to the LocationStateHolder only when no
                                     // area search is active, no address is set and the user has
                                     // not reset. Otherwise only locationState changes.
-                                    if (!repository.isAreaSearchActive()
+                                    if (!repository.isAreaSearchActive
                                         && !repository.hasAddress()
-                                        && !repository.isUserReset()
+                                        && !repository.isUserReset
                                     )
                                         repository.setNewLocation2(
                                             it.userLocation,

@@ -114,7 +114,7 @@ open class ProfileDetailsViewModel : BaseViewModel() {
                         title = R.string.dialog_mca_error_title.intToText(),
                         internalMsg = R.string.dialog_mca_error_message,
                         positive = R.string.dialog_mca_error_positive_button,
-                        cancelable = false
+                        isCancellable = false
                     )
                 )
             }

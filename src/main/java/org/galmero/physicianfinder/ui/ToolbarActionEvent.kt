@@ -3,7 +3,7 @@ package org.galmero.physicianfinder.ui
 /**
  * Any exhaustive when over these must be updated when a value is added.
  */
-internal enum class ToolbarActionEvent {
+enum class ToolbarActionEvent {
     Cancel,
     Close,
     Edit,

@@ -103,14 +103,11 @@ class AuthViewModel : BaseViewModel() {
     }
 
     private fun openMyChartSetupScreen() = viewModelScope.launch {
-        postLiveValue(
-            navigationDirections,
-            NavigationCommand.Directions(
+        getNavigationDirections().postLiveValue(NavigationCommand.Directions(
                 ConnectedAccountsToLoginDirections.actionToLogin(
                     myChartAuth = true
                 )
-            )
-        )
+            ))
     }
 
     private fun applyLinkedAccounts(items: List<ConnectedAccountItem>) {

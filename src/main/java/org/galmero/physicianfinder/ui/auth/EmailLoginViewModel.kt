@@ -44,11 +44,11 @@ class EmailLoginViewModel(
     }
 
     private fun navigateToContinue() = launchDefault {
-        sendEvent(navigationCommand, NavigationCommand.To(LoginNavDirections.getContinueAction()))
+        sendEvent(navigationCommand, NavigationCommand.Directions(LoginNavDirections.getContinueAction()))
     }
 
     private fun navigateToHelp() = launchDefault {
-        sendEvent(navigationCommand, NavigationCommand.To(LoginNavDirections.getHelpAction()))
+        sendEvent(navigationCommand, NavigationCommand.Directions(LoginNavDirections.getHelpAction()))
     }
 
     private fun showSignInMessage() = launchDefault {

@@ -19,10 +19,10 @@ internal suspend fun EmitDialogAction(
         DialogEvent(
             title = titleRes.intToText(),
             icon = iconRes,
-            message = messageText,
+            stringMessage = messageText,
             closeButtonText = 2132017505,
             showCloseButton = true,
-            cancellable = cancellable,
+            isCancellable = cancellable,
             secondaryButtonVisibility = 8
         )
     )

@@ -36,7 +36,7 @@ class LoginViewModel2(private val savedStateHandle: SavedStateHandle) : LoginVie
 
 
     lateinit var epicScreen: EpicScreen
-    private val isLoading = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
     val signInSuccess = MutableStateFlow(false)
     val dialogEvents = MutableSharedFlow<DialogEvent>()
     val navigationPending = MutableStateFlow(false)

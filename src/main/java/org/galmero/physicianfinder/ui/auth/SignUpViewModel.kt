@@ -172,7 +172,7 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         if (pageIndex.value > 0) {
             pageIndex.value -= 1
         } else {
-            postLiveValue(navigationDirections, NavigationCommand.NavigateUp)
+            getNavigationDirections().postLiveValue(NavigationCommand.NavigateUp)
         }
     }
 
@@ -431,7 +431,7 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
 
     fun navigateToIdp() = launchDefault {
         authEvents.emit(AuthEventType.IDP)
-        postLiveValue(navigationDirections, NavigationCommand.To(CreateAccountDirections.toIdp()))
+        getNavigationDirections().postLiveValue(NavigationCommand.Directions(CreateAccountDirections.toIdp()))
     }
 
     private fun createUser() =  launchDefault {

@@ -64,17 +64,17 @@ class UserProfileViewModel(
     private val shareCareRepository: ShareCareService by inject()
 
 
-    private val isEditMode = MutableStateFlow(true)
+    val isEditMode = MutableStateFlow(true)
 
     private val showPasswordFields = MutableStateFlow(false)
 
 
-    private val realAgeStatus =
+    val realAgeStatus =
         MutableStateFlow(RealAgeResultStatus.NOT_COMPLETE)
 
-    private val dialogEvents = MutableSharedFlow<DialogEvent>()
+    val dialogEvents = MutableSharedFlow<DialogEvent>()
 
-    private val mobileDialogEvents = MutableSharedFlow<DialogEvent>()
+    val mobileDialogEvents = MutableSharedFlow<DialogEvent>()
 
     /**
      * Starts from the session user and then mirrors it (see the init below). The input defaults
@@ -95,8 +95,8 @@ class UserProfileViewModel(
      * True only while nothing is loading and the password fields are hidden. It reads true until
      * the combined flow produces its first value.
      */
-    private val hasProfileChanges: StateFlow<Boolean> = combine(
-        isLoading,
+    val hasProfileChanges: StateFlow<Boolean> = combine(
+        loadingState,
         showPasswordFields
     ) { loading, passwordFieldsShown ->
         !loading && !passwordFieldsShown
@@ -106,27 +106,27 @@ class UserProfileViewModel(
      * Unlike the other inputs, this one is the saved state flow itself, and the session email is
      * its default. No setter in this class writes the "email" key.
      */
-    private val emailInput: StateFlow<InputWrapper> =
+    val emailInput: StateFlow<InputWrapper> =
         savedStateHandle.getStateFlow("email", InputWrapper(value = userState.value?.email.orEmpty()))
     /**
      * This is a snapshot of the saved value. From here on, setPassword keeps the saved entry and
      * this flow in step.
      */
-    private val passwordInput =
+    val passwordInput =
         MutableStateFlow(savedStateHandle.getStateFlow("password", InputWrapper()).value)
-    private val passwordConfirmInput =
+    val passwordConfirmInput =
         MutableStateFlow(savedStateHandle.getStateFlow("passwordConfirm", InputWrapper()).value)
-    private val passwordsMatch =
+    val passwordsMatch =
         MutableStateFlow(true)
 
-    private val firstNameInput =
+    val firstNameInput =
         MutableStateFlow(
             savedStateHandle.getStateFlow(
                 "firstName",
                 InputWrapper(value = userState.value?.firstName.orEmpty())
             ).value
         )
-    private val middleNameInput =
+    val middleNameInput =
         MutableStateFlow(
             savedStateHandle.getStateFlow(
                 "middleName",
@@ -134,7 +134,7 @@ class UserProfileViewModel(
             ).value
         )
 
-    private val lastNameInput =
+    val lastNameInput =
         MutableStateFlow(
             savedStateHandle.getStateFlow(
                 "lastName",
@@ -146,14 +146,14 @@ class UserProfileViewModel(
      * Only the digits of the stored phone are kept, so "(555) 123-4567" seeds the field as
      * "5551234567".
      */
-    private val phoneInput =
+    val phoneInput =
         MutableStateFlow(
             savedStateHandle.getStateFlow(
                 "phone",
                 InputWrapper(value = userState.value?.primaryPhone?.filter { it.isDigit() }.orEmpty())
             ).value
         )
-    private val zipInput = MutableStateFlow(
+    val zipInput = MutableStateFlow(
         savedStateHandle.getStateFlow(
             "zip",
             InputWrapper(
@@ -174,7 +174,7 @@ class UserProfileViewModel(
         parseDateMillis(savedStateHandle.get<String>("dob") ?: userState.value?.dateOfBirth.orEmpty())
             ?.let { formatDateDisplay(it) }
     )
-    private val dobIso = MutableStateFlow<String?>(
+    val dobIso = MutableStateFlow<String?>(
         parseDateMillis(savedStateHandle.get<String>("dob") ?: userState.value?.dateOfBirth.orEmpty())
             ?.let { formatDateIso(it) }
     )
@@ -184,7 +184,7 @@ class UserProfileViewModel(
      */
     private val showMiddleNameField = MutableStateFlow(middleNameInput.value.value.isNotBlank())
 
-    private val unitEvents = MutableSharedFlow<Unit>()
+    val unitEvents = MutableSharedFlow<Unit>()
 
     /**
      * Compares each field against the session user. Phone numbers are compared digits only, so
@@ -282,7 +282,7 @@ class UserProfileViewModel(
      * non-empty passwords. For example, a changed zip with a blank gender cannot be saved unless a
      * matching password pair is entered.
      */
-    private val canSave: StateFlow<Boolean> = combine(
+    val canSave: StateFlow<Boolean> = combine(
         hasContactChanges,
         hasAnyChanges,
         passwordFieldsValid,
@@ -480,7 +480,7 @@ class UserProfileViewModel(
             // calls below.
             val token = authService.getAccessToken()
             if (token != null) {
-                isLoading.value = true
+                loadingState.value = true
                 // A contact edit goes through updateUserRemote, which then chains the password
                 // change. Otherwise only the password is changed, with required = true, so an
                 // empty password closes edit mode without a success dialog.
@@ -517,7 +517,7 @@ class UserProfileViewModel(
         dialogEvents.emit(
             DialogEvent(
                 title = uiText(title),
-                message = errorMsg,
+                stringMessage = errorMsg,
                 stringMessage = stringMessage,
                 showContactMsg = showContactMsg
             )
@@ -543,11 +543,11 @@ class UserProfileViewModel(
         dialogEvents.emit(
             DialogEvent(
                 title = uiText(2132017400),
-                message = 2132017399,
-                confirmText = 2132017402,
-                onConfirm = { onDeleteConfirmed() },
-                dismissText = 2132017401,
-                cancelable = false,
+                internalMsg = 2132017399,
+                positive = 2132017402,
+                positiveFun = { onDeleteConfirmed() },
+                negative = 2132017401,
+                isCancellable = false,
                 alignment = 8,
                 icon = null
             )
@@ -561,18 +561,18 @@ class UserProfileViewModel(
         dialogEvents.emit(
             DialogEvent(
                 title = uiText(2132017404),
-                message = 2132017403,
-                confirmText = 2132017402,
-                onConfirm = { syncIdpUser() },
-                dismissText = 2132017401,
-                cancelable = false,
+                internalMsg = 2132017403,
+                positive = 2132017402,
+                positiveFun = { syncIdpUser() },
+                negative = 2132017401,
+                isCancellable = false,
                 alignment = 8
             )
         )
     }
 
     private fun onDeleteConfirmed(): Job? = launchDefault {
-        isLoading.value = true
+        loadingState.value = true
         deleteUserFlow()
     }
 
@@ -584,7 +584,7 @@ class UserProfileViewModel(
         val token = authService.getAccessToken()
         if (token == null) {
             showError("[Failure] unable to delete user")
-            isLoading.value = false
+            loadingState.value = false
             return@launchDefault
         }
         val outcome = when (idpRepository.deleteUser(token)) {
@@ -605,7 +605,7 @@ class UserProfileViewModel(
             showError("[Failure] unable to delete user")
         }
         // Loading is cleared on every path after the token check.
-        isLoading.value = false
+        loadingState.value = false
     }
 
     private fun deleteMobileUserProfile(): Job? = launchDefault {
@@ -645,7 +645,7 @@ class UserProfileViewModel(
         val persistentId = userUI.persistentId
         // A null id and a blank id are treated alike.
         if (persistentId == null || persistentId.isBlank()) {
-            isLoading.withLoading { updateIdpUser(userUI) }
+            loadingState.wrap { updateIdpUser(userUI) }
         }
     }
 
@@ -655,7 +655,7 @@ class UserProfileViewModel(
             showUpdateFailedDialog()
             return@launchDefault
         }
-        val result = isLoading.withLoading { updateIdpUser(user) }
+        val result = loadingState.wrap { updateIdpUser(user) }
         // Only a null result from withLoading shows the failure dialog.
         if (result == null) {
             showUpdateFailedDialog()
@@ -680,7 +680,7 @@ class UserProfileViewModel(
         // An empty password means there is nothing to change. required suppresses the success
         // dialog only on this path.
         if (passwordInput.value.value.isEmpty()) {
-            isLoading.value = false
+            loadingState.value = false
             toggleEditMode()
             if (!required) {
                 dialogEvents.emit(buildDialogForEvent(EventType.UPDATE))
@@ -690,11 +690,11 @@ class UserProfileViewModel(
         // Every Success or Failure branch below clears loading and toggles edit mode.
         val result = idpRepository.changePassword(persistentId, buildPassword())
         if (result is ApiResult.Success) {
-            isLoading.value = false
+            loadingState.value = false
             toggleEditMode()
             dialogEvents.emit(buildDialogForEvent(EventType.UPDATE))
         } else if (result is ApiResult.Failure) {
-            isLoading.value = false
+            loadingState.value = false
             toggleEditMode()
             showError("[Failure] unable to change password")
         }
@@ -713,7 +713,7 @@ class UserProfileViewModel(
             // entered.
             changePasswordRemote(persistentId)
         } else if (result is ApiResult.Failure) {
-            isLoading.value = false
+            loadingState.value = false
             toggleEditMode()
             showError("[Failure] unable to update user")
         }
@@ -807,15 +807,15 @@ class UserProfileViewModel(
         return when (eventType) {
             EventType.UPDATE -> DialogEvent(
                 title = uiText(2132017231),
-                message = 2132017230,
-                cancelable = false,
+                internalMsg = 2132017230,
+                isCancellable = false,
                 alignment = 8,
                 icon = null
             )
             EventType.DELETE -> DialogEvent(
                 title = uiText(2132017417),
-                message = 2132017416,
-                cancelable = false,
+                internalMsg = 2132017416,
+                isCancellable = false,
                 alignment = 8,
                 icon = IconSource.Drawable(2131231431)
             )

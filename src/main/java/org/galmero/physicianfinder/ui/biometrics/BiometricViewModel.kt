@@ -42,7 +42,7 @@ class BiometricViewModel : BaseViewModel() {
     fun continueClicked() = launchDefault {
         // The choice is saved only here, not on each toggle.
         service.setBiometricEnabled(biometricsEnabled.value)
-        postLiveValue(navigationDirections, NavigationCommand.NavigateUp)
+        getNavigationDirections().postLiveValue(NavigationCommand.NavigateUp)
     }
 
     fun toggleBiometrics(checked: Boolean) = launchDefault {

@@ -22,7 +22,7 @@ class GalmeroScrollableMap : SupportMapFragment() {
      * Announced when the map gains accessibility focus. It stays at the default map string until
      * setContentDescription gets a non-blank value.
      */
-    private var contentDescription = R.string.uicommon_map.intToText()
+    var contentDescription = R.string.uicommon_map.intToText()
         private set
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, savedInstance: Bundle?): View {

@@ -35,13 +35,13 @@ class HomeFragment: AuthBaseComposeFragment<HomeViewModel>() {
 
     private var navigationBlocked = false
 
-    override fun getFragmentViewModel(): HomeViewModel = fragmentVm
+    override val fragmentViewModel: HomeViewModel get() = fragmentVm
 
-    override fun getActivityViewModel(): MainActivityViewModel = activityVm
+    override val activityViewModel: MainActivityViewModel get() = activityVm
 
     override val analyticsScreen: ViewInfo get() {
         return ViewInfo(
-            view = if (getActivityViewModel().isUserSignedIn()) {
+            viewType = if (activityViewModel.isUserSignedIn()) {
                 AnalyticsViewTypes.HOMEVIEW
             } else {
                 AnalyticsViewTypes.UNAUTHHOMEVIEW
@@ -49,28 +49,28 @@ class HomeFragment: AuthBaseComposeFragment<HomeViewModel>() {
         )
     }
 
-    override fun getFragmentTitle(): String = ""
+    override val fragmentTitle: String get() = ""
 
-    override fun getScreenComposable(): @Composable () -> Unit = {
-        HomeScreen(state = getFragmentViewModel().toState())
+    override val screenComposable: @Composable () -> Unit get() = {
+        HomeScreen(state = fragmentViewModel.toState())
     }
 
     override fun observeData() {
-        getActivityViewModel().apply {
+        activityViewModel.apply {
             // With no scroll position stored, the fragment view model keeps its current metrics.
             scrollPosition?.let { filterCriteria ->
-                getFragmentViewModel().onScreenMetricsChanged(filterCriteria)
+                fragmentViewModel.onScreenMetricsChanged(filterCriteria)
             }
         }
 
-        collectLatestFlow(getActivityViewModel().resetEvents) {
-            getFragmentViewModel().markLoggedOut()
+        collectLatestFlow(activityViewModel.resetEvents) {
+            fragmentViewModel.markLoggedOut()
         }
     }
 
     override fun observeNavigation() {
         super.observeNavigation()
-        getFragmentViewModel().apply {
+        fragmentViewModel.apply {
             collectLatestFlow(featuredProviderClicks) {
                 val destination = if (FeatureFlags.ProfileDetailsV2.isActive()) {
                     R.id.itemDetailsPagerScopeCompose
@@ -93,37 +93,37 @@ class HomeFragment: AuthBaseComposeFragment<HomeViewModel>() {
     }
 
     init {
-        launchWhenCreated { getActivityViewModel().scrollPosition?.let { getFragmentViewModel().onScreenMetricsChanged(it) } }
+        launchWhenCreated { activityViewModel.scrollPosition?.let { fragmentViewModel.onScreenMetricsChanged(it) } }
         // Every screenMetrics2 emission opens the MyChart home page; collectLatest cancels a
         // navigation still running when a newer value arrives.
-        launchWhenStarted { getFragmentViewModel().screenMetrics2.collectLatest {
+        launchWhenStarted { fragmentViewModel.screenMetrics2.collectLatest {
             navigateToMyChartHomePage()
         } }
 
-        launchWhenCreated { getActivityViewModel().isNetworkConnected.collectLatest { getFragmentViewModel().loginClicks.value = it } }
+        launchWhenCreated { activityViewModel.isNetworkConnected.collectLatest { fragmentViewModel.loginClicks.value = it } }
 
-        launchWhenCreated { getActivityViewModel().authToken.collectLatest { authToken ->
+        launchWhenCreated { activityViewModel.authToken.collectLatest { authToken ->
             authToken?.let {
-                getFragmentViewModel().completeLoginWithToken(authToken)
+                fragmentViewModel.completeLoginWithToken(authToken)
                 // Clearing the token after use makes the next value null, which the let skips, so
                 // each token completes login only once.
-                getActivityViewModel().setAuthToken(null)
+                activityViewModel.setAuthToken(null)
             }
         } }
 
         //navigation events
-        launchWhenCreated { getFragmentViewModel().navigationEvent.collectLatest { event ->
+        launchWhenCreated { fragmentViewModel.navigationEvent.collectLatest { event ->
             event?.let {
-                getActivityViewModel().navigationEvents2.emit(it)
+                activityViewModel.navigationEvents2.emit(it)
                 // The event is cleared once forwarded, so a restarted collector does not emit it
                 // to the activity a second time.
-                getFragmentViewModel().navigationEvent.value = null
+                fragmentViewModel.navigationEvent.value = null
             }
         } }
 
         // This runs on each resume, so the activity is told again that home is an allowed
         // destination.
-        launchWhenResumed { getActivityViewModel().emitDestinationAllowed(R.id.homeFragment) }
+        launchWhenResumed { activityViewModel.emitDestinationAllowed(R.id.homeFragment) }
     }
 
     private fun routeSelection(
@@ -146,14 +146,14 @@ class HomeFragment: AuthBaseComposeFragment<HomeViewModel>() {
         // release notes, not on every creation.
         if (args.fromSplash || args.fromReleaseNotes) {
             permissionVm.setLocationPermissionState(false)
-            getFragmentViewModel().refreshSession()
+            fragmentViewModel.refreshSession()
         }
     }
 
     override fun onPause() {
         super.onPause()
         // Home jobs are stopped while paused; onResume starts fresh work through refreshAll.
-        getFragmentViewModel().cancelHomeJobs()
+        fragmentViewModel.cancelHomeJobs()
     }
 
 
@@ -161,7 +161,7 @@ class HomeFragment: AuthBaseComposeFragment<HomeViewModel>() {
         // The flag is reset before refreshAll and super.onResume, so routes requested while
         // resuming are not dropped.
         navigationBlocked = false
-        getFragmentViewModel().refreshAll()
+        fragmentViewModel.refreshAll()
         super.onResume()
     }
 

@@ -50,7 +50,7 @@ class HomeViewModel : LoginViewModel() {
 	private val myChartRepository: ShareCareService by inject()
 	private val preferencesById: PreferenceStore3 by inject()
 	private val environmentRepository: EnvironmentProvider by inject()
-	private val searchHistory: SearchHistory by inject()
+	val searchHistory: SearchHistory by inject()
 	private val featureFlagRepository: FeatureFlagRepository by inject()
 
 	val searchQuery = MutableStateFlow("")
@@ -98,7 +98,7 @@ class HomeViewModel : LoginViewModel() {
 				auth && session && user && idp && sso
 			}.stateInScopeOrDefault(false)
 
-	private var searchJob: Job? = null
+	var searchJob: Job? = null
 	private var screenMetrics: Pair<Int, Int>? = null
 
 	init {
@@ -336,12 +336,9 @@ class HomeViewModel : LoginViewModel() {
 			mapOf(AnalyticsParamTypes.ItemName to AnalyticsValues.MyChartLogin.eventName)
 		)
 
-		postNavigation(
-			navigationCommands,
-			NavigationCommand.ToDirections(
+		getNavigationDirections().postLiveValue(NavigationCommand.Directions(
 				HomeFragmentDirections.actionHomeFragmentToLoginFragment(isMyChartLogin = true)
-			)
-		)
+			))
 	}
 
 	/**
@@ -363,10 +360,7 @@ class HomeViewModel : LoginViewModel() {
 					navigateToPrenatalCare()
 
 				QuickLinkType.RAT ->
-					postNavigation(
-						navigationCommands,
-						NavigationCommand.ToDestination(R.id.action_homeFragment_to_ratInfoFragment)
-					)
+					getNavigationDirections().postLiveValue(NavigationCommand.Action(R.id.action_homeFragment_to_ratInfoFragment))
 
 				QuickLinkType.VIRTUAL -> {
 					val url = ResourceResolver.StringResolver(R.string.mychart_virtual_care_url).getString()
@@ -374,10 +368,7 @@ class HomeViewModel : LoginViewModel() {
 				}
 
 				QuickLinkType.WAYFINDING ->
-					postNavigation(
-						navigationCommands,
-						NavigationCommand.ToDestination(R.id.action_homeFragment_to_wayfindingFragment)
-					)
+					getNavigationDirections().postLiveValue(NavigationCommand.Action(R.id.action_homeFragment_to_wayfindingFragment))
 
 				else -> {}
 			}
@@ -467,10 +458,7 @@ class HomeViewModel : LoginViewModel() {
 	private fun searchProviders(term: String): Job =
 		launchDefault {
 			// Only navigates to the search screen with the term; the search itself runs there.
-			postNavigation(
-				navigationCommands,
-				NavigationCommand.ToDirections(HomeFragmentDirections.actionHomeFragmentToSearchFragment(term))
-			)
+			getNavigationDirections().postLiveValue(NavigationCommand.Directions(HomeFragmentDirections.actionHomeFragmentToSearchFragment(term)))
 		}
 
 	/**
@@ -567,7 +555,7 @@ class HomeViewModel : LoginViewModel() {
 		}
 	}
 
-	private fun refreshAll() {
+	fun refreshAll() {
 		refreshHome()
 		loadRecentSearches()
 		buildQuickLinks()

@@ -17,17 +17,17 @@ data class ProviderProfile(
     private val tabArguments: Map<String, ItemDetailsUI>
 ) : ItemDetailsHost {
 
-    private val profileTabs = tabsFor(getProfileType(), getTabArguments())
+    private val profileTabs = tabsFor(profileType, getTabArguments())
 
     private val tabItems =
         profileTabs.map { ItemDetailsTab(it.tabTitle, findTabItem(getTabArguments(), it.tabTitle)) }.toMutableList()
 
-    override fun getTabCount(): Int = profileTabs.size
+    override val tabCount: Int get() = profileTabs.size
 
-    override fun getProfileType(): ProfileInfo = careType
+    override val profileType: ProfileInfo get() = careType
 
-    override fun getTabFragments(): Map<Int, Pair<Class<out BaseFragment<out BaseViewModel, out ViewDataBinding>>, UiText.RawText>> =
-        getItems().mapIndexed { position, tab ->
+    override val tabFragments: Map<Int, Pair<Class<out BaseFragment<out BaseViewModel, out ViewDataBinding>>, UiText.RawText>> get() =
+        items.mapIndexed { position, tab ->
 
             val tabTextLabel = UiText.RawText(tab.tabLabel ?: "")
 
@@ -40,10 +40,10 @@ data class ProviderProfile(
             position to (fragment to tabTextLabel)
         }.toMap()
 
-    override fun getItems(): List<ItemDetailsTab> = tabItems
+    override val items: List<ItemDetailsTab> get() = tabItems
 
     override fun getTabUi(tab: String): ItemDetailsUI? =
-        getItems().firstOrNull { it.tabLabel == tab }?.tabArgument
+        items.firstOrNull { it.tabLabel == tab }?.tabArgument
 
     fun getTabArguments(): Map<String, ItemDetailsUI> = tabArguments
 }

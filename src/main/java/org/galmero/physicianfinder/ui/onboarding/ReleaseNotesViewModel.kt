@@ -55,14 +55,11 @@ class ReleaseNotesViewModel : BaseViewModel() {
     }
 
     private fun navigateToNextScreen() {
-        postLiveValue(
-            navigationDirections,
-            NavigationCommand.Directions(
+        getNavigationDirections().postLiveValue(NavigationCommand.Directions(
                 ReleaseNotesFragmentDirections.actionReleaseNotesFragmentToHomeFragment(
                     isReturningFromReleaseNotes = true,
                 )
-            )
-        )
+            ))
     }
 
     fun onBackPressed() {

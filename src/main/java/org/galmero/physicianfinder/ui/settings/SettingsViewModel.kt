@@ -46,26 +46,26 @@ class SettingsViewModel : BaseViewModel() {
 	private val authService: BiometricPromptService by inject()
 	private val shareCareViewModel: RealAgeTestingHandler by inject()
 
-	private val messageEvents = MutableSharedFlow<String>()
-	private val dialogEvents = MutableSharedFlow<DialogEvent>()
-	private val secondaryDialogEvents = MutableSharedFlow<DialogEvent>()
-	private val settingsItems = MutableStateFlow<List<SettingsItem>>(emptyList())
-	private val itemClickEvents = MutableSharedFlow<SettingsItem>()
+	val messageEvents = MutableSharedFlow<String>()
+	val dialogEvents = MutableSharedFlow<DialogEvent>()
+	val secondaryDialogEvents = MutableSharedFlow<DialogEvent>()
+	val settingsItems = MutableStateFlow<List<SettingsItem>>(emptyList())
+	val itemClickEvents = MutableSharedFlow<SettingsItem>()
 
-	private val currentUserId = MutableStateFlow(sessionRepository.getVersionName())
-	private val loadingFlag = MutableStateFlow(false)
-	private val userPresenceFlag = MutableStateFlow(false)
-	private val authInProgress = MutableStateFlow(false)
-	private val idpEnabled = MutableStateFlow(FeatureFlags.IDP.isActive)
+	val currentUserId = MutableStateFlow(sessionRepository.getVersionName())
+	val loadingFlag = MutableStateFlow(false)
+	val userPresenceFlag = MutableStateFlow(false)
+	val authInProgress = MutableStateFlow(false)
+	val idpEnabled = MutableStateFlow(FeatureFlags.IDP.isActive)
 	private val myChartSsoEnabled = MutableStateFlow(FeatureFlags.MyChartSSO.isActive)
 	private val _myChartFlag = MutableStateFlow(false)
-	private val showIdpItem: StateFlow<Boolean> =
+	val showIdpItem: StateFlow<Boolean> =
 		idpEnabled.combine(loadingFlag) { a, b -> a && b }.stateInScopeOrDefault(false)
-	private val showMyChartItem: StateFlow<Boolean> =
+	val showMyChartItem: StateFlow<Boolean> =
 		loadingFlag.combine(userPresenceFlag) { _, _ -> false }.stateInScopeOrDefault(false)
 
 	// With IDP enabled, the items also show while loading once a MyChart account is linked and MyChart SSO is on
-	private val showSettingsItems: StateFlow<Boolean> = combine(loadingFlag, userPresenceFlag, _myChartFlag, idpEnabled, myChartSsoEnabled) { a, b, x, y, z ->
+	val showSettingsItems: StateFlow<Boolean> = combine(loadingFlag, userPresenceFlag, _myChartFlag, idpEnabled, myChartSsoEnabled) { a, b, x, y, z ->
 			if (y) {
 				// Example: loading true, no user, MyChart linked, SSO on gives true; with SSO off
 				// the same inputs give false. With IDP off, only userPresenceFlag decides.
@@ -223,7 +223,7 @@ class SettingsViewModel : BaseViewModel() {
 	}
 
 	private fun navigateToFragment(fragmentId: Int, bundle: Bundle?) {
-		postLiveData(_navigationDirections, NavigationCommand.ActionWithBundle(fragmentId, bundle))
+		getNavigationDirections().postLiveValue(NavigationCommand.ActionWithBundle(fragmentId, bundle))
 	}
 
 	private fun navigateToItem(settingsItem: SettingsItem) {
@@ -309,12 +309,12 @@ class SettingsViewModel : BaseViewModel() {
 		when (event) {
 			is AccountUiEvent.LogOutClick -> {
 				launchDefault {
-					dialogEvents.emit(DialogEvent(title = R.string.logout_message.getStringOrEmpty(), message = R.string.description_logout, positiveText = R.string.logout_message, negativeText = 2132017504, isCancelable = false, iconVisibility = 8))
+					dialogEvents.emit(DialogEvent(title = R.string.logout_message.getStringOrEmpty(), internalMsg = R.string.description_logout, positive = R.string.logout_message, negative = 2132017504, isCancellable = false, iconVisibility = 8))
 				}
 			}
 			is AccountUiEvent.MyChartLogOutClick -> {
 				launchDefault {
-					secondaryDialogEvents.emit(DialogEvent(title = R.string.logout_message.getStringOrEmpty(), message = R.string.description_logout, positiveText = R.string.logout_message, negativeText = 2132017504, isCancelable = false, iconVisibility = 8))
+					secondaryDialogEvents.emit(DialogEvent(title = R.string.logout_message.getStringOrEmpty(), internalMsg = R.string.description_logout, positive = R.string.logout_message, negative = 2132017504, isCancellable = false, iconVisibility = 8))
 				}
 			}
 			is AccountUiEvent.MyChartSignOnClick -> {
@@ -323,25 +323,19 @@ class SettingsViewModel : BaseViewModel() {
 						AnalyticsViewTypes.MYCHARTSIGNINVIEW,
 						mapOf(AnalyticsParamTypes.ItemName to AnalyticsValues.MyChartLogin.eventName)
 					)
-					postLiveData(
-						_navigationDirections,
-						NavigationCommand.ActionWithBundle(
+					getNavigationDirections().postLiveValue(NavigationCommand.ActionWithBundle(
 							SettingsFragmentDirections.actionSettingsToIdpActivity(isMyChart = true).actionId,
 							bundleOf()
-						)
-					)
+						))
 				}
 			}
 
 			is AccountUiEvent.GalmeroCreateAccountClick -> {
 				launchDefault {
-					postLiveData(
-						_navigationDirections,
-						NavigationCommand.ActionWithBundle(
+					getNavigationDirections().postLiveValue(NavigationCommand.ActionWithBundle(
 							SettingsFragmentDirections.actionSettingsToCreateAccount().actionId,
 							bundleOf()
-						)
-					)
+						))
 					// Marked in progress after the navigation command is posted, as for the IDP
 					// sign-in path.
 					authInProgress.value = true

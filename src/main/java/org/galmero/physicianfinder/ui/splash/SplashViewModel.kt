@@ -105,7 +105,7 @@ class SplashViewModel : BaseViewModel() {
                 SplashFragmentDirections.actionSplashToHome(true)
             }
 
-        postLiveValue(navigationDirections, NavigationCommand.Directions(action))
+        getNavigationDirections().postLiveValue(NavigationCommand.Directions(action))
     }
 
     /**

@@ -114,10 +114,10 @@ private fun displaySizeMetrics(windowManager: WindowManager, heightOffset: Int):
 
 internal fun buildDefaultDialog() = DialogEvent(
     title = TextUtils.intToText(R.string.dialog_title_oops),
-    message = R.string.dialog_message_page_error_body,
-    positiveText = R.string.dialog_positive_ok,
+    internalMsg = R.string.dialog_message_page_error_body,
+    positive = R.string.dialog_positive_ok,
     hasNavIcon = true,
-    isCancelable = true,
+    isCancellable = true,
     messageMaxLines = 8,
 )
 

@@ -241,7 +241,7 @@ class BookingConfirmViewModel(private val savedStateHandle: SavedStateHandle) :
     }
 
     private fun navigate(navDirections: NavDirections) {
-        postLiveValue(navigationDirections, NavigationCommand.Directions(navDirections))
+        getNavigationDirections().postLiveValue(NavigationCommand.Directions(navDirections))
     }
 
     /**

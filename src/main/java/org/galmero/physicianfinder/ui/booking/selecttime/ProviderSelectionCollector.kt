@@ -9,11 +9,13 @@ class ProviderSelectionCollector(private val vm: SelectTimeViewModel) : FlowColl
     }
 
     suspend fun onProviderSelected(ui: ProviderUI) {
-        // A provider without an id starts no fetch. Otherwise the fetch runs inside screenMetrics
-        // with the current patient type.
+        // A provider without an id starts no fetch. Otherwise the fetch runs inside the loading
+        // wrapper with the current patient type.
         ui.providerId?.let { id ->
-            vm.screenMetrics(vm.loadingState, 0L, vm.isLoading.value) {
-                vm.fetchScheduleInfoFor(id, vm.patientTypeState.value)
+            with(vm) {
+                loadingState.wrap(0L, loadingState.value) {
+                    fetchScheduleInfoFor(id, patientTypeState.value)
+                }
             }
         }
     }

@@ -43,7 +43,7 @@ class SelectTimeFragment :
                     it?.let {
                         // The spinner stays on once a patient-details event arrives, while the
                         // collector below navigates away.
-                        fragmentViewModel.isLoading.value = it.isPatientDetailsEvent()
+                        fragmentViewModel.isLoading.value = it.isPatientDetailsEvent
                         bookingViewModel.event.value = it
                     }
                 }
@@ -52,7 +52,7 @@ class SelectTimeFragment :
             bookingViewModel.event.collectLatest {
                 // When the flow was opened only to change location, the patient-details event must
                 // not start the booking flow.
-                if (it.isPatientDetailsEvent() && !args.changeLocation) fragmentViewModel.navigateToBookingFlow()
+                if (it.isPatientDetailsEvent && !args.changeLocation) fragmentViewModel.navigateToBookingFlow()
             }
         }
         launchWhenCreated(this) {

@@ -42,13 +42,13 @@ import org.galmero.physicianfinder.ui.util.isPatientDetailsEvent
 import timber.log.Timber
 import org.galmero.physicianfinder.ui.util.log
 
-internal class SelectTimeViewModel : BaseViewModel() {
+class SelectTimeViewModel : BaseViewModel() {
 
     private var navEvent: BookingEvent? = null
 
     private val scheduleRepository: SchedulingRepository by inject()
 
-    private val providerRepository: IdpUserApi by inject()
+    val providerRepository: IdpUserApi by inject()
 
     private val bookingRepository: PreferenceStore3 by inject()
 
@@ -92,9 +92,9 @@ internal class SelectTimeViewModel : BaseViewModel() {
 
     private val isFetchingSchedule: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    private val departments: MutableStateFlow<List<DepartmentUI>> = MutableStateFlow(emptyList())
+    val departments: MutableStateFlow<List<DepartmentUI>> = MutableStateFlow(emptyList())
 
-    private val scheduleDays: MutableStateFlow<List<ScheduleDayUI>> = MutableStateFlow(emptyList())
+    val scheduleDays: MutableStateFlow<List<ScheduleDayUI>> = MutableStateFlow(emptyList())
 
     val isVirtualAllowed: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
@@ -126,7 +126,7 @@ internal class SelectTimeViewModel : BaseViewModel() {
     /**
      * Starts as true, so progress shows until both sources report.
      */
-    val showProgress: StateFlow<Boolean> = combine(isLoading, isFetchingSchedule) { loading, fetching -> loading || fetching }.stateInScopeOrDefault(true)
+    val showProgress: StateFlow<Boolean> = combine(loadingState, isFetchingSchedule) { loading, fetching -> loading || fetching }.stateInScopeOrDefault(true)
 
     val locationMarkers: StateFlow<List<LocationMarker>> = combine(departmentList, selectedDepartmentIndex, screenAspectRatio) { list, selectedIndex, ratio ->
             list.mapIndexed { index, department -> LocationMarker(department, index == selectedIndex, ratio) }
@@ -138,9 +138,9 @@ internal class SelectTimeViewModel : BaseViewModel() {
      * While loading, both this and showDepartmentPrompt are false. Otherwise exactly one of them
      * is true.
      */
-    val showSchedule: StateFlow<Boolean> = combine(isLoading, selectedDepartment) { loading, department -> !loading && department != null }.stateInScopeOrDefault(false)
+    val showSchedule: StateFlow<Boolean> = combine(loadingState, selectedDepartment) { loading, department -> !loading && department != null }.stateInScopeOrDefault(false)
 
-    val showDepartmentPrompt: StateFlow<Boolean> = combine(isLoading, selectedDepartment) { loading, department -> !loading && department == null }.stateInScopeOrDefault(false)
+    val showDepartmentPrompt: StateFlow<Boolean> = combine(loadingState, selectedDepartment) { loading, department -> !loading && department == null }.stateInScopeOrDefault(false)
 
     /**
      * Null whenever the provider is not a PhysicianUI.
@@ -197,7 +197,7 @@ internal class SelectTimeViewModel : BaseViewModel() {
         }
     }
 
-    val showNoAvailability: StateFlow<Boolean> = combine(isLoading, visibleDays) { loading, days -> !loading && days.isEmpty() }.stateInScopeOrDefault(false)
+    val showNoAvailability: StateFlow<Boolean> = combine(loadingState, visibleDays) { loading, days -> !loading && days.isEmpty() }.stateInScopeOrDefault(false)
 
     /**
      * True when the window does not start at the first day.
@@ -299,7 +299,7 @@ internal class SelectTimeViewModel : BaseViewModel() {
                             internalMsg = R.string.no_appointment_available_msg,
                             dismissOnFun = { dismissDialog() },
                             exitVisibility = { navEvent = null },
-                            cancelable = true,
+                            isCancellable = true,
                             buttonVisibility = 8,
                         )
                     } else {
@@ -325,7 +325,7 @@ internal class SelectTimeViewModel : BaseViewModel() {
         } else {
             SelectTimeFragmentDirections.actionNext()
         }
-        emitNavigation(navigationCommands, NavigationCommand.Directions(directions))
+        getNavigationDirections().postLiveValue(NavigationCommand.Directions(directions))
     }
 
     fun onNextEvent() {

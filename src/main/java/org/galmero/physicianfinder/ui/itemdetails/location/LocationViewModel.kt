@@ -7,13 +7,13 @@ import org.galmero.physicianfinder.compose.uimodels.itemdetails.ItemDetailsUI
 import org.galmero.physicianfinder.ui.BaseViewModel
 
 class LocationViewModel : BaseViewModel() {
-    private val itemDetailsState = MutableStateFlow<ItemDetailsUI?>(null)
+    val itemDetailsState = MutableStateFlow<ItemDetailsUI?>(null)
     /**
      * Null until details with location data arrive, and also when those details hold no location
      * data.
      */
     private val departments = itemDetailsState.map { it?.locationDataUI?.departments }.stateInScopeOrDefault()
-    private val phoneNumberEvents = MutableSharedFlow<String>()
+    val phoneNumberEvents = MutableSharedFlow<String>()
 
     fun getDepartments() = departments
 

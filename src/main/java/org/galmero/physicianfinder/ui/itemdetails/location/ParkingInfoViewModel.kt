@@ -7,7 +7,7 @@ import org.galmero.physicianfinder.compose.uimodels.itemdetails.ItemDetailsUI
 import org.galmero.physicianfinder.ui.BaseViewModel
 
 class ParkingInfoViewModel : BaseViewModel() {
-    private val itemDetailsState = MutableStateFlow<ItemDetailsUI?>(null)
+    val itemDetailsState = MutableStateFlow<ItemDetailsUI?>(null)
     /**
      * The mapper never emits an empty list, so an empty list here means no details have been
      * mapped yet.

@@ -30,7 +30,7 @@ class ProvidersViewModel : BaseViewModel() {
             else ->
                 ItemDetailsPagerFragmentDirections.toProviderInfo(params)
         }
-        navigationDirections.postLiveValue(NavigationCommand.Directions(navDirections))
+        getNavigationDirections().postLiveValue(NavigationCommand.Directions(navDirections))
     }
 
     /**

@@ -16,7 +16,7 @@ class ItemDetailsPagerAdapter(
     private val profile = itemDetailsProfile
     private val fragmentMap = itemDetailsProfile.tabFragments
 
-    override fun getFragmentEntries(): Map<Int, Pair<Class<out Fragment>, UiText>> {
+    override val fragmentEntries: Map<Int, Pair<Class<out Fragment>, UiText>> get() {
         return fragmentMap
     }
 

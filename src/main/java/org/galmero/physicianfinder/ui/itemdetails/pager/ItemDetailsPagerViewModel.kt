@@ -42,7 +42,7 @@ import org.galmero.physicianfinder.data.repository.ProviderRepository
 import org.galmero.physicianfinder.data.repository.SchedulingRepository
 import org.galmero.physicianfinder.data.repository.SearchRepository
 import org.galmero.physicianfinder.navigation.NavigationCommand
-import org.galmero.physicianfinder.ui.BaseFlowViewModel
+import org.galmero.physicianfinder.ui.BaseViewModel
 import org.galmero.physicianfinder.ui.booking.filterByVisitAvailability
 import org.galmero.physicianfinder.ui.domainmodels.AppointmentRequestArgs
 import org.galmero.physicianfinder.ui.domainmodels.ToolbarData
@@ -68,7 +68,7 @@ import timber.log.Timber
  * the schedule response and the profile params into flows for the toolbar, tabs, pages and the
  * call-to-action (CTA).
  */
-class ItemDetailsPagerViewModel : BaseFlowViewModel() {
+class ItemDetailsPagerViewModel : BaseViewModel() {
     private val searchRepository: SearchRepository by inject()
     private val schedulingRepository: SchedulingRepository by inject()
     private val providerRepository: ProviderRepository by inject()
@@ -123,8 +123,7 @@ class ItemDetailsPagerViewModel : BaseFlowViewModel() {
 
     val tabsMinVisibility = MutableStateFlow(50)
 
-    private val providerUi: StateFlow<ProviderUI?> = asNullableState(
-        combine(
+    private val providerUi: StateFlow<ProviderUI?> = combine(
             providerDetailResponse, scheduleResponse
         ) { providerDetailResponse, scheduleResponse ->
             val providerUI = providerDetailResponse.toProviderUI()
@@ -152,21 +151,18 @@ class ItemDetailsPagerViewModel : BaseFlowViewModel() {
                     }
                 }
             }
-        }
-    )
+        }.stateInScope()
 
     /**
      * Both sources start from default responses, so this emits details built from empty responses
      * before any fetch finishes.
      */
-    val itemDetailsUI: StateFlow<ItemDetailsUI?> = asNullableState(
-        locationDetailResponse.combine(providerUi) { location, provider ->
+    val itemDetailsUI: StateFlow<ItemDetailsUI?> = locationDetailResponse.combine(providerUi) { location, provider ->
             ItemDetailsUI(
                 providerDataUI = provider,
                 locationDataUI = location.toLocationDataUI()
             )
-        }
-    )
+        }.stateInScope()
 
     private val facet = MutableStateFlow<String?>("")
 
@@ -184,48 +180,38 @@ class ItemDetailsPagerViewModel : BaseFlowViewModel() {
      * The provider title wins unless it is null or empty. setToolbarData fills only one side, so
      * at most one of the two is non-null.
      */
-    private val toolbarTitle: StateFlow<String> = asState(
-        combine(providerTitle, locationTitle) { toolbarBt, toolbarTitle ->
+    private val toolbarTitle: StateFlow<String> = combine(providerTitle, locationTitle) { toolbarBt, toolbarTitle ->
             toolbarBt.orEmpty().ifEmpty {
                 toolbarTitle.orEmpty()
             }
-        }, ""
-    )
+        }.stateInScopeOrDefault("")
 
-    val toolbarSubtitle: StateFlow<String> = asState(
-        combine(providerSubtitle, locationSubtitle) { toolbarBt, toolbarTopTitle ->
+    val toolbarSubtitle: StateFlow<String> = combine(providerSubtitle, locationSubtitle) { toolbarBt, toolbarTopTitle ->
             toolbarBt.orEmpty().ifEmpty {
                 toolbarTopTitle.orEmpty()
             }
-        }, ""
-    )
+        }.stateInScopeOrDefault("")
 
-    val physicianUi: StateFlow<PhysicianUI?> = asState(providerUi.map { it?.physician }, null)
+    val physicianUi: StateFlow<PhysicianUI?> = providerUi.map { it?.physician }.stateInScopeOrDefault(null)
 
-    val profileData: StateFlow<ProfileData?> = asState(
-        combine(itemDetailsParams, itemDetailsUI) { params, _ -> params.profileData }, null
-    )
+    val profileData: StateFlow<ProfileData?> = combine(itemDetailsParams, itemDetailsUI) { params, _ -> params.profileData }.stateInScopeOrDefault(null)
 
     val isProviderProfile: StateFlow<Boolean> =
-        asState(profileData.map { it?.type == ProfileType.Provider }, false)
+        profileData.map { it?.type == ProfileType.Provider }.stateInScopeOrDefault(false)
 
-    val detailsTitle: StateFlow<String> = asState(
-        combine(profileData, itemDetailsUI) { _, details ->
+    val detailsTitle: StateFlow<String> = combine(profileData, itemDetailsUI) { _, details ->
             details?.providerDataUI?.name ?: details?.locationDataUI?.locationName.orEmpty()
-        }, ""
-    )
+        }.stateInScopeOrDefault("")
 
-    val detailsSubtitle: StateFlow<String> = asState(
-        combine(profileData, itemDetailsUI) { _, details ->
+    val detailsSubtitle: StateFlow<String> = combine(profileData, itemDetailsUI) { _, details ->
             details?.providerDataUI?.primarySpecialty.orEmpty()
-        }, ""
-    )
+        }.stateInScopeOrDefault("")
 
     private val hasEmergencyCareCheckIn: StateFlow<Boolean> =
-        asState(itemDetailsParams.map { it.emergencyCareCallToAction != null }, false)
+        itemDetailsParams.map { it.emergencyCareCallToAction != null }.stateInScopeOrDefault(false)
 
     private val hasUrgentCareCheckIn: StateFlow<Boolean> =
-        asState(itemDetailsParams.map { it.urgentCareCallToAction != null }, false)
+        itemDetailsParams.map { it.urgentCareCallToAction != null }.stateInScopeOrDefault(false)
 
     private val bookCta = CtaData(
         title = ResourceResolver.StringResolver(2132017279).getString(),
@@ -259,40 +245,25 @@ class ItemDetailsPagerViewModel : BaseFlowViewModel() {
 
     private val emptyCta = CtaData()
 
-    private val urgentCareCta: StateFlow<CtaData?> = asNullableState(
-        hasUrgentCareCheckIn.map { if (it) urgentCareCheckInCta else findUrgentCareNearbyCta }
-    )
+    private val urgentCareCta: StateFlow<CtaData?> = hasUrgentCareCheckIn.map { if (it) urgentCareCheckInCta else findUrgentCareNearbyCta }.stateInScope()
 
-    private val emergencyCareCta: StateFlow<CtaData?> = asNullableState(
-        hasEmergencyCareCheckIn.map { if (it) emergencyCareCheckInCta else onMyWayEmergencyCareCta }
-    )
+    private val emergencyCareCta: StateFlow<CtaData?> = hasEmergencyCareCheckIn.map { if (it) emergencyCareCheckInCta else onMyWayEmergencyCareCta }.stateInScope()
 
-    val pages: StateFlow<ItemDetailsPages?> = asNullableState(
-        itemDetailsUI.combine(profileData) { details, profile -> ItemDetailsPages(details, profile?.type) }
-    )
+    val pages: StateFlow<ItemDetailsPages?> = itemDetailsUI.combine(profileData) { details, profile -> ItemDetailsPages(details, profile?.type) }.stateInScope()
 
-    val tabs: StateFlow<ItemDetailsTabsData?> = asNullableState(
-        itemDetailsUI.combine(profileData) { details, profile -> ItemDetailsTabsData(details, profile?.type) }
-    )
+    val tabs: StateFlow<ItemDetailsTabsData?> = itemDetailsUI.combine(profileData) { details, profile -> ItemDetailsTabsData(details, profile?.type) }.stateInScope()
 
-    private val currentPage: StateFlow<Pair<Class<out Fragment>, UiText>?> = asNullableState(
-        pages.combine(selectedPage) { pages, page -> pages?.pageAt(page) }
-    )
+    private val currentPage: StateFlow<Pair<Class<out Fragment>, UiText>?> = pages.combine(selectedPage) { pages, page -> pages?.pageAt(page) }.stateInScope()
 
-    private val currentTabData: StateFlow<Triple<Int, TextSource, String>?> = asNullableState(
-        tabs.combine(selectedPage) { tabs, page -> tabs?.tabAt(page) }
-    )
+    private val currentTabData: StateFlow<Triple<Int, TextSource, String>?> = tabs.combine(selectedPage) { tabs, page -> tabs?.tabAt(page) }.stateInScope()
 
     /**
      * Prefers the page's UiText and falls back to the tab's String. Either one is Serializable.
      */
-    private val currentTab: StateFlow<Serializable?> = asNullableState(
-        combine(currentPage, currentTabData) { page, tab -> page?.second ?: tab?.third }
-    )
+    private val currentTab: StateFlow<Serializable?> = combine(currentPage, currentTabData) { page, tab -> page?.second ?: tab?.third }.stateInScope()
 
     // CTA shown for the current profile type
-    val profileCtaData: StateFlow<CtaData?> = asNullableState(
-        combine(
+    val profileCtaData: StateFlow<CtaData?> = combine(
             profileData,
             providerDetailResponse,
             currentTab,
@@ -323,25 +294,21 @@ class ItemDetailsPagerViewModel : BaseFlowViewModel() {
 
                 else -> emptyCta
             }
-        }
-    )
+        }.stateInScope()
 
     /**
      * This is the CTA actually displayed. Only updateCta writes it.
      */
     val currentCta = MutableStateFlow<CtaData?>(null)
 
-    val isVirtualVisitAvailable: StateFlow<Boolean> = asState(
-        combine(itemDetailsUI, profileCtaData) { details, cta ->
+    val isVirtualVisitAvailable: StateFlow<Boolean> = combine(itemDetailsUI, profileCtaData) { details, cta ->
             val providerDataUI = details?.providerDataUI
             // Compares against the bookCta instance, so virtual visits are offered only while
             // booking is the profile CTA.
             providerDataUI != null && providerDataUI.allowVirtualVisits && cta == bookCta
-        }, false
-    )
+        }.stateInScopeOrDefault(false)
 
-    val secondaryCta: StateFlow<CtaData?> = asNullableState(
-        combine(profileData, urgentCareCta) { profile, urgentCta ->
+    val secondaryCta: StateFlow<CtaData?> = combine(profileData, urgentCareCta) { profile, urgentCta ->
             if (profile?.type == ProfileType.Hospital) {
                 // A hospital named exactly "Emergency Department" gets no secondary CTA. Every
                 // other hospital gets the urgent care CTA.
@@ -349,14 +316,11 @@ class ItemDetailsPagerViewModel : BaseFlowViewModel() {
             } else {
                 emptyCta
             }
-        }
-    )
+        }.stateInScope()
 
     private val analyticsCtasResultTitle: MutableStateFlow<String?> = MutableStateFlow("booking_about")
 
-    val locationsCount: StateFlow<Int?> = asNullableState(
-        itemDetailsUI.map { it?.providerDataUI?.locations?.size ?: 0 }
-    )
+    val locationsCount: StateFlow<Int?> = itemDetailsUI.map { it?.providerDataUI?.locations?.size ?: 0 }.stateInScope()
 
     /**
      * This block must stay below every flow it collects. If it were moved up, it would read
@@ -414,9 +378,7 @@ class ItemDetailsPagerViewModel : BaseFlowViewModel() {
      * A schedule fetch needs both a provider ID and a patient type. Toggling the patient type
      * re-requests schedules for the same provider.
      */
-    private val scheduleRequest: StateFlow<Pair<String?, PatientType?>> = asState(
-        combine(providerId, patientType) { id, type -> id to type }, Pair(null, null)
-    )
+    private val scheduleRequest: StateFlow<Pair<String?, PatientType?>> = combine(providerId, patientType) { id, type -> id to type }.stateInScopeOrDefault(Pair(null, null))
 
     /**
      * Must stay below scheduleRequest and bookingEvents, which it collects.
@@ -445,7 +407,7 @@ class ItemDetailsPagerViewModel : BaseFlowViewModel() {
         }
     }
 
-    private fun openUrl(url: String) {
+    fun openUrl(url: String) {
         // MutableSharedFlow() has no replay or buffer. emit suspends until collectors receive the
         // message and drops it when there are none, so it runs in its own coroutine to avoid
         // holding up the tab.
@@ -616,7 +578,7 @@ class ItemDetailsPagerViewModel : BaseFlowViewModel() {
     }
 
     private fun navigate(navDirections: NavDirections) {
-        sendEvent(navigationEvents, NavigationCommand.ToDirections(navDirections))
+        sendEvent(navigationEvents, NavigationCommand.Directions(navDirections))
     }
 
     private fun fetchDetails(options: ItemDetailsIntent.FetchItemDetails) {
@@ -624,7 +586,7 @@ class ItemDetailsPagerViewModel : BaseFlowViewModel() {
         val facet = options.facet
         viewModelScope.launch {
             // Only a success replaces itemDetailsState. A failure keeps the previous state.
-            withLoading(isLoading) {
+            loadingState.wrap {
                 val result = getItemDetails(facet, url)
                 if (result is ApiResult.Success) {
                     itemDetailsState.value = toItemDetailsState(facet, result.data)

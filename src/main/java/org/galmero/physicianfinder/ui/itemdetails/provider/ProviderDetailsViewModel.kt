@@ -114,10 +114,7 @@ class ProviderDetailsViewModel : BaseViewModel() {
         // With no custom view callback set, back press does nothing here. While fullscreen, it
         // leaves fullscreen instead of navigating up.
         customViewCallbackState.value?.let {
-            if (it.isFullscreen()) it.onHideCustomView() else postLiveValue(
-                navigationDirections,
-                NavigationCommand.NavigateUp
-            )
+            if (it.isFullscreen()) it.onHideCustomView() else getNavigationDirections().postLiveValue(NavigationCommand.NavigateUp)
         }
     }
 

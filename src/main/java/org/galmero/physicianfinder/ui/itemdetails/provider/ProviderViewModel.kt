@@ -39,7 +39,7 @@ class ProviderViewModel: BaseViewModel() {
         dialogEvents.emit(
             DialogEvent(
                 title = R.string.dialog_title_error,
-                message = R.string.dialog_message_contact_support,
+                internalMsg = R.string.dialog_message_contact_support,
             )
         )
     }

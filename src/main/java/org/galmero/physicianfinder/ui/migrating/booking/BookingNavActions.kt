@@ -48,10 +48,10 @@ class BookingNavActions private constructor() {
         val patientInfo: PatientInfoUI?
 
         ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             R.id.action_patientDetailsComposeFragment_to_selectTimeComposeFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
 
             return Bundle().apply {
 

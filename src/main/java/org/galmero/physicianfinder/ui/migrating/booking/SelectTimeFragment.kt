@@ -57,7 +57,7 @@ class SelectTimeFragment : BaseComposeFragment<SelectTimeViewModel>() {
                 bookingEvent?.let {
                     // The flag is set before the event is published, so it is already current when
                     // the shared event collector reacts.
-                    fragmentViewModel.isPatientFormScreen.value = it.isPatientDetailsEvent()
+                    fragmentViewModel.isPatientFormScreen.value = it.isPatientDetailsEvent
                     bookingViewModel.event.value = it
                 }
             }
@@ -65,7 +65,7 @@ class SelectTimeFragment : BaseComposeFragment<SelectTimeViewModel>() {
 
         launchWhenCreated {
             bookingViewModel.event.collectLatest { bookingEvent ->
-                if (bookingEvent.isPatientDetailsEvent() && !navArgs.changeLocation) {
+                if (bookingEvent.isPatientDetailsEvent && !navArgs.changeLocation) {
                     fragmentViewModel.navigateToBookingFlow()
                 }
             }

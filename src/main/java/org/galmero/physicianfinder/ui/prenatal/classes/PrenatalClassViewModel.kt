@@ -47,20 +47,20 @@ class PrenatalClassViewModel(
     private val classState = MutableStateFlow(PrenatalClassState.LocationsList)
     private val languageState = MutableStateFlow<LanguageUI?>(null)
 
-    private val filterVisibleState = MutableStateFlow(false)
-    private val virtualAvailableState = MutableStateFlow(false)
-    private val locationsState = MutableStateFlow<List<PrenatalLocationUI>>(emptyList())
-    private val classesByLocationState =
+    val filterVisibleState = MutableStateFlow(false)
+    val virtualAvailableState = MutableStateFlow(false)
+    val locationsState = MutableStateFlow<List<PrenatalLocationUI>>(emptyList())
+    val classesByLocationState =
         MutableStateFlow<Map<PrenatalLocationUI, List<PrenatalClassUI>>>(emptyMap())
 
     private val locationsFlow =
         classesByLocationState.map { it.keys.toList() }.stateInScopeOrDefault(initialValue = emptyList())
 
     private val classesListState = MutableStateFlow<List<PrenatalClassUI>>(emptyList())
-    private val groupedClassesState =
+    val groupedClassesState =
         MutableStateFlow<Map<PrenatalClassUI, List<PrenatalClassUI>>>(emptyMap())
     private val selectedClassState = MutableStateFlow<PrenatalClassUI?>(null)
-    private val categoryState = MutableStateFlow<ClassCategory?>(null)
+    val categoryState = MutableStateFlow<ClassCategory?>(null)
     private val sortOptionState = MutableStateFlow(ClassFilterSortOption.Date)
     private val locationDropdownState =
         MutableStateFlow<List<PrenatalLocationDropdownUI>>(emptyList())
@@ -313,7 +313,7 @@ class PrenatalClassViewModel(
      * locations gives two heads. This differs from getGroupedClasses, which merges all of them by
      * name.
      */
-    private fun getAllClassGroups() =
+    fun getAllClassGroups() =
         buildList {
             add(
                 classesListState.value

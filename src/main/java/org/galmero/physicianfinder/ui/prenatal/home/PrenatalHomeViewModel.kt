@@ -166,13 +166,13 @@ class PrenatalHomeViewModel(private val handle: SavedStateHandle) : BaseViewMode
     }
 
     private fun awardNewbieBadge(): Job = viewModelScope.launch {
-        isLoading.withLoading {
+        loadingState.wrap {
             userRepository.awardNewbieBadge()
         }
     }
 
     private fun loadContent(): Job = launchMain {
-        isLoading.withLoading {
+        loadingState.wrap {
             clearLists()
             // careResponses is a StateFlow, so assigning a list equal to the current one does not
             // emit and does not trigger a refresh.
@@ -184,7 +184,7 @@ class PrenatalHomeViewModel(private val handle: SavedStateHandle) : BaseViewMode
     }
 
     private fun reloadContent(): Job = viewModelScope.launch {
-        isLoading.withLoading(500L) {
+        loadingState.wrap(500L) {
             if (dataLoaded) {
                 careResponses.value = careRepository.getPrenatalCareItems()
             }
@@ -260,7 +260,7 @@ class PrenatalHomeViewModel(private val handle: SavedStateHandle) : BaseViewMode
         }
     }
 
-    private fun clearLists() {
+    fun clearLists() {
         videos.value = emptyList()
         locations.value = emptyList()
         faqItems.value = emptyList()
@@ -278,7 +278,7 @@ class PrenatalHomeViewModel(private val handle: SavedStateHandle) : BaseViewMode
         }
     }
 
-    private fun selectItem(item: BadgeItem, isMarkerSelected: Boolean) {
+    fun selectItem(item: BadgeItem, isMarkerSelected: Boolean) {
         viewModelScope.launch {
             // resource ids depend on the selected language
             val resIds = if (isSpanish.value) {

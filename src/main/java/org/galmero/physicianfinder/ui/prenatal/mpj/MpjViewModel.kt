@@ -27,9 +27,9 @@ class MpjViewModel: BaseViewModel() {
 
     private var lastSelectedTime = 0L
 
-    private val documentStore: DocumentStore by inject()
+    val documentStore: DocumentStore by inject()
 
-    private val accomplishmentRepository: UserAccomplishmentRepository by inject()
+    val accomplishmentRepository: UserAccomplishmentRepository by inject()
 
     private val gamificationRepository: GamificationRepository by inject()
 
@@ -61,7 +61,7 @@ class MpjViewModel: BaseViewModel() {
     }.stateInScopeOrDefault(null)
 
     // All badges of the player
-    private val allBadges = MutableStateFlow<List<BadgeItem>?>(null)
+    val allBadges = MutableStateFlow<List<BadgeItem>?>(null)
 
     val displayedBadges = MutableStateFlow<List<BadgeItem>>(emptyList())
 
@@ -266,7 +266,7 @@ class MpjViewModel: BaseViewModel() {
     }
     private fun openRouteAfterNavUp(route: String) = launchDefault {
         // The navigate-up command is posted before the route is emitted to linkEvents.
-        postLiveValue(navigationDirections, NavigationCommand.NavigateUp)
+        getNavigationDirections().postLiveValue(NavigationCommand.NavigateUp)
         linkEvents.emit(route)
 
     }

@@ -34,7 +34,7 @@ fun MpjViewModel.toSheetDetailsState(): MyPregnancyJourneyDetailsScreenState {
 @Composable
 fun MpjViewModel.toState(): MyPregnancyJourneyScreenState {
     return MyPregnancyJourneyScreenState(
-        isLoading.collectAsStateWithLifecycle(),
+        loadingState.collectAsStateWithLifecycle(),
         currentWeek.collectAsStateWithLifecycle(),
         currentTrimester.collectAsStateWithLifecycle(),
         currentWeekUi.collectAsStateWithLifecycle(),

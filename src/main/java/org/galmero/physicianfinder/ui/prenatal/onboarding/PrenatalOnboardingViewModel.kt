@@ -46,7 +46,7 @@ class PrenatalOnboardingViewModel(
             }
         }
         viewModelScope.launch {
-            authLibrary.authStateFlow().collect { authState ->
+            authLibrary.authStateFlow.collect { authState ->
                 signedIn.value = authState == AuthState.Failure
             }
         }
@@ -72,11 +72,9 @@ class PrenatalOnboardingViewModel(
         // Each navigation runs in its own viewModelScope coroutine, so it is dropped once the
         // scope is cancelled.
         viewModelScope.launch {
-            postLiveValue(
-                navigationDirections, NavigationCommand.Action(
+            getNavigationDirections().postLiveValue(NavigationCommand.Action(
                     id
-                )
-            )
+                ))
         }
     }
 

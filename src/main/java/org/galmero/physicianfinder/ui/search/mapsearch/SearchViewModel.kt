@@ -152,7 +152,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
             // Each new marker list re-reads area search activity, so the flag saved for
             // restoreAreaSearch follows the latest published results.
             markersFlow.collectLatest {
-                searchActiveFlow.value = locationState.isAreaSearchActive()
+                searchActiveFlow.value = locationState.isAreaSearchActive
             }
         }
     }
@@ -301,7 +301,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     internal fun runSearch(query: String? = null, location: UserLocation? = null, resetForNew: Boolean = true) {
         if (resetForNew) prepareNewSearch()
         // Area search state is dropped whenever area search is not active.
-        if (!locationState.isAreaSearchActive()) {
+        if (!locationState.isAreaSearchActive) {
             locationState.clearAreaSearch()
         }
         // A null query reuses the previous request's query, then falls back to an empty string.
@@ -474,7 +474,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         // An empty result is shown as an empty success unless this is a location query outside
         // area search. In that case the radius is widened instead. Non-empty results go to the
         // keyword or grouped builders depending on searchType.
-        if (results.isEmpty() && (searchType != SearchType.QUERY_WITH_LOCATION || locationState.isAreaSearchActive())) {
+        if (results.isEmpty() && (searchType != SearchType.QUERY_WITH_LOCATION || locationState.isAreaSearchActive)) {
             searchStateFlow.value = SearchState.Success(results, numOfItemsFound)
             resultsFlow.value = emptyList()
         } else if (results.isEmpty() && searchType == SearchType.QUERY_WITH_LOCATION) {
@@ -528,7 +528,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
             }
 
             else -> {
-                if (locationState.isAreaSearchActive()) {
+                if (locationState.isAreaSearchActive) {
                     searchWithAreaLocation()
                 } else {
                     searchWithQuery(queryFlow.value)
@@ -1034,7 +1034,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         // Marks the map as moved so the results of this search do not refit the camera.
         setMapMovedByUser(true)
         viewModelScope.launch {
-            isLoading.wrap {
+            loadingState.wrap {
                 searchType = SearchType.USER_DEFINED_AREA_QUERY
                 searchArea(locationState.areaSearchLocation.value)
             }
@@ -1122,7 +1122,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
             // resetSearch clears the map.
             if (extraFilters.isNotEmpty()) {
                 // While offline, the area search is skipped in favour of a plain query search.
-                if (locationState.isAreaSearchActive() && sheetStateFlow.value != ConnectionState.OfflineState) {
+                if (locationState.isAreaSearchActive && sheetStateFlow.value != ConnectionState.OfflineState) {
                     searchWithAreaLocation()
                 } else {
                     searchWithQuery(queryFlow.value)
@@ -1301,7 +1301,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         savedStateHandle[FILTER_HEADER_KEY] = filterItems
         // These keys are the ones read during construction, so filters, facet filter, area search
         // and radius survive process recreation.
-        savedStateHandle[AREA_SEARCH_ACTIVE_KEY] = locationState.isAreaSearchActive()
+        savedStateHandle[AREA_SEARCH_ACTIVE_KEY] = locationState.isAreaSearchActive
         savedStateHandle[AREA_SEARCH_LOCATION_KEY] = locationState.areaSearchLocation.value
         savedStateHandle[CURRENT_DISTANCE_KEY] = searchRadius
         super.onCleared()
@@ -1350,7 +1350,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
 
     fun searchWithQuery(query: String?) {
         viewModelScope.launch {
-            isLoading.wrap {
+            loadingState.wrap {
                 applyQueryText(query)
                 searchType = SearchType.KEYWORD_QUERY
                 // The query text is applied to queryFlow before the search runs, and selection and
@@ -1419,13 +1419,13 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     private suspend fun executeSearchQuery(query: String) {
         // The radius resets to 10.0 only when neither area-search flag is set, so an active area
         // search keeps the radius it already has.
-        if (!areaSearchFlow.value && !locationState.isAreaSearchActive()) {
+        if (!areaSearchFlow.value && !locationState.isAreaSearchActive) {
             setSearchRadius(10.0)
         }
         applyQueryTextStatic(query)
         // Each new query collapses the filters panel.
         filtersExpandedFlow.value = false
-        if (locationState.hasAddress() || locationState.isAreaSearchActive()) {
+        if (locationState.hasAddress() || locationState.isAreaSearchActive) {
             setSearchType(SearchType.QUERY_WITH_LOCATION)
             when (val displayState = locationState.getLocationDisplayState(getApplication<Application>().baseContext)) {
                 is LocationState.CurrentUserLocation -> {

@@ -15,13 +15,13 @@ import org.galmero.physicianfinder.ui.util.GeocoderHelper
 internal class SearchWithLocationCoroutine(private val viewModel: SearchViewModel) : suspend () -> Unit {
     override suspend fun invoke() {
         // Default area search value is 10
-        if (!viewModel.areaSearchFlow().value && !viewModel.locationState().isAreaSearchActive())
+        if (!viewModel.areaSearchFlow().value && !viewModel.locationState.isAreaSearchActive())
             // The radius is reset to 10 only when no area search is in progress, so a radius
             // picked during an active area search is kept.
             viewModel.setSearchRadius(10.0)
 
         // Set the flag that indicates this search was initiated by "Search with Location"
-        viewModel.locationState().setAreaSearchActive(true)
+        viewModel.locationState.setAreaSearchActive(true)
         viewModel.setSearchType(SearchType.QUERY_WITH_LOCATION)
 
         // reverse geocode the current map center position to get a location state
@@ -38,15 +38,15 @@ internal class SearchWithLocationCoroutine(private val viewModel: SearchViewMode
         when (locationName) {
             is LocationState.LocationUnavailable -> {
                 // fall back to the user location, if any
-                viewModel.locationState().locationFlow.value?.let {
+                viewModel.locationState.locationFlow.value?.let {
                     // Nothing is searched when no user location is known.
-                    viewModel.searchWithQuery(viewModel.queryFlow().value, it)
+                    viewModel.searchWithQuery(viewModel.queryFlow.value, it)
                 }
             }
             // reverse geocoding resolved a location
             is LocationState.CurrentUserLocation -> {
                 viewModel.applyUserLocation(locationName.userLocation)
-                viewModel.locationState().setAreaSearchLocation2(locationName.userLocation)
+                viewModel.locationState.setAreaSearchLocation2(locationName.userLocation)
             }
             is LocationState.LocationRequestFailure -> {
                 // The emit is launched separately so invoke does not wait on it, and the query
@@ -54,10 +54,10 @@ internal class SearchWithLocationCoroutine(private val viewModel: SearchViewMode
                 viewModel.viewModelScope.launch {
                     viewModel.messageResIdFlow().emit(locationName.error)
                 }
-                viewModel.searchWithQuery(viewModel.queryFlow().value)
+                viewModel.searchWithQuery(viewModel.queryFlow.value)
             }
             else -> Unit
         }
-        viewModel.filtersExpandedFlow().value = false
+        viewModel.filtersExpandedFlow.value = false
     }
 }

@@ -34,8 +34,8 @@ class DebugFragment : BaseComposeFragment<DebugSettingsViewModel>() {
         launchWhenStarted {
             fragmentViewModel.restartEvents.collectLatest { messageRes ->
                 activity?.let {
-                    it.showDialog(DialogEvent(message = messageRes, title = intToText(
-                        R.string.restart_title), cancelable = false))
+                    it.showDialog(DialogEvent(stringMessage = messageRes, title = intToText(
+                        R.string.restart_title), isCancellable = false))
                 }
             }
         }
@@ -48,11 +48,11 @@ class DebugFragment : BaseComposeFragment<DebugSettingsViewModel>() {
                     // cancelable = false means the dialog can only be closed with a button.
                     it.showDialog(DialogEvent(
                         title = intToText(R.string.clear_cache_title),
-                        message = R.string.clear_cache_confirm,
-                        positiveButtonText = R.string.apply,
-                        positiveButtonCallback = {fragmentViewModel.clearCache()},
-                        negativeButtonText = R.string.cancel,
-                        cancelable = false))
+                        internalMsg = R.string.clear_cache_confirm,
+                        positive = R.string.apply,
+                        positiveFun = {fragmentViewModel.clearCache()},
+                        negative = R.string.cancel,
+                        isCancellable = false))
                 }
             }
         }

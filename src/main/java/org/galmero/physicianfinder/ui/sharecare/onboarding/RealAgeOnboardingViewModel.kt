@@ -76,7 +76,7 @@ class RealAgeOnboardingViewModel(
      * The bundle defaults to empty, so the navigation command always carries one.
      */
     private fun navigateTo(@IdRes id: Int, bundle: Bundle = bundleOf()) = viewModelScope.launch {
-        navigationDirections.postLiveValue(
+        getNavigationDirections().postLiveValue(
             NavigationCommand.ActionWithBundle(
                 id,
                 bundle

@@ -47,7 +47,7 @@ class RealAgeTestViewModel(
     private val sessionStore by inject<SessionStore>()
     private val omniRepository by inject<OmniRepository>()
     private val preferenceStore by inject<SharedPreferencesStore>()
-    private val testingStatusManager by inject<RealAgeTestingHandler>()
+    val testingStatusManager by inject<RealAgeTestingHandler>()
 
     val dialogEvents = MutableSharedFlow<DialogEvent>()
 
@@ -233,11 +233,11 @@ class RealAgeTestViewModel(
         }
     }
 
-    private fun clearDialog() = viewModelScope.launch {
+    fun clearDialog() = viewModelScope.launch {
         dialogRequests.emit(DialogEvent().withLink())
     }
 
-    private suspend fun fetchRealAgeResult(username: String): ApiResult<RealAgeResultResponse> {
+    suspend fun fetchRealAgeResult(username: String): ApiResult<RealAgeResultResponse> {
         return realAgeRepository.getRealAgeResult(username)
     }
 
@@ -246,7 +246,7 @@ class RealAgeTestViewModel(
      * the results screen opens with them loaded unless that fetch failed. Any other status, or a
      * failed fetch, starts the test only from Loading and exits from every other state.
      */
-    private suspend fun resolveTestState(username: String): RealAgeTestState {
+    suspend fun resolveTestState(username: String): RealAgeTestState {
         return when (val realAgeResult = fetchRealAgeResult(username)) {
             is ApiResult.Success -> {
                 when (realAgeResult.value.status) {
@@ -282,7 +282,7 @@ class RealAgeTestViewModel(
      * With no access token this returns a Failure instead of calling the IDP. On success the
      * response body is discarded.
      */
-    private suspend fun updateIdpUser(user: UserUI): ApiResult<Unit> {
+    suspend fun updateIdpUser(user: UserUI): ApiResult<Unit> {
         val accessToken = authService.getAuthStateAccessToken()
         val result =
             if (accessToken != null) {
@@ -361,7 +361,7 @@ class RealAgeTestViewModel(
      * A call made while isBusy is true is dropped rather than queued, so a repeated start cannot
      * run a second result lookup or session update in parallel.
      */
-    private fun runBusyGuardedAction(shouldCreateAccountAndTakeTest: Boolean) = viewModelScope.launch {
+    fun runBusyGuardedAction(shouldCreateAccountAndTakeTest: Boolean) = viewModelScope.launch {
         if (!isBusy.value) {
             isBusy.awaitSpinnerThen {
                 if (shouldCreateAccountAndTakeTest) {
