@@ -10,6 +10,7 @@ import com.prinelio.map.GZMNavIcon
 import com.prinelio.map.GZMNavStepInfo
 import com.prinelio.map.GZMPlaceMapId
 import java.io.File
+import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +23,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.galmero.standin.StandInServer
 import org.robolectric.RobolectricTestRunner
 
 /** The wayfinding SDK's services as the app's Koin modules wire them, over a small site's map data. */
@@ -67,6 +69,20 @@ class WayfindingServicesTest : KoinComponent {
         assertEquals("West Campus", site.name)
         assertEquals(listOf("Cafeteria", "Women's Center"), site.buildings.single().pois.map { it.name })
         assertEquals(400f, site.region!!.radius)
+    }
+
+    @Test
+    fun mapDataDownloadsFromTheServerIntoTheManifestFolder() {
+        System.setProperty("galmero.standin.port", ServerSocket(0).use { it.localPort }.toString())
+        StandInServer.start(StandInServer.port())
+        try {
+            val url = "http://localhost:${StandInServer.port()}/wayfinding/mapdata/galmero-main-7.zip"
+            assertTrue(runBlocking { get<ManifestSource>().updateMapData(url) })
+            val catalog = runBlocking { get<MapDataSource>().loadMapData("places.json") }!!
+            assertEquals(listOf("Galmero West Georgia Medical Center", "Galmero Cobb Medical Center"), catalog.sites.map { it.name })
+        } finally {
+            StandInServer.stop()
+        }
     }
 
     @Test

@@ -64,7 +64,7 @@ fun WayfindingScreen(
                 // 900 px lower, fully off screen.
                 WayfindingSavedLocationsScreen(
                     state = state.savedLocationsScreenState,
-                    onDismiss = { mapSearchVisible.value = false },
+                    onBack = { mapSearchVisible.value = false },
                 )
             }
 

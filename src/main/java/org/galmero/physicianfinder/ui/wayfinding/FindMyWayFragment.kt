@@ -30,7 +30,7 @@ class FindMyWayFragment : BaseComposeFragment<WayfindingViewModel>() {
     override var isAppearanceLightStatusBars = true
 
     override val screenComposable: @Composable () -> Unit
-        get() = { WayfindingScreen.Content(fragmentViewModel.toState()) }
+        get() = { WayfindingScreen(fragmentViewModel.toState()) }
 
     /**
      * navArgs is read inside the launched blocks, not directly in init, since fragment arguments
@@ -51,7 +51,7 @@ class FindMyWayFragment : BaseComposeFragment<WayfindingViewModel>() {
         super.onDestroy()
         // The sheet stack is a shared instance that outlives this fragment, so it is emptied here
         // rather than left for the next wayfinding screen.
-        WayfindingSheetStack.instance.clear()
+        WayfindingSheetStack.clear()
     }
 
     override fun onPause() {

@@ -3,6 +3,7 @@ package org.galmero.physicianfinder.ui.wayfinding
 import com.evvera.service.LocationServiceApi
 
 import org.koin.core.component.KoinComponent
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -18,6 +19,7 @@ class LocationServiceProvider(
     /**
      * Returns Any to satisfy Function0<Any>. Callers cast the result to LocationServiceApi.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any {
         // A scoped component resolves from its own scope. Any other component falls back to the
         // Koin root scope.

@@ -165,8 +165,8 @@ class WayfindingNavigationFragment : BaseComposeFragment<WayfindingViewModel2>()
     override val screenComposable: @Composable () -> Unit
         get() = {
             WayfindingNavigationScreen(
-                indoorMap = indoorMap,
-                indoorNavUiState = fragmentViewModel.toState()
+                mapView = indoorMap,
+                state = fragmentViewModel.toState()
             )
         }
 

@@ -5,7 +5,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.galmero.physicianfinder.analytics.AnalyticsViewTypes
 import org.galmero.physicianfinder.analytics.ViewInfo
-import org.galmero.physicianfinder.compose.wayfinding.wayfindingSplashScreen
+import org.galmero.physicianfinder.compose.wayfinding.WayfindingSplashScreen
 import org.galmero.physicianfinder.ui.BaseComposeFragment
 import org.galmero.physicianfinder.ui.MainActivityViewModel
 import org.galmero.physicianfinder.ui.util.launchWhenResumed
@@ -25,7 +25,7 @@ class WayfindingSplashFragment : BaseComposeFragment<WayfindingSplashViewModel>(
         get() = ViewInfo(AnalyticsViewTypes.WAYFINDINGSPLASHVIEW)
 
     override val screenComposable: @Composable () -> Unit
-        get() = { wayfindingSplashScreen(fragmentViewModel.toState()) }
+        get() = { WayfindingSplashScreen(fragmentViewModel.toState()) }
 
     init {
         // The refresh is registered from init, before any view exists, and does not run until the

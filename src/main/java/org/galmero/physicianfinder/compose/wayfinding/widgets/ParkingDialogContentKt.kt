@@ -60,7 +60,7 @@ fun ParkingDialogContent(
 }
 
 @Composable
-private fun ParkingSavedDialogMessage() {
+internal fun ParkingSavedDialogMessage() {
     val prefix = stringResource(R.string.wayfinding_parking_save_confirmation_msg_prefix)
     val suffix = stringResource(R.string.wayfinding_parking_save_confirmation_msg_suffix)
     val textStyle = GalmeroTypography.getTypography().bodyText
