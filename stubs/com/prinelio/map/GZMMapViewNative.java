@@ -81,14 +81,19 @@ public class GZMMapViewNative extends View {
         }
     }
 
-    /** The map is initialized once a listener is added to a configured view. */
     public void addListener(MapViewListener listener) {
         if (listener == null) return;
         listeners.add(listener);
-        if (config != null) {
-            initialized = true;
-            listener.onInit(routing != null);
-        }
+        if (initialized) listener.onInit(routing != null);
+    }
+
+    /** Like the native surface, a configured map initializes once the view is attached to a window. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (config == null || initialized) return;
+        initialized = true;
+        for (MapViewListener l : new ArrayList<>(listeners)) l.onInit(routing != null);
     }
 
     public void showMap(GZMFloorMapId mapId, boolean centerMap, boolean animate) {

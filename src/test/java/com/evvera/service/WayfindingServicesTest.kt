@@ -1,5 +1,7 @@
 package com.evvera.service
 
+import android.Manifest
+import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.evvera.data.MapDataSource
 import com.evvera.di.AppointmentConfirmationScreenKt
@@ -14,6 +16,7 @@ import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,6 +28,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.galmero.standin.StandInServer
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The wayfinding SDK's services as the app's Koin modules wire them, over a small site's map data. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +52,7 @@ class WayfindingServicesTest : KoinComponent {
 
     @Before
     fun setUp() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = ApplicationProvider.getApplicationContext<Application>()
         AppContextHolder.setAppContext(app)
         startKoin {
             androidContext(app)
@@ -76,7 +80,7 @@ class WayfindingServicesTest : KoinComponent {
         System.setProperty("galmero.standin.port", ServerSocket(0).use { it.localPort }.toString())
         StandInServer.start(StandInServer.port())
         try {
-            val url = "http://localhost:${StandInServer.port()}/wayfinding/mapdata/galmero-main-7.zip"
+            val url = "http://localhost:${StandInServer.port()}/wayfinding/data/mapdata.zip"
             assertTrue(runBlocking { get<ManifestSource>().updateMapData(url) })
             val catalog = runBlocking { get<MapDataSource>().loadMapData("places.json") }!!
             assertEquals(listOf("Galmero West Georgia Medical Center", "Galmero Cobb Medical Center"), catalog.sites.map { it.name })
@@ -101,6 +105,17 @@ class WayfindingServicesTest : KoinComponent {
 
         val farAway = GZMLocation("CORE", validCore = true, coreLatitude = 33.1, coreLongitude = -85.0)
         assertTrue(routing.getTravelInfo(cafe, farAway).requiresDriving())
+    }
+
+    @Test
+    fun indoorLocationStartsOnlyWithSiteRegions() {
+        val location = get<LocationServiceApi>()
+        assertFalse(location.start())
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val catalog = runBlocking { get<MapDataSource>().loadMapData("places.json") }!!
+        location.setSiteRegions(catalog.sites.mapNotNull { it.region })
+        assertTrue(location.start())
+        location.stop()
     }
 
     @Test

@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.t1
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidView
 import com.prinelio.map.GZMMapViewNative
 import kotlinx.coroutines.flow.collectLatest
@@ -104,7 +104,7 @@ fun WayfindingNavigationScreen(
 
         state.isLoading.toggleLoadingComposable {
             edgeToEdgeBottomBarWrapper(
-                statusBarColor = t1.b.a(),
+                statusBarColor = Color.Transparent,
             ) {
                 Box(
                     modifier = modifier.fillMaxSize()
