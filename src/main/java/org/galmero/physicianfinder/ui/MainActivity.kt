@@ -47,9 +47,9 @@ import org.galmero.physicianfinder.epicnavigation.EpicScreen
 import org.galmero.physicianfinder.epicwrapper.EpicAuthGateway
 import org.galmero.physicianfinder.epicwrapper.EpicSessionStore
 import org.galmero.physicianfinder.navigation.AppModule
-import org.galmero.physicianfinder.navigation.NavigationEvent
+import org.galmero.physicianfinder.navigation.NavigationTarget
 import org.galmero.physicianfinder.navigation.NavigationRerouteObject
-import org.galmero.physicianfinder.navigation.applyModule
+import org.galmero.physicianfinder.navigation.generateBottomNavMenu
 import org.galmero.physicianfinder.service.ChromeTabsConnectionService
 import org.galmero.physicianfinder.service.GeofencePermissionService
 import org.galmero.physicianfinder.ui.auth.MyChartLoginFragment
@@ -115,7 +115,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
 
     private val reRouteQueue: ArrayList<NavigationRerouteObject> = arrayListOf()
 
-    private var navController: NavController? = null
+    var navController: NavController? = null
 
     private var pendingReRoute: NavigationRerouteObject? = null
 
@@ -737,7 +737,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
      * authenticated user gets OpenEpicScreen right away, and the tab change is posted so it runs
      * after the current frame.
      */
-    private fun handleEpicNavigation(epicNavPayload: EpicNavPayload) {
+    fun handleEpicNavigation(epicNavPayload: EpicNavPayload) {
         when (val currentFragment = supportFragmentManager.currentNavigationFragment) {
             is MyChartLoginFragment -> {
                 currentFragment.fragmentViewModel.setEpicScreen(epicNavPayload.epicScreen)
@@ -756,7 +756,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
                     binding.root.post {
                         navigateToSelection(epicNavPayload.newNavId)
                     }
-                    NavigationEvent.OpenEpicScreen(epicNavPayload.epicScreen).navigate(this)
+                    NavigationTarget.ExternalEpicScreen(epicNavPayload.epicScreen).navigate(this)
                 } else {
                     // A deep link with a MyChart ID and both flags active selects the tab and
                     // stores the payload for later instead of opening login.
@@ -800,7 +800,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
     private fun navigateToHome() {
         val homeId = R.id.wC_DashboardFragment
         navController?.navigate(homeId)
-        mainViewModel.setCurrentModule(AppModule.Home)
+        mainViewModel.setCurrentModule(AppModule.MainAppModule)
     }
 
     /**
@@ -994,7 +994,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
         // Home is the default only when no module was set, so a module already in the view model
         // is kept.
         if (mainViewModel.currentModule.value == null) {
-            mainViewModel.setCurrentModule(AppModule.Home)
+            mainViewModel.setCurrentModule(AppModule.MainAppModule)
         }
 
         with (binding.mainBottomNavView) {
@@ -1065,8 +1065,8 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
     private fun showErrorDialog(title: Int, msg: Int, showContact: Boolean = true) {
         DialogEvent(
             title = resourceString(title),
-            message = msg,
-            shouldRouteToContactUs = showContact
+            stringMessage = msg,
+            showContactMsg = showContact
         ).run {
             showDialog(event = this)
         }
@@ -1076,11 +1076,11 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
         val t = resourceString(title)
         DialogEvent(
             title = t,
-            message = msg,
-            positiveMessage = R.string.menu_settings,
-            positiveCallback = { routeUserToAppSettings(l) },
-            negativeMessage = R.string.dialog_negative_button,
-            shouldRouteToContactUs = true,
+            stringMessage = msg,
+            positive = R.string.menu_settings,
+            positiveFun = { routeUserToAppSettings(l) },
+            negative = R.string.dialog_negative_button,
+            showContactMsg = true,
             iconVisibility = 8
         ).run {
             showDialog(this)
@@ -1108,14 +1108,14 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
         val t = resourceString(title)
         DialogEvent(
             title = t,
-            message = msg,
-            positiveMessage = R.string.menu_settings,
-            positiveCallback = { routeUserToAppSettings(l) },
-            negativeMessage = R.string.dialog_negative_retry,
-            negativeCallback = {
+            stringMessage = msg,
+            positive = R.string.menu_settings,
+            positiveFun = { routeUserToAppSettings(l) },
+            negative = R.string.dialog_negative_retry,
+            negativeFun = {
                 geofencePermissionService.onPermissionFlowFinished?.invoke()
             },
-            shouldRouteToContactUs = true,
+            showContactMsg = true,
             iconVisibility = 8
         ).run {
             showDialog(this)
@@ -1128,7 +1128,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
     }
 
     private fun applyBottomNavModule(module: AppModule) {
-        binding.mainBottomNavView.applyModule(module)
+        binding.mainBottomNavView.generateBottomNavMenu(module)
     }
 
     /**
