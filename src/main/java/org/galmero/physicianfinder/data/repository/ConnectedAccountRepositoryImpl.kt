@@ -30,7 +30,7 @@ class ConnectedAccountRepositoryImpl : ConnectedAccountRepository {
             accounts.add(
                 ConnectedAccountItem(
                     title = buildLabel(isMyChartLinked, R.string.manage_connected_accounts_account_name_mychart),
-                    connected = isMyChartLinked,
+                    isConnected = isMyChartLinked,
                     itemType = ConnectedAccountType.MyChart,
                     navigation = R.id.connected_accounts_detail
                 )
@@ -41,7 +41,7 @@ class ConnectedAccountRepositoryImpl : ConnectedAccountRepository {
             accounts.add(
                 ConnectedAccountItem(
                     title =  buildLabel(isActiveDirectoryLinked, R.string.manage_connected_accounts_account_name_active_directory),
-                    connected = isActiveDirectoryLinked,
+                    isConnected = isActiveDirectoryLinked,
                     itemType = ConnectedAccountType.ActiveDirectory,
                 )
             )

@@ -212,7 +212,7 @@ class PermissionStatusProvider(
                 */
                 !wasBtScanPermissionGranted && !wasBtConnectPermissionGranted &&
                     !hasUserPreviouslyRequestedBtScanPermission &&
-                    !hasUserPreviouslyRequestedBtConnectPermission,
+                    !hasUserPreviouslyRequestedBtConnectPermission
                 -> ConnectionState.TimeoutState
 
                 /*
@@ -220,7 +220,7 @@ class PermissionStatusProvider(
                  */
                 !wasBtScanPermissionGranted && !wasBtConnectPermissionGranted &&
                     hasUserPreviouslyRequestedBtScanPermission &&
-                    hasUserPreviouslyRequestedBtConnectPermission,
+                    hasUserPreviouslyRequestedBtConnectPermission
                 -> ConnectionState.ConnectingState
 
                 /*
@@ -235,11 +235,11 @@ class PermissionStatusProvider(
                 This case ONLY handles:
                 Denied and "don't ask again"
                  */
-                wasBtScanPermissionDeniedAndDontAskAgain,
+                wasBtScanPermissionDeniedAndDontAskAgain
                 -> ConnectionState.ConnectingState
 
                 // 5. User denied BLUETOOTH permission and selected "Don't ask again"
-                wasBtScanPermissionPermanentlyDenied || wasBtConnectPermissionPermanentlyDenied,
+                wasBtScanPermissionPermanentlyDenied || wasBtConnectPermissionPermanentlyDenied
                 -> ConnectionState.TimeoutState
 
                 // Fallback
@@ -297,32 +297,32 @@ class PermissionStatusProvider(
                 (!isCoarseLocationPermissionGranted) &&
                     !isFineLocationPermissionGranted &&
                     !shouldShowCoarseLocationPermissionRationale &&
-                    !shouldShowFineLocationPermissionRationale,
+                    !shouldShowFineLocationPermissionRationale
                 -> ConnectionState.TimeoutState
 
                 // Coarse denied before -> show rationale
                 (!isCoarseLocationPermissionGranted) &&
-                    shouldShowCoarseLocationPermissionRationale,
+                    shouldShowCoarseLocationPermissionRationale
                 -> ConnectionState.ConnectingState
 
                 // Fine denied before -> show rationale
                 !isFineLocationPermissionGranted &&
-                    shouldShowFineLocationPermissionRationale,
+                    shouldShowFineLocationPermissionRationale
                 -> ConnectionState.ConnectingState
 
                 // Fine granted
-                isFineLocationPermissionGranted,
+                isFineLocationPermissionGranted
                 -> ConnectionState.ReconnectingState
 
                 // Coarse granted, fine missing, android > 30
                 isCoarseLocationPermissionGranted &&
                     !isFineLocationPermissionGranted &&
-                    isAbove30,
+                    isAbove30
                 -> ConnectionState.RetryState
 
                 // Coarse granted, fine missing, android <= 30
                 isCoarseLocationPermissionGranted &&
-                    !isFineLocationPermissionGranted,
+                    !isFineLocationPermissionGranted
                 -> ConnectionState.TimeoutState
 
                 // Otherwise unknown
@@ -363,13 +363,13 @@ class PermissionStatusProvider(
 
         val userPermissionState =
             when {
-                (!isFineLocationPermissionGranted) && shouldShowFineLocationPermissionRationale,
+                (!isFineLocationPermissionGranted) && shouldShowFineLocationPermissionRationale
                 -> ConnectionState.ConnectingState
 
-                isFineLocationPermissionGranted,
+                isFineLocationPermissionGranted
                 -> ConnectionState.ReconnectingState
 
-                !isFineLocationPermissionGranted,
+                !isFineLocationPermissionGranted
                 -> ConnectionState.TimeoutState
 
                 else -> ConnectionState.UnknownState
@@ -405,11 +405,11 @@ class PermissionStatusProvider(
         val userPermissionState =
             when {
                 // 1. Never seen dialog -> no rationale
-                (!isFineLocationPermissionGranted) && (!shouldShowFineLocationPermissionRationale),
+                (!isFineLocationPermissionGranted) && (!shouldShowFineLocationPermissionRationale)
                 -> ConnectionState.TimeoutState
 
                 // 2. Previously denied -> show rationale
-                (!isFineLocationPermissionGranted) && (shouldShowFineLocationPermissionRationale),
+                (!isFineLocationPermissionGranted) && (shouldShowFineLocationPermissionRationale)
                 ->
                     ConnectionState.ConnectingState
 

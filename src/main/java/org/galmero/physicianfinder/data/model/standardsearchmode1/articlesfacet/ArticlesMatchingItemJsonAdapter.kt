@@ -294,7 +294,7 @@ class ArticlesMatchingItemJsonAdapter(
                 contentTaxonomyTags = contentTaxonomyTags,
                 globalSearchCard = globalSearchCard,
                 imageDescription = imageDescription,
-                itemId = itemId,
+                itemID = itemId,
                 keepReadingText = keepReadingText,
                 linkOutText = linkOutText,
                 publishDate = publishDate,
