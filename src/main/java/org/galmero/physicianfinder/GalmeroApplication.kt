@@ -118,7 +118,7 @@ class GalmeroApplication : Application(), ImageLoaderFactory{
         Timber.i("[onCreate]")
         AppContextHolder.setAppContext(this)
 
-        if(buildConfig.isRelease == false){
+        if(buildConfig.isRelease() == false){
             GZMLogger.setAdapter(GozioLibLogger())
         }
 
@@ -146,7 +146,7 @@ class GalmeroApplication : Application(), ImageLoaderFactory{
             interimAuthConfig = environmentConfig.selectedConfig.interimAuthConfig,
         )
 
-        if(buildConfig.isRelease){
+        if(buildConfig.isRelease()){
             dataManager.startSession()
         }
 
@@ -185,7 +185,7 @@ class GalmeroApplication : Application(), ImageLoaderFactory{
                        sessionService.checkAuthStatus()
                     }
                     GlobalScope.launch {
-                        if(!buildConfig.isRelease){
+                        if(!buildConfig.isRelease()){
                             gozioService.loadTestData()
                         }
                         // Non-release builds load test data first; gozioDataService starts only

@@ -116,7 +116,7 @@ object AnalyticsTracker {
         trackScreenView(
                 viewType,
                 mutableMapOf<Any, Any>(
-                        AnalyticsParamTypes.Source to uriPath(url),
+                        AnalyticsParamTypes.Source to url.uriPath(),
                         AnalyticsParamTypes.ItemName to truncate(title)
                 )
         )

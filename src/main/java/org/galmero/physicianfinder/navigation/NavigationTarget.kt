@@ -282,7 +282,7 @@ sealed class NavigationTarget : KoinComponent {
                     }
                 }
             }
-        }.exhaustive
+        }.exhaustive()
     }
 
 }

@@ -166,7 +166,7 @@ abstract class BaseComposeFragment<FRAGMENT_VIEW_MODEL : BaseViewModel> : Fragme
         changeOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
         (activity as? MainActivity)?.let {
             // Screen metrics are set only when hosted by MainActivity.
-            val pair = getAvailableViewMetrics(it)
+            val pair = it.getAvailableViewMetrics()
             fragmentViewModel.setScreenMetrics(pair)
         }
     }
@@ -234,7 +234,7 @@ abstract class BaseComposeFragment<FRAGMENT_VIEW_MODEL : BaseViewModel> : Fragme
             // A supplied dialogEvent takes precedence, and title, message and showContactInfo are
             // ignored.
             val alertDialogEvent = dialogEvent ?: DialogEvent(
-                title = intToText(title),
+                title = title.intToText(),
                 subtitle = message,
                 showContactMsg = showContactInfo
             )

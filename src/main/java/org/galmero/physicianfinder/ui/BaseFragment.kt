@@ -58,7 +58,7 @@ abstract class BaseFragment<FRAGMENT_VIEW_MODEL : BaseViewModel, BINDING : ViewD
     init {
         // Registered at construction, so every subclass collects navigation events. collectLatest
         // drops an unfinished event when a newer one arrives.
-        launchWhenCreated(this) {
+        launchWhenCreated {
             fragmentViewModel.navigationEvents.collectLatest { event ->
                 activity?.let {
                     // Events that arrive while no activity is attached are discarded, not queued.
@@ -208,7 +208,7 @@ abstract class BaseFragment<FRAGMENT_VIEW_MODEL : BaseViewModel, BINDING : ViewD
                     // ignored.
                     hostActivity.showDialog(it, dialogCallback = errorDialogCallback)
                 } ?: hostActivity.showDialog(DialogEvent(
-                    title = intToText(title),
+                    title = title.intToText(),
                     stringMessage = message,
                     showContactMsg = showContactInfo
                 ), dialogCallback = errorDialogCallback)

@@ -190,10 +190,10 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
             mainViewModel.epicNavigationRequests.collectLatest { handleEpicNavigation(it) }
         }
         collectWhileStarted {
-            mainViewModel.requestDialogEvents.collectLatest { showRequestDialog(it.first, it.second) }
+            mainViewModel.requestDialogEvents.collectLatest { showRequestDialog(it.first(), it.second) }
         }
         collectWhileStarted {
-            mainViewModel.errorDialogEvents.collectLatest { showErrorDialog(it.first, it.second) }
+            mainViewModel.errorDialogEvents.collectLatest { showErrorDialog(it.first(), it.second) }
         }
         collectWhileStarted {
             mainViewModel.homeNavigationRequests.collectLatest { navigateToHome() }
@@ -215,19 +215,19 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
         }
         collectWhileStarted {
             permissionViewModel.settingsDialogEvents.collectLatest {
-                showInfoDialog(it.first, it.second, it.third)
+                showInfoDialog(it.first(), it.second, it.third)
             }
         }
         collectWhileStarted {
             permissionViewModel.retryDialogEvents.collectLatest {
-                showRetryDialog(it.first, it.second, it.third)
+                showRetryDialog(it.first(), it.second, it.third)
             }
         }
         collectWhileStarted {
-            permissionViewModel.requestDialogEvents.collectLatest { showRequestDialog(it.first, it.second) }
+            permissionViewModel.requestDialogEvents.collectLatest { showRequestDialog(it.first(), it.second) }
         }
         collectWhileStarted {
-            permissionViewModel.errorDialogEvents.collectLatest { showErrorDialog(it.first, it.second) }
+            permissionViewModel.errorDialogEvents.collectLatest { showErrorDialog(it.first(), it.second) }
         }
         collectWhileStarted {
             permissionViewModel.settingsRequests.collectLatest { routeUserToAppSettings(it) }
@@ -247,7 +247,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
             }
         }
         collectWhileStarted {
-            geofencePermissionService.dialogRequests.collectLatest { showRequestDialog(it.first, it.second) }
+            geofencePermissionService.dialogRequests.collectLatest { showRequestDialog(it.first(), it.second) }
         }
         collectWhileStarted {
             permissionViewModel.epicNavigationState.collectLatest { payload ->
@@ -406,7 +406,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
 
             if (it.isDialogPending.value) {
                 it.pendingDialog.value?.also { payload ->
-                    showRequestDialog(dialogType = payload.first, tag = payload.second)
+                    showRequestDialog(dialogType = payload.first(), tag = payload.second)
                 }
             }
 
@@ -677,7 +677,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
      * supportedFragmentClasses and the view model asks for it.
      */
     private fun dismissLoginDialogs() {
-        if (supportedFragmentClasses().any { it.isInstance(supportFragmentManager.currentNavigationFragment) }.not()) {
+        if (supportedFragmentClasses().any { it.isInstance(supportFragmentManager.currentNavigationFragment()) }.not()) {
             if (mainViewModel.shouldSignOutOnInvalidSession()) {
                 mainViewModel.signOut()
             }
@@ -738,7 +738,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
      * after the current frame.
      */
     fun handleEpicNavigation(epicNavPayload: EpicNavPayload) {
-        when (val currentFragment = supportFragmentManager.currentNavigationFragment) {
+        when (val currentFragment = supportFragmentManager.currentNavigationFragment()) {
             is MyChartLoginFragment -> {
                 currentFragment.fragmentViewModel.setEpicScreen(epicNavPayload.epicScreen)
                 if (epicNavPayload.epicScreen == EpicScreen.Visits) {
@@ -1015,7 +1015,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
     private fun onNavItemSelected(bottomNavView: BottomNavigationView, item: MenuItem): Boolean {
         val oldItemId = bottomNavView.selectedItemId
         mainViewModel.onTabSelected(item.title.toString())
-        val isNotMyChartLogin = supportFragmentManager.currentNavigationFragment as? MyChartLoginFragment == null
+        val isNotMyChartLogin = supportFragmentManager.currentNavigationFragment() as? MyChartLoginFragment == null
         // 20090 is the menu group id of the scrolling main navigation items
         if (item.groupId != 20090 && (isNotMyChartLogin || item.itemId != R.id.meAtTheHeartNavGraphNew)) {
             // The loop continues until the current destination is chartBreakHomeFragment.

@@ -32,7 +32,7 @@ class BiometricActivity : AppCompatActivity() {
     }
 
     init {
-        collectWhileCreated(this) {
+        collectWhileCreated {
             // Each continue event opens a new prompt; collectLatest cancels a launch still in
             // progress when a newer event arrives.
             viewModel.continueEvents.collectLatest {
@@ -40,7 +40,7 @@ class BiometricActivity : AppCompatActivity() {
             }
         }
 
-        collectWhileCreated(this) {
+        collectWhileCreated {
             // With biometrics disabled, the screen closes without ever prompting.
             if(!viewModel.sessionService.isBiometricEnabled()) {
                 finish()
@@ -62,7 +62,7 @@ class BiometricActivity : AppCompatActivity() {
             }
         }
 
-        collectWhileCreated(this) {
+        collectWhileCreated {
             viewModel.sessionService.biometricState
                 .collectLatest { state ->
                     log("[BiometricState] collected: $state")
@@ -95,7 +95,7 @@ class BiometricActivity : AppCompatActivity() {
             setViewCompositionStrategy(ViewCompositionStrategy.c.b)
 
             setContent {
-                BiometricScreen( state = viewModel.toState)
+                BiometricScreen( state = viewModel.toState())
             }
         })
 

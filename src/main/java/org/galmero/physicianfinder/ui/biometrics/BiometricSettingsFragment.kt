@@ -30,7 +30,7 @@ class BiometricSettingsFragment : BaseComposeFragment<BiometricViewModel>() {
     override val screenComposable: @Composable () -> Unit
         get() = {
             BiometricSettingsScreen(
-                state = fragmentViewModel.toSettingsState
+                state = fragmentViewModel.toSettingsState()
             )
         }
 

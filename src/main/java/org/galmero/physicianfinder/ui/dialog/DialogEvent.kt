@@ -2,7 +2,7 @@ package org.galmero.physicianfinder.ui.dialog
 
 import android.view.View
 import org.galmero.physicianfinder.R
-import org.galmero.physicianfinder.ui.util.TextUtils
+import org.galmero.physicianfinder.ui.util.intToText
 import org.galmero.physicianfinder.util.ResourceResolver
 
 /**
@@ -80,7 +80,7 @@ data class DialogEvent(
     isCancellable: Boolean = true,
     onPositive: (() -> Unit)? = null
   ) = DialogEvent(
-    title = title ?: TextUtils.intToText(R.string.title_error),
+    title = title ?: R.string.title_error.intToText(),
     internalMsg = internalMsg,
     stringMessage = stringMessage,
     positive = R.string.OK,

@@ -15,14 +15,12 @@ fun createCloseListener(
     override fun onClose(closeAction: CloseAction, result: Any?) {
       // Passing the when as an argument makes it an expression, so every CloseAction case must be
       // listed.
-      exhaustive(
-        when (closeAction) {
+      (when (closeAction) {
           CloseAction.Positive -> onPositive?.invoke(result)
           CloseAction.Negative -> onNegative?.invoke()
           CloseAction.Dismiss -> onDismiss?.invoke()
           CloseAction.Cancelled -> onCancelled?.invoke()
-        }
-      )
+        }).exhaustive()
     }
   }
 }

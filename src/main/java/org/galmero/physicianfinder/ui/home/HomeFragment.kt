@@ -63,7 +63,7 @@ class HomeFragment: AuthBaseComposeFragment<HomeViewModel>() {
             }
         }
 
-        collectLatestFlow(activityViewModel.resetEvents) {
+        activityViewModel.resetEvents.collectLatestFlow {
             fragmentViewModel.markLoggedOut()
         }
     }
@@ -71,7 +71,7 @@ class HomeFragment: AuthBaseComposeFragment<HomeViewModel>() {
     override fun observeNavigation() {
         super.observeNavigation()
         fragmentViewModel.apply {
-            collectLatestFlow(featuredProviderClicks) {
+            featuredProviderClicks.collectLatestFlow {
                 val destination = if (FeatureFlags.ProfileDetailsV2.isActive()) {
                     R.id.itemDetailsPagerScopeCompose
                 } else {
@@ -81,7 +81,7 @@ class HomeFragment: AuthBaseComposeFragment<HomeViewModel>() {
                 routeSelection(2131363280, destination, bundleOf("itemDetailsParams" to ItemDetailsParams(urlField = it.url, facet = "Providers")))
             }
 
-            collectLatestFlow(sessionEvents) {
+            sessionEvents.collectLatestFlow {
                 val destination = if (FeatureFlags.BookingFlowV2.isActive()) {
                     R.id.graph_booking
                 } else {

@@ -60,7 +60,7 @@ fun TabLayout.setProvidersTabBadge(number: Int, tabName: String?, selectedPositi
 
                 val tabCount = this@setProvidersTabBadge.tabCount
                 for (i in 0 until tabCount) {
-                    val tabView = getTabTextView(this@setProvidersTabBadge.getTabAt(i))
+                    val tabView = (this@setProvidersTabBadge.getTabAt(i)).getTabTextView()
                     val tabText = tabView?.text
 
                     // The Providers tab is found by comparing its visible label with the string

@@ -17,10 +17,10 @@ data class ProviderProfile(
     private val tabArguments: Map<String, ItemDetailsUI>
 ) : ItemDetailsHost {
 
-    private val profileTabs = tabsFor(profileType, getTabArguments())
+    private val profileTabs = profileType.tabsFor(getTabArguments())
 
     private val tabItems =
-        profileTabs.map { ItemDetailsTab(it.tabTitle, findTabItem(getTabArguments(), it.tabTitle)) }.toMutableList()
+        profileTabs.map { ItemDetailsTab(it.tabTitle, getTabArguments().findTabItem(it.tabTitle)) }.toMutableList()
 
     override val tabCount: Int get() = profileTabs.size
 

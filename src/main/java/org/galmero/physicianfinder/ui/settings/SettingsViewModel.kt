@@ -110,7 +110,7 @@ class SettingsViewModel : BaseViewModel() {
 		val map = mutableMapOf<AnalyticsParamTypes, Any?>()
 		// A null title or URL is left out of the event map rather than sent as null.
 		item.title?.let { map[AnalyticsParamTypes.ItemName] = truncate(it) }
-		item.url?.let { map[AnalyticsParamTypes.Source] = uriPath(it) }
+		item.url?.let { map[AnalyticsParamTypes.Source] = it.uriPath() }
 		trackAnalyticEvent(type, map)
 	}
 
@@ -170,7 +170,7 @@ class SettingsViewModel : BaseViewModel() {
 		when (val result = authRepository.fetchUserInfo(token)) {
 			is ApiResult.Success<*> -> {
 				// The cast assumes a successful fetch always carries a UserResponse.
-				val user = toUserUI(result.value as UserResponse)
+				val user = (result.value as UserResponse).toUserUI()
 				getAccountRepository().updateUserSession(user)
 				loadingState.value = false
 				navigateToItem(item)

@@ -113,7 +113,7 @@ private fun displaySizeMetrics(windowManager: WindowManager, heightOffset: Int):
 }
 
 internal fun buildDefaultDialog() = DialogEvent(
-    title = TextUtils.intToText(R.string.dialog_title_oops),
+    title = R.string.dialog_title_oops.intToText(),
     internalMsg = R.string.dialog_message_page_error_body,
     positive = R.string.dialog_positive_ok,
     hasNavIcon = true,

@@ -335,7 +335,7 @@ fun Context.buildLinkedText(): SpannableString
     val fullText = getString(R.string.lorem_link)
     val linkText = getString(R.string.lorem_label_link)
     val boldString = getString(2132018173)
-    val colored = colorSubstring(boldSubstring(fullText, linkText), boldString, Color.BLACK)
+    val colored = (fullText.boldSubstring(linkText)).colorSubstring(boldString, Color.BLACK)
 
     return colored
 }

@@ -191,7 +191,7 @@ fun RecyclerView.bindLocations(locations: List <SelectTimeBindableItem>?, viewMo
                     val itemDecoration = CarouselItemDecoration(widthFull, widthCard, 0.06f)
                     // Clearing first keeps decorations from stacking if another decoration was
                     // added earlier.
-                    clearItemDecorations(this)
+                    clearItemDecorations()
                     addItemDecoration(itemDecoration)
                 }
             }

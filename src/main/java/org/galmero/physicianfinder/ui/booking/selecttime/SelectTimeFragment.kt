@@ -33,11 +33,11 @@ class SelectTimeFragment :
     override val layoutId: Int = R.layout.fragment_select_time
 
     init {
-        launchWhenCreated(this) {
+        launchWhenCreated {
             activityViewModel.setToolbarTitle("None")
         }
 
-        launchWhenCreated(this) {
+        launchWhenCreated {
             fragmentViewModel.bookingEventState
                 .collectLatest {
                     it?.let {
@@ -48,29 +48,29 @@ class SelectTimeFragment :
                     }
                 }
         }
-        launchWhenCreated(this) {
+        launchWhenCreated {
             bookingViewModel.event.collectLatest {
                 // When the flow was opened only to change location, the patient-details event must
                 // not start the booking flow.
                 if (it.isPatientDetailsEvent && !args.changeLocation) fragmentViewModel.navigateToBookingFlow()
             }
         }
-        launchWhenCreated(this) {
+        launchWhenCreated {
             fragmentViewModel.applyNavArgs(args)
         }
-        launchWhenCreated(this) {
+        launchWhenCreated {
             // Seeds the department from the shared booking state. The collector further down
             // mirrors later changes back.
             fragmentViewModel.selectedDepartment.value = bookingViewModel.department.value
         }
 
-        launchWhenCreated(this) {
+        launchWhenCreated {
             // A null patient type is skipped, so the view model's own default stays in place.
             bookingViewModel.patientType.value?.let {
                 fragmentViewModel.patientTypeState.value = it
             }
         }
-        launchWhenCreated(this) {
+        launchWhenCreated {
             fragmentViewModel.patientInfo.collect {
                 it?.let {
                     bookingViewModel.patientInfo.value = it
@@ -80,12 +80,12 @@ class SelectTimeFragment :
                 }
             }
         }
-        launchWhenCreated(this) {
+        launchWhenCreated {
             fragmentViewModel.providers.collect {
                 bookingViewModel.provider.value = it
             }
         }
-        launchWhenCreated(this) {
+        launchWhenCreated {
             // Every emission opens a date picker. The chosen instant is converted to a local date
             // before selection.
             fragmentViewModel.selectedDatesFlow.collect { dates ->
@@ -95,28 +95,28 @@ class SelectTimeFragment :
             }
         }
 
-        launchWhenCreated(this) {
+        launchWhenCreated {
             fragmentViewModel.dialogState.collect { event ->
                 event?.let { context?.showDialog(it) }
             }
 
         }
-        launchWhenCreated(this) {
+        launchWhenCreated {
             fragmentViewModel.selectedDepartment.collect {
                 bookingViewModel.department.value = it
             }
         }
-        launchWhenCreated(this) {
+        launchWhenCreated {
             fragmentViewModel.patientTypeState.collect {
                 bookingViewModel.patientType.value = it
             }
         }
-        launchWhenCreated(this) {
+        launchWhenCreated {
             fragmentViewModel.selectedTime.collect {
                 bookingViewModel.timeSlot.value = it
             }
         }
-        launchWhenCreated(this) {
+        launchWhenCreated {
             fragmentViewModel.departments.collect {
                 // The step is the department count. For example, three departments set the step to
                 // 3.

@@ -295,7 +295,7 @@ class SelectTimeViewModel : BaseViewModel() {
                         // Exiting the dialog clears navEvent, so onSelectNavEvent does nothing
                         // afterwards.
                         dialog.value = DialogEvent(
-                            title = intToText(R.string.information_error_title),
+                            title = R.string.information_error_title.intToText(),
                             internalMsg = R.string.no_appointment_available_msg,
                             dismissOnFun = { dismissDialog() },
                             exitVisibility = { navEvent = null },

@@ -27,7 +27,7 @@ class LocationParkingFragment :
     override val analyticsScreen: ViewInfo? = null
 
     init {
-        launchWhenStarted(this) {
+        launchWhenStarted {
             // A null item sets the parking state to null. collectLatest drops an unfinished update
             // when a newer item arrives.
             pagerViewModel.dialogStateFlow.collectLatest { item ->

@@ -94,7 +94,7 @@ class ItemDetailsPagerFragment :
         setupMotion(binding)
 
         // Setup tabs
-        collectLatestFlow(fragmentViewModel.itemDetailsStateFlow) {
+        fragmentViewModel.itemDetailsStateFlow.collectLatestFlow {
             // We are only concerned about three states
             when (it) {
                 is DetailsState.DetailsLoading -> postParamsEvent()
@@ -126,7 +126,7 @@ class ItemDetailsPagerFragment :
 
     private fun setupTabs(binding: FragmentItemDetailsPagerBinding) {
         // Initialise pager
-        collectLatestFlow(fragmentViewModel.dialogStateFlow) {
+        fragmentViewModel.dialogStateFlow.collectLatestFlow {
             it?.let { host ->
                 val viewPager = binding.pager.apply {
                     adapter = ItemDetailsPagerAdapter(this@ItemDetailsPagerFragment, host)

@@ -71,7 +71,7 @@ class ProviderDetailsViewModel : BaseViewModel() {
     ) {
         val lineCount = layout.lineCount
         // Show "view more" only when the last visible line is ellipsized
-        setVisibleIf(viewMoreItem) {
+        viewMoreItem.setVisibleIf {
             // The lineCount guard keeps the index from becoming -1 on an empty layout.
             lineCount > 0 && layout.getEllipsisCount(lineCount - 1) > 0
         }

@@ -29,7 +29,7 @@ class ProviderReviewsFragment : BaseFragment<ProviderViewModel, FragmentProvider
      * dropped.
      */
     init {
-        launchWhenStarted(this) {
+        launchWhenStarted {
             fragmentViewModel.dialogEvents.collectLatest { activity?.showDialog(it, cancelable = true) }
         }
     }

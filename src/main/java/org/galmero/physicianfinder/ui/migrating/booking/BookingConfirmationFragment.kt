@@ -34,7 +34,7 @@ class BookingConfirmationFragment : BaseComposeFragment<BookingConfirmViewModel>
 
     override val screenComposable: @Composable () -> Unit
         get() = {
-            BookingConfirmationScreen(state = toState(fragmentViewModel))
+            BookingConfirmationScreen(state = fragmentViewModel.toState())
         }
 
     override val analyticsScreen: ViewInfo

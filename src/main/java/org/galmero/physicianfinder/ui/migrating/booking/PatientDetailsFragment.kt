@@ -35,7 +35,7 @@ class PatientDetailsFragment : BaseComposeFragment<PatientDetailsViewModel>() {
     override val activityViewModel: MainActivityViewModel by activityViewModel()
 
     private var bottomSheetContent: @Composable () -> Unit = {
-        patientDetailsBottomSheet(toState(fragmentViewModel))
+        patientDetailsBottomSheet(fragmentViewModel.toState())
     }
 
     init {

@@ -51,7 +51,7 @@ class PrenatalBadgesFragment :
             fragmentViewModel.isSpanish.collectLatest {
                 // Each language change overwrites the shared text state with the empty-string
                 // resource for that language; collectLatest keeps only the newest value.
-                prenatalCareViewModel.textState.value = if (it) intToText(R.string.empty_spanish_string) else intToText(R.string.empty_english_string)
+                prenatalCareViewModel.textState.value = if (it) R.string.empty_spanish_string.intToText() else R.string.empty_english_string.intToText()
             }
         }
         launchWhenCreated {

@@ -367,7 +367,7 @@ class PrenatalClassViewModel(
                 PrenatalLocationDropdownUI(
                     location = null,
                     selected = categoryState.value == ClassCategory.ViewAll,
-                    text = intToText(R.string.allLocations),
+                    text = R.string.allLocations.intToText(),
                     classCategory = ClassCategory.ViewAll,
                 )
             )
@@ -376,7 +376,7 @@ class PrenatalClassViewModel(
                     PrenatalLocationDropdownUI(
                         location = null,
                         selected = categoryState.value == ClassCategory.Virtual,
-                        text = intToText(R.string.virtualOnly),
+                        text = R.string.virtualOnly.intToText(),
                         classCategory = ClassCategory.Virtual,
                     )
                 )

@@ -34,7 +34,7 @@ class MyPregnancyJourneyFragment : BaseComposeFragment<MpjViewModel>() {
         get() = ViewInfo(AnalyticsViewTypes.PRENATALLOCATIONPROFILEVIEW)
 
     override var bottomSheetDragHandle: (@Composable () -> Unit)? = null
-    override var bottomSheetComposable: (@Composable () -> Unit)? = { MPJSheetDetailsScreen(toSheetDetailsState(fragmentViewModel)) }
+    override var bottomSheetComposable: (@Composable () -> Unit)? = { MPJSheetDetailsScreen(fragmentViewModel.toSheetDetailsState()) }
 
     override var toolbarState: @Composable () -> GalmeroToolbarState = {
         toolbarState(
@@ -44,7 +44,7 @@ class MyPregnancyJourneyFragment : BaseComposeFragment<MpjViewModel>() {
 
     override val screenComposable: @Composable () -> Unit
         get() = {
-            MPJScreen(state = toState(fragmentViewModel))
+            MPJScreen(state = fragmentViewModel.toState())
         }
 
     init {
@@ -56,9 +56,9 @@ class MyPregnancyJourneyFragment : BaseComposeFragment<MpjViewModel>() {
         launchWhenResumed {
             fragmentViewModel.isEnglish.collectLatest {
                 prenatalViewModel.textState.value = if (it) {
-                    intToText(R.string.disclaimer_en)
+                    R.string.disclaimer_en.intToText()
                 } else {
-                    intToText(R.string.disclaimer_es)
+                    R.string.disclaimer_es.intToText()
                 }
 
             }

@@ -32,7 +32,7 @@ class PrenatalOnboardingFragment : BaseComposeFragment<PrenatalOnboardingViewMod
 
     override val screenComposable: @Composable () -> Unit
         get() = {
-            toState(fragmentViewModel).drawOnboardingScreen()
+            fragmentViewModel.toState().drawOnboardingScreen()
         }
 
     /**

@@ -45,7 +45,7 @@ class PrenatalToolsFragment : BaseComposeFragment<PrenatalToolsViewModel>() {
             prenatalCareVm.spanishEnabled.value = false
         }
         launchWhenCreated {
-            prenatalCareVm.textState.value = intToText(R.string.prenatal_care)
+            prenatalCareVm.textState.value = R.string.prenatal_care.intToText()
         }
         launchWhenCreated {
             // Forward refresh events from the shared prenatal view model to this screen's view model

@@ -17,6 +17,6 @@ class CenteredHeaderViewHolder(
         val context = binding.root.context
         // The text comes only from buildLinkedText. The model, searchType and query are not read,
         // so every centered header shows the same text.
-        binding.titleTextView.text = buildLinkedText(context)
+        binding.titleTextView.text = context.buildLinkedText()
     }
 }

@@ -43,12 +43,12 @@ internal class HomeHeaderViewHolder(
             binding.secondaryTextView.visibility = if (searchType == SearchType.GLOBAL_SEARCH) View.VISIBLE else View.GONE
             // For an urgent-care query, a Locations header hides the secondary line even in global
             // search.
-            if (isLocation && isUrgentCareType(query)) {
+            if (isLocation && query.isUrgentCareType()) {
                 // INVISIBLE keeps the line's space in the layout, where GONE would collapse it.
                 binding.secondaryTextView.visibility = View.INVISIBLE
             }
             binding.root.setOnClickListener {
-                if (isLocation && isUrgentCareType(query)) {
+                if (isLocation && query.isUrgentCareType()) {
                     // Don't allow clicking on "Locations" header if it is urgent care search
                 } else {
                     listener?.onFacetClick(model)

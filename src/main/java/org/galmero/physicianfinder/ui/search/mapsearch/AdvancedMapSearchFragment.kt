@@ -233,7 +233,7 @@ class AdvancedMapSearchFragment :
             }
 
         val vm = fragmentViewModel
-        collectLatestFlow(vm.searchState) {
+        vm.searchState.collectLatestFlow {
             when (it) {
                 is SearchState.Failure -> {
                     fragmentViewModel.clearResults()
@@ -254,10 +254,10 @@ class AdvancedMapSearchFragment :
                 else -> {}
             }
         }
-        collectLatestFlow(vm.combinedResults) { items -> resultsAdapter?.setItems(items) }
-        collectLatestFlow(vm.googleMapFlow) { map -> if (map == null) loadMapAsync() }
-        collectLatestFlow(vm.loadingFlow) { showErrorDialog(message = it) }
-        collectLatestFlow(vm.queryFlow) { currentQuery ->
+        vm.combinedResults.collectLatestFlow { items -> resultsAdapter?.setItems(items) }
+        vm.googleMapFlow.collectLatestFlow { map -> if (map == null) loadMapAsync() }
+        vm.loadingFlow.collectLatestFlow { showErrorDialog(message = it) }
+        vm.queryFlow.collectLatestFlow { currentQuery ->
             b.searchViewInclude.keywordSearchView.apply {
                 // Setting the text only when it differs avoids rewriting the field and moving the
                 // caret on every emission. submit is false, so no search follows.
@@ -266,13 +266,13 @@ class AdvancedMapSearchFragment :
                 }
             }
         }
-        collectLatestFlow(vm.uiState) {
+        vm.uiState.collectLatestFlow {
             when (it) {
                 is FilterState.Success -> {
                     // The adapter takes filters only while it is empty, so later emissions do not
                     // overwrite the user's toggles. filterItems is always replaced.
                     filterButtonAdapter
-                        .takeIf { a -> !a.hasItems }
+                        .takeIf { a -> !a.hasItems() }
                         ?.setItems(it.filters)
                     filterItems.also { od ->
                         od.clear()
@@ -282,10 +282,10 @@ class AdvancedMapSearchFragment :
                 else -> {}
             }
         }
-        collectLatestFlow(vm.locationHolder.userLocation) { applyUserLocation(it) }
+        vm.locationHolder.userLocation.collectLatestFlow { applyUserLocation(it) }
 
         fun PermissionViewModel.setupPermissionViewModelFlows() {
-            collectLatestFlow(locationPermissionState) { state ->
+            locationPermissionState.collectLatestFlow { state ->
                 fragmentViewModel.locationFlowInn.value = state
                 if (state == ConnectionState.ConnectingState) {
                     val loc = fragmentViewModel.locationHolder.userLocation.value
@@ -305,7 +305,7 @@ class AdvancedMapSearchFragment :
                     }
                 }
             }
-            collectLatestFlow(locationFlow) {
+            locationFlow.collectLatestFlow {
                 if (it is LocationState.LocationRequestFailure) {
                     showErrorDialog(
                         title = 2132017682,
@@ -332,7 +332,7 @@ class AdvancedMapSearchFragment :
             // goes through it.
             vm.bottomSheetBehavior.value = BottomSheetBehavior.from(this)
                 .apply {
-                    bindBottomSheetCallback(this, vm)
+                    bindBottomSheetCallback(vm)
                     vm.setBottomSheetState(BottomSheetBehavior.STATE_COLLAPSED)
                 }
         }

@@ -140,7 +140,7 @@ fun GoogleMap.setupMap(
     }
     clusterManager.setOnClusterItemClickListener { item ->
         val marker = vm.mapController?.M(item)
-        vm.selectMarker(item?.let { withMarker(it, marker, true) })
+        vm.selectMarker(item?.let { it.withMarker(marker, true) })
 
         item.name?.let {
             val text = ResourceResolver.StringResolver(R.string.script_map_pin_selected, it).getString()

@@ -461,7 +461,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
             selectedMarkerSubtitle.value = null
             selectedMarkerFlow.value = null
         }
-        updateMarkerIcon(marker, context.applicationContext, isSelected, number, galmeroMarker?.id)
+        marker.updateMarkerIcon(context.applicationContext, isSelected, number, galmeroMarker?.id)
     }
 
     /**
@@ -1156,7 +1156,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         // Clicking the selected marker again deselects it and refits the camera. A null marker
         // while something is selected goes to the else branch and clears the selection.
         if (selected == marker?.marker) {
-            deselectMarker(marker?.let { withMarker(it, it.marker, false) })
+            deselectMarker(marker?.let { it.withMarker(it.marker, false) })
         } else {
             // Narrows the list to the clicked marker's results. A null marker restores the full
             // list.

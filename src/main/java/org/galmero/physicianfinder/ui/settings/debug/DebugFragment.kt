@@ -34,8 +34,7 @@ class DebugFragment : BaseComposeFragment<DebugSettingsViewModel>() {
         launchWhenStarted {
             fragmentViewModel.restartEvents.collectLatest { messageRes ->
                 activity?.let {
-                    it.showDialog(DialogEvent(stringMessage = messageRes, title = intToText(
-                        R.string.restart_title), isCancellable = false))
+                    it.showDialog(DialogEvent(stringMessage = messageRes, title = R.string.restart_title.intToText(), isCancellable = false))
                 }
             }
         }
@@ -47,7 +46,7 @@ class DebugFragment : BaseComposeFragment<DebugSettingsViewModel>() {
                     // The cache is cleared only from the positive button. Cancel does nothing, and
                     // cancelable = false means the dialog can only be closed with a button.
                     it.showDialog(DialogEvent(
-                        title = intToText(R.string.clear_cache_title),
+                        title = R.string.clear_cache_title.intToText(),
                         internalMsg = R.string.clear_cache_confirm,
                         positive = R.string.apply,
                         positiveFun = {fragmentViewModel.clearCache()},

@@ -11,7 +11,7 @@ import org.galmero.physicianfinder.data.repository.AnalyticsToggle
  * The AnalyticsToggle lookup waits until invoke. The qualifier and parameters given at
  * construction are reused unchanged for every call.
  */
-class InjectAnalyticsToggleLambda(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: (() -> Any?)?) : Function0<AnalyticsToggle> {
+class InjectAnalyticsToggleLambda(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: org.koin.core.parameter.ParametersDefinition?) : Function0<AnalyticsToggle> {
     override fun invoke(): AnalyticsToggle {
         // The component's own scope if it has one, otherwise the root scope
         val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope

@@ -11,7 +11,7 @@ import org.galmero.physicianfinder.data.crashreporting.CrashReporter
  * Deferred CrashReporter lookup. Nothing is cached here, so repeated invoke calls repeat the
  * lookup against the scope chosen then.
  */
-class InjectCrashReporterLambda(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: (() -> Any?)?) : Function0<CrashReporter> {
+class InjectCrashReporterLambda(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: org.koin.core.parameter.ParametersDefinition?) : Function0<CrashReporter> {
     override fun invoke(): CrashReporter {
         // The component's own scope if it has one, otherwise the root scope
         val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope

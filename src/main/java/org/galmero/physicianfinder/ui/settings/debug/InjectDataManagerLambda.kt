@@ -11,7 +11,7 @@ import org.galmero.physicianfinder.data.manager.FullStorySessionOps
  * Deferred lookup of FullStorySessionOps. The qualifier and parameters are passed through
  * unchanged, and nothing is cached, so each invoke repeats the lookup.
  */
-class InjectDataManagerLambda(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: (() -> Any?)?) : Function0<FullStorySessionOps> {
+class InjectDataManagerLambda(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: org.koin.core.parameter.ParametersDefinition?) : Function0<FullStorySessionOps> {
     override fun invoke(): FullStorySessionOps {
         // The component's own scope if it has one, otherwise the root scope
         val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope

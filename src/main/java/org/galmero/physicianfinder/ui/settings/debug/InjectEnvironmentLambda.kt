@@ -11,7 +11,7 @@ import org.galmero.physicianfinder.data.environment.EnvironmentProvider
  * Deferred EnvironmentProvider lookup. The scope is chosen on every invoke, so the component's
  * type decides it at call time.
  */
-class InjectEnvironmentLambda(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: (() -> Any?)?) : Function0<EnvironmentProvider> {
+class InjectEnvironmentLambda(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: org.koin.core.parameter.ParametersDefinition?) : Function0<EnvironmentProvider> {
     override fun invoke(): EnvironmentProvider {
         // The component's own scope if it has one, otherwise the root scope
         val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope

@@ -11,7 +11,7 @@ import org.galmero.physicianfinder.data.repository.FeatureFlagRepository
  * FeatureFlagRepository is resolved on each invoke rather than at construction, so the scope is
  * chosen at call time, not when this is built.
  */
-class InjectFeatureFlagRepositoryLambda(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: (() -> Any?)?) : Function0<FeatureFlagRepository> {
+class InjectFeatureFlagRepositoryLambda(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: org.koin.core.parameter.ParametersDefinition?) : Function0<FeatureFlagRepository> {
     override fun invoke(): FeatureFlagRepository {
         // The component's own scope if it has one, otherwise the root scope
         val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope

@@ -11,7 +11,7 @@ import org.koin.core.qualifier.Qualifier
  * Same deferred lookup, keyed on b::class. The result is not stored, so each invoke call looks it
  * up again.
  */
-class InjectGozioDataLambda(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: (() -> Any?)?) : Function0<b> {
+class InjectGozioDataLambda(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: org.koin.core.parameter.ParametersDefinition?) : Function0<b> {
     override fun invoke(): b {
         // The component's own scope if it has one, otherwise the root scope
         val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope

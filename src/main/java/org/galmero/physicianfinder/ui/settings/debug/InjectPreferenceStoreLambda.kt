@@ -11,7 +11,7 @@ import org.galmero.physicianfinder.data.repository.PreferenceStore3
  * Looks up PreferenceStore3 only when invoked. The qualifier and parameters are fixed at
  * construction and forwarded unchanged to every lookup.
  */
-class InjectPreferenceStoreLambda(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: (() -> Any?)?) : Function0<PreferenceStore3> {
+class InjectPreferenceStoreLambda(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: org.koin.core.parameter.ParametersDefinition?) : Function0<PreferenceStore3> {
     override fun invoke(): PreferenceStore3 {
         // The component's own scope if it has one, otherwise the root scope
         val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope

@@ -11,7 +11,7 @@ import org.galmero.physicianfinder.data.manager.UserAccomplishmentRepository
  * Deferred UserAccomplishmentRepository lookup. A KoinScopeComponent always uses its own scope
  * here; the root scope is used only for other components.
  */
-class InjectUserAccomplishmentRepositoryLambda(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: (() -> Any?)?) : Function0<UserAccomplishmentRepository> {
+class InjectUserAccomplishmentRepositoryLambda(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: org.koin.core.parameter.ParametersDefinition?) : Function0<UserAccomplishmentRepository> {
     override fun invoke(): UserAccomplishmentRepository {
         // The component's own scope if it has one, otherwise the root scope
         val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope

@@ -11,7 +11,7 @@ import org.galmero.physicianfinder.data.repository.WayfindingRepository2
  * The WayfindingRepository2 lookup waits until invoke. A null qualifier or a null parameters
  * lambda is forwarded as is, not replaced with a default.
  */
-class InjectWayfindingRepositoryLambda(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: (() -> Any?)?) : Function0<WayfindingRepository2> {
+class InjectWayfindingRepositoryLambda(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: org.koin.core.parameter.ParametersDefinition?) : Function0<WayfindingRepository2> {
     override fun invoke(): WayfindingRepository2 {
         // The component's own scope if it has one, otherwise the root scope
         val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope

@@ -12,7 +12,7 @@ class DifferenceNameMapper<T>(
     override suspend fun emit(value: T) {
         collector.emit(
             (value as RealAgeResultUI?)
-                ?.compareAges
+                ?.compareAges()
                 ?.name?.lowercase() ?: ""
         )
     }
