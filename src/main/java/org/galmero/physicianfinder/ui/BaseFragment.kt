@@ -32,7 +32,7 @@ import org.galmero.physicianfinder.ui.util.launchWhenCreated
 /**
  * General fragment with navigation, toast functionality, and on back pressed handler.
  */
-internal abstract class BaseFragment<FRAGMENT_VIEW_MODEL : BaseViewModel, BINDING : ViewDataBinding> : Fragment(), ListenerProvider
+abstract class BaseFragment<FRAGMENT_VIEW_MODEL : BaseViewModel, BINDING : ViewDataBinding> : Fragment(), ListenerProvider
 {
     // The binding is non-null only from onCreateView until unbindBinding runs, and reading binding
     // outside that window throws.
@@ -84,12 +84,12 @@ internal abstract class BaseFragment<FRAGMENT_VIEW_MODEL : BaseViewModel, BINDIN
         binding.setVariable(BR.viewModel, fragmentViewModel)
     }
     protected open fun initViewModel(){
-        fragmentViewModel.onCreate(this)
+        fragmentViewModel.observeNavigation(this)
     }
 
     private fun trackScreenAnalytics() {
         analyticsScreen?.let {
-            fragmentViewModel.trackAnalyticEventInternal(it.viewType, it.params)
+            fragmentViewModel.trackAnalyticScreenEvent(it.viewType, it.params)
         }
     }
 
@@ -209,8 +209,8 @@ internal abstract class BaseFragment<FRAGMENT_VIEW_MODEL : BaseViewModel, BINDIN
                     hostActivity.showDialog(it, dialogCallback = errorDialogCallback)
                 } ?: hostActivity.showDialog(DialogEvent(
                     title = intToText(title),
-                    message = message,
-                    _showEppNumber = showContactInfo
+                    stringMessage = message,
+                    showContactMsg = showContactInfo
                 ), dialogCallback = errorDialogCallback)
             }
         }
@@ -234,7 +234,7 @@ internal abstract class BaseFragment<FRAGMENT_VIEW_MODEL : BaseViewModel, BINDIN
     fun <T> Flow<T>.collectLatestFlow(block: (T) -> Unit){
         // Collection is tied to the view lifecycle, so it must start after onCreateView and it
         // stops when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.b {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             this@collectLatestFlow.collectLatest { block(it) }
         }
     }
