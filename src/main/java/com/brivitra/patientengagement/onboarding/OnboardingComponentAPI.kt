@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import androidx.core.view.b2
+import androidx.core.view.WindowInsetsCompat
 import com.brivitra.patientengagement.core.component.IOnboardingComponentAPI
 import com.brivitra.patientengagement.core.session.ContextProvider
 import com.brivitra.patientengagement.core.session.IPETheme
@@ -35,7 +35,7 @@ class OnboardingComponentAPI : IOnboardingComponentAPI {
     }
 
     @Composable
-    override fun OnboardingStepView(details: IOnboardingComponentAPI.OnboardingDetails, insets: b2?) {
+    override fun OnboardingStepView(details: IOnboardingComponentAPI.OnboardingDetails, insets: WindowInsetsCompat?) {
         // Only mid-login and homepage onboarding show progress dots taken from the stored step
         // list.
         if (details.onboardingType == IOnboardingComponentAPI.OnboardingType.MIDLOGIN_ONBOARDING

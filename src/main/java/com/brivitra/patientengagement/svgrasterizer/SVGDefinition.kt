@@ -18,7 +18,7 @@ import java.util.Locale
  * Holds the components parsed at one level: the document root, a symbol, a defs block or a
  * clipPath. Nested defs and clipPath content goes into separate instances.
  */
-internal class SVGDefinition () {
+class SVGDefinition () {
     lateinit var id : String
     var svgSubDefinitions: SVGDefinition? = null
     var viewBox: Rect? = null
@@ -77,7 +77,7 @@ internal class SVGDefinition () {
     fun getClipPath(key: String): Path? {
         val subSvgDefinition = svgSubDefinitions ?: return null
         val clipSvgDefinition = subSvgDefinition.svgComponents.filterIsInstance(ClipPathComponent::class.java).firstOrNull { it.id == key }
-        return clipSvgDefinition?.clipPath
+        return clipSvgDefinition?.getClipPath()
     }
 
     /**
@@ -462,6 +462,7 @@ internal class SVGDefinition () {
                             definedPresentationAttributes = tagOfAttributes[currentDepth]
                         }
                     }
+                    else -> {}
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.brivitra.patientengagement.core.component
 import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.Composable
-import androidx.core.view.b2
+import androidx.core.view.WindowInsetsCompat
 import com.brivitra.patientengagement.core.ui.buttons.ButtonPriority
 import com.brivitra.patientengagement.core.ui.buttons.ButtonTone
 import java.util.ArrayList
@@ -220,7 +220,7 @@ interface IOnboardingComponentAPI : IComponentAPI {
     @Composable
     fun OnboardingStepView(
         details: OnboardingDetails,
-        windowInsets: b2,
+        windowInsets: WindowInsetsCompat,
     )
 
     /**

@@ -20,8 +20,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.d
 import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.windowInsetsPadding
@@ -448,7 +446,7 @@ object SystemBarsUtils {
             return WindowInsets.systemBars.only(sides)
         } else if (insetValues != null) {
             // On older versions the keyboard insets are included in the combined inset types.
-            val sysBars = insetValues.getInsets(WindowInsetsCompat.Type.f() or WindowInsetsCompat.Type.ime())
+            val sysBars = insetValues.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
             return WindowInsets(
                 left = if (start) sysBars.left else 0,
                 top = if (top) sysBars.top else 0,

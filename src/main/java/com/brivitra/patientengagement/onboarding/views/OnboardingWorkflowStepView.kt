@@ -26,7 +26,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.core.view.b2
+import androidx.core.view.WindowInsetsCompat
 
 import com.brivitra.patientengagement.core.component.IOnboardingComponentAPI
 import com.brivitra.patientengagement.core.component.IOnboardingComponentAPI.OnboardingDetails
@@ -46,7 +46,7 @@ import com.brivitra.patientengagement.onboarding.R
 import com.brivitra.patientengagement.onboarding.broadcast.OnboardingLoadingIndicatorBroadcastReceiver
 
 @Composable
-internal fun OnboardingWorkflowStepView(details: OnboardingDetails, windowInsets: b2? = null) {
+internal fun OnboardingWorkflowStepView(details: OnboardingDetails, windowInsets: WindowInsetsCompat? = null) {
     val headerView: (@Composable (showClip: Boolean) -> Unit)? = when {
         // A minimal header hides the header entirely. Otherwise a header image takes precedence
         // over a custom headerImageView.

@@ -62,7 +62,7 @@ data class PresentationPaint(val fill: Paint?, val stroke: Paint?, val error: St
                     // A non-numeric width such as "2px" falls back to 1. The width is then
                     // converted from viewBox units to canvas units.
                     val strokeW = attributes.strokeWidth?.toFloatOrNull() ?: 1f
-                    stroke.strokeWidth = TransformHelper.convertXToVP(strokeW, viewBox, canvas)
+                    stroke.strokeWidth = with(TransformHelper) { strokeW.convertXToVP(viewBox, canvas) }
 
                     val strokeM = attributes.strokeMiterLimit?.toFloatOrNull() ?: 4f
                     // The miter limit defaults to 4 and is clamped to at least 1.

@@ -35,8 +35,8 @@ class SVGXMLParser(rawFile: String) : ISVGXMLParser {
                     parsedEvents.add(
                         SVGEvent(
                             eventType = EventType.StartTag,
-                            tagName = xpp.name,
-                            startTagAttributes = xpp.getAttributes()
+                            name = xpp.name,
+                            attributes = xpp.getAttributes()
                         )
                     )
                 }
@@ -44,7 +44,7 @@ class SVGXMLParser(rawFile: String) : ISVGXMLParser {
                     parsedEvents.add(
                         SVGEvent(
                             eventType = EventType.EndTag,
-                            tagName = xpp.name
+                            name = xpp.name
                         )
                     )
                 }

@@ -14,7 +14,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.t1
 import androidx.compose.ui.unit.dp
 import com.brivitra.patientengagement.core.compose.MyChartText
 import com.brivitra.patientengagement.core.session.IPETheme
@@ -60,7 +59,7 @@ internal fun ListDialogContent(
                                 IPETheme.BrandedColor.TINT_COLOR
                             )
                         ),
-                        unselectedColor = t1.b.e()
+                        unselectedColor = Color.Gray
                     )
                 )
                 // The first value of the pair is the visible label. The second is what is saved

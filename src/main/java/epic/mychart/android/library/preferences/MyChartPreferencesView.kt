@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.shape.h
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Surface
 import androidx.compose.material.Switch
@@ -20,7 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.t1
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.unit.dp
@@ -53,7 +53,7 @@ fun MyChartPreferencesView(preferences: List<PreferenceGroup>, modifier: Modifie
                 // The 1dp divider goes only between drawn groups. For example, groups A (0
                 // visible), B (2 visible) and C (1 visible) render as B, divider, C.
                 if (!firstGroup) {
-                    Spacer(Modifier.Companion.height(1.dp).background(t1.b.e()).fillMaxWidth())
+                    Spacer(Modifier.Companion.height(1.dp).background(Color.Gray).fillMaxWidth())
                 }
                 MyChartPreferencesGroupView(preference)
                 firstGroup = false
@@ -141,7 +141,7 @@ fun MyChartPreferencesEditTextView(editTextItem: CustomServerPreference) {
                 dialogShown.value = false
             },
             content = {
-                Surface(shape = h.c(2.dp), color = t1.b.j()) {
+                Surface(shape = RoundedCornerShape(2.dp), color = Color.White) {
                     EditTextDialogContent(
                         editTextItem = editTextItem,
                         textState = editorContent,
@@ -215,7 +215,7 @@ fun MyChartPreferencesListView(listItem: InternalPhonebookPreference) {
                 dialogShown.value = false
             },
             content = {
-                Surface(shape = h.c(2.dp), color = t1.b.j()) {
+                Surface(shape = RoundedCornerShape(2.dp), color = Color.White) {
                     ListDialogContent(
                         listItem = listItem,
                         context = context,

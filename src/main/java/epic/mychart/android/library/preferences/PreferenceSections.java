@@ -27,14 +27,14 @@ public abstract class PreferenceSections {
         PreferenceGroup[] elements = new PreferenceGroup[3];
         // Most entries pass 56 and null as their last two arguments. The app mode entries pass 28
         // and 12. Keep each value with its own entry when copying entries.
-        elements[0] = new PreferenceGroup(R.string.wp_preferences_generaltitle, CollectionsKt.p(new BasePreference[]{new SwitchPreference(MyChartPreference.EnableScreenShots, R.string.wp_preferences_screenshots_title, Integer.valueOf(R.string.wp_preferences_screenshots), false, false, false, 56, null), new ActionPreference(MyChartPreference.About, R.string.wp_menu_about, null, false, false, false, 56, null)}));
+        elements[0] = new PreferenceGroup(R.string.wp_preferences_generaltitle, CollectionsKt.listOf(new BasePreference[]{new SwitchPreference(MyChartPreference.EnableScreenShots, R.string.wp_preferences_screenshots_title, Integer.valueOf(R.string.wp_preferences_screenshots), false, false, false, 56, null), new ActionPreference(MyChartPreference.About, R.string.wp_menu_about, null, false, false, false, 56, null)}));
         // In the main layout, the testing group has only the custom server switch and address.
-        elements[1] = new PreferenceGroup(R.string.wp_preferences_testingheadertitle, CollectionsKt.p(new BasePreference[]{new SwitchPreference(MyChartPreference.EnableCustomServer, R.string.wp_preferences_customserver_switch_title, Integer.valueOf(R.string.wp_preferences_customserver_switch_summary), false, false, false, 56, null), new CustomServerPreference(MyChartPreference.CustomServerAddress, R.string.wp_preferences_customserver_title, Integer.valueOf(R.string.wp_preferences_testingsummary), false, false, false, 56, null)}));
+        elements[1] = new PreferenceGroup(R.string.wp_preferences_testingheadertitle, CollectionsKt.listOf(new BasePreference[]{new SwitchPreference(MyChartPreference.EnableCustomServer, R.string.wp_preferences_customserver_switch_title, Integer.valueOf(R.string.wp_preferences_customserver_switch_summary), false, false, false, 56, null), new CustomServerPreference(MyChartPreference.CustomServerAddress, R.string.wp_preferences_customserver_title, Integer.valueOf(R.string.wp_preferences_testingsummary), false, false, false, 56, null)}));
         SwitchPreference[] elements2 = new SwitchPreference[2];
         elements2[0] = new SwitchPreference(MyChartPreference.AppReviewMode, R.string.wp_preferences_app_review_mode_switch_title, null, false, false, false, 28, null);
         elements2[1] = new SwitchPreference(MyChartPreference.DemoMode, R.string.wp_preferences_demo_mode_switch_title, null, false, false, false, 12, null);
-        elements[2] = new PreferenceGroup(R.string.wp_preferences_app_mode_settings_section_title, CollectionsKt.p(elements2));
-        return CollectionsKt.p(elements);
+        elements[2] = new PreferenceGroup(R.string.wp_preferences_app_mode_settings_section_title, CollectionsKt.listOf(elements2));
+        return CollectionsKt.listOf(elements);
     }
 
     /**
@@ -51,7 +51,7 @@ public abstract class PreferenceSections {
         elements2[3] = new ActionPreference(MyChartPreference.ToolTips, R.string.wp_preferences_tool_tips_title, Integer.valueOf(R.string.wp_preferences_tool_tips_description), false, false, false, 56, null);
         elements2[4] = new SwitchPreference(MyChartPreference.AllowAllLocales, R.string.wp_preferences_allow_all_locales_title, Integer.valueOf(R.string.wp_preferences_allow_all_locales_description), false, false, false, 56, null);
         elements2[5] = new SwitchPreference(MyChartPreference.EnableSearch, R.string.wp_preferences_enable_search_title, Integer.valueOf(R.string.wp_preferences_enable_search_description), false, false, false, 56, null);
-        elements[0] = new PreferenceGroup(R.string.wp_preferences_generaltitle, CollectionsKt.p(elements2));
+        elements[0] = new PreferenceGroup(R.string.wp_preferences_generaltitle, CollectionsKt.listOf(elements2));
         BasePreference[] elements3 = new BasePreference[5];
         elements3[0] = new SwitchPreference(MyChartPreference.EnableCustomServer, R.string.wp_preferences_customserver_switch_title, Integer.valueOf(R.string.wp_preferences_customserver_switch_summary), false, false, false, 56, null);
         elements3[1] = new CustomServerPreference(MyChartPreference.CustomServerAddress, R.string.wp_preferences_customserver_title, Integer.valueOf(R.string.wp_preferences_testingsummary), false, false, false, 56, null);
@@ -59,13 +59,13 @@ public abstract class PreferenceSections {
         elements3[2] = new InternalPhonebookPreference(MyChartPreference.InternalPhonebook, R.string.wp_preferences_phonebook_title, Integer.valueOf(R.string.wp_preferences_customphonebook_hint), false, false, false, 56, null);
         elements3[3] = new SwitchPreference(MyChartPreference.EnableHealthDataDebugSwitch, R.string.wp_preferences_health_data_debug_switch_title, Integer.valueOf(R.string.wp_preferences_health_data_debug_switch_summary), false, false, false, 56, null);
         elements3[4] = new SwitchPreference(MyChartPreference.EnableHealthConnectSwitch, R.string.wp_preferences_health_connect_switch_title, Integer.valueOf(R.string.wp_preferences_health_connect_switch_summary), false, false, false, 56, null);
-        elements[1] = new PreferenceGroup(R.string.wp_preferences_testingheadertitle, CollectionsKt.p(elements3));
-        elements[2] = new PreferenceGroup(R.string.wp_preferences_webview_cache_title, CollectionsKt.p(new BasePreference[]{new SwitchPreference(MyChartPreference.EnableWebViewCache, R.string.wp_preferences_enable_webview_cache_title, Integer.valueOf(R.string.wp_preferences_enable_webview_cache_description), false, false, false, 56, null), new ActionPreference(MyChartPreference.ClearWebViewCache, R.string.wp_preferences_clear_webview_cache_title, Integer.valueOf(R.string.wp_preferences_clear_webview_cache_description), false, false, false, 56, null), new ActionPreference(MyChartPreference.ClearRamWebViewCache, R.string.wp_preferences_clear_ram_webview_cache_title, Integer.valueOf(R.string.wp_preferences_clear_ram_webview_cache_description), false, false, false, 56, null), new ActionPreference(MyChartPreference.ClearDiscWebViewCache, R.string.wp_preferences_clear_disc_webview_cache_title, Integer.valueOf(R.string.wp_preferences_clear_disc_webview_cache_description), false, false, false, 56, null)}));
-        elements[3] = new PreferenceGroup(R.string.wp_preferences_site_wide_theme, CollectionsKt.p(new BasePreference[]{new SwitchPreference(MyChartPreference.EnableSiteWideThemeOverrides, R.string.wp_preferences_site_wide_theme_enable_title, Integer.valueOf(R.string.wp_preferences_site_wide_theme_enable_description), false, false, false, 56, null), new ActionPreference(MyChartPreference.OpenSiteWideThemeEditor, R.string.wp_preferences_site_wide_theme_title, Integer.valueOf(R.string.wp_preferences_site_wide_theme_description), false, false, false, 56, null)}));
+        elements[1] = new PreferenceGroup(R.string.wp_preferences_testingheadertitle, CollectionsKt.listOf(elements3));
+        elements[2] = new PreferenceGroup(R.string.wp_preferences_webview_cache_title, CollectionsKt.listOf(new BasePreference[]{new SwitchPreference(MyChartPreference.EnableWebViewCache, R.string.wp_preferences_enable_webview_cache_title, Integer.valueOf(R.string.wp_preferences_enable_webview_cache_description), false, false, false, 56, null), new ActionPreference(MyChartPreference.ClearWebViewCache, R.string.wp_preferences_clear_webview_cache_title, Integer.valueOf(R.string.wp_preferences_clear_webview_cache_description), false, false, false, 56, null), new ActionPreference(MyChartPreference.ClearRamWebViewCache, R.string.wp_preferences_clear_ram_webview_cache_title, Integer.valueOf(R.string.wp_preferences_clear_ram_webview_cache_description), false, false, false, 56, null), new ActionPreference(MyChartPreference.ClearDiscWebViewCache, R.string.wp_preferences_clear_disc_webview_cache_title, Integer.valueOf(R.string.wp_preferences_clear_disc_webview_cache_description), false, false, false, 56, null)}));
+        elements[3] = new PreferenceGroup(R.string.wp_preferences_site_wide_theme, CollectionsKt.listOf(new BasePreference[]{new SwitchPreference(MyChartPreference.EnableSiteWideThemeOverrides, R.string.wp_preferences_site_wide_theme_enable_title, Integer.valueOf(R.string.wp_preferences_site_wide_theme_enable_description), false, false, false, 56, null), new ActionPreference(MyChartPreference.OpenSiteWideThemeEditor, R.string.wp_preferences_site_wide_theme_title, Integer.valueOf(R.string.wp_preferences_site_wide_theme_description), false, false, false, 56, null)}));
         // This group matches the app mode group in createMainSections, so a change to one should
         // be made to both.
-        elements[4] = new PreferenceGroup(R.string.wp_preferences_app_mode_settings_section_title, CollectionsKt.p(new SwitchPreference[]{new SwitchPreference(MyChartPreference.AppReviewMode, R.string.wp_preferences_app_review_mode_switch_title, null, false, false, false, 28, null), new SwitchPreference(MyChartPreference.DemoMode, R.string.wp_preferences_demo_mode_switch_title, null, false, false, false, 12, null)}));
-        return CollectionsKt.p(elements);
+        elements[4] = new PreferenceGroup(R.string.wp_preferences_app_mode_settings_section_title, CollectionsKt.listOf(new SwitchPreference[]{new SwitchPreference(MyChartPreference.AppReviewMode, R.string.wp_preferences_app_review_mode_switch_title, null, false, false, false, 28, null), new SwitchPreference(MyChartPreference.DemoMode, R.string.wp_preferences_demo_mode_switch_title, null, false, false, false, 12, null)}));
+        return CollectionsKt.listOf(elements);
     }
 
     /**
@@ -73,7 +73,7 @@ public abstract class PreferenceSections {
      * this order.
      */
     private static List<OrganizationServer> createServerList() {
-        return CollectionsKt.p(new OrganizationServer[]{new OrganizationServer("Dev", "https://testserver.example/orginfo-dev.xml"), new OrganizationServer("QA", "https://testserver.example/orginfo-qa.xml"), new OrganizationServer("Staging", "https://testserver.example/orginfo-staging.xml"), new OrganizationServer("Prod", "https://prod2.example/mychart/orginfo.xml"), new OrganizationServer("ProdBackup", "https://prod1.example/mychart/orginfo.xml"), new OrganizationServer("Floaters", "https://testserver.example/pb.xml")});
+        return CollectionsKt.listOf(new OrganizationServer[]{new OrganizationServer("Dev", "https://testserver.example/orginfo-dev.xml"), new OrganizationServer("QA", "https://testserver.example/orginfo-qa.xml"), new OrganizationServer("Staging", "https://testserver.example/orginfo-staging.xml"), new OrganizationServer("Prod", "https://prod2.example/mychart/orginfo.xml"), new OrganizationServer("ProdBackup", "https://prod1.example/mychart/orginfo.xml"), new OrganizationServer("Floaters", "https://testserver.example/pb.xml")});
     }
 
     /**

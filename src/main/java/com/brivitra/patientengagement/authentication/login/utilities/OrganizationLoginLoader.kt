@@ -2,10 +2,21 @@ package com.brivitra.patientengagement.authentication.login.utilities
 
 import android.content.Context
 import com.brivitra.patientengagement.authentication.IAuthenticationComponentHostingApplication
+import com.brivitra.patientengagement.authentication.login.models.BannerType
+import com.brivitra.patientengagement.authentication.login.models.GetLoginInformationResponse
 import com.brivitra.patientengagement.authentication.login.models.LoginConfigurationFile
+import com.brivitra.patientengagement.authentication.login.models.LoginTheme
 import com.brivitra.patientengagement.authentication.login.models.OrganizationLogin
+import com.brivitra.patientengagement.authentication.login.models.menuitems.LoginFeature
+import com.brivitra.patientengagement.authentication.login.models.menuitems.LoginMethod
+import com.brivitra.patientengagement.core.component.ComponentAPIKey
+import com.brivitra.patientengagement.core.component.ComponentAPIProvider
+import com.brivitra.patientengagement.core.component.IMyChartRefComponentAPI
 import com.brivitra.patientengagement.core.session.IPEPhonebookEntry
 import com.brivitra.patientengagement.core.session.IPETheme
+import com.brivitra.patientengagement.core.session.theme.models.ThemeAssetProvider
+import com.brivitra.patientengagement.core.session.theme.models.ThemeColorProvider
+import com.brivitra.patientengagement.core.session.theme.styles.StyleProvider
 
 class OrganizationLoginLoader {
     internal companion object {
@@ -23,7 +34,7 @@ class OrganizationLoginLoader {
 
                         override fun onThemeLoaded(theme: IPETheme) {
                             OrganizationLoginCacheUtil.storeLoginThemeIntoCache(context, org, language, theme)
-                            applyTheme(org, context, theme)
+                            org.applyTheme(context, theme)
                             org.hasBrandingData = true
                             iOrganizationUpdateListener.onOrgUpdated(org)
                         }
@@ -51,10 +62,10 @@ class OrganizationLoginLoader {
             if (cachedConfig == null) {
                 // Check cache for XML-based configs
                 OrganizationLoginCacheUtil.getLoginConfigXMLFromCache(context, organizationLogin)?.let { configFile ->
-                    applyConfig(organizationLogin, configFile, language)
+                    organizationLogin.applyConfig(configFile, language)
                 }
             } else {
-                applyConfig(organizationLogin, context, cachedConfig, language)
+                organizationLogin.applyConfig(context, cachedConfig, language)
             }
 
             // A cached legacy theme is applied only when there is no cached JSON config or that
@@ -62,7 +73,7 @@ class OrganizationLoginLoader {
             if (cachedConfig?.hasThemeData() != true) {
                 val cachedTheme = OrganizationLoginCacheUtil.getLoginThemeFromCache(context, organizationLogin, language)
                 if (cachedTheme != null) {
-                    applyTheme(organizationLogin, context, cachedTheme)
+                    organizationLogin.applyTheme(context, cachedTheme)
                 }
             }
 
@@ -78,7 +89,7 @@ class OrganizationLoginLoader {
                 URLConfigurationWebServiceAPI.loadConfigFileFromIC(org.phonebookEntry.url, org.phonebookEntry.websiteName, { response ->
                     OrganizationLoginCacheUtil.storeLoginConfigIntoCache(context, org, language, response)
 
-                    applyConfig(org, context, response!!, language)
+                    org.applyConfig(context, response!!, language)
                     org.hasConfigData = true
 
                     // When the legacy theme is loaded, the listener is called below and again once
@@ -105,7 +116,7 @@ class OrganizationLoginLoader {
                     override fun onSuccess(configFile: LoginConfigurationFile) {
                         OrganizationLoginCacheUtil.storeLoginConfigXMLIntoCache(context, org, configFile)
 
-                        applyConfig(org, configFile, language)
+                        org.applyConfig(configFile, language)
                         org.hasConfigData = true
                         listener.onOrgUpdated(org)
                     }
@@ -117,7 +128,7 @@ class OrganizationLoginLoader {
             } else {
                 // Without a config URL, both cached config forms are cleared so
                 // getOrganizationLoginInstance does not reapply stale config later.
-                clearConfig(org)
+                org.clearConfig()
                 OrganizationLoginCacheUtil.storeLoginConfigIntoCache(context, org, language, null)
                 OrganizationLoginCacheUtil.storeLoginConfigXMLIntoCache(context, org, null)
                 org.hasConfigData = true
@@ -128,4 +139,87 @@ class OrganizationLoginLoader {
             loadLegacyThemeData(context, org, language, listener)
         }
     }
+}
+
+// Converts a GetLoginInformationResponse into the data for the matching organization, removing the previous config if it exists
+fun OrganizationLogin.applyConfig(context: Context, config: GetLoginInformationResponse, language: String) {
+    // Clearing first means nothing from an earlier config survives. Any field this response leaves
+    // null stays cleared instead of keeping its old value.
+    clearOutAllInfo()
+
+    config.banner?.let {
+        it.shortText?.let { shortText -> infoBannerShortText = shortText }
+        // The response variant passes true here, while the file variant passes false for the same
+        // long text.
+        it.longText?.let { longText -> setInfoBannerLongText(longText, true) }
+        it.feature?.let { feature -> infoBannerFeature = feature }
+        bannerType = it.bannerType
+    }
+
+    config.features?.forEach { feature -> addLoginFeature(feature) }
+
+    config.methods?.forEach { method -> addLoginMethod(method) }
+
+    config.supportFeatures?.forEach { spFeature -> addSupportFeature(spFeature) }
+
+    if (config.hasThemeData()) {
+        config.getThemeSettings()?.let { settings ->
+            val colorProvider = ThemeColorProvider(settings)
+            val assetProvider = ThemeAssetProvider(settings)
+
+            val myChartRefComponent = ComponentAPIProvider.get(ComponentAPIKey.MyChartRef, IMyChartRefComponentAPI::class.java)
+            // Without a registered MyChartRef component, no theme is applied even when the
+            // response carries theme data.
+            if (myChartRefComponent != null) {
+                val myChartTheme = myChartRefComponent.getMyChartTheme(
+                    language,
+                    colorProvider,
+                    assetProvider,
+                    StyleProvider.getCardStyle(settings),
+                    StyleProvider.getInteractiveCardStyle(settings),
+                    StyleProvider.getAllTextStyles(settings, colorProvider)
+                )
+                // The phonebook theme, login theme and background URL are only assigned together,
+                // when a theme was built, so they always come from the same response.
+                myChartTheme?.let {
+                    phonebookEntry.theme = it
+                    loginTheme = LoginTheme(context, it)
+                    backgroundImageUrl = assetProvider.websiteUrl + assetProvider.relativeHeaderBackgroundImageUrl
+                }
+            }
+        }
+    }
+}
+
+// Converts a LoginConfigurationFile into the data for the matching organization, removing the previous config if it exists
+fun OrganizationLogin.applyConfig(config: LoginConfigurationFile, language: String) {
+    // This variant sets no theme, background image or support features. Only the banner, features
+    // and login methods come from the file.
+    clearOutAllInfo()
+
+    config.infoBanner?.let { banner ->
+        banner.shortText?.let { shortText -> infoBannerShortText = shortText.getString(language) }
+        banner.longText?.let { longText -> setInfoBannerLongText(longText.getString(language), false) }
+        banner.feature?.let { feature -> infoBannerFeature = LoginFeature(feature, language) }
+        bannerType = if (banner.isWarningBanner) BannerType.WARNING else BannerType.INFO
+    }
+
+    config.features?.let { featuresArray ->
+        featuresArray.features.forEach{ feature -> addLoginFeature(LoginFeature(feature, language))}
+    }
+    config.loginMethods?.let {  methodsArray ->
+        methodsArray.features.forEach { method -> addLoginMethod(LoginMethod(method, language))}
+    }
+}
+
+// A simpler variant that only assigns a theme and its background image
+fun OrganizationLogin.applyTheme(context: Context, theme: IPETheme) {
+    // Banner, features and methods are left untouched. Only the theme and background image are
+    // replaced.
+    loginTheme = LoginTheme(context, theme)
+    backgroundImageUrl = theme.backgroundImageUrl
+}
+
+fun OrganizationLogin.clearConfig() {
+    clearOutAllInfo()
 }

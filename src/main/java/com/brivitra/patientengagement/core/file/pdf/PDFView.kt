@@ -36,7 +36,7 @@ fun PDFView(pdfUri: Uri) {
     AndroidViewBinding(
         factory = WpPdfFragmentContainerViewBinding::inflate,
         modifier = Modifier
-            .background(Color.Companion.j()),
+            .background(Color.White),
         update = {
             pdfFragment.value = fragmentContainerView.getFragment<PdfViewerFragment>().apply {
                 disableSnackbar()

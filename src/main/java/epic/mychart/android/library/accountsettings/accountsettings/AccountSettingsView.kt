@@ -39,7 +39,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.graphics.t1
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -341,7 +340,7 @@ class AccountSettingsView : ComposableViewComponent() {
                                         Spacer(
                                             modifier = Modifier
                                                 .height(1.dp)
-                                                .background(color = t1.b.e())
+                                                .background(color = Color.Gray)
                                                 .fillMaxWidth()
                                         )
                                     }
@@ -516,7 +515,7 @@ class AccountSettingsView : ComposableViewComponent() {
                 .size(28.dp, 28.dp),
             painter = painterResource(id = R.drawable.arrowrightsmall),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(t1.b.d())
+            colorFilter = ColorFilter.tint(Color.DarkGray)
         )
         Spacer(modifier = Modifier.weight(1f, fill = true))
     }
@@ -563,7 +562,7 @@ class AccountSettingsView : ComposableViewComponent() {
                                 ),
                                 shape = CircleShape
                             ),
-                        colorFilter = ColorFilter.tint(t1.b.j())
+                        colorFilter = ColorFilter.tint(Color.White)
                     )
                     MyChartText(
                         richTextString = listOf(
@@ -591,7 +590,7 @@ class AccountSettingsView : ComposableViewComponent() {
                     .size(28.dp, 28.dp),
                 painter = painterResource(id = R.drawable.arrowrightsmall),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(t1.b.d())
+                colorFilter = ColorFilter.tint(Color.DarkGray)
             )
             Spacer(modifier = Modifier.weight(1f, fill = true))
         }

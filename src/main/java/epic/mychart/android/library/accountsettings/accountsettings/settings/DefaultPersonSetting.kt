@@ -110,7 +110,7 @@ internal class DefaultPersonSetting(
             val isProxyUser = userContext?.user?.patient != null
 
             return if (isProxyUser) {
-                CustomStrings.a(context, CustomStrings.StringType.CHANGE_DEFAULT_PATIENT)
+                CustomStrings.getString(context, CustomStrings.StringType.CHANGE_DEFAULT_PATIENT)
             } else {
                 context.getString(R.string.wp_account_settings_default_person_title)
             }

@@ -1,18 +1,18 @@
 package epic.mychart.android.library.prelogin.organizationSelection.views
 
-import androidx.constraintlayout.compose.g
-import androidx.constraintlayout.compose.x
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
 
 /**
  * Constraint lambda: links two anchors to the parent and sets a dimension.
  */
-private object FullWidthConstraintLambda : (g) -> Unit {
+private object FullWidthConstraintLambda : (ConstrainScope) -> Unit {
     /**
      * Same link as StartConstraintLambda, plus one more to the parent and a dimension setting.
      */
-    override fun invoke(constrainAs: g) {
-        constrainAs.e().a(constrainAs.h().c())
-        constrainAs.j().a(constrainAs.h().f())
-        constrainAs.p(x.a.a())
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        constrainAs.width = Dimension.fillToConstraints
     }
 }

@@ -4,15 +4,16 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.g1
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.p
+import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import com.brivitra.patientengagement.core.session.IPETheme
 import epic.mychart.android.library.prelogin.organizationSelection.OrgSelectionActivity
@@ -25,7 +26,7 @@ import epic.mychart.android.library.prelogin.organizationSelection.OrgSelectionA
 fun LoadingView() {
     // Alpha 0.6 keeps the screen behind partly visible through the overlay.
     val modifier =
-        g1.f(Modifier).background(Color.b.e().copy(alpha = 0.6f))
+        Modifier.fillMaxSize().background(Color.Gray.copy(alpha = 0.6f))
 
     // Passed only because this clickable overload needs a source when indication is null.
     val interactionSource: MutableInteractionSource = MutableInteractionSource()
@@ -43,7 +44,7 @@ fun LoadingView() {
         { markAccessible(this) }
     Box(
         modifier = semanticsModifier,
-        contentAlignment = Alignment.a.o(),
+        contentAlignment = Alignment.TopStart,
         content = 
         {
             // The spinner is only shown while there are no organizations
@@ -52,8 +53,8 @@ fun LoadingView() {
                 // Once organizations exist, the overlay stays and blocks taps but draws nothing;
                 // the spinner uses the theme's branded tint color.
                 Box(
-                    modifier = g1.f(Modifier),
-                    contentAlignment = Alignment.a.e(),
+                    modifier = Modifier.fillMaxSize(),
+                    contentAlignment = Alignment.Center,
                     content = 
                     {
                         CircularProgressIndicator(
@@ -80,6 +81,7 @@ private fun resetLoadingState() {
     OrgSelectionActivity.state.isLoading.value = false
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 private fun markAccessible(semanticsPropertyReceiver: SemanticsPropertyReceiver) {
-    p.z(semanticsPropertyReceiver)
+    semanticsPropertyReceiver.invisibleToUser()
 }

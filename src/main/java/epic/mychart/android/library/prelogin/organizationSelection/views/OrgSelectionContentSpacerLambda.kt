@@ -1,7 +1,7 @@
 package epic.mychart.android.library.prelogin.organizationSelection.views
 
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.r0
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -17,6 +17,6 @@ internal object OrgSelectionContentSpacerLambda {
      */
     @Composable
     fun LazyItemScope.renderContent() {
-        Spacer(r0.i(Modifier, 8.dp))
+        Spacer(Modifier.height(8.dp))
     }
 }

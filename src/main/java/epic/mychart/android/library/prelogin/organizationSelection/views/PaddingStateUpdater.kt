@@ -1,18 +1,18 @@
 package epic.mychart.android.library.prelogin.organizationSelection.views
 
-import androidx.compose.foundation.layout.t0
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.MutableState
 
 /**
  * Callback to update padding state.
  */
 private class PaddingStateUpdater(
-    private val paddingState: MutableState<t0>,
-) : (t0) -> Unit {
+    private val paddingState: MutableState<PaddingValues>,
+) : (PaddingValues) -> Unit {
     /**
      * Each call replaces the held padding with newPadding; nothing is kept in this class.
      */
-    override fun invoke(newPadding: t0) {
+    override fun invoke(newPadding: PaddingValues) {
         OrgSelectionHeaderView.setHeaderPadding(paddingState, newPadding)
     }
 }

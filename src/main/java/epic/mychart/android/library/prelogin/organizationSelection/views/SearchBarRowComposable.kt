@@ -2,7 +2,8 @@ package epic.mychart.android.library.prelogin.organizationSelection.views
 
 import android.content.Context
 import android.content.Intent
-import androidx.activity.compose.h
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -20,7 +21,7 @@ import epic.mychart.android.library.prelogin.organizationSelection.OrgSelectionA
  */
 private class SearchBarRowComposable(
     private val context: Context,
-    private val launcher: h<Intent>,
+    private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
 ) {
     /**
      * Clears the search text in the ViewModel.
@@ -33,7 +34,7 @@ private class SearchBarRowComposable(
     /**
      * Launches voice-to-text input.
      */
-    private fun launchVoiceToText(context: Context, launcher: h<Intent>) {
+    private fun launchVoiceToText(context: Context, launcher: ManagedActivityResultLauncher<Intent, ActivityResult>) {
         OrgSelectionHeaderView.launchSpeechInput(context, launcher)
     }
 

@@ -1,13 +1,13 @@
 package epic.mychart.android.library.prelogin.organizationSelection.views
 
-import androidx.constraintlayout.compose.g
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Constraint lambda with a single anchor link to the parent.
  */
-private object StartConstraintLambda : (g) -> Unit {
-    override fun invoke(constrainAs: g) {
+private object StartConstraintLambda : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
         // Same first link as SearchFieldConstraintsLambda, without the second one to searchRef.
-        constrainAs.j().a(constrainAs.h().f())
+        constrainAs.top.linkTo(constrainAs.parent.top)
     }
 }

@@ -1,0 +1,8 @@
+package com.brivitra.patientengagement.authentication.login.models
+
+/**
+ * A feature a server may support: one bit of the server's "services available" flags of its year.
+ */
+interface IFeatureBit {
+    val value: Long
+}

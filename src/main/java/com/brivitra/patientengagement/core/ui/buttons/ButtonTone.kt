@@ -1,0 +1,8 @@
+package com.brivitra.patientengagement.core.ui.buttons
+
+enum class ButtonTone {
+    POSITIVE,
+    NEUTRAL,
+    NEGATIVE,
+    CUSTOM
+}
