@@ -31,7 +31,7 @@ class FirestoreSourceImpl : FirestoreSource, KoinComponent {
      * Resolved once when the instance is built, so a later change of selected config is not
      * reflected in any path.
      */
-    private val environmentName = environmentProvider.getSelectedConfig().environment.shortName.lowercase()
+    private val environmentName = environmentProvider.selectedConfig.environment.shortName.lowercase()
     private fun getDocumentPath(documentName: String): String {
         // "production" maps to the "prod" segment; any other name is used as is, e.g. "qa" gives
         // mobileConsumerApp/environments/qa/gamification.
@@ -130,7 +130,7 @@ class FirestoreSourceImpl : FirestoreSource, KoinComponent {
                 // receives true.
                 querySnapshot.documents.forEach { doc ->
                     try {
-                        val docString = com.google.gson.e().f().j().b().x(doc.data)
+                        val docString = com.google.gson.GsonBuilder().serializeNulls().disableHtmlEscaping().create().toJson(doc.data)
                         jsonDocumentStore.saveDocument(jsonStringData = docString, documentName = doc.id)
                     } catch (e: Exception) {
                         Timber.e("Exception occurred, unable to fetch mpj sheet details: ${e.message}")
@@ -152,7 +152,7 @@ class FirestoreSourceImpl : FirestoreSource, KoinComponent {
             // and exceptions thrown by the callback are caught and logged here too.
             data?.let {
                 try {
-                    val docString = com.google.gson.e().f().j().b().x(it.data)
+                    val docString = com.google.gson.GsonBuilder().serializeNulls().disableHtmlEscaping().create().toJson(it.data)
                     jsonDocumentStore.saveDefaultJson(jsonStringData = docString)
                     documentLoadedBlock?.invoke(docString)
                 }
@@ -169,7 +169,7 @@ class FirestoreSourceImpl : FirestoreSource, KoinComponent {
             val data = firestore.document(getDocumentPath("mpjsV2")).get().await()
             data?.let {
                 try {
-                    val docString = com.google.gson.e().f().j().b().x(it.data)
+                    val docString = com.google.gson.GsonBuilder().serializeNulls().disableHtmlEscaping().create().toJson(it.data)
                     jsonDocumentStore.saveJson(docString)
                     documentLoadedBlock?.invoke(docString)
                 }
@@ -198,7 +198,7 @@ class FirestoreSourceImpl : FirestoreSource, KoinComponent {
             val data = firestore.document(getMpjSheetDetailsCollectionPath() + "/" + documentName).get().await()
             data?.let {
                 try {
-                    val docString = com.google.gson.e().f().j().b().x(data.data)
+                    val docString = com.google.gson.GsonBuilder().serializeNulls().disableHtmlEscaping().create().toJson(data.data)
                     jsonDocumentStore.saveDocument(jsonStringData = docString, documentName = documentName)
                     documentLoadedBlock?.invoke(docString)
                 }

@@ -7,12 +7,12 @@ import org.galmero.physicianfinder.compose.uimodels.itemdetails.ItemDetailsUI
 import org.galmero.physicianfinder.ui.BaseViewModel
 
 class ParkingInfoViewModel : BaseViewModel() {
-    private val itemDetailsState = MutableStateFlow<ItemDetailsUI?>(null)
+    val itemDetailsState = MutableStateFlow<ItemDetailsUI?>(null)
     /**
      * The mapper never emits an empty list, so an empty list here means no details have been
      * mapped yet.
      */
-    private val parkingInfo = ParkingInfoFlow(itemDetailsState).toStateFlow(emptyList())
+    private val parkingInfo = ParkingInfoFlow(itemDetailsState).stateInScopeOrDefault(emptyList())
 
     fun getItemDetailsState() = itemDetailsState
     fun getParkingInfo() = parkingInfo

@@ -15,7 +15,7 @@ import org.galmero.physicianfinder.ui.migrating.itemdetails.ItemDetailsPagerDire
 class ProvidersViewModel : BaseViewModel() {
     private val itemDetailsState = MutableStateFlow<ItemDetailsUI?>(null)
     private val providers =
-        PhysicianItemsFlow(itemDetailsState, this).toStateFlow()
+        PhysicianItemsFlow(itemDetailsState, this).stateInScopeOrDefault()
 
     fun getItemDetailsState() = itemDetailsState
     fun getProviders() = providers
@@ -30,7 +30,7 @@ class ProvidersViewModel : BaseViewModel() {
             else ->
                 ItemDetailsPagerFragmentDirections.toProviderInfo(params)
         }
-        navigationDirections.postLiveValue(NavigationCommand.Directions(navDirections))
+        getNavigationDirections().postLiveValue(NavigationCommand.Directions(navDirections))
     }
 
     /**

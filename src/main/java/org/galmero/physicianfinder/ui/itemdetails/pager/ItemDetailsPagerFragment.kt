@@ -20,11 +20,11 @@ import org.galmero.physicianfinder.ui.MainActivityViewModel
 import org.galmero.physicianfinder.ui.dialog.showDialog
 import org.galmero.physicianfinder.ui.itemdetails.DetailsState
 import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsAction
-import org.galmero.physicianfinder.ui.util.DebugLog
 import org.galmero.physicianfinder.ui.util.formatLocationPlaceholder
 import org.galmero.physicianfinder.ui.util.launchWhenStarted
 import org.galmero.physicianfinder.ui.util.setTagNameWhenLaidOut
 import org.galmero.physicianfinder.ui.util.tabTextView
+import org.galmero.physicianfinder.ui.util.log
 
 /**
  * A [BaseFragment] that shows Provider / Location details as pages under a tabLayout.
@@ -37,7 +37,7 @@ class ItemDetailsPagerFragment :
      * Scoped to the providersPagerFragment nav graph, so the selected page and motion state held
      * here outlive this fragment's view and are restored when it is recreated.
      */
-    override val fragmentViewModel: ItemDetailsPagerViewModel by navGraphViewModels(R.id.providersPagerFragment)
+    override val fragmentViewModel: ItemDetailsPagerViewModel by navGraphViewModels(R.id.item_details_nav_graph)
     override val analyticsScreen: ViewInfo? = null
     private val activityViewModel: MainActivityViewModel by activityViewModel()
     private val args: ItemDetailsPagerScopeArgs by navArgs()
@@ -191,7 +191,7 @@ class ItemDetailsPagerFragment :
                                 val tagName = anchor.formatLocationPlaceholder(npi)
 
                                 // quick debug
-                                DebugLog.log("FS TabTag | attached=${tab.view.isAttachedToWindow} visible=${tab.view.visibility == View.VISIBLE} tag=$tagName text='$title'")
+                                log("FS TabTag | attached=${tab.view.isAttachedToWindow} visible=${tab.view.visibility == View.VISIBLE} tag=$tagName text='$title'")
                                 tab.view.setTagNameWhenLaidOut(tagName)
                             }
 
@@ -256,7 +256,7 @@ class ItemDetailsPagerFragment :
             // The transition duration is set from one value before the call below and from another
             // after it.
             container.setTransitionDuration(fragmentViewModel.minScrollOffsetFlow.value)
-            container.f0(fragmentViewModel.tabIndexFlow.value)
+            container.transitionToState(fragmentViewModel.tabIndexFlow.value)
             container.setTransitionDuration(fragmentViewModel.ctaLabelFlow.value)
         }
     }

@@ -27,9 +27,9 @@ class MpjViewModel: BaseViewModel() {
 
     private var lastSelectedTime = 0L
 
-    private val documentStore: DocumentStore by inject()
+    val documentStore: DocumentStore by inject()
 
-    private val accomplishmentRepository: UserAccomplishmentRepository by inject()
+    val accomplishmentRepository: UserAccomplishmentRepository by inject()
 
     private val gamificationRepository: GamificationRepository by inject()
 
@@ -55,13 +55,13 @@ class MpjViewModel: BaseViewModel() {
     val showSpinner = MutableStateFlow(false)
 
     // The week entry of the current week in the document for the selected language (English by default)
-    val weekState = toStateFlow(combine(selectedLanguage, currentWeek, selectedMpjResults){ language, week, r  ->
+    val weekState = combine(selectedLanguage, currentWeek, selectedMpjResults){ language, week, r  ->
 
         r?.mpjs?.firstOrNull { it.languageCode == (language?.code ?: "EN") }?.documents?.firstOrNull{ doc -> doc.weeks?.any { it.week == week } == true }?.weeks?.firstOrNull { it.week == currentWeek.value }
-    }, null)
+    }.stateInScopeOrDefault(null)
 
     // All badges of the player
-    private val allBadges = MutableStateFlow<List<BadgeItem>?>(null)
+    val allBadges = MutableStateFlow<List<BadgeItem>?>(null)
 
     val displayedBadges = MutableStateFlow<List<BadgeItem>>(emptyList())
 
@@ -78,18 +78,15 @@ class MpjViewModel: BaseViewModel() {
     // Ids of badges waiting to be selected
     private val pendingSelections = ArrayDeque<String>()
 
-    val documentState = toStateFlow(combine(selectedLanguage, currentWeek, selectedMpjResults){ language, week, r  ->
+    val documentState = combine(selectedLanguage, currentWeek, selectedMpjResults){ language, week, r  ->
 
         r?.mpjs?.firstOrNull { it.languageCode == (language?.code ?: "EN") }?.documents?.firstOrNull{ doc -> doc.weeks?.any { it.week == week } == true }
 
-    }, null)
+    }.stateInScopeOrDefault(null)
 
 
     // The badges that aren't waiting in the selection queue
-    val filteredBadges = toStateFlow(
-        isBusy.combine(allBadges) { _, list -> list?.filter { !pendingSelections.contains(it.id) } },
-        emptyList()
-    )
+    val filteredBadges = isBusy.combine(allBadges) { _, list -> list?.filter { !pendingSelections.contains(it.id) } }.stateInScopeOrDefault(emptyList())
 
 
     fun onEvent(event: PrenatalUiEvent2){
@@ -269,14 +266,14 @@ class MpjViewModel: BaseViewModel() {
     }
     private fun openRouteAfterNavUp(route: String) = launchDefault {
         // The navigate-up command is posted before the route is emitted to linkEvents.
-        postLiveValue(navigationDirections, NavigationCommand.NavigateUp)
+        getNavigationDirections().postLiveValue(NavigationCommand.NavigateUp)
         linkEvents.emit(route)
 
     }
 
     private fun unlockBadgeReward(badgeId: String, timestamp: Long) = viewModelScope.launch {
 
-        runWithSpinner {
+        loadingState.wrap {
             lastSelectedTime = timestamp
             gamificationRepository.trackAction(badgeId, ActionType.OPEN)
         }

@@ -58,7 +58,7 @@ class RealAgeOnboardingViewModel(
         // With no user or no username, the load is skipped and the status keeps its last value.
         val user = accountRepository.user.value ?: return
         val username = user.username ?: return
-        loadingState.runWithLoading {
+        loadingState.wrap {
             when (val result = realAgeRepository.getRealAgeResult(username)) {
                 is ApiResult.Failure -> {
                     // Any failed call is shown as NOT_COMPLETE, the same as a test not taken.
@@ -76,7 +76,7 @@ class RealAgeOnboardingViewModel(
      * The bundle defaults to empty, so the navigation command always carries one.
      */
     private fun navigateTo(@IdRes id: Int, bundle: Bundle = bundleOf()) = viewModelScope.launch {
-        navigationDirections.postLiveValue(
+        getNavigationDirections().postLiveValue(
             NavigationCommand.ActionWithBundle(
                 id,
                 bundle
