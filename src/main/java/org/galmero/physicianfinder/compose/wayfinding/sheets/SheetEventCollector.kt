@@ -1,13 +1,13 @@
 package org.galmero.physicianfinder.compose.wayfinding.sheets
 
+import io.morfly.compose.bottomsheet.material3.BottomSheetState
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.focus.m
-import io.morfly.compose.bottomsheet.material3.i
+import androidx.compose.ui.focus.FocusManager
 import org.galmero.physicianfinder.compose.wayfinding.sheets.utils.SheetVisibilityController.SheetVisibilityEvent
 
 private class SheetEventCollector(
-  private val sheetState: i<AdvancedSheetValue>,
-  private val focus: m,
+  private val sheetState: BottomSheetState<AdvancedSheetValue>,
+  private val focus: FocusManager,
   private val sheetValue: MutableState<AdvancedSheetValue>,
   private val hideRequested: MutableState<Boolean>,
   private val showRequested: MutableState<Boolean>,
@@ -20,20 +20,20 @@ private class SheetEventCollector(
       SheetVisibilityEvent.Hide -> {
         val target = AdvancedSheetValue.Hidden
         // Remember the current position so it can be restored on Show
-        if (sheetState.c() != target) {
-          writeSheetValue(sheetValue, sheetState.c())
+        if (sheetState.currentValue != target) {
+          writeSheetValue(sheetValue, sheetState.currentValue)
         }
         // hideRequested is already true by the time b(Hidden) is called.
         writeHideRequested(hideRequested, true)
-        focus.q(true)
-        sheetState.b(target)
+        focus.clearFocus(true)
+        sheetState.animateTo(target)
       }
       SheetVisibilityEvent.Show -> {
         writeHideRequested(hideRequested, false)
         writeShowRequested(showRequested, true)
-        sheetState.l()
+        sheetState.refreshValues()
         // Restores the value saved by the last Hide, which never stores Hidden here.
-        sheetState.b(readSheetValue(sheetValue))
+        sheetState.animateTo(readSheetValue(sheetValue))
       }
       else -> Unit
     }

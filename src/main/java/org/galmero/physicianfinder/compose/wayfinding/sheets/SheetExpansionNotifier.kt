@@ -1,11 +1,11 @@
 package org.galmero.physicianfinder.compose.wayfinding.sheets
 
-import io.morfly.compose.bottomsheet.material3.i
+import io.morfly.compose.bottomsheet.material3.BottomSheetState
 
 private class SheetExpansionNotifier(
   private val onExpandedChanged: (Boolean) -> Unit,
   private val onFullyExpandedChanged: (Boolean) -> Unit,
-  private val sheetState: i<AdvancedSheetValue>,
+  private val sheetState: BottomSheetState<AdvancedSheetValue>,
 ) {
   /**
    * Always calls both callbacks in this order; the second ignores expanded and compares c() with
@@ -13,6 +13,6 @@ private class SheetExpansionNotifier(
    */
   suspend fun emit(expanded: Boolean) {
     onExpandedChanged(expanded)
-    onFullyExpandedChanged(sheetState.c() == AdvancedSheetValue.FullyExpanded)
+    onFullyExpandedChanged(sheetState.currentValue == AdvancedSheetValue.FullyExpanded)
   }
 }

@@ -7,8 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.m
-import io.morfly.compose.bottomsheet.material3.i
+import androidx.compose.ui.focus.FocusManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.FilterSortOptionUI
@@ -40,7 +39,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.layout.onSizeChanged
@@ -89,8 +87,8 @@ fun BottomSheetContent(
     sheetData: WayfindingSheetDataState,
     onCallback: () -> Unit,
     isFocused: MutableState<Boolean>,
-    focusRequester: m,
-    sheetState: i<AdvancedSheetValue>,
+    focusRequester: FocusManager,
+    sheetState: BottomSheetState<AdvancedSheetValue>,
     onSearchTerm: (String) -> Unit,
     onInvoke: () -> Unit,
     stackState: MutableState<WayfindingSheetState>,
@@ -203,7 +201,7 @@ fun BottomSheetContent(
                             coroutineScope.launch {
                                 // The target value is SlightlyExpanded, and detail is already
                                 // marked active before this runs.
-                                sheetState.b(AdvancedSheetValue.SlightlyExpanded)
+                                sheetState.animateTo(AdvancedSheetValue.SlightlyExpanded)
                             }
                         }
 
