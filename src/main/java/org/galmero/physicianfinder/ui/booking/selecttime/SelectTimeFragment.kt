@@ -30,7 +30,7 @@ class SelectTimeFragment :
     private val activityViewModel: MainActivityViewModel by activityViewModel()
     override val fragmentViewModel: SelectTimeViewModel by viewModel()
     private val args: SelectTimeFragmentArgs by navArgs()
-    override fun getLayoutId(): Int = R.layout.fragment_select_time
+    override val layoutId: Int = R.layout.fragment_select_time
 
     init {
         launchWhenCreated(this) {
@@ -43,7 +43,7 @@ class SelectTimeFragment :
                     it?.let {
                         // The spinner stays on once a patient-details event arrives, while the
                         // collector below navigates away.
-                        fragmentViewModel.isLoading.value = it.isPatientDetailsEvent()
+                        fragmentViewModel.isLoading.value = it.isPatientDetailsEvent
                         bookingViewModel.event.value = it
                     }
                 }
@@ -52,7 +52,7 @@ class SelectTimeFragment :
             bookingViewModel.event.collectLatest {
                 // When the flow was opened only to change location, the patient-details event must
                 // not start the booking flow.
-                if (it.isPatientDetailsEvent() && !args.changeLocation) fragmentViewModel.navigateToBookingFlow()
+                if (it.isPatientDetailsEvent && !args.changeLocation) fragmentViewModel.navigateToBookingFlow()
             }
         }
         launchWhenCreated(this) {
@@ -125,5 +125,5 @@ class SelectTimeFragment :
         }
     }
 
-    override fun getAnalyticsScreen(): ViewInfo = ViewInfo(AnalyticsViewTypes.SELECTTIMEVIEW)
+    override val analyticsScreen: ViewInfo = ViewInfo(AnalyticsViewTypes.SELECTTIMEVIEW)
 }

@@ -32,7 +32,7 @@ class SelectTimeFragment : BaseComposeFragment<SelectTimeViewModel>() {
 
     // Scoped to the booking flow's back stack entry so the booking screens share it.
     private val bookingViewModel: BookingViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel<BookingViewModel>(ownerProducer = { findNavController().getBackStackEntry(R.id.bookingFlowFragment) })
+        getViewModel<BookingViewModel>(ownerProducer = { findNavController().getBackStackEntry(R.id.graph_booking) })
     }
 
     override val activityViewModel: MainActivityViewModel by activityViewModel()
@@ -57,7 +57,7 @@ class SelectTimeFragment : BaseComposeFragment<SelectTimeViewModel>() {
                 bookingEvent?.let {
                     // The flag is set before the event is published, so it is already current when
                     // the shared event collector reacts.
-                    fragmentViewModel.isPatientFormScreen.value = it.isPatientDetailsEvent()
+                    fragmentViewModel.isPatientFormScreen.value = it.isPatientDetailsEvent
                     bookingViewModel.event.value = it
                 }
             }
@@ -65,7 +65,7 @@ class SelectTimeFragment : BaseComposeFragment<SelectTimeViewModel>() {
 
         launchWhenCreated {
             bookingViewModel.event.collectLatest { bookingEvent ->
-                if (bookingEvent.isPatientDetailsEvent() && !navArgs.changeLocation) {
+                if (bookingEvent.isPatientDetailsEvent && !navArgs.changeLocation) {
                     fragmentViewModel.navigateToBookingFlow()
                 }
             }
