@@ -1,5 +1,9 @@
 package org.galmero.physicianfinder.compose.booking
 
+import org.galmero.physicianfinder.compose.widgets.GalmeroButton
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -32,7 +36,6 @@ import org.galmero.physicianfinder.compose.resources.dimensLocal
 import org.galmero.physicianfinder.compose.uievents.booking.BookingEvent2
 import org.galmero.physicianfinder.compose.util.applySystemNavBarPadding
 import org.galmero.physicianfinder.compose.widgets.GalmeroLoadingIndicator
-import org.galmero.physicianfinder.compose.widgets.ActionButton
 
 @Composable
 fun AppointmentConfirmationScreen(
@@ -85,7 +88,7 @@ fun AppointmentConfirmationScreen(
                         modifier = Modifier.padding(
                             end = dimensLocal.current.spacingLarge,
                         ),
-                        style = GalmeroTypography.typography.bodyLarge.copy(
+                        style = GalmeroTypography.bodyLarge.copy(
                             color = GalmeroColorPalette.textPrimary,
                             fontFamily = GalmeroTypography.workSansFamily,
                             letterSpacing = 0.01.sp
@@ -114,7 +117,7 @@ fun AppointmentConfirmationScreen(
                                 .padding(
                                     end = dimensLocal.current.spacingSmall
                                 ),
-                            style = GalmeroTypography.typography.bodyLarge.copy(
+                            style = GalmeroTypography.bodyLarge.copy(
                                 color = colorResource(id = R.color.secondary_grey_subdued),
                                 fontFamily = GalmeroTypography.workSansFamily,
                                 letterSpacing = 0.01.sp
@@ -138,7 +141,7 @@ fun AppointmentConfirmationScreen(
                 Text(
                     text = state.locationAddressLabel.value,
                     modifier = Modifier.fillMaxWidth(),
-                    style = GalmeroTypography.typography.bodyLarge.copy(
+                    style = GalmeroTypography.bodyLarge.copy(
                         color = colorResource(id = R.color.secondary_grey_subdued),
                         fontFamily = GalmeroTypography.workSansFamily,
                         letterSpacing = 0.01.sp
@@ -148,25 +151,25 @@ fun AppointmentConfirmationScreen(
 
             // Always enabled. Tapping it only sends DoneClick, so what happens next is decided by
             // whoever handles onEvent.
-            ActionButton(
-                modifier = Modifier
+            GalmeroButton(
+    modifier = Modifier
                     .padding(
                         top = dimensLocal.current.spacingXLarge
                     )
                     .padding(
                         horizontal = dimensLocal.current.spacingHorizontal
                     ),
-                enabled = true,
-                textResId = R.string.done,
-                onClick = {
+    enabled = true,
+    labelRes = R.string.done,
+    onClick = {
                     state.onEvent(BookingEvent2.DoneClick)
                 },
-                backgroundColor = colorResource(id = R.color.rat_confirm_button),
-                contentColor = GalmeroColorPalette.ink,
-                hasBorder = true,
-                borderWidth = 1.dp,
-                cornerRadius = dimensLocal.current.buttonCornerRadius
-            )
+    containerColor = colorResource(id = R.color.rat_confirm_button),
+    textColor = GalmeroColorPalette.ink,
+    hideBorder = !(true),
+    borderWidth = 1.dp,
+    shape = RoundedCornerShape(dimensLocal.current.buttonCornerRadius)
+)
 
             // providerInfo is nullable and read separately from the booking model, so it can be
             // null while the rest of the screen renders.

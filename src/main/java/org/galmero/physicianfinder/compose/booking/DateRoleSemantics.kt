@@ -14,6 +14,6 @@ internal object DateRoleSemantics : (SemanticsPropertyReceiver) -> Unit {
     }
 
     private fun applyRole(receiver: SemanticsPropertyReceiver) {
-        receiver.role = Role.a()
+        receiver.role = Role.Button
     }
 }

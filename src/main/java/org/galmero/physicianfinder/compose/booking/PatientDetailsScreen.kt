@@ -1,5 +1,9 @@
 package org.galmero.physicianfinder.compose.booking
 
+import org.galmero.physicianfinder.compose.widgets.GalmeroButton
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -50,13 +54,10 @@ import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.booking.widgets.BookingSummaryItem
 import org.galmero.physicianfinder.compose.booking.widgets.InsuranceCarrierPicker
 import org.galmero.physicianfinder.compose.booking.widgets.InsurancePlanPicker
-import org.galmero.physicianfinder.compose.resources.accentColor
-import org.galmero.physicianfinder.compose.resources.appDimensions
-import org.galmero.physicianfinder.compose.resources.appFontFamily
-import org.galmero.physicianfinder.compose.resources.appTypography
-import org.galmero.physicianfinder.compose.resources.dividerColor
-import org.galmero.physicianfinder.compose.resources.headingColor
-import org.galmero.physicianfinder.compose.resources.primaryTextColor
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.getDimens
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.uimodels.booking.DepartmentUI
 import org.galmero.physicianfinder.compose.uimodels.booking.InsuranceCarrierUI
 import org.galmero.physicianfinder.compose.uimodels.booking.InsurancePlanUI
@@ -67,16 +68,15 @@ import org.galmero.physicianfinder.compose.util.InputWrapper
 import org.galmero.physicianfinder.compose.util.LoadingIndicator
 import org.galmero.physicianfinder.compose.util.MaskVisualTransformation
 import org.galmero.physicianfinder.compose.util.formatDate
-import org.galmero.physicianfinder.compose.util.mutableStateFrom
+import org.galmero.physicianfinder.compose.util.stateOf
 import org.galmero.physicianfinder.compose.util.screenContainer
 import org.galmero.physicianfinder.compose.util.stringFromResource
-import org.galmero.physicianfinder.compose.util.withTag
+import org.galmero.physicianfinder.compose.util.applyFsTag
 import org.galmero.physicianfinder.compose.widgets.AddFieldButton
 import org.galmero.physicianfinder.compose.widgets.ClickableInputField
 import org.galmero.physicianfinder.compose.widgets.CommentInputField
 import org.galmero.physicianfinder.compose.widgets.GenderDropdown
 import org.galmero.physicianfinder.compose.widgets.PolicyCheckbox
-import org.galmero.physicianfinder.compose.widgets.PrimaryButton
 import org.galmero.physicianfinder.compose.widgets.ProviderSummary
 import org.galmero.physicianfinder.compose.widgets.GalmeroDialog
 import org.galmero.physicianfinder.compose.widgets.GalmeroDivider
@@ -91,29 +91,29 @@ import org.galmero.physicianfinder.compose.widgets.calendar.CalendarDatePickerDi
 fun InputFieldHeaderLayout(modifier: Modifier = Modifier) {
     Column(
         modifier = modifier.padding(
-            top = appDimensions.base
+            top = getDimens().base
         )
     ) {
         Text(
-            modifier = Modifier.padding(horizontal = appDimensions.quarter),
+            modifier = Modifier.padding(horizontal = getDimens().quarter),
             text = stringResource(id = R.string.your_information),
-            style = appTypography.headerText.copy(
-                letterSpacing = TextUnit(0.01F, TextUnitType.a()),
-                fontWeight = FontWeight.e(),
+            style = GalmeroTypography.headerText.copy(
+                letterSpacing = TextUnit(0.01F, TextUnitType.Em),
+                fontWeight = FontWeight.Light,
                 fontSize = 18.sp,
-                color = headingColor,
-                fontFamily = appFontFamily
+                color = GalmeroColorPalette.headingColor,
+                fontFamily = workSansFamily
             )
         )
         Text(
             modifier = Modifier
-                .padding(top = appDimensions.quarter)
-                .padding(horizontal = appDimensions.quarter),
+                .padding(top = getDimens().quarter)
+                .padding(horizontal = getDimens().quarter),
             text = stringResource(id = R.string.required_fields_booking_patient_details),
-            style = appTypography.captionText.copy(
-                letterSpacing = TextUnit(-0.01F, TextUnitType.a()),
+            style = GalmeroTypography.captionText.copy(
+                letterSpacing = TextUnit(-0.01F, TextUnitType.Em),
                 color = colorResource(id = R.color.secondary_grey_subdued),
-                fontFamily = appFontFamily
+                fontFamily = workSansFamily
             )
         )
     }
@@ -143,7 +143,7 @@ fun PatientDetailsScreen(
         // state.onTimeSlotErrorDismissed changes them.
         if (isExpiredSlot(timeSlotExpired) || isUnavailableSlot(timeSlotUnavailable)) {
             GalmeroDialog(
-                modifier = Modifier.padding(horizontal = appDimensions.sectionSpacing),
+                modifier = Modifier.padding(horizontal = getDimens().sectionSpacing),
                 onDismissRequest = { state.onTimeSlotErrorDismissed() }
             ) {
                 // Keyed on state so a new state object gets a new action and a stale one isn't
@@ -229,17 +229,17 @@ fun PatientDetailsScreen(
             // fieldModifier fills the width itself. paddedModifier does not, so text fields using
             // it get full width through textFieldModifier.
             val fieldModifier = Modifier
-                .padding(top = appDimensions.base)
-                .padding(horizontal = appDimensions.base)
+                .padding(top = getDimens().base)
+                .padding(horizontal = getDimens().base)
                 .fillMaxWidth()
             // Same padding as fieldModifier but without fillMaxWidth, for widgets that size an
             // inner field separately.
             val paddedModifier = Modifier
-                .padding(top = appDimensions.base)
-                .padding(horizontal = appDimensions.base)
+                .padding(top = getDimens().base)
+                .padding(horizontal = getDimens().base)
             val fullWidthModifier = Modifier.fillMaxWidth()
             // The divider uses the theme divider color at 10% opacity.
-            val dividerTint = dividerColor.copy(alpha = 0.1f)
+            val dividerTint = GalmeroColorPalette.dividerColor.copy(alpha = 0.1f)
 
             // Provider widget
             ProviderSummary(getProvider(provider))
@@ -261,7 +261,7 @@ fun PatientDetailsScreen(
                 onClick = state.onDateTimeClicked
             )
             GalmeroDivider(
-                modifier = Modifier.padding(top = appDimensions.base),
+                modifier = Modifier.padding(top = getDimens().base),
                 color = dividerTint
             )
             // Patient details title
@@ -269,7 +269,7 @@ fun PatientDetailsScreen(
 
             // First Name
             GalmeroTextField(
-                modifier = paddedModifier.withTag("#userFirstName"),
+                modifier = paddedModifier.applyFsTag("#userFirstName"),
                 textFieldModifier = fullWidthModifier.onFocusChanged { focusState ->
                     if (!focusState.hasFocus) {
                         // Validation runs only when the field loses focus, not on gaining it, so
@@ -280,7 +280,7 @@ fun PatientDetailsScreen(
                 fieldValue = state.firstName.value,
                 title = R.string.galmero_first_name,
                 onValueChanged = state.onFirstNameChanged,
-                keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.d()),
+                keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Next),
                 isAlphaOnly = true,
                 userInputErrorMessage = stringResource(
                     R.string.invalid_non_alpha_character,
@@ -296,12 +296,12 @@ fun PatientDetailsScreen(
                 // current state.
                 val middleNameFocusAction = remember(state) { MiddleNameFocusLostAction(state) }
                 GalmeroTextField(
-                    modifier = paddedModifier.withTag("#userMiddleName"),
+                    modifier = paddedModifier.applyFsTag("#userMiddleName"),
                     textFieldModifier = fullWidthModifier.onFocusChanged(middleNameFocusAction),
                     fieldValue = state.middleName.value,
                     title = R.string.galmero_middle_name,
                     onValueChanged = state.onMiddleNameChanged,
-                    keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.d()),
+                    keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Next),
                     isAlphaOnly = true,
                     userInputErrorMessage = stringResource(
                         R.string.invalid_non_alpha_character,
@@ -311,7 +311,7 @@ fun PatientDetailsScreen(
             }
             // Last Name
             GalmeroTextField(
-                modifier = paddedModifier.withTag("#userLastName"),
+                modifier = paddedModifier.applyFsTag("#userLastName"),
                 textFieldModifier = fullWidthModifier.onFocusChanged { focusState ->
                     if (!focusState.hasFocus) {
                         state.onLastNameFocusLost()
@@ -320,7 +320,7 @@ fun PatientDetailsScreen(
                 fieldValue = state.lastName.value,
                 title = R.string.galmero_last_name,
                 onValueChanged = state.onLastNameChanged,
-                keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.d()),
+                keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Next),
                 isAlphaOnly = true,
                 userInputErrorMessage = stringResource(
                     R.string.invalid_non_alpha_character,
@@ -334,11 +334,11 @@ fun PatientDetailsScreen(
                 Modifier.H(),
                 !state.isMiddleNameVisible.value && !state.middleName.value.hasNonBlankValue(),
                 state.onAddMiddleNameClicked,
-                Arrangement.c()
+                Arrangement.End
             )
             // Email Address
             GalmeroTextField(
-                modifier = paddedModifier.withTag("#usereMail"),
+                modifier = paddedModifier.applyFsTag("#usereMail"),
                 textFieldModifier = fullWidthModifier.onFocusChanged { focusState ->
                     if (!focusState.hasFocus) {
                         // Email is checked only on focus loss. Unlike the name fields it has no
@@ -353,11 +353,11 @@ fun PatientDetailsScreen(
                     Icons.Filled.Email,
                     stringResource(id = R.string.galmero_email_label)
                 ),
-                keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.d())
+                keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Next)
             )
             // Mobile Phone Number
             GalmeroTextField(
-                modifier = paddedModifier.withTag("#userPhone"),
+                modifier = paddedModifier.applyFsTag("#userPhone"),
                 textFieldModifier = fullWidthModifier.onFocusChanged { focusState ->
                     if (!focusState.hasFocus) {
                         // The phone field shows a mask. The value passed to onPhoneNumberChanged
@@ -374,13 +374,13 @@ fun PatientDetailsScreen(
                     stringResource(id = R.string.galmero_phone_number)
                 ),
                 keyboardOptions = KeyboardOptions.Default.copy(
-                    keyboardType = KeyboardType.g(),
-                    imeAction = ImeAction.d()
+                    keyboardType = KeyboardType.Phone,
+                    imeAction = ImeAction.Next
                 )
             )
             // Zip Code
             GalmeroTextField(
-                modifier = paddedModifier.withTag("#userZip"),
+                modifier = paddedModifier.applyFsTag("#userZip"),
                 textFieldModifier = fullWidthModifier.onFocusChanged { focusState ->
                     if (!focusState.hasFocus) {
                         // The zip code is checked on focus loss. Entry uses its own keyboard type
@@ -392,19 +392,19 @@ fun PatientDetailsScreen(
                 title = R.string.galmero_zip_code,
                 onValueChanged = state.onZipCodeChanged,
                 keyboardOptions = KeyboardOptions.Default.copy(
-                    keyboardType = KeyboardType.d(),
-                    imeAction = ImeAction.d()
+                    keyboardType = KeyboardType.Number,
+                    imeAction = ImeAction.Next
                 )
             )
             // Date of Birth
             ClickableInputField(
                 modifier = fieldModifier
-                    .withTag("#userDOB")
+                    .applyFsTag("#userDOB")
                     .semantics(properties = DateRoleSemantics),
                 label = R.string.galmero_dob,
                 icon = Icons.Filled.DateRange,
                 leadingIconClickAction = { showCalendarDialog.show() },
-                fieldValue = mutableStateFrom(getDobText(dateOfBirth) ?: "")
+                fieldValue = (getDobText(dateOfBirth) ?: "").stateOf()
             )
             // Gender
             val genderLabel: String =
@@ -419,7 +419,7 @@ fun PatientDetailsScreen(
             // genderLabel is empty while genderIndex is below 0. It becomes the gender string once
             // an index of 0 or more is set.
             GenderDropdown(
-                fieldModifier.withTag("#userGender"),
+                fieldModifier.applyFsTag("#userGender"),
                 genderLabel,
                 genderItems,
                 gender,
@@ -433,7 +433,7 @@ fun PatientDetailsScreen(
                 label = R.string.insurance_carrier,
                 icon = ImageVector.vectorResource(id = R.drawable.ic_insurance),
                 leadingIconClickAction = { applyCarrierDropdownOpen(insuranceCarrierDDOpenState, true) },
-                fieldValue = mutableStateFrom(state.selectedCarrier.value?.name ?: "")
+                fieldValue = (state.selectedCarrier.value?.name ?: "").stateOf()
             )
             // Insurance plan
             if (!isPlanSelectable(hasInsurancePlans)) {
@@ -463,12 +463,12 @@ fun PatientDetailsScreen(
                     label = R.string.insurance_plan,
                     icon = ImageVector.vectorResource(id = R.drawable.ic_insurance),
                     leadingIconClickAction = { applyPlanDropdownOpen(insurancePlanDDOpenState, true) },
-                    fieldValue = mutableStateFrom(state.selectedPlan.value?.name ?: "")
+                    fieldValue = (state.selectedPlan.value?.name ?: "").stateOf()
                 )
             }
             // Patient reason for booking
             CommentInputField(
-                modifier = fieldModifier.withTag("#userComments"),
+                modifier = fieldModifier.applyFsTag("#userComments"),
                 label = stringResource(id = R.string.tell_us_why_reason),
                 placeholderText = stringResource(id = R.string.enter_your_reason_here),
                 inputValue = state.reason.value,
@@ -497,15 +497,15 @@ fun PatientDetailsScreen(
             // onPolicyAcceptedChanged, and link taps go through onPolicyLinkClicked.
             PolicyCheckbox(
                 modifier = Modifier
-                    .padding(top = appDimensions.base)
-                    .padding(horizontal = appDimensions.contentPadding)
+                    .padding(top = getDimens().base)
+                    .padding(horizontal = getDimens().contentPadding)
                     .fsTag("#policyCheckbox"),
                 text = acceptanceText,
                 styledText = linkTexts,
                 linkUrl = linkUrls,
                 fontSize = 14.sp,
                 onCheckedChange = state.onPolicyAcceptedChanged,
-                checkedState = mutableStateFrom(state.isPolicyAccepted.value),
+                checkedState = (state.isPolicyAccepted.value).stateOf(),
                 openUriAction = state.onPolicyLinkClicked
             )
             /* Virtual Care acknowledgement is shown for virtual departments */
@@ -515,9 +515,9 @@ fun PatientDetailsScreen(
                     // department nothing is shown.
                     Row(
                         modifier = Modifier
-                            .padding(top = appDimensions.base)
-                            .padding(horizontal = appDimensions.contentPadding),
-                        verticalAlignment = Alignment.i()
+                            .padding(top = getDimens().base)
+                            .padding(horizontal = getDimens().contentPadding),
+                        verticalAlignment = Alignment.CenterVertically
                     ) {
                         // The checkbox is fully controlled: it shows isVirtualVisitAcknowledged
                         // and reports taps without keeping its own state.
@@ -525,15 +525,15 @@ fun PatientDetailsScreen(
                             checked = state.isVirtualVisitAcknowledged.value,
                             onCheckedChange = state.onVirtualVisitAcknowledgedChanged,
                             colors = CheckboxDefaults.colors(
-                                checkedColor = accentColor,
-                                uncheckedColor = primaryTextColor.copy(alpha = 0.6F)
+                                checkedColor = GalmeroColorPalette.accentColor,
+                                uncheckedColor = GalmeroColorPalette.primaryTextColor.copy(alpha = 0.6F)
                             )
                         )
                         Text(
                             text = stringResource(id = R.string.virtual_visit_acknowledge),
-                            color = primaryTextColor,
+                            color = GalmeroColorPalette.primaryTextColor,
                             fontSize = 14.sp,
-                            fontFamily = appFontFamily
+                            fontFamily = workSansFamily
                         )
                     }
                 }
@@ -541,18 +541,18 @@ fun PatientDetailsScreen(
             // Secure booking
             Row(
                 modifier = Modifier
-                    .padding(top = appDimensions.sectionSpacing)
+                    .padding(top = getDimens().sectionSpacing)
                     .fillMaxWidth()
                     .fsTag("#secureBooking_copy"),
-                horizontalArrangement = Arrangement.b()
+                horizontalArrangement = Arrangement.Center
             ) {
                 // contentDescription is null because the text beside it carries the meaning.
                 Image(
                     painter = painterResource(id = R.drawable.ic_secure),
                     contentDescription = null,
                     modifier = Modifier
-                        .padding(end = appDimensions.quarter)
-                        .align(Alignment.i())
+                        .padding(end = getDimens().quarter)
+                        .align(Alignment.CenterVertically)
                 )
                 Text(text = stringResource(id = R.string.secure_booking))
             }
@@ -561,16 +561,16 @@ fun PatientDetailsScreen(
             val isReviewBtnEnabled = state.isReviewEnabled.value
             // Enabled only while state.isReviewEnabled is true. This screen does no validation of
             // its own before onReviewClicked.
-            PrimaryButton(
-                modifier = fieldModifier
-                    .padding(top = appDimensions.quarter)
-                    .padding(bottom = appDimensions.base)
+            GalmeroButton(
+    modifier = fieldModifier
+                    .padding(top = getDimens().quarter)
+                    .padding(bottom = getDimens().base)
                     .fsTag("#reviewAppt_cta"),
-                isButtonEnabled = isReviewBtnEnabled,
-                buttonLabel = R.string.review_button,
-                clickAction = state.onReviewClicked,
-                shapeRadius = appDimensions.buttonCornerRadius
-            )
+    enabled = isReviewBtnEnabled,
+    labelRes = R.string.review_button,
+    onClick = state.onReviewClicked,
+    shape = RoundedCornerShape(getDimens().buttonCornerRadius)
+)
         }
     }
 }

@@ -14,6 +14,6 @@ internal object PlanRoleFallbackSemantics : (SemanticsPropertyReceiver) -> Unit 
     }
 
     private fun applyRole(receiver: SemanticsPropertyReceiver) {
-        receiver.role = Role.c()
+        receiver.role = Role.DropdownList
     }
 }

@@ -170,17 +170,17 @@ fun provideMockTimeSelectionScreenState(): TimeSelectionScreenState {
     // Every handler is a no-op, so interacting with a screen built from this state changes
     // nothing.
     return TimeSelectionScreenState(
-        ignoreInsurancePlanIdFilter = stateOf(false),
-        ignoreInsuranceCarrierIdFilter = stateOf(false),
-        isLoadingAppointmentDaysFlow = stateOf(true),
-        isLoadingVisibleScheduleDaysFlow = stateOf(true),
-        isLoadingAppointmentsConfirmationFlow = stateOf(false),
-        isCancellingAppointment = stateOf(true),
-        isSearchingByAddress = stateOf(true),
-        isLoadingMyAppointmentsFlow = stateOf(false),
-        selectedInsuranceCarrierStateFlow = stateOf(0),
-        selectedInsurancePlanStateFlow = stateOf(0),
-        appointmentSelectedFlow = stateOf(Triple(960, 30, 15)),
+        ignoreInsurancePlanIdFilter = (false).stateOf(),
+        ignoreInsuranceCarrierIdFilter = (false).stateOf(),
+        isLoadingAppointmentDaysFlow = (true).stateOf(),
+        isLoadingVisibleScheduleDaysFlow = (true).stateOf(),
+        isLoadingAppointmentsConfirmationFlow = (false).stateOf(),
+        isCancellingAppointment = (true).stateOf(),
+        isSearchingByAddress = (true).stateOf(),
+        isLoadingMyAppointmentsFlow = (false).stateOf(),
+        selectedInsuranceCarrierStateFlow = (0).stateOf(),
+        selectedInsurancePlanStateFlow = (0).stateOf(),
+        appointmentSelectedFlow = (Triple(960, 30, 15)).stateOf(),
         departmentsStateFlow = stateOf(
             listOf(
                 createMockDepartment(isVirtualCare = true),
@@ -188,18 +188,18 @@ fun provideMockTimeSelectionScreenState(): TimeSelectionScreenState {
                 createMockDepartment(mockName = "Urgent Care")
             )
         ),
-        ignoreDepartmentFilterDefaultStateFlow = stateOf(
+        ignoreDepartmentFilterDefaultStateFlow = (
             createMockDepartment(isVirtualCare = false)
-        ),
-        visibleDaysStateFlow = stateOf(createDefaultScheduleDays()),
+        ).stateOf(),
+        visibleDaysStateFlow = (createDefaultScheduleDays()).stateOf(),
         selectTimeSlotHandler = {},
         nextWeekRequest = {},
         prevWeekRequest = {},
         onIgnoreMyDepartments = {},
         onIgnoreInsuranceCarrierHandler = {},
-        userLatLngFlow = stateOf(LatLng(0.0, 0.0)),
+        userLatLngFlow = (LatLng(0.0, 0.0)).stateOf(),
         disambiguatedProviderUIFlow = stateOf(ProviderUI(name = "John Smith", locations = emptyList(), specialty = "Family Medicine")),
-        patientTypeStateFlow = stateOf(PatientType.NEW),
+        patientTypeStateFlow = (PatientType.NEW).stateOf(),
         onBackFromConfirmationScreenPressed = {}
     )
 }
@@ -211,16 +211,16 @@ fun provideMockTimeSelectionScreenState(): TimeSelectionScreenState {
 @Composable
 fun provideMockConfirmationScreenState() =
     BookingConfirmationScreenArgs(
-        isLoadingAppointmentsConfirmationFlow = stateOf(false),
-        appointmentConfirmedStateFlow = stateOf(createMockAppointment()),
+        isLoadingAppointmentsConfirmationFlow = (false).stateOf(),
+        appointmentConfirmedStateFlow = (createMockAppointment()).stateOf(),
         providerStateFlow = stateOf(ProviderUI(name = "John Smith", locations = emptyList(), specialty = "Family Medicine")),
-        thanksMessageStateFlow = stateOf("Thanks, Jamie!"),
-        confirmMessageStateFlow = stateOf("Your appointment with Dr. Morgan is confirmed."),
-        confirmDateLabelStateFlow = stateOf("Wednesday, April 20, 2024"),
-        confirmTimeSlotStateFlow = stateOf("12:00 - 1:00 PM"),
-        confirmArriveMessageStateFlow = stateOf("please arrive by 11:45 AM"),
-        confirmDepartmentTitleStateFlow = stateOf("Sample Primary Care"),
-        confirmDepartmentAddressStateFlow = stateOf("100 Sample Road, Suite 311 \nSampleton, GA 00000"),
+        thanksMessageStateFlow = ("Thanks, Jamie!").stateOf(),
+        confirmMessageStateFlow = ("Your appointment with Dr. Morgan is confirmed.").stateOf(),
+        confirmDateLabelStateFlow = ("Wednesday, April 20, 2024").stateOf(),
+        confirmTimeSlotStateFlow = ("12:00 - 1:00 PM").stateOf(),
+        confirmArriveMessageStateFlow = ("please arrive by 11:45 AM").stateOf(),
+        confirmDepartmentTitleStateFlow = ("Sample Primary Care").stateOf(),
+        confirmDepartmentAddressStateFlow = ("100 Sample Road, Suite 311 \nSampleton, GA 00000").stateOf(),
         onBackFromConfirmationScreenPressed = {}
     )
 

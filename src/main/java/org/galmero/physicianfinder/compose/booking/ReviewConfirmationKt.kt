@@ -1,5 +1,9 @@
 package org.galmero.physicianfinder.compose.booking
 
+import org.galmero.physicianfinder.compose.widgets.GalmeroButton
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -28,14 +32,12 @@ import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.booking.widgets.ReviewSectionCard
-import org.galmero.physicianfinder.compose.resources.AppFontFamily
-import org.galmero.physicianfinder.compose.resources.AppTypography
-import org.galmero.physicianfinder.compose.resources.AvatarBorderColor
-import org.galmero.physicianfinder.compose.resources.PrimaryTextColor
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI
-import org.galmero.physicianfinder.compose.util.automationId
-import org.galmero.physicianfinder.compose.widgets.PrimaryButton
+import org.galmero.physicianfinder.compose.util.applyFsMaskTag
 import org.galmero.physicianfinder.compose.widgets.RemoteImage
 
 /** A section label followed by one text line per entry of [lines]. */
@@ -46,9 +48,9 @@ private fun AppointmentPatientInfoLayout(title: String, lines: List<String>, fon
       text = title,
       modifier = Modifier.fillMaxWidth(),
       style =
-        AppTypography.secondaryText.copy(
+        GalmeroTypography.secondaryText.copy(
           color = colorResource(R.color.secondary_grey_subdued),
-          fontFamily = AppFontFamily,
+          fontFamily = workSansFamily,
           letterSpacing = TextUnit(0.01f, TextUnitType.Em),
         ),
     )
@@ -57,13 +59,13 @@ private fun AppointmentPatientInfoLayout(title: String, lines: List<String>, fon
     lines.forEach { line ->
       Text(
         text = line,
-        modifier = Modifier.fillMaxWidth().automationId("#bookingDate"),
+        modifier = Modifier.fillMaxWidth().applyFsMaskTag("#bookingDate"),
         style =
-          AppTypography.secondaryText.copy(
-            color = PrimaryTextColor,
+          GalmeroTypography.secondaryText.copy(
+            color = GalmeroColorPalette.primaryTextColor,
             fontSize = fontSize,
             fontWeight = FontWeight.Medium,
-            fontFamily = AppFontFamily,
+            fontFamily = workSansFamily,
             letterSpacing = TextUnit(0.01f, TextUnitType.Em),
           ),
       )
@@ -79,12 +81,12 @@ private fun LocationInfoLayout(title: String, address: String) {
   Column(modifier = Modifier.fillMaxWidth()) {
     Text(
       text = title,
-      modifier = Modifier.fillMaxWidth().automationId("#bookingLocation", false),
+      modifier = Modifier.fillMaxWidth().applyFsMaskTag("#bookingLocation", false),
       style =
-        AppTypography.primaryText.copy(
-          color = PrimaryTextColor,
+        GalmeroTypography.primaryText.copy(
+          color = GalmeroColorPalette.primaryTextColor,
           fontWeight = FontWeight.Medium,
-          fontFamily = AppFontFamily,
+          fontFamily = workSansFamily,
           letterSpacing = TextUnit(0.01f, TextUnitType.Em),
         ),
     )
@@ -93,11 +95,11 @@ private fun LocationInfoLayout(title: String, address: String) {
       text = address,
       modifier = Modifier.fillMaxWidth(),
       style =
-        AppTypography.secondaryText.copy(
+        GalmeroTypography.secondaryText.copy(
           color = colorResource(R.color.secondary_grey_subdued),
           fontSize = 12.sp,
           fontWeight = FontWeight.Medium,
-          fontFamily = AppFontFamily,
+          fontFamily = workSansFamily,
           letterSpacing = TextUnit(0.01f, TextUnitType.Em),
         ),
     )
@@ -121,9 +123,9 @@ private fun ProviderHeaderLayout(
   ) {
     RemoteImage(
       imageUrl = imagePath,
-      size = dimens().headerIconSize,
-      borderWidth = dimens().borderWidth,
-      borderColor = AvatarBorderColor,
+      size = getDimens().headerIconSize,
+      borderWidth = getDimens().borderWidth,
+      borderColor = GalmeroColorPalette.avatarBorderColor,
       placeholderRes = R.drawable.img_physician_placeholder,
     )
 
@@ -134,14 +136,14 @@ private fun ProviderHeaderLayout(
       text = ui?.name ?: "",
       modifier =
         Modifier.weight(1f)
-          .padding(horizontal = dimens().spacingMedium)
-          .automationId("#providerName", false),
+          .padding(horizontal = getDimens().spacingMedium)
+          .applyFsMaskTag("#providerName", false),
       maxLines = 1,
       style =
-        AppTypography.headerText.copy(
-          color = PrimaryTextColor,
+        GalmeroTypography.headerText.copy(
+          color = GalmeroColorPalette.primaryTextColor,
           fontWeight = FontWeight.Medium,
-          fontFamily = AppFontFamily,
+          fontFamily = workSansFamily,
           letterSpacing = TextUnit(-0.01f, TextUnitType.Em),
         ),
     )
@@ -153,7 +155,7 @@ private fun ProviderHeaderLayout(
       modifier =
         Modifier.clip(CircleShape)
           .background(colorResource(R.color.background_gray))
-          .size(dimens().headerIconSize)
+          .size(getDimens().headerIconSize)
           .clickable { onClose() },
       contentScale = ContentScale.Crop,
     )
@@ -181,9 +183,9 @@ fun ReviewConfirmationScreen(state: ReviewConfirmationScreenState) {
   Column(
     modifier =
       Modifier.background(Color.White)
-        .padding(top = dimens().spacingLarge)
-        .padding(bottom = dimens().spacingMedium)
-        .padding(horizontal = dimens().spacingLarge)
+        .padding(top = getDimens().spacingLarge)
+        .padding(bottom = getDimens().spacingMedium)
+        .padding(horizontal = getDimens().spacingLarge)
         .fillMaxWidth(),
     verticalArrangement = Arrangement.Center,
     horizontalAlignment = Alignment.CenterHorizontally,
@@ -198,7 +200,7 @@ fun ReviewConfirmationScreen(state: ReviewConfirmationScreenState) {
     // ─── location info ─────────────────────────────────────────────────────
     ReviewSectionCard(
       iconLabelPair = Pair(R.drawable.ic_booking_location, R.string.location_information),
-      checkboxModifier = Modifier.padding(top = dimens().sectionSpacing),
+      checkboxModifier = Modifier.padding(top = getDimens().sectionSpacing),
       showSelect = state.hasMultipleLocations.value,
       onSelect = state.onReviewLocationClick,
     ) {
@@ -209,7 +211,7 @@ fun ReviewConfirmationScreen(state: ReviewConfirmationScreenState) {
     // ─── appointment info ─────────────────────────────────────────────────────
     ReviewSectionCard(
       iconLabelPair = Pair(R.drawable.ic_booking_calendar, R.string.appointment),
-      checkboxModifier = Modifier.padding(top = dimens().spacingMedium),
+      checkboxModifier = Modifier.padding(top = getDimens().spacingMedium),
       onSelect = state.onReviewAppointmentClick,
     ) {
       // This passes 16.sp to make the time slot larger than the default 14.sp used for patient
@@ -224,7 +226,7 @@ fun ReviewConfirmationScreen(state: ReviewConfirmationScreenState) {
     // ─── patient info ─────────────────────────────────────────────────────
     ReviewSectionCard(
       iconLabelPair = Pair(R.drawable.ic_person, R.string.patient_information),
-      checkboxModifier = Modifier.padding(top = dimens().spacingMedium),
+      checkboxModifier = Modifier.padding(top = getDimens().spacingMedium),
       onSelect = state.onDismissClick,
     ) {
       // This always has three rows. A null patient still gives rows for name and contact info,
@@ -236,12 +238,12 @@ fun ReviewConfirmationScreen(state: ReviewConfirmationScreenState) {
     }
 
     // ─── Confirm button ───────────────────────────────────────────────────
-    PrimaryButton(
-      modifier = Modifier.padding(vertical = dimens().spacingMedium).automationId("#confirmAppt_cta", false),
-      enabled = true,
-      labelId = R.string.confirm_appointment_button,
-      onClick = state.onConfirmClick,
-      height = dimens().buttonHeight,
-    )
+    GalmeroButton(
+    modifier = Modifier.padding(vertical = getDimens().spacingMedium).applyFsMaskTag("#confirmAppt_cta", false),
+    enabled = true,
+    labelRes = R.string.confirm_appointment_button,
+    onClick = state.onConfirmClick,
+    buttonHeight = getDimens().buttonHeight
+)
   }
 }

@@ -45,7 +45,7 @@ internal object TimeSelectionScreenLambdas {
             showTimeSelection(
                 state =
                     provideMockTimeSelectionScreenState().copy(
-                        showVirtualCareGraphic = stateOf(true),
+                        showVirtualCareGraphic = (true).stateOf(),
                     ),
             )
         }
@@ -59,8 +59,8 @@ internal object TimeSelectionScreenLambdas {
             showTimeSelection(
                 state =
                     provideMockTimeSelectionScreenState().copy(
-                        hasAdditionalDaysAvailable = stateOf(false),
-                        showVirtualCareGraphic = stateOf(true),
+                        hasAdditionalDaysAvailable = (false).stateOf(),
+                        showVirtualCareGraphic = (true).stateOf(),
                         displayedDays =
                             stateOf(
                                 listOf(
@@ -91,7 +91,7 @@ internal object TimeSelectionScreenLambdas {
             showTimeSelection(
                 state =
                     provideMockTimeSelectionScreenState().copy(
-                        displayedDays = stateOf(emptyList()),
+                        displayedDays = (emptyList()).stateOf(),
                     ),
             )
         }
@@ -104,7 +104,7 @@ internal object TimeSelectionScreenLambdas {
             showTimeSelection(
                 state =
                     provideMockTimeSelectionScreenState().copy(
-                        isLoading = stateOf(true),
+                        isLoading = (true).stateOf(),
                     ),
             )
         }

@@ -1,5 +1,7 @@
 package org.galmero.physicianfinder.compose.home
 
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -8,7 +10,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.p
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import com.fullstory.compose.fsMask
 import com.fullstory.compose.fsTag
@@ -17,7 +19,6 @@ import org.galmero.physicianfinder.compose.home.widgets.HomeHeaderText
 import org.galmero.physicianfinder.compose.home.widgets.HomeTitleLayout
 import org.galmero.physicianfinder.compose.home.widgets.LatestUpdatesEmptyState
 import org.galmero.physicianfinder.compose.resources.Ivory
-import org.galmero.physicianfinder.compose.resources.getColors
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.util.stateOf
 import org.galmero.physicianfinder.compose.widgets.GalmeroLoadingIndicator
@@ -43,9 +44,9 @@ object HomeScreenComposables {
             Modifier
                 .fsTag("#featuredProviders")
                 .fillMaxWidth()
-                .background(getColors().palette)
+                .background(GalmeroColorPalette.purple500)
                 .padding(start = getDimens().screenPadding, top = getDimens().sectionPadding)
-                .semantics { p.v(this) },
+                .semantics { heading() },
             featuredProviders
         )
     }
@@ -59,11 +60,11 @@ object HomeScreenComposables {
         HomeHeaderText(
             Modifier
                 .fillMaxWidth()
-                .background(getColors().greenTint)
+                .background(GalmeroColorPalette.greenTint)
                 .padding(top = getDimens().quickLinksTopPadding)
                 .padding(bottom = getDimens().screenPadding)
                 .padding(start = getDimens().screenPadding)
-                .semantics { p.v(this) },
+                .semantics { heading() },
             quickLinks
         )
     }
@@ -74,13 +75,13 @@ object HomeScreenComposables {
             Modifier
                 .fsTag("#latestUpdates")
                 .fillMaxWidth()
-                .background(getColors().greenTint)
+                .background(GalmeroColorPalette.greenTint)
                 .padding(
                     start = getDimens().screenPadding,
                     top = getDimens().latestUpdatesTopPadding,
                     bottom = getDimens().sectionPadding
                 )
-                .semantics { p.v(this) },
+                .semantics { heading() },
             latestUpdates
         )
     }
@@ -104,7 +105,7 @@ object HomeScreenComposables {
                 .background(Ivory)
                 .padding(vertical = getDimens().headerPadding)
                 .padding(horizontal = getDimens().sectionPadding)
-                .semantics { p.v(this) },
+                .semantics { heading() },
             recommendedSearchHeader
         )
     }
@@ -122,7 +123,7 @@ object HomeScreenComposables {
                 .background(Ivory)
                 .padding(vertical = getDimens().headerPadding)
                 .padding(horizontal = getDimens().sectionPadding)
-                .semantics { p.v(this) },
+                .semantics { heading() },
             recentSearches
         )
     }
@@ -144,7 +145,7 @@ object HomeScreenComposables {
      */
     val homeScreenLoadingPreview: @Composable () -> Unit = {
         val mockState = provideMockHomeScreenState()
-        val refreshing = stateOf(true)
-        HomeScreen(mockState.copy(isLoading = stateOf(true), isRefreshing = refreshing))
+        val refreshing = (true).stateOf()
+        HomeScreen(mockState.copy(isLoading = (true).stateOf(), isRefreshing = refreshing))
     }
 }

@@ -19,15 +19,15 @@ import org.galmero.physicianfinder.data.model.apidata.PhysicianLocation
  */
 @Composable
 fun provideMockHomeScreenState(): HomeScreenState = HomeScreenState(
-    isMyChartAuthenticated = stateOf(
+    isMyChartAuthenticated = (
         false
-    ),
-    isLoading = stateOf(
+    ).stateOf(),
+    isLoading = (
         false
-    ),
-    searchSuggestionHint = stateOf(
+    ).stateOf(),
+    searchSuggestionHint = (
         "Try typing pediatric care"
-    ),
+    ).stateOf(),
     featuredProviders = stateOf(
         listOf(
             mockPhysician(true, true, true),
@@ -40,9 +40,9 @@ fun provideMockHomeScreenState(): HomeScreenState = HomeScreenState(
             mockPhysician(false, false, false),
         )
     ),
-    loadingProviders = stateOf(
+    loadingProviders = (
         false
-    ),
+    ).stateOf(),
     recommendedSearches = stateOf(
         listOf(
             RecommendedSearch(R.drawable.ic_search_primary_care, R.string.recommended_search_primary_care),
@@ -53,9 +53,9 @@ fun provideMockHomeScreenState(): HomeScreenState = HomeScreenState(
             RecommendedSearch(R.drawable.ic_search_virtual_care, R.string.recommended_search_virtual_care)
         )
     ),
-    recentSearches = stateOf(
+    recentSearches = (
         listOf("Cardiologist", "Dermatologist", "ENT")
-    ),
+    ).stateOf(),
     quickLinks = stateOf(
         listOf(
             QuickLink(type = QuickLinkType.PRENATAL_CARE, icon = R.drawable.ic_search_primary_care, stringRes = null)
@@ -92,27 +92,27 @@ fun provideMockHomeScreenState(): HomeScreenState = HomeScreenState(
             ),
         )
     ),
-    loadingUpdates = stateOf(
+    loadingUpdates = (
         false
-    ),
-    featureFlagVirtualVisitsEnabled = stateOf(
+    ).stateOf(),
+    featureFlagVirtualVisitsEnabled = (
         true
-    ),
-    showRealAgeTest = stateOf(
+    ).stateOf(),
+    showRealAgeTest = (
         true
-    ),
-    isAuthenticated = stateOf(
+    ).stateOf(),
+    isAuthenticated = (
         false
-    ),
-    hasConnectedAccountForMyChart = stateOf(
+    ).stateOf(),
+    hasConnectedAccountForMyChart = (
         false
-    ),
-    showMyChartOptionAsLoggedIn = stateOf(
+    ).stateOf(),
+    showMyChartOptionAsLoggedIn = (
         false
-    ),
-    isNativeBookingEnabled = stateOf(
+    ).stateOf(),
+    isNativeBookingEnabled = (
         true
-    ),
+    ).stateOf(),
     handleEvent = {},
 )
 

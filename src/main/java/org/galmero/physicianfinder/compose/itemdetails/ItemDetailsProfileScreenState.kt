@@ -1,7 +1,7 @@
 package org.galmero.physicianfinder.compose.itemdetails
 
 import androidx.compose.runtime.Stable
-import androidx.compose.runtime.q3
+import androidx.compose.runtime.State
 import org.galmero.physicianfinder.compose.uievents.MapUiEvent
 import org.galmero.physicianfinder.data.model.CtaData
 import org.galmero.physicianfinder.data.model.ProfileInfo
@@ -13,24 +13,24 @@ import org.galmero.physicianfinder.data.model.ProfileInfo
  */
 @Stable
 data class ItemDetailsProfileScreenState(
-    val image: q3<String?>,
-    val name: q3<String?>,
-    val phoneNumber: q3<String?>,
-    val caption: q3<String?>,
-    val locationCount: q3<Int?>,
-    val currentTab: q3<Int>,
-    val calculatedOffset: q3<Int?>,
-    val hideTabs: q3<Boolean>,
-    val isLoading: q3<Boolean>,
-    val isPartOfGalmeroGroup: q3<Boolean>,
-    val isGalmeroLocation: q3<Boolean>,
-    val isMapMoving: q3<Boolean?>,
-    val virtualBookingAvailable: q3<Boolean?>,
-    val itemDetailsTransitionProgress: q3<Float?>,
-    val primaryCTA: q3<CtaData?>,
-    val secondaryCTA: q3<CtaData?>,
-    val profile: q3<ItemDetailsState?>,
-    val careType: q3<ProfileInfo?>,
+    val image: State<String?>,
+    val name: State<String?>,
+    val phoneNumber: State<String?>,
+    val caption: State<String?>,
+    val locationCount: State<Int?>,
+    val currentTab: State<Int>,
+    val calculatedOffset: State<Int?>,
+    val hideTabs: State<Boolean>,
+    val isLoading: State<Boolean>,
+    val isPartOfGalmeroGroup: State<Boolean>,
+    val isGalmeroLocation: State<Boolean>,
+    val isMapMoving: State<Boolean?>,
+    val virtualBookingAvailable: State<Boolean?>,
+    val itemDetailsTransitionProgress: State<Float?>,
+    val primaryCTA: State<CtaData?>,
+    val secondaryCTA: State<CtaData?>,
+    val profile: State<ItemDetailsState?>,
+    val careType: State<ProfileInfo?>,
     val onEvent: (MapUiEvent) -> Unit,
     val onCollapsingPercentageChange: (Float) -> Unit,
 )

@@ -1,5 +1,11 @@
 package org.galmero.physicianfinder.compose.onboarding
 
+import org.galmero.physicianfinder.compose.widgets.GalmeroButton
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.defaultMinSize
@@ -31,14 +37,11 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.fullstory.compose.fsUnmask
 import org.galmero.physicianfinder.compose.onboarding.widget.ReleaseNoteText
-import org.galmero.physicianfinder.compose.resources.AppFontFamily
-import org.galmero.physicianfinder.compose.resources.AppTypography
-import org.galmero.physicianfinder.compose.resources.PrimaryTextColor
-import org.galmero.physicianfinder.compose.resources.getColors
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.util.applySystemNavBarPadding
 import org.galmero.physicianfinder.compose.util.pagedBox
-import org.galmero.physicianfinder.compose.widgets.AppButton
 import org.galmero.physicianfinder.compose.widgets.LoadingIndicator
 import org.galmero.physicianfinder.compose.widgets.pager.PagerIndicator
 import org.galmero.physicianfinder.compose.widgets.pager.SwipeLayout
@@ -70,7 +73,7 @@ fun ReleaseNotesScreen(
         modifier = modifier.applySystemNavBarPadding().fillMaxSize(),
     ) {
         // The indicator is drawn above the pages, not instead of them, so both can show at once.
-        if (isLoading) LoadingIndicator(unmaskedModifier, color = getColors().loadingIndicator)
+        if (isLoading) LoadingIndicator(unmaskedModifier, color = GalmeroColorPalette.loadingIndicator)
         // With no pages, only the loading indicator can appear.
         if (pages.isNotEmpty()) {
             val pagedPages = pagedBox(pages, indexMap)
@@ -141,9 +144,9 @@ fun ReleaseNotesScreen(
                     ReleaseNoteText(
                         text = releasePage.footerText,
                         textAlign = TextAlign.Center,
-                        style = AppTypography.body.copy(
-                            fontFamily = AppFontFamily,
-                            color = PrimaryTextColor,
+                        style = GalmeroTypography.body.copy(
+                            fontFamily = workSansFamily,
+                            color = GalmeroColorPalette.primaryTextColor,
                             fontWeight = FontWeight.Normal,
                             letterSpacing = TextUnit(0.01f, TextUnitType.Em),
                             lineHeight = 28.8.sp,
@@ -152,22 +155,21 @@ fun ReleaseNotesScreen(
                     if (pages.size > 1) {
                         PagerIndicator(
                             modifier = Modifier.padding(top = getDimens().sectionPadding),
-                            count = pages.size,
-                            selected = page,
+                            pageCount = pages.size,
+                            currentPage = page,
                         )
                     }
                     // If the page has no ctaText, the label is "Continue".
-                    AppButton(
-                        modifier = Modifier
+                    GalmeroButton(
+    modifier = Modifier
                             .padding(top = getDimens().buttonTopPadding)
                             .padding(bottom = getDimens().sectionPadding)
                             .padding(horizontal = getDimens().sectionPadding),
-                        enabled = true,
-                        text = releasePage.ctaText ?: "Continue",
-                        textColor = PrimaryTextColor,
-                        fullWidth = true,
-                        onClick = { state.onContinueForward() },
-                    )
+    enabled = true,
+    text = releasePage.ctaText ?: "Continue",
+    textColor = GalmeroColorPalette.primaryTextColor,
+    onClick = { state.onContinueForward() }
+)
                 }
             }
         }

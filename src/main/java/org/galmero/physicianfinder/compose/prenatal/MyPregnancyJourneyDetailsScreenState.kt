@@ -1,6 +1,6 @@
 package org.galmero.physicianfinder.compose.prenatal
 
-import androidx.compose.runtime.q3
+import androidx.compose.runtime.State
 import org.galmero.physicianfinder.compose.uievents.prenatal.MyPregnancyJourneyEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeItem
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJSheetDetailsLayoutUI
@@ -10,14 +10,14 @@ import org.galmero.physicianfinder.compose.uimodels.firestore.MPJSheetDetailsLay
  * holders, and equality also compares the onEvent lambda.
  */
 data class MyPregnancyJourneyDetailsScreenState(
-    val isLoading: q3<Boolean>,
-    val sheetDetails: q3<MPJSheetDetailsLayoutUI>,
-    val allBadges: q3<List<BadgeItem>>,
-    val earnedBadges: q3<List<BadgeItem>>,
-    val badgeDialogTitle: q3<Int>,
-    val badgeDialogSubTitle: q3<Int>,
-    var showDialog: q3<Boolean>,
-    val badgeShown: q3<BadgeItem>,
-    var gamificationEnable: q3<Boolean>,
+    val isLoading: State<Boolean>,
+    val sheetDetails: State<MPJSheetDetailsLayoutUI>,
+    val allBadges: State<List<BadgeItem>>,
+    val earnedBadges: State<List<BadgeItem>>,
+    val badgeDialogTitle: State<Int>,
+    val badgeDialogSubTitle: State<Int>,
+    var showDialog: State<Boolean>,
+    val badgeShown: State<BadgeItem>,
+    var gamificationEnable: State<Boolean>,
     val onEvent: (MyPregnancyJourneyEvent) -> Unit
 )

@@ -1,6 +1,6 @@
 package org.galmero.physicianfinder.compose.prenatal
 
-import androidx.compose.runtime.q3
+import androidx.compose.runtime.State
 import org.galmero.physicianfinder.compose.uievents.prenatal.MyPregnancyJourneyEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeItem
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJDocumentUI
@@ -12,18 +12,18 @@ import org.galmero.physicianfinder.compose.uimodels.firestore.MPJWeekUI
  * shared.
  */
 data class MyPregnancyJourneyScreenState(
-    val isLoading: q3<Boolean>,
-    val currentWeek: q3<Int>,
-    val currentTrimester: q3<Int>,
-    val currentWeekUi: q3<MPJWeekUI>,
-    val pregnancyProgress: q3<Float>,
-    val currentMPJDocument: q3<MPJDocumentUI>,
-    val allBadges: q3<List<BadgeItem>>,
-    val earnedBadges: q3<List<BadgeItem>>,
-    val badgeDialogTitle: q3<Int>,
-    val badgeDialogSubTitle: q3<Int>,
-    var showDialog: q3<Boolean>,
-    val badgeShown: q3<BadgeItem>,
-    var gamificationEnable: q3<Boolean>,
+    val isLoading: State<Boolean>,
+    val currentWeek: State<Int>,
+    val currentTrimester: State<Int>,
+    val currentWeekUi: State<MPJWeekUI>,
+    val pregnancyProgress: State<Float>,
+    val currentMPJDocument: State<MPJDocumentUI>,
+    val allBadges: State<List<BadgeItem>>,
+    val earnedBadges: State<List<BadgeItem>>,
+    val badgeDialogTitle: State<Int>,
+    val badgeDialogSubTitle: State<Int>,
+    var showDialog: State<Boolean>,
+    val badgeShown: State<BadgeItem>,
+    var gamificationEnable: State<Boolean>,
     val onEvent: (MyPregnancyJourneyEvent) -> Unit
 )

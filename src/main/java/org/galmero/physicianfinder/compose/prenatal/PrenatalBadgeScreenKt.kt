@@ -44,7 +44,7 @@ import kotlin.math.min
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalBadgeEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeTab
 import org.galmero.physicianfinder.compose.util.SystemStatusBarStyle
@@ -137,8 +137,8 @@ private fun PrenatalBadgeHeader(
             .shadow(elevation = androidx.compose.material3.g.a.a())
             .zIndex(1f)
     ) {
-        val headerHeight = dimens.headerHeight
-        val headerWidth = dimens.headerWidth
+        val headerHeight = getDimens().headerHeight
+        val headerWidth = getDimens().headerWidth
         BoxWithConstraints(
             modifier = Modifier
                 .height(headerHeight)
@@ -165,7 +165,7 @@ private fun PrenatalBadgeHeader(
                 val (backButton, title, progress) = createRefs()
                 ColoredBackButton(
                     modifier = Modifier
-                        .padding(start = dimens.spacing, top = dimens.spacing)
+                        .padding(start = getDimens().spacing, top = getDimens().spacing)
                         .constrainAs(backButton) {
                             start.linkTo(parent.start)
                             top.linkTo(parent.top)
@@ -174,7 +174,7 @@ private fun PrenatalBadgeHeader(
                         onEvent(PrenatalBadgeEvent.BackClicked)
                     }
                 )
-                val titleStyle = GalmeroTypography.typography.headerTitle.copy(
+                val titleStyle = GalmeroTypography.headerTitle.copy(
                     color = GalmeroColorPalette.textPrimary,
                     fontWeight = FontWeight.Bold,
                     fontFamily = GalmeroTypography.workSansFamily,
@@ -183,8 +183,8 @@ private fun PrenatalBadgeHeader(
                 GalmeroAutoSizeText(
                     text = headerText,
                     modifier = Modifier
-                        .padding(horizontal = dimens.spacing)
-                        .padding(top = dimens.spacingSmall)
+                        .padding(horizontal = getDimens().spacing)
+                        .padding(top = getDimens().spacingSmall)
                         .constrainAs(title) {
                             // The title sits between the back button and the progress indicator.
                             // fillToConstraints gives it only the width left between them, and the
@@ -204,7 +204,7 @@ private fun PrenatalBadgeHeader(
                     itemsCount = itemsCount,
                     totalItemsCount = totalItemsCount,
                     modifier = Modifier
-                        .padding(end = dimens.spacingLarge)
+                        .padding(end = getDimens().spacingLarge)
                         .constrainAs(progress) {
                             end.linkTo(parent.end)
                             top.linkTo(parent.top)
@@ -217,7 +217,7 @@ private fun PrenatalBadgeHeader(
         Column(
             modifier = Modifier
                 .background(Color.Transparent)
-                .padding(bottom = dimens.spacingMedium)
+                .padding(bottom = getDimens().spacingMedium)
         ) {
             // The tab row is left out entirely with a single tab, but the pager still shows that
             // tab's page.
@@ -272,14 +272,14 @@ private fun BadgeTabs(pagerState: PagerState, tabs: List<BadgeTab> = listOf()) {
                     }
                 },
                 modifier = Modifier
-                    .height(dimens.tabHeight)
+                    .height(getDimens().tabHeight)
                     .wrapContentWidth(Alignment.CenterHorizontally, unbounded = true),
                 text = {
                     Text(
                         text = tab.name ?: "",
                         softWrap = true,
                         maxLines = 2,
-                        style = GalmeroTypography.typography.tabLabel.copy(
+                        style = GalmeroTypography.tabLabel.copy(
                             color = if (tab.badges.isNotEmpty()) tabColor else tabColor.copy(0.5f),
                             fontSize = 16.sp,
                             fontWeight = textStyle,

@@ -1,6 +1,6 @@
 package org.galmero.physicianfinder.compose.prenatal
 
-import androidx.compose.runtime.q3
+import androidx.compose.runtime.State
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalBadgeEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeItem
 import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeTab
@@ -10,16 +10,16 @@ import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeTab
  * built with different lambda instances do not compare equal.
  */
 data class PrenatalBadgeScreenState(
-    val isLoading: q3<Boolean>,
-    val badgeDialogVisible: q3<Boolean>,
-    val headerText: q3<String>,
-    val itemsCount: q3<Int>,
-    val totalItemsCount: q3<Int>,
-    val allBadges: q3<List<BadgeItem>>,
-    val earnedBadges: q3<List<BadgeItem>>,
-    val tabs: q3<List<BadgeTab>>,
-    val badgeShown: q3<BadgeItem>,
-    val badgeDialogSubTitle: q3<Int>,
+    val isLoading: State<Boolean>,
+    val badgeDialogVisible: State<Boolean>,
+    val headerText: State<String>,
+    val itemsCount: State<Int>,
+    val totalItemsCount: State<Int>,
+    val allBadges: State<List<BadgeItem>>,
+    val earnedBadges: State<List<BadgeItem>>,
+    val tabs: State<List<BadgeTab>>,
+    val badgeShown: State<BadgeItem>,
+    val badgeDialogSubTitle: State<Int>,
     val onEvent: (PrenatalBadgeEvent) -> Unit
 
 )

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.prenatal.mpj.widgets.ImageLayout
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalBadgeEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeTab
 
@@ -30,7 +30,7 @@ fun BadgeTab(
     onEvent: (PrenatalBadgeEvent) -> Unit = {},
 ) {
 
-    val tabSpacing = dimens().MPad
+    val tabSpacing = getDimens().MPad
 
     // The column count of 3 must match the leading item's GridItemSpan(3), so that item fills
     // exactly one row; change both together.
@@ -38,10 +38,10 @@ fun BadgeTab(
         columns = GridCells.Fixed(3),
         modifier = modifier
             .fillMaxSize()
-            .padding(horizontal = dimens().Dimen32),
+            .padding(horizontal = getDimens().Dimen32),
         state = gridState,
-        verticalArrangement = Arrangement.spacedBy(dimens().Dimen32),
-        horizontalArrangement = Arrangement.spacedBy(dimens().Dimen32),
+        verticalArrangement = Arrangement.spacedBy(getDimens().Dimen32),
+        horizontalArrangement = Arrangement.spacedBy(getDimens().Dimen32),
     ) {
         // Leading item spanning the full row
         item(span = { GridItemSpan(3) }) {

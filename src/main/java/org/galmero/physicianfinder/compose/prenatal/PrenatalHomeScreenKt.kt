@@ -26,7 +26,7 @@ import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalLearningCard
 import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalTab
 import org.galmero.physicianfinder.compose.prenatal.widgets.prenatalSection
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
-import org.galmero.physicianfinder.compose.resources.spacing
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeItem
 import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalModel
@@ -45,7 +45,7 @@ fun PrenatalHomeScreen(
         // Reading through "by" still recomposes when the held State's value changes.
         val spanishFaqState by remember { state.isUsersLanguagePreferenceSpanish }
 
-        state.isLoading.toggleLoadingComposable()
+        toggleLoadingComposable(state.isLoading)
         val headingText by remember { state.headingText }
         val badgeDialogTitle by remember { state.badgeDialogTitle }
         val badgeDialogSubTitle by remember { state.badgeDialogSubTitle }
@@ -80,15 +80,15 @@ fun PrenatalHomeScreen(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             LazyColumn(
-                verticalArrangement = Arrangement.spacedBy(spacing.sectionSpacing)
+                verticalArrangement = Arrangement.spacedBy(getDimens().sectionSpacing)
             ) {
                 item {
                     // Keyed on the heading so the header is recreated when the text changes
                     key(headingText) {
                         PrenatalCareHeader(
                             modifier = Modifier
-                                .padding(top = spacing.sectionSpacing)
-                                .padding(horizontal = spacing.contentPadding),
+                                .padding(top = getDimens().sectionSpacing)
+                                .padding(horizontal = getDimens().contentPadding),
                             headingText = headingText
                         )
                     }
@@ -179,7 +179,7 @@ private fun LazyListScope.prenatalFaqsLayout(
 ) {
     item {
         PrenatalFaqsSection(
-            modifier = Modifier.padding(vertical = spacing.contentPadding),
+            modifier = Modifier.padding(vertical = getDimens().contentPadding),
             isExpanded = isExpanded,
             index = currentFaqPageSelected,
             faqs = faqList,
@@ -205,7 +205,7 @@ private fun LazyListScope.prenatalLearningCardLayout(
     item {
         PrenatalLearningCard(
             modifier = Modifier
-                .padding(horizontal = spacing.contentPadding)
+                .padding(horizontal = getDimens().contentPadding)
                 .applyFsTag("#mpjWeekly_cta"),
 
             text = stringResource(

@@ -51,7 +51,7 @@ object PrenatalHomeScreenSingletons {
     val homeLambda4: @Composable () -> Unit = {
         val additionalUiState = MockPrenatalData.provideMockPrenatalState()
         PrenatalHomeScreen(
-            state = additionalUiState.copy(isLoading = stateOf(true))
+            state = additionalUiState.copy(isLoading = (true).stateOf())
         )
     }
 }

@@ -1,5 +1,9 @@
 package org.galmero.physicianfinder.compose.prenatal
 
+import org.galmero.physicianfinder.compose.widgets.GalmeroButton
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -32,14 +36,12 @@ import com.vanpra.composematerialdialogs.rememberMaterialDialogState
 import java.time.LocalDate
 
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.AppFontFamily
-import org.galmero.physicianfinder.compose.resources.AppTypography
-import org.galmero.physicianfinder.compose.resources.ButtonColorPrimary
-import org.galmero.physicianfinder.compose.resources.ButtonColorSecondary
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.prenatal.OnboardingUiEvent
 import org.galmero.physicianfinder.compose.util.ObserveEvents
-import org.galmero.physicianfinder.compose.widgets.ActionButton
 import org.galmero.physicianfinder.compose.widgets.BottomInsetSpacer
 import org.galmero.physicianfinder.compose.widgets.calendar.CalendarPickerDialog
 
@@ -110,56 +112,48 @@ private fun PrenatalOnboardingCTAs(
             onDateSelected = { dateSelected -> onEvent(OnboardingUiEvent.DateSelected(dateSelected)) }
         )
 
-        ActionButton(
-            modifier = Modifier.fsTag(primaryTag),
-            fullWidth = true,
-            textStringResource = primaryTextString,
-            onClick = { onEvent(primaryEvent) },
-            buttonColor = ButtonColorPrimary,
-            contentColor = ButtonColorSecondary,
-            outsideTrailingIcon = true,
-            outlineWidth = 1.dp,
-            trailingIconSize = getDimens().iconSize,
-            textStyle = AppTypography.body.copy(
+        GalmeroButton(
+    modifier = Modifier.fsTag(primaryTag),
+    labelRes = primaryTextString,
+    onClick = { onEvent(primaryEvent) },
+    containerColor = GalmeroColorPalette.buttonColorPrimary,
+    textColor = GalmeroColorPalette.buttonColorSecondary,
+    iconResEnd = true,
+    borderWidth = 1.dp,
+    textStyle = GalmeroTypography.body.copy(
                 fontWeight = FontWeight.Bold,
-                fontFamily = AppFontFamily,
+                fontFamily = workSansFamily,
                 letterSpacing = 0.01.em
             )
-        )
+)
 
         // This button swaps the primary's button and content colours to give the inverted style.
-        ActionButton(
-            modifier = Modifier.fsTag(secondaryTag),
-            fullWidth = true,
-            textStringResource = secondaryTextString,
-            onClick = { onEvent(secondaryEvent) },
-            buttonColor = ButtonColorSecondary,
-            contentColor = ButtonColorPrimary,
-            outsideTrailingIcon = true,
-            outlineWidth = 1.dp,
-            trailingIconSize = getDimens().iconSize,
-            textStyle = AppTypography.body.copy(
+        GalmeroButton(
+    modifier = Modifier.fsTag(secondaryTag),
+    labelRes = secondaryTextString,
+    onClick = { onEvent(secondaryEvent) },
+    containerColor = GalmeroColorPalette.buttonColorSecondary,
+    textColor = GalmeroColorPalette.buttonColorPrimary,
+    iconResEnd = true,
+    borderWidth = 1.dp,
+    textStyle = GalmeroTypography.body.copy(
                 fontWeight = FontWeight.Bold,
-                fontFamily = AppFontFamily,
+                fontFamily = workSansFamily,
                 letterSpacing = 0.01.em
             )
-        )
+)
 
         // The exit button is shown in both flows.
-        ActionButton(
-            modifier = Modifier
+        GalmeroButton(
+    modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .fsTag("#mpjExitToApp_cta"),
-            fullWidth = true,
-            textStringResource = R.string.exit_to_galmero_label,
-            onClick = { onEvent(OnboardingUiEvent.ExitToAppCta) },
-            buttonColor = Color.White,
-            outsideTrailingIcon = true,
-            transparentBackground = true,
-            outlineWidth = getDimens().borderWidth,
-            trailingIconSize = getDimens().iconSize,
-            underlined = true
-        )
+    labelRes = R.string.exit_to_galmero_label,
+    onClick = { onEvent(OnboardingUiEvent.ExitToAppCta) },
+    containerColor = Color.White,
+    iconResEnd = true,
+    borderWidth = getDimens().borderWidth
+)
     }
 }
 
@@ -175,11 +169,11 @@ private fun PrenatalOnboardingText() {
     ) {
         Text(
             text = stringResource(id = R.string.pc_journey_title),
-            style = AppTypography.title.copy(
+            style = GalmeroTypography.title.copy(
                 color = Color.White,
                 fontSize = 32.sp,
                 fontWeight = FontWeight.ExtraBold,
-                fontFamily = AppFontFamily,
+                fontFamily = workSansFamily,
                 letterSpacing = 0.015.em,
                 lineHeight = 40.sp
             )
@@ -187,11 +181,11 @@ private fun PrenatalOnboardingText() {
         Text(
             text = stringResource(id = R.string.pc_landing_header),
             modifier = Modifier.padding(top = getDimens().paddingLarge),
-            style = AppTypography.header.copy(
+            style = GalmeroTypography.header.copy(
                 color = Color.White,
                 fontSize = 26.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = AppFontFamily,
+                fontFamily = workSansFamily,
                 letterSpacing = 0.015.em,
                 lineHeight = 26.sp
             )
@@ -199,10 +193,10 @@ private fun PrenatalOnboardingText() {
         Text(
             text = stringResource(id = R.string.pc_landing_text),
             modifier = Modifier.padding(top = getDimens().paddingLarge),
-            style = AppTypography.body.copy(
+            style = GalmeroTypography.body.copy(
                 color = Color.White,
                 fontSize = 16.sp,
-                fontFamily = AppFontFamily,
+                fontFamily = workSansFamily,
                 letterSpacing = 0.002.em,
                 lineHeight = 25.6.sp
             )

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.prenatal.widgets.Header
-import org.galmero.physicianfinder.compose.resources.AppColorPalette
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.util.toggleLoadingComposable
 
 /**
@@ -23,14 +23,14 @@ fun PrenatalResourcesScreen(
     state: PrenatalResourcesState,
 ) {
     Scaffold() { innerPadding ->
-        state.isLoading.toggleLoadingComposable()
+        toggleLoadingComposable(state.isLoading)
         // Padding comes before background, so ivory fills only the area inside the scaffold's
         // insets; reversing them would paint the inset too.
         Column(
             modifier = Modifier
                 .padding(innerPadding)
                 .fillMaxWidth()
-                .background(AppColorPalette.ivory),
+                .background(GalmeroColorPalette.ivory),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalReturnHeading
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.util.toggleLoadingComposable
 import org.galmero.physicianfinder.compose.widgets.edgeToEdgeSystemBarWrapper
 import org.galmero.physicianfinder.compose.widgets.scrollBehindLayout
@@ -36,7 +36,7 @@ fun PrenatalVideoScreen(state: PrenatalVideoScreenState) {
                 scrollBehindLayout(
                     headerContent = {
                         PrenatalReturnHeading(
-                            modifier = Modifier.padding(horizontal = dimens.contentPadding),
+                            modifier = Modifier.padding(horizontal = getDimens().contentPadding),
                             returnHeading = ui.title,
                             onBackClicked = state.onBackClicked
                         )
@@ -45,16 +45,16 @@ fun PrenatalVideoScreen(state: PrenatalVideoScreenState) {
                         Column(
                             modifier = Modifier
                                 .background(GalmeroColorPalette.sky)
-                                .padding(horizontal = dimens.contentPadding)
+                                .padding(horizontal = getDimens().contentPadding)
                         ) {
                             WebVideoPlayerView(
-                                modifier = Modifier.padding(vertical = dimens.videoPadding),
+                                modifier = Modifier.padding(vertical = getDimens().videoPadding),
                                 url = ui.videoUrl
                             )
                             Text(
-                                modifier = Modifier.padding(vertical = dimens.contentPadding),
+                                modifier = Modifier.padding(vertical = getDimens().contentPadding),
                                 text = ui.description,
-                                style = GalmeroTypography.typography.bodyLarge.copy(
+                                style = GalmeroTypography.bodyLarge.copy(
                                     color = GalmeroColorPalette.lavender,
                                     fontFamily = GalmeroTypography.workSansFamily,
                                     lineHeight = 25.6.sp

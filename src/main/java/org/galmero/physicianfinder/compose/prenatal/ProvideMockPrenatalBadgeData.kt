@@ -304,16 +304,16 @@ fun provideMockPrenatalBadgeScreenState(): PrenatalBadgeScreenState {
     // actions. badgeToShowIndex starts at 0, which points at the first entry of whichever list the
     // screen indexes into.
     return PrenatalBadgeScreenState(
-        isLoading              = stateOf(false),
-        isBadgeDetailsDialogShown = stateOf(false),
-        badgesTitle            = stateOf("$earnedCount/$totalCount Badges Completed"),
-        badgesCount            = stateOf(earnedCount),
-        totalBadgesCount       = stateOf(totalCount),
-        badges                 = stateOf(groups),
-        badgeItems             = stateOf(badgeItems),
-        earnedBadges           = stateOf(badgeItems),
+        isLoading              = (false).stateOf(),
+        isBadgeDetailsDialogShown = (false).stateOf(),
+        badgesTitle            = ("$earnedCount/$totalCount Badges Completed").stateOf(),
+        badgesCount            = (earnedCount).stateOf(),
+        totalBadgesCount       = (totalCount).stateOf(),
+        badges                 = (groups).stateOf(),
+        badgeItems             = (badgeItems).stateOf(),
+        earnedBadges           = (badgeItems).stateOf(),
         videoList              = stateOf(MockPrenatalData.videos().toList()),
-        badgeToShowIndex       = stateOf(0),
+        badgeToShowIndex       = (0).stateOf(),
         onEvent                = {}
     )
 }

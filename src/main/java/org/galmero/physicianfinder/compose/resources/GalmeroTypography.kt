@@ -126,3 +126,64 @@ private val typography = Typography(
 fun getTypography(): Typography{
     return typography;
 }
+
+/**
+ * The named text styles the screens read, in Work Sans (fontFamily is the Roboto family that
+ * getTypography() defaults to).
+ */
+object GalmeroTypography {
+    val workSansFamily: FontFamily get() = org.galmero.physicianfinder.compose.resources.workSansFamily
+    val fontFamily: FontFamily get() = robotoFamily
+    val typography: GalmeroTypography get() = this
+
+    fun typography(): GalmeroTypography = this
+
+    private fun style(size: Int, weight: FontWeight = FontWeight.Normal) =
+        TextStyle(fontFamily = workSansFamily, fontWeight = weight, fontSize = size.sp)
+
+    val displayMedium = style(34, FontWeight.SemiBold)
+    val displaySmall = style(28, FontWeight.SemiBold)
+    val headlineSmall = style(24, FontWeight.SemiBold)
+    val h5 = style(24, FontWeight.Medium)
+    val h6 = style(20, FontWeight.Medium)
+    val titleLarge = style(22, FontWeight.SemiBold)
+    val titleLargeBlack = style(22, FontWeight.Black)
+    val titleMedium = style(16, FontWeight.SemiBold)
+    val titleMediumBlack = style(16, FontWeight.Black)
+    val title = titleLarge
+    val header = titleLarge
+    val headerText = titleMedium
+    val headerTextStyle = titleMedium
+    val headerTitle = titleLarge
+    val heading = titleLarge
+    val dialogTitle = titleLarge
+    val bodyLarge = style(16)
+    val bodyMedium = style(14)
+    val bodySmall = style(12)
+    val body = bodyLarge
+    val body1 = bodyLarge
+    val body2 = bodyMedium
+    val bodyRegular = bodyLarge
+    val bodySemiBold = style(16, FontWeight.SemiBold)
+    val bodyText = bodyLarge
+    val bodyTextStyle = bodyLarge
+    val baseTextStyle = bodyLarge
+    val defaultBody = bodyLarge
+    val messageTextStyle = bodyMedium
+    val primaryText = bodyLarge
+    val secondaryText = bodyMedium
+    val optionStyle = bodyLarge
+    val buttonTextStyle = style(16, FontWeight.SemiBold)
+    val labelLarge = style(14, FontWeight.Medium)
+    val labelLargeBlack = style(14, FontWeight.Black)
+    val labelMedium = style(12, FontWeight.Medium)
+    val label = labelLarge
+    val labelStyle = labelLarge
+    val tabLabel = labelLarge
+    val sectionLabel = labelLarge
+    val sectionCounter = labelMedium
+    val caption = bodySmall
+    val captionText = bodySmall
+    val bodyStyle = bodyLarge
+    val titleStyle = titleLarge
+}

@@ -1,5 +1,9 @@
 package org.galmero.physicianfinder.compose.settings
 
+import org.galmero.physicianfinder.compose.widgets.GalmeroButton
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -27,9 +31,8 @@ import com.vanpra.composematerialdialogs.MaterialDialog
 import com.vanpra.composematerialdialogs.customView
 import com.vanpra.composematerialdialogs.rememberMaterialDialogState
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.PrimaryTextColor
-import org.galmero.physicianfinder.compose.resources.SurfaceColor
-import org.galmero.physicianfinder.compose.resources.GalmeroFontFamily
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.getColors
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.settings.widgets.DebugFullstorySessionUrl
@@ -46,7 +49,6 @@ import org.galmero.physicianfinder.compose.uimodels.settings.DebugEnvironmentIte
 import org.galmero.physicianfinder.compose.uimodels.settings.DebugFeatureFlagItem
 import org.galmero.physicianfinder.compose.uimodels.settings.DebugItem
 import org.galmero.physicianfinder.compose.util.screenRoot
-import org.galmero.physicianfinder.compose.widgets.ActionButton
 import org.galmero.physicianfinder.compose.widgets.GalmeroLoadingIndicator
 
 @Composable
@@ -82,7 +84,7 @@ private fun PulseCheckDialog(
     MaterialDialog(
         dialogState = dialogState,
         properties = properties,
-        backgroundColor = SurfaceColor,
+        backgroundColor = GalmeroColorPalette.surfaceColor,
         onCloseRequest = { it.hide() },
         buttons = {
             positiveButton(
@@ -109,10 +111,10 @@ private fun PulseCheckDialog(
                         This is intended to be a quick check for api calls. This will not check every endpoint that each api offers but rather provides a simple GET call just to get a "pulse" on whether or not the api is accessible and working...
                     """.trimIndent(),
                     style = TextStyle(
-                        color = PrimaryTextColor,
+                        color = GalmeroColorPalette.primaryTextColor,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.Light,
-                        fontFamily = GalmeroFontFamily,
+                        fontFamily = workSansFamily,
                         lineHeight = 22.6.sp
                     )
                 )
@@ -183,7 +185,7 @@ private fun LazyListScope.featureFlagsLayout(
     item {
         FeatureFlagItem(
             onInfoClicked = {
-                state.onEvent(DebugUiEvent.FeatureFlagInfoClicked)
+                state.onEvent(DebugUiEvent.ShowFeatureFlagInfo)
             },
             isHeader = true
         )
@@ -212,7 +214,7 @@ fun DebugScreen(
         // visible and usable while loading.
         if (state.isLoading.value) {
 
-            GalmeroLoadingIndicator(color = getColors().primary)
+            GalmeroLoadingIndicator(color = getColors().getPrimary())
         }
 
         Column(
@@ -263,56 +265,62 @@ fun DebugScreen(
                 }
 
                 item {
-                    ActionButton(modifier = Modifier
+                    GalmeroButton(
+    modifier = Modifier
                         .padding(bottom = getDimens().spacingMedium)
                         .padding(horizontal = getDimens().spacingLarge),
-                        true,
-                        R.string.debug_reset_flags,
-                        onClick = { state.onEvent(DebugUiEvent.RestoreFeatureFlagsClicked) })
+    modifier = true,
+    enabled = R.string.debug_reset_flags,
+    onClick = { state.onEvent(DebugUiEvent.RestoreFeatureFlags) }
+)
                 }
 
                 // This sends true to open the pulse check dialog. The dialog sends false through
                 // onDialogStateChanged when Done is pressed.
                 item {
-                    ActionButton(modifier = Modifier
+                    GalmeroButton(
+    modifier = Modifier
                         .padding(bottom = getDimens().spacingMedium)
                         .padding(horizontal = getDimens().spacingLarge),
-                        true,
-                        R.string.debug_pc_api_pulse_check,
-                        onClick = { state.onEvent(DebugUiEvent.PrenatalCareApiPulseChecksClicked(true)) }
-                    )
+    modifier = true,
+    enabled = R.string.debug_pc_api_pulse_check,
+    onClick = { state.onEvent(DebugUiEvent.TogglePulseCheck(true)) }
+)
                 }
 
                 item {
-                    ActionButton(modifier = Modifier
+                    GalmeroButton(
+    modifier = Modifier
                         .padding(bottom = getDimens().spacingMedium)
                         .padding(horizontal = getDimens().spacingLarge),
-                        true,
-                        R.string.debug_reset_user_accomplishments,
-                        onClick = { state.onEvent(DebugUiEvent.ResetUserAccomplishmentsClicked) }
-                    )
+    modifier = true,
+    enabled = R.string.debug_reset_user_accomplishments,
+    onClick = { state.onEvent(DebugUiEvent.ResetUserAccomplishments) }
+)
                 }
 
                 item {
-                    ActionButton(modifier = Modifier
+                    GalmeroButton(
+    modifier = Modifier
                         .padding(bottom = getDimens().spacingMedium)
                         .padding(horizontal = getDimens().spacingLarge),
-                        true,
-                        R.string.debug_reset_user_recent_searches,
-                        onClick = { state.onEvent(DebugUiEvent.ClearRecentlySearchedClicked) }
-                    )
+    modifier = true,
+    enabled = R.string.debug_reset_user_recent_searches,
+    onClick = { state.onEvent(DebugUiEvent.ClearRecentlySearched) }
+)
                 }
 
                 // Force crash is the last item. It uses the larger bottom spacing, which leaves
                 // room below the final button.
                 item {
-                    ActionButton(modifier = Modifier
+                    GalmeroButton(
+    modifier = Modifier
                         .padding(bottom = getDimens().spacingLarge)
                         .padding(horizontal = getDimens().spacingLarge),
-                        true,
-                        R.string.debug_force_crash,
-                        onClick = { state.onEvent(DebugUiEvent.ForceCrashClicked) }
-                    )
+    modifier = true,
+    enabled = R.string.debug_force_crash,
+    onClick = { state.onEvent(DebugUiEvent.ForceCrash) }
+)
                 }
             }
         }
@@ -321,7 +329,7 @@ fun DebugScreen(
         // position. It can open even when the pulse check button has scrolled out of view.
         PulseCheckDialog(
             state = state,
-            onDialogStateChanged = { state.onEvent(DebugUiEvent.PrenatalCareApiPulseChecksClicked(it)) }
+            onDialogStateChanged = { state.onEvent(DebugUiEvent.TogglePulseCheck(it)) }
         )
     }
 }

@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.compose.settings
 
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -61,7 +62,7 @@ internal fun LicenseScreen(
         horizontalAlignment = Alignment.Start
     ) {
         // This one style is shared by the licence title and both info lines.
-        val text = GalmeroTypography.typography.body.copy(
+        val text = GalmeroTypography.body.copy(
             color = MaterialTheme.colors.onSurface,
             fontSize = 18.sp,
             fontWeight = FontWeight.Medium,
@@ -81,7 +82,7 @@ internal fun LicenseScreen(
                 Text(
                     text = stringResource(R.string.licenses_title),
                     modifier = modifier.padding(top = getDimens().titleTopPadding),
-                    style = GalmeroTypography.typography.title.copy(
+                    style = GalmeroTypography.title.copy(
                         color = MaterialTheme.colors.primary,
                         fontWeight = FontWeight.Normal,
                         fontFamily = GalmeroTypography.workSansFamily

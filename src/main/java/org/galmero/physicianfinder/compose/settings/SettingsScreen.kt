@@ -55,7 +55,7 @@ fun SettingsScreen(
         // While loading, the indicator replaces every control, so no sign-on or settings action
         // can be sent in that time.
         if (state.isLoading.value) {
-            GalmeroLoadingIndicator(color = getColors().primary)
+            GalmeroLoadingIndicator(color = getColors().getPrimary())
         } else {
             Column(
                 modifier = modifier.fillMaxSize(),
@@ -83,7 +83,7 @@ fun SettingsScreen(
                 Text(
                     text = title,
                     modifier = Modifier.padding(getDimens().spacing),
-                    style = getTypography().body.copy(
+                    style = getTypography().body1.copy(
                         fontSize = 18.sp,
                         fontFamily = workSansFamily,
                         fontWeight = FontWeight.SemiBold,
@@ -161,7 +161,7 @@ fun SettingsScreen(
                                 text = item.title ?: "",
                                 modifier = modifier.padding(horizontal = getDimens().spacing),
                                 color = GalmeroColorPalette.ink,
-                                style = getTypography().body.copy(
+                                style = getTypography().body1.copy(
                                     fontFamily = workSansFamily,
                                     fontWeight = FontWeight.Medium
                                 ),
@@ -220,7 +220,7 @@ fun SettingsScreen(
                 Text(
                     text = state.appVersion.value,
                     modifier = modifier.padding( bottom = getDimens().spacingLarge),
-                    style = getTypography().body.copy(fontFamily = workSansFamily, fontSize = 15.sp)
+                    style = getTypography().body1.copy(fontFamily = workSansFamily, fontSize = 15.sp)
                 )
             }
         }
@@ -245,7 +245,7 @@ private fun AuthenticationButton(
     // modifier, so the caller's tag covers the whole padded button.
     GalmeroButton(
         modifier = modifier.padding(vertical = getDimens().spacingSmall).padding(horizontal = getDimens().spacing),
-        textStyle = getTypography().body.copy(fontFamily = workSansFamily, fontWeight = FontWeight.SemiBold),
+        textStyle = getTypography().body1.copy(fontFamily = workSansFamily, fontWeight = FontWeight.SemiBold),
         height = getDimens().authButtonHeight,
         contentColor = GalmeroColorPalette.cloud,
         enabled = enabled,

@@ -1,5 +1,7 @@
 package org.galmero.physicianfinder.compose.splash
 
+import org.galmero.physicianfinder.compose.account.biometric.widgets.BiometricsHeader
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -21,9 +23,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.fullstory.compose.fsUnmask
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.account.biometric.widgets.showBiometricsHeader
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.widgets.GalmeroButton
 import org.galmero.physicianfinder.compose.widgets.GalmeroDialog
 
@@ -41,8 +42,8 @@ fun SplashScreen(state: SplashScreenState) {
         Image(
             modifier =
                 Modifier
-                    .height(dimens.splashLogoHeight)
-                    .width(dimens.splashLogoWidth),
+                    .height(getDimens().splashLogoHeight)
+                    .width(getDimens().splashLogoWidth),
             painter = painterResource(id = R.drawable.ic_galmero_splash_logo),
             contentDescription = stringResource(id = R.string.splash_screen_content_description),
         )
@@ -77,18 +78,18 @@ private fun BiometricsDialogContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            showBiometricsHeader(
-                iconRes = R.drawable.ic_wmg_badge,
-                headerTxtId = R.string.galmero_biometric_auth_header,
-                description = R.string.galmero_biometric_desc,
-                descriptionColorId = R.color.biometric_purple,
-                topPadding = dimens.contentPadding,
-            )
+            BiometricsHeader(
+    bannerRes = R.drawable.ic_wmg_badge,
+    nameRes = R.string.galmero_biometric_auth_header,
+    descriptionRes = R.string.galmero_biometric_desc,
+    tintRes = R.color.biometric_purple,
+    headerSpacing = getDimens().contentPadding
+)
 
             GalmeroButton(
-                modifier = Modifier.padding(dimens.contentPadding),
+                modifier = Modifier.padding(getDimens().contentPadding),
                 enabled = true,
-                textRes = R.string.galmero_biometric_acknowledgement_cta,
+                labelRes = R.string.galmero_biometric_acknowledgement_cta,
                 onClick = state.setDialogFalse,
             )
         }

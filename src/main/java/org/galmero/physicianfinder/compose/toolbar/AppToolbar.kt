@@ -1,5 +1,7 @@
 package org.galmero.physicianfinder.compose.toolbar
 
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -29,10 +31,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.getAppFontFamily
+import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.resources.getToolbarBackground
-import org.galmero.physicianfinder.compose.resources.getTypography
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.util.applyCommonModifiers
 
 @Composable
@@ -46,7 +47,7 @@ public fun AppToolbar(
             .applyCommonModifiers()
             .fillMaxWidth()
             .height(getDimens().toolbarHeight)
-            .background(getToolbarBackground()),
+            .background(GalmeroColorPalette.toolbarBackground),
         verticalArrangement = Arrangement.Center,
     ) {
         Row(
@@ -107,11 +108,11 @@ public fun AppToolbar(
                         // column stays in place with no content.
                         Text(
                             text = state.title.value,
-                            style = getTypography().titleLarge.copy(
+                            style = GalmeroTypography.titleLarge.copy(
                                 color = Color.White,
                                 fontSize = 18.sp,
                                 lineHeight = 21.6.sp,
-                                fontFamily = getAppFontFamily(),
+                                fontFamily = workSansFamily,
                                 fontWeight = FontWeight.Bold,
                                 fontStyle = FontStyle.Normal,
                                 letterSpacing = 0.05.sp,

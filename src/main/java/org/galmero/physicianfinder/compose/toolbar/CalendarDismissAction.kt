@@ -15,7 +15,7 @@ private class CalendarDismissAction(
     override fun invoke() {
         setOpen(false)
         state.onEvent(
-            PrenatalUiEvent.DateSelectedEvent(dueDate.getDueDate()),
+            PrenatalUiEvent.DateSelectedEvent(dueDate.value),
         )
     }
 }

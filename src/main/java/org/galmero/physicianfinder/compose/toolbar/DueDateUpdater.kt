@@ -9,5 +9,7 @@ import java.time.LocalDate
 private class DueDateUpdater(
     private val state: MutableState<LocalDate>,
 ) : suspend (LocalDate) -> Unit {
-    override suspend operator fun invoke(date: LocalDate) = state.setDueDate(date)
+    override suspend operator fun invoke(date: LocalDate) {
+        state.value = date
+    }
 }

@@ -28,9 +28,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.ThemeDimens
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
-import org.galmero.physicianfinder.compose.resources.GalmeroFontFamily
+import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.widgets.CircleAvatarImage
 
@@ -44,7 +44,7 @@ fun LocationProfileToolbar(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .height(ThemeDimens.toolbarHeight)
+            .height(getDimens().toolbarHeight)
             .background(GalmeroColorPalette.purple500)
     ) {
         Box(
@@ -54,7 +54,7 @@ fun LocationProfileToolbar(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(
-                        horizontal = ThemeDimens.spacingMedium
+                        horizontal = getDimens().spacingMedium
                     ),
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -64,21 +64,21 @@ fun LocationProfileToolbar(
                     modifier = Modifier.semantics {
                         role = Role.Button
                     }
-                        .size(ThemeDimens.toolbarBackIconSize)
+                        .size(getDimens().toolbarBackIconSize)
                         .clickable { onBackSelected() },
                     contentScale = ContentScale.Fit
                 )
                 CircleAvatarImage(
-                    modifier = Modifier.padding(start = ThemeDimens.spacingLarge),
+                    modifier = Modifier.padding(start = getDimens().spacingLarge),
                     imageUrl = imageUrl,
-                    size = ThemeDimens.toolbarAvatarSize,
-                    borderWidth = ThemeDimens.spacingExtraSmall,
+                    size = getDimens().toolbarAvatarSize,
+                    borderWidth = getDimens().spacingExtraSmall,
                     contentDescription = stringResource(R.string.cd_location_image, locationName ?: ""),
                     placeholderRes = R.drawable.ic_default_location
                 )
                 Text(
                     text = locationName ?: "",
-                    modifier = Modifier.padding(start = ThemeDimens.spacingMedium),
+                    modifier = Modifier.padding(start = getDimens().spacingMedium),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     style = GalmeroTypography.labelLarge.copy(
@@ -86,7 +86,7 @@ fun LocationProfileToolbar(
                         fontSize = 22.sp,
                         fontWeight = FontWeight.Normal,
                         fontStyle = FontStyle.Normal,
-                        fontFamily = GalmeroFontFamily,
+                        fontFamily = workSansFamily,
                         letterSpacing = (-0.01).em
                     )
                 )

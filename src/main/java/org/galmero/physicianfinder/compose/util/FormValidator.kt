@@ -71,17 +71,17 @@ object FormValidator {
         }
 
         // at least one uppercase character must be present
-        if (!containsUppercase(input)) {
+        if (!input.containsUppercase()) {
             errors.add(R.string.galmero_uppercase_characters)
         }
 
         // at least one lowercase character must be present
-        if (!containsLowercase(input)) {
+        if (!input.containsLowercase()) {
             errors.add(R.string.galmero_lowercase_characters)
         }
 
         // at least one digit must be present
-        if (!containsDigit(input)) {
+        if (!input.containsDigit()) {
             errors.add(R.string.galmero_digits)
         }
 

@@ -20,12 +20,12 @@ fun String.isValidEmail(): Boolean {
 }
 
 /**
- * The phone number must match Patterns.PHONE and keep exactly 10 digits after digitsOnly.
+ * The phone number must match Patterns.PHONE and keep exactly 10 digits after extractDigits.
  */
 fun String.isValidPhone(): Boolean {
     return this.isNotEmpty() &&
         Patterns.PHONE.matcher(this).matches() &&
-        this.digitsOnly().length == 10
+        this.extractDigits().length == 10
 }
 
 fun InputWrapper.trimInput(): InputWrapper {
@@ -53,7 +53,7 @@ fun InputWrapper.validateWithCallback(
  * An invalid wrapper is replaced by a fresh default InputWrapper.
  */
 fun InputWrapper.resetIfInvalid(): InputWrapper {
-    return if (!this.hasValidValue()) {
+    return if (!this.isValidWithoutErrors()) {
         return InputWrapper()
     } else {
         this

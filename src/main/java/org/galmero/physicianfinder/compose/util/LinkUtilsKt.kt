@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.lightGrey
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 
 /**
@@ -58,7 +58,7 @@ fun buildTextWithLinks(
 fun getHyperLinkSpanStyle(
     fontSize: TextUnit = 16.sp,
     fontFamily: FontFamily = workSansFamily,
-    fontWeight: FontWeight = FontWeight.e(),
+    fontWeight: FontWeight = FontWeight.Light,
     letterSpacing: Float = 0.01f,
     underline: Boolean = false,
     color: Color? = null
@@ -85,14 +85,14 @@ fun getHyperLinkSpanStyle(
 fun getTextLinkSpanStyle(
     fontSize: TextUnit = 16.sp,
     fontFamily: FontFamily = workSansFamily,
-    fontWeight: FontWeight = FontWeight.e(),
+    fontWeight: FontWeight = FontWeight.Light,
     letterSpacing: Float = 0.01f,
     underline: Boolean = false,
     color: Color? = null
 ): SpanStyle {
-    // The fallback here is lightGrey rather than the link blue, so plain text looks different from
+    // The fallback here is GalmeroColorPalette.lightGrey rather than the link blue, so plain text looks different from
     // links.
-    val linkColor: Color = color ?: lightGrey
+    val linkColor: Color = color ?: GalmeroColorPalette.lightGrey
 
     val letterSpacingEm = TextUnit(letterSpacing, TextUnitType.Em)
     val textDecoration = if (underline) TextDecoration.Underline else TextDecoration.None

@@ -6,7 +6,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.core.text.HtmlCompat
 import java.net.URI
 import java.util.Locale
-import kotlin.text.StringsKt
 
 /**
  * Null is treated as an empty string, so the result is never null; flag 0 is the legacy parsing
@@ -64,7 +63,7 @@ fun String.stripHtmlTags(): String = this.replace(Regex("<.*?>"), "")
 fun String?.rewriteRelativeLinks(): String = try {
     // Hrefs starting with http:, https:, mailto: or tel: are left alone. Other hrefs are appended
     // to the domain as they are, so they need a leading slash.
-    this?.let { StringsKt.g(it) }?.replace(
+    this?.trim()?.replace(
         Regex("<a\\s+([^>]*?)href=[\"'](?!https?:|mailto:|tel:)([^\"']+)[\"']([^>]*)>")
     ) {
         "<a ${it.groupValues[1]}href=\"https://www.health-system.example${it.groupValues[2]}\"${it.groupValues[3]}>"
@@ -123,3 +122,7 @@ fun String.reformatHtmlList(isOrderedList: Boolean = false): String {
 
     return adjustedHtml
 }
+
+/** The string for [id], or null when there is no resource (0). */
+@Composable
+fun stringResourceOrNull(id: Int?): String? = id?.takeIf { it != 0 }?.let { stringResource(it) }

@@ -13,8 +13,8 @@ fun KeyEvent.onSubmitKeyUp(): Boolean {
     // Only key-up counts, so one physical press returns true once and not on both its down and up
     // events.
     return type == KeyEventType.KeyUp && (
-        key == Key.g() ||
-            key == Key.i() ||
-            key == Key.l()
+        key == Key.Enter ||
+            key == Key.NumPadEnter ||
+            key == Key.DirectionCenter
         )
 }

@@ -70,18 +70,18 @@ fun AddTextFieldButton(
                             getDimens().iconSize,
                             getDimens().iconSize
                         ),
-                    tint = GalmeroColorPalette.getNavy()
+                    tint = GalmeroColorPalette.navy
                 )
 
                 // textAlign Center only affects wrapped lines within the Text's own width.
                 Text(
                     text = text,
                     modifier = modifier.padding(start = getDimens().textStartPadding),
-                    color = GalmeroColorPalette.getNavy(),
+                    color = GalmeroColorPalette.navy,
                     textAlign = TextAlign.Center,
                     style = TextStyle(
                         fontSize = 14.sp,
-                        fontFamily = GalmeroTypography.getWorkSansFamily(),
+                        fontFamily = GalmeroTypography.workSansFamily,
                         fontWeight = FontWeight.Normal,
                         fontStyle = FontStyle.Normal
                     )

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
-import org.galmero.physicianfinder.compose.resources.appDimensions
+import org.galmero.physicianfinder.compose.resources.getDimens
 
 @Composable
 fun AddressLayout(
@@ -21,15 +21,15 @@ fun AddressLayout(
     line1: String = "",
     line2: String = "",
     line3: String = "",
-    titleStyle: TextStyle = GalmeroTypography.getTypography().bodyLarge.copy(
-        color = GalmeroColorPalette.getGrayDark(),
+    titleStyle: TextStyle = GalmeroTypography.bodyLarge.copy(
+        color = GalmeroColorPalette.grayDark,
         fontWeight = FontWeight.Bold,
-        fontFamily = GalmeroTypography.getWorkSansFamily(),
+        fontFamily = GalmeroTypography.workSansFamily,
         lineHeight = 25.6.sp
     ),
-    addressStyle: TextStyle = GalmeroTypography.getTypography().bodyLarge.copy(
-        color = GalmeroColorPalette.getGrayDark(),
-        fontFamily = GalmeroTypography.getWorkSansFamily(),
+    addressStyle: TextStyle = GalmeroTypography.bodyLarge.copy(
+        color = GalmeroColorPalette.grayDark,
+        fontFamily = GalmeroTypography.workSansFamily,
         lineHeight = 25.6.sp
     )
 ) {
@@ -37,7 +37,7 @@ fun AddressLayout(
     // lines therefore leave no extra space.
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(appDimensions().itemSpacing)
+        verticalArrangement = Arrangement.spacedBy(getDimens().itemSpacing)
     ) {
         // maxLines and ellipsis apply only to the title. Address lines are not truncated.
         if (title.isNotEmpty()) {

@@ -1,5 +1,8 @@
 package org.galmero.physicianfinder.compose.widgets
 
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -25,12 +28,9 @@ import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.home.ScrollableRow
 import org.galmero.physicianfinder.compose.onboarding.widget.FirebaseImage
-import org.galmero.physicianfinder.compose.resources.appFontFamily
-import org.galmero.physicianfinder.compose.resources.appTypography
-import org.galmero.physicianfinder.compose.resources.confirmButtonTextColor
-import org.galmero.physicianfinder.compose.resources.descriptionTextColor
-import org.galmero.physicianfinder.compose.resources.dialogTitleColor
-import org.galmero.physicianfinder.compose.resources.dims
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeItem
 
 /**
@@ -54,16 +54,15 @@ fun BadgeDialog(
                 AlertDialog(
                         onDismissRequest = onDismiss,
                         confirmButton = {
-                                PrimaryButton(
-                                        enabled = true,
-                                        textRes = R.string.done,
-                                        onClick = onDismiss,
-                                        backgroundColor = colorResource(R.color.rat_confirm_button),
-                                        textColor = confirmButtonTextColor,
-                                        fillMaxWidth = true,
-                                        borderWidth = 1.dp,
-                                        cornerRadius = dims.buttonCornerRadius,
-                                )
+                                GalmeroButton(
+    enabled = true,
+    labelRes = R.string.done,
+    onClick = onDismiss,
+    containerColor = colorResource(R.color.rat_confirm_button),
+    textColor = GalmeroColorPalette.confirmButtonTextColor,
+    borderWidth = 1.dp,
+    shape = RoundedCornerShape(dims.buttonCornerRadius)
+)
                         },
                         title = {
                                 titleRes?.let {
@@ -75,11 +74,11 @@ fun BadgeDialog(
                                                 text = stringResource(it),
                                                 modifier = modifier.fillMaxWidth(),
                                                 textAlign = TextAlign.Center,
-                                                style = appTypography.dialogTitle.copy(
-                                                        color = dialogTitleColor,
+                                                style = GalmeroTypography.dialogTitle.copy(
+                                                        color = GalmeroColorPalette.dialogTitleColor,
                                                         fontSize = 18.sp,
                                                         fontWeight = FontWeight.Medium,
-                                                        fontFamily = appFontFamily,
+                                                        fontFamily = workSansFamily,
                                                         letterSpacing = TextUnit(0.015f, TextUnitType.Em),
                                                         lineHeight = 21.6.sp,
                                                 )
@@ -133,7 +132,7 @@ fun ContentSection(
                         textWithHtml = badge?.description ?: "",
                         showReadMore = false,
                         textStyle = TextStyle(
-                                color = descriptionTextColor,
+                                color = GalmeroColorPalette.descriptionTextColor,
                                 fontSize = 14.sp,
                                 lineHeight = 22.4.sp,
                                 letterSpacing = 0.01.sp,
@@ -154,9 +153,9 @@ fun ContentSection(
                         Text(
                                 text = stringResource(labelRes ?: R.string.prenatal_badge_layout_tab_mine),
                                 textAlign = TextAlign.Start,
-                                style = appTypography.sectionLabel.copy(
+                                style = GalmeroTypography.sectionLabel.copy(
                                         fontWeight = FontWeight.Medium,
-                                        fontFamily = appFontFamily,
+                                        fontFamily = workSansFamily,
                                         letterSpacing = TextUnit(0.015f, TextUnitType.Em),
                                         lineHeight = 21.6.sp,
                                 ),
@@ -169,8 +168,8 @@ fun ContentSection(
                                 earnedBadges.count(), maxCount),
                                 modifier = Modifier.weight(1f),
                                 textAlign = TextAlign.End,
-                                style = appTypography.sectionCounter.copy(
-                                        fontFamily = appFontFamily,
+                                style = GalmeroTypography.sectionCounter.copy(
+                                        fontFamily = workSansFamily,
                                         letterSpacing = TextUnit(0.015f, TextUnitType.Em),
                                         lineHeight = 22.4.sp,
                                 )

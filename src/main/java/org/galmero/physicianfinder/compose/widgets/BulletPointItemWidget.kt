@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.appFontFamily
+import org.galmero.physicianfinder.compose.resources.workSansFamily
 
 /**
  * Draws one bullet-list line: a bullet glyph followed by link-aware text. Both use the same
@@ -27,7 +27,7 @@ fun BulletPointItem(
     modifier: Modifier = Modifier,
     textStyle: TextStyle = TextStyle(
         fontSize = 14.sp,
-        fontFamily = appFontFamily,
+        fontFamily = workSansFamily,
         fontWeight = FontWeight.Normal,
         color = colorResource(R.color.specialty_gray),
         textDecoration = TextDecoration.None,
@@ -51,10 +51,10 @@ fun BulletPointItem(
             style =  textStyle,
         )
         // Falls back to the description resource when no text is given.
-        LinkText(
+        ManualLinkifyText(
             style = textStyle,
             text = text.takeUnless { it.isNullOrEmpty() } ?: stringResource(descriptionRes),
-            onLinkClick = remember(onLinkClick) {
+            onUrlClick = remember(onLinkClick) {
                 { link: String -> onLinkClick?.invoke(link) }
             }
         )

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.sp
-import org.galmero.physicianfinder.compose.resources.Accent
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.LightGrey
 import org.galmero.physicianfinder.compose.resources.Navy
 import org.galmero.physicianfinder.compose.resources.workSansFamily
@@ -31,7 +31,7 @@ fun CheckBoxLink(
     fullText: String,
     linkText: List<String>,
     linkColor: Color = Navy,
-    fontWeight: FontWeight = FontWeight.Companion.e(),
+    fontWeight: FontWeight = FontWeight.Light,
     textDecoration: TextDecoration = TextDecoration.Underline,
     annotations: List<String> = listOf(),
     fontSize: TextUnit = 12.sp,
@@ -52,7 +52,7 @@ fun CheckBoxLink(
             checked = checked,
             onCheckedChange = checkChanged,
             colors = CheckboxDefaults.colors(
-                checkedColor = Accent,
+                checkedColor = GalmeroColorPalette.accent,
                 uncheckedColor = LightGrey.copy(alpha = 0.6f),
             )
         )

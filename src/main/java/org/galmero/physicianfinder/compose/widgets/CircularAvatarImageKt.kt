@@ -108,10 +108,8 @@ fun CircleAvatarImage(
                         contentDescriptionRes?.let { stringResource(id = it) }
                     },
                     modifier = imageModifier,
-                    placeholder = painterResource(placeholderRes)
-                        .createDrawPainter(alpha = imageAlpha, colorFilter = colorFilter),
-                    error = painterResource(fallbackRes)
-                        .createDrawPainter(alpha = placeholderAlpha, colorFilter = placeholderColorFilter),
+                    placeholder = createDrawPainter(painterResource(placeholderRes), alpha = imageAlpha, colorFilter = colorFilter),
+                    error = createDrawPainter(painterResource(fallbackRes), alpha = placeholderAlpha, colorFilter = placeholderColorFilter),
                     contentScale = ContentScale.Crop
                 )
 
@@ -131,10 +129,10 @@ fun CircleAvatarImage(
             // fixed badgeSize and a recomposition then swaps to the scaled badge.
             if (fillWidth && imageHeight != IntSize(0, 0)) {
                 // Badge scales with the measured image: 42% of its width and height
-                val badgeHeight = pxToDp((imageHeight.height * 0.42f).toInt())
+                val badgeHeight = (imageHeight.height * 0.42f).toInt().pxToDp()
                 // For an image measured at 200 x 200 px, the badge becomes 84 x 84 px before
                 // conversion to Dp.
-                val badgeWidth = pxToDp((imageHeight.width * 0.42f).toInt())
+                val badgeWidth = (imageHeight.width * 0.42f).toInt().pxToDp()
                 Image(
                     painter = painterResource(id = R.drawable.ic_wmg_badge),
                     contentDescription = stringResource(id = R.string.cd_galmero_physician),

@@ -38,7 +38,7 @@ fun CircularBadge(
     modifier: Modifier = Modifier,
     size: Dp = 100.dp,
     iconSize: Dp = 32.dp,
-    backgroundColor: Color = GalmeroColorPalette.getPurpleLight(),
+    backgroundColor: Color = GalmeroColorPalette.purpleLight,
     iconTint: Color = Color.White,
     iconRotation: Float = 0f,
     iconRes: Int = R.drawable.galmero_logo_vector,

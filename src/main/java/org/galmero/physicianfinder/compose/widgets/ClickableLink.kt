@@ -15,23 +15,22 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.util.buildTextWithLinks
-import org.galmero.physicianfinder.compose.util.buildTextWithLinksDefaultLinkStyle
-import org.galmero.physicianfinder.compose.util.buildTextWithLinksDefaultStyle
+import org.galmero.physicianfinder.compose.util.getHyperLinkSpanStyle
+import org.galmero.physicianfinder.compose.util.getTextLinkSpanStyle
 import org.galmero.physicianfinder.compose.util.isWebUrl
-import org.galmero.physicianfinder.compose.util.plainStringResource
 
 @Composable
 fun ClickableLink(
     modifier: Modifier = Modifier,
     text: String = stringResource(R.string.empty_description),
-    style: SpanStyle = buildTextWithLinksDefaultStyle(),
+    style: SpanStyle = getTextLinkSpanStyle(),
     onClick: (() -> Unit)? = null,
     onUrlClick: ((String) -> Unit)? = null,
     linkTexts: List<String> = emptyList(),
     linkUrls: List<String> = emptyList(),
-    linkStyle: SpanStyle = buildTextWithLinksDefaultLinkStyle(),
+    linkStyle: SpanStyle = getHyperLinkSpanStyle(),
     alignment: Alignment.Horizontal = Alignment.Start,
-    contentDescription: String = plainStringResource(R.string.empty_description),
+    contentDescription: String = stringResource(R.string.empty_description),
     textAlign: TextAlign = TextAlign.Start
 ) {
     val uriHandler = LocalUriHandler.current
@@ -46,10 +45,10 @@ fun ClickableLink(
 
     // Extract text and text link position mappings, build link annotations
     val annotatedString = buildTextWithLinks(
-        text = text,
-        style = style,
-        links = linkTextParameters,
-        hrefs = linkUrlParameters,
+        sourceText = text,
+        textStyle = style,
+        linkableSegments = linkTextParameters,
+        links = linkUrlParameters,
         linkStyle = linkStyle
     )
 

@@ -25,8 +25,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.PurpleLight
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.getDimens
 
 /**
  * Tapping anywhere in the circle, padding included, calls onClick, because clickable comes before
@@ -35,9 +35,9 @@ import org.galmero.physicianfinder.compose.resources.dimens
 @Composable
 fun ColoredBackButton(
     modifier: Modifier = Modifier,
-    backgroundColor: Color = PurpleLight,
-    size: Dp = dimens().backButtonSize,
-    iconSize: Dp = dimens().backButtonIconSize,
+    backgroundColor: Color = GalmeroColorPalette.purpleLight,
+    size: Dp = getDimens().backButtonSize,
+    iconSize: Dp = getDimens().backButtonIconSize,
     @StringRes labelRes: Int = R.string.back,
     @DrawableRes iconRes: Int = R.drawable.arrow_backward,
     onClick: () -> Unit = {},
@@ -48,7 +48,7 @@ fun ColoredBackButton(
   val interactionSource = remember { MutableInteractionSource() }
 
   Row(
-      horizontalArrangement = Arrangement.spacedBy(dimens().backButtonSpacing, Alignment.CenterHorizontally),
+      horizontalArrangement = Arrangement.spacedBy(getDimens().backButtonSpacing, Alignment.CenterHorizontally),
       verticalAlignment = Alignment.CenterVertically,
       modifier = modifier
           .clickable { onClick() }
@@ -63,7 +63,7 @@ fun ColoredBackButton(
               color = backgroundColor,
               shape = RoundedCornerShape(size)
           )
-          .padding(dimens().backButtonPadding)
+          .padding(getDimens().backButtonPadding)
   ) {
     Image(
         painter = painterResource(id = iconRes),

@@ -39,9 +39,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.resources.getIvory
-import org.galmero.physicianfinder.compose.resources.getSky
-import org.galmero.physicianfinder.compose.resources.getTealAccent
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.util.conditional
 
 /**
@@ -58,10 +56,10 @@ fun CustomSwitch(
     onLabel: String? = null,
     offLabel: String? = null,
     labelPadding: Dp = getDimens().switchThumbPadding,
-    trackCheckedColor: Color = getTealAccent(),
-    trackUncheckedColor: Color = getIvory(),
+    trackCheckedColor: Color = GalmeroColorPalette.tealAccent,
+    trackUncheckedColor: Color = GalmeroColorPalette.ivory,
     thumbColor: Color = Color(0xFF5F778C),
-    labelColor: Color = getSky(),
+    labelColor: Color = GalmeroColorPalette.sky,
     labelUncheckedColor: Color = thumbColor,
     cornerRadius: Dp = getDimens().switchBorderWidth,
     borderWidth: Dp = cornerRadius,

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.AppTypography
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 
 /**
  * Draws the abbreviated distance to the provider, if a non-blank distance is given.
@@ -17,11 +17,9 @@ import org.galmero.physicianfinder.compose.resources.AppTypography
 fun DistanceText(
     modifier: Modifier = Modifier,
     distanceInMiles: String? = null,
-    style: TextStyle = AppTypography
-        .typography
-        .body2
+    style: TextStyle = GalmeroTypography.body2
         .copy(
-            fontFamily = AppTypography.workSansFamily,
+            fontFamily = GalmeroTypography.workSansFamily,
             fontSize = 12.sp,
             fontWeight = FontWeight.Normal,
             lineHeight = 14.4.sp

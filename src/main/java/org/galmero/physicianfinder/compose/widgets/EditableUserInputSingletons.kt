@@ -49,7 +49,7 @@ internal object EditableUserInputSingletons {
         }
 
     /**
-     * Supplies a validator through stateOf(true); no other preview passes one.
+     * Supplies a validator through (true).stateOf(); no other preview passes one.
      */
     internal val emailFieldWithValidationPreview: @Composable () -> Unit =
         {
@@ -59,7 +59,7 @@ internal object EditableUserInputSingletons {
                 leadingIconDesc = j.a(Icons.Filled) to "",
                 trailingIcon = s.a(Icons.Filled) to "",
                 input = InputWrapper("John.Doe@gmail.c", isTouched = true),
-                validator = stateOf(true)
+                validator = (true).stateOf()
             )
         }
 

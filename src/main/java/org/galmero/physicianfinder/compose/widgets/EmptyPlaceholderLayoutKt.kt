@@ -42,7 +42,7 @@ fun EmptyPlaceholderLayout(
  * A lineHeight of 22.4sp on an 18sp font is about 1.24x. A letterSpacing of 0.001em at 18sp adds
  * about 0.018sp.
  */
-private fun defaultPlaceholderTextStyle() = GalmeroTypography.typography.bodyLarge.copy(
+private fun defaultPlaceholderTextStyle() = GalmeroTypography.bodyLarge.copy(
     color = GalmeroColorPalette.lightGrey,
     fontFamily = GalmeroTypography.workSansFamily,
     fontSize = 18.sp,

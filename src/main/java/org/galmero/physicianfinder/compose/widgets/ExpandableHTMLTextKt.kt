@@ -30,9 +30,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import dev.jeziellago.compose.markdowntext.MarkdownText
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.AppFontFamily
-import org.galmero.physicianfinder.compose.resources.ColorPalette
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.util.convertHTMLToMarkdown
 import org.galmero.physicianfinder.compose.util.decodeHTMLString
 
@@ -50,7 +50,7 @@ fun ExpandableHTMLText(
     maxLines: Int = 4,
     showToggle: Boolean = true,
     textStyle: TextStyle = TextStyle(
-        color = ColorPalette.GreenTint,
+        color = GalmeroColorPalette.greenTint,
         fontSize = 18.sp,
         fontWeight = FontWeight.Normal,
         letterSpacing = 0.01.sp,
@@ -68,7 +68,7 @@ fun ExpandableHTMLText(
                 Modifier.animateContentSize(
                     animationSpec = spring(dampingRatio = 0.75f, stiffness = 200f),
                 ),
-                ColorPalette.Mist,
+                GalmeroColorPalette.mist,
                 maxLines = returnValueForMaxLines(
                     expanded = expanded,
                     showToggle = showToggle,
@@ -84,7 +84,7 @@ fun ExpandableHTMLText(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = dimens.toggleTopPadding)
+                        .padding(top = getDimens().toggleTopPadding)
                         .height(IntrinsicSize.Max)
                         .clickable {
                             // Flipping this moves maxLines between the limit and Int.MAX_VALUE,
@@ -108,13 +108,13 @@ fun ExpandableHTMLText(
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Medium,
                                 fontStyle = FontStyle.Normal,
-                                fontFamily = AppFontFamily,
+                                fontFamily = workSansFamily,
                             ),
                         )
                         Icon(
                             imageVector = if (!expanded) Icons.Filled.ExpandMore else Icons.Filled.ExpandLess,
                             contentDescription = "",
-                            modifier = Modifier.padding(start = dimens.toggleIconStartPadding),
+                            modifier = Modifier.padding(start = getDimens().toggleIconStartPadding),
                             tint = colorResource(R.color.clickable_links_blue),
                         )
                     },

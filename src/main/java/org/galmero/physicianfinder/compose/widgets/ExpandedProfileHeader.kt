@@ -28,8 +28,8 @@ import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
-import org.galmero.physicianfinder.compose.resources.WorkSansFamily
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.MapUiEvent
 import org.galmero.physicianfinder.compose.util.applyFsTag
 import org.galmero.physicianfinder.compose.util.getTextLinkSpanStyle
@@ -121,10 +121,10 @@ fun ItemDetailsProfileHeader(
                 // from the most recent recomposition only.
                 CircleAvatarImage(
                     imageUrl = detailImageUrl,
-                    imageSize = MaterialTheme.dimens.avatarSize,
+                    imageSize = getDimens().avatarSize,
                     affiliate = isGalmeroAffilate(),
-                    strokeWidth = MaterialTheme.dimens.extraSmall2x,
-                    padding = MaterialTheme.dimens.mediumPadding,
+                    strokeWidth = getDimens().extraSmall2x,
+                    padding = getDimens().mediumPadding,
                     fullStoryTag = null,
                     placeholder = it,
                     onClick = { onEvent(MapUiEvent.BadgeEvent) }
@@ -142,7 +142,7 @@ fun ItemDetailsProfileHeader(
                 // phone link further down the header.
                 Box(
                     modifier = Modifier
-                        .heightIn(max = MaterialTheme.dimens.spacingSmall)
+                        .heightIn(max = getDimens().spacingSmall)
                 ) {
                     // A null name renders as empty text rather than being skipped, so the layout
                     // keeps its slot.
@@ -150,10 +150,10 @@ fun ItemDetailsProfileHeader(
                         text = detailName.value.orEmpty(),
                         fontSize = 22.sp,
                         color = GalmeroColorPalette.tealAccent,
-                        style = GalmeroTypography.typography.h5.copy(
+                        style = GalmeroTypography.h5.copy(
                             color = GalmeroColorPalette.tealAccent,
                             fontSize = 22.sp,
-                            fontFamily = WorkSansFamily,
+                            fontFamily = workSansFamily,
                             letterSpacing = TextUnit(0.01f, TextUnitType.Em),
                             fontWeight = FontWeight.Normal,
                         )
@@ -162,16 +162,16 @@ fun ItemDetailsProfileHeader(
 
                 Box(
                     modifier = Modifier
-                        .heightIn(max = MaterialTheme.dimens.spacingSmall)
+                        .heightIn(max = getDimens().spacingSmall)
                 ) {
                     StyledText(
                         text = detailCaption.value.orEmpty(),
                         fontSize = 16.sp,
-                        style = GalmeroTypography.typography.h5.copy(
+                        style = GalmeroTypography.h5.copy(
                             color = colorResource(id = R.color.secondary_grey_subdued),
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Light,
-                            fontFamily = WorkSansFamily,
+                            fontFamily = workSansFamily,
                             letterSpacing = TextUnit(0.005f, TextUnitType.Em)
                         )
                     )
@@ -210,7 +210,7 @@ fun PrenatalCareProfileHeader(
     // inside it regardless of the name or address length.
     Box(
         modifier = Modifier
-            .height(MaterialTheme.dimens.spacingMicro)
+            .height(getDimens().spacingMicro)
             .fillMaxWidth()
     ) {
         Image(
@@ -224,14 +224,14 @@ fun PrenatalCareProfileHeader(
         Row {
             // Back button
             ColoredBackButton(
-                modifier = Modifier.padding(MaterialTheme.dimens.smallPadding),
+                modifier = Modifier.padding(getDimens().smallPadding),
                 onClick = { onEvent(MapUiEvent.BackEvent) })
             //location name, address, phone
             Column(
                 modifier = Modifier
                     .weight(0.4f)
-                    .padding(MaterialTheme.dimens.mediumText),
-                verticalArrangement = Arrangement.spacedBy(MaterialTheme.dimens.textSpacing),
+                    .padding(getDimens().mediumText),
+                verticalArrangement = Arrangement.spacedBy(getDimens().textSpacing),
                 horizontalAlignment = Alignment.Start,
             ) {
                 // The name is limited to two lines and ends with an ellipsis, so long location
@@ -242,9 +242,9 @@ fun PrenatalCareProfileHeader(
                     lineHeight = 14.sp,
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis,
-                    style = GalmeroTypography.typography.h5.copy(
+                    style = GalmeroTypography.h5.copy(
                         color = GalmeroColorPalette.purpleLight,
-                        fontFamily = WorkSansFamily,
+                        fontFamily = workSansFamily,
                         fontWeight = FontWeight.Bold,
                     ),
                     modifier = Modifier.applyFsTag(detailNameTag),
@@ -252,10 +252,10 @@ fun PrenatalCareProfileHeader(
 
                 Text(
                     text = address.value.orEmpty(),
-                    style = GalmeroTypography.typography.body2.copy(
+                    style = GalmeroTypography.body2.copy(
                         color = colorResource(id = R.color.specialty_gray),
                         lineHeight = 20.sp,
-                        fontFamily = WorkSansFamily
+                        fontFamily = workSansFamily
                     ),
                     modifier = Modifier.applyFsTag(addressTag)
                 )
@@ -274,17 +274,17 @@ fun PrenatalCareProfileHeader(
             // Location image
             CircleAvatarImage(
                 modifier = Modifier
-                    .width(MaterialTheme.dimens.imageAreaWidth)
+                    .width(getDimens().imageAreaWidth)
                     .padding(
-                        horizontal = MaterialTheme.dimens.smallPadding,
-                        vertical = MaterialTheme.dimens.mediumText
+                        horizontal = getDimens().smallPadding,
+                        vertical = getDimens().mediumText
                     )
                     .weight(0.3f),
                 imageUrl = detailImage.value,
-                imageSize = MaterialTheme.dimens.expandedHeaderImageSize,
+                imageSize = getDimens().expandedHeaderImageSize,
                 affiliate = isGalmeroAffilate(),
                 strokeWidth = 1.dp,
-                padding = MaterialTheme.dimens.small,
+                padding = getDimens().small,
                 placeholder = R.drawable.ic_default_location,
                 onClick = { onEvent(MapUiEvent.BadgeEvent) },
                 borderColor = GalmeroColorPalette.white

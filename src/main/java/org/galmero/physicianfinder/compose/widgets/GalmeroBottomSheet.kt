@@ -27,16 +27,16 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.getDimens
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GalmeroBottomSheet(
     modifier: Modifier = Modifier,
     showSheet: Boolean = true,
-    topPadding: Dp = dimens.sheetTopPadding,
-    horizontalPadding: Dp = dimens.sheetHorizontalPadding,
-    contentTopPadding: Dp = dimens.contentTopPadding,
+    topPadding: Dp = getDimens().sheetTopPadding,
+    horizontalPadding: Dp = getDimens().sheetHorizontalPadding,
+    contentTopPadding: Dp = getDimens().contentTopPadding,
     backgroundColor: Color = colorResource(id = R.color.white),
     scrimColor: Color = h.e(),
     dragHandle: (@Composable () -> Unit)? = null,
@@ -85,11 +85,11 @@ fun GalmeroBottomSheet(
                     Image(
                         painter = painterResource(id = R.drawable.ic_close),
                         contentDescription = stringResource(id = R.string.cd_close),
-                        contentScale = ContentScale.a(),
+                        contentScale = ContentScale.Crop,
                         modifier = Modifier
                             .clip(CircleShape)
                             .background(colorResource(id = R.color.background_gray))
-                            .v(dimens.closeIconSize)
+                            .v(getDimens().closeIconSize)
                             .clickable {
                                 closeSheet()
                             },

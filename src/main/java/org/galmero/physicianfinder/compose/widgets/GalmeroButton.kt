@@ -42,8 +42,7 @@ import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
-import org.galmero.physicianfinder.compose.resources.colors
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.util.conditional
 import org.galmero.physicianfinder.compose.util.conditionalIfElse
 import org.galmero.physicianfinder.compose.util.stringResourceOrNull
@@ -65,12 +64,12 @@ fun GalmeroButton(
     text: String = "",
     onClick: () -> Unit = {},
     alignment: Alignment.Horizontal = Alignment.CenterHorizontally,
-    textColor: Color = colors.label,
+    textColor: Color = GalmeroColorPalette.label,
     outlinedContentColor: Color = GalmeroColorPalette.white,
     disabledTextColor: Color = colorResource(R.color.specialty_gray),
     disabledBorderColor: Color = disabledTextColor,
-    containerColor: Color = colors.primary,
-    disabledContainerColor: Color = colors.disabled,
+    containerColor: Color = GalmeroColorPalette.primary,
+    disabledContainerColor: Color = GalmeroColorPalette.disabled,
     outlinedContainerColor: Color = Color.Transparent,
     isOutlined: Boolean = false,
     hideBorder: Boolean = false,
@@ -83,7 +82,7 @@ fun GalmeroButton(
     iconHeight: Dp = (-1).dp,
     disabledAlpha: Float = 0.3f,
     textAlign: TextAlign? = null,
-    textStyle: TextStyle = GalmeroTypography.typography.bodyLarge.copy(
+    textStyle: TextStyle = GalmeroTypography.bodyLarge.copy(
         fontSize = 18.sp,
         fontWeight = FontWeight.Normal,
         fontFamily = GalmeroTypography.fontFamily,
@@ -135,7 +134,7 @@ fun GalmeroButton(
         OutlinedButton(
             onClick = { onClick() },
             modifier = Modifier
-                .padding(vertical = dimens.verticalPadding)
+                .padding(vertical = getDimens().verticalPadding)
                 .conditional(buttonHeight != (-1).dp && !wrapHeight) { height(buttonHeight) }
                 .conditional(wrapHeight) { wrapContentHeight() }
                 .conditional(buttonWidth != (-1).dp && !wrapWidth) { width(buttonWidth) }
@@ -154,7 +153,7 @@ fun GalmeroButton(
             // iconRes comes after the label, not before it.
             if (iconResStart != null) {
                 Column(
-                    modifier = Modifier.padding(horizontal = dimens.horizontalPadding)
+                    modifier = Modifier.padding(horizontal = getDimens().horizontalPadding)
                 ) {
                     // The start icon has an empty description, so the label's semantics describe
                     // the button.
@@ -182,7 +181,7 @@ fun GalmeroButton(
                 style = textStyle.copy(color = labelColor)
             )
 
-            val iconPadding = dimens.horizontalPadding
+            val iconPadding = getDimens().horizontalPadding
 
             if (iconRes != null) {
                 // (-1).dp marks an icon dimension that was not passed.
@@ -231,7 +230,7 @@ fun GalmeroButton(
 
             if (iconResEnd != null) {
                 Column(
-                    modifier = Modifier.padding(horizontal = dimens.horizontalPadding)
+                    modifier = Modifier.padding(horizontal = getDimens().horizontalPadding)
                 ) {
                     // The end icon has an empty description, like the start icon.
                     Image(

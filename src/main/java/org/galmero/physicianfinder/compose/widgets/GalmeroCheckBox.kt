@@ -24,11 +24,11 @@ fun GalmeroCheckBox(
     modifier: Modifier = Modifier,
     text : String,
     fontSize : TextUnit = 14.sp,
-    fontFamily : FontFamily = GalmeroTypography.getWorkSansFamily(),
+    fontFamily : FontFamily = GalmeroTypography.workSansFamily,
     fontWeight : FontWeight = FontWeight.Normal,
     fontStyle : FontStyle = FontStyle.Normal,
     letterSpacing :TextUnit =  0.03f.em,
-    color : Color =  GalmeroColorPalette.getPurpleLight(),
+    color : Color =  GalmeroColorPalette.purpleLight,
     checked : Boolean,
     onCheckedChange: (Boolean) -> Unit = {}
 ) {
@@ -42,7 +42,7 @@ fun GalmeroCheckBox(
         Checkbox(
            checked = checked,
             onCheckedChange = onCheckedChange,
-            colors = CheckboxDefaults.colors(checkedColor = GalmeroColorPalette.getPurpleLight())
+            colors = CheckboxDefaults.colors(checkedColor = GalmeroColorPalette.purpleLight)
         )
         // color only tints this text. The checked box colour is fixed above and ignores it.
         Text(

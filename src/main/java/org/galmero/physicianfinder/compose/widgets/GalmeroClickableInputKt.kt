@@ -1,5 +1,7 @@
 package org.galmero.physicianfinder.compose.widgets
 
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+
 import androidx.annotation.StringRes
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
@@ -28,7 +30,6 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.IconColor
 
 @Composable
 fun TextLabel(
@@ -125,7 +126,7 @@ fun GalmeroClickableInput(
                 }
             },
             colors = TextFieldDefaults.outlinedTextFieldColors(
-                leadingIconColor = IconColor,
+                leadingIconColor = GalmeroColorPalette.iconColor,
                 focusedBorderColor = if (isEnabled) Color.Transparent else MaterialTheme.colors.primary,
                 unfocusedBorderColor = if (isEnabled) Color.Transparent else MaterialTheme.colors.onSurface.copy(alpha = 0.8f),
                 disabledBorderColor = MaterialTheme.colors.onSurface.copy(alpha = 0.8f),

@@ -63,9 +63,9 @@ fun GalmeroCommentsBox(
         // Errors take precedence over focus. The count colour below uses the same order, so keep
         // the two in step.
         val colorText = when {
-            input.hasErrors() -> MaterialTheme.colors.f()
-            isFocused.value -> MaterialTheme.colors.j()
-            else -> MaterialTheme.colors.e().copy(alpha = 0.8f)
+            input.hasErrors() -> MaterialTheme.colors.error
+            isFocused.value -> MaterialTheme.colors.primary
+            else -> MaterialTheme.colors.onSurface.copy(alpha = 0.8f)
         }
 
         // TITLE
@@ -75,11 +75,11 @@ fun GalmeroCommentsBox(
             modifier = Modifier
                 .padding(bottom = getDimens().paddingSmall)
                 .fillMaxWidth(),
-            style = GalmeroTypography.getTypography().body.copy(
+            style = GalmeroTypography.body.copy(
                 color = colorText,
-                fontWeight = FontWeight.e(),
-                fontFamily = GalmeroTypography.getFontFamily(),
-                letterSpacing = TextUnit(-0.01f, TextUnitType.a())
+                fontWeight = FontWeight.Light,
+                fontFamily = GalmeroTypography.fontFamily,
+                letterSpacing = TextUnit(-0.01f, TextUnitType.Em)
             )
 
         )
@@ -111,10 +111,10 @@ fun GalmeroCommentsBox(
                     }
                 },
                 isError = input.hasErrors(),
-                keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.d()),
+                keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Next),
                 minLines = minLines,
                 colors = TextFieldDefaults.textFieldColors(
-                    cursorColor = GalmeroColorPalette.getCursorColor(),
+                    cursorColor = GalmeroColorPalette.cursorColor,
                     backgroundColor = Color.Transparent,
                     disabledIndicatorColor = if (!showBorder) {
                         // showBorder only affects the disabled indicator line. The outer Box
@@ -123,14 +123,14 @@ fun GalmeroCommentsBox(
                     } else {
                         androidx.compose.material3.MaterialTheme.colorScheme.y().copy(alpha = ContentAlpha.b())
                     },
-                    errorIndicatorColor = if (isDisabled) Color.Transparent else MaterialTheme.colors.f(),
-                    focusedIndicatorColor = if (isDisabled) Color.Transparent else MaterialTheme.colors.j(),
+                    errorIndicatorColor = if (isDisabled) Color.Transparent else MaterialTheme.colors.error,
+                    focusedIndicatorColor = if (isDisabled) Color.Transparent else MaterialTheme.colors.primary,
                     unfocusedIndicatorColor = if (isDisabled) {
                         // isDisabled only clears the indicator colours and hides the error icon.
                         // TextField is not given enabled, so the field still accepts input.
                         Color.Transparent
                     } else {
-                        MaterialTheme.colors.e().copy(alpha = 0.8f)
+                        MaterialTheme.colors.onSurface.copy(alpha = 0.8f)
                     }
                 )
             )
@@ -142,11 +142,11 @@ fun GalmeroCommentsBox(
                 .padding(top = getDimens().paddingSmall)
                 .wrapContentHeight()
                 .fillMaxWidth(),
-            verticalAlignment = Alignment.i()
+            verticalAlignment = Alignment.CenterVertically
         ) {
             val countColor = when {
-                input.hasErrors() -> MaterialTheme.colors.f()
-                isFocused.value -> MaterialTheme.colors.j()
+                input.hasErrors() -> MaterialTheme.colors.error
+                isFocused.value -> MaterialTheme.colors.primary
                 else -> colorResource(R.color.secondary_grey_subdued)
             }
             // The icon needs all three conditions, so an error with showErrorIcon false shows only
@@ -155,15 +155,15 @@ fun GalmeroCommentsBox(
                 Icon(
                     imageVector = s.a(Icons.Filled),
                     contentDescription = stringResource(R.string.input_field_error),
-                    tint = MaterialTheme.colors.f()
+                    tint = MaterialTheme.colors.error
                 )
             }
             Text(
                 text = stringResource(R.string.max_characters_label, maxLength),
                 modifier = Modifier.padding(start = getDimens().paddingSmall),
-                style = GalmeroTypography.getTypography().caption.copy(
+                style = GalmeroTypography.caption.copy(
                     color = countColor,
-                    fontFamily = GalmeroTypography.getFontFamily()
+                    fontFamily = GalmeroTypography.fontFamily
                 )
             )
             // weight(1f) gives this text the rest of the row, so its alignment applies across that
@@ -172,10 +172,10 @@ fun GalmeroCommentsBox(
             Text(
                 text = stringResource(R.string.max_characters_count, input.value.length, maxLength),
                 modifier = Modifier.weight(1f),
-                textAlign = TextAlign.b(),
-                style = GalmeroTypography.getTypography().caption.copy(
+                textAlign = TextAlign.End,
+                style = GalmeroTypography.caption.copy(
                     color = countColor,
-                    fontFamily = GalmeroTypography.getFontFamily()
+                    fontFamily = GalmeroTypography.fontFamily
                 )
             )
         }

@@ -1,5 +1,7 @@
 package org.galmero.physicianfinder.compose.widgets
 
+import org.galmero.physicianfinder.compose.resources.getDimens
+
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,7 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import org.galmero.physicianfinder.compose.resources.Theme
 
 /**
  * Shows [bodyContent] in a card inside a [Dialog]. The given [properties] are used,
@@ -41,8 +42,8 @@ internal fun GalmeroDialog(
         modifier = modifier
           .fillMaxWidth()
           .height(IntrinsicSize.Min)
-          .padding(horizontal = Theme.dimens.cornerRadius),
-        shape = RoundedCornerShape(Theme.dimens.cornerRadius),
+          .padding(horizontal = getDimens().cornerRadius),
+        shape = RoundedCornerShape(getDimens().cornerRadius),
         colors = CardDefaults.cardColors(containerColor = Color.Transparent),
         content = bodyContent
       )

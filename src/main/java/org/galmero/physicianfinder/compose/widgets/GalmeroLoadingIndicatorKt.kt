@@ -2,7 +2,7 @@ package org.galmero.physicianfinder.compose.widgets
 
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.animateFloat
-import androidx.compose.animation.core.e0
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
-import org.galmero.physicianfinder.compose.resources.galmeroDimensions
+import org.galmero.physicianfinder.compose.resources.getDimens
 
 /**
  * Displays a rotating loading indicator with a centered logo image and optional loading label.
@@ -78,11 +78,11 @@ fun GalmeroLoadingIndicator(
     from: Float = 0f,
     to: Float = 360f,
     durationMillis: Int = 800,
-    easing: Easing = e0.e(),
+    easing: Easing = LinearEasing,
     logoScale: Float = 0.62f,
     size: Int = 100,
-    spacing: Dp = galmeroDimensions().loadingIndicatorSpacing,
-    color: Color = Color.Companion.j().copy(alpha = 0.7f),
+    spacing: Dp = getDimens().loadingIndicatorSpacing,
+    color: Color = Color.White.copy(alpha = 0.7f),
     showText: Boolean = false,
     labelRes: Int = R.string.loading_spinner_label,
     progressDescriptionRes: Int = R.string.loading_progress_indicator,
@@ -148,7 +148,7 @@ fun GalmeroLoadingIndicator(
                 text = stringResource(labelRes),
                 modifier = textModifier
                     .width(IntrinsicSize.Max)
-                    .padding(top = galmeroDimensions().loadingTextPadding, bottom = spacing),
+                    .padding(top = getDimens().loadingTextPadding, bottom = spacing),
                 style = textStyle
             )
         } else {

@@ -18,10 +18,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.AppFontFamily
-import org.galmero.physicianfinder.compose.resources.ErrorRed
-import org.galmero.physicianfinder.compose.resources.TitleTextColor
-import org.galmero.physicianfinder.compose.resources.screenDimensions
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.util.InputWrapper
 
 @Composable
@@ -31,10 +30,10 @@ fun GalmeroPasswordRequirements(
 ) {
     // The caller's modifier is reused for the body text, the header and every bullet, so it is
     // applied to each of them separately.
-    val bodyModifier = modifier.padding(bottom = screenDimensions().spaceLarge)
+    val bodyModifier = modifier.padding(bottom = getDimens().spaceLarge)
     val headerModifier = modifier
         .fillMaxWidth()
-        .padding(bottom = screenDimensions().spaceMedium)
+        .padding(bottom = getDimens().spaceMedium)
 
     // Both texts are emitted straight into the caller's layout scope, outside the
     // ConstraintLayout, so the caller's parent decides how they stack.
@@ -43,10 +42,10 @@ fun GalmeroPasswordRequirements(
         modifier = headerModifier,
         textAlign = TextAlign.Center,
         style = TextStyle(
-            color = TitleTextColor,
+            color = GalmeroColorPalette.titleTextColor,
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = AppFontFamily,
+            fontFamily = workSansFamily,
         )
     )
     Text(
@@ -56,7 +55,7 @@ fun GalmeroPasswordRequirements(
             color = colorResource(id = R.color.specialty_gray),
             fontSize = 14.sp,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = AppFontFamily,
+            fontFamily = workSansFamily,
         )
     )
 
@@ -69,7 +68,7 @@ fun GalmeroPasswordRequirements(
 
     // This starts from a fresh Modifier, so the caller's modifier does not reach the layout.
     val layoutModifier = Modifier
-        .padding(vertical = screenDimensions().spaceLarge)
+        .padding(vertical = getDimens().spaceLarge)
         .fillMaxWidth(1f)
         .wrapContentHeight()
 
@@ -164,5 +163,5 @@ private fun getValidationPair(
     true to colorResource(id = R.color.valid_input_field_green)
 } else {
     // Before the first change every requirement shows red, even when nothing has failed yet.
-    false to ErrorRed
+    false to GalmeroColorPalette.errorRed
 }

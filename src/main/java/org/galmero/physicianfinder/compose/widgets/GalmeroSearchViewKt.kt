@@ -29,7 +29,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
-import org.galmero.physicianfinder.compose.resources.GalmeroTheme
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.util.conditional
@@ -52,7 +51,7 @@ fun GalmeroSearchView(
     modifier: Modifier = Modifier.fillMaxWidth(),
     containerModifier: Modifier = Modifier
 ) {
-    val typography = GalmeroTypography.getTypography()
+    val typography = GalmeroTypography.typography
     // Letter spacing scales with font size: at 16sp, 0.01em adds 0.16sp between letters.
     val textStyle = typography.body.copy(
         letterSpacing = 0.01.em
@@ -117,7 +116,7 @@ fun GalmeroSearchView(
             colors = TextFieldDefaults.outlinedTextFieldColors(
                 textColor = GalmeroColorPalette.deepBlue,
                 backgroundColor = Color.White,
-                cursorColor = GalmeroTheme.colors.cursor,
+                cursorColor = GalmeroColorPalette.cursor,
                 focusedBorderColor = Color.Transparent,
                 unfocusedBorderColor = Color.Transparent,
                 disabledBorderColor = Color.Transparent,

@@ -16,15 +16,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.resources.galmeroFontFamily
-import org.galmero.physicianfinder.compose.resources.galmeroTypography
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 
 @Composable
 fun GalmeroTextFieldHelper(
     modifier: Modifier = Modifier,
     isVisible: Boolean = true,
     text: String = "",
-    horizontal: Float = getDimens().q()
+    horizontal: Float = getDimens().spacingMedium.value
 ) {
     // The helper row is drawn only while isVisible is false
     if (!isVisible) {
@@ -39,17 +39,17 @@ fun GalmeroTextFieldHelper(
             Icon(
                 imageVector = Icons.Filled.Info,
                 contentDescription = "",
-                modifier = Modifier.size(getDimens().H().dp),
+                modifier = Modifier.size(getDimens().iconSize),
                 tint = GalmeroColorPalette.silver
             )
             // Padding of q() on both sides keeps the text apart from the icon and from the row's
             // end.
             Text(
                 text = text,
-                modifier = Modifier.padding(horizontal = getDimens().q().dp),
-                style = galmeroTypography.body.copy(
+                modifier = Modifier.padding(horizontal = getDimens().spacingMedium),
+                style = GalmeroTypography.body.copy(
                     color = GalmeroColorPalette.silver,
-                    fontFamily = galmeroFontFamily,
+                    fontFamily = workSansFamily,
                     letterSpacing = 0.sp,
                     lineHeight = 22.4.sp
                 )

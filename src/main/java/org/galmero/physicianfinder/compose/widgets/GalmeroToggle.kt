@@ -21,8 +21,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.em
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
-import org.galmero.physicianfinder.compose.resources.getLightGrey
-import org.galmero.physicianfinder.compose.resources.galmeroDimensions
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.util.galmeroSwitchColors
 
@@ -31,7 +31,7 @@ fun GalmeroToggle(
     checked: Boolean = false,
     onCheckedChange: (Boolean) -> Unit = {},
     label: String? = null,
-    labelStyle: TextStyle = GalmeroTypography.a().copy(color = getLightGrey(),
+    labelStyle: TextStyle = GalmeroTypography.bodyLarge.copy(color = GalmeroColorPalette.lightGrey,
         fontFamily = workSansFamily,
         letterSpacing = 0.01.em
     ),
@@ -49,7 +49,7 @@ fun GalmeroToggle(
             Text(
                 text = label,
                 modifier = Modifier
-                    .padding(end = galmeroDimensions().toggleLabelEndPadding),
+                    .padding(end = getDimens().toggleLabelEndPadding),
                 textAlign = TextAlign.Start,
                 style = labelStyle
             )

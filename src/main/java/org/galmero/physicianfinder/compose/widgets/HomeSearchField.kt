@@ -1,5 +1,7 @@
 package org.galmero.physicianfinder.compose.widgets
 
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -40,10 +42,9 @@ import androidx.compose.ui.unit.sp
 import com.fullstory.compose.fsMask
 import com.fullstory.compose.fsTag
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.getColors
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.getTypography
-import org.galmero.physicianfinder.compose.resources.getWorkSansFamily
+import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.util.conditional
 
 /**
@@ -70,18 +71,18 @@ fun HomeSearchField(
     var text by remember { mutableStateOf("") }
     // Alpha is forced to 1 so typed text draws fully opaque even if the theme colour is
     // translucent.
-    val textStyle = getTypography().body
+    val textStyle = getTypography().body1
         .copy(
-            color = getColors().textColor.copy(alpha = 1f),
+            color = GalmeroColorPalette.textColor.copy(alpha = 1f),
             fontSize = 18.sp,
-            fontFamily = getWorkSansFamily()
+            fontFamily = workSansFamily
         )
 
     Row(
         modifier = modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .background(getColors().backgroundColor),
+            .background(GalmeroColorPalette.backgroundColor),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {

@@ -29,7 +29,7 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.flow.filter
-import org.galmero.physicianfinder.compose.resources.ColorPalette
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 
 /**
@@ -110,7 +110,7 @@ fun LabeledDropdown(
                 Text(
                     text = floatingLabel,
                     style = TextStyle(
-                        color = ColorPalette.lightGrey,
+                        color = GalmeroColorPalette.lightGrey,
                         fontFamily = workSansFamily,
                         fontSize = 12.sp
                     )

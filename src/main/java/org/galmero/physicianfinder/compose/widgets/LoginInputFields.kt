@@ -1,5 +1,7 @@
 package org.galmero.physicianfinder.compose.widgets
 
+import org.galmero.physicianfinder.compose.resources.getDimens
+
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,7 +21,6 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import com.fullstory.compose.fsMask
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.Theme
 import org.galmero.physicianfinder.compose.util.InputWrapper
 
 /**
@@ -67,10 +68,10 @@ internal fun LoginInputFields(
   // bottom.
   Column(
     modifier = modifier.padding(
-      start = Theme.dimens.padding,
-      top = Theme.dimens.cornerRadius,
-      end = Theme.dimens.padding,
-      bottom = Theme.dimens.cornerRadius
+      start = getDimens().padding,
+      top = getDimens().cornerRadius,
+      end = getDimens().padding,
+      bottom = getDimens().cornerRadius
     ),
     horizontalAlignment = Alignment.CenterHorizontally
   ) {
@@ -78,7 +79,7 @@ internal fun LoginInputFields(
     // the password field, so onDone only fires from the password field. The trailing icon shows
     // only when usernameTrailing is non-null.
     GalmeroEditableUserInput(
-      modifier = Modifier.fsMask().padding(Theme.dimens.padding).fillMaxWidth(1f),
+      modifier = Modifier.fsMask().padding(getDimens().padding).fillMaxWidth(1f),
       inputWrapper = usernameWrapper,
       showTrailingIcon = usernameTrailing != null,
       keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
@@ -90,7 +91,7 @@ internal fun LoginInputFields(
     // PasswordVisualTransformation only masks what is displayed. passwordWrapper and
     // onPasswordChange still get the plain text. Done here is the only path to onDone.
     GalmeroEditableUserInput(
-      modifier = Modifier.fsMask().padding(Theme.dimens.padding).fillMaxWidth(1f),
+      modifier = Modifier.fsMask().padding(getDimens().padding).fillMaxWidth(1f),
       inputWrapper = passwordWrapper,
       isPassword = true,
       showTrailingIcon = passwordTrailing != null,

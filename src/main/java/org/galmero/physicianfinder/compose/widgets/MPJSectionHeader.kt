@@ -41,15 +41,15 @@ fun MPJSectionHeader(
         Text(
             text = header,
             modifier = textModifier,
-            style = GalmeroTypography.getTypography().headlineSmall.copy(
+            style = GalmeroTypography.headlineSmall.copy(
                 color = if ((textColor ?: "").isNotEmpty()) {
-                    Color.parseColorOrNull(textColor ?: "") ?: GalmeroColorPalette.getPurpleLight()
+                    Color.parseColorOrNull(textColor ?: "") ?: GalmeroColorPalette.purpleLight
                 } else {
-                    GalmeroColorPalette.getPurpleLight()
+                    GalmeroColorPalette.purpleLight
                 },
                 fontSize = fontSize,
                 fontWeight = fontWeight,
-                fontFamily = GalmeroTypography.getWorkSansFamily(),
+                fontFamily = GalmeroTypography.workSansFamily,
                 letterSpacing = TextUnit(0.01f, TextUnitType.Em)
             )
         )

@@ -53,7 +53,7 @@ fun ManualLinkifyText(
                 pushStringAnnotation("URL", trimmedUrl)
                 pushStyle(
                     SpanStyle(
-                        color = GalmeroColorPalette.getNavy(),
+                        color = GalmeroColorPalette.navy,
                         textDecoration = TextDecoration.Underline
                     )
                 )

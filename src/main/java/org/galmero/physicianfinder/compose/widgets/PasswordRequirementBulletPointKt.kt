@@ -18,8 +18,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.ColorPalette
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.getDimens
 
 /**
  * Row with a requirement label and a check icon that fades in while visible is true and fades out
@@ -28,20 +28,20 @@ import org.galmero.physicianfinder.compose.resources.dimens
 @Composable
 fun PasswordRequirementBulletPoint(
     modifier: Modifier = Modifier,
-    color: Color = ColorPalette.GreenTint,
+    color: Color = GalmeroColorPalette.greenTint,
     visible: Boolean = false,
     durationMillis: Int = 500,
     @StringRes labelRes: Int = R.string.empty_description,
     label: String = "",
 ) {
     Row(
-        modifier = modifier.padding(dimens.bulletRowPadding).fillMaxWidth().wrapContentHeight(),
+        modifier = modifier.padding(getDimens().bulletRowPadding).fillMaxWidth().wrapContentHeight(),
         horizontalArrangement = Arrangement.End,
     ) {
         // The minimum height keeps the row from shrinking once the icon fades out and
         // AnimatedVisibility drops it from layout.
         BulletedText(
-            modifier = Modifier.heightIn(min = dimens.bulletTextMinHeight),
+            modifier = Modifier.heightIn(min = getDimens().bulletTextMinHeight),
             textRes = labelRes,
         )
         // Fade-in and fade-out share one duration, so the default gives 500 ms each way.

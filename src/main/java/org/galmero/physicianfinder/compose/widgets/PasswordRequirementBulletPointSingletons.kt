@@ -11,7 +11,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.Silver
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.getDimens
 
 /**
  * Each lambda is one object-level instance, so callers get the same reference on every
@@ -43,7 +43,7 @@ object PasswordRequirementBulletPointSingletons {
         Icon(
             imageVector = Icons.Filled.Check,
             contentDescription = stringResource(id = R.string.input_field_valid),
-            modifier = Modifier.size(dimens().statusIconSize),
+            modifier = Modifier.size(getDimens().statusIconSize),
             tint = colorResource(R.color.valid_input_field_green)
         )
     }

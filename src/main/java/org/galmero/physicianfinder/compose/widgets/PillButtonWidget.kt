@@ -20,9 +20,9 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import org.galmero.physicianfinder.compose.resources.appFontFamily
-import org.galmero.physicianfinder.compose.resources.appTypography
-import org.galmero.physicianfinder.compose.resources.dimensions
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.WayfindingEvent
 import org.galmero.physicianfinder.compose.uimodels.common.PillType
 import org.galmero.physicianfinder.compose.uimodels.common.PillUi
@@ -55,14 +55,14 @@ fun PillButton(
         model.iconInactiveTint
     }
 
-    val pillTextStyle = appTypography.baseTextStyle.copy(
+    val pillTextStyle = GalmeroTypography.baseTextStyle.copy(
         color = textColor,
         fontSize = model.fontSize,
         fontWeight = model.fontWeight,
-        fontFamily = appFontFamily
+        fontFamily = workSansFamily
     )
 
-    val pillShape = RoundedCornerShape(dimensions().pillCornerRadius)
+    val pillShape = RoundedCornerShape(getDimens().pillCornerRadius)
     // Line breaks become spaces so the label stays on one line within the fixed button height.
     val buttonText = model.text.replace("\n", " ")
 
@@ -89,12 +89,12 @@ fun PillButton(
                     model.handler?.fire()
                 }
             })
-            .padding(horizontal = dimensions().pillHorizontalPadding)
+            .padding(horizontal = getDimens().pillHorizontalPadding)
             .padding(contentPadding)
     ) {
         Row(
             verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(dimensions().pillIconSpacing),
+            horizontalArrangement = Arrangement.spacedBy(getDimens().pillIconSpacing),
             modifier = Modifier
                 .align(Alignment.Center)
                 .height(75.dp)

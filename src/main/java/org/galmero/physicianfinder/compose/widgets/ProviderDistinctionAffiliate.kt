@@ -18,9 +18,9 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.AppColorPalette
-import org.galmero.physicianfinder.compose.resources.AppTypography
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.DistinctionUI
 
 /**
@@ -30,7 +30,7 @@ import org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.Distin
 @Composable
 fun ProviderDistinctionAffiliate(
     modifier: Modifier = Modifier,
-    color: Color = AppColorPalette.lightGrey,
+    color: Color = GalmeroColorPalette.lightGrey,
     ui: DistinctionUI? = null,
 ) {
     // Nothing is shown unless the distinction has an affiliate label
@@ -55,8 +55,8 @@ fun ProviderDistinctionAffiliate(
                 modifier =
                     Modifier
                         .size(
-                            width = dimens.iconSize,
-                            height = dimens.iconSize,
+                            width = getDimens().iconSize,
+                            height = getDimens().iconSize,
                         ).align(Alignment.CenterVertically),
             )
 
@@ -67,13 +67,13 @@ fun ProviderDistinctionAffiliate(
                 text = text,
                 modifier =
                     Modifier.padding(
-                        start = dimens.itemSpacing,
+                        start = getDimens().itemSpacing,
                     ),
                 style =
-                    AppTypography.typography.bodyText.copy(
+                    GalmeroTypography.bodyText.copy(
                         color = color,
                         fontWeight = FontWeight.Medium,
-                        fontFamily = AppTypography.workSansFamily,
+                        fontFamily = GalmeroTypography.workSansFamily,
                         lineHeight = 19.6.sp,
                     ),
             )

@@ -1,5 +1,7 @@
 package org.galmero.physicianfinder.compose.widgets
 
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -18,7 +20,6 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.fullstory.compose.fsTag
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
-import org.galmero.physicianfinder.compose.resources.getColors
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI
 import org.galmero.physicianfinder.compose.util.sanitizeSvgAsAsyncImageModel
@@ -38,7 +39,7 @@ fun ProviderDistinctionRow(ui: ProviderUI? = null) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(getColors().peach)
+            .background(GalmeroColorPalette.peach)
             .padding(getDimens().contentPadding)
     ) {
         // A null ui still renders, with an empty name and no image or distinction.
@@ -49,11 +50,11 @@ fun ProviderDistinctionRow(ui: ProviderUI? = null) {
                 text = ui?.name.orEmpty(),
                 modifier = Modifier
                     .fsTag("#providerName"),
-                style = GalmeroTypography.getTypography().headlineSmall.copy(
+                style = GalmeroTypography.headlineSmall.copy(
                     color = Color.White,
                     fontSize = 22.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = GalmeroTypography.getWorkSansFamily()
+                    fontFamily = GalmeroTypography.workSansFamily
                 ),
             )
             Text(
@@ -61,10 +62,10 @@ fun ProviderDistinctionRow(ui: ProviderUI? = null) {
                 modifier = Modifier
                     .padding(top = getDimens().textSpacing)
                     .fsTag("#providerSpecialty"),
-                style = GalmeroTypography.getTypography().bodyLarge.copy(
+                style = GalmeroTypography.bodyLarge.copy(
                     color = Color.White,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = GalmeroTypography.getWorkSansFamily(),
+                    fontFamily = GalmeroTypography.workSansFamily,
                     lineHeight = 19.2.sp
                 )
             )

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
-import org.galmero.physicianfinder.compose.resources.galmeroDimensions
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 
 @Composable
@@ -37,8 +37,8 @@ fun ProviderRatingCard(
         )
         Text(
             text = pluralStringResource(R.plurals.provider_reviews_label, reviews, reviews),
-            modifier = Modifier.padding(start = galmeroDimensions().reviewsLabelStartPadding),
-            style = GalmeroTypography.b().copy(
+            modifier = Modifier.padding(start = getDimens().reviewsLabelStartPadding),
+            style = GalmeroTypography.titleMedium.copy(
                 color = MaterialTheme.colorScheme.z(),
                 fontFamily = workSansFamily,
                 lineHeight = 22.4.sp

@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.compose.widgets
 
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -46,10 +47,10 @@ fun RatingsView(modifier: Modifier = Modifier, rating: Float = 5f) {
                     // number.
                     contentDescription = ratingDescription
                 },
-            style = GalmeroTypography.getTextStyles().body.copy(
+            style = GalmeroTypography.body.copy(
                 color = MaterialTheme.colors.onSurface,
                 fontWeight = FontWeight.Bold,
-                fontFamily = GalmeroTypography.getWorkSansFamily()
+                fontFamily = GalmeroTypography.workSansFamily
             )
         )
     }

@@ -1,7 +1,7 @@
 package org.galmero.physicianfinder.compose.widgets
 
 import androidx.compose.animation.core.animateFloatAsState
-import androidx.compose.animation.core.e0
+import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.height
@@ -18,8 +18,8 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import org.galmero.physicianfinder.compose.resources.Ivory
-import org.galmero.physicianfinder.compose.resources.TealAccent
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.getDimens
 
 @Composable
 fun SegmentedProgressIndicator(
@@ -27,11 +27,11 @@ fun SegmentedProgressIndicator(
     modifier: Modifier = Modifier,
     animate: Boolean = true,
     onComplete: () -> Unit = {},
-    progressColor: Color = TealAccent,
+    progressColor: Color = GalmeroColorPalette.tealAccent,
     trackColor: Color = Ivory,
-    segmentHeight: Dp = dimens.segmentSize,
+    segmentHeight: Dp = getDimens().segmentSize,
     segments: Int = 1,
-    segmentGap: Dp = dimens.segmentSize
+    segmentGap: Dp = getDimens().segmentSize
 ) {
     val density = LocalDensity.current
     val segmentGapPx = remember { with(density) { segmentGap.toPx() } }
@@ -44,7 +44,7 @@ fun SegmentedProgressIndicator(
     val animationSpec = tween<Float>(
         durationMillis = 1000,
         delayMillis = 300,
-        easing = e0.f()
+        easing = LinearOutSlowInEasing
     )
 
     // A zero or negative count falls back to one segment, which also keeps the width division in

@@ -35,12 +35,10 @@ import org.galmero.physicianfinder.compose.prenatal.profiletabs.PrenatalFoodTab
 import org.galmero.physicianfinder.compose.prenatal.profiletabs.PrenatalHelpTab
 import org.galmero.physicianfinder.compose.prenatal.profiletabs.PrenatalParkingTab
 import org.galmero.physicianfinder.compose.prenatal.profiletabs.prenatalAboutTab
-import org.galmero.physicianfinder.compose.resources.darkGrey
-import org.galmero.physicianfinder.compose.resources.dimensions
-import org.galmero.physicianfinder.compose.resources.purple500
-import org.galmero.physicianfinder.compose.resources.tabRowContentColor
-import org.galmero.physicianfinder.compose.resources.galmeroFontFamily
-import org.galmero.physicianfinder.compose.resources.galmeroTypography
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.getDimens
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.uievents.MapUiEvent
 import org.galmero.physicianfinder.compose.util.TextSource
 import org.galmero.physicianfinder.compose.util.applyFsTag
@@ -106,9 +104,9 @@ fun Tabs(pagerState: PagerState, profile: ItemDetailsState) {
     val scope = rememberCoroutineScope()
     TabRow(
         selectedTabIndex = pagerState.currentPage,
-        modifier = Modifier.padding(horizontal = dimensions().contentPadding),
+        modifier = Modifier.padding(horizontal = getDimens().contentPadding),
         containerColor = Color.Transparent,
-        contentColor = tabRowContentColor,
+        contentColor = GalmeroColorPalette.tabRowContentColor,
         divider = {}
     ) {
         // A tab's position in this list is used as its page index, while TabsContent finds a
@@ -117,9 +115,9 @@ fun Tabs(pagerState: PagerState, profile: ItemDetailsState) {
         // passed to applyFsTag.
         profile.tabSections.toList().forEachIndexed { index , item ->
             val tabColor = if (pagerState.currentPage == index) {
-                purple500
+                GalmeroColorPalette.purple500
             } else {
-                darkGrey
+                GalmeroColorPalette.darkGrey
             }
 
             val tabTextWeight = if (pagerState.currentPage == index) {
@@ -143,11 +141,11 @@ fun Tabs(pagerState: PagerState, profile: ItemDetailsState) {
                         text = (item.second as? TextSource.Raw)?.rawString ?: "",
                         softWrap = false,
                         maxLines = 1,
-                        style = galmeroTypography.headlineSmall.copy(
+                        style = GalmeroTypography.headlineSmall.copy(
                             color = tabColor,
                             fontSize = 16.sp,
                             fontWeight = tabTextWeight,
-                            fontFamily = galmeroFontFamily,
+                            fontFamily = workSansFamily,
                             letterSpacing = 0.03.em
                         )
                     )
@@ -170,7 +168,7 @@ private fun TabsContent(modifier: Modifier,
     HorizontalPager(
         state = pagerState,
         modifier = modifier
-            .padding(vertical = dimensions().contentPadding)
+            .padding(vertical = getDimens().contentPadding)
             .layoutId("pagerContent"),
         verticalAlignment = Alignment.Top,
         userScrollEnabled = !mapMoving

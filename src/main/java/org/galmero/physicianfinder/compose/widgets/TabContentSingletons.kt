@@ -5,7 +5,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.TabRowDefaults
 import androidx.compose.runtime.Composable
 import org.galmero.physicianfinder.compose.itemdetails.ProviderComposeProfile
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.DetailsEvent
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.ItemDetailsUI
 import org.galmero.physicianfinder.compose.util.stateOf
@@ -21,7 +21,7 @@ object TabContentSingletons {
 
     val tabIndicatorLambda: @Composable () -> Unit = {
         TabRowDefaults.PrimaryIndicator(
-            width = dimens.indicatorColor
+            width = getDimens().indicatorColor
         )
     }
 
@@ -41,7 +41,7 @@ object TabContentSingletons {
             tabSet = mapOf("" to ItemDetailsUI())
         )
         val onEvent: (DetailsEvent<ItemDetailsUI>) -> Unit = { }
-        val expanded = stateOf(false)
+        val expanded = (false).stateOf()
 
         TabContent(
             profile = mockProfile,

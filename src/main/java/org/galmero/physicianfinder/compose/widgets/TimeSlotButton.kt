@@ -28,9 +28,9 @@ import com.fullstory.compose.fsTag
 import java.util.Locale
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.booking.widgets.formatScheduleDate
-import org.galmero.physicianfinder.compose.resources.appDimens
-import org.galmero.physicianfinder.compose.resources.appFontFamily
-import org.galmero.physicianfinder.compose.resources.appTypography
+import org.galmero.physicianfinder.compose.resources.getDimens
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.uimodels.booking.TimeSlotUI
 import org.galmero.physicianfinder.compose.util.capitalizeWords
 import org.galmero.physicianfinder.compose.util.conditional
@@ -62,11 +62,11 @@ fun TimeSlotButton(
         modifier = modifier
             .withResourceId("time_slot_button")
             .fsTag("#appointmentTimes")
-            .defaultMinSize(minHeight = dimens.buttonMinHeight)
-            .padding(horizontal = dimens.horizontalPadding)
+            .defaultMinSize(minHeight = getDimens().buttonMinHeight)
+            .padding(horizontal = getDimens().horizontalPadding)
             .fillMaxWidth()
             .clickable { slot?.also(onClick) },
-        shape = RoundedCornerShape(dimens.cornerRadius),
+        shape = RoundedCornerShape(getDimens().cornerRadius),
         border = BorderStroke(width = 1.dp, color = color)
     ) {
         Column(
@@ -84,9 +84,9 @@ fun TimeSlotButton(
                             .fillMaxWidth()
                             .wrapContentWidth(Alignment.CenterHorizontally),
                         text = it,
-                        style = appTypography.body.copy(
+                        style = GalmeroTypography.body.copy(
                             color = color,
-                            fontFamily = appFontFamily,
+                            fontFamily = workSansFamily,
                             letterSpacing = 0.02.em,
                         )
                     )
@@ -108,10 +108,10 @@ fun TimeSlotButton(
                     },
                 text = timeLabelText ?: label,
                 textAlign = TextAlign.Center,
-                style = appTypography.body.copy(
+                style = GalmeroTypography.body.copy(
                     color = color,
                     fontWeight = FontWeight.Medium,
-                    fontFamily = appFontFamily,
+                    fontFamily = workSansFamily,
                     letterSpacing = 0.02.em,
                 )
             )

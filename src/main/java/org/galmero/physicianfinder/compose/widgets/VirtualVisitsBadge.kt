@@ -16,8 +16,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.AppTypography
-import org.galmero.physicianfinder.compose.resources.Dimens
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+import org.galmero.physicianfinder.compose.resources.getDimens
 
 /**
  * Draws a yellow badge display for virtual visits and their related icon and text.
@@ -31,10 +31,10 @@ fun VirtualVisitsBadge(
     // taken from the theme, so theme changes leave them as they are.
     val badgeBgColor = colorResource(id = R.color.virtual_badge_bg_yellow)
     val badgeBorder = BorderStroke(
-        Dimens.borderDividerSize,
+        getDimens().borderDividerSize,
         colorResource(id = R.color.alert_warning_dark)
     )
-    val badgeElevation = Dimens.extremelySmallSpace
+    val badgeElevation = getDimens().extremelySmallSpace
 
     // The card takes no modifier, so the caller's size or placement apply inside the border and
     // fill, not to the badge as a whole.
@@ -47,8 +47,8 @@ fun VirtualVisitsBadge(
         Row(
             modifier
                 .padding(
-                    horizontal = Dimens.normalSpace,
-                    vertical = Dimens.extraSmallSpace
+                    horizontal = getDimens().normalSpace,
+                    vertical = getDimens().extraSmallSpace
                 ),
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -58,18 +58,18 @@ fun VirtualVisitsBadge(
                 imageVector = Icons.Default.Videocam,
                 contentDescription = "",
                 modifier = Modifier
-                    .size(Dimens.mediumImageSize, Dimens.mediumImageSize)
+                    .size(getDimens().mediumImageSize, getDimens().mediumImageSize)
                     .align(Alignment.CenterVertically),
                 tint = colorResource(id = R.color.specialty_dark_gray)
             )
             // The line height overrides the body2 value, so it decides the text line's height
             // whatever body2 sets.
             Text(
-                modifier = Modifier.padding(start = Dimens.extraSmallSpace),
+                modifier = Modifier.padding(start = getDimens().extraSmallSpace),
                 text = badgeText,
-                style = AppTypography.typography.body2.copy(
+                style = GalmeroTypography.body2.copy(
                     color = colorResource(id = R.color.specialty_dark_gray),
-                    fontFamily = AppTypography.workSansFamily,
+                    fontFamily = GalmeroTypography.workSansFamily,
                     lineHeight = 22.4.sp
                 ),
             )

@@ -12,8 +12,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.AppColorPalette
-import org.galmero.physicianfinder.compose.resources.Dimens
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.getDimens
 
 /**
  * The audio state belongs to the caller. The button shows isAudioEnabled and reports the requested
@@ -33,8 +33,8 @@ fun VoiceToggleButton(
             checked = isAudioEnabled,
             onCheckedChange = { onToggle(it) },
             modifier = Modifier.background(
-                color = AppColorPalette.sky,
-                shape = RoundedCornerShape(Dimens.extraSmallSpace)
+                color = GalmeroColorPalette.sky,
+                shape = RoundedCornerShape(getDimens().extraSmallSpace)
             )
         ) {
             // The icon and its description show the current state, not the action a tap would
@@ -43,7 +43,7 @@ fun VoiceToggleButton(
                 Icon(
                     painter = painterResource(id = R.drawable.ic_speaker_enabled),
                     contentDescription = "Sound On",
-                    tint = AppColorPalette.mint,
+                    tint = GalmeroColorPalette.mint,
                 )
             } else {
                 Icon(

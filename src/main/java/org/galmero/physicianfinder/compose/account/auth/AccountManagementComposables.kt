@@ -9,7 +9,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.account.creation.provideMockPopulatedAccountScreen
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.util.stateOf
 
 /**
@@ -25,10 +25,10 @@ object AccountManagementComposables {
             contentDescription = "",
             modifier = Modifier
                 .width(
-                    width = dimens.iconWidth
+                    width = getDimens().iconWidth
                 )
                 .padding(
-                    dimens.iconPadding
+                    getDimens().iconPadding
                 ),
             tint = colorResource(R.color.specialty_gray)
         )
@@ -50,7 +50,7 @@ object AccountManagementComposables {
     val creationScreenDisabledLambda: @Composable () -> Unit = {
         AccountManagementScreen(
             state = provideMockPopulatedAccountScreen().copy(
-                isAccountReadOnly = stateOf(false)
+                isAccountReadOnly = (false).stateOf()
             )
         )
     }
@@ -62,8 +62,8 @@ object AccountManagementComposables {
     val creationScreenEnabledLambda: @Composable () -> Unit = {
         AccountManagementScreen(
             state = provideMockPopulatedAccountScreen().copy(
-                isAccountReadOnly = stateOf(false),
-                isLoading = stateOf(true)
+                isAccountReadOnly = (false).stateOf(),
+                isLoading = (true).stateOf()
             )
         )
     }

@@ -41,8 +41,8 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import com.fullstory.compose.fsMask
 import kotlinx.coroutines.launch
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.appColors
-import org.galmero.physicianfinder.compose.resources.appDimens
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.util.InputWrapper
 import org.galmero.physicianfinder.compose.util.MaskVisualTransformation
 import org.galmero.physicianfinder.compose.util.clearFocusOnTap
@@ -73,9 +73,9 @@ fun AccountManagementScreen(
     // share this through modifierWithPadding.
     val horizontalPadding =
         if (state.isAccountReadOnly.value) {
-            appDimens().paddingMedium
+            getDimens().paddingMedium
         } else {
-            appDimens().paddingLarge
+            getDimens().paddingLarge
         }
 
     // This is built once and reused by most fields so their insets stay consistent. Extra padding,
@@ -83,7 +83,7 @@ fun AccountManagementScreen(
     val modifierWithPadding =
         Modifier
             .padding(horizontal = horizontalPadding)
-            .padding(vertical = appDimens().paddingMedium)
+            .padding(vertical = getDimens().paddingMedium)
             .fillMaxWidth()
 
     // The date picker does nothing while the account is read-only
@@ -138,7 +138,7 @@ fun AccountManagementScreen(
 
                     // First name
                     GalmeroEditableUserInput(
-                        modifier = modifierWithPadding.padding(top = appDimens().paddingSmall),
+                        modifier = modifierWithPadding.padding(top = getDimens().paddingSmall),
                         textFieldModifier =
                         Modifier
                             .fsMask()
@@ -288,7 +288,7 @@ fun AccountManagementScreen(
                             labelId = R.string.galmero_dob,
                             icon = Icons.Filled.DateRange,
                             onClick = onResultClicked,
-                            value = stateOf(state.onDobSelected.value ?: ""),
+                            value = (state.onDobSelected.value ?: "").stateOf(),
                             enabled = state.isAccountReadOnly.value,
                         )
                     }
@@ -324,7 +324,7 @@ fun AccountManagementScreen(
                             if (selectionNullOrEmpty) {
                                 resourceString(R.string.galmero_select_an_option)
                             } else {
-                                stateOf(state.onGenderSelected.value).value
+                                (state.onGenderSelected.value).stateOf().value
                             },
                             onSelect = state.onGenderEntered,
                             enabled = state.isAccountReadOnly.value,
@@ -425,7 +425,7 @@ fun AccountManagementScreen(
                     // The match helper therefore appears and disappears together with it.
                     AnimatedVisibility(
                         visible = (isPasswordNotEmpty && !state.isAccountReadOnly.value),
-                        modifier = modifier.padding(horizontal = appDimens().paddingMedium),
+                        modifier = modifier.padding(horizontal = getDimens().paddingMedium),
                     ) {
                         // Raise error if passwords don't match
                         GalmeroTextFieldHelper(
@@ -450,7 +450,7 @@ fun AccountManagementScreen(
                             )
                             // The minimum height keeps a gap between the requirements list and the
                             // RealAge row below.
-                            Spacer(modifier = Modifier.heightIn(min = appDimens().paddingLarge))
+                            Spacer(modifier = Modifier.heightIn(min = getDimens().paddingLarge))
                         }
                     }
 
@@ -471,7 +471,7 @@ fun AccountManagementScreen(
                         ) {
                             IconButton(
                                 onClick = { state.onResultsDeleteCTA() },
-                                modifier = Modifier.padding(end = appDimens().paddingLarge),
+                                modifier = Modifier.padding(end = getDimens().paddingLarge),
                             ) {
                                 Icon(imageVector = Icons.Filled.Delete, contentDescription = null)
                             }
@@ -479,19 +479,19 @@ fun AccountManagementScreen(
                     }
 
                     // Trailing space lets the last row scroll clear of the pinned button area.
-                    Spacer(Modifier.heightIn(min = appDimens().paddingExtraLarge))
+                    Spacer(Modifier.heightIn(min = getDimens().paddingExtraLarge))
                 }
             }
 
             // This sits outside the scroll container, so the delete button is visible regardless
             // of scroll position.
             Column(
-                modifier = Modifier.background(appColors().background),
+                modifier = Modifier.background(GalmeroColorPalette.background),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 GalmeroButton(
-                    modifier = Modifier.padding(appDimens().paddingLarge),
+                    modifier = Modifier.padding(getDimens().paddingLarge),
                     enabled = state.isAccountReadOnly.value,
                     textId = R.string.galmero_delete_account,
                     onClick = state.onDeleteClick,

@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.account.widgets.ConnectedAccountItemsList
-import org.galmero.physicianfinder.compose.resources.colors
-import org.galmero.physicianfinder.compose.resources.dimens
-import org.galmero.physicianfinder.compose.resources.galmeroTypography
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.getDimens
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.widgets.GalmeroLoadingIndicator
 
@@ -55,27 +55,27 @@ fun ConnectedAccountsScreen(
             modifier = modifier
                 .fillMaxWidth()
                 .verticalScroll(rememberScrollState())
-                .padding(dimens.screenPadding)
+                .padding(getDimens().screenPadding)
         ) {
             Column(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.Start
             ) {
                 Row(
-                    modifier = Modifier.padding(top = dimens.spacingMedium),
+                    modifier = Modifier.padding(top = getDimens().spacingMedium),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Image(
                         painter = painterResource(id = R.drawable.ic_hand_gesture),
                         contentDescription = stringResource(id = R.string.cd_connected_accounts_hand_gesture),
-                        modifier = Modifier.width(dimens.handGestureWidth).padding(dimens.spacingMedium)
+                        modifier = Modifier.width(getDimens().handGestureWidth).padding(getDimens().spacingMedium)
                     )
 
                     // The user's first name is inserted into the greeting string resource.
                     Text(
                         text = stringResource(id = R.string.connected_accounts_greeting, state.user.value?.firstName ?: ""),
-                        style = galmeroTypography.body1.copy(
-                            color = colors.primaryText,
+                        style = GalmeroTypography.body1.copy(
+                            color = GalmeroColorPalette.primaryText,
                             fontSize = 22.sp,
                             fontWeight = FontWeight.SemiBold,
                             fontFamily = workSansFamily,
@@ -86,13 +86,13 @@ fun ConnectedAccountsScreen(
 
                 Text(
                     text = stringResource(id = R.string.connected_accounts_message),
-                    style = galmeroTypography.body1.copy(
-                        color = colors.primaryText,
+                    style = GalmeroTypography.body1.copy(
+                        color = GalmeroColorPalette.primaryText,
                         fontSize = 16.sp,
                         fontFamily = workSansFamily,
                         letterSpacing = 0.01.em
                     ),
-                    modifier = Modifier.padding(top = dimens.spacingLarge)
+                    modifier = Modifier.padding(top = getDimens().spacingLarge)
                 )
                 // The empty label appears only when both lists are empty. If just one is empty,
                 // both lists are still drawn.
@@ -100,15 +100,15 @@ fun ConnectedAccountsScreen(
                     && state.connectedAccountItems.value.isEmpty()) {
                     Text(
                         text = stringResource(id = R.string.empty_connected_accounts_label),
-                        style = galmeroTypography.body1.copy(
-                            color = colors.primaryText,
+                        style = GalmeroTypography.body1.copy(
+                            color = GalmeroColorPalette.primaryText,
                             fontSize = 18.sp,
                             fontFamily = workSansFamily,
                             letterSpacing = 0.01.em,
                             textAlign = TextAlign.Center
                         ),
                         modifier = Modifier
-                            .padding(vertical = dimens.spacingXLarge)
+                            .padding(vertical = getDimens().spacingXLarge)
                             .fillMaxWidth()
                     )
                 } else {
@@ -120,7 +120,7 @@ fun ConnectedAccountsScreen(
                     // isLinkedItemsList.
                     ConnectedAccountItemsList(
                         state.connectedAccountItems.value,
-                        isLinkedItemsList = true
+                        showLabel = true
                     )
                 }
             }

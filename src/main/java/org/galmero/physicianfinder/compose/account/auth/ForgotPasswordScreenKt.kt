@@ -1,5 +1,9 @@
 package org.galmero.physicianfinder.compose.account.auth
 
+import org.galmero.physicianfinder.compose.widgets.GalmeroButton
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.layout.Arrangement
@@ -30,8 +34,7 @@ import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.account.widgets.AccountHeader
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.resources.galmeroTypography
-import org.galmero.physicianfinder.compose.widgets.ActionButton
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.widgets.GalmeroEditableUserInput
 import org.galmero.physicianfinder.compose.widgets.errorIcon
 
@@ -69,14 +72,14 @@ fun ForgotPasswordScreen(
             // the AccountHeader is at the top of the content
             AccountHeader(
                 modifier = modifier,
-                headerText = R.string.galmero_login_header,
-                messageText = R.string.galmero_forgot_password_message
+                titleResId = R.string.galmero_login_header,
+                subtitleResId = R.string.galmero_forgot_password_message
             )
 
             // the email entry and its error message
             Column(
                 modifier = Modifier
-                    .padding(vertical = dimens.spacingLarge, horizontal = dimens.spacingMedium),
+                    .padding(vertical = getDimens().spacingLarge, horizontal = getDimens().spacingMedium),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -88,7 +91,7 @@ fun ForgotPasswordScreen(
                 // changes only when the state holder writes a new wrapper.
                 GalmeroEditableUserInput(
                     modifier = Modifier
-                        .padding(dimens.spacingMedium)
+                        .padding(getDimens().spacingMedium)
                         .fillMaxWidth(),
                     inputWrapper = emailInputWrapper,
                     label = R.string.galmero_email_label,
@@ -102,9 +105,9 @@ fun ForgotPasswordScreen(
                     // the first error is shown underneath the email input, with an error icon.
                     Row(
                         modifier = Modifier.padding(
-                            start = dimens.spacingMedium,
-                            top = dimens.spacingSmall,
-                            end = dimens.spacingMedium
+                            start = getDimens().spacingMedium,
+                            top = getDimens().spacingSmall,
+                            end = getDimens().spacingMedium
                         ),
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically
@@ -115,16 +118,16 @@ fun ForgotPasswordScreen(
                         Icon(
                             imageVector = icon,
                             contentDescription = description,
-                            modifier = Modifier.size(dimens.spacingLarge),
+                            modifier = Modifier.size(getDimens().spacingLarge),
                             tint = MaterialTheme.colorScheme.error
                         )
                         // This keeps a small fixed gap between the error icon and its message.
-                        Spacer(modifier = Modifier.width(dimens.spacingExtraSmall))
+                        Spacer(modifier = Modifier.width(getDimens().spacingExtraSmall))
                         // A null or empty errorIds list skips this whole Row. Only the first id is
                         // resolved, and it must be a string resource id.
                         Text(
                             text = stringResource(id = errorId),
-                            style = galmeroTypography.bodyText.copy(
+                            style = GalmeroTypography.bodyText.copy(
                                 color = MaterialTheme.colorScheme.error,
                                 fontSize = 18.sp,
                                 fontWeight = FontWeight.Normal,
@@ -150,12 +153,12 @@ fun ForgotPasswordScreen(
                 // The enabled flag reads validState.value during composition, so the button
                 // recomposes whenever validity changes. It stays disabled until the state holder
                 // reports a valid email.
-                ActionButton(
-                    modifier = Modifier.padding(dimens.spacingLarge),
-                    enabled = state.validState.value,
-                    label = R.string.galmero_password_reset_cta,
-                    onClick = state.onSubmit
-                )
+                GalmeroButton(
+    modifier = Modifier.padding(getDimens().spacingLarge),
+    enabled = state.validState.value,
+    labelRes = R.string.galmero_password_reset_cta,
+    onClick = state.onSubmit
+)
             }
         }
     }

@@ -1,5 +1,7 @@
 package org.galmero.physicianfinder.compose.account.auth
 
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.layout.Column
@@ -20,11 +22,9 @@ import androidx.compose.ui.unit.em
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.account.widgets.AccountHeader
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
-import org.galmero.physicianfinder.compose.resources.WorkSansFamily
-import org.galmero.physicianfinder.compose.resources.getColors
+import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.AuthUiEvent
-import org.galmero.physicianfinder.compose.util.stringResource
 import org.galmero.physicianfinder.compose.widgets.ClickableLink
 import org.galmero.physicianfinder.compose.widgets.LoginInputFields
 import org.galmero.physicianfinder.compose.widgets.GalmeroButton
@@ -45,31 +45,33 @@ fun BottomContainer(
     ) {
         ClickableLink(
             modifier = Modifier.padding(bottom = getDimens().linkBottomPadding),
-            text = R.string.galmero_forgot_password.stringResource,
-        ) { onEvent(AuthUiEvent.ForgotPasswordClicked) }
+            text = stringResource(R.string.galmero_forgot_password),
+            onClick = { onEvent(AuthUiEvent.ForgotPasswordClicked) },
+        )
         // isLoading comes from LoginScreenState.signInState, so the button reflects the sign-in
         // flag.
         GalmeroButton(
             modifier = Modifier.padding(getDimens().buttonPadding),
-            isLoading = isLoading,
-            text = R.string.galmero_sign_in,
+            enabled = isLoading,
+            labelRes = R.string.galmero_sign_in,
             onClick = { onEvent(AuthUiEvent.SignInClicked) },
         )
         Text(
             text = stringResource(R.string.galmero_new_message),
             modifier = Modifier.padding(top = getDimens().textTopPadding),
             style = GalmeroTypography.messageTextStyle.copy(
-                color = getColors().messageTextColor,
+                color = GalmeroColorPalette.messageTextColor,
                 fontWeight = FontWeight.Normal,
-                fontFamily = WorkSansFamily,
+                fontFamily = workSansFamily,
                 letterSpacing = 0.01.em,
             ),
         )
 
         ClickableLink(
             modifier = Modifier.padding(bottom = getDimens().linkBottomPadding),
-            text = R.string.galmero_create_link.stringResource,
-        ) { onEvent(AuthUiEvent.CreateAccountClicked) }
+            text = stringResource(R.string.galmero_create_link),
+            onClick = { onEvent(AuthUiEvent.CreateAccountClicked) },
+        )
     }
 }
 
@@ -95,16 +97,16 @@ fun LoginScreen(
     ) {
         AccountHeader(
             modifier = modifier,
-            title = R.string.galmero_login_header,
-            subtitle = R.string.galmero_login_message,
-            imageDescription = R.string.app_name,
+            titleResId = R.string.galmero_login_header,
+            subtitleResId = R.string.galmero_login_message,
+            bannerDescriptionResId = R.string.app_name,
         )
         LoginInputFields(
-            email = state.emailWrapper.value,
-            onEmailEntered = state.onEmailEntered,
-            password = state.passwordWrapper.value,
-            onPasswordEntered = state.onPasswordEntered,
-            onDonePressed = { state.onEvent(AuthUiEvent.SignInClicked) },
+            usernameWrapper = state.emailWrapper.value,
+            onUsernameChange = state.onEmailEntered,
+            passwordWrapper = state.passwordWrapper.value,
+            onPasswordChange = state.onPasswordEntered,
+            onDone = { state.onEvent(AuthUiEvent.SignInClicked) },
         )
         // Takes the leftover height, pushing BottomContainer to the bottom when the content is
         // shorter than the viewport.

@@ -1,5 +1,7 @@
 package org.galmero.physicianfinder.compose.account.biometric
 
+import org.galmero.physicianfinder.compose.account.biometric.widgets.BiometricsHeader
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -11,7 +13,6 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.account.biometric.widgets.BiometricScreenHeader
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.util.applySystemNavBarPadding
 import org.galmero.physicianfinder.compose.widgets.BottomInsetSpacer
@@ -49,17 +50,17 @@ fun BiometricScreen(
                 else -> R.color.biometric_error
             }
 
-            BiometricScreenHeader(
-                headerLabelRes = headerLabelState.intValue,
-                descriptionLabelRes = descriptionLabelState.intValue,
-                statusColor = statusColor
-            )
+            BiometricsHeader(
+    nameRes = headerLabelState.intValue,
+    descriptionRes = descriptionLabelState.intValue,
+    tintRes = statusColor
+)
         }
 
         GalmeroButton(
             modifier = Modifier.padding(getDimens().buttonPadding),
             true,
-            text = ctaLabelState.intValue,
+            labelRes = ctaLabelState.intValue,
             onClick = { state.onConfirmClick() },
         )
 

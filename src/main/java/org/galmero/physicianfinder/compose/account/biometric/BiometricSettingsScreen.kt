@@ -1,5 +1,7 @@
 package org.galmero.physicianfinder.compose.account.biometric
 
+import org.galmero.physicianfinder.compose.account.biometric.widgets.BiometricsHeader
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -15,7 +17,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.account.biometric.widgets.showBiometricsHeader
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.util.applyScreenDefaults
 import org.galmero.physicianfinder.compose.util.localizedStringResource
@@ -44,11 +45,11 @@ fun BiometricSettingsScreen(
                 .verticalScroll(rememberScrollState()),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            showBiometricsHeader(
-                resourceToLoad = authHeader,
-                descriptionToLoad = authDesc,
-                dividerLineColor = R.color.biometric_purple,
-            )
+            BiometricsHeader(
+    imageRes = authHeader,
+    descriptionRes = authDesc,
+    tintRes = R.color.biometric_purple
+)
             // The switch shows only the state's value, so it flips once the owner updates
             // toggleBiometricAuthentication after onToggleBiometrics.
             GalmeroToggle(
@@ -64,7 +65,7 @@ fun BiometricSettingsScreen(
         // grows.
         GalmeroButton(
             modifier = Modifier
-                .padding(getDimens().E()),
+                .padding(getDimens().spacingMedium),
             enabled = state.enableContinue.value,
             text = ctaText,
             onClick = {state.onContinue()}

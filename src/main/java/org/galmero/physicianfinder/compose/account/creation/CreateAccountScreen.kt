@@ -1,5 +1,11 @@
 package org.galmero.physicianfinder.compose.account.creation
 
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+
+import org.galmero.physicianfinder.compose.widgets.GalmeroButton
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,11 +25,9 @@ import androidx.compose.ui.Modifier
 import com.fullstory.compose.fsTag
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.account.widgets.AccountHeader
-import org.galmero.physicianfinder.compose.resources.getColors
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.util.applySystemNavBarPadding
 import org.galmero.physicianfinder.compose.util.wizardPages
-import org.galmero.physicianfinder.compose.widgets.ActionButton
 import org.galmero.physicianfinder.compose.widgets.GalmeroLoadingIndicator
 import org.galmero.physicianfinder.compose.widgets.pager.PagerIndicator
 import org.galmero.physicianfinder.compose.widgets.pager.SwipeLayout
@@ -87,7 +91,7 @@ public fun CreateAccountScreen(
 
         // The indicator is drawn above the form, and the form stays composed while loading.
         if (isLoading) {
-            GalmeroLoadingIndicator(color = getColors().interactive)
+            GalmeroLoadingIndicator(color = GalmeroColorPalette.interactive)
         }
 
         Column(
@@ -171,13 +175,13 @@ public fun CreateAccountScreen(
 
                 // With three screens, a click on page 0 or 1 moves to the next page, and a click
                 // on page 2 (size - 1) calls onSubmit instead.
-                ActionButton(
-                    modifier = Modifier
+                GalmeroButton(
+    modifier = Modifier
                         .fsTag(ctaTag)
                         .padding(getDimens().spacingLarge),
-                    isEnabled = isCtaEnabled,
-                    text = ctaMessage,
-                    onClick = {
+    enabled = isCtaEnabled,
+    text = ctaMessage,
+    onClick = {
                         val selectedPage = state.selectedPage.value
                         if (selectedPage < totalScreens.size - 1) {
                             // Advance the screen to the next page
@@ -186,8 +190,8 @@ public fun CreateAccountScreen(
                             // Submit the form
                             state.onSubmit()
                         }
-                    },
-                )
+                    }
+)
             }
         }
     }
@@ -197,7 +201,7 @@ public fun CreateAccountScreen(
 @Composable
 public fun accountCreationScreens(state: CreateAccountScreenState): List<@Composable () -> Unit> =
     listOf<@Composable () -> Unit>(
-        { CreateAccountEmailScreen(state) },
-        { CreateAccountPasswordScreen(state) },
-        { CreateAccountSubmitScreen(state) },
+        { CreateEmailScreen(state) },
+        { CreatePasswordScreen(state) },
+        { CreateDetailsScreen(state) },
     )

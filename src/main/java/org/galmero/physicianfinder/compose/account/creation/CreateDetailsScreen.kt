@@ -32,8 +32,8 @@ import androidx.compose.ui.unit.sp
 import com.fullstory.compose.fsMask
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.LightGrey
-import org.galmero.physicianfinder.compose.resources.Purple500
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.util.MaskVisualTransformation
 import org.galmero.physicianfinder.compose.util.asDateTextFieldValue
@@ -53,8 +53,8 @@ fun CreateDetailsScreen(
     // Shared by every text field so the spacing between fields stays uniform; changing it shifts
     // the whole form.
     val paddingModifier = Modifier
-        .padding(horizontal = dimens.largePadding())
-        .padding(top = dimens.mediumPadding(), bottom = dimens.mediumPadding())
+        .padding(horizontal = getDimens().largePadding())
+        .padding(top = getDimens().mediumPadding(), bottom = getDimens().mediumPadding())
     // Same padding plus full width, for the date, dropdown and footer widgets, which take a single
     // modifier rather than a separate text-field modifier.
     val fullWidthModifier = paddingModifier.fillMaxWidth(1f)
@@ -97,14 +97,14 @@ fun CreateDetailsScreen(
                     imageVector = Icons.Default.Add,
                     contentDescription = "",
                     modifier = Modifier
-                        .padding(top = dimens.smallPadding())
-                        .size(dimens.defaultIconSize(), dimens.defaultIconSize()),
+                        .padding(top = getDimens().smallPadding())
+                        .size(getDimens().defaultIconSize(), getDimens().defaultIconSize()),
                     tint = LightGrey
                 )
                 Text(
                     modifier = modifier
                         .padding(
-                            start = dimens.mediumPadding(), top = dimens.mediumPadding()
+                            start = getDimens().mediumPadding(), top = getDimens().mediumPadding()
                         )
                         .fillMaxWidth(),
                     text = stringResource(id = R.string.galmero_add_middle_name),
@@ -232,30 +232,30 @@ fun CreateDetailsScreen(
         Row(
             modifier = fullWidthModifier
                 .padding(
-                    top = dimens.largePadding(),
+                    top = getDimens().largePadding(),
                 ),
             horizontalArrangement = Arrangement.Center
         ) {
             Text(
                 text = stringResource(R.string.galmero_why_we_collect_label),
-                color = Purple500.copy(alpha = 0.80f),
+                color = GalmeroColorPalette.purple500.copy(alpha = 0.80f),
                 fontFamily = workSansFamily
             )
             // Only the icon is clickable; the label beside it does not open the explanation.
             Icon(
                 modifier = Modifier
-                    .padding(horizontal = dimens.largePadding())
-                    .size(dimens.defaultIconSize(), dimens.defaultIconSize())
+                    .padding(horizontal = getDimens().largePadding())
+                    .size(getDimens().defaultIconSize(), getDimens().defaultIconSize())
                     .align(Alignment.CenterVertically)
                     .clickable { state.openWhyWeCollect() },
                 imageVector = Icons.Outlined.Info,
                 contentDescription = "",
-                tint = Purple500.copy(
+                tint = GalmeroColorPalette.purple500.copy(
                     alpha = 0.80f
                 )
             )
         }
         // Minimum-height spacer so the last row is not flush with the bottom edge.
-        Spacer(modifier = fullWidthModifier.heightIn(min = dimens.defaultExtraLargePadding()))
+        Spacer(modifier = fullWidthModifier.heightIn(min = getDimens().defaultExtraLargePadding()))
     }
 }

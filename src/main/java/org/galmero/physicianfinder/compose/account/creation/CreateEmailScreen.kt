@@ -94,7 +94,7 @@ fun CreateEmailScreen(state: CreateAccountScreenState, modifier: Modifier = Modi
             commaSeparatedText = tosText,
             links = privacyStrings,
             annotationUrls = urls,
-            checked = stateOf(state.agreementChecked.value),
+            checked = (state.agreementChecked.value).stateOf(),
             onCheckChanged = state.onAgreementChecked,
             onLinkClick = state.onLinkClick
         )

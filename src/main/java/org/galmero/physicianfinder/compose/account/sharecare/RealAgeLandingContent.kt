@@ -1,5 +1,9 @@
 package org.galmero.physicianfinder.compose.account.sharecare
 
+import org.galmero.physicianfinder.compose.widgets.GalmeroButton
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -38,11 +42,9 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.AppFontFamily
-import org.galmero.physicianfinder.compose.resources.AppTypography
-import org.galmero.physicianfinder.compose.resources.GraphicLightGreen
-import org.galmero.physicianfinder.compose.resources.dimensions
-import org.galmero.physicianfinder.compose.widgets.UiButton
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+import org.galmero.physicianfinder.compose.resources.getDimens
 
 @Composable
 fun RealAgeTestLandingScreen(
@@ -72,38 +74,38 @@ fun RealAgeTestLandingScreen(
 private fun RatLandingText() {
     Column(
         modifier = Modifier
-            .padding(top = MaterialTheme.dimensions.screenSpacing30)
-            .padding(horizontal = MaterialTheme.dimensions.screenSpacing20)
+            .padding(top = getDimens().screenSpacing30)
+            .padding(horizontal = getDimens().screenSpacing20)
     ) {
         Text(
-            style = AppTypography.titleLargeBlack.copy(
+            style = GalmeroTypography.titleLargeBlack.copy(
                 color = Color.White,
                 fontSize = 32.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = AppFontFamily,
+                fontFamily = workSansFamily,
                 letterSpacing = 0.015.em
             ),
             text = stringResource(id = R.string.rat_landing_title)
         )
         Text(
             modifier = Modifier
-                .padding(top = MaterialTheme.dimensions.screenSpacing20),
-            style = AppTypography.titleMediumBlack.copy(
+                .padding(top = getDimens().screenSpacing20),
+            style = GalmeroTypography.titleMediumBlack.copy(
                 color = Color.White,
                 fontWeight = FontWeight.Normal,
-                fontFamily = AppFontFamily,
+                fontFamily = workSansFamily,
                 letterSpacing = 0.015.em
             ),
             text = stringResource(id = R.string.rat_landing_header)
         )
         Text(
             modifier = Modifier
-                .padding(top = MaterialTheme.dimensions.screenSpacing20),
+                .padding(top = getDimens().screenSpacing20),
             text = stringResource(id = R.string.rat_landing_text),
-            style = AppTypography.labelLargeBlack.copy(
+            style = GalmeroTypography.labelLargeBlack.copy(
                 color = Color.White,
                 fontSize = 18.sp,
-                fontFamily = AppFontFamily,
+                fontFamily = workSansFamily,
                 letterSpacing = 0.002.em,
                 lineHeight = 28.8.sp
             )
@@ -118,31 +120,28 @@ private fun RatLandingCTAs(
 ) {
     Column(
         modifier = Modifier
-            .padding(top = MaterialTheme.dimensions.screenSpacing20)
-            .padding(horizontal = MaterialTheme.dimensions.screenSpacing20)
+            .padding(top = getDimens().screenSpacing20)
+            .padding(horizontal = getDimens().screenSpacing20)
     ) {
-        UiButton(
-            enabled = true,
-            text = R.string.rat_landing_confirm_cta,
-            onClick = { onConfirm() },
-            backgroundColor = colorResource(R.color.rat_confirm_button),
-            backgroundColor2 = GraphicLightGreen,
-            fillWidth = true,
-            borderWidth = 1.dp,
-            cornerRadius = MaterialTheme.dimensions.buttonCornerRadius
-        )
+        GalmeroButton(
+    enabled = true,
+    labelRes = R.string.rat_landing_confirm_cta,
+    onClick = { onConfirm() },
+    containerColor = colorResource(R.color.rat_confirm_button),
+    borderWidth = 1.dp,
+    shape = RoundedCornerShape(getDimens().buttonCornerRadius)
+)
         Spacer(
             modifier = Modifier
-                .height(MaterialTheme.dimensions.screenSpacing20)
+                .height(getDimens().screenSpacing20)
         )
-        UiButton(
-            enabled = true,
-            text = R.string.rat_landing_cancel_cta,
-            onClick = { onCancel() },
-            backgroundColor = Color.White,
-            fillWidth = true,
-            cornerRadius = MaterialTheme.dimensions.buttonCornerRadius
-        )
+        GalmeroButton(
+    enabled = true,
+    labelRes = R.string.rat_landing_cancel_cta,
+    onClick = { onCancel() },
+    containerColor = Color.White,
+    shape = RoundedCornerShape(getDimens().buttonCornerRadius)
+)
     }
 }
 
@@ -163,7 +162,7 @@ private fun RatLandingGraphics() {
 
     Box(
         modifier = Modifier
-            .padding(top = MaterialTheme.dimensions.screenSpacing30)
+            .padding(top = getDimens().screenSpacing30)
             .wrapContentHeight()
             .semantics {
                 // One description covers the whole layered graphic, so the individual images don't
@@ -177,7 +176,7 @@ private fun RatLandingGraphics() {
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .defaultMinSize(minHeight = MaterialTheme.dimensions.landingGraphicMinHeight),
+                .defaultMinSize(minHeight = getDimens().landingGraphicMinHeight),
             contentScale = ContentScale.FillBounds
         )
         // Box paints its children in order. This band covers the top of the park image, and the

@@ -26,11 +26,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.GalmeroFontFamily
+import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.resources.sky
-import org.galmero.physicianfinder.compose.resources.tealAccent
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.uievents.GalmeroFlowUiEvent
 import org.galmero.physicianfinder.compose.util.ConfirmationDialog
 import org.galmero.physicianfinder.compose.util.toggleLoadingComposable
@@ -55,7 +54,7 @@ private fun RealAgeOnboardingText() {
                 color = Color.White,
                 fontSize = 32.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = GalmeroFontFamily,
+                fontFamily = workSansFamily,
                 letterSpacing = 0.015.em,
                 lineHeight = 40.sp
             )
@@ -68,7 +67,7 @@ private fun RealAgeOnboardingText() {
                 color = Color.White,
                 fontSize = 26.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = GalmeroFontFamily,
+                fontFamily = workSansFamily,
                 letterSpacing = 0.015.em,
                 lineHeight = 26.sp
             )
@@ -80,7 +79,7 @@ private fun RealAgeOnboardingText() {
             style = GalmeroTypography.bodyLarge.copy(
                 color = Color.White,
                 fontSize = 16.sp,
-                fontFamily = GalmeroFontFamily,
+                fontFamily = workSansFamily,
                 letterSpacing = 0.002.em,
                 lineHeight = 25.6.sp
             )
@@ -169,14 +168,14 @@ private fun PrenatalOnboardingCTAs(
             onClick = {
                 onEvent(ctaEvent)
             },
-            backgroundColor = tealAccent,
-            contentColor = sky,
+            backgroundColor = GalmeroColorPalette.tealAccent,
+            contentColor = GalmeroColorPalette.sky,
             showBorder = true,
             borderWidth = 1.dp,
             height = getDimens().buttonHeight,
             textStyle = GalmeroTypography.bodyLarge.copy(
                 fontWeight = FontWeight.Normal,
-                fontFamily = GalmeroFontFamily,
+                fontFamily = workSansFamily,
                 letterSpacing = 0.01.em
             )
         )
@@ -189,14 +188,14 @@ private fun PrenatalOnboardingCTAs(
                 onClick = {
                     onEvent(secondaryCtaEvent)
                 },
-                backgroundColor = sky,
-                contentColor = tealAccent,
+                backgroundColor = GalmeroColorPalette.sky,
+                contentColor = GalmeroColorPalette.tealAccent,
                 showBorder = true,
                 borderWidth = 1.dp,
                 height = getDimens().buttonHeight,
                 textStyle = GalmeroTypography.bodyLarge.copy(
                     fontWeight = FontWeight.Normal,
-                    fontFamily = GalmeroFontFamily,
+                    fontFamily = workSansFamily,
                     letterSpacing = 0.01.em
                 )
 
@@ -232,7 +231,7 @@ fun RealAgeOnboardingScreen(
     Column {
         // The loading indicator sits above the scrolling content in the outer column, not inside
         // the scroll, so it does not scroll away.
-        state.isLoading.toggleLoadingComposable()
+        toggleLoadingComposable(state.isLoading)
         Column(
             modifier = Modifier
                 .fillMaxSize()

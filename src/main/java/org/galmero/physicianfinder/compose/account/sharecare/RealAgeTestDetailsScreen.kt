@@ -28,8 +28,7 @@ import dev.jeziellago.compose.markdowntext.MarkdownText
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.account.sharecare.widgets.realAgeTestToolbar
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.resources.lightGrey
-import org.galmero.physicianfinder.compose.resources.linkTextColor
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.typography
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.uimodels.rat.RecommendationUI
@@ -89,7 +88,7 @@ fun RealAgeTestDetailsScreen(
                         text = benefitCost.label,
                         modifier = Modifier.padding(top = getDimens().contentPadding),
                         style = typography.body1.copy(
-                            color = lightGrey,
+                            color = GalmeroColorPalette.lightGrey,
                             fontWeight = FontWeight.SemiBold,
                             fontFamily = workSansFamily,
                             letterSpacing = TextUnit(0.002f, TextUnitType.Em),
@@ -112,7 +111,7 @@ fun RealAgeTestDetailsScreen(
                             .fillMaxWidth(),
                         textAlign = TextAlign.Center,
                         style = typography.body2.copy(
-                            color = lightGrey,
+                            color = GalmeroColorPalette.lightGrey,
                             fontSize = 26.sp,
                             fontWeight = FontWeight.Normal,
                             fontFamily = workSansFamily,
@@ -120,16 +119,16 @@ fun RealAgeTestDetailsScreen(
                         )
                     )
 
-                    // The details are Markdown, so links are drawn in linkTextColor. A line height
+                    // The details are Markdown, so links are drawn in GalmeroColorPalette.linkTextColor. A line height
                     // of 28.8sp is 1.6 times the 18sp font size. The 0.002em letter spacing adds
                     // about 0.036sp per character at that size.
                     MarkdownText(
                         markdown = it.details,
                         modifier = Modifier.padding(top = getDimens().detailsTopPadding),
-                        linkColor = linkTextColor,
+                        linkColor = GalmeroColorPalette.linkTextColor,
                         fontResource = R.font.work_sans,
                         style = typography.paragraph.copy(
-                            color = lightGrey,
+                            color = GalmeroColorPalette.lightGrey,
                             fontSize = 18.sp,
                             fontFamily = workSansFamily,
                             letterSpacing = TextUnit(0.002f, TextUnitType.Em),

@@ -81,7 +81,7 @@ fun RealAgeTestResultsListScreen(
     ) {
       // This spacer must stay the first item, because isResultHidden compares against index 0.
       item {
-        Spacer(modifier = Modifier.height(getDimens().HorizontalPadding))
+        Spacer(modifier = Modifier.height(getDimens().horizontalPadding))
       }
       // foreColor is handed on as a color resource id; the item layout resolves it with
       // colorResource.
@@ -97,17 +97,17 @@ private fun HeaderLayout(headerData: ShareCareBenefitCost,
   val label = headerData.getLabel()
   Row(
     modifier = modifier.fillMaxWidth().background(Color.White)
-      .height(63.dp).defaultMinSize(minHeight = getDimens().HeaderMinHeight),
+      .height(63.dp).defaultMinSize(minHeight = getDimens().headerMinHeight),
     verticalAlignment = Alignment.CenterVertically
   ) {
     Text(
       label,
-      modifier = Modifier.padding(horizontal = getDimens().HorizontalPadding),
-      color = GalmeroColorPalette.getLightGrey(),
+      modifier = Modifier.padding(horizontal = getDimens().horizontalPadding),
+      color = GalmeroColorPalette.lightGrey,
       lineHeight = TextUnit(31.2f, TextUnitType.Sp),
-      style = GalmeroTypography.getTypography().headlineSmall.copy(
+      style = GalmeroTypography.headlineSmall.copy(
         fontWeight = FontWeight.SemiBold,
-        fontFamily = GalmeroTypography.getWorkSansFamily()
+        fontFamily = GalmeroTypography.workSansFamily
       )
     )
     Spacer(modifier = Modifier.weight(1f))
@@ -115,8 +115,8 @@ private fun HeaderLayout(headerData: ShareCareBenefitCost,
     Image(
       imageVector = Icons.Filled.Close,
       contentDescription = "",
-      colorFilter = ColorFilter.tint(GalmeroColorPalette.getLightGrey()),
-      modifier = Modifier.padding(end = getDimens().HorizontalPadding).clickable {
+      colorFilter = ColorFilter.tint(GalmeroColorPalette.lightGrey),
+      modifier = Modifier.padding(end = getDimens().horizontalPadding).clickable {
         onTakeTestCTA()
       },
     )
@@ -137,7 +137,7 @@ private fun LazyListScope.addRecommendations(
         .background(Color.White),
      title = description,
       cardModifier = Modifier
-        .padding(start = getDimens().HorizontalPadding),
+        .padding(start = getDimens().horizontalPadding),
       iconVisible = false,
       icon = colorResource(assetColor),
       iconTint = Color.White,

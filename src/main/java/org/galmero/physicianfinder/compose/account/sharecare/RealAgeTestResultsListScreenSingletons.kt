@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.getDimens
 
 /**
  * Singleton instances for [RealAgeTestResultsListScreen].
@@ -16,7 +16,7 @@ object RealAgeTestResultsListScreenSingletons {
      * composition.
      */
     val spacerLambda: @Composable LazyItemScope.() -> Unit = {
-        Spacer(modifier = Modifier.height(dimens.itemSpacing))
+        Spacer(modifier = Modifier.height(getDimens().itemSpacing))
     }
 
     /**

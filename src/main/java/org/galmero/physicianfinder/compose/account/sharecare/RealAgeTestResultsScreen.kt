@@ -1,5 +1,11 @@
 package org.galmero.physicianfinder.compose.account.sharecare
 
+import org.galmero.physicianfinder.compose.resources.getDimens
+
+import org.galmero.physicianfinder.compose.widgets.GalmeroButton
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -39,15 +45,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.ColorPalette
-import org.galmero.physicianfinder.compose.resources.appFontFamily
-import org.galmero.physicianfinder.compose.resources.getColors
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.getTypography
 import org.galmero.physicianfinder.compose.uimodels.rat.RealAgeDifference
 import org.galmero.physicianfinder.compose.util.StringResolver
 import org.galmero.physicianfinder.compose.util.buildTextWithLinks
 import org.galmero.physicianfinder.compose.util.benefitCostStyle
-import org.galmero.physicianfinder.compose.widgets.ActionButton
 import org.galmero.physicianfinder.compose.account.sharecare.widgets.RealAgeProgressBar
 import org.galmero.physicianfinder.compose.account.sharecare.widgets.testItemLayout
 import org.galmero.physicianfinder.compose.account.sharecare.widgets.realAgeTestToolbar
@@ -72,7 +76,7 @@ fun RealAgeTestResultsScreen(
     difference: RealAgeDifference? = null,
 ) {
 
-    val backgroundColor = Color.j()
+    val backgroundColor = Color.Transparent
     Column {
         val lazyListState = rememberLazyListState()
         // derivedStateOf makes recomposition happen only when this flag flips, not on every scroll
@@ -106,7 +110,7 @@ fun RealAgeTestResultsScreen(
             resultScoreLayout(difference, realAgeText, progress, ageDifferenceText, calendarAgeText, adjectiveText)
             // ShowCategoryItems adds its own spacingMedium spacer first, so the gap above the
             // categories is two spacingMedium.
-            item { Spacer(modifier = Modifier.height(getColors().spacingMedium)) }
+            item { Spacer(modifier = Modifier.height(getDimens().spacingMedium)) }
             ShowCategoryItems(categories, onCategorySelected)
         }
 
@@ -129,8 +133,8 @@ private fun LazyListScope.resultScoreLayout(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = getColors().spacingMedium)
-                .padding(top = getColors().spacingSmall)
+                .padding(horizontal = getDimens().spacingMedium)
+                .padding(top = getDimens().spacingSmall)
         ) {
             // This one colour tints both the chart icon and the progress bar. Null falls through
             // to rat_current.
@@ -145,29 +149,29 @@ private fun LazyListScope.resultScoreLayout(
 
             Text(
                 text = stringResource(R.string.rat_results_header),
-                color = ColorPalette.navy,
+                color = GalmeroColorPalette.navy,
                 lineHeight = TextUnit(26f, TextUnitType.Sp),
                 style = getTypography().h1.copy(
-                    fontWeight = FontWeight.g(),
-                    fontFamily = appFontFamily
+                    fontWeight = FontWeight.Normal,
+                    fontFamily = workSansFamily
                 )
             )
             Text(
                 text = realAgeText,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
-                    .padding(top = getColors().spacingXSmall),
-                color = ColorPalette.navy,
+                    .padding(top = getDimens().spacingXSmall),
+                color = GalmeroColorPalette.navy,
                 lineHeight = TextUnit(120f, TextUnitType.Sp),
                 style = getTypography().h2.copy(
                     fontSize = 64.sp,
-                    fontWeight = FontWeight.g(),
-                    fontFamily = appFontFamily
+                    fontWeight = FontWeight.Normal,
+                    fontFamily = workSansFamily
                 )
             )
             Row(
                 modifier = Modifier
-                    .padding(top = getColors().spacingLarge)
+                    .padding(top = getDimens().spacingLarge)
                     .fillMaxWidth(1f),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
@@ -175,9 +179,9 @@ private fun LazyListScope.resultScoreLayout(
 
                 Text(
                     text = stringResource(R.string.rat_results_progess_label),
-                    color = ColorPalette.navy,
+                    color = GalmeroColorPalette.navy,
                     lineHeight = TextUnit(32f, TextUnitType.Sp),
-                    style = getTypography().h1.copy(fontFamily = appFontFamily)
+                    style = getTypography().h1.copy(fontFamily = workSansFamily)
                 )
 
                 // Only SAME gets the flat chart. OLDER, YOUNGER and null all use the line chart,
@@ -191,22 +195,22 @@ private fun LazyListScope.resultScoreLayout(
                     painter = icon,
                     contentDescription = stringResource(R.string.cd_rat_older_icon),
                     modifier = Modifier
-                        .padding(start = getColors().spacingXLarge)
+                        .padding(start = getDimens().spacingXLarge)
                         .graphicsLayer {
                             // The chart points downwards for a younger real age
                             if (difference == RealAgeDifference.YOUNGER) {
                                 rotationZ = 180f
                             }
                         },
-                    contentScale = if (difference == RealAgeDifference.SAME) ContentScale.Crop else ContentScale.e(),
+                    contentScale = if (difference == RealAgeDifference.SAME) ContentScale.Crop else ContentScale.Fit,
                     colorFilter = ColorFilter.tint(color),
                 )
             }
 
             Row(
                 modifier = Modifier
-                    .padding(top = getColors().spacingSmall)
-                    .padding(horizontal = getColors().spacingXXLarge)
+                    .padding(top = getDimens().spacingSmall)
+                    .padding(horizontal = getDimens().spacingXXLarge)
                     .fillMaxWidth(1f),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
@@ -237,17 +241,17 @@ private fun LazyListScope.ShowCategoryItems(
     // Styling is resolved once per category before the items are emitted. The destructuring below
     // relies on the result's component order: cost, colour resource, icon resource.
     val styledCategories = categories.map { cost -> benefitCostStyle(cost) }
-    item { Spacer(modifier = Modifier.height(getColors().spacingMedium)) }
+    item { Spacer(modifier = Modifier.height(getDimens().spacingMedium)) }
     items(items = styledCategories) { (cost, textColor, iconRes) ->
         testItemLayout(
             modifier = Modifier
-                .background(Color.j())
+                .background(Color.Transparent)
                 .padding(
-                    horizontal = getColors().spacingMedium
+                    horizontal = getDimens().spacingMedium
                 ),
             text = cost.label,
             textColor = colorResource(textColor),
-            backgroundColor = Color.j(),
+            backgroundColor = Color.Transparent,
             iconRes = iconRes,
             onClick = { onCategorySelected(cost) },
         )
@@ -268,7 +272,7 @@ private fun AgeDifferenceDescriptionLayout(
     val defaultStyle = SpanStyle(
         color = textColor,
         fontSize = 20.sp,
-        fontWeight = FontWeight.f()
+        fontWeight = FontWeight.Medium
     )
     // SAME uses a template that takes only the calendar age. Any other value, including null, uses
     // the three-argument template.
@@ -295,7 +299,7 @@ private fun AgeDifferenceDescriptionLayout(
         defaultStyle,
         boldTexts,
         boldTexts,
-        defaultStyle.copy(fontWeight = FontWeight.e())
+        defaultStyle.copy(fontWeight = FontWeight.Light)
     )
 
     Column(
@@ -306,7 +310,7 @@ private fun AgeDifferenceDescriptionLayout(
             text = annotatedText,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
-                .padding(top = getColors().spacingMedium),
+                .padding(top = getDimens().spacingMedium),
             style = TextStyle(textAlign = TextAlign.Center)
         )
     }
@@ -319,22 +323,22 @@ private fun FooterLayout(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = getColors().spacingMedium)
-            .padding(vertical = getColors().spacingMedium),
+            .padding(horizontal = getDimens().spacingMedium)
+            .padding(vertical = getDimens().spacingMedium),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
         // The button is always enabled. Retaking is offered whatever the result was.
-        ActionButton(
-            enabled = true,
-            textRes = R.string.rat_results_retake_cta,
-            onClick = { onResultsUpdateRealAgeCTA() },
-            backgroundColor = colorResource(id = R.color.rat_confirm_button),
-            contentColor = ColorPalette.white,
-            hasBorder = true,
-            borderWidth = 1.dp,
-            cornerRadius = getColors().cornerRadius
-        )
+        GalmeroButton(
+    enabled = true,
+    labelRes = R.string.rat_results_retake_cta,
+    onClick = { onResultsUpdateRealAgeCTA() },
+    containerColor = colorResource(id = R.color.rat_confirm_button),
+    textColor = GalmeroColorPalette.white,
+    hideBorder = !(true),
+    borderWidth = 1.dp,
+    shape = RoundedCornerShape(getDimens().cornerRadius)
+)
     }
 }

@@ -14,10 +14,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.appFontFamily
-import org.galmero.physicianfinder.compose.resources.appTypography
-import org.galmero.physicianfinder.compose.resources.dimens
-import org.galmero.physicianfinder.compose.resources.headerTextColor
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+import org.galmero.physicianfinder.compose.resources.getDimens
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.uimodels.rat.RealAgeDifference
 import org.galmero.physicianfinder.compose.util.stateOf
 
@@ -27,23 +27,23 @@ import org.galmero.physicianfinder.compose.util.stateOf
 object RealAgeTestResultsScreenSingletons {
 
     val spacerLambda: @Composable LazyItemScope.() -> Unit = {
-        Spacer(modifier = Modifier.height(dimens.itemSpacing))
+        Spacer(modifier = Modifier.height(getDimens().itemSpacing))
     }
 
     val suggestionsHeaderLambda: @Composable LazyItemScope.() -> Unit = {
         Column(
             modifier = Modifier
-                .padding(top = dimens.sectionTopPadding)
-                .padding(horizontal = dimens.headerHorizontalPadding)
+                .padding(top = getDimens().sectionTopPadding)
+                .padding(horizontal = getDimens().headerHorizontalPadding)
         ) {
             // The explicit lineHeight takes precedence over any line height in headerTextStyle.
             Text(
                 text = stringResource(id = R.string.rat_results_suggestions_header),
-                color = headerTextColor,
+                color = GalmeroColorPalette.headerTextColor,
                 lineHeight = 28.8.sp,
-                style = appTypography.headerTextStyle.copy(
-                    fontWeight = FontWeight.g(),
-                    fontFamily = appFontFamily
+                style = GalmeroTypography.headerTextStyle.copy(
+                    fontWeight = FontWeight.Normal,
+                    fontFamily = workSansFamily
                 )
             )
 
@@ -51,9 +51,9 @@ object RealAgeTestResultsScreenSingletons {
             // headerHorizontalPadding plus dividerHorizontalPadding.
             HorizontalDivider(
                 modifier = Modifier
-                    .padding(top = dimens.itemSpacing)
-                    .padding(horizontal = dimens.dividerHorizontalPadding),
-                thickness = dimens.dividerThickness,
+                    .padding(top = getDimens().itemSpacing)
+                    .padding(horizontal = getDimens().dividerHorizontalPadding),
+                thickness = getDimens().dividerThickness,
                 color = colorResource(id = R.color.separator_gray),
             )
         }

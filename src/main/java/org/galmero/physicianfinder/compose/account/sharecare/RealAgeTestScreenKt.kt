@@ -27,7 +27,7 @@ fun RealAgeTestScreen(state: RealAgeTestScreenState) {
                 // this block and swaps the content.
                 when (state.composableState.value) {
                     RealAgeTestState.Landing ->
-                        RealAgeLandingContent(state.onTakeTestCTA, state.onLaterCTA)
+                        RealAgeTestLandingScreen(state.onTakeTestCTA, state.onLaterCTA)
 
                     // resultsText is null whenever realAgeResults holds null, because of the safe
                     // call on compareAges().
@@ -51,12 +51,12 @@ fun RealAgeTestScreen(state: RealAgeTestScreenState) {
                     )
 
                     // recommendationDetails may be null, and it is passed through as is.
-                    RealAgeTestState.ResultDetails -> DetailsContent(
+                    RealAgeTestState.ResultDetails -> RealAgeTestDetailsScreen(
                         state.recommendationDetails.value, state.onDoneCTA
                     )
 
                     // Any other state shows the loading indicator.
-                    else -> toggleLoadingComposable(isLoading = stateOf(true))
+                    else -> toggleLoadingComposable(isLoading = (true).stateOf())
                 }
 
                 // Placed after the when so every branch, including the loading fallback, gets the

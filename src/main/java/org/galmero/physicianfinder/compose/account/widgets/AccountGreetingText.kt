@@ -1,9 +1,11 @@
 package org.galmero.physicianfinder.compose.account.widgets
 
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.F
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -15,12 +17,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
-import androidx.compose.ui.unit.f
+import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.getColors
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.getTypography
-import org.galmero.physicianfinder.compose.resources.getWorkSansFamily
+import org.galmero.physicianfinder.compose.resources.workSansFamily
 
 /**
  * Shows a title and an optional subtitle in a column. The subtitle is left out entirely when
@@ -33,28 +34,28 @@ fun AccountGreetingText(
     @StringRes secondResId: Int = R.string.empty_description,
     titleStyle: TextStyle? = null,
     subtitleStyle: TextStyle? = null,
-    horizontalAlignment: Alignment.Horizontal = Alignment.g()
+    horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally
 ) {
     // A style from the caller replaces this whole default and is not merged with it.
-    val resolvedTitleStyle = titleStyle ?: getTypography().i().copy(
-        color = getColors().f(),
-        fontSize = 18.f(),
-        fontWeight = FontWeight.g(),
-        fontFamily = getWorkSansFamily(),
-        letterSpacing = TextUnit(0.01f, TextUnitType.a())
+    val resolvedTitleStyle = titleStyle ?: getTypography().h5.copy(
+        color = GalmeroColorPalette.textPrimary,
+        fontSize = 18.sp,
+        fontWeight = FontWeight.Normal,
+        fontFamily = workSansFamily,
+        letterSpacing = TextUnit(0.01f, TextUnitType.Em)
     )
     // Uses the same colour, font family and letter spacing as the title default, so the two lines
     // match when neither style is passed.
-    val resolvedSubtitleStyle = subtitleStyle ?: getTypography().a().copy(
-        color = getColors().f(),
-        fontWeight = FontWeight.e(),
-        fontFamily = getWorkSansFamily(),
-        letterSpacing = TextUnit(0.01f, TextUnitType.a())
+    val resolvedSubtitleStyle = subtitleStyle ?: getTypography().body1.copy(
+        color = GalmeroColorPalette.textPrimary,
+        fontWeight = FontWeight.Light,
+        fontFamily = workSansFamily,
+        letterSpacing = TextUnit(0.01f, TextUnitType.Em)
     )
 
     Column(
-        modifier = modifier.F(),
-        verticalArrangement = Arrangement.f(),
+        modifier = modifier.wrapContentSize(),
+        verticalArrangement = Arrangement.SpaceEvenly,
         horizontalAlignment = horizontalAlignment
     ) {
         Text(
@@ -68,9 +69,9 @@ fun AccountGreetingText(
             // gap below it.
             Text(
                 text = stringResource(secondResId),
-                modifier = Modifier.padding(top = getDimens().q()),
+                modifier = Modifier.padding(top = getDimens().spacingMedium),
                 style = resolvedSubtitleStyle,
-                textAlign = TextAlign.a()
+                textAlign = TextAlign.Center
             )
         }
     }

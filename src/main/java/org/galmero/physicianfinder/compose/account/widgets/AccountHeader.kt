@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -14,7 +14,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.widgets.BrandBanner
+import org.galmero.physicianfinder.compose.widgets.GalmeroBanner
 
 /**
  * Draws a banner above a greeting. Both text resources default to the placeholder, so no subtitle
@@ -23,28 +23,28 @@ import org.galmero.physicianfinder.compose.widgets.BrandBanner
 @Composable
 fun AccountHeader(
     modifier: Modifier = Modifier,
-    greetingTopPadding: Dp = getDimens().K(),
+    greetingTopPadding: Dp = getDimens().spacingLarge,
     titleStyle: TextStyle? = null,
     subtitleStyle: TextStyle? = null,
     @StringRes titleResId: Int = R.string.empty_description,
     @StringRes subtitleResId: Int = R.string.empty_description,
     @StringRes bannerDescriptionResId: Int = R.string.empty_description,
     @DrawableRes bannerImageResId: Int = R.drawable.galmero_banner,
-    bannerHeight: Dp = getDimens().S()
+    bannerHeight: Dp = getDimens().bannerMinHeight
 ) {
     Column(
-        modifier = modifier.b(IntrinsicSize.Max),
-        verticalArrangement = Arrangement.f(),
-        horizontalAlignment = Alignment.g()
+        modifier = modifier.width(IntrinsicSize.Max),
+        verticalArrangement = Arrangement.SpaceEvenly,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The caller's modifier is reused here and on the greeting, not only on the column.
         // Anything it adds therefore applies to all three.
-        BrandBanner(
+        GalmeroBanner(
             modifier = modifier
-                .padding(top = getDimens().O()),
-            bannerHeight = bannerHeight,
-            descriptionResId = bannerDescriptionResId,
-            imageResId = bannerImageResId
+                .padding(top = getDimens().spacingLarge),
+            height = bannerHeight.value,
+            contentDescription = bannerDescriptionResId,
+            image = bannerImageResId
         )
 
         // Null styles are passed through as they are, so the greeting falls back to its own

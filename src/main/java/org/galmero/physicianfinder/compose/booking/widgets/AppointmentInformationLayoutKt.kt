@@ -24,11 +24,11 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.fullstory.compose.fsTag
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.AppFontFamily
+import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.LightGrey
-import org.galmero.physicianfinder.compose.resources.LinkColor
-import org.galmero.physicianfinder.compose.resources.Typography
-import org.galmero.physicianfinder.compose.resources.dimensions
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uimodels.booking.DepartmentUI
 import org.galmero.physicianfinder.compose.uimodels.booking.TimeSlotUI
 import org.galmero.physicianfinder.compose.util.formatDate
@@ -41,8 +41,8 @@ import org.galmero.physicianfinder.compose.util.formatTime
 @Composable
 fun AppointmentInformationLayout(
     modifier: Modifier = Modifier
-        .padding(top = dimensions().layoutPadding)
-        .padding(horizontal = dimensions().layoutPadding)
+        .padding(top = getDimens().layoutPadding)
+        .padding(horizontal = getDimens().layoutPadding)
         .wrapContentHeight()
         .fillMaxWidth(),
     iconInfo: Pair<Int, Int>,
@@ -58,7 +58,7 @@ fun AppointmentInformationLayout(
             painter = painterResource(iconInfo.first),
             contentDescription = stringResource(iconInfo.second),
             modifier = Modifier
-                .padding(start = dimensions().iconPadding)
+                .padding(start = getDimens().iconPadding)
                 .size(14.dp)
                 .constrainAs(locationRef) {
                     // Linked to the text column's top and bottom with fillToConstraints, so the
@@ -74,7 +74,7 @@ fun AppointmentInformationLayout(
 
         Column(
             modifier = Modifier
-                .padding(horizontal = dimensions().textPadding)
+                .padding(horizontal = getDimens().textPadding)
                 .constrainAs(dateRef) {
                     // fillToConstraints makes the text take the width between the icon and the
                     // buttons, so long names wrap instead of running under them.
@@ -88,19 +88,19 @@ fun AppointmentInformationLayout(
             department?.let {
                 Text(
                     text = it.name,
-                    style = Typography.bodyLarge.copy(
+                    style = GalmeroTypography.bodyLarge.copy(
                         color = LightGrey,
                         fontWeight = FontWeight.Medium,
-                        fontFamily = AppFontFamily
+                        fontFamily = workSansFamily
                     ),
                     modifier = Modifier.fsTag("#bookingLocation")
                 )
                 Text(
                     text = it.addressLine1,
-                    style = Typography.bodyMedium.copy(
+                    style = GalmeroTypography.bodyMedium.copy(
                         color = LightGrey,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = AppFontFamily
+                        fontFamily = workSansFamily
                     )
                 )
             }
@@ -115,10 +115,10 @@ fun AppointmentInformationLayout(
                 Text(
                     text = dateTime,
                     textAlign = TextAlign.Start,
-                    style = Typography.bodyLarge.copy(
+                    style = GalmeroTypography.bodyLarge.copy(
                         color = LightGrey,
                         fontWeight = FontWeight.Medium,
-                        fontFamily = AppFontFamily
+                        fontFamily = workSansFamily
                     ),
                     modifier = Modifier.fsTag("#bookingDate")
                 )
@@ -156,7 +156,7 @@ private fun AppointmentInformationSpanCTA(text: String, onClick: () -> Unit = {}
 
         withStyle(
             SpanStyle(
-                color = LinkColor
+                color = GalmeroColorPalette.linkColor
             )
         ) {
             if (text.length > 1)

@@ -1,5 +1,7 @@
 package org.galmero.physicianfinder.compose.booking.widgets
 
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
@@ -20,10 +22,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.PrimaryTextColor
-import org.galmero.physicianfinder.compose.resources.appFontFamily
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.resources.getTypography
 import org.galmero.physicianfinder.compose.util.linkSpanStyle
 import org.galmero.physicianfinder.compose.widgets.ClickableLink
 
@@ -75,11 +76,11 @@ fun ConfirmationDetailsIntentLayout(
             Text(
                 text = headerText,
                 modifier = Modifier.fillMaxWidth(),
-                style = getTypography().bodyLarge.copy(
-                    color = PrimaryTextColor,
+                style = GalmeroTypography.bodyLarge.copy(
+                    color = GalmeroColorPalette.primaryTextColor,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Medium,
-                    fontFamily = appFontFamily,
+                    fontFamily = workSansFamily,
                     letterSpacing = 0.01.em,
                 ),
             )

@@ -30,10 +30,10 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ChainStyle
 import androidx.constraintlayout.compose.ConstraintLayout
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.AppTypography
-import org.galmero.physicianfinder.compose.resources.TextPrimary
-import org.galmero.physicianfinder.compose.resources.bodyFontFamily
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI
 import org.galmero.physicianfinder.compose.widgets.ProviderDistinctionLayout
 
@@ -49,36 +49,36 @@ fun ConfirmationFooterLayout(modifier: Modifier = Modifier,
     // This top padding adds to the divider's own top padding, so the line sits spacing16D +
     // spacing24D below the footer's top edge.
     Column(
-        modifier = modifier.padding(top = dimens.spacing16D) ) {
+        modifier = modifier.padding(top = getDimens().spacing16D) ) {
 
         // The divider is inset only spacing8D, so it runs wider than the heading and cards, which
         // are inset spacing24D.
         HorizontalDivider(
-            thickness = dimens.spacing1D,
+            thickness = getDimens().spacing1D,
             color = colorResource(id = R.color.separator_gray),
             modifier = Modifier
-                .padding(top = dimens.spacing24D)
-                .padding(horizontal = dimens.spacing8D)
+                .padding(top = getDimens().spacing24D)
+                .padding(horizontal = getDimens().spacing8D)
         )
 
         Text(stringResource(id = R.string.suggested_next_steps),
             textAlign = TextAlign.Center,
-            style = AppTypography.titleMedium.copy(
-                color = TextPrimary,
+            style = GalmeroTypography.titleMedium.copy(
+                color = GalmeroColorPalette.textPrimary,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = bodyFontFamily,
+                fontFamily = workSansFamily,
                 letterSpacing = 0.01.em
             ),
             modifier = Modifier
-                .padding(top = dimens.spacing12D)
-                .padding(horizontal = dimens.spacing24D),
+                .padding(top = getDimens().spacing12D)
+                .padding(horizontal = getDimens().spacing24D),
         )
 
         ConstraintLayout(
             modifier = Modifier
-                .padding(top = dimens.spacing24D)
-                .padding(horizontal = dimens.spacing24D)
+                .padding(top = getDimens().spacing24D)
+                .padding(horizontal = getDimens().spacing24D)
         ) {
             val (bookAgainRef, bookDifferentRef) = createRefs()
             // Both CTAs sit side by side in one horizontal chain
@@ -86,7 +86,7 @@ fun ConfirmationFooterLayout(modifier: Modifier = Modifier,
 
             ConfirmedDetailsFooterCTA(
                 modifier = Modifier
-                    .padding(end = dimens.spacing6D)
+                    .padding(end = getDimens().spacing6D)
                     .height(IntrinsicSize.Max)
                     .constrainAs(bookAgainRef) {
                         top.linkTo(parent.top)
@@ -103,7 +103,7 @@ fun ConfirmationFooterLayout(modifier: Modifier = Modifier,
             )
             ConfirmedDetailsFooterCTA(
                 modifier = Modifier
-                    .padding(start = dimens.spacing6D)
+                    .padding(start = getDimens().spacing6D)
                     .fillMaxHeight(1f)
                     .constrainAs(bookDifferentRef) {
                         top.linkTo(parent.top)
@@ -140,12 +140,12 @@ private fun ConfirmedDetailsFooterCTA(
     Card(
         modifier = modifier
             .clickable { onClick() },
-        shape = RoundedCornerShape(dimens.spacing6D),
+        shape = RoundedCornerShape(getDimens().spacing6D),
         colors = CardDefaults.cardColors(
             containerColor = colorResource(id = R.color.background_gray)
         ),
         elevation = CardDefaults.cardElevation(
-            defaultElevation = dimens.elevationElevation0D
+            defaultElevation = getDimens().elevationElevation0D
         )
     ) {
         Column(
@@ -154,8 +154,8 @@ private fun ConfirmedDetailsFooterCTA(
         ) {
             Box(
                 modifier = Modifier
-                    .padding(top = dimens.spacing24D)
-                    .size(dimens.iconSize),
+                    .padding(top = getDimens().spacing24D)
+                    .size(getDimens().iconSize),
                 contentAlignment = Alignment.Center
             ) {
                 // content may be null; the Box keeps its fixed icon size anyway, so a card without
@@ -165,13 +165,13 @@ private fun ConfirmedDetailsFooterCTA(
             Text(text,
                 modifier = Modifier
                     .fillMaxWidth(0.5f)
-                    .padding(dimens.spacing24D),
+                    .padding(getDimens().spacing24D),
                 textAlign = TextAlign.Center,
                 style = TextStyle(
                     color = colorResource(id = R.color.clickable_links_blue),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = bodyFontFamily,
+                    fontFamily = workSansFamily,
                     letterSpacing = 0.01.em
                 )
             )

@@ -1,5 +1,7 @@
 package org.galmero.physicianfinder.compose.booking.widgets
 
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
@@ -17,10 +19,9 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import com.fullstory.compose.fsMask
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.HeadingTextColor
-import org.galmero.physicianfinder.compose.resources.appFontFamily
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.resources.getTypography
 
 /**
  * A centered confirmation banner with an image, then a header, then a label. Only the header is
@@ -57,11 +58,11 @@ fun ConfirmationHeaderLayout(
                 .fillMaxWidth()
                 .fsMask(),
             textAlign = TextAlign.Center,
-            style = getTypography().displaySmall.copy(
-                color = HeadingTextColor,
+            style = GalmeroTypography.displaySmall.copy(
+                color = GalmeroColorPalette.headingTextColor,
                 fontSize = 36.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = appFontFamily,
+                fontFamily = workSansFamily,
                 letterSpacing = 0.01.em,
             ),
         )
@@ -72,11 +73,11 @@ fun ConfirmationHeaderLayout(
                 .padding(horizontal = getDimens().labelHorizontalPadding)
                 .fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = getTypography().titleLarge.copy(
-                color = HeadingTextColor,
+            style = GalmeroTypography.titleLarge.copy(
+                color = GalmeroColorPalette.headingTextColor,
                 fontSize = 22.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = appFontFamily,
+                fontFamily = workSansFamily,
                 letterSpacing = 0.01.em,
             ),
         )

@@ -31,9 +31,9 @@ import androidx.compose.ui.unit.sp
 
 import com.fullstory.compose.fsUnmask
 
-import org.galmero.physicianfinder.compose.resources.PrimaryTextColor
-import org.galmero.physicianfinder.compose.resources.appTypography
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uimodels.booking.InsuranceCarrierGroup
 import org.galmero.physicianfinder.compose.uimodels.booking.InsuranceCarrierUI
 import org.galmero.physicianfinder.compose.widgets.AppModalBottomSheet
@@ -99,10 +99,10 @@ private fun CarriersSheetLayout(
             val searchModifier = Modifier.fillMaxWidth().fsUnmask()
             SearchTextField(
                 state = state,
-                containerColor = Color.Companion.a().copy(alpha = 0.12f),
+                containerColor = Color.Black.copy(alpha = 0.12f),
                 modifier = searchModifier
             )
-            Spacer(modifier = Modifier.k(dimens().verticalSpacing))
+            Spacer(modifier = Modifier.k(getDimens().verticalSpacing))
         }
         // Lets the list take the height left below the search field instead of measuring all
         // items.
@@ -118,11 +118,11 @@ private fun CarriersSheetLayout(
                                 .fillMaxWidth()
                                 .fsUnmask()
                                 .semantics { v() },
-                            style = appTypography.body.copy(
+                            style = GalmeroTypography.body.copy(
                                 color = u1.a().k(),
                                 fontSize = 20.sp,
-                                fontWeight = FontWeight.Companion.g(),
-                                letterSpacing = TextUnit(0.01f, TextUnitType.Companion.a())
+                                fontWeight = FontWeight.Normal,
+                                letterSpacing = TextUnit(0.01f, TextUnitType.Em)
                             )
                         )
                     }
@@ -170,16 +170,16 @@ private fun LazyListScope.carrierItems(
     items(carriers) { ui ->
         val itemName: String = ui.name
         val style =
-            appTypography.body.copy(
-                color = PrimaryTextColor,
+            GalmeroTypography.body.copy(
+                color = GalmeroColorPalette.primaryTextColor,
                 fontSize = 18.sp,
-                fontWeight = FontWeight.Companion.e(),
-                letterSpacing = TextUnit(0.01f, TextUnitType.Companion.a())
+                fontWeight = FontWeight.Light,
+                letterSpacing = TextUnit(0.01f, TextUnitType.Em)
             )
 
         val itemModifier = Modifier
-            .padding(vertical = dimens().verticalSpacing)
-            .padding(horizontal = dimens().horizontalSpacing)
+            .padding(vertical = getDimens().verticalSpacing)
+            .padding(horizontal = getDimens().horizontalSpacing)
             .fillMaxWidth()
             .fsUnmask()
         Text(

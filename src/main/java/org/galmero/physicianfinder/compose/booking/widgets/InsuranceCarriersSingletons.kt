@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import org.galmero.physicianfinder.compose.booking.MockBookingData
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.getDimens
 
 /**
  * lambda-1 is an extension on LazyItemScope, so it can only be used as a lazy list item. Its
@@ -20,7 +20,7 @@ object InsuranceCarriersSingletons {
                 modifier =
                     Modifier
                         .heightIn(
-                            min = dimens.itemSpacing()
+                            min = getDimens().itemSpacing()
                         )
             )
         }

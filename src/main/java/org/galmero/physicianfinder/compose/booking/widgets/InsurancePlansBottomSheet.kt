@@ -28,8 +28,8 @@ import com.fullstory.compose.fsUnmask
 import java.util.Locale
 
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
-import org.galmero.physicianfinder.compose.resources.dimensions
-import org.galmero.physicianfinder.compose.resources.lightGrey
+import org.galmero.physicianfinder.compose.resources.getDimens
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.uimodels.booking.InsurancePlanUI
 import org.galmero.physicianfinder.compose.widgets.galmeroSearchView
 import org.galmero.physicianfinder.compose.widgets.GalmeroBottomSheet
@@ -100,7 +100,7 @@ private fun PlansSheetLayout(plans: List<InsurancePlanUI>, onPlanPicked: ((Insur
                 backgroundColor = Color.Black.copy(alpha = 0.12f),
                 modifier = Modifier.fillMaxWidth().fsUnmask(),
             )
-            Spacer(modifier = Modifier.heightIn(min = dimensions().verticalSpacing))
+            Spacer(modifier = Modifier.heightIn(min = getDimens().verticalSpacing))
         }
 
         // The weight makes the list fill the height left under the search field.
@@ -110,15 +110,15 @@ private fun PlansSheetLayout(plans: List<InsurancePlanUI>, onPlanPicked: ((Insur
                     text = plan.name,
                     modifier =
                         Modifier
-                            .padding(vertical = dimensions().verticalSpacing)
-                            .padding(horizontal = dimensions().horizontalPadding)
+                            .padding(vertical = getDimens().verticalSpacing)
+                            .padding(horizontal = getDimens().horizontalPadding)
                             .fillMaxWidth()
                             .fsUnmask()
                             .clickable(onClick = {
                                 onPlanPicked?.invoke(plan)
                             }),
                     style = GalmeroTypography.body1.copy(
-                        color = lightGrey,
+                        color = GalmeroColorPalette.lightGrey,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.Medium,
                         letterSpacing = TextUnit(0.01f, TextUnitType.Em),

@@ -23,7 +23,7 @@ import com.fullstory.compose.fsTag
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.getTypography
-import org.galmero.physicianfinder.compose.resources.getWorkSansFamily
+import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.uimodels.booking.DepartmentUI
 import org.galmero.physicianfinder.compose.util.DensityUtils
 
@@ -76,7 +76,7 @@ fun LocationDepartmentCard(
                 Text(
                     modifier = Modifier.fillMaxWidth(),
                     text = department.name,
-                    style = getTypography().cardTitle.copy(colorResource(id = R.color.specialty_gray), fontWeight = FontWeight.SemiBold, fontFamily = getWorkSansFamily(), letterSpacing = 0.01f.em)
+                    style = getTypography().h6.copy(colorResource(id = R.color.specialty_gray), fontWeight = FontWeight.SemiBold, fontFamily = workSansFamily, letterSpacing = 0.01f.em)
                 )
 
                 Text(
@@ -84,7 +84,7 @@ fun LocationDepartmentCard(
                         .padding(top = getDimens().spacingSmall)
                         .fillMaxWidth(),
                     text = addressText,
-                    style = getTypography().cardBody.copy(colorResource(id = R.color.specialty_gray), fontFamily = getWorkSansFamily(), letterSpacing = 0.01f.em)
+                    style = getTypography().body2.copy(colorResource(id = R.color.specialty_gray), fontFamily = workSansFamily, letterSpacing = 0.01f.em)
                 )
             }
         }

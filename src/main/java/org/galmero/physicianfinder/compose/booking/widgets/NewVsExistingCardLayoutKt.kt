@@ -21,7 +21,6 @@ import com.fullstory.compose.fsTag
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
-import org.galmero.physicianfinder.compose.resources.getColors
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.util.conditional
 import org.galmero.physicianfinder.compose.util.conditionalIfElse
@@ -41,7 +40,7 @@ public fun NewVsExistingCardLayout(
     // Card content stacks its children in a column, so the banner Text sits under the toggle row.
     Card(
         modifier = modifier.fillMaxWidth(),
-        colors = CardDefaults.cardColors(containerColor = getColors().getPeach()),
+        colors = CardDefaults.cardColors(containerColor = GalmeroColorPalette.peach),
         elevation = CardDefaults.cardElevation(defaultElevation = getDimens().cardElevation()),
         content = {
             Row(
@@ -59,9 +58,9 @@ public fun NewVsExistingCardLayout(
                     modifier = Modifier
                         .weight(1f)
                         .padding(end = getDimens().horizontalPadding()),
-                    style = GalmeroTypography.getTypography().labelStyle().copy(
+                    style = GalmeroTypography.labelStyle.copy(
                         color = Color.Black,
-                        fontFamily = GalmeroTypography.getFontFamily(),
+                        fontFamily = GalmeroTypography.fontFamily,
                         letterSpacing = 0.01.em,
                     ),
                 )
@@ -79,8 +78,8 @@ public fun NewVsExistingCardLayout(
                         leftLabel = stringResource(R.string.yes),
                         rightLabel = stringResource(R.string.no),
                         height = getDimens().switchHeight(),
-                        activeColor = getColors().getSilver(),
-                        backgroundColor = GalmeroColorPalette.getPaleGrey(),
+                        activeColor = GalmeroColorPalette.silver,
+                        backgroundColor = GalmeroColorPalette.paleGrey,
                         thumbColor = Color.Black,
                         isOn = isEstablished,
                         onToggle = { onToggle() },
@@ -99,16 +98,16 @@ public fun NewVsExistingCardLayout(
                     .fillMaxWidth()
                     .conditionalIfElse(isEstablished, {
                         // Background comes before padding, so the tint fills the padded area too.
-                        background(GalmeroColorPalette.getGreenTint())
+                        background(GalmeroColorPalette.greenTint)
                     }, {
-                        background(GalmeroColorPalette.getIvory())
+                        background(GalmeroColorPalette.ivory)
                     })
                     .padding(
                         horizontal = getDimens().horizontalPadding(),
                         vertical = getDimens().verticalPadding(),
                     ),
-                style = GalmeroTypography.getTypography().titleStyle().copy(
-                    color = GalmeroColorPalette.getTitleColor(),
+                style = GalmeroTypography.titleStyle.copy(
+                    color = GalmeroColorPalette.titleColor,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Bold,
                 ),

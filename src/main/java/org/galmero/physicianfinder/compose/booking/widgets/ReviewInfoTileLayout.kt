@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.util.conditional
 
 // iconInfo: drawable resource id of the tile icon to the string resource id of its content description
@@ -37,7 +37,7 @@ fun ReviewInfoTileLayout(iconInfo: Pair<Int, Int>,
     // follow the rounded corners.
     Column(
         modifier
-            .clip(RoundedCornerShape(dimens.DP500))
+            .clip(RoundedCornerShape(getDimens().DP500))
             .background(colorResource(R.color.background_gray))
             .conditional(enabled) {
                 clickable { onClick() }
@@ -45,7 +45,7 @@ fun ReviewInfoTileLayout(iconInfo: Pair<Int, Int>,
     ) {
         ConstraintLayout(
             Modifier
-                .padding(dimens.DP400)
+                .padding(getDimens().DP400)
                 .fillMaxWidth()
                 .wrapContentSize()
         ) {
@@ -55,7 +55,7 @@ fun ReviewInfoTileLayout(iconInfo: Pair<Int, Int>,
 
             Card(
                 modifier = Modifier
-                    .size(dimens.DP1200)
+                    .size(getDimens().DP1200)
                     .constrainAs(startRef) {
                         start.linkTo(parent.start)
                         end.linkTo(iconRef.start)
@@ -64,21 +64,21 @@ fun ReviewInfoTileLayout(iconInfo: Pair<Int, Int>,
                         top.linkTo(iconRef.top)
                         height = Dimension.wrapContent
                     },
-                shape = RoundedCornerShape(dimens.DP150),
+                shape = RoundedCornerShape(getDimens().DP150),
                 colors = CardDefaults.cardColors(containerColor = Color.White),
-                elevation = CardDefaults.cardElevation(defaultElevation = dimens.cardElevation)
+                elevation = CardDefaults.cardElevation(defaultElevation = getDimens().cardElevation)
             ) {
                 Image(
                     painter = painterResource(id = iconInfo.first),
                     contentDescription = stringResource(id = iconInfo.second),
-                    modifier = Modifier.padding(dimens.DP200),
+                    modifier = Modifier.padding(getDimens().DP200),
                     colorFilter = ColorFilter.tint(colorResource(R.color.default_selector))
                 )
             }
 
             Column(
                 modifier = Modifier
-                    .padding(horizontal = dimens.DP50)
+                    .padding(horizontal = getDimens().DP50)
                     .constrainAs(iconRef) {
                         start.linkTo(startRef.end)
                         top.linkTo(parent.top)
@@ -108,7 +108,7 @@ fun ReviewInfoTileLayout(iconInfo: Pair<Int, Int>,
                     Image(
                         painter = painterResource(R.drawable.ic_arrow_right_circle_fill),
                         contentDescription = "",
-                        modifier = Modifier.padding(start = dimens.DP150),
+                        modifier = Modifier.padding(start = getDimens().DP150),
                     )
                 }
             }

@@ -13,7 +13,7 @@ object ReviewInfoTileMarkerLambda {
             // The header pairs the marker drawable with 1; the content is the two-line placeholder
             // column.
             ReviewInfoTileLayout(
-                header = Pair(R.drawable.ic_marker, 1),
+                iconInfo = Pair(R.drawable.ic_marker, 1),
                 content = ReviewInfoTileLambdas.reviewTileTesting
             )
         }

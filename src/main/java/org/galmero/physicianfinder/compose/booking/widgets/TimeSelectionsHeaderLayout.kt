@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import com.fullstory.compose.fsTag
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.resources.getFontFamily
+import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.getTypography
 import org.galmero.physicianfinder.compose.util.conditional
 import org.galmero.physicianfinder.compose.util.enabledAlpha
@@ -95,7 +95,7 @@ fun TimeSelectionsHeaderLayout(
                     color = colorResource(id = R.color.specialty_dark_gray).copy(alpha = 0.8f),
                     fontSize = 18.sp,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = getFontFamily(),
+                    fontFamily = workSansFamily,
                     letterSpacing = 0.01.em
                 )
             )

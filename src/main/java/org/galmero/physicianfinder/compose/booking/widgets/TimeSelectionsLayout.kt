@@ -66,7 +66,7 @@ private fun TimeSlotsLayout(
         // An empty list shows only the header.
         timeSlots.forEach { timeSlot ->
             TimeSlotButton(
-                timeSlot = timeSlot,
+                slot = timeSlot,
                 onClick = onSelected,
             )
         }

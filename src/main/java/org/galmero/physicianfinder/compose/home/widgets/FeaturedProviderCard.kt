@@ -64,16 +64,16 @@ fun FeaturedProviderCard(
         colorResource(R.color.secondary_gray).copy(alpha = 0.25f)
     else colorResource(R.color.clickable_links_blue)
 
-    val subTitleStyle = GalmeroTypography.getTypography().bodyMedium.copy(
+    val subTitleStyle = GalmeroTypography.bodyMedium.copy(
         color = MaterialTheme.colorScheme.onSurfaceVariant,
-        fontFamily = GalmeroTypography.getFontFamily()
+        fontFamily = GalmeroTypography.fontFamily
     )
     // Only the first location is shown. A null or empty list gives null here, and the address
     // fields fall back to empty strings.
     val location = provider.locations?.firstOrNull()
-    val addressStyle = GalmeroTypography.getTypography().bodyMedium.copy(
-        color = GalmeroColorPalette.getAddressText(),
-        fontFamily = GalmeroTypography.getFontFamily(),
+    val addressStyle = GalmeroTypography.bodyMedium.copy(
+        color = GalmeroColorPalette.addressText,
+        fontFamily = GalmeroTypography.fontFamily,
         lineHeight = 22.4.sp
     )
 
@@ -109,10 +109,10 @@ fun FeaturedProviderCard(
                 Column(modifier = Modifier.padding(start = getDimens().textStartPadding)) {
                     Text(
                         text = provider.name,
-                        style = GalmeroTypography.getTypography().bodyLarge.copy(
-                            color = getColors().textPrimary,
+                        style = GalmeroTypography.bodyLarge.copy(
+                            color = GalmeroColorPalette.textPrimary,
                             fontWeight = FontWeight.Bold,
-                            fontFamily = GalmeroTypography.getFontFamily(),
+                            fontFamily = GalmeroTypography.fontFamily,
                             lineHeight = 19.2.sp
                         )
                     )
@@ -177,7 +177,7 @@ fun FeaturedProviderCard(
                             end = getDimens().contentPadding
                         ),
                         thickness = getDimens().dividerThickness,
-                        color = GalmeroColorPalette.getDivider()
+                        color = GalmeroColorPalette.divider
                     )
                     Row(
                         modifier = Modifier
@@ -211,10 +211,10 @@ fun FeaturedProviderCard(
                         )
                         Text(
                             text = stringResource(buttonText),
-                            style = GalmeroTypography.getTypography().bodyMedium.copy(
+                            style = GalmeroTypography.bodyMedium.copy(
                                 color = appointmentColor,
                                 fontWeight = FontWeight.Bold,
-                                fontFamily = GalmeroTypography.getFontFamily(),
+                                fontFamily = GalmeroTypography.fontFamily,
                                 letterSpacing = 0.01.sp
                             ),
                             modifier = Modifier
@@ -249,7 +249,7 @@ fun FeaturedProviderCardEmptyState() {
     ) {
         Text(
             text = stringResource(R.string.featured_providers_empty_state),
-            fontFamily = GalmeroTypography.getFontFamily()
+            fontFamily = GalmeroTypography.fontFamily
         )
     }
 }

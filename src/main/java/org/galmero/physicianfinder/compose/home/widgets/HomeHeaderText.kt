@@ -9,9 +9,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.appColors
-import org.galmero.physicianfinder.compose.resources.appTypography
-import org.galmero.physicianfinder.compose.resources.workSans
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+import org.galmero.physicianfinder.compose.resources.workSansFamily
 
 /**
  * Keeps headerTextStyle but overrides color, size, weight, family, line height and spacing. Line
@@ -25,11 +25,11 @@ public fun HomeHeaderText(
     Text(
         text = stringResource(stringResId),
         modifier = modifier,
-        style = appTypography.headerTextStyle.copy(
-            color = appColors().deepBlue,
+        style = GalmeroTypography.headerTextStyle.copy(
+            color = GalmeroColorPalette.deepBlue,
             fontSize = 18.sp,
             fontWeight = FontWeight.Medium,
-            fontFamily = workSans,
+            fontFamily = workSansFamily,
             lineHeight = 21.6.sp,
             letterSpacing = (-0.02).em,
         ),

@@ -29,11 +29,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.fullstory.compose.fsTag
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.appColors
-import org.galmero.physicianfinder.compose.resources.appDimens
-import org.galmero.physicianfinder.compose.resources.appTypography
-import org.galmero.physicianfinder.compose.resources.darkGrey
-import org.galmero.physicianfinder.compose.resources.workSans
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.getDimens
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.util.conditionalIfElse
 import org.galmero.physicianfinder.compose.util.stringResource as appStringResource
 
@@ -49,10 +48,10 @@ public fun HomeMyChartButton(
     val messageModifier =
         Modifier
             .padding(
-                vertical = appDimens().sectionVerticalPadding,
+                vertical = getDimens().sectionVerticalPadding,
             )
             .padding(
-                start = appDimens().horizontalPadding,
+                start = getDimens().horizontalPadding,
             )
 
     // The FullStory tag changes with sign-in state, so each state is tagged separately.
@@ -79,15 +78,15 @@ public fun HomeMyChartButton(
         // When signed in, the button gets only horizontal padding, and the vertically padded
         // message sets the row height. When signed out, there is no message, so the button pads
         // itself on all sides.
-        val signedInPadding = appDimens().horizontalPadding
-        val signedOutPadding = appDimens().buttonPadding
+        val signedInPadding = getDimens().horizontalPadding
+        val signedOutPadding = getDimens().buttonPadding
         OutlinedButton(
             colors = ButtonDefaults.outlinedButtonColors(containerColor = Color.White),
             border = buttonState.outlinedBorderStroke,
             modifier =
                 Modifier
                     .defaultMinSize(
-                        minHeight = appDimens().buttonMinHeight,
+                        minHeight = getDimens().buttonMinHeight,
                     )
                     .conditionalIfElse(
                         isSignedIn,
@@ -104,11 +103,11 @@ public fun HomeMyChartButton(
                         },
                     )
                     .weight(1f),
-            shape = RoundedCornerShape(appDimens().buttonCornerRadius),
+            shape = RoundedCornerShape(getDimens().buttonCornerRadius),
             contentPadding =
                 PaddingValues(
-                    vertical = appDimens().smallPadding,
-                    horizontal = appDimens().buttonCornerRadius,
+                    vertical = getDimens().smallPadding,
+                    horizontal = getDimens().buttonCornerRadius,
                 ),
             onClick = { onClick() },
         ) {
@@ -120,14 +119,14 @@ public fun HomeMyChartButton(
                     text = stringResource(id = buttonState.ctaResId),
                     textAlign = TextAlign.Center,
                     style =
-                        appTypography.buttonTextStyle.copy(
-                            fontFamily = workSans,
+                        GalmeroTypography.buttonTextStyle.copy(
+                            fontFamily = workSansFamily,
                             fontWeight = FontWeight.Medium,
-                            color = appColors().silver,
+                            color = GalmeroColorPalette.silver,
                         ),
                     modifier =
                         Modifier.offset(
-                            y = -appDimens().labelOffset,
+                            y = -getDimens().labelOffset,
                         ),
                 )
                 // The logo has a fixed height and wraps its width, and the start padding keeps it
@@ -138,9 +137,9 @@ public fun HomeMyChartButton(
                     modifier =
                         Modifier
                             .wrapContentWidth()
-                            .height(appDimens().logoHeight)
+                            .height(getDimens().logoHeight)
                             .padding(
-                                start = appDimens().smallPadding,
+                                start = getDimens().smallPadding,
                             ),
                 )
             }
@@ -149,8 +148,8 @@ public fun HomeMyChartButton(
 }
 
 /**
- * This is composable because it reads appColors() and the button defaults. Both states use the
- * darkGrey background. The signed-out buttonResId is never shown, because the message Text is only
+ * This is composable because it reads GalmeroColorPalette.appColors and the button defaults. Both states use the
+ * GalmeroColorPalette.darkGrey background. The signed-out buttonResId is never shown, because the message Text is only
  * composed when signed in.
  */
 @Composable
@@ -158,13 +157,13 @@ public fun getMyChartButtonState(isSignedIn: Boolean): ChartButtonState {
     // Both states share the body style, Work Sans and a 22sp line height. Only the color and
     // weight change per state.
     val baseStyle =
-        appTypography.bodyTextStyle.copy(
-            fontFamily = workSans,
+        GalmeroTypography.bodyTextStyle.copy(
+            fontFamily = workSansFamily,
             lineHeight = 22.sp,
         )
     return if (isSignedIn) {
         ChartButtonState(
-            backgroundColor = darkGrey,
+            backgroundColor = GalmeroColorPalette.darkGrey,
             messageTextStyle =
                 baseStyle.copy(
                     color = Color.White,
@@ -173,14 +172,14 @@ public fun getMyChartButtonState(isSignedIn: Boolean): ChartButtonState {
             outlinedBorderStroke =
                 BorderStroke(
                     width = 1.dp,
-                    color = appColors().silver,
+                    color = GalmeroColorPalette.silver,
                 ),
             buttonResId = R.string.currently_signed_in,
             ctaResId = R.string.go_to_mychart,
         )
     } else {
         ChartButtonState(
-            backgroundColor = darkGrey,
+            backgroundColor = GalmeroColorPalette.darkGrey,
             messageTextStyle =
                 baseStyle.copy(
                     color = Color.White,

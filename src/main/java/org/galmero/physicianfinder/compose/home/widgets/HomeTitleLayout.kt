@@ -14,14 +14,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.p
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.b0
 import androidx.compose.ui.text.font.x
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.colors
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.typography
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 
@@ -38,7 +38,7 @@ fun HomeTitleLayout(
     }
 
     // The title fades out as the list scrolls
-    val textColor = colors.headerText().copy(
+    val textColor = GalmeroColorPalette.headerText().copy(
         alpha = progressToAlpha(progress.value)
     )
 
@@ -56,16 +56,16 @@ fun HomeTitleLayout(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(colors.headerBackground()),
+            .background(GalmeroColorPalette.headerBackground()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         Text(
             text = stringResource(titleRes),
             modifier = Modifier
-                .padding(horizontal = dimens.horizontalPadding())
-                .padding(top = dimens.topPadding())
-                .semantics { p.v(this) },
+                .padding(horizontal = getDimens().horizontalPadding())
+                .padding(top = getDimens().topPadding())
+                .semantics { heading() },
             style = titleTextStyle,
             fontFamily = workSansFamily
         )

@@ -1,5 +1,7 @@
 package org.galmero.physicianfinder.compose.home.widgets
 
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -37,7 +39,6 @@ import androidx.compose.ui.unit.em
 import coil.compose.AsyncImage
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
-import org.galmero.physicianfinder.compose.resources.getColors
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.HomeUiEvent
 import org.galmero.physicianfinder.data.model.ArticleItem
@@ -69,7 +70,7 @@ fun LatestUpdatesItemRow(
     fallbackResId: Int = R.drawable.galmero_icon
 ) {
     // One style shared by the source, separator and date texts so they always match.
-    val secondaryTextStyle = GalmeroTypography.textStyles.caption.copy(
+    val secondaryTextStyle = GalmeroTypography.caption.copy(
         color = colorResource(R.color.secondary_gray),
         fontFamily = GalmeroTypography.workSansFamily,
     )
@@ -85,7 +86,7 @@ fun LatestUpdatesItemRow(
             .padding(horizontal = getDimens().cardHorizontalPadding)
             .padding(bottom = getDimens().cardPadding),
         shape = shape1,
-        colors = CardDefaults.cardColors(containerColor = getColors().cardBackground),
+        colors = CardDefaults.cardColors(containerColor = GalmeroColorPalette.cardBackground),
         elevation = CardDefaults.cardElevation(
             defaultElevation = getDimens().cardElevation
         )
@@ -110,7 +111,7 @@ fun LatestUpdatesItemRow(
                 model = item.imageUrl,
                 contentDescription = "",
                 modifier = Modifier
-                    .background(color = getColors().thumbnailBackground)
+                    .background(color = GalmeroColorPalette.thumbnailBackground)
                     .width(getDimens().thumbnailSize)
                     .fillMaxHeight(),
                 placeholder = painterResource(id = R.drawable.galmero_logo_vector),
@@ -137,7 +138,7 @@ fun LatestUpdatesItemRow(
                     text = item.title ?: "",
                     maxLines = 3,
                     style = TextStyle(
-                        color = getColors().primaryText,
+                        color = GalmeroColorPalette.primaryText,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.SemiBold,
                         fontStyle = FontStyle.Normal,

@@ -70,7 +70,7 @@ fun RecentSearchItemLayout(modifier: Modifier = Modifier,
                             // always receives a String.
                             onClick(text)
                         },
-                    style = GalmeroTypography.typography.bodyLarge.copy(
+                    style = GalmeroTypography.bodyLarge.copy(
                         fontFamily = GalmeroTypography.workSansFamily, color = GalmeroColorPalette.lightGrey,
                         lineHeight = 25.6.sp)
                 )

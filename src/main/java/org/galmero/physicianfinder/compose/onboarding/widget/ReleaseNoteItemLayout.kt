@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
-import org.galmero.physicianfinder.compose.resources.GalmeroFontFamily
+import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uimodels.firestore.ReleasePageItemUI
@@ -70,7 +70,7 @@ fun ReleaseNoteItemLayout(
                         .copy(
                             color = GalmeroColorPalette.lightGrey,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = GalmeroFontFamily,
+                            fontFamily = workSansFamily,
                             lineHeight = 20.8.sp,
                             letterSpacing = 0.04.em
                         )
@@ -82,7 +82,7 @@ fun ReleaseNoteItemLayout(
                         .copy(
                             color = GalmeroColorPalette.lightGrey,
                             fontWeight = FontWeight.Medium,
-                            fontFamily = GalmeroFontFamily,
+                            fontFamily = workSansFamily,
                             lineHeight = 16.8.sp,
                             letterSpacing = 0.07.em
                         )

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.em
 import androidx.compose.material3.Text
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
-import org.galmero.physicianfinder.compose.resources.GalmeroFontFamily
+import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.util.unescapeNewlines
 
@@ -31,7 +31,7 @@ fun ReleaseNoteText(
     val textStyle = style ?: GalmeroTypography.defaultBody.copy(
         color = GalmeroColorPalette.tealAccent,
         fontWeight = FontWeight.Bold,
-        fontFamily = GalmeroFontFamily,
+        fontFamily = workSansFamily,
         letterSpacing = 0.01.em
     )
     Column(
@@ -41,7 +41,7 @@ fun ReleaseNoteText(
     ) {
         // The emptiness check above runs on the raw text, before unescapeNewlines.
         Text(
-            text = unescapeNewlines(text),
+            text = text.unescapeNewlines(),
             style = textStyle,
             textAlign = textAlign
         )

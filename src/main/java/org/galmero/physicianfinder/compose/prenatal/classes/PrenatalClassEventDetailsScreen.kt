@@ -34,8 +34,8 @@ import java.time.LocalDate
 import java.time.YearMonth
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.prenatal.PrenatalClassesState
-import org.galmero.physicianfinder.compose.resources.AppColorPalette
-import org.galmero.physicianfinder.compose.resources.AppTypography
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.prenatal.ClassesUiEvent
 import org.galmero.physicianfinder.compose.uimodels.prenatal.ClassCategory
@@ -105,14 +105,14 @@ fun PrenatalClassEventDetailsScreen(
                 isEnabled = isHeaderEnabled,
                 currentClass = currentClass,
             ) {
-                state.onUiEvent(ClassesUiEvent.NavigateBack)
+                state.onUiEvent(ClassesUiEvent.BackPressed)
             }
             // weight(1f) gives this column the height left under the header, so only this part
             // scrolls and the header stays in place.
             Column(
                 modifier =
                     modifier
-                        .background(Color.j())
+                        .background(Color.Transparent)
                         .weight(1f)
                         .verticalScroll(scrollState),
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -130,7 +130,7 @@ fun PrenatalClassEventDetailsScreen(
                                 eventPair.second
                             }
                         listEvents.value.firstOrNull { it.first == calendarSelectedDate }?.second?.let { selectedClass ->
-                            state.onUiEvent(ClassesUiEvent.ClassIndexSelected(selectedClass))
+                            state.onUiEvent(ClassesUiEvent.EventClicked(selectedClass))
                         }
                     },
                 )
@@ -159,7 +159,7 @@ fun PrenatalEventDetailsHeader(
         Column(
             modifier =
                 modifier
-                    .background(Color.j()),
+                    .background(Color.Transparent),
         ) {
             Row(
                 modifier =
@@ -174,7 +174,7 @@ fun PrenatalEventDetailsHeader(
                         modifier =
                             Modifier
                                 .fillMaxWidth()
-                                .background(AppColorPalette.mint),
+                                .background(GalmeroColorPalette.mint),
                         text = currentClass.name,
                     ) {
                         onBack()
@@ -195,16 +195,16 @@ fun DescriptionLayout(
             modifier
                 .padding(start = getDimens().dimens3, end = getDimens().dimens3)
                 .padding(bottom = getDimens().dimens3)
-                .background(Color.j()),
+                .background(Color.Transparent),
     ) {
         MarkdownText(
             modifier = Modifier.fsTag("#mpjClassDescription"),
             markdown = currentClass.description,
             fontResource = R.font.work_sans,
             style =
-                AppTypography.typography.bodyLarge.copy(
-                    color = AppColorPalette.ivory,
-                    fontFamily = AppTypography.fontFamily,
+                GalmeroTypography.bodyLarge.copy(
+                    color = GalmeroColorPalette.ivory,
+                    fontFamily = GalmeroTypography.fontFamily,
                     lineHeight = 25.6.sp,
                 ),
         )
@@ -252,7 +252,7 @@ private fun CalendarDates(
                 modifier =
                     modifier
                         .fsTag("#mpjClassCalendar")
-                        .background(AppColorPalette.lightGrey)
+                        .background(GalmeroColorPalette.lightGrey)
                         .padding(vertical = getDimens().dimens3),
                 iconModifier = calendarIconModifier().rotate(90f),
                 yearMonth = yearMonth.value,
@@ -277,7 +277,7 @@ private fun CalendarDates(
         // picker are not copied into yearMonth from this block.
         MaterialDialog(
             dialogState = dialogState,
-            backgroundColor = AppColorPalette.mint,
+            backgroundColor = GalmeroColorPalette.mint,
             onCloseRequest = { it.hide() },
             buttons = {
                 positiveButton(text = stringResource(id = R.string.done)) {
@@ -313,17 +313,17 @@ private fun CancellationSection(
             modifier =
                 Modifier
                     .fillMaxWidth()
-                    .background(AppColorPalette.lightGrey)
+                    .background(GalmeroColorPalette.lightGrey)
                     .padding(getDimens().dimens3),
         ) {
             Text(
                 text = title,
-                color = AppColorPalette.navy,
-                fontWeight = FontWeight.g(),
+                color = GalmeroColorPalette.navy,
+                fontWeight = FontWeight.Normal,
                 style =
-                    AppTypography.typography.bodyLarge.copy(
+                    GalmeroTypography.bodyLarge.copy(
                         fontSize = 18.sp,
-                        fontFamily = AppTypography.fontFamily,
+                        fontFamily = GalmeroTypography.fontFamily,
                         lineHeight = 21.6.sp,
                     ),
             )
@@ -337,12 +337,12 @@ private fun CancellationSection(
             markdown = "<div>$description</div>",
             fontResource = R.font.work_sans,
             style =
-                AppTypography.typography.bodyLarge.copy(
-                    color = AppColorPalette.ivory,
-                    fontFamily = AppTypography.fontFamily,
+                GalmeroTypography.bodyLarge.copy(
+                    color = GalmeroColorPalette.ivory,
+                    fontFamily = GalmeroTypography.fontFamily,
                     lineHeight = 25.6.sp,
                 ),
-            color = AppColorPalette.sky,
+            color = GalmeroColorPalette.sky,
         )
     }
 }
@@ -376,20 +376,20 @@ fun ClassFeeSection(
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(getDimens().dimens0)) {
         Text(
             text = "$registrationLabel: $value",
-            color = AppColorPalette.primaryText,
-            fontWeight = FontWeight.g(),
+            color = GalmeroColorPalette.primaryText,
+            fontWeight = FontWeight.Normal,
             style =
-                AppTypography.typography.bodyLarge.copy(
-                    fontFamily = AppTypography.fontFamily,
+                GalmeroTypography.bodyLarge.copy(
+                    fontFamily = GalmeroTypography.fontFamily,
                     lineHeight = 25.6.sp,
                 ),
         )
         Text(
             text = stringResource(id = R.string.pc_classes_scholarship_label),
-            color = AppColorPalette.secondaryText,
+            color = GalmeroColorPalette.secondaryText,
             style =
-                AppTypography.typography.labelLarge.copy(
-                    fontFamily = AppTypography.fontFamily,
+                GalmeroTypography.labelLarge.copy(
+                    fontFamily = GalmeroTypography.fontFamily,
                     lineHeight = 22.4.sp,
                 ),
         )
@@ -418,7 +418,7 @@ fun ClassInfo(
     Column(
         modifier =
             modifier
-                .background(Color.j()),
+                .background(Color.Transparent),
     ) {
         // With several classes only vertical padding is applied, so the pager spans the full
         // width. The fee section gets its horizontal padding separately.
@@ -455,7 +455,7 @@ fun ClassInfo(
                         initialIndex = initialIndex,
                         onPageChanged = { classIndex ->
                             onUiEvent(
-                                ClassesUiEvent.ClassIndexSelected(classes[classIndex]),
+                                ClassesUiEvent.EventClicked(classes[classIndex]),
                             )
                         },
                         onEvent = onUiEvent,
@@ -486,7 +486,7 @@ fun ClassInfo(
                     label = stringResource(id = R.string.prenatal_contact_registration_number_label),
                     icon = R.drawable.ic_phone_filled,
                     onClick = {
-                        onUiEvent(ClassesUiEvent.CallPhone(supportNumber))
+                        onUiEvent(ClassesUiEvent.PhoneClicked(supportNumber))
                     },
                 )
             }

@@ -6,14 +6,14 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import org.galmero.physicianfinder.compose.prenatal.MockPrenatalData
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.getDimens
 
 object PrenatalClassLocationClassesComposables {
     /**
      * Grid item that adds only gridItemSpacing padding on every side.
      */
     val itemSpacerLambda: @Composable LazyGridItemScope.() -> Unit = {
-        Spacer(modifier = Modifier.padding(dimens.gridItemSpacing))
+        Spacer(modifier = Modifier.padding(getDimens().gridItemSpacing))
     }
 
     /**

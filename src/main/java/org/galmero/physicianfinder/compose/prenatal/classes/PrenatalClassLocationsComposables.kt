@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import org.galmero.physicianfinder.compose.prenatal.MockPrenatalData
 import org.galmero.physicianfinder.compose.prenatal.PrenatalLocationClassState
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.getDimens
 
 object PrenatalClassLocationsComposables {
 
@@ -22,7 +22,7 @@ object PrenatalClassLocationsComposables {
      * Trailing item that leaves listBottomPadding below the last entry.
      */
     val itemPaddedSpacerLambda: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.padding(bottom = dimens.listBottomPadding))
+        Spacer(Modifier.padding(bottom = getDimens().listBottomPadding))
     }
 
     /**

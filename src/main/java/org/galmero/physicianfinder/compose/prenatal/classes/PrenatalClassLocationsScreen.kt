@@ -40,7 +40,6 @@ import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalLocationsCla
 import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalVirtualClassCard
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
-import org.galmero.physicianfinder.compose.resources.GalmeroTheme
 import org.galmero.physicianfinder.compose.uievents.prenatal.ClassesUiEvent
 import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalLocationUI
 import org.galmero.physicianfinder.compose.widgets.ClickableLink
@@ -59,15 +58,15 @@ fun EmptyStateLayout(
     Column (
         modifier = modifier
             .fillMaxSize()
-            .padding(GalmeroTheme.dimens.large),
+            .padding(getDimens().large),
         verticalArrangement = Arrangement.Center
     ) {
         Text(stringResource(
             id = headerTextId),
             modifier = Modifier
-                .padding(horizontal = GalmeroTheme.dimens.extraSmall, vertical = GalmeroTheme.dimens.medium)
+                .padding(horizontal = getDimens().extraSmall, vertical = getDimens().medium)
                 .fillMaxWidth(),
-            style = GalmeroTypography.typography.titleLarge.copy(
+            style = GalmeroTypography.titleLarge.copy(
                 color = GalmeroColorPalette.tealAccent,
                 fontWeight = FontWeight.Bold,
                 fontFamily = GalmeroTypography.fontFamily,
@@ -87,14 +86,14 @@ fun EmptyStateLayout(
         val contactSupportNumber = stringResource(R.string.prenatal_contact_support_number)
 
         GalmeroButton(
-            modifier = Modifier.padding(top = GalmeroTheme.dimens.medium),
+            modifier = Modifier.padding(top = getDimens().medium),
             isSecondary = true,
             textId = R.string.prenatal_contact_support_number_help_label,
             onClick = {
-                onEvent(ClassesUiEvent.ContactSupport(contactSupportNumber))
+                onEvent(ClassesUiEvent.PhoneClicked(contactSupportNumber))
             },
             fillWidth = true,
-            horizontalPadding = GalmeroTheme.dimens.small,
+            horizontalPadding = getDimens().small,
         )
     }
 }
@@ -113,10 +112,10 @@ fun LocationClassesContent(
 
     LazyColumn(
         modifier = Modifier
-            .padding(horizontal = GalmeroTheme.dimens.large)
+            .padding(horizontal = getDimens().large)
             .fillMaxSize(),
         state = scrollState,
-        verticalArrangement = Arrangement.spacedBy(GalmeroTheme.dimens.large),
+        verticalArrangement = Arrangement.spacedBy(getDimens().large),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Empty leading item so the list spacing also applies above the first card
@@ -144,7 +143,7 @@ fun LocationClassesContent(
                 modifier = Modifier.fsTag("#mpjClasses_cta"),
                 text = linkText,
                 onClick = {
-                    onEvent(ClassesUiEvent.CtaClicked)
+                    onEvent(ClassesUiEvent.ClassCardClicked)
                 }
             )
         }
@@ -223,14 +222,14 @@ fun PrenatalLocationClassesHeader(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(GalmeroColorPalette.lilac)
-                    .padding(GalmeroTheme.dimens.large),
-                verticalArrangement = Arrangement.spacedBy(GalmeroTheme.dimens.large)
+                    .padding(getDimens().large),
+                verticalArrangement = Arrangement.spacedBy(getDimens().large)
             ) {
                 Row (
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(GalmeroColorPalette.lilac),
-                    horizontalArrangement = Arrangement.spacedBy(GalmeroTheme.dimens.extraSmall, Alignment.Start),
+                    horizontalArrangement = Arrangement.spacedBy(getDimens().extraSmall, Alignment.Start),
                     verticalAlignment = Alignment.Top
                 ) {
                     // The back button appears only when onBack is supplied.
@@ -240,7 +239,7 @@ fun PrenatalLocationClassesHeader(
                         ColoredBackButton(onClick = { it() })
                     }
                     Column(
-                        verticalArrangement = Arrangement.spacedBy(GalmeroTheme.dimens.large)
+                        verticalArrangement = Arrangement.spacedBy(getDimens().large)
                     ) {
                         PrenatalCareHeader(
                             modifier = Modifier

@@ -36,8 +36,7 @@ import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalFilterSortDr
 import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalLocationDropdown
 import org.galmero.physicianfinder.compose.prenatal.widgets.tiles.PrenatalClassTile
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.resources.headerBackground
-import org.galmero.physicianfinder.compose.resources.ivory
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.uievents.prenatal.ClassesUiEvent
 import org.galmero.physicianfinder.compose.uimodels.prenatal.ClassCategory
 import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalClassUI
@@ -56,7 +55,7 @@ fun PrenatalClassLocationClassesScreen(
     val isSpanish by remember { state.isUsersLanguagePreferenceSpanish }
     Column(
         modifier = modifier
-            .background(color = ivory)
+            .background(color = GalmeroColorPalette.ivory)
             .fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -99,7 +98,7 @@ fun PrenatalClassesHeader(
                 verticalArrangement = Arrangement.spacedBy(getDimens().contentSpacing),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(headerBackground)
+                    .background(GalmeroColorPalette.headerBackground)
                     .padding(top = getDimens().contentSpacing)
                     .padding(horizontal = getDimens().contentSpacing)
             ) {
@@ -108,16 +107,16 @@ fun PrenatalClassesHeader(
                     horizontalArrangement = Arrangement.spacedBy(getDimens().elementSpacing, Alignment.Start),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(headerBackground)
+                        .background(GalmeroColorPalette.headerBackground)
                 ) {
                     // The back button only emits an event; navigation is left to whoever handles
                     // onEvent.
-                    ColoredBackButton { onEvent(ClassesUiEvent.BackClicked) }
+                    ColoredBackButton { onEvent(ClassesUiEvent.BackPressed) }
                     Column {
                         PrenatalCareHeader(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .background(headerBackground),
+                                .background(GalmeroColorPalette.headerBackground),
                             title = title,
                             tag = "#mpjClassListHeader"
                         )
@@ -171,7 +170,7 @@ fun ClassesContent(
                         dropdownOffset = DpOffset(0.dp, getDimens().elementSpacing),
                         selectedText = filterSortDropdownList.firstOrNull { it.isSelected }?.option?.selectedLabel ?: "",
                         options = filterSortDropdownList,
-                        onOptionSelected = { onEvent(ClassesUiEvent.FilterSortOptionSelected(it)) }
+                        onOptionSelected = { onEvent(ClassesUiEvent.SortOptionSelected(it)) }
                     )
                 }
             }

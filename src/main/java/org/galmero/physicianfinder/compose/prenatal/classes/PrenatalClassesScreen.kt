@@ -9,7 +9,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import org.galmero.physicianfinder.compose.prenatal.PrenatalClassesScreenState
 import org.galmero.physicianfinder.compose.prenatal.PrenatalLocationClassState
-import org.galmero.physicianfinder.compose.util.loadingStateOf
+import org.galmero.physicianfinder.compose.util.stateOf
 import org.galmero.physicianfinder.compose.util.toggleLoadingComposable
 import kotlinx.coroutines.launch
 
@@ -24,7 +24,7 @@ fun PrenatalClassesScreen(state: PrenatalClassesScreenState, modifier: Modifier 
    Column {
         // The loading indicator follows only the locations list state, whichever branch is shown
         // below.
-        toggleLoadingComposable(loadingStateOf(state.locationsListState.value == PrenatalLocationClassState.Loading))
+        toggleLoadingComposable((state.locationsListState.value == PrenatalLocationClassState.Loading).stateOf())
 
        // Coroutine scope for moving the ScrollState to the top
        val eventsListCoroutineScope = rememberCoroutineScope()

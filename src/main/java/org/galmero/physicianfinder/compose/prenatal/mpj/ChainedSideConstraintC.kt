@@ -1,25 +1,22 @@
 package org.galmero.physicianfinder.compose.prenatal.mpj
 
-import androidx.constraintlayout.compose.b0
-import androidx.constraintlayout.compose.g
-import androidx.constraintlayout.compose.h
-import androidx.constraintlayout.compose.r0
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 private class ChainedSideConstraintC(
-    private val reference: h
-) : (g) -> Unit {
-    override fun invoke(scope: g) = applyConstraints(scope)
+    private val reference: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) = applyConstraints(scope)
 
     /**
      * Identical to ChainedSideConstraintA and B; only the final call depends on reference, the
      * rest on h().
      */
-    fun applyConstraints(scope: g) {
-        // Mask 6 leaves margin and gone margin at their defaults.
+    fun applyConstraints(scope: ConstrainScope) {
         with(scope) {
-            r0.b(i(), h().e(), 0.0f, 0.0f, 6, null)
-            r0.b(g(), h().d(), 0.0f, 0.0f, 6, null)
-            b0.a(j(), reference.c(), 0.0f, 0.0f, 6, null)
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
+            top.linkTo(reference.bottom)
         }
     }
 }

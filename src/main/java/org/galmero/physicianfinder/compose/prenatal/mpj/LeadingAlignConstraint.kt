@@ -1,20 +1,17 @@
 package org.galmero.physicianfinder.compose.prenatal.mpj
 
-import androidx.constraintlayout.compose.b0
-import androidx.constraintlayout.compose.g
-import androidx.constraintlayout.compose.r0
+import androidx.constraintlayout.compose.ConstrainScope
 
-private object LeadingAlignConstraint : (g) -> Unit {
-    override fun invoke(scope: g) = applyConstraints(scope)
+private object LeadingAlignConstraint : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) = applyConstraints(scope)
 
     /**
      * Uses only the scope's own h(), so no reference is needed and one shared object suffices.
      */
-    fun applyConstraints(scope: g) {
-        // Mask 6 leaves margin and gone margin at their defaults.
+    fun applyConstraints(scope: ConstrainScope) {
         with(scope) {
-            r0.b(i(), h().e(), 0.0f, 0.0f, 6, null)
-            b0.a(j(), h().f(), 0.0f, 0.0f, 6, null)
+            start.linkTo(parent.start)
+            top.linkTo(parent.top)
         }
     }
 }

@@ -49,14 +49,10 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import kotlinx.coroutines.launch
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.prenatal.MyPregnancyJourneyScreenState
-import org.galmero.physicianfinder.compose.resources.AppTypography
-import org.galmero.physicianfinder.compose.resources.appFontFamily
-import org.galmero.physicianfinder.compose.resources.dimens
-import org.galmero.physicianfinder.compose.resources.headerText
-import org.galmero.physicianfinder.compose.resources.mpjBackground
-import org.galmero.physicianfinder.compose.resources.tabIndicator
-import org.galmero.physicianfinder.compose.resources.tabSelectedText
-import org.galmero.physicianfinder.compose.resources.tabUnselectedText
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.getDimens
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
 import org.galmero.physicianfinder.compose.uimodels.firestore.ActionType
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJTabUI
@@ -65,7 +61,7 @@ import org.galmero.physicianfinder.compose.util.HandleScreenEffect
 import org.galmero.physicianfinder.compose.util.applySystemNavBarPadding
 import org.galmero.physicianfinder.compose.util.conditional
 import org.galmero.physicianfinder.compose.util.enabledAlpha
-import org.galmero.physicianfinder.compose.util.withUiTag
+import org.galmero.physicianfinder.compose.util.applyFsTag
 import org.galmero.physicianfinder.compose.widgets.BadgeDialog
 import org.galmero.physicianfinder.compose.widgets.ColoredBackButton
 import org.galmero.physicianfinder.compose.widgets.JourneyProgressBar
@@ -109,7 +105,7 @@ fun MPJScreen(
             val pagerState = rememberPagerState(initialPage = 0, initialPageOffsetFraction = 0f) { noOfTabs.size }
             Column(
                 modifier = Modifier
-                    .background(mpjBackground)
+                    .background(GalmeroColorPalette.mpjBackground)
                     .fillMaxSize(),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -149,9 +145,9 @@ private fun MPJTabs(
     val tabItems: @Composable () -> Unit = {
         tabs.forEachIndexed { index, tab ->
             val (textColor, fontWeight) = if (pagerState.currentPage == index) {
-                tabSelectedText to FontWeight.Normal
+                GalmeroColorPalette.tabSelectedText to FontWeight.Normal
             } else {
-                tabUnselectedText to FontWeight.Medium
+                GalmeroColorPalette.tabUnselectedText to FontWeight.Medium
             }
             // Reports a tap on the item of the tab that is currently shown
             tab.itemId?.let { id ->
@@ -164,8 +160,8 @@ private fun MPJTabs(
                 selected = isSelected,
                 onClick = { coroutineScope.launch { pagerState.animateScrollToPage(index) } },
                 modifier = Modifier
-                    .height(dimens.tabHeight)
-                    .withUiTag(tab.uiTag)
+                    .height(getDimens().tabHeight)
+                    .applyFsTag(tab.uiTag)
                     .wrapContentWidth(Alignment.CenterHorizontally, unbounded = true),
                 text = { Text(text = tab.title, color = textColor, fontWeight = fontWeight) }
             )
@@ -179,12 +175,12 @@ private fun MPJTabs(
             .wrapContentWidth()
             .wrapContentHeight(),
         containerColor = Color.Transparent,
-        contentColor = tabIndicator,
+        contentColor = GalmeroColorPalette.tabIndicator,
         indicator = { tabPositions ->
             TabRowDefaults.b(
                 Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]),
                 2.dp,
-                tabIndicator
+                GalmeroColorPalette.tabIndicator
             )
         },
         divider = {},
@@ -252,7 +248,7 @@ private fun MyPregnancyJourneyHeader(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(Color.Transparent)
-                .padding(dimens.headerPadding)
+                .padding(getDimens().headerPadding)
         ) {
             ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
                 val (backButtonRef, previousRef, nextRef, weekLabelRef, progressRef, trimesterRef, tabsRef) =
@@ -272,8 +268,8 @@ private fun MyPregnancyJourneyHeader(
                         .semantics { role = Role.Button }
                         .conditional(enablePrev) { clickable { onEvent(PrenatalUiEvent2.PreviousWeek) } }
                         .wrapContentSize()
-                        .padding(dimens.iconPadding)
-                        .padding(end = dimens.spacingSmall)
+                        .padding(getDimens().iconPadding)
+                        .padding(end = getDimens().spacingSmall)
                         .constrainAs(previousRef) {
                             // The previous chevron sits left of the week label and is centred
                             // vertically on it. The next chevron mirrors this on the right.
@@ -292,11 +288,11 @@ private fun MyPregnancyJourneyHeader(
                         start.linkTo(parent.start)
                         end.linkTo(parent.end)
                     },
-                    style = AppTypography.j().copy(
-                        color = headerText,
+                    style = GalmeroTypography.titleLarge.copy(
+                        color = GalmeroColorPalette.headerText,
                         fontSize = 22.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = appFontFamily,
+                        fontFamily = workSansFamily,
                         lineHeight = 26.4.sp
                     )
                 )
@@ -308,8 +304,8 @@ private fun MyPregnancyJourneyHeader(
                         .semantics { role = Role.Button }
                         .conditional(enableNext) { clickable { onEvent(PrenatalUiEvent2.NextWeek) } }
                         .wrapContentSize()
-                        .padding(dimens.iconPadding)
-                        .padding(end = dimens.spacingSmall)
+                        .padding(getDimens().iconPadding)
+                        .padding(end = getDimens().spacingSmall)
                         .constrainAs(nextRef) {
                             start.linkTo(weekLabelRef.end)
                             top.linkTo(weekLabelRef.top)
@@ -325,7 +321,7 @@ private fun MyPregnancyJourneyHeader(
                         modifier = Modifier
                             .width(210.dp)
                             .height(12.dp)
-                            .padding(top = dimens.spacingSmall)
+                            .padding(top = getDimens().spacingSmall)
                             .constrainAs(progressRef) {
                                 top.linkTo(weekLabelRef.bottom)
                                 start.linkTo(parent.start)
@@ -338,7 +334,7 @@ private fun MyPregnancyJourneyHeader(
                 }
                 Row(
                     modifier = Modifier
-                        .padding(top = dimens.spacingSmall)
+                        .padding(top = getDimens().spacingSmall)
                         .constrainAs(trimesterRef) {
                             top.linkTo(progressRef.bottom)
                             start.linkTo(parent.start)
@@ -349,22 +345,22 @@ private fun MyPregnancyJourneyHeader(
                     Text(
                         text = weekUi?.trimesterLabel ?: getTrimesterLabel(currentTrimester),
                         modifier = Modifier,
-                        style = AppTypography.j().copy(
-                            color = headerText,
+                        style = GalmeroTypography.titleLarge.copy(
+                            color = GalmeroColorPalette.headerText,
                             fontSize = 18.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = appFontFamily,
+                            fontFamily = workSansFamily,
                             lineHeight = 21.6.sp
                         )
                     )
                     Text(
                         text = rangeLabel,
-                        modifier = Modifier.padding(start = dimens.spacingSmall),
-                        style = AppTypography.j().copy(
-                            color = headerText,
+                        modifier = Modifier.padding(start = getDimens().spacingSmall),
+                        style = GalmeroTypography.titleLarge.copy(
+                            color = GalmeroColorPalette.headerText,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Medium,
-                            fontFamily = appFontFamily,
+                            fontFamily = workSansFamily,
                             lineHeight = 21.6.sp
                         )
                     )
@@ -372,7 +368,7 @@ private fun MyPregnancyJourneyHeader(
                 Column(
                     modifier = Modifier
                         .widthIn(min = 0.dp, max = 290.dp)
-                        .padding(top = dimens.spacingMedium)
+                        .padding(top = getDimens().spacingMedium)
                         .constrainAs(tabsRef) {
                             top.linkTo(trimesterRef.bottom)
                             start.linkTo(parent.start)

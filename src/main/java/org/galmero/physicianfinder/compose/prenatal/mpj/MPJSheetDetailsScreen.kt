@@ -1,5 +1,7 @@
 package org.galmero.physicianfinder.compose.prenatal.mpj
 
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -34,10 +36,8 @@ import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.onboarding.widget.FirebaseImage
 import org.galmero.physicianfinder.compose.prenatal.MyPregnancyJourneyDetailsScreenState
 import org.galmero.physicianfinder.compose.prenatal.mpj.widgets.mpjSectionLayout
-import org.galmero.physicianfinder.compose.resources.GalmeroThemeHolder
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
-import org.galmero.physicianfinder.compose.resources.dimens
-import org.galmero.physicianfinder.compose.resources.lightGrey
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
 import org.galmero.physicianfinder.compose.util.applyPadding
@@ -87,21 +87,21 @@ fun MPJSheetDetailsScreen(state: MyPregnancyJourneyDetailsScreenState) {
                             .fillMaxWidth()
                             .background(
                                 value.headerBackgroundColor?.let { Color.parseColorOrNull(it) }
-                                    ?: GalmeroThemeHolder.colors.silver
+                                    ?: GalmeroColorPalette.silver
                             )
-                            .heightIn(min = dimens.headerMinHeight)
+                            .heightIn(min = getDimens().headerMinHeight)
                             .wrapContentHeight()
-                            .padding(dimens.headerPadding)
+                            .padding(getDimens().headerPadding)
                     ) {
 
                         val (headerImageRef, headerTextRef, closeIconRef) = createRefs()
 
                         FirebaseImage(
-                            url = value.headerImage?.imageUrl,
-                            svg = value.headerImage?.svgUrl,
-                            imageSize = dimens.headerImageSize,
+                            imageUrl = value.headerImage?.imageUrl,
+                            svgUrl = value.headerImage?.svgUrl,
+                            size = getDimens().headerImageSize,
                             modifier = Modifier
-                                .padding(dimens.headerImagePadding)
+                                .padding(getDimens().headerImagePadding)
                                 .constrainAs(headerImageRef) {
                                     // Linking both top and bottom centers the image vertically in
                                     // the header.
@@ -116,7 +116,7 @@ fun MPJSheetDetailsScreen(state: MyPregnancyJourneyDetailsScreenState) {
                             text = value.headerText ?: "",
                             style = GalmeroTypography.bodyLarge.copy(
                                 color = value.headerTextColor?.let { Color.parseColorOrNull(it) }
-                                    ?: lightGrey,
+                                    ?: GalmeroColorPalette.lightGrey,
                                 fontSize = 18.sp,
                                 fontWeight = FontWeight.W500,
                                 letterSpacing = TextUnit(-0.01f, TextUnitType.Em),
@@ -126,7 +126,7 @@ fun MPJSheetDetailsScreen(state: MyPregnancyJourneyDetailsScreenState) {
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2,
                             modifier = Modifier
-                                .padding(horizontal = dimens.headerTextPadding)
+                                .padding(horizontal = getDimens().headerTextPadding)
                                 .constrainAs(headerTextRef) {
                                     // Width fillToConstraints keeps the text between the image and
                                     // the close icon. Long titles then ellipsize after two lines
@@ -147,7 +147,7 @@ fun MPJSheetDetailsScreen(state: MyPregnancyJourneyDetailsScreenState) {
                             modifier = Modifier
                                 .clip(CircleShape)
                                 .background(colorResource(id = R.color.background_gray))
-                                .size(dimens.closeIconSize)
+                                .size(getDimens().closeIconSize)
                                 .clickable {
                                     state.onEvent(PrenatalUiEvent2.Close)
                                 }

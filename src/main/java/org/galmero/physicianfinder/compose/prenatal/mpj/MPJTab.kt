@@ -21,7 +21,7 @@ import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJTabUI
 import org.galmero.physicianfinder.compose.util.applyPadding
 import org.galmero.physicianfinder.compose.util.parseColorOrNull
-import org.galmero.physicianfinder.compose.util.thenIf
+import org.galmero.physicianfinder.compose.util.conditional
 import org.galmero.physicianfinder.compose.widgets.ScrollStateInfo
 import org.galmero.physicianfinder.compose.widgets.ScrollableStateContainer
 
@@ -59,7 +59,7 @@ fun MPJTab(
             ) {
                 Column(
                     modifier = modifier
-                        .thenIf(
+                        .conditional(
                             tabUi.backgroundColor.isNullOrBlank().not()
                         ) {
                             // The blank check above means the fallback only satisfies the type; an

@@ -20,7 +20,7 @@ import org.galmero.physicianfinder.compose.widgets.ScrollStateInfo
 fun MpjGamificationInteractionsWrapper(
     enabled: Boolean = false,
     itemId: String? = null,
-    scrollState: State<ScrollStateInfo> = stateOf(ScrollStateInfo()),
+    scrollState: State<ScrollStateInfo> = (ScrollStateInfo()).stateOf(),
     onEvent: (PrenatalUiEvent) -> Unit = {},
     content: @Composable () -> Unit = MpjGamificationSingletons.gamificationPreview
 ) {

@@ -1,16 +1,16 @@
 package org.galmero.physicianfinder.compose.prenatal.mpj
 
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.p
-import androidx.compose.ui.semantics.r
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
-private object RoleButtonSemanticsB : (r) -> Unit {
-    override fun invoke(scope: r) = applyRole(scope)
+private object RoleButtonSemanticsB : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(scope: SemanticsPropertyReceiver) = applyRole(scope)
 
     /**
      * Applies the same role as RoleButtonSemanticsA; keep both in step.
      */
-    fun applyRole(scope: r) {
-        p.k0(scope, Role.b.a())
+    fun applyRole(scope: SemanticsPropertyReceiver) {
+        scope.role = Role.Button
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.b0
 import androidx.compose.ui.unit.v
 import androidx.compose.ui.unit.w
-import org.galmero.physicianfinder.compose.resources.AppTypography
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJTabUI
 
 private class TabTitleContent(
@@ -23,11 +23,11 @@ private class TabTitleContent(
             text = title,
             softWrap = false,
             maxLines = 1,
-            style = AppTypography.typography.i().copy(
+            style = GalmeroTypography.labelLarge.copy(
                 color = color,
                 fontSize = v.f(16),
                 fontWeight = fontWeight,
-                fontFamily = AppTypography.workSansFamily,
+                fontFamily = GalmeroTypography.workSansFamily,
                 letterSpacing = v.a(0.03f, w.b.a())
             )
         )

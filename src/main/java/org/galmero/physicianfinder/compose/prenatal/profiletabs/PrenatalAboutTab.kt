@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import com.fullstory.compose.fsTag
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalSectionView
-import org.galmero.physicianfinder.compose.resources.dimensions
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.MPJEvents
 import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalTab
 import org.galmero.physicianfinder.compose.widgets.CallToActionText
@@ -32,7 +32,7 @@ fun PrenatalAboutTab(
 ) {
     Column(
         verticalArrangement = Arrangement.spacedBy(
-            dimensions.spacingM15
+            getDimens().spacingM15
         ),
         horizontalAlignment = Alignment.CenterHorizontally,
         modifier = modifier
@@ -46,8 +46,8 @@ fun PrenatalAboutTab(
                 WebDisplay(
                     modifier = Modifier
                         .fsTag("#mpjLocation_video")
-                        .padding(horizontal = dimensions.spacingM15)
-                        .padding(vertical = dimensions.spacingS7),
+                        .padding(horizontal = getDimens().spacingM15)
+                        .padding(vertical = getDimens().spacingS7),
                     path = it.videoUrl,
                     description = it.description
                 )
@@ -55,9 +55,9 @@ fun PrenatalAboutTab(
             // Shown for every non-null tab, even when address and wayfindingId are empty.
             CallToActionText(
                 modifier = Modifier.fsTag(tag = "#mpjGetDirectionsAbout_cta")
-                    .padding(horizontal = dimensions.spacingM15),
+                    .padding(horizontal = getDimens().spacingM15),
                 text = R.string.get_directions_text,
-                borderWidth = dimensions.checkBorder,
+                borderWidth = getDimens().checkBorder,
                 onClick = {
                     onEvent.invoke(
                         MPJEvents.GetDirections(

@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.prenatal.widgets.ContentSection
-import org.galmero.physicianfinder.compose.resources.AppFontFamily
-import org.galmero.physicianfinder.compose.resources.AppTypography
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.Lavender
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.MapUiEvent
@@ -58,10 +58,10 @@ fun PrenatalFoodTab(
             } else {
                 EmptyPlaceholderLayout(
                     modifier = Modifier.padding(all = getDimens().spacingLarge),
-                    style = AppTypography.body1.copy(
+                    style = GalmeroTypography.body1.copy(
                         color = Lavender,
                         fontSize = 14.sp,
-                        fontFamily = AppFontFamily,
+                        fontFamily = workSansFamily,
                         letterSpacing = 0.002.em,
                         lineHeight = 22.4.sp
                     ),

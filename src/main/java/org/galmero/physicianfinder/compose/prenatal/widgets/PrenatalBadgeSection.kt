@@ -20,12 +20,12 @@ import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.prenatal.mpj.widgets.ImageLayout
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
-import org.galmero.physicianfinder.compose.resources.GalmeroFontFamily
+import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
-import org.galmero.physicianfinder.compose.resources.dimensions
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeItem
-import org.galmero.physicianfinder.compose.util.FullStoryModifiers
+import org.galmero.physicianfinder.compose.util.applyFsTag
 import org.galmero.physicianfinder.compose.util.linkTextStyle
 import org.galmero.physicianfinder.compose.widgets.ClickableLink
 
@@ -46,8 +46,8 @@ fun PrenatalBadgeSection(
     // An empty list renders nothing at all, including the header and the link.
     if (content.isNotEmpty()) {
         Column(
-            modifier = modifier.padding(horizontal = dimensions().horizontalPadding),
-            verticalArrangement = Arrangement.spacedBy(dimensions().itemSpacing),
+            modifier = modifier.padding(horizontal = getDimens().horizontalPadding),
+            verticalArrangement = Arrangement.spacedBy(getDimens().itemSpacing),
             horizontalAlignment = Alignment.Start
         )
         {
@@ -58,25 +58,19 @@ fun PrenatalBadgeSection(
                 // The weight gives the header only the width left after the link is measured, so a
                 // long header wraps instead of pushing the link out of the row.
                 Text(
-                    modifier = FullStoryModifiers.applyFsTag(
-                        modifier = Modifier.weight(1f),
-                        tag = "#mpjBadges"
-                    ),
+                    modifier = Modifier.weight(1f).applyFsTag(tag = "#mpjBadges"),
                     text = header,
                     style = GalmeroTypography.headlineSmall.copy(
                         color = GalmeroColorPalette.blush,
                         fontSize = 22.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = GalmeroFontFamily,
+                        fontFamily = workSansFamily,
                         letterSpacing = TextUnit(0.01f, TextUnitType.Em),
                         lineHeight = 26.4.sp
                     )
                 )
                 ClickableLink(
-                    modifier = FullStoryModifiers.applyFsTag(
-                        Modifier,
-                        "#mpjViewBadges_cta"
-                    ),
+                    modifier = Modifier.applyFsTag("#mpjViewBadges_cta"),
                     text = link,
                     onClick = { onEvent(PrenatalUiEvent.ViewBadgesClicked) },
                     textStyle = linkTextStyle(
@@ -88,7 +82,7 @@ fun PrenatalBadgeSection(
             }
             Row(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(dimensions().horizontalPadding)
+                horizontalArrangement = Arrangement.spacedBy(getDimens().horizontalPadding)
             ) {
                 // Shows at most three badges and drops the rest. The literal must match maxItems,
                 // or the spacer count below goes negative or leaves gaps.
@@ -97,10 +91,7 @@ fun PrenatalBadgeSection(
                 validBadgeItems.forEach { item ->
 
                     Box(
-                        modifier = FullStoryModifiers.applyFsTag(
-                            modifier = Modifier.weight(1f).aspectRatio(0.9733807f),
-                            tag = "#mpjBadge_card"
-                        )
+                        modifier = Modifier.weight(1f).aspectRatio(0.9733807f).applyFsTag(tag = "#mpjBadge_card")
                     ) {
                         ImageLayout(
                             modifier = Modifier.clickable {

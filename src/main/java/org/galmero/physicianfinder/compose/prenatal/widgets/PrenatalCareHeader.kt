@@ -15,9 +15,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.resources.tealAccent
-import org.galmero.physicianfinder.compose.resources.galmeroFontFamily
-import org.galmero.physicianfinder.compose.resources.galmeroTypography
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.util.applyFsMaskTag
 import kotlin.math.roundToInt
 
@@ -60,11 +60,11 @@ fun PrenatalCareHeader(
                         titleMod = "$line1\n$line2"
                     }
                 },
-                style = galmeroTypography.h6.copy(
-                    color = tealAccent,
+                style = GalmeroTypography.h6.copy(
+                    color = GalmeroColorPalette.tealAccent,
                     fontSize = 32.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = galmeroFontFamily,
+                    fontFamily = workSansFamily,
                     letterSpacing = 0.002.em,
                     lineHeight = 40.sp
                 )
@@ -77,11 +77,11 @@ fun PrenatalCareHeader(
                 modifier = Modifier
                     .applyFsMaskTag(subtitleTag)
                     .padding(horizontal = getDimens().horizontalPadding),
-                style = galmeroTypography.h6.copy(
-                    color = tealAccent,
+                style = GalmeroTypography.h6.copy(
+                    color = GalmeroColorPalette.tealAccent,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = galmeroFontFamily,
+                    fontFamily = workSansFamily,
                     letterSpacing = 0.002.em,
                     lineHeight = 21.6.sp
                 )

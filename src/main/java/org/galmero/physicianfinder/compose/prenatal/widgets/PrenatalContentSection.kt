@@ -15,13 +15,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import org.galmero.physicianfinder.compose.resources.bodyTextColor
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.resources.ivory
-import org.galmero.physicianfinder.compose.resources.navy
-import org.galmero.physicianfinder.compose.resources.tealAccent
-import org.galmero.physicianfinder.compose.resources.galmeroFontFamily
-import org.galmero.physicianfinder.compose.resources.galmeroTypography
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import dev.jeziellago.compose.markdowntext.MarkdownText
 import org.galmero.physicianfinder.compose.R
 
@@ -41,12 +38,12 @@ fun PrenatalContentSection(
             .fillMaxWidth()
             .wrapContentHeight()
     ) {
-        // A null or empty title leaves out the whole ivory band rather than drawing it empty.
+        // A null or empty title leaves out the whole GalmeroColorPalette.ivory band rather than drawing it empty.
         if (titleMod.isNotEmpty()) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(ivory)
+                    .background(GalmeroColorPalette.ivory)
             ) {
                 // Titles longer than two lines are cut off; unlike the header, nothing here
                 // re-splits the text.
@@ -56,11 +53,11 @@ fun PrenatalContentSection(
                         .padding(horizontal = getDimens().horizontalPadding)
                         .padding(vertical = getDimens().verticalPadding),
                     maxLines = 2,
-                    style = galmeroTypography.body1.copy(
-                        color = tealAccent,
+                    style = GalmeroTypography.body1.copy(
+                        color = GalmeroColorPalette.tealAccent,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = galmeroFontFamily,
+                        fontFamily = workSansFamily,
                         letterSpacing = 0.002.em,
                         lineHeight = 21.6.sp
                     )
@@ -77,12 +74,12 @@ fun PrenatalContentSection(
                     .fillMaxWidth()
                     .padding(horizontal = getDimens().horizontalPadding)
                     .padding(top = getDimens().verticalPadding),
-                color = navy,
-                fontFamilyResId = R.font.work_sans,
-                style = galmeroTypography.body1.copy(
-                    color = bodyTextColor,
+                color = GalmeroColorPalette.navy,
+                fontResource = R.font.work_sans,
+                style = GalmeroTypography.body1.copy(
+                    color = GalmeroColorPalette.bodyTextColor,
                     fontSize = 16.sp,
-                    fontFamily = galmeroFontFamily,
+                    fontFamily = workSansFamily,
                     letterSpacing = 0.002.em,
                     lineHeight = 25.6.sp
                 ),

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.resources.typography
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.uimodels.prenatal.QAItemUI
 import org.galmero.physicianfinder.compose.widgets.pager.PagerIndicator
@@ -73,7 +73,7 @@ fun PrenatalFAQsSection(
                         }
                         .fillMaxWidth(),
                     color = GalmeroColorPalette.purpleLight,
-                    style = typography.h6.copy(
+                    style = GalmeroTypography.h6.copy(
                         fontSize = 18.sp,
                         fontWeight = FontWeight.Normal,
                         fontFamily = workSansFamily,
@@ -173,7 +173,7 @@ fun QaHorizontalPager(
                 pageCount = pages.size,
                 modifier = Modifier
                     .padding(top = getDimens().defaultSpacing),
-                selectedIndex = currentPage
+                currentPage = currentPage
             )
         }
     }

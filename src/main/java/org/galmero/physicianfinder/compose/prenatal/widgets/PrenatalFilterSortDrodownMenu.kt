@@ -36,8 +36,8 @@ import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalFilterSortO
 fun PrenatalFilterSortDrodownMenu(
     modifier: Modifier = Modifier,
     offset: DpOffset = DpOffset(0.dp, 0.dp),
-    textStyle: TextStyle = GalmeroTypography.getTypography().labelStyle.copy(
-        color = GalmeroColorPalette.getLabelTextColor(),
+    textStyle: TextStyle = GalmeroTypography.labelStyle.copy(
+        color = GalmeroColorPalette.labelTextColor,
     ),
     label: String = "",
     options: List<PrenatalFilterSortOptionUI> = emptyList(),
@@ -80,7 +80,7 @@ fun PrenatalFilterSortDrodownMenu(
         DropdownMenu(
             expanded = isExpanded.isDropdownExpanded(),
             onDismissRequest = { isExpanded.setDropdownExpanded(false) },
-            modifier = Modifier.background(GalmeroColorPalette.getMist()),
+            modifier = Modifier.background(GalmeroColorPalette.mist),
             offset = offset,
         ) {
             // An empty options list still opens a menu, but it has no items.
@@ -90,8 +90,8 @@ fun PrenatalFilterSortDrodownMenu(
                         Text(
                             text = "${option.option.displayedOption}",
                             style =
-                            GalmeroTypography.getTypography().optionStyle.copy(
-                                color = GalmeroColorPalette.getLightGrey(),
+                            GalmeroTypography.optionStyle.copy(
+                                color = GalmeroColorPalette.lightGrey,
                                 lineHeight = 25.6.sp,
                             ),
                         )

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.semantics.p
+import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
@@ -47,7 +47,7 @@ fun PrenatalLearningCard(
             .wrapContentHeight()
             .fillMaxWidth()
             .semantics(mergeDescendants = true) {
-                p.z0(this, false)
+                isTraversalGroup = false
             }
             .clickable(onClickLabel = text) {
                 // Every card sends the same click event. The text only serves as the click label
@@ -91,8 +91,8 @@ fun PrenatalLearningCard(
                 color = GalmeroColorPalette.purpleLight,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = GalmeroTypography.typography.b().copy(
-                    fontFamily = GalmeroTypography.getWorkSansFamily(),
+                style = GalmeroTypography.titleMedium.copy(
+                    fontFamily = GalmeroTypography.workSansFamily,
                     fontWeight = FontWeight.Bold,
                     lineHeight = 22.4.sp
                 )

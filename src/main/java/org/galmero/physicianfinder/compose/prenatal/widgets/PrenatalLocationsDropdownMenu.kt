@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
-import org.galmero.physicianfinder.compose.resources.GalmeroFontFamily
+import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalLocationDropdownUI
@@ -81,8 +81,8 @@ fun PrenatalLocationsDrodownMenu(
                 contentDescription = label
             }
             .border(
-                border = BorderStroke(dimens.borderWidth, GalmeroColorPalette.lilac),
-                shape = RoundedCornerShape(dimens.cornerRadius),
+                border = BorderStroke(getDimens().borderWidth, GalmeroColorPalette.lilac),
+                shape = RoundedCornerShape(getDimens().cornerRadius),
             ),
     ) {
         Row(
@@ -95,7 +95,7 @@ fun PrenatalLocationsDrodownMenu(
                     // Match the menu width to the measured field width
                     width = with(density) { coordinates.size.width.toDp() }
                 },
-            horizontalArrangement = Arrangement.spacedBy(dimens.itemSpacing),
+            horizontalArrangement = Arrangement.spacedBy(getDimens().itemSpacing),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // The empty content description keeps the arrow out of accessibility announcements,
@@ -104,15 +104,15 @@ fun PrenatalLocationsDrodownMenu(
                 imageVector = Icons.Filled.ArrowDropDown,
                 contentDescription = "",
                 modifier = Modifier
-                    .padding(start = dimens.itemSpacing)
-                    .size(width = dimens.iconSize, height = dimens.iconSize),
+                    .padding(start = getDimens().itemSpacing)
+                    .size(width = getDimens().iconSize, height = getDimens().iconSize),
                 tint = GalmeroColorPalette.lilac,
             )
             Text(
                 text = textToShow,
                 style = GalmeroTypography.bodyMedium.copy(
                     color = GalmeroColorPalette.blueGrey,
-                    fontFamily = GalmeroFontFamily,
+                    fontFamily = workSansFamily,
                 ),
             )
         }

@@ -67,12 +67,12 @@ fun PrenatalQALayout(
     // Both styles share the font family and 25.6sp line height; only the expanded one is bold, and
     // each uses its own question color.
     val textStyle =
-        if (isExpanded) GalmeroTypography.typography.body1.copy(
+        if (isExpanded) GalmeroTypography.body1.copy(
             color = GalmeroColorPalette.questionExpanded,
             fontWeight = FontWeight.Bold,
             fontFamily = GalmeroTypography.fontFamily,
             lineHeight = 25.6.sp
-        ) else GalmeroTypography.typography.body1.copy(
+        ) else GalmeroTypography.body1.copy(
             color = GalmeroColorPalette.questionCollapsed,
             fontFamily = GalmeroTypography.fontFamily,
             lineHeight = 25.6.sp
@@ -171,7 +171,7 @@ fun PrenatalQALayout(
                         .fillMaxWidth(),
                     color = GalmeroColorPalette.answerMarkdown,
                     fontResource = R.font.work_sans,
-                    style = GalmeroTypography.typography.body2.copy(
+                    style = GalmeroTypography.body2.copy(
                         color = GalmeroColorPalette.answerText,
                         fontFamily = GalmeroTypography.fontFamily,
                         lineHeight = 22.4.sp

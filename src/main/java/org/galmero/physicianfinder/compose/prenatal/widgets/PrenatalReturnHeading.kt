@@ -43,7 +43,7 @@ fun PrenatalReturnHeading(
             text = text,
 
             modifier = Modifier.fsTag("#mpjClassName"),
-            style = GalmeroTypography.typography.bodyLarge.copy(
+            style = GalmeroTypography.bodyLarge.copy(
                 fontFamily = GalmeroTypography.workSansFamily,
                 fontWeight = FontWeight(700),
                 fontSize = 22.sp,

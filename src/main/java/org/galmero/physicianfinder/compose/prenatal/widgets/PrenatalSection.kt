@@ -35,13 +35,12 @@ import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.home.ScrollableRow
 import org.galmero.physicianfinder.compose.prenatal.widgets.tiles.Content
 import org.galmero.physicianfinder.compose.prenatal.widgets.tiles.PrenatalLocationTile
-import org.galmero.physicianfinder.compose.resources.ColorPalette
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.resources.getTypography
-import org.galmero.physicianfinder.compose.resources.getWorkSansFamily
+import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
 import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalModel
-import org.galmero.physicianfinder.compose.util.FullStoryModifiers
+import org.galmero.physicianfinder.compose.util.applyFsTag
 
 @Composable
 fun PrenatalSection(
@@ -81,8 +80,8 @@ fun PrenatalSection(
             ) {
                 Text(
                     text = header,
-                    modifier = FullStoryModifiers.applyFsTag(Modifier.weight(.8f).padding(start = getDimens().headerStartPadding), fsTag),
-                    style = getTypography().titleLarge.copy(color = ColorPalette.getPurpleLight(), fontSize = 22.sp, fontWeight = FontWeight.Bold, fontFamily = getWorkSansFamily(), letterSpacing = 0.01.em)
+                    modifier = Modifier.weight(.8f).padding(start = getDimens().headerStartPadding).applyFsTag(fsTag),
+                    style = GalmeroTypography.titleLarge.copy(color = GalmeroColorPalette.purpleLight, fontSize = 22.sp, fontWeight = FontWeight.Bold, fontFamily = workSansFamily, letterSpacing = 0.01.em)
                 )
                 // The icon has no content description of its own because the merged row already
                 // announces the state and action.

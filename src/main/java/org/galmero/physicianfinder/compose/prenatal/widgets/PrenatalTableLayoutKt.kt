@@ -19,11 +19,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.prenatal.mpj.MpjGamificationInteractionsWrapper
-import org.galmero.physicianfinder.compose.resources.Accent
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.Ivory
 import org.galmero.physicianfinder.compose.resources.Lavender
-import org.galmero.physicianfinder.compose.resources.WorkSansFamily
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJTableUI
 import org.galmero.physicianfinder.compose.util.applyFsTag
@@ -39,7 +39,7 @@ fun PrenatalTableLayout(
 ) {
     // A null table draws nothing, not even the bordered frame.
     table?.let {
-        val cornerRadius = dimens.cornerRadius
+        val cornerRadius = getDimens().cornerRadius
 
         // Fireworks stay off and no item URI is passed; only the item id reaches the wrapper.
         MpjGamificationInteractionsWrapper(
@@ -55,8 +55,8 @@ fun PrenatalTableLayout(
                     .applyPadding(it.padding)
                     .applyFsTag(it.uiTag)
                     .border(
-                        width = dimens.borderWidth,
-                        color = Accent,
+                        width = getDimens().borderWidth,
+                        color = GalmeroColorPalette.accent,
                         shape = RoundedCornerShape(cornerRadius),
                     )
                     .clip(RoundedCornerShape(cornerRadius))
@@ -64,7 +64,7 @@ fun PrenatalTableLayout(
             ) {
                 Column {
                     // Header row
-                    Row(modifier = Modifier.background(Accent)) {
+                    Row(modifier = Modifier.background(GalmeroColorPalette.accent)) {
                         // With weight 1 as the only child, the header cell takes the whole row
                         // width. A null header shows as an empty bar.
                         TableCell(
@@ -74,7 +74,7 @@ fun PrenatalTableLayout(
                                 color = Color.White,
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.Bold,
-                                fontFamily = WorkSansFamily,
+                                fontFamily = workSansFamily,
                                 lineHeight = 25.6.sp,
                             ),
                         )
@@ -141,7 +141,7 @@ private fun RowScope.TableCell(
         color = Lavender,
         fontSize = 16.sp,
         fontWeight = FontWeight.Bold,
-        fontFamily = WorkSansFamily,
+        fontFamily = workSansFamily,
         lineHeight = 25.6.sp,
     ),
 ) {
@@ -150,9 +150,9 @@ private fun RowScope.TableCell(
         text = text,
         modifier = modifier
             .weight(weight = weight)
-            .border(width = dimens.cellBorderWidth, color = Accent)
-            .padding(dimens.cellPadding)
-            .padding(horizontal = 0.dp, vertical = dimens.borderWidth),
+            .border(width = getDimens().cellBorderWidth, color = GalmeroColorPalette.accent)
+            .padding(getDimens().cellPadding)
+            .padding(horizontal = 0.dp, vertical = getDimens().borderWidth),
         style = style,
     )
 }

@@ -22,8 +22,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.AppTypography
-import org.galmero.physicianfinder.compose.resources.ColorPalette
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.DebugUiEvent
 import org.galmero.physicianfinder.compose.util.IconSource
@@ -46,29 +46,29 @@ fun DebugFullstorySessionUrl(
     val dimens = getDimens()
     Column(
         modifier = modifier
-            .padding(horizontal = dimens.defaultPadding()),
+            .padding(horizontal = getDimens().defaultPadding()),
     ) {
         // This padding adds to the Column's own horizontal padding, so the header row is inset
         // twice.
         Row(
             modifier = Modifier
-                .padding(horizontal = dimens.defaultPadding())
-                .defaultMinSize(minHeight = dimens.minRowHeight()),
-            horizontalArrangement = Arrangement.spacedBy(dimens.defaultPadding()),
+                .padding(horizontal = getDimens().defaultPadding())
+                .defaultMinSize(minHeight = getDimens().minRowHeight()),
+            horizontalArrangement = Arrangement.spacedBy(getDimens().defaultPadding()),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(painter = IconSource.fromVector(Icons.Filled.Info).painter(),
                 contentDescription = "",
                 modifier = Modifier
-                    .size(dimens.iconSize())
-                    .padding(end = dimens.defaultPadding()),
-                tint = ColorPalette.getPurpleLight())
+                    .size(getDimens().iconSize())
+                    .padding(end = getDimens().defaultPadding()),
+                tint = GalmeroColorPalette.purpleLight)
             Text(stringResource(id = R.string.debug_fullstory_sessionurl_title),
-                modifier = Modifier.padding(horizontal = dimens.textPadding()),
-                color = ColorPalette.getLightGrey(),
-                style = AppTypography.getTypography().titleStyle().copy(
+                modifier = Modifier.padding(horizontal = getDimens().textPadding()),
+                color = GalmeroColorPalette.lightGrey,
+                style = GalmeroTypography.titleStyle.copy(
                     fontWeight = FontWeight.Normal,
-                    fontFamily = AppTypography.getFontFamily(),
+                    fontFamily = GalmeroTypography.fontFamily,
                 ),
             )
             // The new checked value is dropped. Only a toggle event is sent, so the box changes
@@ -76,21 +76,21 @@ fun DebugFullstorySessionUrl(
             LabeledCheckBox(label = stringResource(id = R.string.debug_enable_option),
                 checked = enabled,
                 onCheckedChange = {
-                    onEvent(DebugUiEvent.ToggleFullstoryDataCapture)
+                    onEvent(DebugUiEvent.ToggleFullstory)
                 })
         }
         Text(stringResource(id = R.string.debug_fullstory_sessionurl_description),
-            modifier = Modifier.padding(horizontal = dimens.textPadding()),
-            color = ColorPalette.getLightGrey(),
-            style = AppTypography.getTypography().bodyStyle().copy(
+            modifier = Modifier.padding(horizontal = getDimens().textPadding()),
+            color = GalmeroColorPalette.lightGrey,
+            style = GalmeroTypography.bodyStyle.copy(
                 fontWeight = FontWeight.Normal,
-                fontFamily = AppTypography.getFontFamily(),
+                fontFamily = GalmeroTypography.fontFamily,
             ),
         )
         Row(
             modifier = Modifier
-                .padding(horizontal = dimens.textPadding(), vertical = dimens.defaultPadding())
-                .defaultMinSize(minHeight = dimens.minRowHeight()),
+                .padding(horizontal = getDimens().textPadding(), vertical = getDimens().defaultPadding())
+                .defaultMinSize(minHeight = getDimens().minRowHeight()),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // The copy icon exists only when there is a URL to copy, so it never copies the
@@ -99,29 +99,29 @@ fun DebugFullstorySessionUrl(
                 Icon(painter = IconSource.fromVector(Icons.Filled.ContentCopy).painter(),
                     contentDescription = "",
                     modifier = Modifier
-                        .size(dimens.iconSize())
-                        .padding(end = dimens.defaultPadding())
+                        .size(getDimens().iconSize())
+                        .padding(end = getDimens().defaultPadding())
                         .clickable {
                             // Copy the session URL to the clipboard
                             clipboard.setText(AnnotatedString(sessionUrl))
                             // Sent after the clipboard write, so the caller hears of it only once
                             // the text has been set.
-                            onEvent(DebugUiEvent.CopiedFullstorySessionUrlClicked)
+                            onEvent(DebugUiEvent.CopyFullstoryUrl)
                         },
-                    tint = ColorPalette.getPurpleLight())
+                    tint = GalmeroColorPalette.purpleLight)
             }
             // A null URL shows this notice in the same row and style. A non-null URL, even an
             // empty one, is shown as given.
             Text(sessionUrl ?: "N/A - Ensure we haven't exceeded our monthly limit.",
-                color = ColorPalette.getLightGrey(),
-                style = AppTypography.getTypography().bodyStyle().copy(
+                color = GalmeroColorPalette.lightGrey,
+                style = GalmeroTypography.bodyStyle.copy(
                     fontWeight = FontWeight.Normal,
-                    fontFamily = AppTypography.getFontFamily(),
+                    fontFamily = GalmeroTypography.fontFamily,
                 ))
         }
         Divider(modifier = Modifier
-            .padding(vertical = dimens.defaultPadding()),
-            thickness = dimens.dividerThickness(),
+            .padding(vertical = getDimens().defaultPadding()),
+            thickness = getDimens().dividerThickness(),
             color = colorResource(id = R.color.separator_gray))
     }
 }

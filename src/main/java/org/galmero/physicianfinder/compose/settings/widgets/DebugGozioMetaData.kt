@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.resources.getFontFamily
+import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.getTypography
 import org.galmero.physicianfinder.compose.util.IconResource
 
@@ -64,7 +64,7 @@ fun DebugGozioMetaDataItem(
                 color = GalmeroColorPalette.textColor(),
                 style = getTypography().primaryTextStyle().copy(
                     fontWeight = FontWeight.Light,
-                    fontFamily = getFontFamily()
+                    fontFamily = workSansFamily
                 )
             )
         }
@@ -82,7 +82,7 @@ fun DebugGozioMetaDataItem(
             text = stringResource(id = R.string.debug_gozio_metadata_description),
             modifier = modifier.padding(getDimens().contentPadding()),
             color = GalmeroColorPalette.textColor(),
-            style = getTypography().secondaryTextStyle().copy(fontFamily = getFontFamily())
+            style = getTypography().secondaryTextStyle().copy(fontFamily = workSansFamily)
         )
         // Separates this block from the next item, with default padding above and below the line.
         Divider(
@@ -111,7 +111,7 @@ private fun MetaDataItem(
             color = GalmeroColorPalette.textColor(),
             style = getTypography().secondaryTextStyle().copy(
                 fontWeight = FontWeight.Medium,
-                fontFamily = getFontFamily()
+                fontFamily = workSansFamily
             ),
         )
         // A null value shows the version fallback resource, so a missing filename reads the same
@@ -121,7 +121,7 @@ private fun MetaDataItem(
             color = GalmeroColorPalette.textColor(),
             style = getTypography().primaryTextStyle().copy(
                 fontWeight = FontWeight.Light,
-                fontFamily = getFontFamily()
+                fontFamily = workSansFamily
             ),
         )
     }

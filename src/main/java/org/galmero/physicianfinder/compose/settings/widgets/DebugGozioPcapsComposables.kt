@@ -16,5 +16,5 @@ object DebugGozioPcapsComposables {
      * Same widget, pinned to a mocked pcap file.
      */
     @JvmField
-    val mockedPcap: @Composable () -> Unit = { DebugGozioPcaps(fileName = "16910_mocked.pcap") }
+    val mockedPcap: @Composable () -> Unit = { DebugGozioPcaps(selectedPcap = "16910_mocked.pcap") }
 }

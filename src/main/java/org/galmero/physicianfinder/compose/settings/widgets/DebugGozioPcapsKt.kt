@@ -34,9 +34,8 @@ import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.PrimaryIconColor
-import org.galmero.physicianfinder.compose.resources.PrimaryTextColor
-import org.galmero.physicianfinder.compose.resources.GalmeroFontFamily
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.DebugUiEvent
@@ -87,7 +86,7 @@ fun DebugGozioPcaps(
                         textStyle = GalmeroTypography.bodyLarge.copy(
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Bold,
-                            fontFamily = GalmeroFontFamily,
+                            fontFamily = workSansFamily,
                             letterSpacing = TextUnit(0.01f, TextUnitType.Em)
                         )
                     )
@@ -117,7 +116,7 @@ fun DebugGozioPcaps(
                                     // The event is sent before the dialog closes, so the selection
                                     // is reported even though the list leaves composition right
                                     // after.
-                                    event(DebugUiEvent.PcapSimulationFileSelected(pcap))
+                                    event(DebugUiEvent.PcapSelected(pcap))
                                     showDialog()
                                 })
                             }
@@ -142,14 +141,14 @@ fun DebugGozioPcaps(
                     modifier = modifier
                         .size(getDimens().iconSize)
                         .padding(end = getDimens().paddingMedium),
-                    tint = PrimaryIconColor
+                    tint = GalmeroColorPalette.primaryIconColor
                 )
                 Text(stringResource(R.string.debug_pcap_title),
                     modifier = modifier.padding(horizontal = getDimens().paddingLarge),
-                    color = PrimaryTextColor,
+                    color = GalmeroColorPalette.primaryTextColor,
                     style = GalmeroTypography.bodyLarge.copy(
                         fontWeight = FontWeight.Medium,
-                        fontFamily = GalmeroFontFamily
+                        fontFamily = workSansFamily
                     )
                 )
                 // The checked value passed to this callback is ignored. The event asks the caller
@@ -163,10 +162,10 @@ fun DebugGozioPcaps(
             }
             Text(stringResource(R.string.debug_pcap_description),
                 modifier = modifier.padding(horizontal = getDimens().paddingLarge),
-                color = PrimaryTextColor,
+                color = GalmeroColorPalette.primaryTextColor,
                 style = GalmeroTypography.bodySmall.copy(
                     fontWeight = FontWeight.Medium,
-                    fontFamily = GalmeroFontFamily
+                    fontFamily = workSansFamily
                 ))
             // A null or empty selection shows a fixed placeholder instead of a blank line.
             val currentSelectedPcap = if (selectedPcap.isNullOrEmpty())
@@ -189,13 +188,13 @@ fun DebugGozioPcaps(
                         .size(getDimens().iconSize)
                         .padding(end = getDimens().paddingMedium)
                         .clickable { showDialog() },
-                    tint = PrimaryIconColor
+                    tint = GalmeroColorPalette.primaryIconColor
                 )
                 Text(currentSelectedPcap,
-                    color = PrimaryTextColor,
+                    color = GalmeroColorPalette.primaryTextColor,
                     style = GalmeroTypography.bodySmall.copy(
                         fontWeight = FontWeight.Medium,
-                        fontFamily = GalmeroFontFamily
+                        fontFamily = workSansFamily
                     ))
             }
             Divider(

@@ -1,5 +1,8 @@
 package org.galmero.physicianfinder.compose.settings.widgets
 
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+
+
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
@@ -10,8 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.resources.getFontFamily
-import org.galmero.physicianfinder.compose.resources.getTypography
+import org.galmero.physicianfinder.compose.resources.workSansFamily
 
 /**
  * label is a string resource id, not text. It is resolved with stringResource, so an id that is
@@ -34,10 +36,10 @@ fun DebugHeaderItem(
         // color set in headerTextStyle.
         Text(
             text = stringResource(id = label),
-            style = getTypography().headerTextStyle().copy(
+            style = GalmeroTypography.headerTextStyle.copy(
                 color = MaterialTheme.colors.primary,
                 fontWeight = FontWeight.Bold,
-                fontFamily = getFontFamily()
+                fontFamily = workSansFamily
             )
         )
     }

@@ -1,5 +1,9 @@
 package org.galmero.physicianfinder.compose.settings.widgets
 
+import org.galmero.physicianfinder.compose.widgets.GalmeroButton
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -22,14 +26,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.AppFontFamily
-import org.galmero.physicianfinder.compose.resources.AppTypography
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.LightGrey
-import org.galmero.physicianfinder.compose.resources.PurpleLight
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uimodels.settings.DebugItem
 import org.galmero.physicianfinder.compose.util.IconResource
-import org.galmero.physicianfinder.compose.widgets.ActionButton
 
 /**
  * One debug row, top to bottom: a header with the date icon, the title and two buttons; the
@@ -67,15 +70,15 @@ private fun DebugPrenatalDueDateItem(item: DebugItem,
                     modifier = modifier
                         .size(getDimens().iconSize)
                         .padding(end = getDimens().paddingMedium),
-                    tint = PurpleLight
+                    tint = GalmeroColorPalette.purpleLight
                 )
                 Text(
                     text = item.title,
                     modifier = modifier.padding(horizontal = getDimens().paddingMedium),
                     color = LightGrey,
-                    style = AppTypography.body1.copy(
+                    style = GalmeroTypography.body1.copy(
                         fontWeight = FontWeight.Normal,
-                        fontFamily = AppFontFamily
+                        fontFamily = workSansFamily
                     )
                 )
             }
@@ -85,34 +88,34 @@ private fun DebugPrenatalDueDateItem(item: DebugItem,
             ) {
                 // Both buttons have weight 1f, so they split the button row's width equally, with
                 // a small gap between them from spacedBy.
-                ActionButton(
-                    modifier = Modifier.weight(1f),
-                    enabled = true,
-                    text = stringResource(R.string.debug_date_option),
-                    onClick = { item.listener.invoke() },
-                    outlined = true,
-                    height = 45.dp,
-                    textStyle = AppTypography.body1.copy(
+                GalmeroButton(
+    modifier = Modifier.weight(1f),
+    enabled = true,
+    text = stringResource(R.string.debug_date_option),
+    onClick = { item.listener.invoke() },
+    isOutlined = true,
+    buttonHeight = 45.dp,
+    textStyle = GalmeroTypography.body1.copy(
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Medium,
-                        fontFamily = AppFontFamily,
+                        fontFamily = workSansFamily,
                         letterSpacing = 0.01.em
                     )
-                )
-                ActionButton(
-                    modifier = Modifier.weight(1f),
-                    enabled = true,
-                    text = stringResource(R.string.debug_reset_option),
-                    onClick = { item.reset.invoke() },
-                    outlined = true,
-                    height = 45.dp,
-                    textStyle = AppTypography.body1.copy(
+)
+                GalmeroButton(
+    modifier = Modifier.weight(1f),
+    enabled = true,
+    text = stringResource(R.string.debug_reset_option),
+    onClick = { item.reset.invoke() },
+    isOutlined = true,
+    buttonHeight = 45.dp,
+    textStyle = GalmeroTypography.body1.copy(
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Medium,
-                        fontFamily = AppFontFamily,
+                        fontFamily = workSansFamily,
                         letterSpacing = 0.01.em
                     )
-                )
+)
             }
         }
         Row(
@@ -128,9 +131,9 @@ private fun DebugPrenatalDueDateItem(item: DebugItem,
                 text = stringResource(R.string.debug_date_value, item.data),
                 modifier = modifier.weight(1f),
                 color = LightGrey,
-                style = AppTypography.body2.copy(
+                style = GalmeroTypography.body2.copy(
                     fontWeight = FontWeight.Normal,
-                    fontFamily = AppFontFamily
+                    fontFamily = workSansFamily
                 )
             )
         }
@@ -138,9 +141,9 @@ private fun DebugPrenatalDueDateItem(item: DebugItem,
             text = item.itemDescription,
             modifier = modifier.padding(horizontal = getDimens().paddingXSmall),
             color = LightGrey,
-            style = AppTypography.body2.copy(
+            style = GalmeroTypography.body2.copy(
                 fontWeight = FontWeight.Normal,
-                fontFamily = AppFontFamily
+                fontFamily = workSansFamily
             )
         )
         // The top padding keeps the divider away from the description text above it.

@@ -26,9 +26,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.ColorPalette
-import org.galmero.physicianfinder.compose.resources.appFontFamily
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uimodels.settings.PulseCheckApiItem
 import org.galmero.physicianfinder.compose.uimodels.settings.PulseCheckState
 import org.galmero.physicianfinder.compose.util.IconResource
@@ -51,40 +51,40 @@ fun DebugPulseCheckItem(modifier: Modifier = Modifier, pulseItem: PulseCheckApiI
             if (pulseItem.isLoading) {
 
                 LinearProgressIndicator(modifier = Modifier
-                    .width(dimens.progressIndicatorWidth)
-                    .padding(top = dimens.itemPadding), color = MaterialTheme.colorScheme.I(), trackColor = MaterialTheme.colorScheme.T())
+                    .width(getDimens().progressIndicatorWidth)
+                    .padding(top = getDimens().itemPadding), color = MaterialTheme.colorScheme.I(), trackColor = MaterialTheme.colorScheme.T())
             } else {
 
                 Icon(painter = getPulseStateIcon(pulseItem.state), contentDescription = "",
                     modifier = Modifier
-                        .size(dimens.iconSize)
-                        .padding(end = dimens.itemPadding), tint = ColorPalette.purpleLight)
+                        .size(getDimens().iconSize)
+                        .padding(end = getDimens().itemPadding), tint = GalmeroColorPalette.purpleLight)
             }
 
         }
         // Vertical gaps between the texts come from spacedBy, so each Text needs no padding of its
         // own.
-        Column(modifier = Modifier.padding(dimens.itemPadding), verticalArrangement = Arrangement.spacedBy(dimens.itemSpacing), horizontalAlignment = Alignment.Start) {
+        Column(modifier = Modifier.padding(getDimens().itemPadding), verticalArrangement = Arrangement.spacedBy(getDimens().itemSpacing), horizontalAlignment = Alignment.Start) {
 
             // The auth note needs both conditions: the item must require authentication and the
             // caller must not have set hideAuthNote.
             if (pulseItem.isRequiresAuthentication && !hideAuthNote) {
 
-                Text(text = "**Note**: \nRequires authentication to check, please login with a Ping user.", style = TextStyle(fontSize = 16.sp, lineHeight = 22.6.sp, fontFamily = appFontFamily, fontWeight = FontWeight.f(), color = Color.g()))
+                Text(text = "**Note**: \nRequires authentication to check, please login with a Ping user.", style = TextStyle(fontSize = 16.sp, lineHeight = 22.6.sp, fontFamily = workSansFamily, fontWeight = FontWeight.Medium, color = Color.LightGray))
             }
 
             // The "\n" puts each value on its own line under its label. An empty value leaves that
             // line blank.
-            Text(text = "Current API Path: \n${pulseItem.apiPath}", style = TextStyle(fontSize = 16.sp, lineHeight = 22.6.sp, fontFamily = appFontFamily, fontWeight = FontWeight.f(), color = ColorPalette.lightGrey))
+            Text(text = "Current API Path: \n${pulseItem.apiPath}", style = TextStyle(fontSize = 16.sp, lineHeight = 22.6.sp, fontFamily = workSansFamily, fontWeight = FontWeight.Medium, color = GalmeroColorPalette.lightGrey))
 
-            Text(text = "Description: \n${pulseItem.description}", style = TextStyle(fontSize = 16.sp, lineHeight = 22.6.sp, fontFamily = appFontFamily, fontWeight = FontWeight.f(), color = ColorPalette.lightGrey))
+            Text(text = "Description: \n${pulseItem.description}", style = TextStyle(fontSize = 16.sp, lineHeight = 22.6.sp, fontFamily = workSansFamily, fontWeight = FontWeight.Medium, color = GalmeroColorPalette.lightGrey))
         }
 
         // The divider is drawn last in the outer column, so it separates this item from whatever
         // follows. The chained paddings inset it on all four sides.
         HorizontalDivider(modifier = Modifier
-            .padding(vertical = dimens.itemPadding)
-            .padding(horizontal = dimens.dividerPadding), thickness = dimens.dividerThickness, colorResource(R.color.separator_gray))
+            .padding(vertical = getDimens().itemPadding)
+            .padding(horizontal = getDimens().dividerPadding), thickness = getDimens().dividerThickness, colorResource(R.color.separator_gray))
 
     }
 }

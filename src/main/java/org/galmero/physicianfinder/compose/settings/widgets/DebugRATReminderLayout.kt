@@ -1,5 +1,9 @@
 package org.galmero.physicianfinder.compose.settings.widgets
 
+import org.galmero.physicianfinder.compose.widgets.GalmeroButton
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -27,7 +31,6 @@ import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uimodels.settings.DebugItem
 import org.galmero.physicianfinder.compose.util.ImageResource
-import org.galmero.physicianfinder.compose.widgets.ActionButton
 import org.galmero.physicianfinder.compose.widgets.GalmeroCheckBox
 
 /**
@@ -68,15 +71,15 @@ private fun DebugRATReminderItem(item: DebugItem, modifier: Modifier = Modifier)
                     modifier = modifier
                         .width(getDimens().iconSize)
                         .padding(end = getDimens().defaultPadding),
-                    tint = GalmeroColorPalette.getPurpleLight()
+                    tint = GalmeroColorPalette.purpleLight
                 )
 
                 Text(
                     text = item.title,
                     modifier = modifier
                         .padding(horizontal = getDimens().defaultPadding),
-                    color = GalmeroColorPalette.getLightGrey(),
-                    style = GalmeroTypography.typography.bodyLarge.copy(
+                    color = GalmeroColorPalette.lightGrey,
+                    style = GalmeroTypography.bodyLarge.copy(
                         fontWeight = FontWeight.Medium,
                         fontFamily = GalmeroTypography.fontFamily
                     )
@@ -89,35 +92,35 @@ private fun DebugRATReminderItem(item: DebugItem, modifier: Modifier = Modifier)
             ) {
                 // Both buttons carry weight 1f, so the space left after itemSpacing is split
                 // evenly between them.
-                ActionButton(
-                    modifier = Modifier.weight(1f),
-                    enabled = true,
-                    text = stringResource(id = R.string.debug_date_option),
-                    onClick = { item.listener() },
-                    isOutlined = true,
-                    height = 45.dp,
-                    textStyle = GalmeroTypography.typography.bodyLarge.copy(
+                GalmeroButton(
+    modifier = Modifier.weight(1f),
+    enabled = true,
+    text = stringResource(id = R.string.debug_date_option),
+    onClick = { item.listener() },
+    isOutlined = true,
+    buttonHeight = 45.dp,
+    textStyle = GalmeroTypography.bodyLarge.copy(
                         fontSize = 12.sp,
                         fontWeight = FontWeight.SemiBold,
                         fontFamily = GalmeroTypography.fontFamily,
                         letterSpacing = TextUnit(0.01f, TextUnitType.Em)
-                    ),
-                )
+                    )
+)
 
-                ActionButton(
-                    modifier = Modifier.weight(1f),
-                    enabled = true,
-                    text = stringResource(id = R.string.debug_reset_option),
-                    onClick = { item.reset() },
-                    isOutlined = true,
-                    height = 45.dp,
-                    textStyle = GalmeroTypography.typography.bodyLarge.copy(
+                GalmeroButton(
+    modifier = Modifier.weight(1f),
+    enabled = true,
+    text = stringResource(id = R.string.debug_reset_option),
+    onClick = { item.reset() },
+    isOutlined = true,
+    buttonHeight = 45.dp,
+    textStyle = GalmeroTypography.bodyLarge.copy(
                         fontSize = 12.sp,
                         fontWeight = FontWeight.SemiBold,
                         fontFamily = GalmeroTypography.fontFamily,
                         letterSpacing = TextUnit(0.01f, TextUnitType.Em)
-                    ),
-                )
+                    )
+)
             }
         }
 
@@ -134,8 +137,8 @@ private fun DebugRATReminderItem(item: DebugItem, modifier: Modifier = Modifier)
             Text(
                 text = stringResource(id = R.string.debug_date_value, item.data),
                 modifier = modifier.weight(0.4f),
-                color = GalmeroColorPalette.getLightGrey(),
-                style = GalmeroTypography.typography.bodyMedium.copy(
+                color = GalmeroColorPalette.lightGrey,
+                style = GalmeroTypography.bodyMedium.copy(
                     fontWeight = FontWeight.Medium,
                     fontFamily = GalmeroTypography.fontFamily
                 )
@@ -155,8 +158,8 @@ private fun DebugRATReminderItem(item: DebugItem, modifier: Modifier = Modifier)
         Text(
             text = item.itemDescription,
             modifier = modifier.padding(horizontal = getDimens().contentStartPadding),
-            color = GalmeroColorPalette.getLightGrey(),
-            style = GalmeroTypography.typography.bodyMedium.copy(
+            color = GalmeroColorPalette.lightGrey,
+            style = GalmeroTypography.bodyMedium.copy(
                 fontWeight = FontWeight.Medium,
                 fontFamily = GalmeroTypography.fontFamily
             )

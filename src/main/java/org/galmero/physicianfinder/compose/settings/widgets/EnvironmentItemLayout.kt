@@ -18,10 +18,10 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.AppColorPalette
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.getTypography
-import org.galmero.physicianfinder.compose.resources.getWorkSansFamily
+import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.uimodels.settings.DebugEnvironmentItem
 
 /**
@@ -39,8 +39,8 @@ private fun drawEnvironmentHeader(
         ),
         style = getTypography().headerStyle().copy(
             fontWeight = FontWeight.SemiBold,
-            fontFamily = getWorkSansFamily(),
-            color = AppColorPalette.getPurpleLight()
+            fontFamily = workSansFamily,
+            color = GalmeroColorPalette.purpleLight
         )
     )
 }
@@ -64,13 +64,13 @@ private fun drawEnvironmentItem(
     ) {
         Text(
             text = item.title ?: "",
-            color = AppColorPalette.getLightGrey(),
+            color = GalmeroColorPalette.lightGrey,
             modifier = modifier.padding(
                 horizontal = getDimens().itemHorizontalPadding()
             ),
             style = getTypography().itemStyle().copy(
                 fontWeight = FontWeight.Medium,
-                fontFamily = getWorkSansFamily()
+                fontFamily = workSansFamily
             )
         )
         // Only the selected item shows the check icon. SpaceBetween pushes it to the far end,
@@ -80,7 +80,7 @@ private fun drawEnvironmentItem(
                 modifier = modifier.padding(
                     end = getDimens().itemHorizontalPadding()
                 ),
-                tint = AppColorPalette.getPurpleLight(),
+                tint = GalmeroColorPalette.purpleLight,
                 imageVector = Icons.Filled.Check,
                 contentDescription = ""
             )

@@ -19,10 +19,10 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.AppColorPalette
-import org.galmero.physicianfinder.compose.resources.AppFontFamily
-import org.galmero.physicianfinder.compose.resources.AppTypography
-import org.galmero.physicianfinder.compose.resources.HeroDimens
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uimodels.settings.DebugFeatureFlagItem
 import org.galmero.physicianfinder.compose.util.IconResource
 import org.galmero.physicianfinder.compose.widgets.AppCheckBox
@@ -57,28 +57,28 @@ private fun FeatureFlagItem(item: DebugFeatureFlagItem, modifier: Modifier = Mod
         Row(
             modifier = modifier
                 .fillMaxWidth()
-                .padding(horizontal = HeroDimens.padding)
-                .defaultMinSize(minHeight = HeroDimens.rowMinHeight),
+                .padding(horizontal = getDimens().padding)
+                .defaultMinSize(minHeight = getDimens().rowMinHeight),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
             // This inner row is capped at 65% of the width, so long titles wrap instead of pushing
             // the checkbox off screen.
             Row(
-                modifier = Modifier.fillMaxWidth(0.65f).padding(horizontal = HeroDimens.paddingSmall),
+                modifier = Modifier.fillMaxWidth(0.65f).padding(horizontal = getDimens().paddingSmall),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Icon(
                     painter = iconFor(item.name).painter(),
                     contentDescription = "",
-                    tint = AppColorPalette.purpleLight,
-                    modifier = modifier.size(HeroDimens.iconSize).padding(end = HeroDimens.padding)
+                    tint = GalmeroColorPalette.purpleLight,
+                    modifier = modifier.size(getDimens().iconSize).padding(end = getDimens().padding)
                 )
                 Text(
                     text = item.title,
-                    modifier = modifier.padding(horizontal = HeroDimens.paddingMedium),
-                    color = AppColorPalette.white,
-                    style = AppTypography.bodyLarge.copy(fontWeight = FontWeight.b.e(), fontFamily = AppFontFamily)
+                    modifier = modifier.padding(horizontal = getDimens().paddingMedium),
+                    color = GalmeroColorPalette.white,
+                    style = GalmeroTypography.bodyLarge.copy(fontWeight = FontWeight.b.e(), fontFamily = workSansFamily)
                 )
             }
             // The checkbox holds no local state. It shows a new value only after the caller
@@ -92,15 +92,15 @@ private fun FeatureFlagItem(item: DebugFeatureFlagItem, modifier: Modifier = Mod
         }
         Text(
             text = item.featureDescription,
-            modifier = modifier.padding(horizontal = HeroDimens.paddingMedium),
-            color = AppColorPalette.white,
-            style = AppTypography.bodySmall.copy(fontWeight = FontWeight.b.e(), fontFamily = AppFontFamily)
+            modifier = modifier.padding(horizontal = getDimens().paddingMedium),
+            color = GalmeroColorPalette.white,
+            style = GalmeroTypography.bodySmall.copy(fontWeight = FontWeight.b.e(), fontFamily = workSansFamily)
         )
         // The top padding keeps the divider clear of the description. The divider closes every
         // item, including the last one.
         Divider(
-            modifier = Modifier.padding(top = HeroDimens.padding),
-            thickness = HeroDimens.divider,
+            modifier = Modifier.padding(top = getDimens().padding),
+            thickness = getDimens().divider,
             color = colorResource(id = R.color.separator_gray)
         )
     }
@@ -111,28 +111,28 @@ private fun iconFor(name: String): IconResource {
     // Matching ignores case, so every key below must be written in lowercase. "wayfinding" and
     // "goziowayfinding" deliberately share the same icon.
     return when (name.lowercase()) {
-        "releasenotes" -> IconResource.fromVector(androidx.compose.material.icons.automirrored.filled.d.a(Icons.AutoMirrored.Filled))
-        "profiledetailsv2" -> IconResource.fromVector(androidx.compose.material.icons.filled.v.a(Icons.Filled))
-        "biometrics" -> IconResource.fromVector(androidx.compose.material.icons.filled.w.a(Icons.Filled))
-        "prenatalcarespanishcontent" -> IconResource.fromVector(androidx.compose.material.icons.filled.c0.a(Icons.Filled))
-        "wayfinding" -> IconResource.fromVector(androidx.compose.material.icons.automirrored.filled.c.a(Icons.AutoMirrored.Filled))
+        "releasenotes" -> IconResource.fromImageVector(androidx.compose.material.icons.automirrored.filled.d.a(Icons.AutoMirrored.Filled))
+        "profiledetailsv2" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.v.a(Icons.Filled))
+        "biometrics" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.w.a(Icons.Filled))
+        "prenatalcarespanishcontent" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.c0.a(Icons.Filled))
+        "wayfinding" -> IconResource.fromImageVector(androidx.compose.material.icons.automirrored.filled.c.a(Icons.AutoMirrored.Filled))
         "leakcanary" -> IconResource.fromDrawable(R.drawable.ic_leak_canary)
-        "bookingflowv2" -> IconResource.fromVector(androidx.compose.material.icons.filled.f.a(Icons.Filled))
-        "errormessaging" -> IconResource.fromVector(androidx.compose.material.icons.filled.h0.a(Icons.Filled))
-        "prenatalcare" -> IconResource.fromVector(androidx.compose.material.icons.filled.e.a(Icons.Filled))
-        "virtualcare" -> IconResource.fromVector(androidx.compose.material.icons.filled.s0.a(Icons.Filled))
-        "accountmanagement" -> IconResource.fromVector(androidx.compose.material.icons.filled.f0.a(Icons.Filled))
-        "usediscoveryapi" -> IconResource.fromVector(androidx.compose.material.icons.automirrored.filled.e.a(Icons.AutoMirrored.Filled))
-        "idp" -> IconResource.fromVector(androidx.compose.material.icons.filled.b.a(Icons.Filled))
-        "connectedaccounts" -> IconResource.fromVector(androidx.compose.material.icons.filled.m0.a(Icons.Filled))
-        "bookingnewvsestablished" -> IconResource.fromVector(androidx.compose.material.icons.filled.a.a(Icons.Filled))
-        "goziowayfinding" -> IconResource.fromVector(androidx.compose.material.icons.automirrored.filled.c.a(Icons.AutoMirrored.Filled))
-        "realage" -> IconResource.fromVector(androidx.compose.material.icons.filled.r0.a(Icons.Filled))
-        "mychart" -> IconResource.fromVector(androidx.compose.material.icons.filled.g0.a(Icons.Filled))
-        "nativebooking" -> IconResource.fromVector(androidx.compose.material.icons.filled.p.a(Icons.Filled))
-        "activedirectory" -> IconResource.fromVector(androidx.compose.material.icons.filled.y0.a(Icons.Filled))
-        "mychartsso" -> IconResource.fromVector(androidx.compose.material.icons.filled.z.a(Icons.Filled))
-        else -> IconResource.fromVector(androidx.compose.material.icons.filled.x.a(Icons.Filled))
+        "bookingflowv2" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.f.a(Icons.Filled))
+        "errormessaging" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.h0.a(Icons.Filled))
+        "prenatalcare" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.e.a(Icons.Filled))
+        "virtualcare" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.s0.a(Icons.Filled))
+        "accountmanagement" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.f0.a(Icons.Filled))
+        "usediscoveryapi" -> IconResource.fromImageVector(androidx.compose.material.icons.automirrored.filled.e.a(Icons.AutoMirrored.Filled))
+        "idp" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.b.a(Icons.Filled))
+        "connectedaccounts" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.m0.a(Icons.Filled))
+        "bookingnewvsestablished" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.a.a(Icons.Filled))
+        "goziowayfinding" -> IconResource.fromImageVector(androidx.compose.material.icons.automirrored.filled.c.a(Icons.AutoMirrored.Filled))
+        "realage" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.r0.a(Icons.Filled))
+        "mychart" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.g0.a(Icons.Filled))
+        "nativebooking" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.p.a(Icons.Filled))
+        "activedirectory" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.y0.a(Icons.Filled))
+        "mychartsso" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.z.a(Icons.Filled))
+        else -> IconResource.fromImageVector(androidx.compose.material.icons.filled.x.a(Icons.Filled))
     }
 }
 
@@ -147,17 +147,17 @@ private fun FeatureFlagHeaderItem(
     // This padding is applied after the caller's modifier, so it adds to any padding the caller
     // set.
     val customModifier = modifier
-        .padding(top = HeroDimens.spacing, start = HeroDimens.padding)
+        .padding(top = getDimens().spacing, start = getDimens().padding)
     Row(
         modifier = customModifier,
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             text = stringResource(id = R.string.debug_feature_flags_title),
-            style = AppTypography.titleMedium.copy(
-                color = AppColorPalette.purpleLight,
+            style = GalmeroTypography.titleMedium.copy(
+                color = GalmeroColorPalette.purpleLight,
                 fontWeight = FontWeight.b.b(),
-                fontFamily = AppFontFamily
+                fontFamily = workSansFamily
             )
         )
         // Padding is applied after size, so it eats into the fixed spacing box and shrinks the
@@ -165,10 +165,10 @@ private fun FeatureFlagHeaderItem(
         Icon(
             imageVector = androidx.compose.material.icons.filled.y.a(Icons.Filled),
             contentDescription = "",
-            tint = AppColorPalette.purpleLight,
+            tint = GalmeroColorPalette.purpleLight,
             modifier = Modifier
-                .size(HeroDimens.spacing)
-                .padding(start = HeroDimens.paddingSmall)
+                .size(getDimens().spacing)
+                .padding(start = getDimens().paddingSmall)
                 .clickable { onClick() }
         )
     }

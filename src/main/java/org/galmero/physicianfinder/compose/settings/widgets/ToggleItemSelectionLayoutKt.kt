@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uimodels.settings.DebugItem
 import org.galmero.physicianfinder.compose.widgets.GalmeroCheckBox
 
@@ -36,7 +36,7 @@ fun ToggleItemSelectionLayout(
     icon: ImageVector = Icons.Default.BugReport,
 ) {
     Column(
-        modifier.padding(horizontal = dimens.edgePadding),
+        modifier.padding(horizontal = getDimens().edgePadding),
     ) {
         // The caller's modifier is applied again here, and to the icon and both texts, so anything
         // it carries repeats on each of them. The row's padding adds to the column's, giving two
@@ -44,8 +44,8 @@ fun ToggleItemSelectionLayout(
         Row(
             modifier
                 .fillMaxWidth()
-                .padding(horizontal = dimens.edgePadding)
-                .defaultMinSize(minHeight = dimens.itemMinHeight),
+                .padding(horizontal = getDimens().edgePadding)
+                .defaultMinSize(minHeight = getDimens().itemMinHeight),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -54,7 +54,7 @@ fun ToggleItemSelectionLayout(
             Row(
                 Modifier
                     .fillMaxWidth(0.65f)
-                    .padding(horizontal = dimens.rowPadding),
+                    .padding(horizontal = getDimens().rowPadding),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Padding comes after size, so it sits inside the fixed iconSize and shrinks the
@@ -64,16 +64,16 @@ fun ToggleItemSelectionLayout(
                     contentDescription = "",
                     modifier =
                     modifier
-                        .size(dimens.iconSize)
-                        .padding(end = dimens.edgePadding),
+                        .size(getDimens().iconSize)
+                        .padding(end = getDimens().edgePadding),
                     tint = GalmeroColorPalette.purpleLight,
                 )
                 Text(
                     text = item.title,
-                    modifier = modifier.padding(horizontal = dimens.contentPadding),
+                    modifier = modifier.padding(horizontal = getDimens().contentPadding),
                     color = GalmeroColorPalette.lightGrey,
                     style =
-                    GalmeroTypography.typography.bodyLarge.copy(
+                    GalmeroTypography.bodyLarge.copy(
                         fontWeight = FontWeight.Normal,
                         fontFamily = GalmeroTypography.workSansFamily,
                     ),
@@ -93,11 +93,11 @@ fun ToggleItemSelectionLayout(
             text = item.itemDescription,
             modifier =
             modifier
-                .padding(vertical = dimens.edgePadding)
-                .padding(horizontal = dimens.contentPadding),
+                .padding(vertical = getDimens().edgePadding)
+                .padding(horizontal = getDimens().contentPadding),
             color = GalmeroColorPalette.lightGrey,
             style =
-            GalmeroTypography.typography.bodyMedium.copy(
+            GalmeroTypography.bodyMedium.copy(
                 fontWeight = FontWeight.Normal,
                 fontFamily = GalmeroTypography.workSansFamily,
             ),
@@ -105,8 +105,8 @@ fun ToggleItemSelectionLayout(
 
         // Uses a fresh Modifier, so the caller's modifier never reaches the divider.
         Divider(
-            modifier = Modifier.padding(vertical = dimens.edgePadding),
-            thickness = dimens.dividerThickness,
+            modifier = Modifier.padding(vertical = getDimens().edgePadding),
+            thickness = getDimens().dividerThickness,
             color = colorResource(id = R.color.separator_gray),
         )
     }

@@ -6,8 +6,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import org.galmero.physicianfinder.compose.resources.purpleLight
-import org.galmero.physicianfinder.compose.resources.white
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 
 /**
  * Data class for pill UI information
@@ -25,9 +24,9 @@ data class PillUi internal constructor(
     val text: String,
     val isActive: Boolean = false,
     val tagName: String = "",
-    val activeColor: Color = purpleLight,
-    val inactiveColor: Color = white,
-    val borderColor: Color = purpleLight,
+    val activeColor: Color = GalmeroColorPalette.purpleLight,
+    val inactiveColor: Color = GalmeroColorPalette.white,
+    val borderColor: Color = GalmeroColorPalette.purpleLight,
     val fontSize: TextUnit = 14.sp,
     val fontWeight: FontWeight = FontWeight.Normal,
     val borderWidth: Dp = 1.dp,

@@ -71,30 +71,30 @@ data class MPJSectionUI(
             val descriptionSection: MPJSectionDescriptionUI? = if (parcel.readInt() == 0){
                 null
             } else {
-                MPJSectionDescriptionUI.createFromParcel(parcel)
+                MPJSectionDescriptionUI.CREATOR.createFromParcel(parcel)
             }
             val headerSection: MPJSectionHeaderUI? = if (parcel.readInt() == 0){
                 null
             } else {
-                MPJSectionHeaderUI.createFromParcel(parcel)
+                MPJSectionHeaderUI.CREATOR.createFromParcel(parcel)
             }
             val headerSectionSmall: MPJSectionHeaderUI? = if (parcel.readInt() == 0){
                 null
             } else {
-                MPJSectionHeaderUI.createFromParcel(parcel)
+                MPJSectionHeaderUI.CREATOR.createFromParcel(parcel)
             }
             // Any nonzero value reads as true, matching the 1/0 written above.
             val isCollapsible: Boolean = parcel.readInt() != 0
             val padding = if (parcel.readInt() == 0){
                 null
-            } else MPJUIPadding.createFromParcel(parcel)
+            } else MPJUIPadding.CREATOR.createFromParcel(parcel)
             val backgroundColor = parcel.readString()
             val viewsSize  = parcel.readInt()
             val views = ArrayList<MPJSectionChildUI>(viewsSize)
             // An empty list gives the range 1..0, which is empty, so no element is read and zOrder
             // comes next.
             for (c in 1..viewsSize) {
-                views.add(MPJSectionChildUI.createFromParcel(parcel))
+                views.add(MPJSectionChildUI.CREATOR.createFromParcel(parcel))
             }
             val zOrder = parcel.readInt()
             return MPJSectionUI(itemId,uiTag,descriptionSection,headerSection,headerSectionSmall,

@@ -62,19 +62,19 @@ data class MPJSheetDetailsLayoutUI(
             val headerImage: MPJImageUI? = if (parcel.readInt() == 0){
                 null
             } else {
-                MPJImageUI.createFromParcel(parcel)
+                MPJImageUI.CREATOR.createFromParcel(parcel)
             }
             val headerText = parcel.readString()
             val headerTextColor = parcel.readString()
             val padding = if (parcel.readInt() == 0){
                 null
-            } else MPJUIPadding.createFromParcel(parcel)
+            } else MPJUIPadding.CREATOR.createFromParcel(parcel)
             val viewsSize  = parcel.readInt()
             val views = ArrayList<MPJSectionUI>(viewsSize)
             // With viewsSize 0 the range 1..0 is empty, the loop reads nothing, and zOrder is the
             // next value.
             for (c in 1..viewsSize) {
-                views.add(MPJSectionUI.createFromParcel(parcel))
+                views.add(MPJSectionUI.CREATOR.createFromParcel(parcel))
             }
             val zOrder = parcel.readInt()
             return MPJSheetDetailsLayoutUI(itemId,uiTag,backgroundColor,

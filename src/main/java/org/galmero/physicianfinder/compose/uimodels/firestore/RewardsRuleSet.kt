@@ -30,7 +30,7 @@ data class RewardsRuleSet(val rewardId: String? = null, val name: String? = null
             // The three strings come before the flag, mirroring writeToParcel; Conditions then
             // reads the rest.
             return RewardsRuleSet(parcel.readString(),parcel.readString(), parcel.readString(),
-                if (parcel.readInt() ==0)  null else Conditions.createFromParcel(parcel))
+                if (parcel.readInt() ==0)  null else Conditions.CREATOR.createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<RewardsRuleSet?> {

@@ -37,7 +37,7 @@ data class VideoThumbnailDocUI(val thumbnailMap: Map<String,VideoThumbnailItemUI
                 // A size of 0 gives an empty range, so an empty map comes back non-null.
                 for (count in 0..size-1) {
                     val key = parcel.readString()
-                    val value = VideoThumbnailItemUI.createFromParcel(parcel)
+                    val value = VideoThumbnailItemUI.CREATOR.createFromParcel(parcel)
                     map[key!!] = value
                 }
             }

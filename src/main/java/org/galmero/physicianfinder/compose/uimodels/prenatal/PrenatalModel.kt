@@ -1,6 +1,7 @@
 package org.galmero.physicianfinder.compose.uimodels.prenatal
 
 /**
- * PrenatalLocationUI and VideoUI implement this, and sealing lets a when over it be exhaustive.
+ * PrenatalLocationUI and VideoUI implement this, and so do the firestore video thumbnail models in
+ * another package, so it can't be sealed.
  */
-sealed interface PrenatalModel
+interface PrenatalModel

@@ -1,5 +1,7 @@
 package org.galmero.physicianfinder.compose.uimodels.prenatal
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import org.galmero.physicianfinder.compose.uimodels.map.MarkerUI
@@ -48,7 +50,7 @@ data class PrenatalTab constructor(
                 parcel.readString()!!,
                 parcel.readInt(),
                 if (parcel.readInt() == 0) null else VideoUI.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() != 0) MarkerUI.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<MarkerUI>().createFromParcel(parcel) else null,
                 ArrayList<QAItemUI>().apply {
                     // The size is read here, after the map, because apply blocks run in argument
                     // order.

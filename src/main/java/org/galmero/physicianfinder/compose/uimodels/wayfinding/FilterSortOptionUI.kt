@@ -14,9 +14,8 @@ data class FilterSortOptionUI(val zOrder: Int,
     override val isEnabled: Boolean
         get() = showDivider
 
-    override fun getLabel(): String? {
-        return name
-    }
+    override val label: String
+        get() = name
 
     /**
      * Returns only the name, so text renderings of an option show just its name.

@@ -9,6 +9,6 @@ import androidx.compose.ui.semantics.role
  */
 internal object ButtonRoleSemantics2 : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(p1: SemanticsPropertyReceiver) {
-        p1.role = Role.Companion.a()
+        p1.role = Role.Button
     }
 }

@@ -45,7 +45,7 @@ class ConstraintCalendarContent(
                 textRef
             ) { start.linkTo(parent.start)
                 end.linkTo(parent.end)},
-            textAlign = TextAlign.Companion.a(),
+            textAlign = TextAlign.Center,
             style = textStyle,
         )
         Image(
@@ -53,7 +53,7 @@ class ConstraintCalendarContent(
             contentDescription = "",
             modifier = scope.j(modifier,forward,
                 remember(textRef) { ConstrainAfterReference(textRef) }),
-            contentScale = ContentScale.Companion.b(),
+            contentScale = ContentScale.FillBounds,
             colorFilter = color
         )
         // onChildrenChanged is scheduled only when g() changed during this composition; SideEffect

@@ -50,12 +50,10 @@ import com.kizitonwose.calendar.core.DayPosition
 import com.kizitonwose.calendar.core.daysOfWeek
 import kotlinx.coroutines.launch
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.appFontFamily
+import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.getTypography
-import org.galmero.physicianfinder.compose.resources.ink
-import org.galmero.physicianfinder.compose.resources.lilac
-import org.galmero.physicianfinder.compose.resources.tealAccent
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.util.applyIf
 import org.galmero.physicianfinder.compose.util.applyIfElse
 import org.galmero.physicianfinder.compose.util.rememberFirstMostVisibleMonth
@@ -111,7 +109,7 @@ fun CalendarHeader(
     horizontalPadding: Dp = getDimens().paddingMedium,
     daysOfWeekPadding: Dp = getDimens().paddingMedium,
     uppercaseDaysOfWeek: Boolean = false,
-    iconColor: Color = lilac,
+    iconColor: Color = GalmeroColorPalette.lilac,
     onTitleClick: () -> Unit = {},
     onPreviousClick: () -> Unit = {},
     onNextClick: () -> Unit = {},
@@ -251,10 +249,10 @@ fun Day(
     day: CalendarDay,
     dayTextStyle: TextStyle,
     cellSize: Dp = getDimens().calendarDaySize,
-    selectedColor: Color = lilac,
+    selectedColor: Color = GalmeroColorPalette.lilac,
     selectedTextColor: Color = Color.White,
-    todayColor: Color = tealAccent,
-    textColor: Color = ink,
+    todayColor: Color = GalmeroColorPalette.tealAccent,
+    textColor: Color = GalmeroColorPalette.ink,
     onClick: (CalendarDay) -> Unit = {},
 ) {
     // The selection fill appears only on the month's own cells. Neighbouring-month cells stay
@@ -328,7 +326,7 @@ fun Day(
                                 .padding(vertical = getDimens().paddingTiny)
                                 .padding(horizontal = getDimens().paddingExtraSmall),
                         thickness = getDimens().paddingTiny,
-                        color = lilac,
+                        color = GalmeroColorPalette.lilac,
                     )
                 }
             }
@@ -359,11 +357,11 @@ fun GalmeroCalendar(
     daysOfWeekPadding: Dp = getDimens().paddingMedium,
     calendarPadding: Dp = getDimens().paddingLarge,
     cellSize: Dp = getDimens().calendarDaySize,
-    selectedColor: Color = lilac,
-    iconColor: Color = lilac,
+    selectedColor: Color = GalmeroColorPalette.lilac,
+    iconColor: Color = GalmeroColorPalette.lilac,
     selectedTextColor: Color = Color.White,
-    todayColor: Color = tealAccent,
-    textColor: Color = ink,
+    todayColor: Color = GalmeroColorPalette.tealAccent,
+    textColor: Color = GalmeroColorPalette.ink,
     onDateSelected: (LocalDate) -> Unit = {},
     onTitleClick: (YearMonth) -> Unit = {},
     onPreviousMonth: (YearMonth) -> Unit = {},
@@ -483,10 +481,10 @@ fun GalmeroCalendar(
 fun createDayTextStyle(): TextStyle {
     // The line height is 1.2 times the font size: 22 × 1.2 = 26.4.
     return getTypography().h6.copy(
-        color = ink,
+        color = GalmeroColorPalette.ink,
         fontSize = 22.sp,
         fontWeight = FontWeight.Normal,
-        fontFamily = appFontFamily,
+        fontFamily = workSansFamily,
         lineHeight = 26.4f.sp,
     )
 }
@@ -496,10 +494,10 @@ fun createDayTextStyle(): TextStyle {
  */
 fun createHeaderTextStyle(): TextStyle {
     return getTypography().body2.copy(
-        color = ink,
+        color = GalmeroColorPalette.ink,
         fontSize = 20.sp,
         fontWeight = FontWeight.Bold,
-        fontFamily = appFontFamily,
+        fontFamily = workSansFamily,
         lineHeight = 24f.sp,
     )
 }
@@ -509,7 +507,7 @@ fun createWeekdayTextStyle(): TextStyle {
     return getTypography().body2.copy(
         fontSize = 13.sp,
         fontWeight = FontWeight.Bold,
-        fontFamily = appFontFamily,
+        fontFamily = workSansFamily,
         lineHeight = 18f.sp,
     )
 }

@@ -78,7 +78,7 @@ fun GalmeroCalendarPickerDialog(
     // Closing from outside the buttons notifies the caller first, then hides the dialog.
     MaterialDialog(
         dialogState = dialogState,
-        backgroundColor = GalmeroColorPalette.getSky(),
+        backgroundColor = GalmeroColorPalette.sky,
         shape = RoundedCornerShape(getDimens().spacing),
         onCloseRequest = {
             onDismiss()
@@ -126,7 +126,7 @@ fun GalmeroCalendarPickerDialog(
                             selectedDate = selectedDate.value,
                             minDate = minDate,
                             maxDate = maxDate,
-                            dayTextStyle = DayTextStyle.copy(color = GalmeroColorPalette.getCalendarText()),
+                            dayTextStyle = DayTextStyle.copy(color = GalmeroColorPalette.calendarText),
                             monthTextStyle = MonthTextStyle.copy(
                                 fontSize = 20.sp,
                                 fontWeight = FontWeight.Medium,
@@ -136,7 +136,7 @@ fun GalmeroCalendarPickerDialog(
                             isSelectable = isSelectable,
                             highlightToday = highlightToday,
                             daySize = getDimens().calendarDaySize,
-                            selectedDayColor = GalmeroColorPalette.getCalendarSelection(),
+                            selectedDayColor = GalmeroColorPalette.calendarSelection,
                             onDateSelected = { it?.let { selectedDate.value = it } },
                             onYearMonthSelected = { currentYearMonthSelected ->
                                 displayMonth.value = currentYearMonthSelected
@@ -167,7 +167,7 @@ fun GalmeroCalendarPickerDialog(
                             onClick = {
                                 onDismiss()
                             },
-                            textColor = GalmeroColorPalette.getButtonSecondary(),
+                            textColor = GalmeroColorPalette.buttonSecondary,
                             isTextButton = true,
                             wrapContentWidth = true,
                             minHeight = getDimens().buttonHeight,
@@ -194,7 +194,7 @@ fun GalmeroCalendarPickerDialog(
                                 dialogState.hide()
                             }
                         },
-                        textColor = GalmeroColorPalette.getButtonPrimary(),
+                        textColor = GalmeroColorPalette.buttonPrimary,
                         isTextButton = true,
                         wrapContentWidth = true,
                         minHeight = getDimens().buttonHeight,

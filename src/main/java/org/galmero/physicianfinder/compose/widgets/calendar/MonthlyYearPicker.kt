@@ -29,7 +29,7 @@ import java.time.YearMonth
 import kotlinx.coroutines.flow.collectLatest
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.util.monthName
 
 @Composable
@@ -44,9 +44,9 @@ fun MonthlyYearPicker(
     ),
     pickerStyle: SelectorProperties = WheelPickerDefaults.selectorProperties(
         enabled = true,
-        shape = RoundedCornerShape(dimens.cornerRadius),
+        shape = RoundedCornerShape(getDimens().cornerRadius),
         color = GalmeroColorPalette.cloud.copy(alpha = 0.75f),
-        border = BorderStroke(dimens.borderWidth, Color.h())
+        border = BorderStroke(getDimens().borderWidth, Color.Magenta)
     )
 ) {
     // Computed once, since remember has no keys; later changes to dates do not rebuild the range.
@@ -70,13 +70,13 @@ fun MonthlyYearPicker(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .padding(top = dimens.topPadding)
+            .padding(top = getDimens().topPadding)
             .wrapContentHeight(),
-        verticalArrangement = Arrangement.spacedBy(dimens.spacing, Alignment.CenterVertically),
+        verticalArrangement = Arrangement.spacedBy(getDimens().spacing, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally,
     ){
         Row(
-            horizontalArrangement = Arrangement.spacedBy(dimens.spacing)
+            horizontalArrangement = Arrangement.spacedBy(getDimens().spacing)
         ){
             // Keying on the year recreates the month wheel whenever filterYear changes, so its
             // start index is applied to the new year's months.
@@ -89,18 +89,18 @@ fun MonthlyYearPicker(
                 val monthDataList = monthsOfYear.value.map { monthName(it.second, false) }
                 WheelTextPicker(
                     texts = monthDataList,
-                    onScrollFinished = { index ->
+                    indexMapping = { index ->
                         monthsOfYear.value.getOrNull(index)?.let { filterMonth.value = it.second }
-                        return@WheelTextPicker index
+                        index
                     },
                     rowCount = 3,
-                    style = GalmeroTypography.typography.a().copy(
+                    textStyle = GalmeroTypography.bodyLarge.copy(
                         color = GalmeroColorPalette.lightGrey,
                         fontSize = 18.sp,
-                        fontWeight = FontWeight.e(),
+                        fontWeight = FontWeight.Light,
                         fontFamily = GalmeroTypography.workSansFamily
                     ),
-                    color = GalmeroColorPalette.lightGrey,
+                    textColor = GalmeroColorPalette.lightGrey,
                     selectorProperties = pickerStyle,
                     startIndex = monthStartIndex,
                 )
@@ -114,18 +114,18 @@ fun MonthlyYearPicker(
             val yearDataList = years.value.map { it.first }
             WheelTextPicker(
                 texts = yearDataList,
-                onScrollFinished = { index ->
+                indexMapping = { index ->
                     years.value.getOrNull(index)?.let { filterYear.value = it.second }
-                    return@WheelTextPicker index
+                    index
                 },
                 rowCount = 3,
-                style = GalmeroTypography.typography.a().copy(
+                textStyle = GalmeroTypography.bodyLarge.copy(
                     color = GalmeroColorPalette.lightGrey,
                     fontSize = 18.sp,
-                    fontWeight = FontWeight.e(),
+                    fontWeight = FontWeight.Light,
                     fontFamily = GalmeroTypography.workSansFamily
                 ),
-                color = GalmeroColorPalette.lightGrey,
+                textColor = GalmeroColorPalette.lightGrey,
                 selectorProperties = pickerStyle,
                 startIndex = yearStartIndex,
             )

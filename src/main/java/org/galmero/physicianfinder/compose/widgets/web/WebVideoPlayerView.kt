@@ -113,7 +113,7 @@ fun WebVideoPlayerView(
                             text = title,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = GalmeroTypography.typography.h5.copy(
+                            style = GalmeroTypography.h5.copy(
                                 color = GalmeroColorPalette.titleText,
                                 fontSize = 18.sp,
                                 fontWeight = FontWeight.Normal,

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.account.widgets.AccountHeader
-import org.galmero.physicianfinder.compose.resources.TextColor
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
 
@@ -42,10 +42,10 @@ fun BiometricsHeader(
     // The tint filter applies to every drawable passed as imageRes, not just the default.
     val tintColor: ColorFilter = ColorFilter.tint(colorResource(tintRes))
     // One style is shared by the header text and the title so both render alike.
-    val textStyle: TextStyle = GalmeroTypography.getTypography().body.copy(
-        color = TextColor,
+    val textStyle: TextStyle = GalmeroTypography.body.copy(
+        color = GalmeroColorPalette.textColor,
         fontSize = 14.sp,
-        fontFamily = GalmeroTypography.getFontFamily(),
+        fontFamily = GalmeroTypography.fontFamily,
         lineHeight = 24.5.sp,
     )
 
@@ -59,12 +59,11 @@ fun BiometricsHeader(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             AccountHeader(
-                headerSpacing = headerSpacing,
-                textStyle = textStyle,
-                nameRes = nameRes,
-                descriptionRes = descriptionRes,
-                bannerRes = bannerRes,
-                bannerSpacing = sectionSpacing,
+                greetingTopPadding = headerSpacing,
+                titleStyle = textStyle,
+                titleResId = nameRes,
+                subtitleResId = descriptionRes,
+                bannerImageResId = bannerRes,
             )
             Column(
                 Modifier.padding(vertical = verticalPadding),

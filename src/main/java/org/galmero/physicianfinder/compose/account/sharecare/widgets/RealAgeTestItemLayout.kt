@@ -1,5 +1,7 @@
 package org.galmero.physicianfinder.compose.account.sharecare.widgets
 
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -20,9 +22,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.resources.getLightGrey
-import org.galmero.physicianfinder.compose.resources.getTypography
-import org.galmero.physicianfinder.compose.resources.getWorkSansFamily
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.widgets.CircularBadge
 
 @Composable
@@ -71,8 +72,8 @@ fun RealAgeTestItemLayout(
                     .weight(1f)
                     .padding(start = getDimens().textStartPadding()),
                 text = label,
-                color = getLightGrey(),
-                style = getTypography().labelStyle().copy(fontFamily = getWorkSansFamily())
+                color = GalmeroColorPalette.lightGrey,
+                style = GalmeroTypography.labelStyle.copy(fontFamily = workSansFamily)
             )
             // Without the chevron, the label extends to the row's end.
             if (showChevron) {
@@ -83,7 +84,7 @@ fun RealAgeTestItemLayout(
                     contentDescription = "",
                     alignment = Alignment.CenterEnd,
                     colorFilter = ColorFilter.tint(
-                        color = getLightGrey(),
+                        color = GalmeroColorPalette.lightGrey,
                     )
 
                 )

@@ -25,10 +25,10 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.ToolbarContentColor
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
-import org.galmero.physicianfinder.compose.resources.WorkSansFamily
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.getDimens
 
 /**
  * Each control is drawn only when its callback is non-null, so a null callback removes the control
@@ -38,7 +38,7 @@ import org.galmero.physicianfinder.compose.resources.dimens
 fun RealAgeTestToolbar(
     modifier: Modifier = Modifier,
     settingToolbar: Boolean = false,
-    backgroundColor: Color = Color.Companion.j(),
+    backgroundColor: Color = Color.Transparent,
     onChevronClick: (() -> Unit)? = null,
     onDoneClick: (() -> Unit)? = null
 ) {
@@ -47,7 +47,7 @@ fun RealAgeTestToolbar(
     Column(
         modifier = modifier
             .background(backgroundColor)
-            .height(dimens.toolbarHeight)
+            .height(getDimens().toolbarHeight)
     ) {
         // weight(1f) gives the row whatever height the divider leaves. The start padding only
         // offsets the chevron, because the done text uses its own end padding.
@@ -65,8 +65,8 @@ fun RealAgeTestToolbar(
                 Image(
                     painter = painterResource(R.drawable.ic_settings_chevron),
                     contentDescription = stringResource(R.string.next),
-                    contentScale = ContentScale.Companion.e(),
-                    colorFilter = ColorFilter.tint(ToolbarContentColor),
+                    contentScale = ContentScale.Fit,
+                    colorFilter = ColorFilter.tint(GalmeroColorPalette.toolbarContentColor),
                     modifier = Modifier
                         .clickable { onChevronClick() }
                         .height(18.dp)
@@ -83,11 +83,11 @@ fun RealAgeTestToolbar(
             if (onDoneClick != null) {
                 Text(
                     text = stringResource(R.string.done),
-                    style = GalmeroTypography.a().copy(
-                        color = ToolbarContentColor,
+                    style = GalmeroTypography.bodyLarge.copy(
+                        color = GalmeroColorPalette.toolbarContentColor,
                         fontSize = 20.sp,
-                        fontWeight = FontWeight.Companion.g(),
-                        fontFamily = WorkSansFamily,
+                        fontWeight = FontWeight.Normal,
+                        fontFamily = workSansFamily,
                         letterSpacing = 0.002.em,
                         lineHeight = 24.sp
                     ),
@@ -95,7 +95,7 @@ fun RealAgeTestToolbar(
                         .clickable {
                             onDoneClick()
                         }
-                        .padding(end = dimens.toolbarEndPadding)
+                        .padding(end = getDimens().toolbarEndPadding)
                         .constrainAs(done) {
                             g().linkTo(parent.d())
                             e().linkTo(parent.c())
@@ -108,7 +108,7 @@ fun RealAgeTestToolbar(
         if (settingToolbar) {
             HorizontalDivider(
                 color = colorResource(R.color.rat_divider_gray),
-                thickness = dimens.dividerThickness
+                thickness = getDimens().dividerThickness
             )
         }
     }

@@ -1,5 +1,11 @@
 package org.galmero.physicianfinder.compose.prenatal.mpj.widgets
 
+import org.galmero.physicianfinder.compose.widgets.GalmeroButton
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,13 +17,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.ThemeHolder
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJCtaUI
-import org.galmero.physicianfinder.compose.util.FullStoryModifiers
+import org.galmero.physicianfinder.compose.util.applyFsTag
 import org.galmero.physicianfinder.compose.util.parseColorOrNull
-import org.galmero.physicianfinder.compose.widgets.ActionButton
 
 /**
  * A composable function that displays a Call To Action (CTA) section.
@@ -35,16 +39,13 @@ fun MPJCTA(
     cta?.let {
         // Column for the entire CTA section container/card.
         Column(
-            modifier = FullStoryModifiers.applyFsTag(
-                modifier = modifier,
-                fsTag = cta.uiTag
-            ).fillMaxWidth(),
+            modifier = modifier.applyFsTag(tag = cta.uiTag).fillMaxWidth(),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             /*** Button Block **/
             val buttonTextAlign: TextAlign = TextAlign.Start
-            val buttonHeight = getDimens().getButtonHeight()
+            val buttonHeight = getDimens().buttonHeight
             // Only a null text uses the view_more string.
             val buttonText: String = cta.text ?: stringResource(R.string.view_more)
             // The second let is not a safe call, so it also runs when backgroundColor is null. A
@@ -53,17 +54,17 @@ fun MPJCTA(
                 parseColorOrNull(Color, it)
             }.let {
                 if (it == null) {
-                    ThemeHolder.getColors().getButtonBackground()
+                    GalmeroColorPalette.buttonBackground
                 } else {
                     it
                 }
             }
-            // A missing or unparseable text color falls back to Color.j().
+            // A missing or unparseable text color falls back to Color.Transparent.
             val buttonTextColor: Color = cta.textColor?.let {
                 parseColorOrNull(Color, it)
             }.let {
                 it
-                    ?: Color.j()
+                    ?: Color.Transparent
             }
             // Keyed on both cta and onEvent, so the handler is rebuilt only when either changes. A
             // stale lambda would fire the old callback or read the old cta.
@@ -92,15 +93,15 @@ fun MPJCTA(
                 }
             }
             // The button is always enabled, even when the click would emit nothing.
-            ActionButton(
-                enabled = true,
-                textAlign = buttonTextAlign,
-                height = buttonHeight,
-                onClick = onClick,
-                text = buttonText,
-                textColor = buttonTextColor,
-                backgroundColor = buttonBackground
-            )
+            GalmeroButton(
+    enabled = true,
+    textAlign = buttonTextAlign,
+    buttonHeight = buttonHeight,
+    onClick = onClick,
+    text = buttonText,
+    textColor = buttonTextColor,
+    containerColor = buttonBackground
+)
             /*** Button Block ***/
         }
     }

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import org.galmero.physicianfinder.compose.resources.Dimens
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJCardContainerUI
 import org.galmero.physicianfinder.compose.util.applyFsTag
@@ -22,7 +22,7 @@ import org.galmero.physicianfinder.compose.util.applyPadding
 import org.galmero.physicianfinder.compose.util.applyPerforation
 import org.galmero.physicianfinder.compose.util.parseColorOrNull
 import org.galmero.physicianfinder.compose.util.pxToDp
-import org.galmero.physicianfinder.compose.util.thenIf
+import org.galmero.physicianfinder.compose.util.conditional
 
 /**
  * Renders one card container from `ui` and its child sections. Card-level tag and padding go on
@@ -41,13 +41,13 @@ fun MPJCardLayout(
     // -----------------------------------------------------------------
     // Card container
     // -----------------------------------------------------------------
-    val perforationSpacing = Dimens.description2Padding
+    val perforationSpacing = getDimens().description2Padding
     // A missing elevation counts as 0 px, which gives a flat card.
-    val elevation = pxToDp(ui.elevation ?: 0)
+    val elevation = (ui.elevation ?: 0).pxToDp()
 
     // A missing thickness counts as 0 px. The same value sizes the solid stroke or the
     // perforation.
-    val borderThickness = pxToDp(ui.borderThickness ?: 0)
+    val borderThickness = (ui.borderThickness ?: 0).pxToDp()
     // An absent or unparseable color falls back to transparent rather than failing.
     val borderColor = ui.borderColor?.let { Color.parseColorOrNull(it) } ?: Color.Transparent
     // A perforated border is drawn by the modifier below instead of a solid stroke
@@ -65,10 +65,10 @@ fun MPJCardLayout(
             elevation = CardDefaults.cardElevation(
                 defaultElevation = elevation,
             ),
-            shape = RoundedCornerShape(Dimens.description3Radius),
+            shape = RoundedCornerShape(getDimens().description3Radius),
             border = border,
             modifier = innerModifier
-                .thenIf(ui.sheetDetailsReference != null) {
+                .conditional(ui.sheetDetailsReference != null) {
                     // Only a model with a `sheetDetailsReference` gets a click handler. The
                     // accessibility label falls back to an empty string when `description` is
                     // null.
@@ -79,7 +79,7 @@ fun MPJCardLayout(
                         }
                     )
                 }
-                .thenIf(ui.isBorderPerforated) { applyPerforation(borderThickness, borderColor, s1.a.d(), perforationSpacing, perforationSpacing) }
+                .conditional(ui.isBorderPerforated) { applyPerforation(borderThickness, borderColor, s1.a.d(), perforationSpacing, perforationSpacing) }
         ) {
             // The background is painted inside the Card's shape. `fillMaxWidth` makes it span the
             // full card width.
@@ -87,7 +87,7 @@ fun MPJCardLayout(
                 modifier = Modifier
                     .background(ui.backgroundColor?.let { Color.parseColorOrNull(it) } ?: Color.Transparent)
                     .fillMaxWidth(),
-                verticalArrangement = Arrangement.spacedBy(Dimens.description2Padding),
+                verticalArrangement = Arrangement.spacedBy(getDimens().description2Padding),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // Cards can nest. A child section may itself hold a card layout, so the depth

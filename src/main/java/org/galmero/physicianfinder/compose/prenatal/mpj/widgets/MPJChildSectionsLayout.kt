@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import org.galmero.physicianfinder.compose.resources.Dimens
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJSectionChildUI
 import org.galmero.physicianfinder.compose.util.applyFsTag
@@ -42,7 +42,7 @@ fun MPJChildSectionsLayout(
   // -----------------------------------------------------------------
   Column(
 	modifier = modifier,
-	verticalArrangement = Arrangement.spacedBy(Dimens.description3Padding)
+	verticalArrangement = Arrangement.spacedBy(getDimens().description3Padding)
   ) {
 	// The sort works on a copy, so the caller's list order is untouched. `sortedWith` is stable,
 	// so sections with equal `zOrder` keep their input order. Within each section, `zOrder` never

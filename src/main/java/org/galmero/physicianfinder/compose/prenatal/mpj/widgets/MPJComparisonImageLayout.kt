@@ -1,5 +1,7 @@
 package org.galmero.physicianfinder.compose.prenatal.mpj.widgets
 
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -24,12 +26,10 @@ import org.galmero.physicianfinder.compose.uimodels.firestore.MPJSectionChildUI
 import org.galmero.physicianfinder.compose.onboarding.widget.FirebaseImage
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.getTypography
-import org.galmero.physicianfinder.compose.resources.purple500
-import org.galmero.physicianfinder.compose.resources.purpleLight
-import org.galmero.physicianfinder.compose.resources.white
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.util.applyFsTag
-import org.galmero.physicianfinder.compose.util.toColorOrNull
+import org.galmero.physicianfinder.compose.util.parseColorOrNull
 
 @Composable
 fun MPJComparisonImageLayout(modifier: Modifier = Modifier, sectionChildUi: MPJSectionChildUI) {
@@ -38,9 +38,9 @@ fun MPJComparisonImageLayout(modifier: Modifier = Modifier, sectionChildUi: MPJS
 
     // Nothing is drawn when the section has no comparison asset.
     comparisonImg?.let {
-        // Headers are always white so they read on the purple500 foreground circle.
-        val headerTextStyle = getTypography().headline.copy(
-            color = white,
+        // Headers are always GalmeroColorPalette.white so they read on the GalmeroColorPalette.purple500 foreground circle.
+        val headerTextStyle = GalmeroTypography.headlineSmall.copy(
+            color = GalmeroColorPalette.white,
             fontFamily = workSansFamily,
             lineHeight = 22.4f.sp,
             letterSpacing = 0.002f.em
@@ -52,7 +52,7 @@ fun MPJComparisonImageLayout(modifier: Modifier = Modifier, sectionChildUi: MPJS
             contentAlignment = Alignment.Center
         ) {
             // Background circle tinted with the asset's color
-            val backColor = Color.toColorOrNull(it.color.orEmpty()) ?: purpleLight
+            val backColor = Color.parseColorOrNull(it.color.orEmpty()) ?: GalmeroColorPalette.purpleLight
             // Both circles share circleSize; the start padding offsets the foreground one, so part
             // of this circle stays visible on the start side.
             Box(
@@ -68,7 +68,7 @@ fun MPJComparisonImageLayout(modifier: Modifier = Modifier, sectionChildUi: MPJS
                     modifier = Modifier
                         .size(getDimens().circleSize)
                         .clip(CircleShape)
-                        .background(purple500)
+                        .background(GalmeroColorPalette.purple500)
                 ) {
                     // Content that grows past circleSize is cut by the circle clip rather than
                     // enlarging the circle.
@@ -90,11 +90,11 @@ fun MPJComparisonImageLayout(modifier: Modifier = Modifier, sectionChildUi: MPJS
                         )
 
                         // The description reuses the asset color, matching the background circle,
-                        // but a missing or unparseable color falls back to white here, not
-                        // purpleLight.
+                        // but a missing or unparseable color falls back to GalmeroColorPalette.white here, not
+                        // GalmeroColorPalette.purpleLight.
                         Text(
                             text = it.description.orEmpty(),
-                            color = Color.toColorOrNull(it.color.orEmpty()) ?: Color.White,
+                            color = Color.parseColorOrNull(it.color.orEmpty()) ?: Color.White,
                             textAlign = TextAlign.Center
                         )
                     }

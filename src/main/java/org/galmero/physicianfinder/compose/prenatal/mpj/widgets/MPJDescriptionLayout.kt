@@ -16,10 +16,10 @@ import org.galmero.physicianfinder.compose.uimodels.firestore.MPJSectionDescript
 import org.galmero.physicianfinder.compose.util.applyFsTag
 import org.galmero.physicianfinder.compose.util.applyPadding
 import org.galmero.physicianfinder.compose.util.htmlToPlainText
-import org.galmero.physicianfinder.compose.util.toColorOrNull
+import org.galmero.physicianfinder.compose.util.parseColorOrNull
 import org.galmero.physicianfinder.compose.widgets.ManualLinkifyText
 import org.galmero.physicianfinder.compose.resources.getTypography
-import org.galmero.physicianfinder.compose.resources.lavender
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 
 @Composable
@@ -32,16 +32,16 @@ fun MPJDescriptionLayout(modifier: Modifier = Modifier,sectionDescriptionUi: MPJ
         if (it.description.isNullOrEmpty()) return
         val modifierWithTag = modifier.applyFsTag(it.uiTag)
         // A missing or unparseable background color falls back to white.
-        val bckgndColor = it.backgroundColor?.let { color -> Color.toColorOrNull(color) } ?: Color.White
+        val bckgndColor = it.backgroundColor?.let { color -> Color.parseColorOrNull(color) } ?: Color.White
 
         Column(modifier = modifierWithTag.background(bckgndColor), horizontalAlignment = Alignment.Start) {
             // HTML markup is flattened to plain text before links are detected.
             val linkText = it.description.htmlToPlainText()
 
-            // Text color falls back to lavender when missing or unparseable.
-            val textStyle: TextStyle = getTypography().body
+            // Text color falls back to GalmeroColorPalette.lavender when missing or unparseable.
+            val textStyle: TextStyle = getTypography().body1
                 .copy(
-                    color = it.textColor?.let { color -> Color.toColorOrNull(color) } ?: lavender,
+                    color = it.textColor?.let { color -> Color.parseColorOrNull(color) } ?: GalmeroColorPalette.lavender,
                     fontFamily = workSansFamily,
                     lineHeight = 25.6f.sp,
                     letterSpacing = 0.002f.em,

@@ -24,10 +24,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.Typography
-import org.galmero.physicianfinder.compose.resources.appFontFamily
-import org.galmero.physicianfinder.compose.resources.dimens
-import org.galmero.physicianfinder.compose.resources.lightGrey
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.getDimens
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJTileContainerUI
 import org.galmero.physicianfinder.compose.util.applyFsTag
@@ -57,8 +57,8 @@ fun MPJInfoTile(
 
     // A perforated border is drawn by a modifier instead of the card's solid border
     val border = if (!uiModel.isBorderPerforated) BorderStroke(borderThickness, borderColor) else null
-    val elevation = CardDefaults.cardElevation(defaultElevation = dimens.tileElevation)
-    val shape = RoundedCornerShape(dimens.defaultTileRoundCorner)
+    val elevation = CardDefaults.cardElevation(defaultElevation = getDimens().tileElevation)
+    val shape = RoundedCornerShape(getDimens().defaultTileRoundCorner)
     val modifierWithtag = modifier.applyFsTag(uiModel.uiTag)
     // Only used when isBorderPerforated is true. The card border above is null in that case, so
     // exactly one border style is drawn.
@@ -93,10 +93,10 @@ fun MPJInfoTile(
         Column(
             modifier = Modifier
                 .background(backgroundColor)
-                .width(dimens.tileWidth)
-                .heightIn(min = dimens.tileMinHeight)
-                .padding(dimens.tilePadding),
-            verticalArrangement = Arrangement.spacedBy(dimens.default),
+                .width(getDimens().tileWidth)
+                .heightIn(min = getDimens().tileMinHeight)
+                .padding(getDimens().tilePadding),
+            verticalArrangement = Arrangement.spacedBy(getDimens().default),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The same drawable is shown while loading and when loading fails.
@@ -106,16 +106,16 @@ fun MPJInfoTile(
                 failureId = R.drawable.galmero_loading_image
             )
             // Long names are cut to two lines with an ellipsis. Text colour falls back to
-            // lightGrey.
+            // GalmeroColorPalette.lightGrey.
             Text(
                 text = uiModel.name ?: "",
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = Typography.body1.copy(
-                    color = uiModel.textColor?.let { Color.parseColorOrNull(it) } ?: lightGrey,
+                style = GalmeroTypography.body1.copy(
+                    color = uiModel.textColor?.let { Color.parseColorOrNull(it) } ?: GalmeroColorPalette.lightGrey,
                     fontSize = 14.sp,
-                    fontFamily = appFontFamily
+                    fontFamily = workSansFamily
                 )
             )
         }

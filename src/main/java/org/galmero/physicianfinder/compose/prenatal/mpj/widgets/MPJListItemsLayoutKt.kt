@@ -8,10 +8,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import org.galmero.physicianfinder.compose.resources.Typography
-import org.galmero.physicianfinder.compose.resources.appFontFamily
-import org.galmero.physicianfinder.compose.resources.bodyTextColor
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJItemsUI
 import org.galmero.physicianfinder.compose.util.applyFsTag
@@ -34,14 +34,14 @@ fun MPJListItemsLayout(
         // sortedBy is stable, so items with equal zOrder keep their list order.
         listItems.sortedBy { it.zOrder }.forEach { it ->
             val widgetPadding = it.padding?.let { padding -> Modifier.applyPadding(padding) } ?: Modifier.padding(
-                vertical = dimens.default
+                vertical = getDimens().default
             )
             BulletPointItemWidget(
                 modifier = widgetPadding.applyFsTag(it.uiTag),
-                style = Typography.body1.copy(
-                    color = bodyTextColor,
+                style = GalmeroTypography.body1.copy(
+                    color = GalmeroColorPalette.bodyTextColor,
                     fontWeight = FontWeight.Medium,
-                    fontFamily = appFontFamily,
+                    fontFamily = workSansFamily,
                     letterSpacing = 0.002.em,
                     lineHeight = 25.6.sp
                 ),

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJListItemsUI
@@ -43,11 +43,11 @@ fun MPJSubListItemsLayout(
             // Apply padding to each element in the list
             val itemModifier = item.padding?.let { padding ->
                 Modifier.applyPadding(padding)
-            } ?: Modifier.padding(vertical = dimens.listItemVerticalPadding)
+            } ?: Modifier.padding(vertical = getDimens().listItemVerticalPadding)
 
             bulletPointItem(
                 modifier = itemModifier.applyFsTag(uiTag = item.uiTag),
-                textStyle = GalmeroTypography.typography.bodyText.copy(
+                textStyle = GalmeroTypography.bodyText.copy(
                     color = GalmeroColorPalette.lavender,
                     fontFamily = workSansFamily,
                     lineHeight = 25.6.sp,
@@ -63,7 +63,7 @@ fun MPJSubListItemsLayout(
             // top-level one. Recursion stops at an empty sublist, which still emits an empty
             // Column.
             MPJSubListItemsLayout(
-                modifier = modifier.padding(start = dimens.subListStartIndent),// start - indentation set using this.
+                modifier = modifier.padding(start = getDimens().subListStartIndent),// start - indentation set using this.
                 listItems = item.sublistItems,
                 onEvent = onEvent,
             )

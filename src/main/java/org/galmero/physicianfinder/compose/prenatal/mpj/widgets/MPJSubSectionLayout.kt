@@ -37,7 +37,7 @@ fun MPJSubSectionLayout(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .applyFsTag(uiTag = subSectionUi.uiTag)
+            .applyFsTag(tag = subSectionUi.uiTag)
             .applyPadding(subSectionUi.padding),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -97,7 +97,7 @@ fun MPJSubSectionLayout(
             Text(
                 text = annotatedString,
                 modifier = Modifier.wrapContentWidth(),
-                style = GalmeroTypography.typography.bodyText.copy(
+                style = GalmeroTypography.bodyText.copy(
                     fontFamily = workSansFamily,
                     lineHeight = 25.6.sp
                 )

@@ -37,14 +37,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 
 import kotlinx.coroutines.launch
 
-import org.galmero.physicianfinder.compose.resources.AppTheme
-import org.galmero.physicianfinder.compose.resources.appFontFamily
-import org.galmero.physicianfinder.compose.resources.appTypography
-import org.galmero.physicianfinder.compose.resources.dimens
-import org.galmero.physicianfinder.compose.resources.lightGrey
-import org.galmero.physicianfinder.compose.resources.purple500
-import org.galmero.physicianfinder.compose.resources.purpleLight
-import org.galmero.physicianfinder.compose.resources.tealAccent
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+import org.galmero.physicianfinder.compose.resources.getDimens
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
 import org.galmero.physicianfinder.compose.util.fsTag
 import org.galmero.physicianfinder.compose.util.padding
@@ -64,32 +60,32 @@ private fun MPJTabContainer(
 
     // A missing or unparseable border width or color falls back to the theme values. The colors
     // are kept as packed values and rewrapped with Color(...) below.
-    val borderThickness = ui.borderThickness?.dp ?: dimens.borderWidth
+    val borderThickness = ui.borderThickness?.dp ?: getDimens().borderWidth
     val borderColor =
-        ui.borderColor?.let { Color.parseColorOrNull(it) }?.value ?: tealAccent.value
+        ui.borderColor?.let { Color.parseColorOrNull(it) }?.value ?: GalmeroColorPalette.tealAccent.value
     val backgroundColor =
         ui.backgroundColor?.let { Color.parseColorOrNull(it) }?.value ?: Color.Transparent.value
-    var tabIndicatorColor by remember { mutableStateOf(purpleLight) }
+    var tabIndicatorColor by remember { mutableStateOf(GalmeroColorPalette.purpleLight) }
 
     Column(
         modifier = Modifier
-            .border(borderThickness, Color(borderColor), RoundedCornerShape(dimens.cornerRadius))
-            .clip(RoundedCornerShape(dimens.cornerRadius))
+            .border(borderThickness, Color(borderColor), RoundedCornerShape(getDimens().cornerRadius))
+            .clip(RoundedCornerShape(getDimens().cornerRadius))
             .background(Color(backgroundColor)),
         Arrangement.Top,
         Alignment.CenterHorizontally
     ) {
-        val selectedTextColor = purple500
-        val unselectedTextColor = lightGrey
+        val selectedTextColor = GalmeroColorPalette.purple500
+        val unselectedTextColor = GalmeroColorPalette.lightGrey
         TabRow(
             pagerState.currentPage,
-            Modifier.padding(top = dimens.cornerRadius).wrapContentWidth().wrapContentHeight(),
-            contentColor = purpleLight,
+            Modifier.padding(top = getDimens().cornerRadius).wrapContentWidth().wrapContentHeight(),
+            contentColor = GalmeroColorPalette.purpleLight,
             indicator = { tabPositions ->
                 TabRowDefaults.SecondaryIndicator(
                     Modifier
                         .tabIndicatorOffset(tabPositions[pagerState.currentPage])
-                        .padding(horizontal = dimens.indicatorPadding),
+                        .padding(horizontal = getDimens().indicatorPadding),
                     height = 2.dp,
                     color = tabIndicatorColor
                 )
@@ -105,7 +101,7 @@ private fun MPJTabContainer(
                     tabItemData.tabInactiveTextColor?.let { Color.parseColorOrNull(it) }
 
                 // Every tab writes the indicator color, so the last tab's active color (or the theme default) wins
-                tabIndicatorColor = tabActiveTextColor ?: AppTheme.colors.indicator
+                tabIndicatorColor = tabActiveTextColor ?: GalmeroColorPalette.indicator
 
                 Tab(selected = selected,
                     onClick = {
@@ -117,7 +113,7 @@ private fun MPJTabContainer(
 
                     },
                     Modifier
-                        .height(dimens.tabHeight)
+                        .height(getDimens().tabHeight)
                         .fsTag(tabItemData.uiTag)
                         .background(Color(backgroundColor))
                         .wrapContentSize(Alignment.Center, unbounded = true),
@@ -126,7 +122,7 @@ private fun MPJTabContainer(
                             text = tabItemData.tabText ?: "",
                             softWrap = false,
                             maxLines = 1,
-                            style = appTypography.label.copy(
+                            style = GalmeroTypography.label.copy(
                                 color = if (selected) {
                                     // A tab's own active or inactive color wins when it parses.
                                     // Otherwise the theme purple or grey is used.
@@ -136,7 +132,7 @@ private fun MPJTabContainer(
                                 },
                                 fontSize = 16.sp,
                                 fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
-                                fontFamily = appFontFamily,
+                                fontFamily = workSansFamily,
                                 letterSpacing = TextUnit(0.03f, TextUnitType.Em)
                             )
                         )
@@ -146,13 +142,13 @@ private fun MPJTabContainer(
 
         // Padding by the corner radius, like the tab row's top padding, keeps content clear of the
         // clipped rounded corners.
-        HorizontalPager(pagerState, Modifier.padding(dimens.cornerRadius)) {
+        HorizontalPager(pagerState, Modifier.padding(getDimens().cornerRadius)) {
             // The pager's page count and the tab list can disagree during a recomposition, so
             // pages without a matching tab render nothing instead of indexing past the end of
             // tabs.
             if (tabs.size > it) {
                 Column(
-                    modifier = Modifier.fillMaxSize().padding(dimens.borderWidth),
+                    modifier = Modifier.fillMaxSize().padding(getDimens().borderWidth),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
@@ -180,7 +176,7 @@ fun MPJTabContainerLayout(
         if (param.tabs.isNotEmpty()) {
             Column(
                 modifier = modifier.fsTag(param.uiTag)
-                    .padding(vertical = dimens.sectionPadding),
+                    .padding(vertical = getDimens().sectionPadding),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {

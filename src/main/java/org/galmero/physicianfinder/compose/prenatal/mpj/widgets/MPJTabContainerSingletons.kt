@@ -8,13 +8,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import org.galmero.physicianfinder.compose.prenatal.PrenatalSampleData
-import org.galmero.physicianfinder.compose.resources.ColorPalette
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJSectionChildUI
 
 object MPJTabContainerSingletons {
     @JvmField
     val lambdaOne: @Composable () -> Unit = {
-        h0.a(color = Color.h())
+        h0.a(color = Color.Magenta)
     }
 
     /**
@@ -25,7 +25,7 @@ object MPJTabContainerSingletons {
     val lambdaTwo: @Composable () -> Unit = {
         MPJTabContainerLayout.TabContainerSection(
             Modifier
-                .background(ColorPalette.getIvory())
+                .background(GalmeroColorPalette.ivory)
                 .padding(8.dp),
             MPJSectionChildUI(
                 tabData = PrenatalSampleData.sampleTabContainerAlt().copy(

@@ -13,16 +13,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
-import org.galmero.physicianfinder.compose.resources.colorBlack
-import org.galmero.physicianfinder.compose.resources.uiFontFamily
-import org.galmero.physicianfinder.compose.resources.uiTypography
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJWeightChartRow
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJWeightChartUI
 import org.galmero.physicianfinder.compose.util.applyPadding
 import org.galmero.physicianfinder.compose.util.conditional
 import org.galmero.physicianfinder.compose.util.fromHex
 import org.galmero.physicianfinder.compose.util.removeBottomMargin
-import org.galmero.physicianfinder.compose.util.withUiTag
+import org.galmero.physicianfinder.compose.util.applyFsTag
 
 /**
  * Draws nothing when weightChart is null. Otherwise the header row comes first, then the data rows
@@ -34,7 +34,7 @@ fun MPJWeightChartLayout(
     weightChart: MPJWeightChartUI?,) {
     weightChart?.let {
         Column(
-            modifier = modifier.withUiTag(weightChart.uiTag).fillMaxWidth()
+            modifier = modifier.applyFsTag(weightChart.uiTag).fillMaxWidth()
         ) {
             Column(modifier = Modifier) {
                 // The header row is styled as a header: bold text, white by default.
@@ -55,7 +55,7 @@ private fun PopulateWeightChartRow(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .withUiTag(row.uiTag)
+                .applyFsTag(row.uiTag)
                 // Background is only drawn when the row defines a color
                 .conditional(row.backgroundColor.isNullOrBlank().not()) {
                     // The blank check above keeps rows without a color transparent. If a color is
@@ -68,18 +68,18 @@ private fun PopulateWeightChartRow(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
-            // Header text defaults to white and body text to colorBlack when textColor is missing
+            // Header text defaults to white and body text to GalmeroColorPalette.colorBlack when textColor is missing
             // or cannot be parsed. Both use the same 25.6sp line height, so the rows line up.
             val textStyle = if (isHeader) {
-                uiTypography.body.copy(
+                GalmeroTypography.body.copy(
                     color = Color.fromHex(row.textColor ?: "") ?: Color.White,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = uiFontFamily,
+                    fontFamily = workSansFamily,
                     lineHeight = TextUnit(25.6f, TextUnitType.Sp))
             } else {
-                uiTypography.body.copy(
-                    color = Color.fromHex(row.textColor ?: "") ?: colorBlack,
-                    fontFamily = uiFontFamily,
+                GalmeroTypography.body.copy(
+                    color = Color.fromHex(row.textColor ?: "") ?: GalmeroColorPalette.colorBlack,
+                    fontFamily = workSansFamily,
                     lineHeight = TextUnit(25.6f, TextUnitType.Sp))
             }
             // SpaceBetween puts the label at the start and the value at the end of the row.

@@ -32,7 +32,7 @@ fun DateTimeRow(
 
             Text(
                 text = it,
-                style = GalmeroTypography.typography.bodyMedium.copy(color = Color.Black, fontFamily = GalmeroTypography.workSansFamily),
+                style = GalmeroTypography.bodyMedium.copy(color = Color.Black, fontFamily = GalmeroTypography.workSansFamily),
             )
         }
     }

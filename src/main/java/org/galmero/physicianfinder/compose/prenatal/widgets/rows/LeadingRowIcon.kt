@@ -1,12 +1,13 @@
 package org.galmero.physicianfinder.compose.prenatal.widgets.rows
 
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import org.galmero.physicianfinder.compose.resources.GalmeroThemeHolder
 import org.galmero.physicianfinder.compose.resources.getDimens
 
 /**
@@ -22,6 +23,6 @@ fun LeadingRowIcon(
         painter = painterResource(iconResId),
         contentDescription = "",
         modifier = modifier.size(getDimens().sm),
-        tint = GalmeroThemeHolder.colors.iconTint
+        tint = GalmeroColorPalette.iconTint
     )
 }

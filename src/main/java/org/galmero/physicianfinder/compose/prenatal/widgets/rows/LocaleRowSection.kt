@@ -51,7 +51,7 @@ fun LocaleRowSection(modifier: Modifier = Modifier,
                    text = stringResource(R.string.pc_classes_location_virtual_label),
                    overflow = TextOverflow.Ellipsis,
                    maxLines = 2,
-                   style = GalmeroTypography.typography.bodyMedium.copy(
+                   style = GalmeroTypography.bodyMedium.copy(
                        fontFamily = GalmeroTypography.workSansFamily,
                        fontWeight = FontWeight.SemiBold,
                        color = GalmeroColorPalette.lightGrey,
@@ -77,7 +77,7 @@ fun LocaleRowSection(modifier: Modifier = Modifier,
                        underline = false
                    ),
                    onClick = {
-                       onEvent(ClassesUiEvent.GetDirections(currentClass.fullAddress))
+                       onEvent(ClassesUiEvent.ViewOnMapClicked(currentClass.fullAddress))
                    }
                )
            }

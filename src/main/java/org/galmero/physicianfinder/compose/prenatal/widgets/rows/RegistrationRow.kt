@@ -33,7 +33,7 @@ fun RegistrationRow(
             // The link still renders when openWebPage is null, but tapping it then does nothing.
             ClickableLink(
                 text = registrationText,
-                spanStyle = getHyperLinkSpanStyle(
+                style = getHyperLinkSpanStyle(
                     fontSize = 16.sp,
                     fontFamily = GalmeroTypography.workSansFamily,
                     fontWeight = FontWeight.SemiBold,

@@ -1,5 +1,7 @@
 package org.galmero.physicianfinder.compose.prenatal.widgets.tiles
 
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -22,7 +24,6 @@ import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.prenatal.widgets.rows.DateTimeRow
 import org.galmero.physicianfinder.compose.prenatal.widgets.rows.LocaleRowSection
 import org.galmero.physicianfinder.compose.prenatal.widgets.rows.RegistrationRow
-import org.galmero.physicianfinder.compose.resources.ThemeHolder
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.prenatal.ClassesUiEvent
 import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalClassUI
@@ -41,9 +42,9 @@ fun PrenatalClassEventDetailTile(
     onEvent: (ClassesUiEvent) -> Unit = {},
 ) {
     val shape = RoundedCornerShape(getDimens().mediumSpacing)
-    val cardColors = CardDefaults.cardColors(containerColor = ThemeHolder.getColors().cardBackground)
+    val cardColors = CardDefaults.cardColors(containerColor = GalmeroColorPalette.cardBackground)
     val cardElevation = CardDefaults.cardElevation(defaultElevation = getDimens().cardElevation)
-    val border = BorderStroke(getDimens().borderWidth, ThemeHolder.getColors().border)
+    val border = BorderStroke(getDimens().borderWidth, GalmeroColorPalette.border)
 
     // Pages further from the current one are scaled down towards 80 %.
     val modifierCard = modifier.fillMaxWidth()
@@ -105,7 +106,7 @@ fun PrenatalClassEventDetailTile(
             ) {
                 // Tapping dials the support number read above, not the text shown as the row's
                 // label.
-                onEvent(ClassesUiEvent.CallNumber(phoneNumber))
+                onEvent(ClassesUiEvent.PhoneClicked(phoneNumber))
             }
         }
     }

@@ -24,14 +24,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.AppTheme
-import org.galmero.physicianfinder.compose.resources.appFontFamily
-import org.galmero.physicianfinder.compose.resources.appTypography
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.resources.lilac
-import org.galmero.physicianfinder.compose.resources.primaryTextColor
-import org.galmero.physicianfinder.compose.resources.purpleLight
-import org.galmero.physicianfinder.compose.resources.secondaryTextColor
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
 import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalLocationUI
 import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalModel
@@ -65,10 +61,10 @@ fun PrenatalLocationTile(
                 },
             ),
         shape = RoundedCornerShape(getDimens().cardCorner),
-        backgroundColor = AppTheme.colors.cardBackground,
+        backgroundColor = GalmeroColorPalette.cardBackground,
         border = BorderStroke(
             width = 2.dp,
-            color = purpleLight,
+            color = GalmeroColorPalette.purpleLight,
         ),
         elevation = getDimens().cardElevation,
     ) {
@@ -107,10 +103,10 @@ fun PrenatalLocationTile(
                     modifier = modifier
                         .padding(horizontal = getDimens().horizontalPadding),
                     textAlign = TextAlign.Start,
-                    style = appTypography.heading.copy(
-                        color = primaryTextColor,
+                    style = GalmeroTypography.heading.copy(
+                        color = GalmeroColorPalette.primaryTextColor,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = appFontFamily,
+                        fontFamily = workSansFamily,
                         lineHeight = 22.4.sp,
                     ),
                 )
@@ -121,9 +117,9 @@ fun PrenatalLocationTile(
                     modifier = modifier
                         .padding(horizontal = getDimens().horizontalPadding)
                         .padding(top = getDimens().horizontalPadding),
-                    style = appTypography.body.copy(
-                        color = secondaryTextColor,
-                        fontFamily = appFontFamily,
+                    style = GalmeroTypography.body.copy(
+                        color = GalmeroColorPalette.secondaryTextColor,
+                        fontFamily = workSansFamily,
                         lineHeight = 19.6.sp,
                     ),
                 )
@@ -139,9 +135,9 @@ fun PrenatalLocationTile(
                         .padding(top = getDimens().horizontalPadding)
                         .padding(horizontal = getDimens().horizontalPadding),
                     text = location.distance,
-                    style = appTypography.body.copy(
-                        color = lilac,
-                        fontFamily = appFontFamily,
+                    style = GalmeroTypography.body.copy(
+                        color = GalmeroColorPalette.lilac,
+                        fontFamily = workSansFamily,
                         lineHeight = 19.6.sp,
                     ),
                 )

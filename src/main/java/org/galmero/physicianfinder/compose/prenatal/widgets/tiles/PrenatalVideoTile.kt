@@ -27,7 +27,7 @@ import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.onboarding.widget.FirebaseImage
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
-import org.galmero.physicianfinder.compose.resources.dimens
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
 import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalModel
 import org.galmero.physicianfinder.compose.uimodels.prenatal.VideoUI
@@ -60,12 +60,12 @@ fun PrenatalVideoTile(
 
             Card(
                 modifier = cardModifier,
-                shape = RoundedCornerShape(dimens.cardCornerRadius),
+                shape = RoundedCornerShape(getDimens().cardCornerRadius),
                 colors = CardDefaults.cardColors(containerColor = GalmeroColorPalette.purpleLight),
-                elevation = CardDefaults.cardElevation(defaultElevation = dimens.cardElevation)
+                elevation = CardDefaults.cardElevation(defaultElevation = getDimens().cardElevation)
             ) {
                 val innerModifier = Modifier
-                    .padding(dimens.cardPadding)
+                    .padding(getDimens().cardPadding)
                     .fillMaxWidth()
 
                 ConstraintLayout(modifier = innerModifier) {
@@ -73,7 +73,7 @@ fun PrenatalVideoTile(
 
                     Text(
                         modifier = modifier
-                            .padding(horizontal = dimens.horizontalPadding)
+                            .padding(horizontal = getDimens().horizontalPadding)
                             .constrainAs(videoTitle) {
                                 start.linkTo(parent.start)
                                 end.linkTo(parent.end)
@@ -87,7 +87,7 @@ fun PrenatalVideoTile(
                         color = Color.White,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 3,
-                        style = GalmeroTypography.typography.bodyLarge.copy(
+                        style = GalmeroTypography.bodyLarge.copy(
                             fontFamily = GalmeroTypography.workSansFamily,
                             fontWeight = FontWeight.Bold,
                             lineHeight = 22.4.sp
@@ -98,7 +98,7 @@ fun PrenatalVideoTile(
                         painter = painterResource(id = R.drawable.ic_circle_play),
                         contentDescription = "",
                         modifier = contentModifier
-                            .size(size = dimens.spacing)
+                            .size(size = getDimens().spacing)
                             .constrainAs(ref = playIcon) {
                                 // The play icon sits at the bottom-end corner and the thumbnail at
                                 // the bottom-start. The title links only to the top, with no link
@@ -110,7 +110,7 @@ fun PrenatalVideoTile(
 
                     FirebaseImage(
                         modifier = contentModifier
-                            .height(height = dimens.imageHeight)
+                            .height(height = getDimens().imageHeight)
                             .constrainAs(ref = videoImage) {
                                 start.linkTo(parent.start)
                                 bottom.linkTo(parent.bottom)

@@ -34,7 +34,7 @@ data class LocationDepartmentUI(
         address = parcel.readString(),
         contactNumber = parcel.readString(),
         departmentNumber = parcel.readString(),
-        hours = if (parcel.readInt() == 0) null else HoursInfoUI.createFromParcel(parcel)
+        hours = if (parcel.readInt() == 0) null else HoursInfoUI.CREATOR.createFromParcel(parcel)
     )
 
     override fun describeContents(): Int {
