@@ -212,7 +212,7 @@ class MainActivityViewModel : BaseViewModel(){
 
     val closeCancelEvents = MutableSharedFlow<ToolbarActionEvent>()
 
-    val navigationEvents = MutableSharedFlow<EpicNavPayload>()
+    val epicNavigationEvents = MutableSharedFlow<EpicNavPayload>()
 
     val resetEvents = MutableSharedFlow<Unit>()
 
