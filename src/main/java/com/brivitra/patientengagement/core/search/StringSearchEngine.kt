@@ -83,7 +83,7 @@ class StringSearchEngine(var searchConfiguration: SearchConfiguration = SearchCo
         currentSearchTerm = stringTwo
 
         // Upper-casing both with the default locale makes the comparison case-insensitive.
-        return jaroWinklerDistance(shorterString.toUpperCase(Locale.getDefault()), longerString.toUpperCase(Locale.getDefault()))
+        return jaroWinklerDistance(shorterString.uppercase(Locale.getDefault()), longerString.uppercase(Locale.getDefault()))
     }
 
     /**

@@ -1,5 +1,7 @@
 package epic.mychart.android.library.springboard
 
+import epic.mychart.android.library.api.classes.WPAPIUserManager
+
 /**
  * The portal features the SDK opens, each with the feature string of its deep links
  * (epichttp://<featureString>) and the portal page that shows it.
@@ -18,6 +20,18 @@ enum class BaseFeatureType(val featureString: String?, val webPath: String?) {
     BILLING_SUMMARY("billingsummary", "billing"),
     EVISIT("evisit", "evisit"),
     ACCOUNT_SETTINGS("accountsettings", "accountsettings");
+
+    /** Whether the feature needs sign-in, which this SDK provides. */
+    fun isSecurityEnabled(): Boolean = true
+
+    /** Whether the portal has a page for the feature. */
+    fun isServerSupported(): Boolean = webPath != null
+
+    /** Whether the server enables the feature for the signed-in account. */
+    fun isFeatureEnabled(): Boolean {
+        val access = WPAPIUserManager.signedInUser?.access ?: return false
+        return featureString != null && access.featureEnabled(featureString) && !access.featureDisabled(featureString)
+    }
 
     companion object {
         /** The feature a deep-link feature string names (ignoring case), or UNSUPPORTED. */

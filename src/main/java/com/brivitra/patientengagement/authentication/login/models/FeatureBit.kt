@@ -18,7 +18,7 @@ abstract class FeatureBit<T>(val entries: EnumEntries<T>) where T : IFeatureBit,
         }
         // EnumSet.copyOf rejects an empty list, so no match returns EnumSet.noneOf instead.
         return if (result.isEmpty()) {
-            return EnumSet.noneOf(entries.first().declaringClass)
+            return EnumSet.noneOf(entries.first().declaringJavaClass)
         } else {
             EnumSet.copyOf(result)
         }

@@ -12,5 +12,5 @@ import epic.mychart.android.library.R
 object PasscodeHeaderImageOne {
     @Composable
     fun Content(isPortrait: Boolean) =
-        BasicHeaderImageView(drawableResId = R.drawable.wp_passcode_captured_workflow)
+        BasicHeaderImageView(imageRes = R.drawable.wp_passcode_captured_workflow)
 }

@@ -11,5 +11,5 @@ import epic.mychart.android.library.R
  */
 object PasscodeHeaderImageTwo {
     @Composable
-    fun Content(isPortrait: Boolean) = BasicHeaderImageView(drawableResId = R.drawable.wp_passcode_captured_workflow)
+    fun Content(isPortrait: Boolean) = BasicHeaderImageView(imageRes = R.drawable.wp_passcode_captured_workflow)
 }
