@@ -12,9 +12,9 @@ private class CallbackThenResetAction(
   override fun invoke() {
     // callback runs before the flag and stack change, so it still sees the sheet before the pop.
     callback()
-    writeFlag(searchVisible, false)
+    searchVisible.value = false
     val restoredState =
       WayfindingSheetStack.pop() ?: WayfindingSheetState.Default
-    writeSheetState(sheetState, restoredState)
+    sheetState.value = restoredState
   }
 }

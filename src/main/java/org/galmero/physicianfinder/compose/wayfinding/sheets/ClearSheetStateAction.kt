@@ -12,9 +12,9 @@ private class ClearSheetStateAction(
    * Same steps as ResetSheetStateAction: hide search, pop one entry, use Default when empty.
    */
   override fun invoke() {
-    writeFlag(searchVisible, false)
+    searchVisible.value = false
     val restoredState =
       WayfindingSheetStack.pop() ?: WayfindingSheetState.Default
-    writeSheetState(sheetState, restoredState)
+    sheetState.value = restoredState
   }
 }

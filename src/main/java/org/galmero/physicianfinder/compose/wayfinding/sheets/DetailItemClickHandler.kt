@@ -14,9 +14,9 @@ private class DetailItemClickHandler(
    * per click.
    */
   override fun invoke(item: WayfindingDetailItemUi) {
-    writeFlag(searchVisible, false)
+    searchVisible.value = false
     val detailState = WayfindingSheetState.Detail
     WayfindingSheetStack.push(detailState)
-    writeSheetState(sheetState, detailState)
+    sheetState.value = detailState
   }
 }

@@ -12,9 +12,9 @@ private class ResetSheetStateAction(
    * Hides search, then shows the entry just popped off the stack, or Default when it is empty.
    */
   override fun invoke() {
-    writeFlag(searchVisible, false)
+    searchVisible.value = false
     val restoredState =
       WayfindingSheetStack.pop() ?: WayfindingSheetState.Default
-    writeSheetState(sheetState, restoredState)
+    sheetState.value = restoredState
   }
 }

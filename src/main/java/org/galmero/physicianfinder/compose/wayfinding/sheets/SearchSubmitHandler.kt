@@ -13,9 +13,9 @@ private class SearchSubmitHandler(
     // onSubmit gets the term before the sheet changes; Results replaces the top entry instead of
     // adding one.
     onSubmit(searchTerm)
-    writeFlag(searchVisible, false)
+    searchVisible.value = false
     val resultsState = WayfindingSheetState.Results
     WayfindingSheetStack.replaceTop(resultsState)
-    writeSheetState(sheetState, resultsState)
+    sheetState.value = resultsState
   }
 }

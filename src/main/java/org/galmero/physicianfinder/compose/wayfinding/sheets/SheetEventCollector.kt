@@ -21,19 +21,19 @@ private class SheetEventCollector(
         val target = AdvancedSheetValue.Hidden
         // Remember the current position so it can be restored on Show
         if (sheetState.currentValue != target) {
-          writeSheetValue(sheetValue, sheetState.currentValue)
+          sheetValue.value = sheetState.currentValue
         }
         // hideRequested is already true by the time b(Hidden) is called.
-        writeHideRequested(hideRequested, true)
+        hideRequested.value = true
         focus.clearFocus(true)
         sheetState.animateTo(target)
       }
       SheetVisibilityEvent.Show -> {
-        writeHideRequested(hideRequested, false)
-        writeShowRequested(showRequested, true)
+        hideRequested.value = false
+        showRequested.value = true
         sheetState.refreshValues()
         // Restores the value saved by the last Hide, which never stores Hidden here.
-        sheetState.animateTo(readSheetValue(sheetValue))
+        sheetState.animateTo(sheetValue.value)
       }
       else -> Unit
     }

@@ -9,11 +9,11 @@ private class ShowResultsAction(
   private val sheetState: MutableState<WayfindingSheetState>,
 ) : () -> Unit {
   override fun invoke() {
-    writeFlag(searchVisible, false)
+    searchVisible.value = false
     // The popped value is dropped and Results takes its place; an empty stack just gets Results.
     WayfindingSheetStack.pop()
     val resultsState = WayfindingSheetState.Results
     WayfindingSheetStack.push(resultsState)
-    writeSheetState(sheetState, resultsState)
+    sheetState.value = resultsState
   }
 }

@@ -110,20 +110,20 @@ fun BottomSheetContent(
     ) {
         // Every state other than Search, Results and Detail falls through to the default content.
         // Each navigation callback clears searchFlag before writing the next state.
-        when(stackState.readSheetState()) {
+        when(stackState.value) {
             // Going to Results also pushes Results onto WayfindingSheetStack. Popping back writes
             // Default without touching that stack.
             WayfindingSheetState.Search -> {
                 SearchContentLayout(
                     onResultsClick = {
-                        searchFlag.writeFlag(false)
-                        stackState.writeSheetState(WayfindingSheetState.Results)
+                        searchFlag.value = false
+                        stackState.value = WayfindingSheetState.Results
 
                         WayfindingSheetStack.beginResults(WayfindingSheetState.Results)
                     },
                     onPopBack = {
-                        searchFlag.writeFlag(false)
-                        stackState.writeSheetState(WayfindingSheetState.Default)
+                        searchFlag.value = false
+                        stackState.value = WayfindingSheetState.Default
                     }
                 )
             }
@@ -140,15 +140,15 @@ fun BottomSheetContent(
                     isLoading = loadingState.readLoadingState().value,
                     onEvent = sheetData.onEvent,
                     onResultClick = { item ->
-                        searchFlag.writeFlag(false)
-                        stackState.writeSheetState(WayfindingSheetState.Detail)
+                        searchFlag.value = false
+                        stackState.value = WayfindingSheetState.Detail
 
                         WayfindingSheetStack.showDetail(WayfindingSheetState.Detail)
                     },
                     onPopBack = {
                         onCallback.invoke()
-                        searchFlag.writeFlag(false)
-                        stackState.writeSheetState(WayfindingSheetState.Default)
+                        searchFlag.value = false
+                        stackState.value = WayfindingSheetState.Default
                     }
                 )
             }
@@ -156,13 +156,13 @@ fun BottomSheetContent(
             // Popping back from Detail goes straight to Default, not back to Results.
             WayfindingSheetState.Detail -> {
                 DetailContentLayout(
-                    detailItem  = detailItemState.readDetailItemState().value,
+                    detailItem  = detailItemState.value.value,
                     pillOptions = sheetData.detailPills.value,
                     isLoading   = loadingState.readLoadingState().value,
                     onEvent     = sheetData.onEvent,
                     onPopBack   = {
-                        searchFlag.writeFlag(false)
-                        stackState.writeSheetState(WayfindingSheetState.Default)
+                        searchFlag.value = false
+                        stackState.value = WayfindingSheetState.Default
                     }
                 )
             }
@@ -205,7 +205,7 @@ fun BottomSheetContent(
                             }
                         }
 
-                        searchFlag.writeFlag(false)
+                        searchFlag.value = false
 
                         // Clear the input focus
                         isFocused.value = false
@@ -219,19 +219,19 @@ fun BottomSheetContent(
                         )
                     },
                     onRecentLocationPopBack      = { updated ->
-                        searchFlag.writeFlag(false)
+                        searchFlag.value = false
                         WayfindingSheetStack.beginResults(WayfindingSheetState.Results)
-                        stackState.writeSheetState(WayfindingSheetState.Results)
+                        stackState.value = WayfindingSheetState.Results
                     },
                     onRecentLocationPopBackDetail= { item ->
-                        searchFlag.writeFlag(false)
+                        searchFlag.value = false
                         WayfindingSheetStack.showDetail(WayfindingSheetState.Detail)
-                        stackState.writeSheetState(WayfindingSheetState.Detail)
+                        stackState.value = WayfindingSheetState.Detail
                     },
                     onSearchTerm               = { term ->
                             onSearchTerm.invoke(term)
-                            searchFlag.writeFlag(false)
-                            stackState.writeSheetState(WayfindingSheetState.Results)
+                            searchFlag.value = false
+                            stackState.value = WayfindingSheetState.Results
                     },
                     onInvoke                   = {
                         onInvoke.invoke()
