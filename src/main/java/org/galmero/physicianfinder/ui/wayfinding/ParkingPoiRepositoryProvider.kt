@@ -1,6 +1,7 @@
 package org.galmero.physicianfinder.ui.wayfinding
 
 import org.koin.core.component.KoinComponent
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -16,6 +17,7 @@ internal class ParkingPoiRepositoryProvider(
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<ParkingPoiRepository> {
 
+    @OptIn(KoinInternalApi::class)
     override operator fun invoke(): ParkingPoiRepository {
         // Use the component's own scope when it has one, otherwise the root scope
         val scope = if (koinComponent is KoinScopeComponent) {

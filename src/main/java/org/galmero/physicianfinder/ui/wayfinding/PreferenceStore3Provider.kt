@@ -1,6 +1,7 @@
 package org.galmero.physicianfinder.ui.wayfinding
 
 import org.koin.core.component.KoinComponent
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -16,6 +17,7 @@ internal class PreferenceStore3Provider(
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<PreferenceStore3> {
 
+    @OptIn(KoinInternalApi::class)
     override operator fun invoke(): PreferenceStore3 {
         // Use the component's own scope when it has one, otherwise the root scope
         val scope = if (koinComponent is KoinScopeComponent) {
