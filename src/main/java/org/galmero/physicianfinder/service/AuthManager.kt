@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import net.openid.appauth.AppAuthConfiguration
-import org.galmero.authlibrary.data.AuthState
+import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
@@ -77,7 +77,7 @@ class AuthManager : AuthAccountService, KoinComponent {
     var authState: AuthState = AuthState()
     private var idToken: JWT? = null
     private val refreshMutex = Mutex()
-    private val logoutUrl by lazy { "${environment.getSelectedConfig().authUrl}/logout-idp" }
+    private val logoutUrl by lazy { "${environment.selectedConfig.authUrl}/logout-idp" }
     /**
      * Built on first use. The endpoints are read once, and later changes to idpService are not
      * picked up.
@@ -238,7 +238,7 @@ class AuthManager : AuthAccountService, KoinComponent {
     override suspend fun checkAuthStatus() {
         idpService.initialize()
         // When the IDP flag is off, any saved auth state is cleared at startup.
-        if (FeatureFlags.IDP.isActive()) {
+        if (FeatureFlags.IDP.isActive) {
             restoreAuthState()
         } else {
             DebugLog.log("IDP feature disabled, clearing auth state")
@@ -257,7 +257,7 @@ class AuthManager : AuthAccountService, KoinComponent {
                 "code",
                 Uri.parse("galmero://org.galmero.physicianfinder")
             )
-                .e(null)
+                .setNonce(null)
                 .setPrompt("login")
                 .setScopes("profile", "email", "openid", "offline_access", scope)
             builder.setAdditionalParameters(idpService.getAdditionalParameters())

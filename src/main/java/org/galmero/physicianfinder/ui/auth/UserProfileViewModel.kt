@@ -64,17 +64,17 @@ class UserProfileViewModel(
     private val shareCareRepository: ShareCareService by inject()
 
 
-    private val isEditMode = MutableStateFlow(true)
+    val isEditMode = MutableStateFlow(true)
 
     private val showPasswordFields = MutableStateFlow(false)
 
 
-    private val realAgeStatus =
+    val realAgeStatus =
         MutableStateFlow(RealAgeResultStatus.NOT_COMPLETE)
 
-    private val dialogEvents = MutableSharedFlow<DialogEvent>()
+    val dialogEvents = MutableSharedFlow<DialogEvent>()
 
-    private val mobileDialogEvents = MutableSharedFlow<DialogEvent>()
+    val mobileDialogEvents = MutableSharedFlow<DialogEvent>()
 
     /**
      * Starts from the session user and then mirrors it (see the init below). The input defaults
@@ -95,38 +95,38 @@ class UserProfileViewModel(
      * True only while nothing is loading and the password fields are hidden. It reads true until
      * the combined flow produces its first value.
      */
-    private val hasProfileChanges: StateFlow<Boolean> = combine(
-        isLoading,
+    val hasProfileChanges: StateFlow<Boolean> = combine(
+        loadingState,
         showPasswordFields
     ) { loading, passwordFieldsShown ->
         !loading && !passwordFieldsShown
-    }.toStateFlow(true)
+    }.stateInScopeOrDefault(true)
 
     /**
      * Unlike the other inputs, this one is the saved state flow itself, and the session email is
      * its default. No setter in this class writes the "email" key.
      */
-    private val emailInput: StateFlow<InputWrapper> =
+    val emailInput: StateFlow<InputWrapper> =
         savedStateHandle.getStateFlow("email", InputWrapper(value = userState.value?.email.orEmpty()))
     /**
      * This is a snapshot of the saved value. From here on, setPassword keeps the saved entry and
      * this flow in step.
      */
-    private val passwordInput =
+    val passwordInput =
         MutableStateFlow(savedStateHandle.getStateFlow("password", InputWrapper()).value)
-    private val passwordConfirmInput =
+    val passwordConfirmInput =
         MutableStateFlow(savedStateHandle.getStateFlow("passwordConfirm", InputWrapper()).value)
-    private val passwordsMatch =
+    val passwordsMatch =
         MutableStateFlow(true)
 
-    private val firstNameInput =
+    val firstNameInput =
         MutableStateFlow(
             savedStateHandle.getStateFlow(
                 "firstName",
                 InputWrapper(value = userState.value?.firstName.orEmpty())
             ).value
         )
-    private val middleNameInput =
+    val middleNameInput =
         MutableStateFlow(
             savedStateHandle.getStateFlow(
                 "middleName",
@@ -134,7 +134,7 @@ class UserProfileViewModel(
             ).value
         )
 
-    private val lastNameInput =
+    val lastNameInput =
         MutableStateFlow(
             savedStateHandle.getStateFlow(
                 "lastName",
@@ -146,14 +146,14 @@ class UserProfileViewModel(
      * Only the digits of the stored phone are kept, so "(555) 123-4567" seeds the field as
      * "5551234567".
      */
-    private val phoneInput =
+    val phoneInput =
         MutableStateFlow(
             savedStateHandle.getStateFlow(
                 "phone",
                 InputWrapper(value = userState.value?.primaryPhone?.filter { it.isDigit() }.orEmpty())
             ).value
         )
-    private val zipInput = MutableStateFlow(
+    val zipInput = MutableStateFlow(
         savedStateHandle.getStateFlow(
             "zip",
             InputWrapper(
@@ -174,7 +174,7 @@ class UserProfileViewModel(
         parseDateMillis(savedStateHandle.get<String>("dob") ?: userState.value?.dateOfBirth.orEmpty())
             ?.let { formatDateDisplay(it) }
     )
-    private val dobIso = MutableStateFlow<String?>(
+    val dobIso = MutableStateFlow<String?>(
         parseDateMillis(savedStateHandle.get<String>("dob") ?: userState.value?.dateOfBirth.orEmpty())
             ?.let { formatDateIso(it) }
     )
@@ -184,7 +184,7 @@ class UserProfileViewModel(
      */
     private val showMiddleNameField = MutableStateFlow(middleNameInput.value.value.isNotBlank())
 
-    private val unitEvents = MutableSharedFlow<Unit>()
+    val unitEvents = MutableSharedFlow<Unit>()
 
     /**
      * Compares each field against the session user. Phone numbers are compared digits only, so
@@ -201,7 +201,7 @@ class UserProfileViewModel(
                 last.value != user?.lastName.orEmpty() ||
                 middle.value != user?.middleName.orEmpty() ||
                 phone.value.filter { it.isDigit() } != user?.primaryPhone?.filter { it.isDigit() }.orEmpty()
-    }.toStateFlow(false)
+    }.stateInScopeOrDefault(false)
 
     /**
      * The session date is normalised to ISO before comparing, so a stored date in another format
@@ -216,14 +216,14 @@ class UserProfileViewModel(
         zip.value != user?.address?.zipCode.orEmpty() ||
                 dob != user?.dateOfBirth?.let { parseDateMillis(it) }?.let { formatDateIso(it) } ||
                 gender != user?.gender.orEmpty()
-    }.toStateFlow(false)
+    }.stateInScopeOrDefault(false)
 
     private val hasContactChanges: StateFlow<Boolean> = combine(
         hasNameChanges,
         hasAddressChanges
     ) { nameChanged, addressChanged ->
         nameChanged || addressChanged
-    }.toStateFlow(false)
+    }.stateInScopeOrDefault(false)
 
     /**
      * True when first and last names are both non-blank. The middle name is read but ignored.
@@ -234,7 +234,7 @@ class UserProfileViewModel(
         lastNameInput
     ) { first, _, last ->
         first.value.isNotBlank() && last.value.isNotBlank()
-    }.toStateFlow(false)
+    }.stateInScopeOrDefault(false)
 
     /**
      * True only when phone, zip, date of birth and gender are all filled in.
@@ -246,7 +246,7 @@ class UserProfileViewModel(
         genderInput
     ) { phone, zip, dob, gender ->
         phone.value.isNotBlank() && zip.value.isNotBlank() && !dob.isNullOrBlank() && gender.isNotBlank()
-    }.toStateFlow(false)
+    }.stateInScopeOrDefault(false)
 
     /**
      * True when both of the required-field checks above pass.
@@ -256,7 +256,7 @@ class UserProfileViewModel(
         hasDobChanges
     ) { contactValid, namesValid ->
         contactValid && namesValid
-    }.toStateFlow(false)
+    }.stateInScopeOrDefault(false)
 
     private val passwordFieldsValid: Flow<Boolean> = combine(
         passwordInput,
@@ -282,14 +282,14 @@ class UserProfileViewModel(
      * non-empty passwords. For example, a changed zip with a blank gender cannot be saved unless a
      * matching password pair is entered.
      */
-    private val canSave: StateFlow<Boolean> = combine(
+    val canSave: StateFlow<Boolean> = combine(
         hasContactChanges,
         hasAnyChanges,
         passwordFieldsValid,
         passwordMismatch
     ) { changed, valid, passwordsEntered, mismatch ->
         (changed && valid) || (passwordsEntered && !mismatch)
-    }.toStateFlow(false)
+    }.stateInScopeOrDefault(false)
 
     /**
      * Visibility is re-evaluated whenever the session user changes, not only at construction.
@@ -447,7 +447,7 @@ class UserProfileViewModel(
     fun emitDobChanged(instantMs: Long?) {
         // A null date is ignored. Both date forms are updated together so they stay in step.
         if (instantMs != null) {
-            launchIo {
+            launchDefault {
                 dobDisplay.emit(formatDateDisplay(instantMs))
                 dobIso.emit(formatDateIso(instantMs))
             }
@@ -474,13 +474,13 @@ class UserProfileViewModel(
     }
 
     fun saveProfile() {
-        launchIo {
+        launchDefault {
             clearFocus()
             // The access token is what gets passed as the persistentId argument of the remote
             // calls below.
             val token = authService.getAccessToken()
             if (token != null) {
-                isLoading.value = true
+                loadingState.value = true
                 // A contact edit goes through updateUserRemote, which then chains the password
                 // change. Otherwise only the password is changed, with required = true, so an
                 // empty password closes edit mode without a success dialog.
@@ -512,12 +512,12 @@ class UserProfileViewModel(
         errorMsg: Int = 2132018058,
         stringMessage: String? = null,
         showContactMsg: Boolean = true
-    ): Job? = launchIo {
+    ): Job? = launchDefault {
         Timber.e(timberMsg)
         dialogEvents.emit(
             DialogEvent(
                 title = uiText(title),
-                message = errorMsg,
+                stringMessage = errorMsg,
                 stringMessage = stringMessage,
                 showContactMsg = showContactMsg
             )
@@ -527,27 +527,27 @@ class UserProfileViewModel(
     /**
      * This dialog is emitted on errorDialogs, not on dialogEvents.
      */
-    private fun showUpdateFailedDialog(): Job? = launchIo {
+    private fun showUpdateFailedDialog(): Job? = launchDefault {
         showNameErrorsIfNeeded()
         errorDialogs.emit(DialogEvent().toErrorDialog())
     }
 
-    fun dismissSheet(): Job? = launchUi {
+    fun dismissSheet(): Job? = launchMain {
         unitEvents.emit(Unit)
     }
 
     /**
      * The dialog cannot be cancelled; confirming starts the account deletion.
      */
-    fun requestDeleteAccountDialog(): Job? = launchUi {
+    fun requestDeleteAccountDialog(): Job? = launchMain {
         dialogEvents.emit(
             DialogEvent(
                 title = uiText(2132017400),
-                message = 2132017399,
-                confirmText = 2132017402,
-                onConfirm = { onDeleteConfirmed() },
-                dismissText = 2132017401,
-                cancelable = false,
+                internalMsg = 2132017399,
+                positive = 2132017402,
+                positiveFun = { onDeleteConfirmed() },
+                negative = 2132017401,
+                isCancellable = false,
                 alignment = 8,
                 icon = null
             )
@@ -557,22 +557,22 @@ class UserProfileViewModel(
     /**
      * Confirming pushes the session user to the IDP.
      */
-    fun requestAccountChangeDialog(): Job? = launchUi {
+    fun requestAccountChangeDialog(): Job? = launchMain {
         dialogEvents.emit(
             DialogEvent(
                 title = uiText(2132017404),
-                message = 2132017403,
-                confirmText = 2132017402,
-                onConfirm = { syncIdpUser() },
-                dismissText = 2132017401,
-                cancelable = false,
+                internalMsg = 2132017403,
+                positive = 2132017402,
+                positiveFun = { syncIdpUser() },
+                negative = 2132017401,
+                isCancellable = false,
                 alignment = 8
             )
         )
     }
 
-    private fun onDeleteConfirmed(): Job? = launchIo {
-        isLoading.value = true
+    private fun onDeleteConfirmed(): Job? = launchDefault {
+        loadingState.value = true
         deleteUserFlow()
     }
 
@@ -580,12 +580,12 @@ class UserProfileViewModel(
      * The IDP deletion comes first. Only when it succeeds are the mobile profile and the ShareCare
      * account removed, the user logged out and the confirmation sent on mobileDialogEvents.
      */
-    private fun deleteUserFlow(): Job? = launchIo {
+    private fun deleteUserFlow(): Job? = launchDefault {
         val token = authService.getAccessToken()
         if (token == null) {
             showError("[Failure] unable to delete user")
-            isLoading.value = false
-            return@launchIo
+            loadingState.value = false
+            return@launchDefault
         }
         val outcome = when (idpRepository.deleteUser(token)) {
             is ApiResult.Success -> {
@@ -605,10 +605,10 @@ class UserProfileViewModel(
             showError("[Failure] unable to delete user")
         }
         // Loading is cleared on every path after the token check.
-        isLoading.value = false
+        loadingState.value = false
     }
 
-    private fun deleteMobileUserProfile(): Job? = launchIo {
+    private fun deleteMobileUserProfile(): Job? = launchDefault {
         when (val result = mobileUserRepository.deleteMobileUserProfile()) {
             is ApiResult.Success -> {
                 debugLog("[deleteMobileUserProfile] Success")
@@ -620,9 +620,9 @@ class UserProfileViewModel(
         }
     }
 
-    private fun deleteShareCareAccount(): Job? = launchIo {
+    private fun deleteShareCareAccount(): Job? = launchDefault {
         // Without a persistent id, the ShareCare deletion is skipped.
-        val id = sessionRepository.user.value?.persistentId ?: return@launchIo
+        val id = sessionRepository.user.value?.persistentId ?: return@launchDefault
         when (val result = shareCareRepository.deleteAccount(id)) {
             is ApiResult.Success -> {
                 debugLog("[deleteShareCareAccount] Success")
@@ -634,7 +634,7 @@ class UserProfileViewModel(
         }
     }
 
-    private fun syncUser(user: UserUI): Job? = launchIo {
+    private fun syncUser(user: UserUI): Job? = launchDefault {
         sessionRepository.updateUserSession(user)
     }
 
@@ -645,17 +645,17 @@ class UserProfileViewModel(
         val persistentId = userUI.persistentId
         // A null id and a blank id are treated alike.
         if (persistentId == null || persistentId.isBlank()) {
-            isLoading.withLoading { updateIdpUser(userUI) }
+            loadingState.wrap { updateIdpUser(userUI) }
         }
     }
 
-    private fun syncIdpUser(): Job? = launchIo {
+    private fun syncIdpUser(): Job? = launchDefault {
         val user = sessionRepository.user.value
         if (user == null) {
             showUpdateFailedDialog()
-            return@launchIo
+            return@launchDefault
         }
-        val result = isLoading.withLoading { updateIdpUser(user) }
+        val result = loadingState.wrap { updateIdpUser(user) }
         // Only a null result from withLoading shows the failure dialog.
         if (result == null) {
             showUpdateFailedDialog()
@@ -676,31 +676,31 @@ class UserProfileViewModel(
         return ApiResult.Failure.Error("ShareCare account changed, unable to update IDP user")
     }
 
-    private fun changePasswordRemote(persistentId: String, required: Boolean = false): Job? = launchIo {
+    private fun changePasswordRemote(persistentId: String, required: Boolean = false): Job? = launchDefault {
         // An empty password means there is nothing to change. required suppresses the success
         // dialog only on this path.
         if (passwordInput.value.value.isEmpty()) {
-            isLoading.value = false
+            loadingState.value = false
             toggleEditMode()
             if (!required) {
                 dialogEvents.emit(buildDialogForEvent(EventType.UPDATE))
             }
-            return@launchIo
+            return@launchDefault
         }
         // Every Success or Failure branch below clears loading and toggles edit mode.
         val result = idpRepository.changePassword(persistentId, buildPassword())
         if (result is ApiResult.Success) {
-            isLoading.value = false
+            loadingState.value = false
             toggleEditMode()
             dialogEvents.emit(buildDialogForEvent(EventType.UPDATE))
         } else if (result is ApiResult.Failure) {
-            isLoading.value = false
+            loadingState.value = false
             toggleEditMode()
             showError("[Failure] unable to change password")
         }
     }
 
-    private fun updateUserRemote(persistentId: String): Job? = launchIo {
+    private fun updateUserRemote(persistentId: String): Job? = launchDefault {
         val result = idpRepository.updateUser(persistentId, buildUpdateUserRequest())
         if (result is ApiResult.Success) {
             // The session user is updated locally from the form, without a refetch. The password
@@ -713,7 +713,7 @@ class UserProfileViewModel(
             // entered.
             changePasswordRemote(persistentId)
         } else if (result is ApiResult.Failure) {
-            isLoading.value = false
+            loadingState.value = false
             toggleEditMode()
             showError("[Failure] unable to update user")
         }
@@ -807,15 +807,15 @@ class UserProfileViewModel(
         return when (eventType) {
             EventType.UPDATE -> DialogEvent(
                 title = uiText(2132017231),
-                message = 2132017230,
-                cancelable = false,
+                internalMsg = 2132017230,
+                isCancellable = false,
                 alignment = 8,
                 icon = null
             )
             EventType.DELETE -> DialogEvent(
                 title = uiText(2132017417),
-                message = 2132017416,
-                cancelable = false,
+                internalMsg = 2132017416,
+                isCancellable = false,
                 alignment = 8,
                 icon = IconSource.Drawable(2131231431)
             )

@@ -50,7 +50,7 @@ class HomeViewModel : LoginViewModel() {
 	private val myChartRepository: ShareCareService by inject()
 	private val preferencesById: PreferenceStore3 by inject()
 	private val environmentRepository: EnvironmentProvider by inject()
-	private val searchHistory: SearchHistory by inject()
+	val searchHistory: SearchHistory by inject()
 	private val featureFlagRepository: FeatureFlagRepository by inject()
 
 	val searchQuery = MutableStateFlow("")
@@ -85,23 +85,20 @@ class HomeViewModel : LoginViewModel() {
 	 * Starts as false until the auth manager reports a state.
 	 */
 	val authLoading: StateFlow<Boolean> =
-		toStateFlow(authManager.authState.map { it == AuthState.InProgress }, false)
+		authManager.authState.map { it == AuthState.InProgress }.stateInScopeOrDefault(false)
 
 	val sessionLoading: StateFlow<Boolean> =
-		toStateFlow(authManager.sessionState.map { it == AuthState.InProgress }, false)
+		authManager.sessionState.map { it == AuthState.InProgress }.stateInScopeOrDefault(false)
 
 	/**
 	 * True only while all five inputs are true at once.
 	 */
 	val loginEnabled: StateFlow<Boolean> =
-		toStateFlow(
-			combine(authLoading, sessionLoading, signedIn, idpEnabled, mychartSsoEnabled) { auth, session, user, idp, sso ->
+		combine(authLoading, sessionLoading, signedIn, idpEnabled, mychartSsoEnabled) { auth, session, user, idp, sso ->
 				auth && session && user && idp && sso
-			},
-			false
-		)
+			}.stateInScopeOrDefault(false)
 
-	private var searchJob: Job? = null
+	var searchJob: Job? = null
 	private var screenMetrics: Pair<Int, Int>? = null
 
 	init {
@@ -215,10 +212,10 @@ class HomeViewModel : LoginViewModel() {
 		val params =
 			m?.tileLayoutParams(
 				columns = 3,
-				marginRes = ResourceResolver.DimenResolver(R.dimen.airport_margin),
-				internalMarginRes = ResourceResolver.DimenResolver(R.dimen.airport_card_internal_margin),
-				widthRes = ResourceResolver.DimenResolver(R.dimen.airport_tile_width),
-				heightRes = ResourceResolver.DimenResolver(R.dimen.airport_tile_width)
+				marginRes = ResourceResolver.DimensionResolver(R.dimen.airport_margin),
+				internalMarginRes = ResourceResolver.DimensionResolver(R.dimen.airport_card_internal_margin),
+				widthRes = ResourceResolver.DimensionResolver(R.dimen.airport_tile_width),
+				heightRes = ResourceResolver.DimensionResolver(R.dimen.airport_tile_width)
 			)
 
 		// Order decides tile order: prenatal, RAT, virtual care, wayfinding. Virtual care is
@@ -270,10 +267,10 @@ class HomeViewModel : LoginViewModel() {
 		val params =
 			m?.tileLayoutParams(
 				columns = 3,
-				marginRes = ResourceResolver.DimenResolver(R.dimen.airport_margin),
-				internalMarginRes = ResourceResolver.DimenResolver(R.dimen.airport_card_internal_margin),
-				widthRes = ResourceResolver.DimenResolver(R.dimen.airport_tile_width),
-				heightRes = ResourceResolver.DimenResolver(R.dimen.airport_tile_width)
+				marginRes = ResourceResolver.DimensionResolver(R.dimen.airport_margin),
+				internalMarginRes = ResourceResolver.DimensionResolver(R.dimen.airport_card_internal_margin),
+				widthRes = ResourceResolver.DimensionResolver(R.dimen.airport_tile_width),
+				heightRes = ResourceResolver.DimensionResolver(R.dimen.airport_tile_width)
 			)
 
 		providerCards.value =
@@ -339,12 +336,9 @@ class HomeViewModel : LoginViewModel() {
 			mapOf(AnalyticsParamTypes.ItemName to AnalyticsValues.MyChartLogin.eventName)
 		)
 
-		postNavigation(
-			navigationCommands,
-			NavigationCommand.ToDirections(
+		getNavigationDirections().postLiveValue(NavigationCommand.Directions(
 				HomeFragmentDirections.actionHomeFragmentToLoginFragment(isMyChartLogin = true)
-			)
-		)
+			))
 	}
 
 	/**
@@ -366,21 +360,15 @@ class HomeViewModel : LoginViewModel() {
 					navigateToPrenatalCare()
 
 				QuickLinkType.RAT ->
-					postNavigation(
-						navigationCommands,
-						NavigationCommand.ToDestination(R.id.action_homeFragment_to_ratInfoFragment)
-					)
+					getNavigationDirections().postLiveValue(NavigationCommand.Action(R.id.action_homeFragment_to_ratInfoFragment))
 
 				QuickLinkType.VIRTUAL -> {
-					val url = ResourceResolver.StringResolver(R.string.mychart_virtual_care_url).get()
+					val url = ResourceResolver.StringResolver(R.string.mychart_virtual_care_url).getString()
 					openWebView(url.resolveEnvironmentUrl(environmentRepository))
 				}
 
 				QuickLinkType.WAYFINDING ->
-					postNavigation(
-						navigationCommands,
-						NavigationCommand.ToDestination(R.id.action_homeFragment_to_wayfindingFragment)
-					)
+					getNavigationDirections().postLiveValue(NavigationCommand.Action(R.id.action_homeFragment_to_wayfindingFragment))
 
 				else -> {}
 			}
@@ -468,12 +456,9 @@ class HomeViewModel : LoginViewModel() {
 	// api...
 	//
 	private fun searchProviders(term: String): Job =
-		launchIO {
+		launchDefault {
 			// Only navigates to the search screen with the term; the search itself runs there.
-			postNavigation(
-				navigationCommands,
-				NavigationCommand.ToDirections(HomeFragmentDirections.actionHomeFragmentToSearchFragment(term))
-			)
+			getNavigationDirections().postLiveValue(NavigationCommand.Directions(HomeFragmentDirections.actionHomeFragmentToSearchFragment(term)))
 		}
 
 	/**
@@ -518,7 +503,7 @@ class HomeViewModel : LoginViewModel() {
 	}
 
 	private fun loadRecentSearches() =
-		launchIO {
+		launchDefault {
 			val searches = ResourceResolver.StringArrayResolver(R.array.recent_search_suggestions).get()
 				.filter { r -> r.isNotBlank() }
 
@@ -540,12 +525,12 @@ class HomeViewModel : LoginViewModel() {
 		}
 
 	private fun loadVirtualCareFlag() =
-		launchIO {
+		launchDefault {
 			virtualCareEnabled.value = FeatureFlags.VirtualCare.isActive
 		}
 
 	private fun requestAuthRefresh() =
-		launchIO {
+		launchDefault {
 			shareCareRatEnabled.value = computeShareCareRat()
 		}
 
@@ -570,7 +555,7 @@ class HomeViewModel : LoginViewModel() {
 		}
 	}
 
-	private fun refreshAll() {
+	fun refreshAll() {
 		refreshHome()
 		loadRecentSearches()
 		buildQuickLinks()

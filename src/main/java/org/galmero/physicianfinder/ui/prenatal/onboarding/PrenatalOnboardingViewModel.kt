@@ -46,7 +46,7 @@ class PrenatalOnboardingViewModel(
             }
         }
         viewModelScope.launch {
-            authLibrary.authStateFlow().collect { authState ->
+            authLibrary.authStateFlow.collect { authState ->
                 signedIn.value = authState == AuthState.Failure
             }
         }
@@ -56,12 +56,12 @@ class PrenatalOnboardingViewModel(
      * Runs under the shared loading state. hasProfile becomes true only when both a profile and a
      * due date exist.
      */
-    private suspend fun checkUserProfile() = runWithLoading(loadingState) {
+    private suspend fun checkUserProfile() = loadingState.wrap {
         val hasProfile = userManager.getUserProfile() != null
         if (hasProfile.not()) {
             // go to create profile
             this@PrenatalOnboardingViewModel.hasProfile.value = false
-            return@runWithLoading
+            return@wrap
         } else {
             // we have profile, check for due date
             this@PrenatalOnboardingViewModel.hasProfile.value = userManager.fetchDueDate() != null
@@ -72,11 +72,9 @@ class PrenatalOnboardingViewModel(
         // Each navigation runs in its own viewModelScope coroutine, so it is dropped once the
         // scope is cancelled.
         viewModelScope.launch {
-            postLiveValue(
-                navigationDirections, NavigationCommand.Action(
+            getNavigationDirections().postLiveValue(NavigationCommand.Action(
                     id
-                )
-            )
+                ))
         }
     }
 

@@ -46,7 +46,7 @@ fun FragmentContainerView.animateMapToBounds(
                     )
                 )
             } catch (ex: Exception) {
-                Timber.b("Exception [animateMapCamera]: ${ex.message}")
+                Timber.e("Exception [animateMapCamera]: ${ex.message}")
             }
             // d is the rounded density, so 2.75 gives 3, and the padding becomes 75 and 54. With
             // no bounds all of it stays 0.
@@ -80,7 +80,7 @@ fun BottomSheetBehavior<ConstraintLayout>.bindBottomSheetCallback(
             val behavior = vm?.bottomSheetBehaviorFlow?.value
             // State updates are skipped while locked or while u0() returns 1. The height is still
             // reported below.
-            val shouldChangeState = !isSheetStateLocked() && behavior?.u0() != 1
+            val shouldChangeState = !isSheetStateLocked() && behavior?.state != 1
             if (shouldChangeState) {
                 // Offsets 0 to 0.33 map to collapsed and 0.67 to 1 to expanded. Everything else,
                 // including negative offsets, maps to half-expanded.
@@ -143,7 +143,7 @@ fun GoogleMap.setupMap(
         vm.selectMarker(item?.let { withMarker(it, marker, true) })
 
         item.name?.let {
-            val text = ResourceResolver.StringResolver(R.string.script_map_pin_selected, it).await()
+            val text = ResourceResolver.StringResolver(R.string.script_map_pin_selected, it).getString()
             AccessibilityAnnouncer.instance.announce(text)
         }
         // Returning true consumes the click, so the map's default marker handling does not run.
