@@ -1,8 +1,8 @@
 package org.galmero.physicianfinder.compose.prenatal
 
-import androidx.compose.material3.h0
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.t1
+import androidx.compose.ui.graphics.Color
 
 /**
  * Held as fields on an object, so each lambda is built once and reused.
@@ -10,9 +10,7 @@ import androidx.compose.ui.graphics.t1
 object PrenatalBadgeScreenSingletons {
     @JvmField
     val badgeScreenLambda1: @Composable () -> Unit = {
-        h0.a(
-            color = t1.b.h()
-        )
+        HorizontalDivider(color = Color.LightGray)
     }
 
     /**

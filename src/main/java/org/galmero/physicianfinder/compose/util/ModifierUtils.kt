@@ -63,3 +63,6 @@ fun dpToPx(dp: Dp): Float = dp.value * android.content.res.Resources.getSystem()
 
 /** What every toolbar row gets: room for the status bar above it. */
 fun Modifier.applyCommonModifiers(): Modifier = statusBarsPadding()
+
+/** Full opacity for an enabled control, the Material disabled alpha otherwise. */
+fun enabledAlpha(enabled: Boolean): Float = if (enabled) 1f else 0.38f

@@ -1,10 +1,9 @@
 package org.galmero.physicianfinder.compose.booking.widgets
 
-import androidx.compose.foundation.layout.g1
-import androidx.compose.foundation.layout.i1
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import org.galmero.physicianfinder.compose.resources.getDimens
 
@@ -20,6 +19,6 @@ object InsurancePlansItemLambda {
         @Composable
         { plan: LazyItemScope ->
             // Layout element whose modifier is sized from the theme dimensions; the second size keeps its default.
-            i1.a(g1.k(Modifier, getDimens().listItemSpacing(), 0f, 2, null), currentComposer, 0)
+            Spacer(Modifier.padding(horizontal = getDimens().listItemSpacing()))
         }
 }

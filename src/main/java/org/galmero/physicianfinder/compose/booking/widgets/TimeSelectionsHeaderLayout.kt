@@ -91,7 +91,7 @@ fun TimeSelectionsHeaderLayout(
                 text = stringResource(id = R.string.next_3_days),
                 modifier = Modifier.wrapContentWidth(Alignment.CenterHorizontally),
                 textAlign = TextAlign.Center,
-                style = getTypography().subtitle.copy(
+                style = getTypography().subtitle1.copy(
                     color = colorResource(id = R.color.specialty_dark_gray).copy(alpha = 0.8f),
                     fontSize = 18.sp,
                     fontWeight = FontWeight.SemiBold,

@@ -20,7 +20,7 @@ object PrenatalClassLocationClassesComposables {
      * Draws the classes screen from MockPrenatalData's default state, with no grid state passed.
      */
     val classesListLambda: @Composable () -> Unit = {
-        ClassLocationClassesScreen(
+        PrenatalClassLocationClassesScreen(
             state = MockPrenatalData.screenState()
         )
     }

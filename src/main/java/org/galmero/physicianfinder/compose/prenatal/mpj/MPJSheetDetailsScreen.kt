@@ -35,7 +35,7 @@ import androidx.constraintlayout.compose.Dimension
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.onboarding.widget.FirebaseImage
 import org.galmero.physicianfinder.compose.prenatal.MyPregnancyJourneyDetailsScreenState
-import org.galmero.physicianfinder.compose.prenatal.mpj.widgets.mpjSectionLayout
+import org.galmero.physicianfinder.compose.prenatal.mpj.widgets.MPJSectionLayout
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.workSansFamily
@@ -149,7 +149,7 @@ fun MPJSheetDetailsScreen(state: MyPregnancyJourneyDetailsScreenState) {
                                 .background(colorResource(id = R.color.background_gray))
                                 .size(getDimens().closeIconSize)
                                 .clickable {
-                                    state.onEvent(PrenatalUiEvent2.Close)
+                                    state.onEvent(PrenatalUiEvent2.DismissSheetClickEvent)
                                 }
                                 .constrainAs(closeIconRef) {
                                     end.linkTo(parent.end)
@@ -167,8 +167,8 @@ fun MPJSheetDetailsScreen(state: MyPregnancyJourneyDetailsScreenState) {
                         // order. Lower zOrder values appear higher in the list.
                         value.views.sortedBy { it.zOrder }.forEach { section ->
                             item {
-                                mpjSectionLayout(
-                                    sectionDetails = section,
+                                MPJSectionLayout(
+                                    sectionUi = section,
                                     onEvent = state.onEvent
                                 )
                             }
@@ -181,7 +181,7 @@ fun MPJSheetDetailsScreen(state: MyPregnancyJourneyDetailsScreenState) {
                 // With no sheet details to show, the sheet requests its own closing instead of
                 // rendering an empty body. This call runs during composition, so it repeats on
                 // every recomposition while the details stay null.
-                state.onEvent(PrenatalUiEvent2.Close)
+                state.onEvent(PrenatalUiEvent2.DismissSheetClickEvent)
             }
         }
     }

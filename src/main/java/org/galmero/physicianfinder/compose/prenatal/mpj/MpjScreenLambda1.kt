@@ -1,12 +1,12 @@
 package org.galmero.physicianfinder.compose.prenatal.mpj
 
-import androidx.compose.material3.h0
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.t1
+import androidx.compose.ui.graphics.Color
 
 object MpjScreenLambda1 {
     @Composable
     fun render() {
-        h0.a(color = t1.h())
+        HorizontalDivider(color = Color.LightGray)
     }
 }

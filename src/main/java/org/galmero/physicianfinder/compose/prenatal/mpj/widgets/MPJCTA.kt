@@ -51,7 +51,7 @@ fun MPJCTA(
             // The second let is not a safe call, so it also runs when backgroundColor is null. A
             // missing or unparseable color falls back to the theme button background.
             val buttonBackground: Color = cta.backgroundColor?.let {
-                parseColorOrNull(Color, it)
+                Color.parseColorOrNull(it)
             }.let {
                 if (it == null) {
                     GalmeroColorPalette.buttonBackground
@@ -61,7 +61,7 @@ fun MPJCTA(
             }
             // A missing or unparseable text color falls back to Color.Transparent.
             val buttonTextColor: Color = cta.textColor?.let {
-                parseColorOrNull(Color, it)
+                Color.parseColorOrNull(it)
             }.let {
                 it
                     ?: Color.Transparent

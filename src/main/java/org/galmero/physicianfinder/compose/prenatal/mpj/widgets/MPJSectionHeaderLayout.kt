@@ -67,7 +67,7 @@ private fun PopulateSectionHeaderLayout(
             val weight = if (small) FontWeight.Medium else FontWeight.Normal
 
             MPJSectionHeader(
-                modifier = applyFsTag(modifier, headerSection.uiTag),
+                modifier = modifier.applyFsTag(headerSection.uiTag),
                 padding = paddingModifier,
                 backgroundColor = headerSection.backgroundColor,
                 textColor = headerSection.textColor,

@@ -23,7 +23,7 @@ fun MPJSectionLayout(
     // Built as one lambda so both branches render the same body.
     val content: @Composable () -> Unit = {
 
-        val sectionModifier = applyFsTag(Modifier, sectionUi.uiTag)
+        val sectionModifier = Modifier.applyFsTag(sectionUi.uiTag)
             .conditional(!sectionUi.sectionBackgroundColor.isNullOrEmpty()) {
                 // The conditional already rules out null or empty, so the "" fallback only
                 // satisfies the type. An unparseable color falls back to Color.Unspecified.
@@ -45,7 +45,7 @@ fun MPJSectionLayout(
             // Padding here reaches only the child views, leaving the description unpadded. In
             // collapsible mode the same padding also wraps the whole section.
             MPJChildSectionsLayout(
-                modifier = applyFsTag(Modifier, sectionUi.uiTag).applyPadding(sectionUi.padding),
+                modifier = Modifier.applyFsTag(sectionUi.uiTag).applyPadding(sectionUi.padding),
                 views = sectionUi.views,
                 onEvent = onEvent
             )

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.annotation.Keep
+import org.galmero.physicianfinder.data.model.apidata.Distinction
 
 @Keep
 class DistinctionUI(
@@ -59,4 +60,18 @@ class DistinctionUI(
         parcel.writeString(starIcon)
         parcel.writeString(swoosh)
     }
+}
+
+/**
+ * Field-for-field copy; no value is transformed or defaulted along the way.
+ */
+fun Distinction.toDistinctionUI(): DistinctionUI {
+    return DistinctionUI(
+        affiliateLabel = this.affiliateLabel,
+        invertedLockup = this.invertedLockup,
+        lockup = this.lockup,
+        lockupAlt = this.lockupAlt,
+        starIcon = this.starIcon,
+        swoosh = this.swoosh
+    )
 }
