@@ -7,8 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.m
-import io.morfly.compose.bottomsheet.material3.i
+import androidx.compose.ui.focus.FocusManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.FilterSortOptionUI
@@ -40,7 +39,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.layout.onSizeChanged
@@ -89,8 +87,8 @@ fun BottomSheetContent(
     sheetData: WayfindingSheetDataState,
     onCallback: () -> Unit,
     isFocused: MutableState<Boolean>,
-    focusRequester: m,
-    sheetState: i<AdvancedSheetValue>,
+    focusRequester: FocusManager,
+    sheetState: BottomSheetState<AdvancedSheetValue>,
     onSearchTerm: (String) -> Unit,
     onInvoke: () -> Unit,
     stackState: MutableState<WayfindingSheetState>,
@@ -112,20 +110,20 @@ fun BottomSheetContent(
     ) {
         // Every state other than Search, Results and Detail falls through to the default content.
         // Each navigation callback clears searchFlag before writing the next state.
-        when(stackState.readSheetState()) {
+        when(stackState.value) {
             // Going to Results also pushes Results onto WayfindingSheetStack. Popping back writes
             // Default without touching that stack.
             WayfindingSheetState.Search -> {
                 SearchContentLayout(
                     onResultsClick = {
-                        searchFlag.writeFlag(false)
-                        stackState.writeSheetState(WayfindingSheetState.Results)
+                        searchFlag.value = false
+                        stackState.value = WayfindingSheetState.Results
 
                         WayfindingSheetStack.beginResults(WayfindingSheetState.Results)
                     },
                     onPopBack = {
-                        searchFlag.writeFlag(false)
-                        stackState.writeSheetState(WayfindingSheetState.Default)
+                        searchFlag.value = false
+                        stackState.value = WayfindingSheetState.Default
                     }
                 )
             }
@@ -142,15 +140,15 @@ fun BottomSheetContent(
                     isLoading = loadingState.readLoadingState().value,
                     onEvent = sheetData.onEvent,
                     onResultClick = { item ->
-                        searchFlag.writeFlag(false)
-                        stackState.writeSheetState(WayfindingSheetState.Detail)
+                        searchFlag.value = false
+                        stackState.value = WayfindingSheetState.Detail
 
                         WayfindingSheetStack.showDetail(WayfindingSheetState.Detail)
                     },
                     onPopBack = {
                         onCallback.invoke()
-                        searchFlag.writeFlag(false)
-                        stackState.writeSheetState(WayfindingSheetState.Default)
+                        searchFlag.value = false
+                        stackState.value = WayfindingSheetState.Default
                     }
                 )
             }
@@ -158,13 +156,13 @@ fun BottomSheetContent(
             // Popping back from Detail goes straight to Default, not back to Results.
             WayfindingSheetState.Detail -> {
                 DetailContentLayout(
-                    detailItem  = detailItemState.readDetailItemState().value,
+                    detailItem  = detailItemState.value.value,
                     pillOptions = sheetData.detailPills.value,
                     isLoading   = loadingState.readLoadingState().value,
                     onEvent     = sheetData.onEvent,
                     onPopBack   = {
-                        searchFlag.writeFlag(false)
-                        stackState.writeSheetState(WayfindingSheetState.Default)
+                        searchFlag.value = false
+                        stackState.value = WayfindingSheetState.Default
                     }
                 )
             }
@@ -203,11 +201,11 @@ fun BottomSheetContent(
                             coroutineScope.launch {
                                 // The target value is SlightlyExpanded, and detail is already
                                 // marked active before this runs.
-                                sheetState.b(AdvancedSheetValue.SlightlyExpanded)
+                                sheetState.animateTo(AdvancedSheetValue.SlightlyExpanded)
                             }
                         }
 
-                        searchFlag.writeFlag(false)
+                        searchFlag.value = false
 
                         // Clear the input focus
                         isFocused.value = false
@@ -221,19 +219,19 @@ fun BottomSheetContent(
                         )
                     },
                     onRecentLocationPopBack      = { updated ->
-                        searchFlag.writeFlag(false)
+                        searchFlag.value = false
                         WayfindingSheetStack.beginResults(WayfindingSheetState.Results)
-                        stackState.writeSheetState(WayfindingSheetState.Results)
+                        stackState.value = WayfindingSheetState.Results
                     },
                     onRecentLocationPopBackDetail= { item ->
-                        searchFlag.writeFlag(false)
+                        searchFlag.value = false
                         WayfindingSheetStack.showDetail(WayfindingSheetState.Detail)
-                        stackState.writeSheetState(WayfindingSheetState.Detail)
+                        stackState.value = WayfindingSheetState.Detail
                     },
                     onSearchTerm               = { term ->
                             onSearchTerm.invoke(term)
-                            searchFlag.writeFlag(false)
-                            stackState.writeSheetState(WayfindingSheetState.Results)
+                            searchFlag.value = false
+                            stackState.value = WayfindingSheetState.Results
                     },
                     onInvoke                   = {
                         onInvoke.invoke()
