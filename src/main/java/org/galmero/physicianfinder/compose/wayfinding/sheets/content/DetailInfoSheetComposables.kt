@@ -1,6 +1,6 @@
 package org.galmero.physicianfinder.compose.wayfinding.sheets.content
 
-import androidx.compose.foundation.layout.g1
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,6 +12,6 @@ object DetailInfoSheetComposables {
      * Same spacer as the grid header, but typed for LazyItemScope.
      */
     val headerLambda: @Composable LazyItemScope.() -> Unit = {
-        BottomInsetSpacer(modifier = g1.i(Modifier, getDimens().spacerSize))
+        BottomInsetSpacer(modifier = Modifier.height(getDimens().spacerSize))
     }
 }
