@@ -126,3 +126,19 @@ fun String.reformatHtmlList(isOrderedList: Boolean = false): String {
 /** The string for [id], or null when there is no resource (0). */
 @Composable
 fun stringResourceOrNull(id: Int?): String? = id?.takeIf { it != 0 }?.let { stringResource(it) }
+
+/** Turns the HTML entities the content uses back into characters, so escaped markup becomes tags. */
+fun decodeHTMLString(text: String): String = text
+    .replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"")
+    .replace("&#39;", "'").replace("&nbsp;", " ").replace("&amp;", "&")
+
+/** Rewrites the HTML that MarkdownText shows (bold, links, breaks, paragraphs, list items) as markdown and drops other tags. */
+fun convertHTMLToMarkdown(html: String): String = html
+    .replace(Regex("<a\\s+[^>]*href=[\"']([^\"']*)[\"'][^>]*>(.*?)</a>", RegexOption.IGNORE_CASE), "[$2]($1)")
+    .replace(Regex("</?(b|strong)>", RegexOption.IGNORE_CASE), "**")
+    .replace(Regex("<br\\s*/?>", RegexOption.IGNORE_CASE), "\n")
+    .replace(Regex("</p>", RegexOption.IGNORE_CASE), "\n\n")
+    .replace(Regex("<li>", RegexOption.IGNORE_CASE), "- ")
+    .replace(Regex("</li>", RegexOption.IGNORE_CASE), "\n")
+    .replace(Regex("<[^>]+>"), "")
+    .trim()
