@@ -21,6 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class MyChartStandIn implements HttpHandler {
     public static final String CONTEXT = "/mychart/";
+    private static final String INTERCONNECT = "interconnect/";
     public static final String TEST_USERNAME = "testpatient";
     public static final String TEST_PASSWORD = "Password1";
     private static final String TEST_NICKNAME = "Test Patient";
@@ -53,6 +54,10 @@ public final class MyChartStandIn implements HttpHandler {
                 params.putAll(parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             }
             String path = exchange.getRequestURI().getPath().substring(CONTEXT.length());
+            // The app's environment points the SDK at the interconnect base under this context.
+            if (path.startsWith(INTERCONNECT)) {
+                path = path.substring(INTERCONNECT.length());
+            }
             switch (path) {
                 case "api/login":
                     send(exchange, 200, "application/json", login(params));

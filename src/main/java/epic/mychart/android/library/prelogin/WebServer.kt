@@ -37,7 +37,11 @@ class WebServer(val url: String) {
                 throw IOException("HTTP ${connection.responseCode} from $path")
             }
             val text = connection.inputStream.bufferedReader().use { it.readText() }
-            return JsonParser.parseString(text).asJsonObject
+            return try {
+                JsonParser.parseString(text).asJsonObject
+            } catch (e: RuntimeException) {
+                throw IOException("No JSON answer from $path", e)
+            }
         } finally {
             connection.disconnect()
         }

@@ -39,7 +39,7 @@ class LoginHostFragment : Fragment(), IWPOnLoginListener {
 /** Runs the portal stand-in on a free port of this machine, as the SDK's server, for one test. */
 fun startPortal(): HttpServer = MyChartStandIn.start(0).also {
     System.setProperty("galmero.standin.port", it.address.port.toString())
-    WPAPIServer.setInterconnectTestingUrl(null)
+    WPAPIServer.setInterconnectTestingUrl("http://localhost:${it.address.port}/mychart/interconnect")
 }
 
 /** Signs in through the SDK's login screen, as the host's sign-in does, and returns what the host got back. */
@@ -96,7 +96,7 @@ class WPAPIAuthenticationTest {
         val home = WPAPIHomepage.makeHomepageIntent(Robolectric.setupActivity(FragmentActivity::class.java), null)
         assertNotNull(home)
         val url = loadedUrl(home!!)
-        assertEquals("/mychart/home", android.net.Uri.parse(url).path)
+        assertEquals("/mychart/interconnect/home", android.net.Uri.parse(url).path)
     }
 
     @Test
