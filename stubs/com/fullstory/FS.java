@@ -53,6 +53,9 @@ public final class FS {
 
     public static WebViewClient getWebViewClient(WebView webView) { return webViewClients.get(webView); }
 
+    /** FullStory would add its network capture to the client here; with nothing recorded, it adds none. */
+    public static void okhttp_addInterceptors(okhttp3.OkHttpClient.Builder builder) {}
+
     public static void setAccessibilityDelegate(View view, View.AccessibilityDelegate delegate) {
         view.setAccessibilityDelegate(delegate);
     }
