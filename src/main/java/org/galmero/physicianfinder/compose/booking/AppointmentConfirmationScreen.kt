@@ -46,7 +46,7 @@ fun AppointmentConfirmationScreen(
     // booking model is already present.
     if (state.isLoading.value) {
         GalmeroLoadingIndicator(
-            backgroundColor = colorsLocal.current.loadingBackground
+            color = GalmeroColorPalette.loadingIndicator
         )
     }
 
@@ -64,19 +64,19 @@ fun AppointmentConfirmationScreen(
         ) {
 
             ConfirmationHeaderLayout(
-                header = state.bookingConfirmedHeader.value,
-                label = state.bookingConfirmedLabel.value
+                headerText = state.bookingConfirmedHeader.value,
+                labelText = state.bookingConfirmedLabel.value
             )
 
             //Date Section
             ConfirmationDetailsIntentLayout(
-                title = state.appointmentDateLabel.value,
-                buttonLabel = stringResource(id = R.string.add_calendar_text),
-                onButtonClick = {
+                headerText = state.appointmentDateLabel.value,
+                intentText = stringResource(id = R.string.add_calendar_text),
+                onClick = {
                     state.onEvent(BookingEvent2.CalendarClick)
                 },
-                iconResId = R.drawable.ic_booking_calendar,
-                accessibilityGroupDescription = stringResource(R.string.calendar_accessibility)
+                icon = R.drawable.ic_booking_calendar,
+                linkText = stringResource(R.string.calendar_accessibility)
             ) {
                 // IntrinsicSize.Min bounds the row to its tallest text. Without it, the divider's
                 // fillMaxHeight would meet the unbounded height of the vertical scroll.
@@ -129,14 +129,13 @@ fun AppointmentConfirmationScreen(
 
             //Location Section
             ConfirmationDetailsIntentLayout(
-                title = state.locationNameLabel.value,
-                buttonLabel = stringResource(id = R.string.get_directions_text),
-                showDivider = !booking.isVirtualCareLocation,
-                onButtonClick = {
+                headerText = state.locationNameLabel.value,
+                intentText = stringResource(id = R.string.get_directions_text),
+                onClick = {
                     state.onEvent(BookingEvent2.DirectionsClick)
                 },
-                accessibilityGroupDescription = stringResource(id = R.string.accessibility_map_marker),
-                iconResId = R.drawable.ic_booking_location
+                linkText = stringResource(id = R.string.accessibility_map_marker),
+                icon = R.drawable.ic_booking_location
             ) {
                 Text(
                     text = state.locationAddressLabel.value,
@@ -177,11 +176,11 @@ fun AppointmentConfirmationScreen(
                 modifier = Modifier.padding(
                     bottom = dimensLocal.current.spacingMedium
                 ),
-                providerInfo = state.providerInfo.value,
-                onClickSameProvider = {
+                provider = state.providerInfo.value,
+                onPrimaryClick = {
                     state.onEvent(BookingEvent2.BookSameProviderClick)
                 },
-                onClickDifferentProvider = {
+                onSecondaryClick = {
                     state.onEvent(BookingEvent2.BookDifferentProviderClick)
                 }
             )

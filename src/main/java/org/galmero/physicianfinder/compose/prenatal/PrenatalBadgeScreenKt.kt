@@ -46,8 +46,7 @@ import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalBadgeEvent
-import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeTab
-import org.galmero.physicianfinder.compose.util.SystemStatusBarStyle
+import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeTabUI
 import org.galmero.physicianfinder.compose.util.applySystemStatusBarPadding
 import org.galmero.physicianfinder.compose.widgets.BadgeDialog
 import org.galmero.physicianfinder.compose.widgets.ColoredBackButton
@@ -63,19 +62,17 @@ fun PrenatalBadgeScreen(
     Column(
         modifier = modifier.applySystemStatusBarPadding()
     ) {
-        SystemStatusBarStyle(state.statusBarStyle)
         // Pager pages and tab indices both refer to this zOrder-sorted list, so page n always
         // shows the nth tab after sorting.
         val tabs = state.tabs.value.sortedBy { it.zOrder }
         // These are remembered without a key, so they keep the State objects from the first
         // `state` passed in, while still following later value changes.
-        val selectedBadgeIndex by remember { state.selectedBadgeIndex }
-        val badges by remember { state.badges }
-        val selectedBadge by remember { state.selectedBadge }
+        val badges by remember { state.earnedBadges }
+        val selectedBadge by remember { state.badgeShown }
         val totalItemsCount by remember { state.totalItemsCount }
-        // Seeded once from badgeShown. The LaunchedEffect below keeps it in step whenever
-        // badgeShown changes afterwards.
-        var showDialog by remember { mutableStateOf(state.badgeShown.value) }
+        // Seeded once from badgeDialogVisible. The LaunchedEffect below keeps it in step whenever
+        // badgeDialogVisible changes afterwards.
+        var showDialog by remember { mutableStateOf(state.badgeDialogVisible.value) }
 
         // Page count is read from the sorted tab list. With no tabs the pager has zero pages and
         // shows nothing.
@@ -83,20 +80,20 @@ fun PrenatalBadgeScreen(
             tabs.size
         })
 
-        LaunchedEffect(state.badgeShown.value) {
-            showDialog = state.badgeShown.value
+        LaunchedEffect(state.badgeDialogVisible.value) {
+            showDialog = state.badgeDialogVisible.value
         }
 
-        // The dialog never hides itself. Closing only sends CloseDialog, and visibility changes
-        // once badgeShown changes.
+        // The dialog never hides itself. Closing only sends BadgeDialogDismissedEvent, and
+        // visibility changes once badgeDialogVisible changes.
         BadgeDialog(
-            isVisible = showDialog,
-            badgeIndex = selectedBadgeIndex,
+            showDialog = showDialog,
             badge = selectedBadge,
-            badges = badges,
-            totalItemsCount = totalItemsCount,
-            onCloseDialog = {
-                state.onEvent(PrenatalBadgeEvent.CloseDialog)
+            earnedBadges = badges,
+            maxCount = totalItemsCount,
+            labelRes = state.badgeDialogSubTitle.value,
+            onDismiss = {
+                state.onEvent(PrenatalBadgeEvent.BadgeDialogDismissedEvent)
             }
         )
 
@@ -126,7 +123,7 @@ fun PrenatalBadgeScreen(
 @Composable
 private fun PrenatalBadgeHeader(
     pagerState: PagerState,
-    tabs: List<BadgeTab>,
+    tabs: List<BadgeTabUI>,
     itemsCount: Int,
     totalItemsCount: Int,
     headerText: String,
@@ -134,7 +131,7 @@ private fun PrenatalBadgeHeader(
 ) {
     Column(
         modifier = Modifier
-            .shadow(elevation = androidx.compose.material3.g.a.a())
+            .shadow(elevation = androidx.compose.material3.NavigationBarDefaults.Elevation)
             .zIndex(1f)
     ) {
         val headerHeight = getDimens().headerHeight
@@ -171,7 +168,7 @@ private fun PrenatalBadgeHeader(
                             top.linkTo(parent.top)
                         },
                     onClick = {
-                        onEvent(PrenatalBadgeEvent.BackClicked)
+                        onEvent(PrenatalBadgeEvent.BackClickEvent)
                     }
                 )
                 val titleStyle = GalmeroTypography.headerTitle.copy(
@@ -232,7 +229,7 @@ private fun PrenatalBadgeHeader(
 private fun BadgeTabsContent(
     modifier: Modifier = Modifier,
     pagerState: PagerState,
-    tabs: List<BadgeTab>,
+    tabs: List<BadgeTabUI>,
     onEvent: (PrenatalBadgeEvent) -> Unit = {}
 ) {
     HorizontalPager(
@@ -243,8 +240,8 @@ private fun BadgeTabsContent(
         // getOrNull skips any page index that has no matching tab, so a shorter tab list cannot
         // throw here.
         tabs.getOrNull(it)?.let { badgeTab ->
-            BadgeTabPage(
-                badgeTab = badgeTab,
+            BadgeTab(
+                tabUi = badgeTab,
                 onEvent = onEvent
             )
         }
@@ -252,7 +249,7 @@ private fun BadgeTabsContent(
 }
 
 @Composable
-private fun BadgeTabs(pagerState: PagerState, tabs: List<BadgeTab> = listOf()) {
+private fun BadgeTabs(pagerState: PagerState, tabs: List<BadgeTabUI> = listOf()) {
     val scope = rememberCoroutineScope()
     val tabItems: @Composable () -> Unit = {
         tabs.forEachIndexed { index, tab ->

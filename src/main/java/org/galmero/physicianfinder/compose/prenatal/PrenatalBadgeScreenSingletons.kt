@@ -19,7 +19,7 @@ object PrenatalBadgeScreenSingletons {
     @JvmField
     val badgeScreenLambda2: @Composable () -> Unit = {
         PrenatalBadgeScreen(
-            state = MockPrenatalBadgeData.provideMockPrenatalBadgeScreenState()
+            state = provideMockPrenatalBadgeScreenState()
         )
     }
 }

@@ -3,7 +3,7 @@ package org.galmero.physicianfinder.compose.prenatal
 import androidx.compose.runtime.State
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalBadgeEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeItem
-import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeTab
+import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeTabUI
 
 /**
  * User actions leave only through onEvent. equals and hashCode include that lambda, so states
@@ -17,7 +17,7 @@ data class PrenatalBadgeScreenState(
     val totalItemsCount: State<Int>,
     val allBadges: State<List<BadgeItem>>,
     val earnedBadges: State<List<BadgeItem>>,
-    val tabs: State<List<BadgeTab>>,
+    val tabs: State<List<BadgeTabUI>>,
     val badgeShown: State<BadgeItem>,
     val badgeDialogSubTitle: State<Int>,
     val onEvent: (PrenatalBadgeEvent) -> Unit

@@ -17,15 +17,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.prenatal.mpj.widgets.ImageLayout
+import org.galmero.physicianfinder.compose.prenatal.mpj.widgets.FirebaseImageLayout
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalBadgeEvent
-import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeTab
+import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeTabUI
 
 @Composable
 fun BadgeTab(
     modifier: Modifier = Modifier,
-    tabUi : BadgeTab,
+    tabUi : BadgeTabUI,
     gridState: LazyGridState = rememberLazyGridState(),
     onEvent: (PrenatalBadgeEvent) -> Unit = {},
 ) {
@@ -58,14 +58,14 @@ fun BadgeTab(
                 ){
                     // Shows the medium asset's enabled image when the badge is earned and the
                     // disabled one otherwise. If imageAssets or medium is null, null is passed and
-                    // ImageLayout gets only the fallback drawables. The click event fires whether
+                    // FirebaseImageLayout gets only the fallback drawables. The click event fires whether
                     // or not the badge is earned.
-                    ImageLayout(
+                    FirebaseImageLayout(
                         modifier = Modifier
-                            .clickable { onEvent(PrenatalBadgeEvent.OnImageClick(badge = content)) },
-                        imageAssets = content.imageAssets?.medium?.let { if(content.badgeEarned) it.enabled else it.disabled },
-                        defaultDrawableNetwork = R.drawable.galmero_loading_image,
-                        defaultDrawableException = R.drawable.galmero_loading_image
+                            .clickable { onEvent(PrenatalBadgeEvent.BadgeItemClickEvent(item = content)) },
+                        image = content.imageAssets?.medium?.let { if(content.badgeEarned) it.enabled else it.disabled },
+                        placeholderRes = R.drawable.galmero_loading_image,
+                        errorRes = R.drawable.galmero_loading_image
                     )
                 }
             }

@@ -1,8 +1,8 @@
 package org.galmero.physicianfinder.compose.prenatal
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.i1
-import androidx.compose.foundation.layout.r0
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,9 +14,8 @@ object PrenatalBadgeTabSingletons {
      */
     @JvmField
     val tabItemLambda1: @Composable LazyGridItemScope.() -> Unit = {
-        i1.a(
-            modifier = r0.m(
-                modifier = Modifier,
+        Spacer(
+            modifier = Modifier.padding(
                 top = getDimens().gridTopSpacing
             )
         )
@@ -30,7 +29,7 @@ object PrenatalBadgeTabSingletons {
     val tabLambda2: @Composable () -> Unit = {
         Column {
             BadgeTab(
-                badgeGroup = MockPrenatalBadgeData.badgeGroups.get(0)
+                tabUi = badgeGroups.get(0)
             )
         }
     }
@@ -39,7 +38,7 @@ object PrenatalBadgeTabSingletons {
     val tabLambda3: @Composable () -> Unit = {
         Column {
             BadgeTab(
-                badgeGroup = MockPrenatalBadgeData.badgeGroups.get(1)
+                tabUi = badgeGroups.get(1)
             )
         }
     }
@@ -48,7 +47,7 @@ object PrenatalBadgeTabSingletons {
     val tabLambda4: @Composable () -> Unit = {
         Column {
             BadgeTab(
-                badgeGroup = MockPrenatalBadgeData.badgeGroups.get(2)
+                tabUi = badgeGroups.get(2)
             )
         }
     }

@@ -41,9 +41,8 @@ import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.prenatal.OnboardingUiEvent
-import org.galmero.physicianfinder.compose.util.ObserveEvents
 import org.galmero.physicianfinder.compose.widgets.BottomInsetSpacer
-import org.galmero.physicianfinder.compose.widgets.calendar.CalendarPickerDialog
+import org.galmero.physicianfinder.compose.widgets.calendar.GalmeroCalendarPickerDialog
 
 /**
  * Bottom call-to-action block. It shows two flow-specific buttons, a date picker that opens from
@@ -103,13 +102,12 @@ private fun PrenatalOnboardingCTAs(
 
         // The dialog is always composed, and only its state decides whether it is visible. The
         // initial date is re-read on each recomposition.
-        CalendarPickerDialog(
-            datePickerDialogState = datePickerDialogState,
-            initialDate = LocalDate.now(),
-            closeOnAnswer = true,
-            closeCtaTag = "#mpjDueDateCalendar",
+        GalmeroCalendarPickerDialog(
+            dialogState = datePickerDialogState,
+            date = LocalDate.now(),
+            tag = "#mpjDueDateCalendar",
             onDismiss = { onEvent(OnboardingUiEvent.ToggleDueDate(false)) },
-            onDateSelected = { dateSelected -> onEvent(OnboardingUiEvent.DateSelected(dateSelected)) }
+            onConfirm = { dateSelected -> onEvent(OnboardingUiEvent.DateSelected(dateSelected)) }
         )
 
         GalmeroButton(
@@ -118,7 +116,7 @@ private fun PrenatalOnboardingCTAs(
     onClick = { onEvent(primaryEvent) },
     containerColor = GalmeroColorPalette.buttonColorPrimary,
     textColor = GalmeroColorPalette.buttonColorSecondary,
-    iconResEnd = true,
+    iconResEnd = R.drawable.chevron_forward,
     borderWidth = 1.dp,
     textStyle = GalmeroTypography.body.copy(
                 fontWeight = FontWeight.Bold,
@@ -134,7 +132,7 @@ private fun PrenatalOnboardingCTAs(
     onClick = { onEvent(secondaryEvent) },
     containerColor = GalmeroColorPalette.buttonColorSecondary,
     textColor = GalmeroColorPalette.buttonColorPrimary,
-    iconResEnd = true,
+    iconResEnd = R.drawable.chevron_forward,
     borderWidth = 1.dp,
     textStyle = GalmeroTypography.body.copy(
                 fontWeight = FontWeight.Bold,
@@ -149,9 +147,9 @@ private fun PrenatalOnboardingCTAs(
                 .align(Alignment.CenterHorizontally)
                 .fsTag("#mpjExitToApp_cta"),
     labelRes = R.string.exit_to_galmero_label,
-    onClick = { onEvent(OnboardingUiEvent.ExitToAppCta) },
+    onClick = { onEvent(OnboardingUiEvent.ExitCta) },
     containerColor = Color.White,
-    iconResEnd = true,
+    iconResEnd = R.drawable.chevron_forward,
     borderWidth = getDimens().borderWidth
 )
     }
@@ -214,8 +212,6 @@ fun PrenatalOnboardingScreen(
     modifier: Modifier = Modifier
 ) {
     Column(modifier) {
-        // One-off screen events are collected here so they run while this screen is composed.
-        state.screenEvents.ObserveEvents()
         Column(
             modifier = Modifier
                 .fillMaxSize()

@@ -11,19 +11,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.prenatal.widgets.Header
+import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalCareHeader
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.util.toggleLoadingComposable
 
 /**
- * Reads only isLoading from state; the rest of the screen is static.
+ * Reads only loadingState from state; the rest of the screen is static.
  */
 @Composable
 fun PrenatalResourcesScreen(
     state: PrenatalResourcesState,
 ) {
     Scaffold() { innerPadding ->
-        toggleLoadingComposable(state.isLoading)
+        toggleLoadingComposable(state.loadingState)
         // Padding comes before background, so ivory fills only the area inside the scaffold's
         // insets; reversing them would paint the inset too.
         Column(
@@ -35,7 +35,7 @@ fun PrenatalResourcesScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Sole child, pinned to the top and centered horizontally.
-            Header(
+            PrenatalCareHeader(
                 title = stringResource(id = R.string.resources_title)
             )
         }

@@ -16,14 +16,14 @@ import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.util.toggleLoadingComposable
 
 /**
- * Only the tools heading is rendered, and isLoading is the only part of state this screen reads.
+ * Only the tools heading is rendered, and loadingState is the only part of state this screen reads.
  */
 @Composable
 fun PrenatalToolsScreen(state: PrenatalToolsState) {
     // The scaffold's inner padding goes on the column so content is not drawn under the scaffold's
     // bars.
     Scaffold { padding ->
-        toggleLoadingComposable(state.isLoading)
+        toggleLoadingComposable(state.loadingState)
         // Width fills the parent but height wraps the content, so the ivory background spans only
         // the header's height.
         Column(
@@ -35,7 +35,7 @@ fun PrenatalToolsScreen(state: PrenatalToolsState) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             PrenatalCareHeader(
-                heading = stringResource(id = R.string.tools_title)
+                title = stringResource(id = R.string.tools_title)
             )
         }
     }

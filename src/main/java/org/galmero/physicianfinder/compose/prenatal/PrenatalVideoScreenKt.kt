@@ -14,8 +14,8 @@ import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.util.toggleLoadingComposable
-import org.galmero.physicianfinder.compose.widgets.edgeToEdgeSystemBarWrapper
-import org.galmero.physicianfinder.compose.widgets.scrollBehindLayout
+import org.galmero.physicianfinder.compose.widgets.EdgeToEdgeSystemBarWrapper
+import org.galmero.physicianfinder.compose.widgets.ScrollBehindLayout
 import org.galmero.physicianfinder.compose.widgets.web.WebVideoPlayerView
 
 /**
@@ -28,20 +28,20 @@ fun PrenatalVideoScreen(state: PrenatalVideoScreenState) {
     // later state passes a different holder. Changes to that holder's value still cause
     // recomposition.
     val videoUi by remember { state.videoUI }
-    edgeToEdgeSystemBarWrapper(
-        statusBarColor = GalmeroColorPalette.purple500,
+    EdgeToEdgeSystemBarWrapper(
+        topColor = GalmeroColorPalette.purple500,
         content = {
             toggleLoadingComposable(state.isLoading)
             videoUi?.let { ui ->
-                scrollBehindLayout(
-                    headerContent = {
+                ScrollBehindLayout(
+                    topContent = {
                         PrenatalReturnHeading(
                             modifier = Modifier.padding(horizontal = getDimens().contentPadding),
-                            returnHeading = ui.title,
-                            onBackClicked = state.onBackClicked
+                            text = ui.title,
+                            onBackClick = state.onBackClicked
                         )
                     },
-                    scrollContent = {
+                    scrollableContent = {
                         Column(
                             modifier = Modifier
                                 .background(GalmeroColorPalette.sky)

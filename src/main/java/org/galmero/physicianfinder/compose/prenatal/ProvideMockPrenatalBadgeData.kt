@@ -6,7 +6,7 @@ import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeAssetUI
 import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeImageAssetUI
 import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeImageUI
 import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeItem
-import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeTab
+import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeTabUI
 import org.galmero.physicianfinder.compose.uimodels.firestore.ImageAssetsUI
 import org.galmero.physicianfinder.compose.util.stateOf
 
@@ -250,11 +250,11 @@ private val badgeItems: List<BadgeItem> = badgeAssets.map { asset ->
  * | My Badges    | Items where badgeEarned=true  |
  * | Incomplete   | Items where badgeEarned=false |
  */
-val badgeGroups: List<BadgeTab> get() = run {
+val badgeGroups: List<BadgeTabUI> get() = run {
     // sortedBy is stable, so items with equal zOrder keep their badgeAssets order (Pear, Apricot,
     // Strawberry, Newbie). The tab's own zOrder of 0 is separate from the item zOrder used for
     // sorting.
-    val allTab = BadgeTab(
+    val allTab = BadgeTabUI(
         name    = "All Badges",
         badges  = badgeItems.sortedBy { it.zOrder },
         zOrder  = 0
@@ -262,7 +262,7 @@ val badgeGroups: List<BadgeTab> get() = run {
     // This filter and the one in the "Incomplete" tab are exact complements on badgeEarned. As a
     // result, every item appears in exactly one of the two tabs, and their sizes add up to the
     // size of "All Badges".
-    val earnedTab = BadgeTab(
+    val earnedTab = BadgeTabUI(
         name    = "My Badges",
         badges  = badgeItems
             .filter { it.badgeEarned }
@@ -271,7 +271,7 @@ val badgeGroups: List<BadgeTab> get() = run {
     )
     // An empty result is allowed here and gives a tab with no badges. With the current assets,
     // this tab holds only Pear.
-    val pendingTab = BadgeTab(
+    val pendingTab = BadgeTabUI(
         name    = "Incomplete",
         badges  = badgeItems
             .filter { !it.badgeEarned }

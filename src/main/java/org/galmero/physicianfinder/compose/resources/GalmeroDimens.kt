@@ -323,6 +323,11 @@ class GalmeroDimens(private val scale: Float) {
     val xxl: Dp get() = (40 * scale).dp
     val xxxl: Dp get() = (48 * scale).dp
     val zero: Dp get() = (0 * scale).dp
+    val badgeImageSize: Dp get() = (120 * scale).dp
+    val extraSmallSpacing: Dp get() = (4 * scale).dp
+    val spacing_0dp: Dp get() = (0 * scale).dp
+    val dividerWidth: Dp get() = (1 * scale).dp
+    val spacingHorizontal: Dp get() = (24 * scale).dp
     val mist: Color get() = Mist
     val peach: Color get() = Peach
     val indicatorColor: Color get() = Purple_Light

@@ -37,12 +37,12 @@ import org.galmero.physicianfinder.compose.resources.getColors
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.settings.widgets.DebugFullstorySessionUrl
 import org.galmero.physicianfinder.compose.settings.widgets.DebugGozioPcaps
-import org.galmero.physicianfinder.compose.settings.widgets.DebugPrenatalDueDateItem
-import org.galmero.physicianfinder.compose.settings.widgets.DebugRATReminderItem
+import org.galmero.physicianfinder.compose.settings.widgets.DebugPrenatalDueDateLayout
+import org.galmero.physicianfinder.compose.settings.widgets.DebugRATReminderLayout
 import org.galmero.physicianfinder.compose.settings.widgets.DebugPulseCheckItem
 import org.galmero.physicianfinder.compose.settings.widgets.DebugGozioMetaDataItem
-import org.galmero.physicianfinder.compose.settings.widgets.EnvironmentItem
-import org.galmero.physicianfinder.compose.settings.widgets.FeatureFlagItem
+import org.galmero.physicianfinder.compose.settings.widgets.environmentItemLayout
+import org.galmero.physicianfinder.compose.settings.widgets.FeatureFlagItemLayout
 import org.galmero.physicianfinder.compose.settings.widgets.ToggleItemSelectionLayout
 import org.galmero.physicianfinder.compose.uievents.DebugUiEvent
 import org.galmero.physicianfinder.compose.uimodels.settings.DebugEnvironmentItem
@@ -130,10 +130,10 @@ private fun PulseCheckDialog(
                 // There are four fixed rows, one per API. All of them share the same
                 // isAuthenticated flag.
                 Column(modifier = Modifier.padding(horizontal = getDimens().spacingMedium)) {
-                    DebugPulseCheckItem(apiItem = state.pcUserServiceAPIPulseCheck.value, isAuthenticated = state.isAuthenticated.value)
-                    DebugPulseCheckItem(apiItem = state.pcDASAPIPulseCheck.value, isAuthenticated = state.isAuthenticated.value)
-                    DebugPulseCheckItem(apiItem = state.pcLaborAndDeliveryAPIPulseCheck.value, isAuthenticated = state.isAuthenticated.value)
-                    DebugPulseCheckItem(apiItem = state.pcCalendarEventsAPIPulseCheck.value, isAuthenticated = state.isAuthenticated.value)
+                    DebugPulseCheckItem(pulseItem = state.pcUserServiceAPIPulseCheck.value, hideAuthNote = state.isAuthenticated.value)
+                    DebugPulseCheckItem(pulseItem = state.pcDASAPIPulseCheck.value, hideAuthNote = state.isAuthenticated.value)
+                    DebugPulseCheckItem(pulseItem = state.pcLaborAndDeliveryAPIPulseCheck.value, hideAuthNote = state.isAuthenticated.value)
+                    DebugPulseCheckItem(pulseItem = state.pcCalendarEventsAPIPulseCheck.value, hideAuthNote = state.isAuthenticated.value)
                 }
             }
         }
@@ -153,8 +153,8 @@ private fun LazyListScope.addDebugItems(
     }
     items(items) { item ->
         when (item.name) {
-            "RATMockDate" -> DebugRATReminderItem(modifier, item)
-            "DueDateMockDate" -> DebugPrenatalDueDateItem(modifier, item)
+            "RATMockDate" -> DebugRATReminderLayout(modifier, item)
+            "DueDateMockDate" -> DebugPrenatalDueDateLayout(modifier, item)
             "FindMyWayDurationMockToggle" -> ToggleItemSelectionLayout(item = item, icon = Icons.Filled.Info)
             else -> {}
         }
@@ -169,7 +169,7 @@ private fun LazyListScope.addDebugEnvironmentItems(
 
     }
     items(items) { item ->
-        EnvironmentItem(item, modifier = modifier)
+        environmentItemLayout(item = item, modifier = modifier)
     }
 }
 
@@ -183,15 +183,15 @@ private fun LazyListScope.featureFlagsLayout(
     modifier: Modifier
 ) {
     item {
-        FeatureFlagItem(
-            onInfoClicked = {
+        FeatureFlagItemLayout(
+            onClick = {
                 state.onEvent(DebugUiEvent.ShowFeatureFlagInfo)
             },
-            isHeader = true
+            showHeader = true
         )
     }
     items(items) { item ->
-        FeatureFlagItem(modifier, item)
+        FeatureFlagItemLayout(modifier, item)
     }
 }
 
@@ -226,13 +226,13 @@ fun DebugScreen(
             // weight(1f) gives the list the height left over in the column, so it scrolls instead
             // of being measured with unbounded height.
             LazyColumn(modifier = modifier.weight(1f), state = listState) {
-                state.debugEnvironmentItems.value.takeIf { it.isNotEmpty() }?.let {
+                state.environmentItems.value.takeIf { it.isNotEmpty() }?.let {
                     addDebugEnvironmentItems(it, modifier)
                 }
 
                 // Skipping an empty list also skips the header row, so a header never appears
                 // without any flags beneath it.
-                state.debugFeatureFlagItems.value.takeIf { it.isNotEmpty() }?.let {
+                state.featureFlagItems.value.takeIf { it.isNotEmpty() }?.let {
                     featureFlagsLayout(state, it, modifier)
                 }
 
@@ -242,24 +242,24 @@ fun DebugScreen(
 
                 item {
                     DebugFullstorySessionUrl(
-                        isEnabled = state.isFullstoryCapturing.value,
-                        url = state.fullstorySessionUrl.value,
+                        enabled = state.isFullstoryCapturing.value,
+                        sessionUrl = state.fullstorySessionUrl.value,
                         onEvent = state.onEvent
                     )
                 }
 
                 item {
                     DebugGozioPcaps(
-                        isEnabled = state.isPcapSimulationEnabled.value,
-                        fileNames = state.availablePcapFileNames.value,
-                        currentFileName = state.currentPcapFileName.value,
-                        onEvent = state.onEvent
+                        pcapChecked = state.isPcapSimulationEnabled.value,
+                        availablePcaps = state.availablePcapFileNames.value,
+                        selectedPcap = state.currentPcapFileName.value,
+                        event = state.onEvent
                     )
                 }
 
                 item {
                     DebugGozioMetaDataItem(
-                        title = state.lastGozioMapDataFileDownloaded.value,
+                        filename = state.lastGozioMapDataFileDownloaded.value,
                         version = state.lastGozioMapDataFileVersionDownloaded.value,
                     )
                 }
@@ -269,8 +269,8 @@ fun DebugScreen(
     modifier = Modifier
                         .padding(bottom = getDimens().spacingMedium)
                         .padding(horizontal = getDimens().spacingLarge),
-    modifier = true,
-    enabled = R.string.debug_reset_flags,
+    enabled = true,
+    labelRes = R.string.debug_reset_flags,
     onClick = { state.onEvent(DebugUiEvent.RestoreFeatureFlags) }
 )
                 }
@@ -282,8 +282,8 @@ fun DebugScreen(
     modifier = Modifier
                         .padding(bottom = getDimens().spacingMedium)
                         .padding(horizontal = getDimens().spacingLarge),
-    modifier = true,
-    enabled = R.string.debug_pc_api_pulse_check,
+    enabled = true,
+    labelRes = R.string.debug_pc_api_pulse_check,
     onClick = { state.onEvent(DebugUiEvent.TogglePulseCheck(true)) }
 )
                 }
@@ -293,8 +293,8 @@ fun DebugScreen(
     modifier = Modifier
                         .padding(bottom = getDimens().spacingMedium)
                         .padding(horizontal = getDimens().spacingLarge),
-    modifier = true,
-    enabled = R.string.debug_reset_user_accomplishments,
+    enabled = true,
+    labelRes = R.string.debug_reset_user_accomplishments,
     onClick = { state.onEvent(DebugUiEvent.ResetUserAccomplishments) }
 )
                 }
@@ -304,8 +304,8 @@ fun DebugScreen(
     modifier = Modifier
                         .padding(bottom = getDimens().spacingMedium)
                         .padding(horizontal = getDimens().spacingLarge),
-    modifier = true,
-    enabled = R.string.debug_reset_user_recent_searches,
+    enabled = true,
+    labelRes = R.string.debug_reset_user_recent_searches,
     onClick = { state.onEvent(DebugUiEvent.ClearRecentlySearched) }
 )
                 }
@@ -317,8 +317,8 @@ fun DebugScreen(
     modifier = Modifier
                         .padding(bottom = getDimens().spacingLarge)
                         .padding(horizontal = getDimens().spacingLarge),
-    modifier = true,
-    enabled = R.string.debug_force_crash,
+    enabled = true,
+    labelRes = R.string.debug_force_crash,
     onClick = { state.onEvent(DebugUiEvent.ForceCrash) }
 )
                 }

@@ -15,11 +15,11 @@ object DebugScreenSingletons {
      * Always renders the environment item layout enabled.
      */
     val debugHeaderItemLambda: @Composable LazyItemScope.() -> Unit = {
-        environmentItemLayout(enabled = true)
+        environmentItemLayout(isHeader = true)
     }
 
     val miscellaneousTitleLambda: @Composable LazyItemScope.() -> Unit = {
-        DebugHeaderItem(headerStringId = R.string.debug_miscellaneous_title)
+        DebugHeaderItem(label = R.string.debug_miscellaneous_title)
     }
 
     /**

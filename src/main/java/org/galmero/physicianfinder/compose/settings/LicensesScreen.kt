@@ -39,10 +39,10 @@ internal fun LicenseLinkText(url: String) {
     // except that the link takes the theme's primary colour.
     Text(
         text = buildTextWithLinks(
-            text = "($url)",
-            style = textStyle,
+            sourceText = "($url)",
+            textStyle = textStyle,
             links = listOf(url),
-            clickableStrings = listOf(url),
+            linkableSegments = listOf(url),
             linkStyle = textStyle.copy(
                 color = MaterialTheme.colors.primary
             )
@@ -52,7 +52,7 @@ internal fun LicenseLinkText(url: String) {
 
 @Composable
 internal fun LicenseScreen(
-    state: NavigationUiEvent,
+    state: LicensesState,
     modifier: Modifier = Modifier,
 ) {
     // Remembered so the scroll position survives recomposition.
@@ -100,7 +100,7 @@ internal fun LicenseScreen(
                     // Every field is optional and a null one is skipped. An item with all fields
                     // null still takes up a row with vertical padding.
                     Column {
-                        license.title?.let {
+                        license.name?.let {
                             Text(
                                 text = it,
                                 style = text,
@@ -108,28 +108,28 @@ internal fun LicenseScreen(
                         }
                         // The first URL is placed between the title and the info lines, and the
                         // second URL comes after them.
-                        license.url?.let {
+                        license.sourceLink?.let {
                             LicenseLinkText(
                                 url = it,
                             )
                         }
                         // The info lines get a top gap, but the title and URLs do not, so a link
                         // sits right under the line above it.
-                        license.infoLineOne?.let {
+                        license.description?.let {
                             Text(
                                 text = it,
                                 modifier = modifier.padding(top = getDimens().infoLineTopPadding),
                                 style = text,
                             )
                         }
-                        license.infoLineTwo?.let {
+                        license.license?.let {
                             Text(
                                 text = it,
                                 modifier = modifier.padding(top = getDimens().infoLineTopPadding),
                                 style = text,
                             )
                         }
-                        license.urlTwo?.let {
+                        license.licenseLink?.let {
                             LicenseLinkText(
                                 url = it,
                             )

@@ -35,8 +35,8 @@ import org.galmero.physicianfinder.compose.uievents.AccountUiEvent
 import org.galmero.physicianfinder.compose.util.applyFsTag
 import org.galmero.physicianfinder.compose.util.applyPadding
 import org.galmero.physicianfinder.compose.util.conditionalIfElse
-import org.galmero.physicianfinder.compose.util.linkSpanStyle
-import org.galmero.physicianfinder.compose.util.stringResource
+import org.galmero.physicianfinder.compose.util.getHyperLinkSpanStyle
+import androidx.compose.ui.res.stringResource
 import org.galmero.physicianfinder.compose.widgets.ClickableLink
 import org.galmero.physicianfinder.compose.widgets.GalmeroButton
 import org.galmero.physicianfinder.compose.widgets.GalmeroLoadingIndicator
@@ -130,9 +130,9 @@ fun SettingsScreen(
                     val linkText = stringResource(id = R.string.mychart_login_forgot_username)
                     ClickableLink(
                         text = createText,
-                        linkText = linkText,
+                        linkTexts = listOf(linkText),
                         modifier = Modifier.padding(getDimens().linkPadding).fsTag("#createWSAccount"),
-                        linkStyle = linkSpanStyle(fontWeight = FontWeight.SemiBold),
+                        linkStyle = getHyperLinkSpanStyle(fontWeight = FontWeight.SemiBold),
                         onClick = { state.onEvent(AccountUiEvent.GalmeroCreateAccountClick) },
                     )
                 }
@@ -185,8 +185,8 @@ fun SettingsScreen(
                 // shows when that button is hidden.
                 if (state.isAuthenticated.value && state.isIDPEnabled.value) {
                     GalmeroButton(
-                        titleRes = R.string.signout,
-                        height = getDimens().buttonHeight,
+                        labelRes = R.string.signout,
+                        buttonHeight = getDimens().buttonHeight,
                         modifier = Modifier.padding(
                             start = getDimens().spacing,
                             end = getDimens().spacing,
@@ -194,7 +194,7 @@ fun SettingsScreen(
                             bottom = getDimens().spacingMedium
                         ).fsTag("#wsLogout_cta"),
                         enabled = true,
-                        backgroundColor = getColors().secondary,
+                        containerColor = getColors().secondary,
                         textColor = getColors().onSecondary,
                         onClick = { state.onEvent(AccountUiEvent.LogOutClick) },
                     )
@@ -203,8 +203,8 @@ fun SettingsScreen(
                 // showMyChartOptionAsLoggedIn, so the two can disagree.
                 if (state.isMyChartLogoutVisible.value) {
                     GalmeroButton(
-                        titleRes = R.string.logout_mychart,
-                        height = getDimens().buttonHeight,
+                        labelRes = R.string.logout_mychart,
+                        buttonHeight = getDimens().buttonHeight,
                         modifier = Modifier.padding(
                             start = getDimens().spacing,
                             end = getDimens().spacing,
@@ -212,7 +212,7 @@ fun SettingsScreen(
                             bottom = getDimens().spacingMedium
                         ),
                         enabled = true,
-                        backgroundColor = getColors().secondary,
+                        containerColor = getColors().secondary,
                         textColor = getColors().onSecondary,
                         onClick = { state.onEvent(AccountUiEvent.MyChartLogOutClick) }
                     )
@@ -246,13 +246,13 @@ private fun AuthenticationButton(
     GalmeroButton(
         modifier = modifier.padding(vertical = getDimens().spacingSmall).padding(horizontal = getDimens().spacing),
         textStyle = getTypography().body1.copy(fontFamily = workSansFamily, fontWeight = FontWeight.SemiBold),
-        height = getDimens().authButtonHeight,
-        contentColor = GalmeroColorPalette.cloud,
+        buttonHeight = getDimens().authButtonHeight,
+        textColor = GalmeroColorPalette.cloud,
         enabled = enabled,
-        titleRes = titleRes,
+        labelRes = titleRes,
         iconRes = iconRes,
         onClick = onClick,
-        showIcon = true,
-        iconSize = iconSize,
+        iconWidth = iconSize,
+        iconHeight = iconSize,
     )
 }

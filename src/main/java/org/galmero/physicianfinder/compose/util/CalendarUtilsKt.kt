@@ -5,7 +5,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
-import kotlinx.coroutines.flow.u
+import com.kizitonwose.calendar.compose.CalendarLayoutInfo
+import com.kizitonwose.calendar.compose.CalendarState
+import com.kizitonwose.calendar.core.CalendarMonth
+import kotlinx.coroutines.flow.filterNotNull
 import java.time.Month
 import java.time.YearMonth
 import java.time.format.TextStyle
@@ -25,25 +28,25 @@ fun Month.monthName(short: Boolean): String =
  * Returns the first visible month taking up at least [viewportPercent] percent of the viewport,
  * or null if there is none.
  */
-private fun com.kizitonwose.calendar.compose.l.findMostVisibleMonth(
+private fun CalendarLayoutInfo.findMostVisibleMonth(
     viewportPercent: Float
-): com.kizitonwose.calendar.core.b? {
+): CalendarMonth? {
     // No items means no month, not a default.
-    return if (this.k().isEmpty()) {
+    return if (this.visibleMonthsInfo.isEmpty()) {
         null
     } else {
-        // With viewportPercent 50 and f() + g() of 1000, an item must cover 500.
+        // With viewportPercent 50 and a viewport of 1000, an item must cover 500.
         val viewportSize =
-            (this.f() + this.g()) * viewportPercent / 100f
-        this.k().firstOrNull { item ->
-            val offset = item.c()
+            (this.viewportEndOffset + this.viewportStartOffset) * viewportPercent / 100f
+        this.visibleMonthsInfo.firstOrNull { item ->
+            val offset = item.offset
             if (offset < 0) {
-                // For example, c() = -300 and a() = 900 compare 600 against the threshold.
-                offset + item.a() >= viewportSize
+                // For example, offset -300 and size 900 compare 600 against the threshold.
+                offset + item.size >= viewportSize
             } else {
-                item.a() - offset >= viewportSize
+                item.size - offset >= viewportSize
             }
-        }?.b()
+        }?.month
     }
 }
 
@@ -51,17 +54,17 @@ fun YearMonth.yearMonthName(short: Boolean = false) = "${this.month.monthName(sh
 
 @Composable
 fun rememberFirstMostVisibleMonth(
-    state: com.kizitonwose.calendar.compose.u,
+    state: CalendarState,
     viewportPercent: Float = 50f
-): com.kizitonwose.calendar.core.b? {
-    // Starts from state.v() until the flow first emits. Keyed on state, so a new state resets it.
-    val visibleMonth = remember(state) { mutableStateOf(state.v()) }
+): CalendarMonth {
+    // Starts from state.firstVisibleMonth until the flow first emits. Keyed on state, so a new state resets it.
+    val visibleMonth = remember(state) { mutableStateOf(state.firstVisibleMonth) }
     // Only state restarts the effect, so a changed viewportPercent takes effect only when state
     // changes.
     LaunchedEffect(state) {
         snapshotFlow {
-            state.w().findMostVisibleMonth(viewportPercent)
-        }.u()
+            state.layoutInfo.findMostVisibleMonth(viewportPercent)
+        }.filterNotNull()
             .collect { visibleMonth.value = it }
     }
     return visibleMonth.value

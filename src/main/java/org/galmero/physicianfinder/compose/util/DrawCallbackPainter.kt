@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.painter.Painter
  * Draws nothing itself: onDraw receives a DrawState built from the wrapped painter and the current
  * alpha and color filter.
  */
-private class DrawCallbackPainter(
+internal class DrawCallbackPainter(
     private val painter: Painter,
     private var alpha: Float,
     private var colorFilter: ColorFilter?,
@@ -51,3 +51,6 @@ private class DrawCallbackPainter(
         onDraw(drawState)
     }
 }
+
+/** What a [DrawCallbackPainter] hands its onDraw: the wrapped painter with the alpha and filter to draw it with. */
+data class DrawState(val painter: Painter, val alpha: Float, val colorFilter: ColorFilter?)

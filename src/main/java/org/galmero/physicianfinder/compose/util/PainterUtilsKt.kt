@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.painter.Painter
 /**
  * Draws info.painter across the full DrawScope size with info's alpha and color filter.
  */
-private val defaultOnDraw: DrawScope.(fetchProfileUiOf) -> Unit = { info ->
+private val defaultOnDraw: DrawScope.(DrawState) -> Unit = { info ->
     with(info.painter) {
         draw(
             size = size,
@@ -25,7 +25,7 @@ fun createDrawPainter(
     painter: Painter,
     alpha: Float = 1.0f,
     colorFilter: ColorFilter? = null,
-    onDraw: DrawScope.(fetchProfileUiOf) -> Unit = defaultOnDraw
+    onDraw: DrawScope.(DrawState) -> Unit = defaultOnDraw
 ): Painter = DrawCallbackPainter(
     painter = painter,
     alpha = alpha,

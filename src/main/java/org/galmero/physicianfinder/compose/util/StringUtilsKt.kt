@@ -142,3 +142,6 @@ fun convertHTMLToMarkdown(html: String): String = html
     .replace(Regex("</li>", RegexOption.IGNORE_CASE), "\n")
     .replace(Regex("<[^>]+>"), "")
     .trim()
+
+/** The text without the blank lines that end it (the space they would leave below it); null gives "". */
+fun String?.removeBottomMargin(): String = orEmpty().trimEnd('\n', '\r', ' ')

@@ -30,6 +30,7 @@ import org.galmero.physicianfinder.compose.home.ScrollableRow
 import org.galmero.physicianfinder.compose.onboarding.widget.FirebaseImage
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeItem
 
@@ -61,7 +62,7 @@ fun BadgeDialog(
     containerColor = colorResource(R.color.rat_confirm_button),
     textColor = GalmeroColorPalette.confirmButtonTextColor,
     borderWidth = 1.dp,
-    shape = RoundedCornerShape(dims.buttonCornerRadius)
+    shape = RoundedCornerShape(getDimens().buttonCornerRadius)
 )
                         },
                         title = {
@@ -122,15 +123,15 @@ fun ContentSection(
                 FirebaseImage(
                         modifier = Modifier
                                 .align(Alignment.CenterHorizontally),
-                        size = dims.badgeImageSize,
+                        size = getDimens().badgeImageSize,
                         imageUrl = mediumImageUrl,
                 )
 
                 // A missing badge or description renders an empty string. Line height 22.4sp is
                 // 1.6 × the 14sp font size.
-                ExpandableHtmlText(
-                        textWithHtml = badge?.description ?: "",
-                        showReadMore = false,
+                ExpandableHTMLText(
+                        text = badge?.description ?: "",
+                        showToggle = false,
                         textStyle = TextStyle(
                                 color = GalmeroColorPalette.descriptionTextColor,
                                 fontSize = 14.sp,
@@ -141,9 +142,9 @@ fun ContentSection(
 
                 )
 
-                // An empty Spacer with vertical padding ends up twice dims.extraSmallSpacing tall,
+                // An empty Spacer with vertical padding ends up twice getDimens().extraSmallSpacing tall,
                 // from top plus bottom.
-                Spacer(Modifier.padding(vertical = dims.extraSmallSpacing))
+                Spacer(Modifier.padding(vertical = getDimens().extraSmallSpacing))
 
                 // With equal weights, the label and the counter each take half of the row width,
                 // one aligned to each end.
@@ -178,10 +179,10 @@ fun ContentSection(
                 }
                 ScrollableRow(
                         horizontalArrangement = Arrangement.Start,
-                        modifier = Modifier.padding(top = dims.extraSmallSpacing),
+                        modifier = Modifier.padding(top = getDimens().extraSmallSpacing),
                         content = {
 
-                                Spacer(Modifier.width(dims.spacing_0dp))
+                                Spacer(Modifier.width(getDimens().spacing_0dp))
                                 for (badge in earnedBadges) {
                                         FirebaseImage(
                                                 imageUrl = badge.imageAssets?.small?.enabled?.svgUrl,

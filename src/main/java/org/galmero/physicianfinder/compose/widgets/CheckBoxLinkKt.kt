@@ -75,8 +75,8 @@ fun CheckBoxLink(
                 fontFamily = workSansFamily,
                 textDecoration = textDecoration
             ),
-            onLinkClick = onLinkClick,
-            annotations = annotations
+            onUrlClick = onLinkClick,
+            linkUrls = annotations
         )
     }
 }

@@ -24,9 +24,9 @@ fun CollapsedProfileHeader(
     if (type != ProfileType.Provider) {
         LocationProfileToolbar(
             modifier = modifier,
-            collapsedAddress = address,
-            collapsedLabel = label,
-            onNavigateUp = { onEvent.invoke(MapUiEvent.BackEvent) }
+            locationName = label,
+            imageUrl = imageUrl,
+            onBackSelected = { onEvent.invoke(MapUiEvent.BackEvent) }
         )
     }
 }

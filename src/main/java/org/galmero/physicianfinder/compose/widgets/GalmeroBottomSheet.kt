@@ -4,14 +4,14 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.v
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
-import androidx.compose.material3.h
+import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
@@ -38,7 +38,7 @@ fun GalmeroBottomSheet(
     horizontalPadding: Dp = getDimens().sheetHorizontalPadding,
     contentTopPadding: Dp = getDimens().contentTopPadding,
     backgroundColor: Color = colorResource(id = R.color.white),
-    scrimColor: Color = h.e(),
+    scrimColor: Color = BottomSheetDefaults.ScrimColor,
     dragHandle: (@Composable () -> Unit)? = null,
     content: @Composable () -> Unit,
     sheetState: SheetState = rememberModalBottomSheetState(),
@@ -50,17 +50,17 @@ fun GalmeroBottomSheet(
     // Hides the sheet and reports it closed once it is no longer visible.
     val closeSheet: () -> Unit = {
         scope.launch {
-            sheetState.j()
+            sheetState.hide()
         }.invokeOnCompletion {
             // The completion handler also runs if the job is cancelled, so this check, not how the
             // job ended, decides whether false is reported.
-            if (!sheetState.k()) {
+            if (!sheetState.isVisible) {
                 onVisibilityChange?.invoke(false)
             }
         }
     }
 
-    // A dismiss request reports false at once, without the k() check that closeSheet applies.
+    // A dismiss request reports false at once, without the isVisible check that closeSheet applies.
     ModalBottomSheet(
         onDismissRequest = { onVisibilityChange?.invoke(false) },
         modifier = modifier.padding(top = topPadding),
@@ -72,7 +72,7 @@ fun GalmeroBottomSheet(
             modifier = Modifier
                 .background(backgroundColor)
                 .padding(horizontalPadding)
-                .g(1f),
+                .fillMaxWidth(1f),
         ) {
             val (closeImpl, contentImpl) = createRefs()
 
@@ -89,7 +89,7 @@ fun GalmeroBottomSheet(
                         modifier = Modifier
                             .clip(CircleShape)
                             .background(colorResource(id = R.color.background_gray))
-                            .v(getDimens().closeIconSize)
+                            .size(getDimens().closeIconSize)
                             .clickable {
                                 closeSheet()
                             },
@@ -103,10 +103,10 @@ fun GalmeroBottomSheet(
                     .constrainAs(contentImpl) {
                         // Content is anchored to the close column, which stays in the layout even
                         // when it holds no image.
-                        j().linkTo(closeImpl.c())
-                        i().linkTo(parent.e())
-                        g().linkTo(parent.d())
-                        e().linkTo(parent.c())
+                        top.linkTo(closeImpl.bottom)
+                        start.linkTo(parent.start)
+                        end.linkTo(parent.end)
+                        bottom.linkTo(parent.bottom)
                     },
             ) {
                 content()
@@ -122,11 +122,11 @@ fun CoroutineScope.hideSheet(
     onVisibilityChange: ((visible: Boolean) -> Unit)?
 ) =
     launch {
-        sheetState.j()
+        sheetState.hide()
     }.invokeOnCompletion {
         // Follows the same rule as closeSheet, so callers outside the composable report closing
         // the same way.
-        if (!sheetState.k()) {
+        if (!sheetState.isVisible) {
             onVisibilityChange?.invoke(false)
         }
     }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
@@ -83,7 +84,7 @@ fun GalmeroClickableInput(
     ) {
          // Focus is turned off on the inner field so taps and focus go to the clickable Box around
          // it.
-         CustomOutlinedTextField(
+         OutlinedTextField(
             modifier = Modifier
                 .focusable(enabled = false)
                 .fillMaxWidth()
@@ -95,8 +96,8 @@ fun GalmeroClickableInput(
              onValueChange = {
                  stateHolder.value = it
              },
-            isEnabled = isEnabled,
-            isReadOnly = isEnabled,
+            enabled = isEnabled,
+            readOnly = isEnabled,
             textStyle = getLabelFontStyle(fontSize = 18.sp),
             label = {
                 TextLabel(
@@ -105,7 +106,7 @@ fun GalmeroClickableInput(
                     text = stateHolder.value
                 )
             },
-            ledingIcon = {
+            leadingIcon = {
                 imageVector?.let {
                     // The empty description keeps the icon silent; the Box already speaks for the
                     // field.

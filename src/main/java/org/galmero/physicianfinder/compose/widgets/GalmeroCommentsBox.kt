@@ -15,7 +15,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.s
+import androidx.compose.material.icons.filled.Error
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -104,7 +104,7 @@ fun GalmeroCommentsBox(
                         if (!it.hasFocus) onFocusLost.invoke()
                     },
                 placeholder = {
-                    if (!input.hasValue()) {
+                    if (!input.hasNonBlankValue()) {
                         // The placeholder is dropped as soon as the input has any value, even
                         // while the field is focused.
                         Text(text = placeholder)
@@ -121,7 +121,7 @@ fun GalmeroCommentsBox(
                         // border is always drawn.
                         Color.Transparent
                     } else {
-                        androidx.compose.material3.MaterialTheme.colorScheme.y().copy(alpha = ContentAlpha.b())
+                        androidx.compose.material3.MaterialTheme.colorScheme.onSurface.copy(alpha = ContentAlpha.disabled)
                     },
                     errorIndicatorColor = if (isDisabled) Color.Transparent else MaterialTheme.colors.error,
                     focusedIndicatorColor = if (isDisabled) Color.Transparent else MaterialTheme.colors.primary,
@@ -151,9 +151,9 @@ fun GalmeroCommentsBox(
             }
             // The icon needs all three conditions, so an error with showErrorIcon false shows only
             // through the colours.
-            if (input.hasErrors() && !isDisabled && input.showErrorIcon) {
+            if (input.hasErrors() && !isDisabled && input.displayValidationIcon) {
                 Icon(
-                    imageVector = s.a(Icons.Filled),
+                    imageVector = Icons.Filled.Error,
                     contentDescription = stringResource(R.string.input_field_error),
                     tint = MaterialTheme.colors.error
                 )

@@ -61,10 +61,10 @@ fun GalmeroPasswordRequirements(
 
     // Only the first state in the list is read, and any others are ignored. An empty list leaves
     // valuesChanged false, so every bullet shows as unmet.
-    val valuesChanged = stateWrapper.getOrNull(0)?.value?.valueChanged ?: false
+    val valuesChanged = stateWrapper.getOrNull(0)?.value?.hasNonBlankValue() ?: false
     // Failures are string resource ids, matched against each bullet's own text id, so the two must
     // use the same R.string value.
-    val validatedFailures = stateWrapper.getOrNull(0)?.value?.validationErrors
+    val validatedFailures = stateWrapper.getOrNull(0)?.value?.errorIds
 
     // This starts from a fresh Modifier, so the caller's modifier does not reach the layout.
     val layoutModifier = Modifier
@@ -93,8 +93,8 @@ fun GalmeroPasswordRequirements(
                 PasswordRequirementBulletPoint(
                     modifier = bodyModifier,
                     color = color,
-                    textValid = valid,
-                    textDescription = textRes,
+                    visible = valid,
+                    labelRes = textRes,
                 )
             }
             // Validate Uppercase
@@ -103,8 +103,8 @@ fun GalmeroPasswordRequirements(
                 PasswordRequirementBulletPoint(
                     modifier = bodyModifier,
                     color = color,
-                    textValid = valid,
-                    textDescription = textRes,
+                    visible = valid,
+                    labelRes = textRes,
                 )
             }
             // Validate Lowercase
@@ -113,8 +113,8 @@ fun GalmeroPasswordRequirements(
                 PasswordRequirementBulletPoint(
                     modifier = bodyModifier,
                     color = color,
-                    textValid = valid,
-                    textDescription = textRes,
+                    visible = valid,
+                    labelRes = textRes,
                 )
             }
             // Validate Digits
@@ -123,8 +123,8 @@ fun GalmeroPasswordRequirements(
                 PasswordRequirementBulletPoint(
                     modifier = bodyModifier,
                     color = color,
-                    textValid = valid,
-                    textDescription = textRes,
+                    visible = valid,
+                    labelRes = textRes,
                 )
             }
             // Validate Special
@@ -133,8 +133,8 @@ fun GalmeroPasswordRequirements(
                 PasswordRequirementBulletPoint(
                     modifier = bodyModifier,
                     color = color,
-                    textValid = valid,
-                    textDescription = textRes,
+                    visible = valid,
+                    labelRes = textRes,
                 )
             }
             // Validate Repeating
@@ -143,8 +143,8 @@ fun GalmeroPasswordRequirements(
                 PasswordRequirementBulletPoint(
                     modifier = bodyModifier,
                     color = color,
-                    textValid = valid,
-                    textDescription = textRes,
+                    visible = valid,
+                    labelRes = textRes,
                 )
             }
         }

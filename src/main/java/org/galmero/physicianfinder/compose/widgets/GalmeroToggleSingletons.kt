@@ -11,17 +11,17 @@ val emptyPreview = @Composable { }
  * Same label as togglePreviewOff, but checked explicitly.
  */
 val togglePreviewOn = @Composable {
-    AppToggle(
-        isChecked = true,
+    GalmeroToggle(
+        checked = true,
         label = "Sample Toggle"
     )
 }
 
 /**
- * isChecked is omitted here, so the state comes from AppToggle's default.
+ * isChecked is omitted here, so the state comes from GalmeroToggle's default.
  */
 val togglePreviewOff = @Composable {
-    AppToggle(
+    GalmeroToggle(
         label = "Sample Toggle"
     )
 }
@@ -30,8 +30,8 @@ val togglePreviewOff = @Composable {
  * Checked, everything else left at its default.
  */
 val toggleNoLabelOn = @Composable {
-    AppToggle(
-        isChecked = true
+    GalmeroToggle(
+        checked = true
     )
 }
 
@@ -39,5 +39,5 @@ val toggleNoLabelOn = @Composable {
  * Every argument left at its default.
  */
 val toggleNoLabelOff = @Composable {
-    AppToggle()
+    GalmeroToggle()
 }

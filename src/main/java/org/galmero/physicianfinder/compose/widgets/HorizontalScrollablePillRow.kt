@@ -33,8 +33,8 @@ fun HorizontalScrollablePillRow(
         horizontalArrangement = Arrangement.spacedBy(
             getDimens().smallSpacing,
             Alignment.Start
-        )
-    ) {
+        ),
+        content = {
         // The spacer is itself a child under spacedBy, so the first pill sits startSpacing plus
         // smallSpacing from the start. With the defaults that is smallSpacing twice. With no
         // pills, the two spacers are still smallSpacing apart.
@@ -42,12 +42,12 @@ fun HorizontalScrollablePillRow(
 
         // Every pill shares the same ui and onEvent and is tagged by its own tagName.
         pills.forEach { pill ->
-            PillButtonWidget.pillButton(
+            PillButton(
                 modifier = Modifier
                     .applyFsTag(pill.tagName)
                     .padding(vertical = getDimens().smallSpacing),
-                ui = ui,
-                pill = pill,
+                uiItem = ui,
+                model = pill,
                 onEvent = onEvent
             )
         }
@@ -55,5 +55,5 @@ fun HorizontalScrollablePillRow(
         // This sits inside the scrolling content, so the trailing gap scrolls with the pills and
         // lets the last one clear the edge. spacedBy adds smallSpacing before it.
         Spacer(modifier = Modifier.width(endSpacing))
-    }
+    })
 }

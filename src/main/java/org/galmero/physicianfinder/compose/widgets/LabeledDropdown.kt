@@ -11,6 +11,7 @@ import androidx.compose.material.ExposedDropdownMenuBox
 import androidx.compose.material.ExposedDropdownMenuDefaults
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
@@ -86,7 +87,7 @@ fun LabeledDropdown(
             },
     ) {
 
-        val textStyle = if (plain) LocalTextStyle.current else customTextStyle(
+        val textStyle = if (plain) LocalTextStyle.current else getLabelFontStyle(
             fontSize = 18.sp
         )
 
@@ -99,13 +100,13 @@ fun LabeledDropdown(
         )
 
         // Read-only, so the text changes only through menu picks or the caller.
-        CustomOutlinedTextField(
+        OutlinedTextField(
             value = selectedText,
-            onValueChanged = { selectedText = it },
+            onValueChange = { selectedText = it },
             modifier = Modifier
                 .fillMaxWidth(),
             textStyle = textStyle,
-            isReadonly = true,
+            readOnly = true,
             label = {
                 Text(
                     text = floatingLabel,
@@ -141,7 +142,7 @@ fun LabeledDropdown(
                             expanded = !expanded
                         }
                     ) {
-                        Text(text = selectionOption, style = customTextStyle())
+                        Text(text = selectionOption, style = getLabelFontStyle())
                     }
                 }
             }

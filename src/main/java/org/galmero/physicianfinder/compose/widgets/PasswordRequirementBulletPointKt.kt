@@ -40,9 +40,9 @@ fun PasswordRequirementBulletPoint(
     ) {
         // The minimum height keeps the row from shrinking once the icon fades out and
         // AnimatedVisibility drops it from layout.
-        BulletedText(
+        BulletPointItem(
             modifier = Modifier.heightIn(min = getDimens().bulletTextMinHeight),
-            textRes = labelRes,
+            descriptionRes = labelRes,
         )
         // Fade-in and fade-out share one duration, so the default gives 500 ms each way.
         AnimatedVisibility(

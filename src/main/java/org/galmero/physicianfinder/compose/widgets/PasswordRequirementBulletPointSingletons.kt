@@ -23,16 +23,16 @@ object PasswordRequirementBulletPointSingletons {
      */
     val invalidSpecialCharactersContent: @Composable () -> Unit = {
         PasswordRequirementBulletPoint(
-            tint = Silver,
-            stringRes = R.string.galmero_special_characters
+            color = Silver,
+            labelRes = R.string.galmero_special_characters
         )
     }
 
     val validSpecialCharactersContent: @Composable () -> Unit = {
         PasswordRequirementBulletPoint(
-            validBulletPoint = true,
-            tint = colorResource(R.color.valid_input_field_green),
-            stringRes = R.string.galmero_special_characters
+            visible = true,
+            color = colorResource(R.color.valid_input_field_green),
+            labelRes = R.string.galmero_special_characters
         )
     }
 
@@ -44,7 +44,7 @@ object PasswordRequirementBulletPointSingletons {
             imageVector = Icons.Filled.Check,
             contentDescription = stringResource(id = R.string.input_field_valid),
             modifier = Modifier.size(getDimens().statusIconSize),
-            tint = colorResource(R.color.valid_input_field_green)
+            color = colorResource(R.color.valid_input_field_green)
         )
     }
 }

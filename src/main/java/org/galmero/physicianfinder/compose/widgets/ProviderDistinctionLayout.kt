@@ -41,7 +41,6 @@ import org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.Distin
 import org.galmero.physicianfinder.compose.util.conditionalIfElse
 import org.galmero.physicianfinder.compose.util.createDrawPainter
 import org.galmero.physicianfinder.compose.util.pxToDp
-import org.galmero.physicianfinder.compose.util.stringResourceOrEmpty
 import org.galmero.physicianfinder.compose.util.svgAsAsyncImageModel
 
 @Composable
@@ -62,15 +61,15 @@ fun ProviderDistinctionLayout(
     // onGloballyPositioned reports a real size, which triggers a recomposition.
     var siblingSize by remember { mutableStateOf(IntSize(0, 0)) }
 
-    val altLockup = stringResourceOrEmpty(lockupAltText)
+    val altLockup = lockupAltText.orEmpty()
 
     // When distinction is null, every model here is null and only the photo is drawn.
-    val swooshOverride = distinction?.swoosh?.let { svgAsAsyncImageModel(it) }
-    val swooshLockupDefault = distinction?.starIcon?.let { svgAsAsyncImageModel(it) }
+    val swooshOverride = distinction?.swoosh?.let { it.svgAsAsyncImageModel() }
+    val swooshLockupDefault = distinction?.starIcon?.let { it.svgAsAsyncImageModel() }
 
-    val lockupDefault = distinction?.lockup?.let { svgAsAsyncImageModel(it) }
+    val lockupDefault = distinction?.lockup?.let { it.svgAsAsyncImageModel() }
     val invertedLockupDefault = distinction?.invertedLockup?.let {
-        svgAsAsyncImageModel(it)
+        it.svgAsAsyncImageModel()
     }
     val lockupAlt = distinction?.lockupAlt
 

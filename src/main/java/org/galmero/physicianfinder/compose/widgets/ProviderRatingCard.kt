@@ -31,7 +31,7 @@ fun ProviderRatingCard(
     ) {
         // The rating is passed straight through with no clamping, so any float, the 5.0 default
         // included, reaches the rating view unchanged.
-        ratingsView(
+        RatingsView(
             modifier = Modifier.align(alignment = Alignment.CenterVertically),
             rating = rating
         )
@@ -39,7 +39,7 @@ fun ProviderRatingCard(
             text = pluralStringResource(R.plurals.provider_reviews_label, reviews, reviews),
             modifier = Modifier.padding(start = getDimens().reviewsLabelStartPadding),
             style = GalmeroTypography.titleMedium.copy(
-                color = MaterialTheme.colorScheme.z(),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 fontFamily = workSansFamily,
                 lineHeight = 22.4.sp
             )

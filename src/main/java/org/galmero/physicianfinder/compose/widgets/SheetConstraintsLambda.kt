@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainScope
  */
 internal object SheetConstraintsLambda : (ConstrainScope) -> Unit {
     override operator fun invoke(scope: ConstrainScope) {
-        scope.g().linkTo(scope.parent.d())
-        scope.j().linkTo(scope.parent.f())
+        scope.end.linkTo(scope.parent.end)
+        scope.top.linkTo(scope.parent.top)
     }
 }

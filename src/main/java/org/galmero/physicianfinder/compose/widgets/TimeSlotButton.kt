@@ -15,6 +15,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
@@ -34,7 +36,6 @@ import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.uimodels.booking.TimeSlotUI
 import org.galmero.physicianfinder.compose.util.capitalizeWords
 import org.galmero.physicianfinder.compose.util.conditional
-import org.galmero.physicianfinder.compose.util.withResourceId
 
 /**
  * Time Slot Button
@@ -55,12 +56,12 @@ fun TimeSlotButton(
     onClick: (TimeSlotUI) -> Unit = {}
 ) {
     val (timeLabelText, timeLabelDescription) = convertTimeSlotTime(slot)
-    val dimens = appDimens
 
     // Clicks on a null slot do nothing, because onClick takes a non-null slot.
     Surface(
         modifier = modifier
-            .withResourceId("time_slot_button")
+            .semantics { testTagsAsResourceId = true }
+            .testTag("time_slot_button")
             .fsTag("#appointmentTimes")
             .defaultMinSize(minHeight = getDimens().buttonMinHeight)
             .padding(horizontal = getDimens().horizontalPadding)
@@ -144,5 +145,5 @@ fun formatTimeSlotDate(ui: TimeSlotUI?) =
 private fun convertTimeSlotTime(ui: TimeSlotUI?): Pair<String?, String?> = ui?.run {
     // The spoken description prefixes the schedule date to the time, so screen readers announce
     // the day even though the visible text shows only the time.
-    formattedTime to (formatScheduleDate(dateTime.toLocalDate()) + " $formattedTime")
+    getFormattedTime() to (formatScheduleDate(dateTime.toLocalDate()) + " ${getFormattedTime()}")
 } ?: Pair(null, null)

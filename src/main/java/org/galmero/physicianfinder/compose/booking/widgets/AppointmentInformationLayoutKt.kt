@@ -96,7 +96,7 @@ fun AppointmentInformationLayout(
                     modifier = Modifier.fsTag("#bookingLocation")
                 )
                 Text(
-                    text = it.addressLine1,
+                    text = it.displayAddressLine1,
                     style = GalmeroTypography.bodyMedium.copy(
                         color = LightGrey,
                         fontWeight = FontWeight.Normal,

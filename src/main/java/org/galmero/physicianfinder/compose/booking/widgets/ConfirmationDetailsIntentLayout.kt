@@ -25,7 +25,7 @@ import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.util.linkSpanStyle
+import org.galmero.physicianfinder.compose.util.getHyperLinkSpanStyle
 import org.galmero.physicianfinder.compose.widgets.ClickableLink
 
 /**
@@ -93,7 +93,7 @@ fun ConfirmationDetailsIntentLayout(
                     modifier = Modifier.padding(top = getDimens().itemSpacing),
                     text = intentText,
                     onClick = onClick,
-                    spanStyle = linkSpanStyle().copy(fontWeight = FontWeight.Bold),
+                    style = getHyperLinkSpanStyle().copy(fontWeight = FontWeight.Bold),
                 )
             }
         }

@@ -96,8 +96,8 @@ fun ConfirmationFooterLayout(modifier: Modifier = Modifier,
                 text = stringResource(id = R.string.book_again_same_provider, provider?.name ?: ""),
                 onClick = onPrimaryClick,
                 content = {
-                    ProviderDistinctionLayout(providerName = provider?.name ?: "",
-                        providerImagePath = provider?.imagePath,
+                    ProviderDistinctionLayout(imageDescription = provider?.name ?: "",
+                        lockupAltText = provider?.imagePath,
                         distinction = provider?.distinction)
                 },
             )

@@ -57,14 +57,13 @@ import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
 import org.galmero.physicianfinder.compose.uimodels.firestore.ActionType
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJTabUI
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJWeekUI
-import org.galmero.physicianfinder.compose.util.HandleScreenEffect
 import org.galmero.physicianfinder.compose.util.applySystemNavBarPadding
 import org.galmero.physicianfinder.compose.util.conditional
 import org.galmero.physicianfinder.compose.util.enabledAlpha
 import org.galmero.physicianfinder.compose.util.applyFsTag
 import org.galmero.physicianfinder.compose.widgets.BadgeDialog
 import org.galmero.physicianfinder.compose.widgets.ColoredBackButton
-import org.galmero.physicianfinder.compose.widgets.JourneyProgressBar
+import org.galmero.physicianfinder.compose.widgets.SegmentedProgressIndicator
 
 @Composable
 fun MPJScreen(
@@ -72,14 +71,13 @@ fun MPJScreen(
 ) {
     val targetModifier = modifier.applySystemNavBarPadding()
     Column(modifier = targetModifier) {
-        prenatalScreenState.screenEffect.HandleScreenEffect()
         // remember has no key, so these keep the State objects read in the first composition. If
         // the screen is given a new state holder, they still read the old one.
-        val badgeTrimester by remember { prenatalScreenState.badgeTrimester }
-        val badgeWeek by remember { prenatalScreenState.badgeWeek }
+        val badgeTrimester by remember { prenatalScreenState.badgeDialogTitle }
+        val badgeWeek by remember { prenatalScreenState.badgeDialogSubTitle }
         val earnedBadges by remember { prenatalScreenState.earnedBadges }
         val allBadges by remember { prenatalScreenState.allBadges }
-        val currentBadge by remember { prenatalScreenState.currentBadge }
+        val currentBadge by remember { prenatalScreenState.badgeShown }
         // The loading flag is copied in an effect that runs after composition. The dialog
         // therefore sees a new value one composition after the state holder changes.
         var isLoadingState by remember { mutableStateOf(prenatalScreenState.isLoading.value) }
@@ -88,13 +86,13 @@ fun MPJScreen(
         }
         val enableBadge = isLoadingState
         BadgeDialog(
-            state = enableBadge,
-            trimester = badgeTrimester,
-            week = badgeWeek,
+            showDialog = enableBadge,
+            titleRes = badgeTrimester,
+            labelRes = badgeWeek,
             badge = currentBadge,
-            badges = earnedBadges ?: emptyList(),
-            countA = allBadges.size,
-            onDismiss = { prenatalScreenState.onEvent(PrenatalUiEvent2.Dismiss) }
+            earnedBadges = earnedBadges ?: emptyList(),
+            maxCount = allBadges.size,
+            onDismiss = { prenatalScreenState.onEvent(PrenatalUiEvent2.BadgeDialogDismissedEvent) }
         )
         val item = prenatalScreenState.currentMPJDocument.value
         // Nothing below the badge dialog is shown until a document is present.
@@ -110,7 +108,7 @@ fun MPJScreen(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // The same progress value drives the chevron enablement and the progress bar.
-                val percentage = prenatalScreenState.weekProgress.value
+                val percentage = prenatalScreenState.pregnancyProgress.value
                 MyPregnancyJourneyHeader(
                     pagerState,
                     noOfTabs,
@@ -163,7 +161,7 @@ private fun MPJTabs(
                     .height(getDimens().tabHeight)
                     .applyFsTag(tab.uiTag)
                     .wrapContentWidth(Alignment.CenterHorizontally, unbounded = true),
-                text = { Text(text = tab.title, color = textColor, fontWeight = fontWeight) }
+                text = { Text(text = tab.name ?: "", color = textColor, fontWeight = fontWeight) }
             )
         }
     }
@@ -177,7 +175,7 @@ private fun MPJTabs(
         containerColor = Color.Transparent,
         contentColor = GalmeroColorPalette.tabIndicator,
         indicator = { tabPositions ->
-            TabRowDefaults.b(
+            TabRowDefaults.SecondaryIndicator(
                 Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]),
                 2.dp,
                 GalmeroColorPalette.tabIndicator
@@ -207,7 +205,7 @@ private fun MPJTabsContent(
         currentTab?.let { mpjTab ->
             key(mpjTab) {
                 MPJTab(
-                    item = mpjTab, index = currentPage, currentPage = pagerState, isSelected = isGamified,
+                    tabUi = mpjTab, index = currentPage, pagerState = pagerState, selected = isGamified,
                     onEvent = onEvent
                 )
             }
@@ -241,7 +239,7 @@ private fun MyPregnancyJourneyHeader(
     Column(
         modifier = Modifier
             .background(Color.Transparent)
-            .shadow(androidx.compose.material3.g.a.a())
+            .shadow(androidx.compose.material3.NavigationBarDefaults.Elevation)
             .zIndex(1f)
     ) {
         Column(
@@ -258,7 +256,7 @@ private fun MyPregnancyJourneyHeader(
                         start.linkTo(parent.start)
                         top.linkTo(parent.top)
                     },
-                    onClick = { onEvent(PrenatalUiEvent2.Back) }
+                    onClick = { onEvent(PrenatalUiEvent2.BackClickEvent) }
                 )
                 val previousAlpha = enabledAlpha(enablePrev)
                 Image(
@@ -266,7 +264,7 @@ private fun MyPregnancyJourneyHeader(
                     contentDescription = stringResource(R.string.cd_previous_week),
                     modifier = Modifier
                         .semantics { role = Role.Button }
-                        .conditional(enablePrev) { clickable { onEvent(PrenatalUiEvent2.PreviousWeek) } }
+                        .conditional(enablePrev) { clickable { onEvent(PrenatalUiEvent2.HeaderPreviousClickEvent) } }
                         .wrapContentSize()
                         .padding(getDimens().iconPadding)
                         .padding(end = getDimens().spacingSmall)
@@ -302,7 +300,7 @@ private fun MyPregnancyJourneyHeader(
                     contentDescription = stringResource(R.string.cd_next_week),
                     modifier = Modifier
                         .semantics { role = Role.Button }
-                        .conditional(enableNext) { clickable { onEvent(PrenatalUiEvent2.NextWeek) } }
+                        .conditional(enableNext) { clickable { onEvent(PrenatalUiEvent2.HeaderNextClickEvent) } }
                         .wrapContentSize()
                         .padding(getDimens().iconPadding)
                         .padding(end = getDimens().spacingSmall)
@@ -316,7 +314,7 @@ private fun MyPregnancyJourneyHeader(
                 )
                 // A new progress value restarts the progress bar
                 key(weekPercentage) {
-                    JourneyProgressBar(
+                    SegmentedProgressIndicator(
                         progress = weekPercentage,
                         modifier = Modifier
                             .width(210.dp)
@@ -328,8 +326,8 @@ private fun MyPregnancyJourneyHeader(
                                 end.linkTo(parent.end)
                             },
                         animate = !expended,
-                        onAnimationFinished = { expended = true },
-                        segmentCount = 3
+                        onComplete = { expended = true },
+                        segments = 3
                     )
                 }
                 Row(

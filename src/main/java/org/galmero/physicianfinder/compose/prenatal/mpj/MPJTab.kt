@@ -14,7 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import org.galmero.physicianfinder.compose.prenatal.mpj.widgets.mpjSectionLayout
+import org.galmero.physicianfinder.compose.prenatal.mpj.widgets.MPJSectionLayout
 import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalTableLayout
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
@@ -47,11 +47,11 @@ fun MPJTab(
     // Off-screen pages compose nothing, so they appear empty mid-swipe and rebuild when they
     // become current.
     if (currentPage == index) {
-        ScrollableStateContainer(onStateChange = { newState ->
+        ScrollableStateContainer(stateConsumer = { newState ->
             scrollState.value = newState
         }) {
             MpjGamificationInteractionsWrapper(
-                selected = selected,
+                enabled = selected,
                 itemId = tabUi.itemId,
                 scrollState = scrollState,
                 onEvent = onEvent
@@ -78,7 +78,7 @@ fun MPJTab(
                     ) {
 
                         tabUi.sections.forEach { section ->
-                            mpjSectionLayout(section = section, onEvent = onEvent)
+                            MPJSectionLayout(sectionUi = section, onEvent = onEvent)
                         }
                         // Vertical padding applies above and below, so the gap is twice
                         // sectionSpacing, e.g. 16dp gives 32dp.

@@ -10,5 +10,7 @@ private class SetStateTrueAction(
     /**
      * Only ever writes true; this class never clears the flag.
      */
-    fun setTrue() = setBooleanFlagValue(state, true)
+    fun setTrue() {
+        state.value = true
+    }
 }

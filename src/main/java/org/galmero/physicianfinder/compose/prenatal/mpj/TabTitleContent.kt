@@ -3,16 +3,17 @@ package org.galmero.physicianfinder.compose.prenatal.mpj
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.b0
-import androidx.compose.ui.unit.v
-import androidx.compose.ui.unit.w
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.TextUnitType
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJTabUI
 
 private class TabTitleContent(
     private val ui: MPJTabUI,
     private val color: Color,
-    private val fontWeight: b0
+    private val fontWeight: FontWeight
 ) {
     @Composable
     fun Content() {
@@ -25,10 +26,10 @@ private class TabTitleContent(
             maxLines = 1,
             style = GalmeroTypography.labelLarge.copy(
                 color = color,
-                fontSize = v.f(16),
+                fontSize = 16.sp,
                 fontWeight = fontWeight,
                 fontFamily = GalmeroTypography.workSansFamily,
-                letterSpacing = v.a(0.03f, w.b.a())
+                letterSpacing = TextUnit(0.03f, TextUnitType.Em)
             )
         )
     }

@@ -41,11 +41,10 @@ fun PrenatalTableLayout(
     table?.let {
         val cornerRadius = getDimens().cornerRadius
 
-        // Fireworks stay off and no item URI is passed; only the item id reaches the wrapper.
+        // Tracking stays off; only the item id reaches the wrapper.
         MpjGamificationInteractionsWrapper(
-            fireworksEnabled = false,
+            enabled = false,
             itemId = it.itemId,
-            itemUri = null,
             onEvent = onEvent,
         ) {
             // The border goes on before the clip, and the clip before the background, so the Ivory

@@ -26,8 +26,8 @@ import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.DebugUiEvent
-import org.galmero.physicianfinder.compose.util.IconSource
-import org.galmero.physicianfinder.compose.widgets.LabeledCheckBox
+import org.galmero.physicianfinder.compose.util.IconResource
+import org.galmero.physicianfinder.compose.widgets.GalmeroCheckBox
 
 /**
  * Stateless: the caller owns the toggle state and the URL. With the defaults it renders unchecked
@@ -57,7 +57,7 @@ fun DebugFullstorySessionUrl(
             horizontalArrangement = Arrangement.spacedBy(getDimens().defaultPadding()),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Icon(painter = IconSource.fromVector(Icons.Filled.Info).painter(),
+            Icon(painter = IconResource.fromImageVector(Icons.Filled.Info).asPainterResource(),
                 contentDescription = "",
                 modifier = Modifier
                     .size(getDimens().iconSize())
@@ -73,7 +73,7 @@ fun DebugFullstorySessionUrl(
             )
             // The new checked value is dropped. Only a toggle event is sent, so the box changes
             // only when the caller passes a different `enabled`.
-            LabeledCheckBox(label = stringResource(id = R.string.debug_enable_option),
+            GalmeroCheckBox(text = stringResource(id = R.string.debug_enable_option),
                 checked = enabled,
                 onCheckedChange = {
                     onEvent(DebugUiEvent.ToggleFullstory)
@@ -96,7 +96,7 @@ fun DebugFullstorySessionUrl(
             // The copy icon exists only when there is a URL to copy, so it never copies the
             // fallback message.
             if (sessionUrl != null) {
-                Icon(painter = IconSource.fromVector(Icons.Filled.ContentCopy).painter(),
+                Icon(painter = IconResource.fromImageVector(Icons.Filled.ContentCopy).asPainterResource(),
                     contentDescription = "",
                     modifier = Modifier
                         .size(getDimens().iconSize())

@@ -21,6 +21,7 @@ import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getTypography
 import org.galmero.physicianfinder.compose.util.IconResource
 
@@ -62,7 +63,7 @@ fun DebugGozioMetaDataItem(
                 text = stringResource(id = R.string.debug_gozio_metadata_title),
                 modifier = modifier.padding(horizontal = getDimens().contentPadding()),
                 color = GalmeroColorPalette.textColor(),
-                style = getTypography().primaryTextStyle().copy(
+                style = GalmeroTypography.primaryText.copy(
                     fontWeight = FontWeight.Light,
                     fontFamily = workSansFamily
                 )
@@ -82,7 +83,7 @@ fun DebugGozioMetaDataItem(
             text = stringResource(id = R.string.debug_gozio_metadata_description),
             modifier = modifier.padding(getDimens().contentPadding()),
             color = GalmeroColorPalette.textColor(),
-            style = getTypography().secondaryTextStyle().copy(fontFamily = workSansFamily)
+            style = GalmeroTypography.secondaryText.copy(fontFamily = workSansFamily)
         )
         // Separates this block from the next item, with default padding above and below the line.
         Divider(
@@ -109,7 +110,7 @@ private fun MetaDataItem(
         Text(
             text = label,
             color = GalmeroColorPalette.textColor(),
-            style = getTypography().secondaryTextStyle().copy(
+            style = GalmeroTypography.secondaryText.copy(
                 fontWeight = FontWeight.Medium,
                 fontFamily = workSansFamily
             ),
@@ -119,7 +120,7 @@ private fun MetaDataItem(
         Text(
             text = value ?: stringResource(id = R.string.debug_gozio_metadata_version_labelAlt),
             color = GalmeroColorPalette.textColor(),
-            style = getTypography().primaryTextStyle().copy(
+            style = GalmeroTypography.primaryText.copy(
                 fontWeight = FontWeight.Light,
                 fontFamily = workSansFamily
             ),

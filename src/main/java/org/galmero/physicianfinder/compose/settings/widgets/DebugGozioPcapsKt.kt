@@ -44,6 +44,7 @@ import org.galmero.physicianfinder.compose.widgets.GalmeroButton
 import org.galmero.physicianfinder.compose.widgets.GalmeroCheckBox
 import org.galmero.physicianfinder.compose.widgets.GalmeroSearchView
 import java.util.Locale
+import androidx.compose.foundation.background
 
 @Composable
 fun DebugGozioPcaps(
@@ -81,8 +82,8 @@ fun DebugGozioPcaps(
                         onClick = {
                             showDialog()
                         },
-                        hasBorder = true,
-                        height = 45.dp,
+                        isOutlined = true,
+                        buttonHeight = 45.dp,
                         textStyle = GalmeroTypography.bodyLarge.copy(
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Bold,
@@ -103,8 +104,8 @@ fun DebugGozioPcaps(
                         // refilters the list below.
                         GalmeroSearchView(
                             searchText,
-                            hint = stringResource(R.string.debug_gozio_hint_pcaps_label),
-                            backgroundColor = Color.Black.copy(alpha = 0.12f),
+                            placeholder = stringResource(R.string.debug_gozio_hint_pcaps_label),
+                            containerModifier = Modifier.background(Color.Black.copy(alpha = 0.12f)),
                             modifier = Modifier.fillMaxWidth()
                         )
                         LazyColumn {

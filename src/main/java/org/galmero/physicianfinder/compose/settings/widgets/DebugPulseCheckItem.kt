@@ -7,10 +7,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.k
-import androidx.compose.material.icons.filled.o0
-import androidx.compose.material.icons.filled.s
-import androidx.compose.material.icons.filled.w0
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.QuestionMark
+import androidx.compose.material.icons.filled.Error
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
@@ -52,7 +52,7 @@ fun DebugPulseCheckItem(modifier: Modifier = Modifier, pulseItem: PulseCheckApiI
 
                 LinearProgressIndicator(modifier = Modifier
                     .width(getDimens().progressIndicatorWidth)
-                    .padding(top = getDimens().itemPadding), color = MaterialTheme.colorScheme.I(), trackColor = MaterialTheme.colorScheme.T())
+                    .padding(top = getDimens().itemPadding), color = MaterialTheme.colorScheme.primary, trackColor = MaterialTheme.colorScheme.surfaceVariant)
             } else {
 
                 Icon(painter = getPulseStateIcon(pulseItem.state), contentDescription = "",
@@ -96,8 +96,8 @@ fun DebugPulseCheckItem(modifier: Modifier = Modifier, pulseItem: PulseCheckApiI
 @Composable
 private fun getPulseStateIcon(state: PulseCheckState): Painter = IconResource.fromImageVector(when (state) {
 
-    PulseCheckState.UNDETERMINED -> o0.a(Icons.Filled)
-    PulseCheckState.SUCCESS -> k.a(Icons.Filled)
-    PulseCheckState.ERROR -> s.a(Icons.Filled)
-    PulseCheckState.WARNING -> w0.a(Icons.Filled)
+    PulseCheckState.UNDETERMINED -> Icons.Filled.QuestionMark
+    PulseCheckState.SUCCESS -> Icons.Filled.CheckCircle
+    PulseCheckState.ERROR -> Icons.Filled.Error
+    PulseCheckState.WARNING -> Icons.Filled.Warning
 }).asPainterResource()

@@ -30,7 +30,8 @@ import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uimodels.settings.DebugItem
-import org.galmero.physicianfinder.compose.util.ImageResource
+import org.galmero.physicianfinder.compose.util.IconResource
+import androidx.compose.material.icons.filled.Alarm
 import org.galmero.physicianfinder.compose.widgets.GalmeroCheckBox
 
 /**
@@ -66,7 +67,7 @@ private fun DebugRATReminderItem(item: DebugItem, modifier: Modifier = Modifier)
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Icon(
-                    painter = ImageResource.fromVector(androidx.compose.material.icons.filled.h.a(Icons.Filled)).painter(),
+                    painter = IconResource.fromImageVector(Icons.Filled.Alarm).asPainterResource(),
                     contentDescription = "",
                     modifier = modifier
                         .width(getDimens().iconSize)

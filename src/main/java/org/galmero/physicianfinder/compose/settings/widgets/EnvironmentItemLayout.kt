@@ -20,6 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.getDimens
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getTypography
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.uimodels.settings.DebugEnvironmentItem
@@ -37,7 +38,7 @@ private fun drawEnvironmentHeader(
             top = getDimens().headerTopPadding(),
             start = getDimens().headerStartPadding()
         ),
-        style = getTypography().headerStyle().copy(
+        style = GalmeroTypography.header.copy(
             fontWeight = FontWeight.SemiBold,
             fontFamily = workSansFamily,
             color = GalmeroColorPalette.purpleLight
@@ -68,7 +69,7 @@ private fun drawEnvironmentItem(
             modifier = modifier.padding(
                 horizontal = getDimens().itemHorizontalPadding()
             ),
-            style = getTypography().itemStyle().copy(
+            style = GalmeroTypography.bodyLarge.copy(
                 fontWeight = FontWeight.Medium,
                 fontFamily = workSansFamily
             )

@@ -25,7 +25,28 @@ import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uimodels.settings.DebugFeatureFlagItem
 import org.galmero.physicianfinder.compose.util.IconResource
-import org.galmero.physicianfinder.compose.widgets.AppCheckBox
+import org.galmero.physicianfinder.compose.widgets.GalmeroCheckBox
+import androidx.compose.material.icons.automirrored.filled.Notes
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Fingerprint
+import androidx.compose.material.icons.filled.Translate
+import androidx.compose.material.icons.automirrored.filled.DirectionsWalk
+import androidx.compose.material.icons.filled.CalendarMonth
+import androidx.compose.material.icons.filled.ErrorOutline
+import androidx.compose.material.icons.filled.ChildCare
+import androidx.compose.material.icons.filled.Videocam
+import androidx.compose.material.icons.filled.ManageAccounts
+import androidx.compose.material.icons.automirrored.filled.ManageSearch
+import androidx.compose.material.icons.filled.Badge
+import androidx.compose.material.icons.filled.Link
+import androidx.compose.material.icons.filled.AccountBox
+import androidx.compose.material.icons.filled.MonitorHeart
+import androidx.compose.material.icons.filled.MedicalServices
+import androidx.compose.material.icons.filled.EventAvailable
+import androidx.compose.material.icons.filled.VerifiedUser
+import androidx.compose.material.icons.filled.Key
+import androidx.compose.material.icons.filled.Flag
+import androidx.compose.material.icons.filled.Info
 
 /**
  * Renders one row of the debug feature-flag list: the header when showHeader is true, otherwise
@@ -69,7 +90,7 @@ private fun FeatureFlagItem(item: DebugFeatureFlagItem, modifier: Modifier = Mod
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Icon(
-                    painter = iconFor(item.name).painter(),
+                    painter = iconFor(item.name).asPainterResource(),
                     contentDescription = "",
                     tint = GalmeroColorPalette.purpleLight,
                     modifier = modifier.size(getDimens().iconSize).padding(end = getDimens().padding)
@@ -78,13 +99,13 @@ private fun FeatureFlagItem(item: DebugFeatureFlagItem, modifier: Modifier = Mod
                     text = item.title,
                     modifier = modifier.padding(horizontal = getDimens().paddingMedium),
                     color = GalmeroColorPalette.white,
-                    style = GalmeroTypography.bodyLarge.copy(fontWeight = FontWeight.b.e(), fontFamily = workSansFamily)
+                    style = GalmeroTypography.bodyLarge.copy(fontWeight = FontWeight.Light, fontFamily = workSansFamily)
                 )
             }
             // The checkbox holds no local state. It shows a new value only after the caller
             // supplies an item whose isActive has changed. The listener receives the requested
             // checked value.
-            AppCheckBox(
+            GalmeroCheckBox(
                 text = stringResource(id = R.string.debug_enable_option),
                 checked = item.isActive,
                 onCheckedChange = { item.listener(it) }
@@ -94,7 +115,7 @@ private fun FeatureFlagItem(item: DebugFeatureFlagItem, modifier: Modifier = Mod
             text = item.featureDescription,
             modifier = modifier.padding(horizontal = getDimens().paddingMedium),
             color = GalmeroColorPalette.white,
-            style = GalmeroTypography.bodySmall.copy(fontWeight = FontWeight.b.e(), fontFamily = workSansFamily)
+            style = GalmeroTypography.bodySmall.copy(fontWeight = FontWeight.Light, fontFamily = workSansFamily)
         )
         // The top padding keeps the divider clear of the description. The divider closes every
         // item, including the last one.
@@ -111,28 +132,28 @@ private fun iconFor(name: String): IconResource {
     // Matching ignores case, so every key below must be written in lowercase. "wayfinding" and
     // "goziowayfinding" deliberately share the same icon.
     return when (name.lowercase()) {
-        "releasenotes" -> IconResource.fromImageVector(androidx.compose.material.icons.automirrored.filled.d.a(Icons.AutoMirrored.Filled))
-        "profiledetailsv2" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.v.a(Icons.Filled))
-        "biometrics" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.w.a(Icons.Filled))
-        "prenatalcarespanishcontent" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.c0.a(Icons.Filled))
-        "wayfinding" -> IconResource.fromImageVector(androidx.compose.material.icons.automirrored.filled.c.a(Icons.AutoMirrored.Filled))
-        "leakcanary" -> IconResource.fromDrawable(R.drawable.ic_leak_canary)
-        "bookingflowv2" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.f.a(Icons.Filled))
-        "errormessaging" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.h0.a(Icons.Filled))
-        "prenatalcare" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.e.a(Icons.Filled))
-        "virtualcare" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.s0.a(Icons.Filled))
-        "accountmanagement" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.f0.a(Icons.Filled))
-        "usediscoveryapi" -> IconResource.fromImageVector(androidx.compose.material.icons.automirrored.filled.e.a(Icons.AutoMirrored.Filled))
-        "idp" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.b.a(Icons.Filled))
-        "connectedaccounts" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.m0.a(Icons.Filled))
-        "bookingnewvsestablished" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.a.a(Icons.Filled))
-        "goziowayfinding" -> IconResource.fromImageVector(androidx.compose.material.icons.automirrored.filled.c.a(Icons.AutoMirrored.Filled))
-        "realage" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.r0.a(Icons.Filled))
-        "mychart" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.g0.a(Icons.Filled))
-        "nativebooking" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.p.a(Icons.Filled))
-        "activedirectory" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.y0.a(Icons.Filled))
-        "mychartsso" -> IconResource.fromImageVector(androidx.compose.material.icons.filled.z.a(Icons.Filled))
-        else -> IconResource.fromImageVector(androidx.compose.material.icons.filled.x.a(Icons.Filled))
+        "releasenotes" -> IconResource.fromImageVector(Icons.AutoMirrored.Filled.Notes)
+        "profiledetailsv2" -> IconResource.fromImageVector(Icons.Filled.Person)
+        "biometrics" -> IconResource.fromImageVector(Icons.Filled.Fingerprint)
+        "prenatalcarespanishcontent" -> IconResource.fromImageVector(Icons.Filled.Translate)
+        "wayfinding" -> IconResource.fromImageVector(Icons.AutoMirrored.Filled.DirectionsWalk)
+        "leakcanary" -> IconResource.fromResId(R.drawable.ic_leak_canary)
+        "bookingflowv2" -> IconResource.fromImageVector(Icons.Filled.CalendarMonth)
+        "errormessaging" -> IconResource.fromImageVector(Icons.Filled.ErrorOutline)
+        "prenatalcare" -> IconResource.fromImageVector(Icons.Filled.ChildCare)
+        "virtualcare" -> IconResource.fromImageVector(Icons.Filled.Videocam)
+        "accountmanagement" -> IconResource.fromImageVector(Icons.Filled.ManageAccounts)
+        "usediscoveryapi" -> IconResource.fromImageVector(Icons.AutoMirrored.Filled.ManageSearch)
+        "idp" -> IconResource.fromImageVector(Icons.Filled.Badge)
+        "connectedaccounts" -> IconResource.fromImageVector(Icons.Filled.Link)
+        "bookingnewvsestablished" -> IconResource.fromImageVector(Icons.Filled.AccountBox)
+        "goziowayfinding" -> IconResource.fromImageVector(Icons.AutoMirrored.Filled.DirectionsWalk)
+        "realage" -> IconResource.fromImageVector(Icons.Filled.MonitorHeart)
+        "mychart" -> IconResource.fromImageVector(Icons.Filled.MedicalServices)
+        "nativebooking" -> IconResource.fromImageVector(Icons.Filled.EventAvailable)
+        "activedirectory" -> IconResource.fromImageVector(Icons.Filled.VerifiedUser)
+        "mychartsso" -> IconResource.fromImageVector(Icons.Filled.Key)
+        else -> IconResource.fromImageVector(Icons.Filled.Flag)
     }
 }
 
@@ -156,14 +177,14 @@ private fun FeatureFlagHeaderItem(
             text = stringResource(id = R.string.debug_feature_flags_title),
             style = GalmeroTypography.titleMedium.copy(
                 color = GalmeroColorPalette.purpleLight,
-                fontWeight = FontWeight.b.b(),
+                fontWeight = FontWeight.Bold,
                 fontFamily = workSansFamily
             )
         )
         // Padding is applied after size, so it eats into the fixed spacing box and shrinks the
         // drawn glyph.
         Icon(
-            imageVector = androidx.compose.material.icons.filled.y.a(Icons.Filled),
+            imageVector = Icons.Filled.Info,
             contentDescription = "",
             tint = GalmeroColorPalette.purpleLight,
             modifier = Modifier

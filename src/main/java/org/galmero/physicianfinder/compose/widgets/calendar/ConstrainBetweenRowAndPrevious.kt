@@ -18,7 +18,7 @@ class ConstrainBetweenRowAndPrevious(
             // same layout.
             end.linkTo(row.start)
             bottom.linkTo(parent.bottom)
-            width = Dimension.a.a()
+            width = Dimension.fillToConstraints
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.util.formatYearMonth
+import org.galmero.physicianfinder.compose.util.yearMonthName
 import java.time.YearMonth
 
 class ConstraintCalendarContent(
@@ -32,33 +32,32 @@ class ConstraintCalendarContent(
     fun compose() {
         isReady.value = Unit
         // Value taken before any child is declared; the check at the end compares against it.
-        val widthBefore = scope.g()
-        scope.h()
-        val refs = scope.l()
+        val widthBefore = scope.helpersHashCode
+        scope.reset()
+        val refs = scope.createRefs()
         // One reference per child: the title and the forward icon.
-        val textRef = refs.a()
-        val forward = refs.b()
+        val textRef = refs.component1()
+        val forward = refs.component2()
         Text(
-            formatYearMonth(month),
-            scope.j(
-                Modifier.padding(end = getDimens().titleEndPadding),
-                textRef
-            ) { start.linkTo(parent.start)
-                end.linkTo(parent.end)},
+            month.yearMonthName(),
+            with(scope) {
+                Modifier.padding(end = getDimens().titleEndPadding)
+                    .constrainAs(textRef) { start.linkTo(parent.start)
+                end.linkTo(parent.end)} },
             textAlign = TextAlign.Center,
             style = textStyle,
         )
         Image(
             painter = painterResource(id = R.drawable.chevron_forward),
             contentDescription = "",
-            modifier = scope.j(modifier,forward,
-                remember(textRef) { ConstrainAfterReference(textRef) }),
+            modifier = with(scope) { modifier.constrainAs(forward,
+                remember(textRef) { ConstrainAfterReference(textRef) }) },
             contentScale = ContentScale.FillBounds,
             colorFilter = color
         )
-        // onChildrenChanged is scheduled only when g() changed during this composition; SideEffect
+        // onChildrenChanged is scheduled only when helpersHashCode changed during this composition; SideEffect
         // runs it after the composition is applied.
-        if (scope.g() != widthBefore) {
+        if (scope.helpersHashCode != widthBefore) {
             SideEffect(onChildrenChanged)
         }
     }

@@ -54,8 +54,8 @@ import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.getTypography
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
-import org.galmero.physicianfinder.compose.util.applyIf
-import org.galmero.physicianfinder.compose.util.applyIfElse
+import org.galmero.physicianfinder.compose.util.conditional
+import org.galmero.physicianfinder.compose.util.conditionalIfElse
 import org.galmero.physicianfinder.compose.util.rememberFirstMostVisibleMonth
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -197,7 +197,7 @@ fun CalendarHeader(
                         contentDescription = stringResource(R.string.cd_previous_month),
                         modifier =
                             Modifier
-                                .applyIfElse(isFirstMonth, { alpha(0.5f) }, { this })
+                                .conditionalIfElse(isFirstMonth, { alpha(0.5f) }, { this })
                                 .align(Alignment.Center)
                                 .semantics { role = Role.Button }
                                 .clickable {
@@ -215,7 +215,7 @@ fun CalendarHeader(
                         contentDescription = stringResource(R.string.cd_next_month),
                         modifier =
                             Modifier
-                                .applyIfElse(isLastMonth, { alpha(0.5f) }, { this })
+                                .conditionalIfElse(isLastMonth, { alpha(0.5f) }, { this })
                                 .align(Alignment.Center)
                                 .semantics { role = Role.Button }
                                 .clickable {
@@ -285,7 +285,7 @@ fun Day(
             modifier =
                 modifier
                     .padding(getDimens().paddingTiny)
-                    .applyIf(isSelectedInMonth) { clip(CircleShape) }
+                    .conditional(isSelectedInMonth) { clip(CircleShape) }
                     .size(cellSize)
                     .background(if (isSelectedInMonth) selectedColor else Color.Transparent)
                     .clickable(
@@ -298,7 +298,7 @@ fun Day(
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(
                     text = dayText,
-                    modifier = Modifier.applyIfElse(isEnabled || !hasRestrictions, { this }, { alpha(0.5f) }),
+                    modifier = Modifier.conditionalIfElse(isEnabled || !hasRestrictions, { this }, { alpha(0.5f) }),
                     color =
                         if (isInThisMonth) {
                             // The selected colour takes precedence over the today colour, and the

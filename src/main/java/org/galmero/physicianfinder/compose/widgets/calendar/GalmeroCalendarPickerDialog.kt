@@ -15,6 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.vanpra.composematerialdialogs.MaterialDialog
@@ -104,10 +105,10 @@ fun GalmeroCalendarPickerDialog(
                     MonthlyYearPicker(
                         modifier = Modifier
                             .conditional(tag.isNotEmpty()) { fsTag(tag) },
-                        selectedMonth = selectedMonth,
-                        selectedYear = selectedYear,
-                        displayMonth = displayMonth,
-                        ranges = listOf(
+                        filterMonth = selectedMonth,
+                        filterYear = selectedYear,
+                        monthYearSelected = displayMonth,
+                        dates = listOf(
                             minDate ?: LocalDate.now().minusMonths(100),
                             maxDate ?: LocalDate.now().plusMonths(100),
                         )
@@ -123,29 +124,27 @@ fun GalmeroCalendarPickerDialog(
                                 .padding(top = getDimens().spacing)
                                 .conditional(tag.isNotEmpty()) { fsTag(tag) },
                             month = displayMonth.value,
-                            selectedDate = selectedDate.value,
-                            minDate = minDate,
-                            maxDate = maxDate,
-                            dayTextStyle = DayTextStyle.copy(color = GalmeroColorPalette.calendarText),
-                            monthTextStyle = MonthTextStyle.copy(
+                            date = selectedDate.value,
+                            startDate = minDate,
+                            endDate = maxDate,
+                            restrictToDateRange = minDate != null || maxDate != null,
+                            dayTextStyle = createDayTextStyle().copy(color = GalmeroColorPalette.calendarText),
+                            headerTextStyle = createHeaderTextStyle().copy(
                                 fontSize = 20.sp,
                                 fontWeight = FontWeight.Medium,
                                 lineHeight = 24.sp,
                             ),
-                            showMonthYearHeader = true,
-                            isSelectable = isSelectable,
-                            highlightToday = highlightToday,
-                            daySize = getDimens().calendarDaySize,
-                            selectedDayColor = GalmeroColorPalette.calendarSelection,
-                            onDateSelected = { it?.let { selectedDate.value = it } },
-                            onYearMonthSelected = { currentYearMonthSelected ->
+                            cellSize = getDimens().calendarDaySize,
+                            selectedColor = GalmeroColorPalette.calendarSelection,
+                            onDateSelected = { selectedDate.value = it },
+                            onTitleClick = { currentYearMonthSelected ->
                                 displayMonth.value = currentYearMonthSelected
                                 showYearPicker.value = true
                             },
-                            onMonthSelected = { currentYearMonthSelected ->
+                            onPreviousMonth = { currentYearMonthSelected ->
                                 displayMonth.value = currentYearMonthSelected
                             },
-                            onYearMonthChanged = { currentYearMonthSelected ->
+                            onNextMonth = { currentYearMonthSelected ->
                                 displayMonth.value = currentYearMonthSelected
                             }
                         )
@@ -163,23 +162,22 @@ fun GalmeroCalendarPickerDialog(
                             modifier = Modifier
                                 .align(Alignment.CenterStart),
                             enabled = true,
-                            text = R.string.back,
+                            labelRes = R.string.back,
                             onClick = {
                                 onDismiss()
                             },
                             textColor = GalmeroColorPalette.buttonSecondary,
-                            isTextButton = true,
-                            wrapContentWidth = true,
-                            minHeight = getDimens().buttonHeight,
-                            horizontalPadding = getDimens().buttonPadding,
-                            isAllCaps = true,
+                            containerColor = Color.Transparent,
+                            hideBorder = true,
+                            wrapWidth = true,
+                            buttonHeight = getDimens().buttonHeight,
                         )
                     }
 
                     GalmeroButton(
                         modifier = Modifier.align(Alignment.CenterEnd),
                         enabled = true,
-                        text = R.string.done,
+                        labelRes = R.string.done,
                         onClick = {
                             if (showYearPicker.value) {
                                 // This only moves the displayed month. The selected date is kept,
@@ -195,11 +193,10 @@ fun GalmeroCalendarPickerDialog(
                             }
                         },
                         textColor = GalmeroColorPalette.buttonPrimary,
-                        isTextButton = true,
-                        wrapContentWidth = true,
-                        minHeight = getDimens().buttonHeight,
-                        horizontalPadding = getDimens().buttonPadding,
-                        isAllCaps = true,
+                        containerColor = Color.Transparent,
+                        hideBorder = true,
+                        wrapWidth = true,
+                        buttonHeight = getDimens().buttonHeight,
                     )
                 }
             }

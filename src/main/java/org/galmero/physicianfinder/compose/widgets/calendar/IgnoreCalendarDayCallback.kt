@@ -1,15 +1,15 @@
 package org.galmero.physicianfinder.compose.widgets.calendar
 
-import com.kizitonwose.calendar.core.a
+import com.kizitonwose.calendar.core.CalendarDay
 
 /**
  * Ignores the given calendar day
  */
-object IgnoreCalendarDayCallback : (a) -> Unit {
+object IgnoreCalendarDayCallback : (CalendarDay) -> Unit {
     /**
      * Discards the given day so a day callback can be passed without any reaction.
      */
-    override fun invoke(day: a) {
+    override fun invoke(day: CalendarDay) {
         //no op
     }
 }

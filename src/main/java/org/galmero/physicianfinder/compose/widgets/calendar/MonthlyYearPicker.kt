@@ -86,7 +86,7 @@ fun MonthlyYearPicker(
                 val monthStartIndex = monthsOfYear.value.indexOfFirst { it.second == filterMonth.value }.takeIf { it != -1 } ?:
                 monthsOfYear.value.indexOfFirst { it.second == dates.first().month }.takeIf { it != -1 } ?: 0
 
-                val monthDataList = monthsOfYear.value.map { monthName(it.second, false) }
+                val monthDataList = monthsOfYear.value.map { it.second.monthName(false) }
                 WheelTextPicker(
                     texts = monthDataList,
                     indexMapping = { index ->

@@ -1,7 +1,7 @@
 package org.galmero.physicianfinder.compose.widgets.calendar
 
 import com.kizitonwose.calendar.compose.CalendarState
-import com.kizitonwose.calendar.core.c
+import com.kizitonwose.calendar.core.nextMonth
 import java.time.YearMonth
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,10 +13,10 @@ class ScrollToCurrentMonthCoroutine(
     private val callback: (YearMonth) -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val month = c.g(state.v().b())
-        // The same month value goes to state.q and then to callback; if state.q throws, callback
+        val month = state.firstVisibleMonth.yearMonth.nextMonth
+        // The same month value goes to state.animateScrollToMonth and then to callback; if state.animateScrollToMonth throws, callback
         // is skipped.
-        state.q(month)
+        state.animateScrollToMonth(month)
         callback(month)
     }
 }

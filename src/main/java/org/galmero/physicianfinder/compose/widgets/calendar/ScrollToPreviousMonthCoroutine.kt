@@ -1,7 +1,7 @@
 package org.galmero.physicianfinder.compose.widgets.calendar
 
 import com.kizitonwose.calendar.compose.CalendarState
-import com.kizitonwose.calendar.core.c
+import com.kizitonwose.calendar.core.previousMonth
 import java.time.YearMonth
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,10 +13,10 @@ class ScrollToPreviousMonthCoroutine(
     private val callback: (YearMonth) -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) : Unit {
-        val month = c.f(state.v().b())
-        // Month is computed once, so state.q and callback get the same value; a throw skips
+        val month = state.firstVisibleMonth.yearMonth.previousMonth
+        // Month is computed once, so state.animateScrollToMonth and callback get the same value; a throw skips
         // callback.
-        state.q(month)
+        state.animateScrollToMonth(month)
         callback(month)
     }
 }

@@ -24,7 +24,7 @@ import com.kevinnzou.web.rememberWebViewNavigator
 import com.kevinnzou.web.rememberWebViewState
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
-import org.galmero.physicianfinder.compose.resources.getColors
+import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.util.findComponentActivity
 
@@ -39,7 +39,6 @@ fun WebVideoPlayerView(
     title: String? = null
 ) {
     val context = LocalContext.current
-    val colors = getColors()
     val webViewState = rememberWebViewState(
         url
     )
@@ -69,7 +68,7 @@ fun WebVideoPlayerView(
                     top.linkTo(parent.top)
                 }
                 .aspectRatio(16f / 9f),
-            shape = RoundedCornerShape(colors.cornerRadius)
+            shape = RoundedCornerShape(getDimens().cornerRadius)
         ) {
             Box(
                 modifier = Modifier
@@ -104,8 +103,8 @@ fun WebVideoPlayerView(
                         modifier = Modifier
                             .fillMaxWidth()
                             .background(GalmeroColorPalette.white.copy(alpha = .75f))
-                            .padding(horizontal = colors.horizontalPadding)
-                            .padding(vertical = colors.verticalPadding)
+                            .padding(horizontal = getDimens().horizontalPadding)
+                            .padding(vertical = getDimens().verticalPadding)
                     ) {
                         // Long titles are cut to one line with an ellipsis so the overlay never
                         // grows taller.

@@ -21,7 +21,7 @@ import coil.compose.AsyncImage
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import org.galmero.physicianfinder.compose.uimodels.firestore.FirebaseImageUI
-import org.galmero.physicianfinder.compose.util.PreviewSwitch
+import org.galmero.physicianfinder.compose.util.InPreviewMode
 import org.galmero.physicianfinder.compose.util.conditional
 import org.galmero.physicianfinder.compose.util.conditionalIfElse
 import org.galmero.physicianfinder.compose.util.parseColorOrNull
@@ -66,9 +66,9 @@ fun FirebaseImageLayout(
             // With both dimensions the image takes either their exact size or their aspect ratio.
             // Otherwise each missing side is sized separately.
             if (height != null && width != null) {
-                PreviewSwitch(
-                    isPreview = isErrorPreview,
-                    preview = {
+                InPreviewMode(
+                    showPlaceholder = isErrorPreview,
+                    previewContent = {
                         Image(
                             painter = painterResource(R.drawable.ic_galmero_splash_logo),
                             contentDescription = "preview only image",
@@ -133,9 +133,9 @@ fun FirebaseImageLayout(
                 }
             } else {
                 // without both dimensions, size the image from whichever one is given
-                PreviewSwitch(
-                    isPreview = isErrorPreview,
-                    preview = {
+                InPreviewMode(
+                    showPlaceholder = isErrorPreview,
+                    previewContent = {
                         Image(
                             painter = painterResource(errorRes ?: 1),
                             contentDescription = "preview only image",

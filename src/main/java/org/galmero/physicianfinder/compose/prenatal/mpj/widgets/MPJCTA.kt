@@ -84,8 +84,8 @@ fun MPJCTA(
                         // emits no event.
                         if (navigationRoute != null && navigationRoute.isNotBlank()) {
                             onEvent(
-                                PrenatalUiEvent2.NavigationEvent(
-                                    route = cta.navigationRoute
+                                PrenatalUiEvent2.NavigationRouteClickEvent(
+                                    navigationRoute = cta.navigationRoute
                                 )
                             )
                         }

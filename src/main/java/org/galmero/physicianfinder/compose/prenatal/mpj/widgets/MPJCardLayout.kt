@@ -9,17 +9,17 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.s1
+import androidx.compose.material3.ShapeDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJCardContainerUI
 import org.galmero.physicianfinder.compose.util.applyFsTag
 import org.galmero.physicianfinder.compose.util.applyPadding
-import org.galmero.physicianfinder.compose.util.applyPerforation
+import org.galmero.physicianfinder.compose.util.dashPerforatedBorder
 import org.galmero.physicianfinder.compose.util.parseColorOrNull
 import org.galmero.physicianfinder.compose.util.pxToDp
 import org.galmero.physicianfinder.compose.util.conditional
@@ -33,7 +33,7 @@ fun MPJCardLayout(
     modifier: Modifier = Modifier,
     innerModifier: Modifier = Modifier,
     ui: MPJCardContainerUI?,
-    onEvent: (PrenatalUiEvent) -> Unit = {},
+    onEvent: (PrenatalUiEvent2) -> Unit = {},
 ) {
     // With no model, nothing is emitted, not even an empty card or spacing.
     if (ui == null) return
@@ -75,11 +75,11 @@ fun MPJCardLayout(
                     clickable(
                         onClickLabel = ui.description.orEmpty(),
                         onClick = {
-                            onEvent(PrenatalUiEvent.SheetDetailsEvent(ui.sheetDetailsReference))
+                            onEvent(PrenatalUiEvent2.SheetDetailsEvent(ui.sheetDetailsReference))
                         }
                     )
                 }
-                .conditional(ui.isBorderPerforated) { applyPerforation(borderThickness, borderColor, s1.a.d(), perforationSpacing, perforationSpacing) }
+                .conditional(ui.isBorderPerforated) { dashPerforatedBorder(borderThickness, borderColor, ShapeDefaults.Medium, perforationSpacing, perforationSpacing) }
         ) {
             // The background is painted inside the Card's shape. `fillMaxWidth` makes it span the
             // full card width.

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJSectionChildUI
 import org.galmero.physicianfinder.compose.util.applyFsTag
 import org.galmero.physicianfinder.compose.util.applyPadding
@@ -19,7 +19,7 @@ import org.galmero.physicianfinder.compose.util.applyPadding
  *                       CTA, card, header, list items, comparison image,
  *                       tab container, weight chart).
  * @param ui              Child sections to draw. If `null`, nothing is drawn.
- * @param onEvent         Lambda that receives any [PrenatalUiEvent] emitted
+ * @param onEvent         Lambda that receives any [PrenatalUiEvent2] emitted
  *                       by the sub-layouts (e.g. button clicks).
  *
  * ### Layout
@@ -32,7 +32,7 @@ fun MPJChildSectionsLayout(
 	modifier: Modifier = Modifier,
 	childModifier: Modifier = Modifier,
 	ui: List<MPJSectionChildUI>?,
-	onEvent: (PrenatalUiEvent) -> Unit = {},
+	onEvent: (PrenatalUiEvent2) -> Unit = {},
 ) {
   // A null list draws nothing. An empty list still emits an empty Column.
   if(ui == null) return
@@ -69,23 +69,23 @@ fun MPJChildSectionsLayout(
 		  // -------------------------------------------------------------
 		  MPJHorizontalLayout(
 			modifier = Modifier.applyPadding(horizontalList?.padding),
-			ui = section.horizontalList,
+			list = section.horizontalList,
 			onEvent = onEvent)
 	
 			  // ------------------------------------------------------------------
 			  // Image Asset Layout
 			  // ------------------------------------------------------------------
-			  MPJImageAssetLayout(
+			  FirebaseImageLayout(
 				modifier = childModifier.applyPadding(imageAsset?.padding),
-				ui = section.imageAsset
+				image = section.imageAsset
 			  )
 
 			  // -----------------------------------------------------------------
 			  // Cta
 			  // -----------------------------------------------------------------
-			  MPJCta(
+			  MPJCTA(
 				modifier = childModifier.applyPadding(cta?.padding),
-				ui = section.cta,
+				cta = section.cta,
 				onEvent = onEvent
 			  )
 
@@ -102,17 +102,17 @@ fun MPJChildSectionsLayout(
 			  // ------------------------------------------------------------------
 			  // Header Section Layout
 			  // ------------------------------------------------------------------
-			  mpjSectionHeaderLayout(
+			  MPJSectionHeaderLayout(
 				modifier = childModifier,
-				ui = section.headerSection,
-				uiSmall = section.headerSectionSmall
+				headerSection = section.headerSection,
+				headerSectionSmall = section.headerSectionSmall
 			  )
 
 			  // ------------------------------------------------------------------
 			  // Description Section Layout
 			  // ------------------------------------------------------------------
 			  MPJDescriptionLayout(
-				ui = section.descriptionSection,
+				sectionDescriptionUi = section.descriptionSection,
 				onEvent = onEvent
 			  )
 
@@ -121,7 +121,7 @@ fun MPJChildSectionsLayout(
 			  // ------------------------------------------------------------------
 			  MPJListItemsLayout(
 				modifier = childModifier.applyPadding(section.padding),
-				ui = section.listItems.sortedBy { it.zOrder },
+				listItems = section.listItems.sortedBy { it.zOrder },
 				onEvent = onEvent
 			  )
 
@@ -136,18 +136,18 @@ fun MPJChildSectionsLayout(
 			  // ------------------------------------------------------------------
 			  // Tab Container Layout
 			  // ------------------------------------------------------------------
-			  TabContainerSection(
+			  MPJTabContainerLayout(
 				modifier = childModifier.applyPadding(tabContainer?.padding),
-				ui = section,
-				onEvent = onEvent
+				sectionChildUi = section,
+				onUiEvent = onEvent
 			  )
 
 			  // ------------------------------------------------------------------
 			  // Weight Chart Layout
 			  // ------------------------------------------------------------------
-			  WeightChartLayout(
+			  MPJWeightChartLayout(
 				modifier = childModifier.applyPadding(weightChart?.padding),
-				ui = section.weightChart
+				weightChart = section.weightChart
 			  )
 
 			   // ------------------------------------------------------------------
@@ -156,8 +156,8 @@ fun MPJChildSectionsLayout(
 			  subSections
 				  .sortedBy { it.zOrder }
 				  .forEach { subSection ->
-					SubSectionLayout(
-						ui = subSection,
+					MPJSubSectionLayout(
+						subSectionUi = subSection,
 						onEvent = onEvent
 					)
 				  }

@@ -98,7 +98,7 @@ fun MPJCollapsibleSection(
                         ) {
                     val (headerRef, iconRef) = createRefs()
 
-                    mpjSectionHeaderLayout(
+                    MPJSectionHeaderLayout(
                         modifier = Modifier
                             .constrainAs(headerRef) {
                                 start.linkTo(parent.start)
@@ -108,8 +108,8 @@ fun MPJCollapsibleSection(
                                 width = Dimension.wrapContent // Allow section header to take needed width
                             },
                         // The row already draws the header background
-                        expandedHeader = expandedHeader?.copy(backgroundColor = null),
-                        collapsedHeader = collapsedHeader?.copy(backgroundColor = null),
+                        headerSection = expandedHeader?.copy(backgroundColor = null),
+                        headerSectionSmall = collapsedHeader?.copy(backgroundColor = null),
                     )
                     // The tint falls back to the ambient content color when the icon color is
                     // missing or unparseable.

@@ -47,14 +47,14 @@ fun MPJDescriptionLayout(modifier: Modifier = Modifier,sectionDescriptionUi: MPJ
                     letterSpacing = 0.002f.em,
                 )
             val modifierWithPadding = modifier.wrapContentHeight().applyPadding(it.padding)
-            // Each tapped link becomes a NavigateNested event; with the default handler, taps do
+            // Each tapped link becomes a LinkEvent; with the default handler, taps do
             // nothing.
             ManualLinkifyText(
                 modifier = modifierWithPadding,
-                text = textStyle,
-                linkText = linkText,
-                onClick = { linkObject ->
-                    onEvent(PrenatalUiEvent2.NavigateNested(linkObject))
+                style = textStyle,
+                text = linkText,
+                onUrlClick = { linkObject ->
+                    onEvent(PrenatalUiEvent2.LinkEvent(linkObject))
                 })
         }
     }

@@ -17,7 +17,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import org.galmero.physicianfinder.compose.home.ScrollableRow
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJHorizontalListUI
 import org.galmero.physicianfinder.compose.util.applyFsTag
 
@@ -25,7 +25,7 @@ import org.galmero.physicianfinder.compose.util.applyFsTag
 fun MPJHorizontalLayout(
     modifier: Modifier = Modifier,
     list: MPJHorizontalListUI?,
-    onEvent: (PrenatalUiEvent) -> Unit = {}
+    onEvent: (PrenatalUiEvent2) -> Unit = {}
 ) {
     val configuration = LocalConfiguration.current
     // Cards span the screen width less 32dp
@@ -69,9 +69,9 @@ fun MPJHorizontalLayout(
                                         item.cardLayout != null -> {
                                             // On a 360dp-wide screen the card is 328dp wide.
                                             MPJCardLayout(
-                                                cardLayout = item.cardLayout,
+                                                ui = item.cardLayout,
                                                 onEvent = onEvent,
-                                                containerModifier = Modifier
+                                                modifier = Modifier
                                                     .width(prenatalScreenWidth.dp)
                                                     .widthIn(max = 400.dp)
                                                     .fillMaxHeight()
@@ -79,7 +79,7 @@ fun MPJHorizontalLayout(
                                         }
                                         item.tileLayout != null -> {
                                             MPJInfoTile(
-                                                tileLayout = item.tileLayout,
+                                                uiModel = item.tileLayout,
                                                 onEvent = onEvent
                                             )
                                         }

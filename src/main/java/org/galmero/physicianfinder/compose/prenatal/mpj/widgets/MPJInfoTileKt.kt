@@ -28,7 +28,7 @@ import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJTileContainerUI
 import org.galmero.physicianfinder.compose.util.applyFsTag
 import org.galmero.physicianfinder.compose.util.conditional
@@ -44,7 +44,7 @@ import org.galmero.physicianfinder.compose.util.pxToDp
 fun MPJInfoTile(
     modifier: Modifier = Modifier,
     uiModel: MPJTileContainerUI,
-    onEvent: (PrenatalUiEvent) -> Unit = {}
+    onEvent: (PrenatalUiEvent2) -> Unit = {}
 ) {
     // With no thickness given, the width is zero, so no visible solid border is drawn.
     val borderThickness = uiModel.borderThickness
@@ -79,7 +79,7 @@ fun MPJInfoTile(
             clickable(
                 onClickLabel = uiModel.name ?: ""
             ) {
-                onEvent.invoke(PrenatalUiEvent.SheetDetailsEvent(uiModel.sheetDetailsReference))
+                onEvent.invoke(PrenatalUiEvent2.SheetDetailsEvent(uiModel.sheetDetailsReference))
             }
         },
         shape = shape,
@@ -100,10 +100,10 @@ fun MPJInfoTile(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The same drawable is shown while loading and when loading fails.
-            ImageLayout(
-                imageUIModel = uiModel.tileImage,
-                loadingId = R.drawable.galmero_loading_image,
-                failureId = R.drawable.galmero_loading_image
+            FirebaseImageLayout(
+                image = uiModel.tileImage,
+                placeholderRes = R.drawable.galmero_loading_image,
+                errorRes = R.drawable.galmero_loading_image
             )
             // Long names are cut to two lines with an ellipsis. Text colour falls back to
             // GalmeroColorPalette.lightGrey.

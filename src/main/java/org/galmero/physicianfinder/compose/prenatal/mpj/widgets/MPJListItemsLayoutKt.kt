@@ -12,11 +12,11 @@ import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJItemsUI
 import org.galmero.physicianfinder.compose.util.applyFsTag
 import org.galmero.physicianfinder.compose.util.applyPadding
-import org.galmero.physicianfinder.compose.widgets.BulletPointItemWidget
+import org.galmero.physicianfinder.compose.widgets.BulletPointItem
 
 /**
  * Renders the items as bullet points, ordered by zOrder instead of by their list position.
@@ -25,7 +25,7 @@ import org.galmero.physicianfinder.compose.widgets.BulletPointItemWidget
 fun MPJListItemsLayout(
     modifier: Modifier = Modifier,
     listItems: List<MPJItemsUI>,
-    onEvent: (PrenatalUiEvent) -> Unit = {}
+    onEvent: (PrenatalUiEvent2) -> Unit = {}
 ) {
     Column(
         modifier = modifier
@@ -36,18 +36,18 @@ fun MPJListItemsLayout(
             val widgetPadding = it.padding?.let { padding -> Modifier.applyPadding(padding) } ?: Modifier.padding(
                 vertical = getDimens().default
             )
-            BulletPointItemWidget(
+            BulletPointItem(
                 modifier = widgetPadding.applyFsTag(it.uiTag),
-                style = GalmeroTypography.body1.copy(
+                textStyle = GalmeroTypography.body1.copy(
                     color = GalmeroColorPalette.bodyTextColor,
                     fontWeight = FontWeight.Medium,
                     fontFamily = workSansFamily,
                     letterSpacing = 0.002.em,
                     lineHeight = 25.6.sp
                 ),
-                bulletText = it.value,
-                onLinkClicked = { linkText ->
-                    onEvent.invoke(PrenatalUiEvent.LinkClicked(linkText))
+                text = it.value,
+                onLinkClick = { linkText ->
+                    onEvent.invoke(PrenatalUiEvent2.LinkEvent(linkText))
                 }
             )
         }

@@ -68,12 +68,12 @@ private fun PopulateSectionHeaderLayout(
 
             MPJSectionHeader(
                 modifier = modifier.applyFsTag(headerSection.uiTag),
-                padding = paddingModifier,
+                textModifier = paddingModifier,
                 backgroundColor = headerSection.backgroundColor,
                 textColor = headerSection.textColor,
                 fontSize = size,
                 fontWeight = weight,
-                headerText = headerText
+                header = headerText
             )
         }
     }

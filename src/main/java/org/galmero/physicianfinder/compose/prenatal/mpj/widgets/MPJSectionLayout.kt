@@ -38,7 +38,7 @@ fun MPJSectionLayout(
         ) {
             MPJDescriptionLayout(
                 modifier = Modifier,
-                descriptionSection = sectionUi.descriptionSection,
+                sectionDescriptionUi = sectionUi.descriptionSection,
                 onEvent = onEvent
             )
 
@@ -46,7 +46,7 @@ fun MPJSectionLayout(
             // collapsible mode the same padding also wraps the whole section.
             MPJChildSectionsLayout(
                 modifier = Modifier.applyFsTag(sectionUi.uiTag).applyPadding(sectionUi.padding),
-                views = sectionUi.views,
+                ui = sectionUi.views,
                 onEvent = onEvent
             )
         }
@@ -57,9 +57,9 @@ fun MPJSectionLayout(
     if (sectionUi.isCollapsible) {
         MPJCollapsibleSection(
             modifier = modifier.applyPadding(sectionUi.padding),
-            headerSection = sectionUi.headerSection,
-            headerSectionSmall = sectionUi.headerSectionSmall,
-            itemId = sectionUi.itemId,
+            expandedHeader = sectionUi.headerSection,
+            collapsedHeader = sectionUi.headerSectionSmall,
+            tag = sectionUi.itemId,
             onEvent = onEvent,
             content = content
         )

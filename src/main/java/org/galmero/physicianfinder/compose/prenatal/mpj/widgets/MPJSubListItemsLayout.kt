@@ -17,11 +17,11 @@ import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJListItemsUI
 import org.galmero.physicianfinder.compose.util.applyFsTag
 import org.galmero.physicianfinder.compose.util.applyPadding
-import org.galmero.physicianfinder.compose.widgets.bulletPointItem
+import org.galmero.physicianfinder.compose.widgets.BulletPointItem
 
 /**
  * Renders a bulleted list with its nested sublists. Taps on links in an item's text go out as
- * PrenatalUiEvent2.LinkClicked.
+ * PrenatalUiEvent2.LinkEvent.
  */
 @Composable
 fun MPJSubListItemsLayout(
@@ -45,8 +45,8 @@ fun MPJSubListItemsLayout(
                 Modifier.applyPadding(padding)
             } ?: Modifier.padding(vertical = getDimens().listItemVerticalPadding)
 
-            bulletPointItem(
-                modifier = itemModifier.applyFsTag(uiTag = item.uiTag),
+            BulletPointItem(
+                modifier = itemModifier.applyFsTag(item.uiTag),
                 textStyle = GalmeroTypography.bodyText.copy(
                     color = GalmeroColorPalette.lavender,
                     fontFamily = workSansFamily,
@@ -55,7 +55,7 @@ fun MPJSubListItemsLayout(
                 ),
                 text = item.value,
                 onLinkClick = { linkText ->
-                    onEvent(PrenatalUiEvent2.LinkClicked(linkText))
+                    onEvent(PrenatalUiEvent2.LinkEvent(linkText))
                 }
             )
             // Each level passes this call's modifier plus one more start indent, so the indent

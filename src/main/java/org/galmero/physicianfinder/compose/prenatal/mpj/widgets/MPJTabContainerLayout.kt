@@ -42,8 +42,8 @@ import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
-import org.galmero.physicianfinder.compose.util.fsTag
-import org.galmero.physicianfinder.compose.util.padding
+import org.galmero.physicianfinder.compose.util.applyFsTag
+import org.galmero.physicianfinder.compose.util.applyPadding
 import org.galmero.physicianfinder.compose.util.parseColorOrNull
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJSectionChildUI
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJTabContainerTabUI
@@ -114,7 +114,7 @@ private fun MPJTabContainer(
                     },
                     Modifier
                         .height(getDimens().tabHeight)
-                        .fsTag(tabItemData.uiTag)
+                        .applyFsTag(tabItemData.uiTag)
                         .background(Color(backgroundColor))
                         .wrapContentSize(Alignment.Center, unbounded = true),
                     text = {
@@ -152,10 +152,10 @@ private fun MPJTabContainer(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    SubListItemsLayout(
-                        modifier = Modifier.padding(tabs[it].padding),
-                        itemsList = tabs[it].listItems,
-                        onUiEvent = onUiEvent
+                    MPJSubListItemsLayout(
+                        modifier = Modifier.applyPadding(tabs[it].padding),
+                        listItems = tabs[it].listItems,
+                        onEvent = onUiEvent
                     )
                 }
             }
@@ -175,7 +175,7 @@ fun MPJTabContainerLayout(
     sectionChildUi.tabContainer?.let { param ->
         if (param.tabs.isNotEmpty()) {
             Column(
-                modifier = modifier.fsTag(param.uiTag)
+                modifier = modifier.applyFsTag(param.uiTag)
                     .padding(vertical = getDimens().sectionPadding),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally

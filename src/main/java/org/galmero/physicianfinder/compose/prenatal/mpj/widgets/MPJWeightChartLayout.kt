@@ -20,7 +20,7 @@ import org.galmero.physicianfinder.compose.uimodels.firestore.MPJWeightChartRow
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJWeightChartUI
 import org.galmero.physicianfinder.compose.util.applyPadding
 import org.galmero.physicianfinder.compose.util.conditional
-import org.galmero.physicianfinder.compose.util.fromHex
+import org.galmero.physicianfinder.compose.util.parseColorOrNull
 import org.galmero.physicianfinder.compose.util.removeBottomMargin
 import org.galmero.physicianfinder.compose.util.applyFsTag
 
@@ -61,7 +61,7 @@ private fun PopulateWeightChartRow(
                     // The blank check above keeps rows without a color transparent. If a color is
                     // set but fromHex cannot parse it, the row falls back to white.
                     background(
-                        Color.fromHex(row.backgroundColor ?: "")
+                        Color.parseColorOrNull(row.backgroundColor ?: "")
                             ?: Color.White
                     )
                 }.applyPadding(row.padding),
@@ -72,13 +72,13 @@ private fun PopulateWeightChartRow(
             // or cannot be parsed. Both use the same 25.6sp line height, so the rows line up.
             val textStyle = if (isHeader) {
                 GalmeroTypography.body.copy(
-                    color = Color.fromHex(row.textColor ?: "") ?: Color.White,
+                    color = Color.parseColorOrNull(row.textColor ?: "") ?: Color.White,
                     fontWeight = FontWeight.Bold,
                     fontFamily = workSansFamily,
                     lineHeight = TextUnit(25.6f, TextUnitType.Sp))
             } else {
                 GalmeroTypography.body.copy(
-                    color = Color.fromHex(row.textColor ?: "") ?: GalmeroColorPalette.colorBlack,
+                    color = Color.parseColorOrNull(row.textColor ?: "") ?: GalmeroColorPalette.colorBlack,
                     fontFamily = workSansFamily,
                     lineHeight = TextUnit(25.6f, TextUnitType.Sp))
             }
