@@ -309,8 +309,7 @@ object AppModules {
         single<PrenatalDataSource> { PrenatalCareRepositoryImpl() }
         single<SearchHistory> { SearchHistoryRepository() }
         single<JsonDocumentStore> { LocalDocumentStoreImpl() }
-        // One remote configuration serves both the repositories and the screens.
-        single<AppConfig> { get<ProviderRepository>() as AppConfigRepository }
+        single<AppConfig> { AppConfigRepository() }
         single<ReleaseNotesSource> { ReleaseNotesRepository() }
         single<DocumentStore> { MpjRepository() }
         single<ParkingPoiRepository> { SavedParkingRepository() }

@@ -3,12 +3,12 @@ package org.galmero.physicianfinder.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.galmero.physicianfinder.data.repository.ProviderRepository
-import org.galmero.physicianfinder.data.repository.AppConfigRepository
+import org.galmero.physicianfinder.data.repository.UrlRepository
 
 /**
- * Every call builds a fresh AppConfigRepository and looks up nothing from the scope.
+ * Every call builds a fresh UrlRepository and looks up nothing from the scope.
  */
 object DefaultRepositoryFactory : (Scope, ParametersHolder) -> ProviderRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ProviderRepository =
-        AppConfigRepository()
+        UrlRepository()
 }

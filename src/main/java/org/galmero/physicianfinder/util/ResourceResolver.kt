@@ -37,4 +37,8 @@ sealed class ResourceResolver : KoinComponent {
     }
 
     class DrawableResolver(val resId: Int) : ResourceResolver()
+
+    class StringArrayResolver(val resId: Int) : ResourceResolver() {
+        fun getStringArray2(): Array<String> = application.resources.getStringArray(resId)
+    }
 }

@@ -12,7 +12,7 @@ import org.galmero.physicianfinder.ui.util.joinJobs
  * Holds config values that the key-value store can override, with the injected ApiConfig as the
  * fallback for each one.
  */
-class AppConfigRepository : AppConfig, ProviderRepository, KoinComponent {
+class AppConfigRepository : AppConfig, KoinComponent {
 
     private val keyValueService: AdoKeyValueStore by inject()
 
@@ -277,15 +277,4 @@ class AppConfigRepository : AppConfig, ProviderRepository, KoinComponent {
 
     override fun getClientId() = authClientId
 
-    override suspend fun runWhenReady(block: suspend () -> Unit) = loadUrls(block)
-
-    override fun getSchedulingBaseUrl() = myChartBookingUrl
-
-    override fun getSsoLoginUrl() = myChartSsoUrl
-
-    override fun getMapDataZipUrl() = getGozioDataLocation()
-
-    override fun getMapDataKey() = gozioPlacesFileName
-
-    override val clientId: String get() = idpAuthClientId
 }
