@@ -104,8 +104,8 @@ class AuthViewModel : BaseViewModel() {
 
     private fun openMyChartSetupScreen() = viewModelScope.launch {
         getNavigationDirections().postLiveValue(NavigationCommand.Directions(
-                ConnectedAccountsToLoginDirections.actionToLogin(
-                    myChartAuth = true
+                ConnectedAccountsToLoginDirections.createAction(
+                    connectMyChartToIDPAccount = true
                 )
             ))
     }
@@ -154,7 +154,7 @@ class AuthViewModel : BaseViewModel() {
      * The text comes from accountType.text, e.g. "Success! <text> has been connected."
      */
     private fun showAccountConnectedMessage(accountType: ConnectedAccountType) = viewModelScope.launch {
-        messageChannel.send(ContentModel.TextContent("Success! ${accountType.text} has been connected."))
+        sheetEventChannel.send(ContentModel.TextContent("Success! ${accountType.text} has been connected."))
     }
 
     private fun showDisconnectConfirmation(
@@ -206,20 +206,20 @@ class AuthViewModel : BaseViewModel() {
      */
     private fun persistConnectedAccount(user: UserUI, accountType: ConnectedAccountType) = viewModelScope.launch {
         authService.unlinkConnectedAccount(
-            user = user,
-            onSuccess = {
+            updatedUser = user,
+            onSuccessCallback = {
                 showErrorDialog(accountType.text)
                 loadingState.value = false
                 if (accountType == ConnectedAccountType.MyChart) {
                     // The prompt flag is set only after a MyChart unlink with a non-blank
                     // username, and nothing here sets it back to false.
-                    val username = epicWrapper.username
+                    val username = epicWrapper.getUsername()
                     if (!username.isNullOrBlank()) {
                         myChartPromptVisible.value = true
                     }
                 }
             },
-            onFailure = {
+            onFailedCallback = {
                 loadingState.value = false
                 logAndShowFailure("[Failure] unable to update user")
             }

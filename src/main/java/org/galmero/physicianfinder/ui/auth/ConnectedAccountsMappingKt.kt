@@ -1,8 +1,11 @@
 package org.galmero.physicianfinder.ui.auth
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import kotlinx.coroutines.flow.map
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.galmero.physicianfinder.compose.account.auth.ConnectedAccountsScreenState
+import org.galmero.physicianfinder.compose.uimodels.auth.UserUI
 
 /**
  * Must be called inside composition. Each flow is collected only while the lifecycle is at least
@@ -10,8 +13,8 @@ import org.galmero.physicianfinder.compose.account.auth.ConnectedAccountsScreenS
  */
 @Composable
 fun AuthViewModel.toState() = ConnectedAccountsScreenState(
-    linkedAccounts  = linkedAccounts.collectAsStateWithLifecycle(),
-    unlinkedAccounts= unlinkedAccounts.collectAsStateWithLifecycle(),
-    userState       = userState.collectAsStateWithLifecycle(),
-    loadingState    = loadingState.collectAsStateWithLifecycle(),
+    connectedAccountItems    = linkedAccounts.collectAsStateWithLifecycle(),
+    nonConnectedAccountItems = unlinkedAccounts.collectAsStateWithLifecycle(),
+    user                     = remember { userState.map { it ?: UserUI() } }.collectAsStateWithLifecycle(UserUI()),
+    isLoading                = loadingState.collectAsStateWithLifecycle(),
 )

@@ -13,7 +13,7 @@ import org.galmero.physicianfinder.epicnavigation.EpicScreen
 class ConnectedAccountsToLoginDirections private constructor() {
   private data class ActionConnectedAccountsFragmentToLoginFragment(
     private val epicScreen: EpicScreen = EpicScreen.None,
-    private val bodyTextRefID: @androidx.annotation.StringRes Int = -1,
+    @androidx.annotation.StringRes private val bodyTextRefID: Int = -1,
     private val customTitle: String? = null,
     private val navToMyChartAfterAuthenticated: Boolean = false,
     private val connectMyChartToIDPAccount: Boolean = false,
@@ -43,7 +43,7 @@ class ConnectedAccountsToLoginDirections private constructor() {
   public companion object {
     public fun createAction(
       epicScreen: EpicScreen = EpicScreen.None,
-      bodyTextRefID: @androidx.annotation.StringRes Int = -1,
+      @androidx.annotation.StringRes bodyTextRefID: Int = -1,
       customTitle: String? = null,
       navToMyChartAfterAuthenticated: Boolean = false,
       connectMyChartToIDPAccount: Boolean = false,

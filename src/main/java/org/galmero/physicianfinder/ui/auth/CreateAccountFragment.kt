@@ -21,11 +21,11 @@ class CreateAccountFragment : BaseComposeFragment<SignUpViewModel>() {
     override val activityViewModel: MainActivityViewModel by activityViewModel()
     override val analyticsScreen: ViewInfo
         get() = ViewInfo(AnalyticsViewTypes.CREATEACCOUNTVIEW)
-    override val fragmentTitle: String = ResourceResolver.StringId(R.string.create_an_account).resolve()
+    override val fragmentTitle: String = ResourceResolver.StringResolver(R.string.create_an_account).getString()
 
     init {
         launchWhenCreated {
-            setOnBackPressedCallback { fragmentViewModel.onBackPressed() }
+            onBackPressedCallback = { fragmentViewModel.onBackPressed() }
         }
 
         launchWhenCreated {

@@ -14,11 +14,11 @@ fun EmailLoginViewModel.toState(): LoginScreenState {
     val isValid = formValid.collectAsStateWithLifecycle()
 
     return LoginScreenState(
-        emailState = emailInput,
-        passwordState = passwordInput,
-        formValidState = isValid,
-        onEmailChanged = ::onEmailEntered,
-        onPasswordChanged = ::onPasswordEntered,
-        onUiEvent = ::onEvent,
+        emailWrapper = emailInput,
+        passwordWrapper = passwordInput,
+        signInState = isValid,
+        onEmailEntered = ::onEmailEntered,
+        onPasswordEntered = ::onPasswordEntered,
+        onEvent = ::onEvent,
     )
 }

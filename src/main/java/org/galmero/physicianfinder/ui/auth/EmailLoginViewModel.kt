@@ -6,7 +6,6 @@ import org.galmero.physicianfinder.compose.uievents.AuthUiEvent
 import org.galmero.physicianfinder.compose.util.ContentModel
 import org.galmero.physicianfinder.compose.util.FormValidator
 import org.galmero.physicianfinder.compose.util.InputWrapper
-import org.galmero.physicianfinder.navigation.NavigationCommand
 import org.galmero.physicianfinder.ui.BaseViewModel
 
 class EmailLoginViewModel(
@@ -29,7 +28,7 @@ class EmailLoginViewModel(
         }.stateInScopeOrDefault(false)
 
     fun onEmailEntered(input: String) {
-        val errors = FormValidator.validateEmailInput(input)
+        val errors = FormValidator.validateEmail(input)
         val emailInput = emailState.value
         // The copy is written back to the handle rather than mutated, so emailState emits the new
         // value.
@@ -44,17 +43,17 @@ class EmailLoginViewModel(
     }
 
     private fun navigateToContinue() = launchDefault {
-        sendEvent(navigationCommand, NavigationCommand.Directions(LoginNavDirections.getContinueAction()))
+        navigate(LoginNavDirections.getContinueAction())
     }
 
     private fun navigateToHelp() = launchDefault {
-        sendEvent(navigationCommand, NavigationCommand.Directions(LoginNavDirections.getHelpAction()))
+        navigate(LoginNavDirections.getHelpAction())
     }
 
     private fun showSignInMessage() = launchDefault {
         // The sheet is dismissed before the message is sent.
         dismissSheet()
-        messageChannel.send(ContentModel.TextContent("Sign in will be added later..."))
+        sheetEventChannel.send(ContentModel.TextContent("Sign in will be added later..."))
     }
 
     fun onEvent(event: AuthUiEvent) {

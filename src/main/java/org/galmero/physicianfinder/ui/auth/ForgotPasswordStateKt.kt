@@ -13,9 +13,9 @@ fun PasswordResetViewModel.toState(): ForgotPasswordScreenState {
     val isValid = emailValid.collectAsStateWithLifecycle()
     val emailAddressInputWrapper = emailInput.collectAsStateWithLifecycle()
     return ForgotPasswordScreenState(
-        isValidState = isValid,
-        emailInputState = emailAddressInputWrapper,
-        onEmailChange = ::onEmailEntered,
-        onSendRequest = ::onSubmit,
+        validState = isValid,
+        emailWrapper = emailAddressInputWrapper,
+        onEmailEntered = ::updateEmail,
+        onSubmit = ::sendPasswordReset,
     )
 }

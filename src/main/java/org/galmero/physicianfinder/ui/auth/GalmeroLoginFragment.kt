@@ -11,8 +11,8 @@ import org.galmero.physicianfinder.ui.BaseComposeFragment
 import org.galmero.physicianfinder.ui.MainActivityViewModel
 import org.galmero.physicianfinder.util.ResourceResolver
 
-class GalmeroLoginFragment : BaseComposeFragment<LoginViewModel>() {
-    override val fragmentViewModel: LoginViewModel by viewModel()
+class GalmeroLoginFragment : BaseComposeFragment<EmailLoginViewModel>() {
+    override val fragmentViewModel: EmailLoginViewModel by viewModel()
     /**
      * Activity-scoped, so other fragments in the same activity share this instance.
      */

@@ -33,7 +33,7 @@ abstract class LoginViewModel : BaseViewModel() {
      */
     private var failedAttempts = 0
 
-    val epicWrapper: EpicAuthGateway by inject()
+    val epicAuthGateway: EpicAuthGateway by inject()
     // State flows
     val loadingFlow = MutableSharedFlow<Boolean>()
     val errorFlow = MutableSharedFlow<AuthError>()
@@ -89,14 +89,14 @@ abstract class LoginViewModel : BaseViewModel() {
         // Cleared before the result is read, for both success and failure.
         loadingState.value = false
 
-        val result = epicWrapper.getLoginResult(data)
-        val failureType=epicWrapper.toFailureType(result)
+        val result = epicAuthGateway.getLoginResult2(data)
+        val failureType=epicAuthGateway.toFailureType(result)
         // Any result code other than RESULT_OK goes to the failure path, and the failure type
         // picks the reaction.
         if (resultCode == Activity.RESULT_OK) {
             handleLoginSuccess(failureType)
         } else {
-            handleLoginFailure(failureType, epicWrapper.getErrorMessage(application, result))
+            handleLoginFailure(failureType, epicAuthGateway.getErrorMessage(application, result))
         }
     }
 

@@ -20,19 +20,15 @@ import org.galmero.physicianfinder.compose.uievents.AuthUiEvent
 import org.galmero.physicianfinder.compose.util.FormValidator
 import org.galmero.physicianfinder.compose.util.InputWrapper
 import org.galmero.physicianfinder.epicnavigation.EpicScreen
-import org.galmero.physicianfinder.navigation.NavigationCommand
 import org.galmero.physicianfinder.navigation.NavigationTarget
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
-import org.galmero.physicianfinder.ui.util.asTextUIModel
+import org.galmero.physicianfinder.ui.util.intToText
 import timber.log.Timber
 
 @Suppress("KotlinConstantConditions")
 class LoginViewModel2(private val savedStateHandle: SavedStateHandle) : LoginViewModel() {
 
     private val networkingService by inject<ApiConfig>()
-
-
-    private val rememberMe = buildConfig.rememberMe
 
 
     lateinit var epicScreen: EpicScreen
@@ -73,17 +69,16 @@ class LoginViewModel2(private val savedStateHandle: SavedStateHandle) : LoginVie
             attemptResultFlow.collectLatest { (didLogin, isCheckCheck) ->
                 if (didLogin) {
                     if (isCheckCheck) {
-                        launchEmitDialog(DialogEvent().withLink(R.string.loginTitleStr.asTextUIModel(),
+                        launchEmitDialog(DialogEvent().withLink(R.string.loginTitleStr.intToText(),
                             when {
                                 else -> R.string.mychart_help
                             },
-                            R.string.mychart_support_url.asTextUIModel(),
-                            btnCommand = R.string.try_again.asTextUIModel(),
-                        ))
+                            R.string.mychart_support_url.intToText(),
+                        ).apply { positive = R.string.try_again })
                     } else {
                         launchEmitDialog(
                             DialogEvent(
-                                R.string.loginTitleStr.asTextUIModel(),
+                                R.string.loginTitleStr.intToText(),
                                 R.string.login_successful
                             )
                         )
@@ -101,14 +96,13 @@ class LoginViewModel2(private val savedStateHandle: SavedStateHandle) : LoginVie
                 launchEmitDialog(
                     if (error.maxAttemptsReached) {
                         DialogEvent().withLink(
-                            R.string.loginTitleStr.asTextUIModel(),
+                            R.string.loginTitleStr.intToText(),
                             R.string.mychart_help,
-                            R.string.mychart_support_url.asTextUIModel(),
-                            btnCommand = R.string.try_again.asTextUIModel(),
-                        )
+                            R.string.mychart_support_url.intToText(),
+                        ).apply { positive = R.string.try_again }
                     } else {
                         DialogEvent(
-                            R.string.login_failed_title.asTextUIModel(),
+                            R.string.login_failed_title.intToText(),
                             stringMessage = error.errorMessage,
                         )
                     },
@@ -121,7 +115,7 @@ class LoginViewModel2(private val savedStateHandle: SavedStateHandle) : LoginVie
                 if (isLockedOut) {
                     launchEmitDialog(
                         DialogEvent(
-                            R.string.mychart_locked.asTextUIModel(),
+                            R.string.mychart_locked.intToText(),
                             R.string.mychart_locked_message
                         )
                     )
@@ -138,7 +132,7 @@ class LoginViewModel2(private val savedStateHandle: SavedStateHandle) : LoginVie
                     if (passwordResetFlag.value) {
                         authService.linkConnectedAccount(usernameFlow.value.value,
                             { navigateAfterAuth() },
-                            { postEvent(navCommand, NavigationCommand.NavigateUp) })
+                            { navigateToRoot() })
                     } else {
                         navigateAfterAuth()
                     }
@@ -163,16 +157,16 @@ class LoginViewModel2(private val savedStateHandle: SavedStateHandle) : LoginVie
         // epicScreen is lateinit, so applyNavArgs must run before this. Otherwise reading it
         // throws UninitializedPropertyAccessException. Every branch pops this screen. A non-None
         // epicScreen is opened after the pop.
-        authLibrary.oAuth2State.value = AuthState.Failure
+        authLibrary.authStateFlow.value = AuthState.Failure
         if (signInSuccess.value) {
-            postEvent(navCommand, NavigationCommand.NavigateUp)
+            navigateToRoot()
             navigationPending.value = true
 
         } else if (epicScreen != EpicScreen.None) {
-            postEvent(navCommand, NavigationCommand.NavigateUp)
-            postEvent(navTarget, NavigationTarget.ExternalEpicScreen(epicScreen))
+            navigateToRoot()
+            launchDefault { navigationEvents.emit(NavigationTarget.ExternalEpicScreen(epicScreen)) }
         } else {
-            postEvent(navCommand, NavigationCommand.NavigateUp)
+            navigateToRoot()
         }
     }
 
@@ -180,13 +174,13 @@ class LoginViewModel2(private val savedStateHandle: SavedStateHandle) : LoginVie
         myChartPage: String,
         urlText: String
     ) = launchDefault {
-        trackAnalyticEvent(
+        trackAnalyticClickEvent(
             AnalyticsViewTypes.SIGNINVIEW,
-            mapOf<AnalyticsParamTypes, Any>(AnalyticsParamTypes.ItemName to myChartPage)
+            mutableMapOf<Any, Any>(AnalyticsParamTypes.ItemName to myChartPage)
         )
         // The base URL is joined with no separator, so paths must start with "/". For example,
         // base + "/passwordreset.asp".
-        openUrl("${networkingService.myChartWebViewUrl}$urlText")
+        openWebLink("${networkingService.myChartWebViewUrl}$urlText")
     }
 
 
@@ -200,13 +194,13 @@ class LoginViewModel2(private val savedStateHandle: SavedStateHandle) : LoginVie
         // Loading is raised before the sheet is dismissed. The login is only attempted when a
         // listener is present.
         loadingState.value = true
-        trackAnalyticEvent(
+        trackAnalyticClickEvent(
             AnalyticsViewTypes.SIGNINVIEW,
-            mapOf<AnalyticsParamTypes, Any>(AnalyticsParamTypes.ItemName to "Login")
+            mutableMapOf<Any, Any>(AnalyticsParamTypes.ItemName to "Login")
         )
         dismissSheet()
         loginListenerFlow.value?.let {
-            epicWrapper2.login(
+            epicAuthGateway.login(
                 it,
                 usernameFlow.value.value,
                 passwordFlow.value.value,
@@ -216,11 +210,11 @@ class LoginViewModel2(private val savedStateHandle: SavedStateHandle) : LoginVie
     }
 
     private fun openSignup() = launchDefault {
-        trackAnalyticEvent(
+        trackAnalyticClickEvent(
             AnalyticsViewTypes.SIGNINVIEW,
-            mapOf<AnalyticsParamTypes, Any>(AnalyticsParamTypes.ItemName to "Signup")
+            mutableMapOf<Any, Any>(AnalyticsParamTypes.ItemName to "Signup")
         )
-        openUrl("${networkingService.myChartWebViewUrl}/signup")
+        openWebLink("${networkingService.myChartWebViewUrl}/signup")
     }
 
 
@@ -243,7 +237,7 @@ class LoginViewModel2(private val savedStateHandle: SavedStateHandle) : LoginVie
         // Each keystroke revalidates the field, clears its loading mark and persists it for state
         // restoration.
         passwordState.value =
-            passwordState.value.copy(value = input, errors = errors, isLoading = false).also {
+            passwordState.value.copy(value = input, errorIds = errors).also {
             savedStateHandle["password"] = it
             }
 
@@ -252,7 +246,7 @@ class LoginViewModel2(private val savedStateHandle: SavedStateHandle) : LoginVie
     fun onUsernameChanged(input: String) {
         val errors = FormValidator.validateRequired(input)
         usernameState.value =
-            usernameState.value.copy(value = input, errors = errors, isLoading = false).also {
+            usernameState.value.copy(value = input, errorIds = errors).also {
             savedStateHandle["username"] = it
             }
     }

@@ -41,7 +41,7 @@ class MyChartLoginFragment : AuthBaseComposeFragment<LoginViewModel2>() {
 
         launchWhenStarted {
             fragmentViewModel.dialogEvents
-                .collectLatest { showDialog(activity ?: return@collectLatest, it) }
+                .collectLatest { (activity ?: return@collectLatest).showDialog(it) }
         }
 
         launchWhenCreated {
@@ -71,7 +71,7 @@ class MyChartLoginFragment : AuthBaseComposeFragment<LoginViewModel2>() {
 
     override val screenComposable: @Composable () -> Unit
         get() = {
-            MyChartLoginScreen(toState(viewModel = fragmentViewModel))
+            MyChartLoginScreen(fragmentViewModel.toState())
         }
 
     override val activityViewModel: MainActivityViewModel by activityViewModel()

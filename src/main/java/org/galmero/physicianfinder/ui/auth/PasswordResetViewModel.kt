@@ -37,7 +37,7 @@ class PasswordResetViewModel(
         return launchDefault {
             viewModelScope.launch {
                 dismissSheet()
-                messageChannel.send(ContentModel.TextContent("Password reset call will be added later..."))
+                sheetEventChannel.send(ContentModel.TextContent("Password reset call will be added later..."))
             }
         }
     }

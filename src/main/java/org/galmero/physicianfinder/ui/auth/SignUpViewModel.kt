@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import org.galmero.physicianfinder.R
-import org.galmero.physicianfinder.compose.util.InputValidation
+import org.galmero.physicianfinder.compose.util.validateWithCallback
 import org.galmero.physicianfinder.compose.util.FormValidator
 import org.galmero.physicianfinder.compose.util.InputWrapper
 import org.galmero.physicianfinder.data.model.ApiResult
@@ -25,8 +25,14 @@ import org.galmero.physicianfinder.service.AuthEventType
 import org.galmero.physicianfinder.service.idp.IdpService
 import org.galmero.physicianfinder.ui.BaseViewModel
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
-import org.galmero.physicianfinder.ui.util.DateFormats
-import org.galmero.physicianfinder.ui.util.TextUtils2
+import org.galmero.physicianfinder.ui.util.formatEpochDate
+import org.galmero.physicianfinder.ui.util.formatEpochSlash
+import org.galmero.physicianfinder.ui.util.toMillis
+import org.galmero.physicianfinder.ui.util.trimWrapperInput
+import org.galmero.physicianfinder.ui.util.withCheckedInput
+import org.galmero.physicianfinder.ui.util.withComparison
+import org.galmero.physicianfinder.ui.util.withNormalizedValue
+import org.galmero.physicianfinder.ui.util.withValidation
 import timber.log.Timber
 
 /**
@@ -77,7 +83,7 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
      * Formatted from the same saved "dob" key as dob. An absent key falls back to an empty string,
      * which keeps addressValid false.
      */
-    val dobDisplay = MutableStateFlow(TextUtils2.formatDobDisplay(savedStateHandle.get<String>("dob") ?: ""))
+    val dobDisplay = MutableStateFlow(savedStateHandle.get<String>("dob")?.toMillis()?.formatEpochSlash() ?: "")
 
     // Validation Flows
     val emailValid: StateFlow<Boolean> = combine(
@@ -150,7 +156,6 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     }.stateInScopeOrDefault(false)
 
     fun setGender(value: String) = launchDefault {
-        awaitReady()
         dobIso.value = value
         savedStateHandle["genderIndex"] = dobIso.value
     }
@@ -160,8 +165,8 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
      */
     fun onDobPicked(dateMillis: Long?) = launchDefault {
         dateMillis?.let {
-            dob.emit(DateFormats.toIsoDate(it))
-            dobDisplay.emit(DateFormats.toDisplayDate(it))
+            dob.emit(it.formatEpochDate())
+            dobDisplay.emit(it.formatEpochSlash())
         }
     }
 
@@ -179,35 +184,28 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     fun openLink2(link: String) = openLink(link)
 
     fun advancePage() = launchDefault {
-        awaitReady()
         // Moves forward only when the current page is valid, and never past index 2.
         if (canContinue.value && pageIndex.value < 2) {
             pageIndex.value += 1
         }
     }
     private suspend fun setPageIndex(newPageIndex : Int) {
-        awaitReady()
         pageIndex.value = newPageIndex
     }
 
     fun emitProceed()=launchDefault {
-        awaitReady()
         proceedEvents.emit(Unit)
     }
 
     fun showMiddleName() = launchDefault {
-        awaitReady()
-        clearFocus()
         middleNameVisible.value = true
     }
 
     fun showInfoDialog() = launchDefault {
-        awaitReady()
         dialogEvents.emit(DialogEvent().withMessage(2132018437))
     }
 
     fun onContinueClicked() = launchDefault {
-        awaitReady()
         // checkUserExists clears this flag on both success and failure, so it is never left on
         // after the lookup.
         loadingState.value = true
@@ -236,10 +234,9 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
 /** Validations **/
 
     fun validateEmailConfirm()  {
-        val emailConfirm = InputValidation.validateWithCallback(
-            emailConfirmInput.value,
-            { inputWrapper, inputValue ->
-                TextUtils2.validateEmailConfirm(inputWrapper, inputValue, emailInput.value.value)
+        val emailConfirm = 
+            emailConfirmInput.value.validateWithCallback({ inputWrapper, inputValue ->
+                withComparison(inputWrapper, inputValue, emailInput.value.value)
             })
 
         savedStateHandle["emailConfirm"] = emailConfirm
@@ -259,7 +256,7 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         val wrapper = passwordInput.value.copy(
             value = value,
             errorIds = errorIds,
-            wasModified = true
+            displayValidationIcon = true
         )
         savedStateHandle["password"] = wrapper
 
@@ -278,45 +275,45 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         val wrapper = passwordConfirmInput.value.copy(
             value = value,
             errorIds = errorIds,
-            wasModified = true
+            displayValidationIcon = true
         )
         savedStateHandle["passwordConfirm"] = wrapper
         // Compares against the password read at the start of this call.
         passwordsMatch.value = password == value
     }
     fun onFirstNameChanged(value: String) {
-        val updated = TextUtils2.validateName(firstNameState.value, value = value)
+        val updated = withValidation(firstNameState.value, value)
         savedStateHandle["firstName"] = updated.value
         firstNameState.value = updated
     }
     fun onMiddleNameChanged(value: String) {
-        val updated = TextUtils2.validateName(middleNameState.value, value = value, isRequired = false)
+        val updated = withValidation(middleNameState.value, value, isRequired = false)
         // A cleared middle name counts as unmodified, so the optional field does not show as
         // touched.
-        val middleName = updated.copy(wasModified = updated.value.isNotBlank())
+        val middleName = updated.copy(displayValidationIcon = updated.value.isNotBlank())
         savedStateHandle["middleName"] = middleName.value
         middleNameState.value = middleName
     }
     fun onLastNameChanged(value: String) {
-        val updated = TextUtils2.validateName(lastNameState.value, value = value)
+        val updated = withValidation(lastNameState.value, value)
         savedStateHandle["lastName"] = updated.value
         lastNameState.value = updated
     }
 
     fun onPhoneChanged(value: String) {
-        val updated = TextUtils2.validatePhone(phoneState.value, value)
+        val updated = withNormalizedValue(phoneState.value, value)
         savedStateHandle["phone"] = updated.value
         phoneState.value = updated
     }
 
     fun onZipChanged(value: String) {
-        val updated = TextUtils2.validateZip(zipState.value, value)
+        val updated = withCheckedInput(zipState.value, value)
         savedStateHandle["zip"] = updated.value
         zipState.value = updated
     }
 
     fun onEmailChanged(value: String) {
-        val updated = TextUtils2.validateEmail(emailInput.value, value)
+        val updated = withComparison(emailInput.value, value)
         savedStateHandle["email"] = updated
         // Changing the email changes what the confirm field must match, so a non-blank confirm is
         // checked again.
@@ -326,14 +323,14 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     }
 
     fun onEmailConfirmChanged(value: String) {
-        val validatedEmailConfirm = TextUtils2.validateEmailConfirm(emailConfirmInput.value, value, emailInput.value.value)
+        val validatedEmailConfirm = withComparison(emailConfirmInput.value, value, emailInput.value.value)
         savedStateHandle["emailConfirm"] = validatedEmailConfirm
         emailsMatch.value = emailInput.value.value == value
     }
 
     fun onEmailFocusLost() {
-        val email = InputValidation.validateWithCallback(emailInput.value, { inputWrapper, inputValue ->
-            TextUtils2.validateEmail(inputWrapper, inputValue)
+        val email = emailInput.value.validateWithCallback({ inputWrapper, inputValue ->
+            withComparison(inputWrapper, inputValue)
         })
         savedStateHandle["email"] = email
         with(emailConfirmInput.value.value){
@@ -348,40 +345,40 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     fun onFirstNameFocusLost() {
         // Normalization runs only on focus loss, so text is not rewritten while the user is
         // typing.
-        val firstName = TextUtils2.normalizeName(InputValidation.validateWithCallback(firstNameState.value) { inputWrapper, inputValue ->
-            TextUtils2.validateName(inputWrapper, value = inputValue)
+        val firstName = trimWrapperInput(firstNameState.value.validateWithCallback { inputWrapper, inputValue ->
+            withValidation(inputWrapper, inputValue)
         })
         savedStateHandle["firstName"] = firstName.value
         firstNameState.value = firstName
     }
     fun onMiddleNameFocusLost() {
-        val middleName = TextUtils2.normalizeName(InputValidation.validateWithCallback(middleNameState.value, { inputWrapper, inputValue ->
-            TextUtils2.validateName(inputWrapper, value = inputValue, isRequired = false)
+        val middleName = trimWrapperInput(middleNameState.value.validateWithCallback({ inputWrapper, inputValue ->
+            withValidation(inputWrapper, inputValue, isRequired = false)
         }))
-        val updated = middleName.copy(wasModified = middleName.value.isNotBlank())
+        val updated = middleName.copy(displayValidationIcon = middleName.value.isNotBlank())
         savedStateHandle["middleName"] = updated.value
         middleNameState.value = updated
     }
 
     fun onLastNameFocusLost() {
-        val lastName = TextUtils2.normalizeName(InputValidation.validateWithCallback(lastNameState.value,{ inputWrapper, inputValue ->
-            TextUtils2.validateName(inputWrapper, value = inputValue)
+        val lastName = trimWrapperInput(lastNameState.value.validateWithCallback({ inputWrapper, inputValue ->
+            withValidation(inputWrapper, inputValue)
         }))
         savedStateHandle["lastName"] = lastName.value
         lastNameState.value = lastName
     }
 
     fun onPhoneFocusLost() {
-        val phone = InputValidation.validateWithCallback(phoneState.value,{ wrapper, value ->
-                TextUtils2.validatePhone(wrapper, value)
+        val phone = phoneState.value.validateWithCallback({ wrapper, value ->
+                withNormalizedValue(wrapper, value)
         })
         savedStateHandle["phone"] = phone.value
         phoneState.value = phone
     }
 
     fun onZipFocusLost() {
-        val zip = InputValidation.validateWithCallback(zipState.value,{ inputWrapper, inputValue ->
-            TextUtils2.validateZip(inputWrapper, inputValue)
+        val zip = zipState.value.validateWithCallback({ inputWrapper, inputValue ->
+            withCheckedInput(inputWrapper, inputValue)
         })
         savedStateHandle["zip"] = zip.value
         zipState.value = zip
@@ -393,18 +390,18 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
      */
     private fun buildCreateUserRequest(populationID: String): CreateUserRequest {
         val names = Names(
-            givenName = firstNameState.value.value,
-            nickName = middleNameState.value.value.ifBlank { null },
-            familyName = lastNameState.value.value
+            first = firstNameState.value.value,
+            middle = middleNameState.value.value.ifBlank { null },
+            last = lastNameState.value.value
         )
         return CreateUserRequest(
             emailInput.value.value,
             null,
-            Password(value = passwordInput.value.value, temporary = false),
+            Password(value = passwordInput.value.value, forceChange = false),
             Population(id = populationID),
             names,
             Address(
-                postalCode = zipState.value.value
+                zipCode = zipState.value.value
             ),
             dob.value,
             dobIso.value,
@@ -431,7 +428,7 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
 
     fun navigateToIdp() = launchDefault {
         authEvents.emit(AuthEventType.IDP)
-        getNavigationDirections().postLiveValue(NavigationCommand.Directions(CreateAccountDirections.toIdp()))
+        getNavigationDirections().postLiveValue(NavigationCommand.Directions(CreateAccountDirections.createAction()))
     }
 
     private fun createUser() =  launchDefault {
@@ -445,7 +442,7 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
                         showErrorDialog()
                     }
 
-                    is ApiResult.Failure.ServerFailure -> {
+                    is ApiResult.Failure.Server -> {
                         showDialog("[Server Failure] unable to create new user")
                     }
 
@@ -463,13 +460,12 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         dialogEvents.emit(
             DialogEvent().withTitle(
             title = R.string.unable_to_connect.intToText(),
-            stringMessage = R.string.account_already_exists,
-            isCancelable = false,
+            internalMsg = R.string.account_already_exists,
+            isCancellable = false,
         ){navigateToIdp()})
     }
 
     fun setAgreementChecked(checked: Boolean) = launchDefault {
-        awaitReady()
         agreementChecked.value = checked
         savedStateHandle["agreementChecked"] = agreementChecked.value
     }
