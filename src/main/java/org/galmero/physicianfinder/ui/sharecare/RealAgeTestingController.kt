@@ -75,7 +75,7 @@ class RealAgeTestingController : RealAgeTestingHandler, KoinComponent {
         backgroundScope.launch {
             if (isAuthenticated() && allowRatReminderCheck.value && FeatureFlags.ShareCareRAT.isActive) {
                 logMessage("[checkForRATReminder] conditions met, checking...")
-                val userUI = userRepository.userFlow.value
+                val userUI = userRepository.getUserFlow().value
                 if (userUI == null) {
                     setAllowRatReminderCheck(true)
                     return@launch
@@ -141,8 +141,8 @@ class RealAgeTestingController : RealAgeTestingHandler, KoinComponent {
                 }
                 return
             } else {
-                if (isPastDate(takeRealAgeTestReminderTimeStamp)) {
-                    val activeUser = userRepository.userFlow.value
+                if (takeRealAgeTestReminderTimeStamp.isPastDate()) {
+                    val activeUser = userRepository.getUserFlow().value
 
                     // Persistent Patient Id missing
                     if (activeUser?.persistentId.isNullOrBlank()) {

@@ -47,7 +47,7 @@ class RealAgeOnboardingViewModel(
         }
 
         viewModelScope.launch {
-            authRepository.authResult.collectLatest {
+            authLibrary.authStateFlow.collectLatest {
                 authenticated.value = it == AuthState.Failure
             }
         }
@@ -56,7 +56,7 @@ class RealAgeOnboardingViewModel(
 
     private suspend fun loadRealAgeResult() {
         // With no user or no username, the load is skipped and the status keeps its last value.
-        val user = accountRepository.user.value ?: return
+        val user = accountRepository.getUserFlow().value ?: return
         val username = user.username ?: return
         loadingState.wrap {
             when (val result = realAgeRepository.getRealAgeResult(username)) {
@@ -66,7 +66,7 @@ class RealAgeOnboardingViewModel(
                 }
 
                 is ApiResult.Success -> {
-                    realAgeResultStatus.value = (result.data as RealAgeResultResponse).status
+                    realAgeResultStatus.value = result.data.status
                 }
             }
         }

@@ -13,7 +13,7 @@ internal class CompletedStatusHandler(private val viewModel: RealAgeTestViewMode
         // skipped.
         viewModel.testState.value = RealAgeTestState.Results
 
-        (viewModel.accountRepository.currentUser.value as UserUI?)?.email
-            ?.let { viewModel.accessNotifyOmni(it) }
+        viewModel.accountRepository.getUserFlow().value?.email
+            ?.let { viewModel.notifyOmniOfRealAgeResults(it) }
     }
 }

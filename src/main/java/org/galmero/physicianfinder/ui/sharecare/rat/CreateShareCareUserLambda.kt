@@ -24,7 +24,7 @@ internal class CreateShareCareUserLambda(private val user: UserUI,
             user.lastName, user.dateOfBirth, user.address?.zipCode?:"", user.gender?.let {
                 it.toGender()
             }, user.username)
-        val response = viewModel.testingStatusManager.createUser(request)
+        val response = viewModel.realAgeRepository.createUser(request)
         if (response is ApiResult.Failure) {
             log("[createShareCareUser] api call failed, error: ${
                 ApiCallRunner.errorMessage(response)
@@ -34,7 +34,7 @@ internal class CreateShareCareUserLambda(private val user: UserUI,
             return
         }
         // A success without a partner account id is handled like a failed call.
-        val partnerId = (response as ApiResult.Success).value.partnerAccountId?:run {
+        val partnerId = (response as ApiResult.Success).data.partnerAccountId?:run {
             viewModel.clearDialog()
             return
         }

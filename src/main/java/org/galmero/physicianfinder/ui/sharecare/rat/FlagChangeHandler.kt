@@ -7,8 +7,8 @@ internal class FlagChangeHandler(private val viewModel: RealAgeTestViewModel) {
     // When the flag turns false and a restart is pending, run the action with its default argument.
     suspend operator fun invoke(flag: Boolean) = when (flag) {
         // With no pending restart, takeIf yields null and no action runs.
-        false -> viewModel.accessPendingRestart().takeIf { it }
-            ?.let { viewModel.runBusyGuardedAction() }
+        false -> viewModel.pendingRestart.takeIf { it }
+            ?.let { viewModel.runBusyGuardedAction(false) }
         else -> Unit
     }
 }

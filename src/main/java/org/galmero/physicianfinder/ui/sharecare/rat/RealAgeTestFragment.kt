@@ -25,7 +25,7 @@ class RealAgeTestFragment : BaseComposeFragment<RealAgeTestViewModel>() {
     override val screenComposable: @Composable () -> Unit
         get() = {
             RealAgeTestScreen(
-                ratState = fragmentViewModel.toState(),
+                state = fragmentViewModel.toState(),
             )
         }
 
@@ -37,7 +37,7 @@ class RealAgeTestFragment : BaseComposeFragment<RealAgeTestViewModel>() {
         }
 
         launchWhenResumed {
-            fragmentViewModel.accountRepository.userFlow()
+            fragmentViewModel.accountRepository.getUserFlow()
                 .collectLatest {
                     // Null user emissions are skipped, and the view model keeps whatever values it
                     // already had.
@@ -56,7 +56,7 @@ class RealAgeTestFragment : BaseComposeFragment<RealAgeTestViewModel>() {
                 }
         }
         launchWhenCreated {
-            setOnBackPressedCallback {
+            onBackPressedCallback = {
                 fragmentViewModel.onBackPressed()
             }
         }

@@ -19,11 +19,11 @@ import org.galmero.physicianfinder.data.model.mapSuccess
 import org.galmero.physicianfinder.data.model.sharecare.RealAgeResultResponse
 import org.galmero.physicianfinder.data.model.sharecare.RealAgeResultStatus
 import org.galmero.physicianfinder.data.model.sharecare.ShareCareBenefitCost
-import org.galmero.physicianfinder.data.repository.IdpRepository
-import org.galmero.physicianfinder.data.repository.OmniRepository
-import org.galmero.physicianfinder.data.repository.RealAgeRepository
-import org.galmero.physicianfinder.data.repository.SessionStore
-import org.galmero.physicianfinder.data.repository.SharedPreferencesStore
+import org.galmero.physicianfinder.data.repository.AppConfig
+import org.galmero.physicianfinder.data.repository.IdpUserApi
+import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.ShareCareService
+import org.galmero.physicianfinder.data.repository.UserEmailStore
 import org.galmero.physicianfinder.ui.BaseViewModel
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
 import org.galmero.physicianfinder.ui.domainmodels.toRealAgeRecommendationsUI
@@ -42,11 +42,11 @@ import org.galmero.physicianfinder.ui.util.log
 class RealAgeTestViewModel(
     private val savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
-    private val realAgeRepository by inject<RealAgeRepository>()
-    private val idpRepository by inject<IdpRepository>()
-    private val sessionStore by inject<SessionStore>()
-    private val omniRepository by inject<OmniRepository>()
-    private val preferenceStore by inject<SharedPreferencesStore>()
+    internal val realAgeRepository by inject<ShareCareService>()
+    private val idpRepository by inject<IdpUserApi>()
+    private val sessionStore by inject<AppConfig>()
+    private val omniRepository by inject<UserEmailStore>()
+    private val preferenceStore by inject<PreferenceStore3>()
     val testingStatusManager by inject<RealAgeTestingHandler>()
 
     val dialogEvents = MutableSharedFlow<DialogEvent>()
@@ -57,7 +57,7 @@ class RealAgeTestViewModel(
 
     private val isBusy = MutableStateFlow(false)
 
-    private var pendingRestart = false
+    internal var pendingRestart = false
 
     private val exitOnUnfinishedTest = MutableStateFlow(false)
 
@@ -81,13 +81,13 @@ class RealAgeTestViewModel(
     /**
      * Each result field falls back to zero or an empty string while no result is loaded.
      */
-    val realAgeScore = realAgeResult.map { it?.ageScore ?: 0f }
+    val realAgeScore = RealAgeScoreFlow(realAgeResult)
         .stateInScopeOrDefault(0f)
 
-    val realAgeYears = realAgeResult.map { it?.age ?: 0 }
+    val realAgeYears = AgeValueFlow(realAgeResult)
         .stateInScopeOrDefault(0)
 
-    val healthyAge = realAgeResult.map { it?.score ?: 0 }
+    val healthyAge = ScoreValueFlow(realAgeResult)
         .stateInScopeOrDefault(0)
 
     /**
@@ -98,16 +98,16 @@ class RealAgeTestViewModel(
         recommendations?.results?.map { it.category }?.distinct() ?: listOf()
     }.stateInScopeOrDefault(listOf())
 
-    val resultTitle = realAgeResult.map { it?.text ?: "" }
+    val resultTitle = ResultTextFlow(realAgeResult)
         .stateInScopeOrDefault("")
 
-    val resultSubtitle = realAgeResult.map { it?.summary ?: "" }
+    val resultSubtitle = ResultSummaryFlow(realAgeResult)
         .stateInScopeOrDefault("")
 
-    val resultFooter = realAgeResult.map { it?.differenceName ?: "" }
+    val resultFooter = DifferenceNameFlow(realAgeResult)
         .stateInScopeOrDefault("")
 
-    val resultDisclaimer = realAgeResult.map { it?.disclaimer ?: "" }
+    val resultDisclaimer = ResultStatusFlow(realAgeResult)
         .stateInScopeOrDefault("")
 
     override fun onInitialize() {
@@ -153,11 +153,11 @@ class RealAgeTestViewModel(
         }
     }
 
-    private fun initiateTest() {
+    internal fun initiateTest() {
         // INITIATED is recorded before the URL opens so that beginTest can tell a test was started
         // but not finished.
         testingStatusManager.setStatus(RealAgeTestingStatus.INITIATED)
-        openUrl(sessionStore.url, 2)
+        navigateToChromeTab(sessionStore.getShareCareRatUrl(), 2)
     }
 
     /**
@@ -178,10 +178,10 @@ class RealAgeTestViewModel(
     /**
      * The email is saved only for a COMPLETE result. Every failure is only logged.
      */
-    private fun notifyOmniOfRealAgeResults(username: String) = launchDefault {
+    internal fun notifyOmniOfRealAgeResults(username: String) = launchDefault {
         when (val result = realAgeRepository.getRealAgeResult(username)) {
             is ApiResult.Success -> {
-                if (result.value.status == RealAgeResultStatus.COMPLETE) {
+                if (result.data.status == RealAgeResultStatus.COMPLETE) {
                     when (omniRepository.saveUserEmail(username)) {
                         is ApiResult.Success -> {
                             log("[notifyOmniOfRealAgeResults] success.")
@@ -249,10 +249,10 @@ class RealAgeTestViewModel(
     suspend fun resolveTestState(username: String): RealAgeTestState {
         return when (val realAgeResult = fetchRealAgeResult(username)) {
             is ApiResult.Success -> {
-                when (realAgeResult.value.status) {
+                when (realAgeResult.data.status) {
                     RealAgeResultStatus.COMPLETE -> {
                         this@RealAgeTestViewModel.realAgeResult.value =
-                            realAgeResult.value.toRealAgeResultUI()
+                            realAgeResult.data.toRealAgeResultUI()
                         loadRecommendations(username)
                         RealAgeTestState.Results
                     }
@@ -287,7 +287,7 @@ class RealAgeTestViewModel(
         val result =
             if (accessToken != null) {
                 idpRepository.updateUser(accessToken, user.toUpdateUserRequest())
-                    .mapSuccess { }
+                    .mapSuccess { ApiResult.Success(Unit) }
             } else {
                 null
             }
@@ -301,7 +301,7 @@ class RealAgeTestViewModel(
     private suspend fun loadRecommendations(username: String) {
         when (val recommendationsResult = realAgeRepository.getRealAgeRecommendations(username)) {
             is ApiResult.Success -> {
-                recommendationsFlow.value = recommendationsResult.value.toRealAgeRecommendationsUI()
+                recommendationsFlow.value = recommendationsResult.data.toRealAgeRecommendationsUI()
             }
             is ApiResult.Failure -> {
                 log("[getRATRecommendations] failed, unable to get recommendations")
@@ -319,7 +319,7 @@ class RealAgeTestViewModel(
         authService.getAuthStateAccessToken()?.let { accessToken ->
             when (val result = idpRepository.getUser(accessToken)) {
                 is ApiResult.Success -> {
-                    val userSession = result.value.toUserUI()
+                    val userSession = result.data.toUserUI()
                     accountRepository.updateUserSession(userSession)
                     onFinished()
                 }
@@ -345,7 +345,7 @@ class RealAgeTestViewModel(
                 if (!userPersistentId.isNullOrBlank()) {
                     this@RealAgeTestViewModel.testState.value = RealAgeTestState.RAT
                 } else {
-                    loadingState.awaitSpinnerThen {
+                    loadingState.wrap {
                         if (updateIdpUser(currentUser) is ApiResult.Success) {
                             this@RealAgeTestViewModel.testState.value = testState
                         } else {
@@ -363,7 +363,7 @@ class RealAgeTestViewModel(
      */
     fun runBusyGuardedAction(shouldCreateAccountAndTakeTest: Boolean) = viewModelScope.launch {
         if (!isBusy.value) {
-            isBusy.awaitSpinnerThen {
+            isBusy.wrap {
                 if (shouldCreateAccountAndTakeTest) {
                     updateTestStateFromSession()
                 } else {
@@ -486,7 +486,7 @@ class RealAgeTestViewModel(
                 negativeFun = {
                     testState.value = RealAgeTestState.Exit
                 },
-                imageResource = 8
+                imageResource = null
             )
         )
     }

@@ -8,10 +8,10 @@ internal class UpdateRealAgeStateLambda(private val viewModel: RealAgeTestViewMo
 
         viewModel.apply {
             // Does nothing while no user is signed in.
-            if (accountRepository.userFlow.value == null ) return@apply
+            if (accountRepository.getUserFlow().value == null ) return@apply
 
             if (resume) {
-                fetchRealAgeResult()
+                fetchRealAgeResult(username.value)
             } else {
 
                 // Landing and result screens are kept as they are.
