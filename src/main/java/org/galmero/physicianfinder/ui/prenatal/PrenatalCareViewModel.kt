@@ -19,7 +19,7 @@ import org.galmero.physicianfinder.ui.BaseViewModel
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
 import timber.log.Timber
 
-class PrenatalCareViewModel : BaseViewModel() {
+open class PrenatalCareViewModel : BaseViewModel() {
 
     private val languageRepository: PrenatalDataSource by inject()
 
@@ -68,11 +68,11 @@ class PrenatalCareViewModel : BaseViewModel() {
     }
 
     private fun isSpanishContentEnabled(): Boolean {
-        return FeatureFlags.PrenatalCareSpanishContent.isActive()
+        return FeatureFlags.PrenatalCareSpanishContent.isActive
     }
 
     private fun updateLanguageState() {
-        val repositoryLanguages = languageRepository.languages
+        val repositoryLanguages = languageRepository.getLanguages()
         languages.value = repositoryLanguages
         repositoryLanguages.find { it.selected }?.let { selectedLang ->
             selectedLanguage.value = selectedLang
@@ -80,7 +80,7 @@ class PrenatalCareViewModel : BaseViewModel() {
     }
 
     private fun defaultLanguage(): LanguageUI {
-        return languageRepository.languages.first().copy(selected = true)
+        return languageRepository.getLanguages().first().copy(selected = true)
     }
 
     private fun selectLanguage(index: Int) = viewModelScope.launch {
@@ -103,7 +103,7 @@ class PrenatalCareViewModel : BaseViewModel() {
 
     private fun launchLocationLoad(): Job {
         return viewModelScope.launch {
-            loadingState.runWhenReady {
+            loadingState.wrap {
                 validateDate(null) {
                     emitSubmitEvent()
                 }
@@ -135,9 +135,9 @@ class PrenatalCareViewModel : BaseViewModel() {
 
     fun onEvent(event: PrenatalUiEvent3) {
         when (event) {
-            is PrenatalUiEvent3.ToggleExpandedEvent -> expanded.value = !expanded.value
+            is PrenatalUiEvent3.ToolbarMenuToggleEvent -> expanded.value = !expanded.value
             is PrenatalUiEvent3.BooleanToggleEvent -> {
-                dialogVisible.value = event.value
+                dialogVisible.value = event.promptCalendar
                 expanded.value = false
             }
             is PrenatalUiEvent3.DefaultUiEvent -> {
@@ -148,14 +148,14 @@ class PrenatalCareViewModel : BaseViewModel() {
                 expanded.value = false
                 launchLocationLoad()
             }
-            is PrenatalUiEvent3.LanguageSelectEvent -> {
-                selectLanguage(event.index)
+            is PrenatalUiEvent3.ToolbarLanguageSelectedEvent -> {
+                selectLanguage(event.languageIndex)
                 expanded.value = false
             }
             is PrenatalUiEvent3.DateSelectedEvent -> {
                 dialogVisible.value = false
                 // A null date only closes the dialog, and no location load starts.
-                event.date?.let {
+                event.dateSelected?.let {
                     loadLocationsForDate(it)
                 }
             }
@@ -167,7 +167,7 @@ class PrenatalCareViewModel : BaseViewModel() {
      * the refreshed list may be ordered differently.
      */
     fun refreshLanguageList() {
-        val updatedItems = languageRepository.languages
+        val updatedItems = languageRepository.getLanguages()
             .map { language ->
                 language.copy(selected = language.code == selectedLanguage.value.code)
             }
@@ -199,7 +199,7 @@ class PrenatalCareViewModel : BaseViewModel() {
     private fun loadLocationsForDate(date: LocalDate): Job {
         return viewModelScope.launch {
 
-            loadingState.runWhenReady {
+            loadingState.wrap {
                 validateDate(date) {
                     emitDismissEvent()
                     expanded.value = true

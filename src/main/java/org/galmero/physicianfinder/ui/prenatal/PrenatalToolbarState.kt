@@ -25,7 +25,7 @@ internal fun PrenatalCareViewModel.toolbarState(): PrenatalCareToolbarState{
         showLanguageOptions = showLanguageOptions,
         isMenuExpanded = canSubmit,
         title = textState,
-        languages = languages,
+        languageOptions = languages,
         selectedLanguage = selectedLanguage,
         dueDate = selectedDate,
         showCalendarPicker = dialogVisible,

@@ -23,15 +23,15 @@ internal fun PrenatalBadgesViewModel.toState(): PrenatalBadgeScreenState{
     val isDialogVisible = this.dialogVisible.collectAsStateWithLifecycle()
     return PrenatalBadgeScreenState(
         isLoading = loading,
+        badgeDialogVisible = dialogVisible,
         headerText = subtitle,
-        badgeShown = earned,
-        itemsCount = total,
-        tabs = sections,
+        itemsCount = earned,
+        totalItemsCount = total,
         allBadges = allBadges,
         earnedBadges = earnedBadges,
-        badgeDialogVisible = dialogVisible,
-        selectedBadge = selectedBadge,
-        dialogVisible = isDialogVisible,
+        tabs = sections,
+        badgeShown = selectedBadge,
+        badgeDialogSubTitle = isDialogVisible,
         onEvent = ::onEvent
     )
 }

@@ -7,7 +7,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.analytics.AnalyticsViewTypes
 import org.galmero.physicianfinder.analytics.ViewInfo
-import org.galmero.physicianfinder.compose.prenatal.PrenatalBadgesScreen
+import org.galmero.physicianfinder.compose.prenatal.PrenatalBadgeScreen
 import org.galmero.physicianfinder.compose.toolbar.GalmeroToolbarState
 import org.galmero.physicianfinder.ui.BaseComposeFragment
 import org.galmero.physicianfinder.ui.MainActivityViewModel
@@ -25,7 +25,7 @@ class PrenatalBadgesFragment :
 
     override val screenComposable: @Composable () -> Unit
         get() = {
-            PrenatalBadgesScreen(state = fragmentViewModel.badgeState())
+            PrenatalBadgeScreen(state = fragmentViewModel.toState())
         }
 
     /**

@@ -9,7 +9,7 @@ import org.koin.core.component.inject
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalBadgeEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeItem
-import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeTab
+import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeTabUI
 import org.galmero.physicianfinder.compose.uimodels.prenatal.LanguageUI
 import org.galmero.physicianfinder.data.manager.UserAccomplishmentRepository
 import org.galmero.physicianfinder.ui.BaseViewModel
@@ -26,7 +26,7 @@ class PrenatalBadgesViewModel : BaseViewModel() {
 
     private val _earnedBadges = MutableStateFlow<List<BadgeItem>>(value = emptyList())
 
-    private val _sections = MutableStateFlow<List<BadgeTab>>(value = emptyList())
+    private val _sections = MutableStateFlow<List<BadgeTabUI>>(value = emptyList())
 
     private val _selectedBadge = MutableStateFlow<BadgeItem?>(value = null)
 
@@ -156,9 +156,9 @@ class PrenatalBadgesViewModel : BaseViewModel() {
 
         // The second constructor parameter keeps its default value
         _sections.value = listOf(
-            BadgeTab(allSectionTitle, badges = sectionB, index = 0),
-            BadgeTab(earnedSectionTitle, badges = sectionA, index = 1),
-            BadgeTab(unearnedSectionTitle, badges = sectionC, index = 2)
+            BadgeTabUI(allSectionTitle, badges = sectionB, zOrder = 0),
+            BadgeTabUI(earnedSectionTitle, badges = sectionA, zOrder = 1),
+            BadgeTabUI(unearnedSectionTitle, badges = sectionC, zOrder = 2)
         )
 
         // Counts come from the tab lists, so they match what the tabs show.
@@ -175,17 +175,17 @@ class PrenatalBadgesViewModel : BaseViewModel() {
 
     fun onEvent(e: PrenatalBadgeEvent) {
         when(e){
-            is PrenatalBadgeEvent.BadgeClicked -> {
-                selectBadge(e.badge)
+            is PrenatalBadgeEvent.BadgeItemClickEvent -> {
+                selectBadge(e.item)
             }
 
-            is PrenatalBadgeEvent.DialogDismissed -> {
+            is PrenatalBadgeEvent.BadgeDialogDismissedEvent -> {
                 // Only closes the dialog; the selected badge and dialogVisible keep their last
                 // values.
                 _isSelectedDialogOpen.value = false
             }
 
-            is PrenatalBadgeEvent.NavigateToRoot -> {
+            is PrenatalBadgeEvent.BackClickEvent -> {
                 navigateToRoot()
             }
         }

@@ -11,9 +11,9 @@ import org.galmero.physicianfinder.compose.prenatal.PrenatalOnboardingScreenStat
 @Composable
 fun PrenatalOnboardingViewModel.toState(): PrenatalOnboardingScreenState {
     return PrenatalOnboardingScreenState(
-        loading = loadingState.collectAsStateWithLifecycle(),
-        signedIn = signedIn.collectAsStateWithLifecycle(),
-        datePickerVisible = dialogVisible.collectAsStateWithLifecycle(),
-        ::onEvent
+        isLoading = loadingState.collectAsStateWithLifecycle(),
+        isAuthenticated = signedIn.collectAsStateWithLifecycle(),
+        showCalendarPicker = dialogVisible.collectAsStateWithLifecycle(),
+        onEvent = ::onEvent
     )
 }

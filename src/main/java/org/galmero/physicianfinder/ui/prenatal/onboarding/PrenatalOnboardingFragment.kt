@@ -6,7 +6,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.galmero.physicianfinder.analytics.AnalyticsViewTypes
 import org.galmero.physicianfinder.analytics.ViewInfo
-import org.galmero.physicianfinder.compose.prenatal.drawOnboardingScreen
+import org.galmero.physicianfinder.compose.prenatal.PrenatalOnboardingScreen
 import org.galmero.physicianfinder.ui.BaseComposeFragment
 import org.galmero.physicianfinder.ui.MainActivityViewModel
 import org.galmero.physicianfinder.ui.util.launchWhenCreated
@@ -24,7 +24,7 @@ class PrenatalOnboardingFragment : BaseComposeFragment<PrenatalOnboardingViewMod
         launchWhenCreated {
             // collectLatest abandons handling of an older value once a newer one arrives, so
             // signedIn ends up holding the most recent value.
-            activityViewModel.openEvents.collectLatest {
+            activityViewModel.shouldRefresh.collectLatest {
                 fragmentViewModel.signedIn.value = it
             }
         }
@@ -32,7 +32,7 @@ class PrenatalOnboardingFragment : BaseComposeFragment<PrenatalOnboardingViewMod
 
     override val screenComposable: @Composable () -> Unit
         get() = {
-            fragmentViewModel.toState().drawOnboardingScreen()
+            PrenatalOnboardingScreen(fragmentViewModel.toState())
         }
 
     /**

@@ -95,20 +95,20 @@ class PrenatalOnboardingViewModel(
             }
             is OnboardingUiEvent.CreateAccountCta -> navigateToFirstStep()
             is OnboardingUiEvent.ToggleDueDate -> {
-                dialogVisible.value = event.visible
+                dialogVisible.value = event.promptCalendar
             }
             is OnboardingUiEvent.DateSelected -> {
                 // Any selection closes the picker; a null date only dismisses it, and navigation
                 // happens only through validateDate's callback.
                 dialogVisible.value = false
-                event.date?.let { date ->
+                event.dateSelected?.let { date ->
                     validateDate(date) {
                         navigateToSecondStep()
                     }
                 }
             }
             is OnboardingUiEvent.BrowseCta -> navigateToSecondStep()
-            is OnboardingUiEvent.ExitToGalmeroCta -> navigateToRoot()
+            is OnboardingUiEvent.ExitCta -> navigateToRoot()
         }
     }
 
