@@ -13,7 +13,7 @@ import org.galmero.physicianfinder.compose.toolbar.GalmeroToolbarState
 import org.galmero.physicianfinder.ui.BaseComposeFragment
 import org.galmero.physicianfinder.ui.MainActivityViewModel
 import org.galmero.physicianfinder.ui.prenatal.PrenatalCareViewModel
-import org.galmero.physicianfinder.ui.prenatal.prenatalToolbarState
+import org.galmero.physicianfinder.ui.prenatal.toolbarState as prenatalToolbarState
 import org.galmero.physicianfinder.ui.util.intToText
 import org.galmero.physicianfinder.ui.util.launchWhenCreated
 import org.galmero.physicianfinder.ui.util.launchWhenResumed

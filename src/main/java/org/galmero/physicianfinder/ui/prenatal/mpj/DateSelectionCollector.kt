@@ -9,7 +9,7 @@ internal class DateSelectionCollector(
     suspend fun collect(date: LocalDate?) {
         // A null date keeps the previous week instead of resetting it.
         if (date != null) {
-            viewModel.currentWeek.value = getGestationWeeks(date)
+            viewModel.currentWeek.value = date.getGestationWeeks()
         }
     }
 }

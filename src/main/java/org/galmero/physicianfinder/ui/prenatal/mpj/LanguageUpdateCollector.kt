@@ -8,7 +8,7 @@ internal class LanguageUpdateCollector(
     suspend fun collect(language: LanguageUI?) {
         // A null language leaves isSpanish unchanged; only code "ES" sets it true.
         if (language != null) {
-            viewModel.isSpanish.value = (language.code == "ES")
+            viewModel.showAlternateLabels.value = (language.code == "ES")
         }
     }
 }

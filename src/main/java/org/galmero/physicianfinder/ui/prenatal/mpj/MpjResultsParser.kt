@@ -12,7 +12,7 @@ internal class MpjResultsParser(
         // fails.
         try {
             val gson = Gson()
-            viewModel.mpjResults.value = gson.fromJson(json, MPJResultsUI::class.java)
+            viewModel.selectedMpjResults.value = gson.fromJson(json, MPJResultsUI::class.java)
         } catch (e: Exception) {
             Timber.e("MPJ document conversion failed, exception: ${e.message}")
         }

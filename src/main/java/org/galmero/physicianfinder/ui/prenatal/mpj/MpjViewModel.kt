@@ -18,6 +18,7 @@ import org.galmero.physicianfinder.compose.uimodels.prenatal.LanguageUI
 import org.galmero.physicianfinder.data.manager.GamificationRepository
 import org.galmero.physicianfinder.data.manager.UserAccomplishmentRepository
 import org.galmero.physicianfinder.data.repository.DocumentStore
+import org.galmero.physicianfinder.ui.util.getGestationWeeks
 import org.galmero.physicianfinder.navigation.NavigationCommand
 import org.galmero.physicianfinder.ui.BaseViewModel
 
@@ -34,7 +35,7 @@ class MpjViewModel: BaseViewModel() {
     private val gamificationRepository: GamificationRepository by inject()
 
     // The full list of MPJs
-    private val selectedMpjResults = MutableStateFlow<MPJResultsUI?>(null)
+    internal val selectedMpjResults = MutableStateFlow<MPJResultsUI?>(null)
 
     private val documentName = MutableStateFlow<String?>(null)
 
@@ -92,15 +93,15 @@ class MpjViewModel: BaseViewModel() {
     fun onEvent(event: PrenatalUiEvent2){
         // Events not listed here are ignored.
         when( event ){
-            is PrenatalUiEvent2.NavBackClick -> navigateToRoot()
-            is PrenatalUiEvent2.HeaderNextClick -> adjustWeek( 1)
-            is PrenatalUiEvent2.HeaderPreviousClick -> adjustWeek(-1)
-            is PrenatalUiEvent2.SheetDetailsEvent -> requestDownload(event.documentName)
-            is PrenatalUiEvent2.DismissSheetClick -> hideSheet()
-            is PrenatalUiEvent2.NavigationRouteClick -> event.route?.let { openRouteAfterNavUp(it) }
-            is PrenatalUiEvent2.LinkEvent -> openWebLink(event.url)
+            is PrenatalUiEvent2.BackClickEvent -> navigateToRoot()
+            is PrenatalUiEvent2.HeaderNextClickEvent -> adjustWeek( 1)
+            is PrenatalUiEvent2.HeaderPreviousClickEvent -> adjustWeek(-1)
+            is PrenatalUiEvent2.SheetDetailsEvent -> event.sheetDetailsReference?.let { requestDownload(it) }
+            is PrenatalUiEvent2.DismissSheetClickEvent -> hideSheet()
+            is PrenatalUiEvent2.NavigationRouteClickEvent -> event.navigationRoute?.let { openRouteAfterNavUp(it) }
+            is PrenatalUiEvent2.LinkEvent -> openWebLink(event.link)
             is PrenatalUiEvent2.ItemActionEvent -> trackAction(event.itemId, event.action)
-            is PrenatalUiEvent2.NavBadgeDialogDismissed -> isBusy.value = false
+            is PrenatalUiEvent2.BadgeDialogDismissedEvent -> isBusy.value = false
             else -> {/* nothing to do*/}
         }
     }
@@ -124,7 +125,7 @@ class MpjViewModel: BaseViewModel() {
 
     init {
         viewModelScope.launch {
-            gamificationRepository.activeState.collectLatest { showSpinner.value = it }
+            gamificationRepository.getActiveState().collectLatest { showSpinner.value = it }
         }
         viewModelScope.launch {
             accomplishmentRepository.refresh()
@@ -137,12 +138,15 @@ class MpjViewModel: BaseViewModel() {
         viewModelScope.launch {
             // A language change drops the open sheet details. This also runs once on the initial
             // null.
-            selectedLanguage.collectLatest { sheetDetails.value = null }
+            selectedLanguage.collectLatest {
+                sheetDetails.value = null
+                LanguageUpdateCollector(this@MpjViewModel).collect(it)
+            }
         }
         viewModelScope.launch {
             // The due date drives the week, so it overrides any week picked with the header
             // arrows.
-            accomplishmentRepository.observeDueDate().collectLatest { currentWeek.value = it }
+            accomplishmentRepository.observeDueDate().collectLatest { currentWeek.value = it.getGestationWeeks() }
         }
 
         viewModelScope.launch {
@@ -155,7 +159,7 @@ class MpjViewModel: BaseViewModel() {
         viewModelScope.launch { documentStore.clearDocuments() }
 
         viewModelScope.launch {
-            documentStore.observeDocumentError().collectLatest { selectedMpjResults.value = it }
+            documentStore.observeDocumentError().collectLatest { MpjResultsParser(this@MpjViewModel).parse(it) }
         }
         viewModelScope.launch {
             downloadRequests.collectLatest { documentName.value = it }
@@ -165,7 +169,7 @@ class MpjViewModel: BaseViewModel() {
             documentName.collectLatest { name -> isSheetExpanded.value = name != null }
         }
         viewModelScope.launch {
-            documentStore.observeDocumentName().collectLatest { sheetDetails.value = it }
+            documentStore.observeDocumentName().collectLatest { SheetJsonParser(this@MpjViewModel).invoke(it) }
         }
         viewModelScope.launch {
 
@@ -185,9 +189,11 @@ class MpjViewModel: BaseViewModel() {
         // Queue each rewarded badge and select it when possible
         viewModelScope.launch {
             // The body does not suspend, so collectLatest never drops a queued id.
-            gamificationRepository.rewardsFlow.collectLatest { id ->
-                pendingSelections.addLast(id)
-                selectPendingBadge()
+            gamificationRepository.getRewardsFlow().collectLatest { rules ->
+                rules.mapNotNull { it.rewardId }.forEach { id ->
+                    pendingSelections.addLast(id)
+                    selectPendingBadge()
+                }
             }
         }
 
@@ -275,7 +281,7 @@ class MpjViewModel: BaseViewModel() {
 
         loadingState.wrap {
             lastSelectedTime = timestamp
-            gamificationRepository.trackAction(badgeId, ActionType.OPEN)
+            gamificationRepository.trackAction(badgeId, ActionType.VIEW)
         }
 
 

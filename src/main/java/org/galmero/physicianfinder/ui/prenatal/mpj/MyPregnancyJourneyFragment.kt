@@ -37,14 +37,12 @@ class MyPregnancyJourneyFragment : BaseComposeFragment<MpjViewModel>() {
     override var bottomSheetComposable: (@Composable () -> Unit)? = { MPJSheetDetailsScreen(fragmentViewModel.toSheetDetailsState()) }
 
     override var toolbarState: @Composable () -> GalmeroToolbarState = {
-        toolbarState(
-            viewModel = prenatalViewModel
-        )
+        prenatalViewModel.toolbarState()
     }
 
     override val screenComposable: @Composable () -> Unit
         get() = {
-            MPJScreen(state = fragmentViewModel.toState())
+            MPJScreen(prenatalScreenState = fragmentViewModel.toState())
         }
 
     init {
@@ -54,8 +52,8 @@ class MyPregnancyJourneyFragment : BaseComposeFragment<MpjViewModel>() {
         // Runs on every resume. collectLatest applies only the newest language, setting the shared
         // disclaimer text to the English or Spanish string.
         launchWhenResumed {
-            fragmentViewModel.isEnglish.collectLatest {
-                prenatalViewModel.textState.value = if (it) {
+            fragmentViewModel.showAlternateLabels.collectLatest {
+                prenatalViewModel.textState.value = if (!it) {
                     R.string.disclaimer_en.intToText()
                 } else {
                     R.string.disclaimer_es.intToText()
@@ -80,14 +78,14 @@ class MyPregnancyJourneyFragment : BaseComposeFragment<MpjViewModel>() {
         launchWhenCreated {
             // Uses collect, not collectLatest, so every open event expands the sheet, even when
             // events arrive back to back.
-            fragmentViewModel.openSheetEvents.collect {
+            fragmentViewModel.downloadRequests.collect {
                 fragmentViewModel.updateSheetState(SheetValue.Expanded)
             }
         }
         launchWhenCreated {
             // Null URLs are ignored. Others are parsed and routed with remindersFragment as the
             // destination id.
-            fragmentViewModel.urlEvents.collectLatest { url ->
+            fragmentViewModel.linkEvents.collectLatest { url ->
                 url?.let { activityViewModel.handleDestinationUri(R.id.remindersFragment, Uri.parse(url)) }
             }
         }

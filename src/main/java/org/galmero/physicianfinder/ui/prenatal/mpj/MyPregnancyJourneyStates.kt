@@ -6,47 +6,44 @@ import org.galmero.physicianfinder.compose.prenatal.MyPregnancyJourneyDetailsScr
 import org.galmero.physicianfinder.compose.prenatal.MyPregnancyJourneyScreenState
 
 /**
- * Arguments are positional, so their order must match MyPregnancyJourneyDetailsScreenState's
- * constructor; swapping two same-typed states would still compile. Collection pauses while the
- * lifecycle is below STARTED.
+ * Collection pauses while the lifecycle is below STARTED.
  */
 @Composable
 fun MpjViewModel.toSheetDetailsState(): MyPregnancyJourneyDetailsScreenState {
     return MyPregnancyJourneyDetailsScreenState(
-        sheetLoading.collectAsStateWithLifecycle(),
-        earnedBadges.collectAsStateWithLifecycle(),
-        allBadges.collectAsStateWithLifecycle(),
-        badgeDialogTitle.collectAsStateWithLifecycle(),
-        badgeShown.collectAsStateWithLifecycle(),
-        badgeDialogSubTitle.collectAsStateWithLifecycle(),
-        gamificationEnable.collectAsStateWithLifecycle(),
-        showDialog.collectAsStateWithLifecycle(),
-        sheetDetails.collectAsStateWithLifecycle(),
-
-        this::onEvent
+        isLoading = loadingState.collectAsStateWithLifecycle(),
+        sheetDetails = sheetDetails.collectAsStateWithLifecycle(),
+        allBadges = allBadges.collectAsStateWithLifecycle(),
+        earnedBadges = displayedBadges.collectAsStateWithLifecycle(),
+        badgeDialogTitle = titleResId.collectAsStateWithLifecycle(),
+        badgeDialogSubTitle = subtitleResId.collectAsStateWithLifecycle(),
+        showDialog = isBusy.collectAsStateWithLifecycle(),
+        badgeShown = selectedBadge.collectAsStateWithLifecycle(),
+        gamificationEnable = showSpinner.collectAsStateWithLifecycle(),
+        onEvent = this::onEvent
     )
 }
 
 /**
- * The same positional ordering rule applies here; this screen shares the badge and dialog states
- * with the details sheet but adds week, trimester and document flows.
+ * This screen shares the badge and dialog states with the details sheet but adds week, trimester
+ * and document flows.
  */
 @Composable
 fun MpjViewModel.toState(): MyPregnancyJourneyScreenState {
     return MyPregnancyJourneyScreenState(
-        loadingState.collectAsStateWithLifecycle(),
-        currentWeek.collectAsStateWithLifecycle(),
-        currentTrimester.collectAsStateWithLifecycle(),
-        currentWeekUi.collectAsStateWithLifecycle(),
-        pregnancyProgress.collectAsStateWithLifecycle(),
-        currentMPJDocument.collectAsStateWithLifecycle(),
-        allBadges.collectAsStateWithLifecycle(),
-        badgeDialogTitle.collectAsStateWithLifecycle(),
-        badgeShown.collectAsStateWithLifecycle(),
-        badgeDialogSubTitle.collectAsStateWithLifecycle(),
-        gamificationEnable.collectAsStateWithLifecycle(),
-        showDialog.collectAsStateWithLifecycle(),
-        sheetDetails.collectAsStateWithLifecycle(),
-        this::onEvent
+        isLoading = loadingState.collectAsStateWithLifecycle(),
+        currentWeek = currentWeek.collectAsStateWithLifecycle(),
+        currentTrimester = trimester.collectAsStateWithLifecycle(),
+        currentWeekUi = weekState.collectAsStateWithLifecycle(),
+        pregnancyProgress = progress.collectAsStateWithLifecycle(),
+        currentMPJDocument = documentState.collectAsStateWithLifecycle(),
+        allBadges = allBadges.collectAsStateWithLifecycle(),
+        earnedBadges = displayedBadges.collectAsStateWithLifecycle(),
+        badgeDialogTitle = titleResId.collectAsStateWithLifecycle(),
+        badgeDialogSubTitle = subtitleResId.collectAsStateWithLifecycle(),
+        showDialog = isBusy.collectAsStateWithLifecycle(),
+        badgeShown = selectedBadge.collectAsStateWithLifecycle(),
+        gamificationEnable = showSpinner.collectAsStateWithLifecycle(),
+        onEvent = this::onEvent
     )
 }

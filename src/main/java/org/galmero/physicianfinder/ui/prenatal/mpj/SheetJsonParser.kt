@@ -9,7 +9,7 @@ class SheetJsonParser(private val viewModel: MpjViewModel) {
         // On a parse failure the error is only logged, and sheetDetailsState keeps its previous
         // value.
         try {
-            viewModel.sheetDetailsState.value = Gson().fromJson(input, MPJSheetDetailsLayoutUI::class.java)
+            viewModel.sheetDetails.value = Gson().fromJson(input, MPJSheetDetailsLayoutUI::class.java)
         } catch (e: Exception) {
             Timber.e("MPJ sheet document conversion failed, exception: ${e.message}")
         }

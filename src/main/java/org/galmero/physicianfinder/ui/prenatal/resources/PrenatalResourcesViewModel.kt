@@ -29,7 +29,7 @@ class PrenatalResourcesViewModel(private val handle: SavedStateHandle) : BaseVie
             refreshEvents.collectLatest {
                 // A newer refresh cancels a pending send via collectLatest. A null language shows
                 // as "NA".
-                contentChannel.send(
+                sheetEventChannel.send(
                     ContentModel.TextContent(
                         "TODO: populate '${languageState.value?.language ?: "NA"}' content..."
                     )

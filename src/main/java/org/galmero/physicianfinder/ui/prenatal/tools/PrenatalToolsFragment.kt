@@ -34,7 +34,7 @@ class PrenatalToolsFragment : BaseComposeFragment<PrenatalToolsViewModel>() {
     override var toolbarState: @Composable () -> GalmeroToolbarState = { prenatalCareVm.toolbarState() }
 
     override val screenComposable: @Composable () -> Unit = {
-        PrenatalToolsScreen(viewModelState = fragmentViewModel.prenatalToolsState())
+        PrenatalToolsScreen(state = fragmentViewModel.toState())
     }
 
 
@@ -49,10 +49,10 @@ class PrenatalToolsFragment : BaseComposeFragment<PrenatalToolsViewModel>() {
         }
         launchWhenCreated {
             // Forward refresh events from the shared prenatal view model to this screen's view model
-            prenatalCareVm.refreshEvents.collectLatest {
+            prenatalCareVm.refreshEvents3.collectLatest {
                 // emit can suspend, and collectLatest cancels a pending emit when a newer refresh
                 // event arrives, so only the latest event is sure to reach this screen.
-                fragmentViewModel.refreshEvents.emit(it)
+                fragmentViewModel.getEvents().emit(it)
             }
         }
         launchWhenCreated {

@@ -34,7 +34,7 @@ class PrenatalToolsViewModel(private val handle: SavedStateHandle): BaseViewMode
             events.collectLatest {
                 // Falls back to "NA" while no language has been set.
                 val language = languageState.value?.language ?: "NA"
-                contentChannel.send(ContentModel.TextContent(
+                sheetEventChannel.send(ContentModel.TextContent(
                     "TODO: populate '${language}' content..."))
             }
         }
