@@ -3,7 +3,7 @@ package org.galmero.physicianfinder.ui.prenatal.classes
 import com.google.android.gms.maps.model.LatLng
 import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalLocationUI
 import org.galmero.physicianfinder.data.model.calendarevents.CalendarEventDetailsResult
-import org.galmero.physicianfinder.ui.domainmodels.toPrenatalLocationUIFromEvent
+import org.galmero.physicianfinder.ui.domainmodels.toPrenatalLocationUI
 import org.galmero.physicianfinder.ui.util.GeoDistance
 
 /**
@@ -12,7 +12,7 @@ import org.galmero.physicianfinder.ui.util.GeoDistance
  */
 internal class CalendarEventLocationMapper(
     private val locations: Map<LatLng, String>,
-    private val viewModel: PrenatalClassesViewModel,
+    private val viewModel: PrenatalClassViewModel,
 ) : (CalendarEventDetailsResult) -> PrenatalLocationUI {
     /**
      * If several entries match, the first in the map's iteration order wins.
@@ -28,10 +28,10 @@ internal class CalendarEventLocationMapper(
             }?.value
         // With no match the hint is an empty string; a missing user location passes null for both
         // coordinates.
-        return current.toPrenatalLocationUIFromEvent(
-            userLatitude = viewModel.navigationController.locationState().value?.latitude,
-            userLongitude = viewModel.navigationController.locationState().value?.longitude,
-            locationNameHint = matchedName.orEmpty(),
+        return current.toPrenatalLocationUI(
+            currentUserLatitude = viewModel.navigationController.location.value?.latitude,
+            currentUserLongitude = viewModel.navigationController.location.value?.longitude,
+            imageUrl = matchedName.orEmpty(),
         )
     }
 }

@@ -5,8 +5,8 @@ import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalClassUI
 /**
  * Sort key: startDateTime, ordered by that type's natural ordering.
  */
-internal object ClassSortByStartKey : (PrenatalClassUI) -> Comparable<*> {
-    override fun invoke(it: PrenatalClassUI): Comparable<*> {
+internal object ClassSortByStartKey : (PrenatalClassUI) -> Comparable<*>? {
+    override fun invoke(it: PrenatalClassUI): Comparable<*>? {
         return it.startDateTime
     }
 }

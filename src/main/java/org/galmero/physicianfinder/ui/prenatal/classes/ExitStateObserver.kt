@@ -1,7 +1,6 @@
 package org.galmero.physicianfinder.ui.prenatal.classes
 
 import org.galmero.physicianfinder.compose.prenatal.classes.PrenatalClassState
-import org.galmero.physicianfinder.navigation.NavigationCommand
 
 /**
  * Observer that handles navigation when exiting the Prenatal Class state.
@@ -13,10 +12,7 @@ internal class ExitStateObserver(
         // Every other state is ignored, so NavigateUp is saved only when the state equals Exit,
         // and again on each repeated Exit.
         if (state == PrenatalClassState.Exit) {
-            viewModel.saveStateTo(
-                viewModel.navigationDirections,
-                NavigationCommand.NavigateUp
-            )
+            viewModel.navigateToRoot()
         }
     }
 }

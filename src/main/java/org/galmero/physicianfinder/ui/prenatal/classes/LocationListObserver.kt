@@ -10,6 +10,6 @@ internal class LocationListObserver(
 ) : suspend (List<PrenatalLocationUI>) -> Unit {
     override suspend operator fun invoke(locations: List<PrenatalLocationUI>) {
         // Each emission, empty lists included, is passed on unchanged to the view model.
-        viewModel.applyLocationDropdown(locations)
+        viewModel.updateLocationDropdown(locations)
     }
 }

@@ -7,6 +7,6 @@ import org.galmero.physicianfinder.data.model.calendarevents.CalendarEventDetail
  */
 internal object NullSafeEventName : (CalendarEventDetailsResult) -> String {
     override fun invoke(it: CalendarEventDetailsResult): String {
-        return it.eventName.orEmpty()
+        return it.eventTitle.orEmpty()
     }
 }

@@ -40,9 +40,9 @@ class PrenatalClassViewModel(
     private val handle: SavedStateHandle
 ) : BaseViewModel() {
 
-    private var selectedLocation: PrenatalLocationUI? = null
+    internal var selectedLocation: PrenatalLocationUI? = null
     private val repository: PrenatalDataSource by inject()
-    private val navigationController: LocationStateHolder by inject()
+    internal val navigationController: LocationStateHolder by inject()
 
     private val classState = MutableStateFlow(PrenatalClassState.LocationsList)
     private val languageState = MutableStateFlow<LanguageUI?>(null)
@@ -128,7 +128,7 @@ class PrenatalClassViewModel(
         viewModelScope.launch {
             classState.collectLatest {
                 if (it == PrenatalClassState.Exit) {
-                    navigationController.navigateBack()
+                    navigateToRoot()
                 }
             }
         }
@@ -341,13 +341,13 @@ class PrenatalClassViewModel(
      * This builds one entry per option in declaration order, with exactly the current option
      * marked as selected.
      */
-    private fun updateSortOptions(option: ClassFilterSortOption) {
+    internal fun updateSortOptions(option: ClassFilterSortOption) {
         sortOptionsState.value = buildList {
             addAll(
                 ClassFilterSortOption.entries.sortedBy { it.ordinal }
                     .map {
                         PrenatalFilterSortOptionUI(
-                            selected = option == it,
+                            isSelected = option == it,
                             option = it,
                         )
                     },
@@ -361,13 +361,13 @@ class PrenatalClassViewModel(
      * The dropdown order is All locations first, then Virtual only when virtual classes exist,
      * then locations sorted by name.
      */
-    private fun updateLocationDropdown(locations: List<PrenatalLocationUI>) {
+    internal fun updateLocationDropdown(locations: List<PrenatalLocationUI>) {
         locationDropdownState.value = buildList {
             add(
                 PrenatalLocationDropdownUI(
                     location = null,
-                    selected = categoryState.value == ClassCategory.ViewAll,
-                    text = R.string.allLocations.intToText(),
+                    isSelected = categoryState.value == ClassCategory.ViewAll,
+                    displayName = R.string.allLocations.intToText(),
                     classCategory = ClassCategory.ViewAll,
                 )
             )
@@ -375,8 +375,8 @@ class PrenatalClassViewModel(
                 add(
                     PrenatalLocationDropdownUI(
                         location = null,
-                        selected = categoryState.value == ClassCategory.Virtual,
-                        text = R.string.virtualOnly.intToText(),
+                        isSelected = categoryState.value == ClassCategory.Virtual,
+                        displayName = R.string.virtualOnly.intToText(),
                         classCategory = ClassCategory.Virtual,
                     )
                 )
@@ -387,9 +387,9 @@ class PrenatalClassViewModel(
                     .map {
                         PrenatalLocationDropdownUI(
                             location = it,
-                            selected = categoryState.value == ClassCategory.Class &&
+                            isSelected = categoryState.value == ClassCategory.Class &&
                                     selectedLocation == it,
-                            text = it.name,
+                            displayName = it.name,
                             classCategory = ClassCategory.Class,
                         )
                     }
@@ -407,10 +407,10 @@ class PrenatalClassViewModel(
         classState.value = PrenatalClassState.ClassList
     }
 
-    private fun classesForLocation(location: PrenatalLocationUI?) =
+    internal fun classesForLocation(location: PrenatalLocationUI?) =
         location?.let { loc -> classesByLocationState.value[loc]?.groupClassesByName() ?: emptyMap() }.orEmpty()
 
-    private fun classesForAllLocations() = classesListState.value.groupClassesByName()
+    internal fun classesForAllLocations() = classesListState.value.groupClassesByName()
 
     /**
      * The entries are ordered by locationNumericId and then lowercase name. associate keeps that
@@ -418,7 +418,7 @@ class PrenatalClassViewModel(
      */
     private fun Map<PrenatalLocationUI, List<PrenatalClassUI>>.toSortedLocationMap() =
         entries
-            .sortedWith(compareBy({ it.key.locationNumericId }, { it.key.name.lowercase() }))
+            .sortedWith(compareBy({ it.key.id.toIntOrNull() }, { it.key.name.lowercase() }))
             .associate { it.key to it.value }
 
     fun getLocationsFlow() = locationsFlow
@@ -446,11 +446,12 @@ class PrenatalClassViewModel(
 
     private fun loadVirtualClasses() = launchDefault {
         locationClassState.value = PrenatalLocationClassState.Loading
-        when (val response =
+        val response =
             repository.fetchPrenatalCalendarEventDetails(
                 searchFilter = SearchQueryBuilder.createDefaultSubCategoryFilter(),
-                from = formatNowMidnight().orEmpty()
-            )) {
+                selectedDate = formatNowMidnight().orEmpty()
+            )
+        when (response) {
             is ApiResult.Success -> {
                 locationClassState.value =
                     if (response.data.results.isNullOrEmpty()) {
@@ -467,7 +468,7 @@ class PrenatalClassViewModel(
                                 // so such events fall into the location branch below.
                                 it.category?.lowercase() == "virtual"
                             }
-                            .map { it.toPrenatalClassUI(fetchImage = true) }
+                            .map { it.toPrenatalClassUI(isVirtual = true) }
                     // Events are grouped by eventName, with a null name counted as an empty name,
                     // and each group is keyed by its first event. That event becomes the location.
                     // If two groups turn into equal locations, toMap keeps the later group.
@@ -479,11 +480,9 @@ class PrenatalClassViewModel(
                                 it.category?.lowercase() != "virtual" &&
                                         it.description.isNullOrEmpty().not()
                             }
-                            .groupByFirstElement { it.eventName.orEmpty() }
+                            .groupByFirstElement { it.eventTitle.orEmpty() }
                             .mapCalendarEvents(
-                                keySelector = {
-                                    it.toPrenatalLocationUI(locationMap)
-                                },
+                                keySelector = CalendarEventLocationMapper(locationMap, this@PrenatalClassViewModel),
                                 valueSelector = {
                                     it.toPrenatalClassUI(true)
                                 },
@@ -495,7 +494,7 @@ class PrenatalClassViewModel(
 
             is ApiResult.Failure -> {
                 when (response) {
-                    is ApiResult.Failure.Cancelled -> {
+                    is ApiResult.Failure.CoroutineCancellation -> {
                         Timber.i("Api coroutine call was [CANCELLED]")
                     }
 

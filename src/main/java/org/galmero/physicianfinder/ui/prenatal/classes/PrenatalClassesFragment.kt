@@ -37,7 +37,7 @@ class PrenatalClassesFragment : BaseComposeFragment<PrenatalClassViewModel>() {
         get() = title
 
     override val screenComposable: @Composable () -> Unit
-        get() = { PrenatalClassesScreen(prenatalClassesScreenState(fragmentViewModel)) }
+        get() = { PrenatalClassesScreen(fragmentViewModel.toState()) }
 
     override var toolbarState: @Composable () -> GalmeroToolbarState =
         { prenatalViewModel.prenatalToolbarState() }
@@ -87,7 +87,7 @@ class PrenatalClassesFragment : BaseComposeFragment<PrenatalClassViewModel>() {
         }
 
         launchWhenCreated {
-            setOnBackPressedCallback {
+            onBackPressedCallback = {
                 fragmentViewModel.onBackPressed()
             }
         }
@@ -109,7 +109,7 @@ class PrenatalClassesFragment : BaseComposeFragment<PrenatalClassViewModel>() {
         // Only the EventDetails state forces visibility to false. Every other state passes null to
         // drop the override.
         launchWhenResumed {
-            fragmentViewModel.classStateFlow.collectLatest {
+            fragmentViewModel.getClassStateFlow().collectLatest {
                 // Re-evaluated on every class state change, so leaving EventDetails restores the
                 // default visibility.
                 if (it == PrenatalClassState.EventDetails)

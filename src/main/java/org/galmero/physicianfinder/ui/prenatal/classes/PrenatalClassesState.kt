@@ -9,20 +9,20 @@ import org.galmero.physicianfinder.compose.prenatal.PrenatalClassesScreenState
  * STARTED, and every change recomposes readers.
  */
 @Composable
-fun PrenatalClassesViewModel.toState(): PrenatalClassesScreenState {
+fun PrenatalClassViewModel.toState(): PrenatalClassesScreenState {
     // onEvent passes UI events straight to the view model.
     return PrenatalClassesScreenState(
-        locationClassState = locationClassState.collectAsStateWithLifecycle(),
-        classStateFlow = classStateFlow.collectAsStateWithLifecycle(),
-        filterVisibleState = filterVisibleState.collectAsStateWithLifecycle(),
-        virtualAvailableState = virtualAvailableState.collectAsStateWithLifecycle(),
-        categoryState = categoryState.collectAsStateWithLifecycle(),
-        locationState = locationsFlow.collectAsStateWithLifecycle(),
-        selectedLocationState = locationDropdownState.collectAsStateWithLifecycle(),
-        sortOptionState = sortOptionsState.collectAsStateWithLifecycle(),
-        filteredClassesFlow = filteredClassesFlow.collectAsStateWithLifecycle(),
-        selectedClassState = selectedClassState.collectAsStateWithLifecycle(),
-        classesWithDatesFlow = classesWithDatesFlow.collectAsStateWithLifecycle(),
-        onEvent = ::onEvent,
+        locationsListState = getLocationClassState().collectAsStateWithLifecycle(),
+        composableState = getClassStateFlow().collectAsStateWithLifecycle(),
+        isUsersLanguagePreferenceSpanish = filterVisibleState.collectAsStateWithLifecycle(),
+        hasVirtualClassesAvailable = virtualAvailableState.collectAsStateWithLifecycle(),
+        selectedClassCategory = categoryState.collectAsStateWithLifecycle(),
+        locationsList = getLocationsFlow().collectAsStateWithLifecycle(),
+        locationsDropdownList = getLocationDropdownState().collectAsStateWithLifecycle(),
+        filterSortDropdownList = getSortOptionsState().collectAsStateWithLifecycle(),
+        classesList = getFilteredClassesFlow().collectAsStateWithLifecycle(),
+        selectedClass = getSelectedClassState().collectAsStateWithLifecycle(),
+        availableClassDates = getClassesWithDatesFlow().collectAsStateWithLifecycle(),
+        onEvent = ::onUiEvent,
     )
 }

@@ -10,6 +10,6 @@ internal class SortOptionObserver(
 ) : suspend (ClassFilterSortOption) -> Unit {
     override suspend operator fun invoke(option: ClassFilterSortOption) {
         // Each emitted option is applied as received, even when equal to the previous one.
-        viewModel.applySortOption(option)
+        viewModel.updateSortOptions(option)
     }
 }
