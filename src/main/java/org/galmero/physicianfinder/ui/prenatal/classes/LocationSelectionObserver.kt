@@ -13,13 +13,13 @@ internal class LocationSelectionObserver(
     override suspend operator fun invoke(location: PrenatalLocationUI) {
         // Stored first so the selection is recorded even for categories that ignore the location
         // below.
-        viewModel.setSelectedLocationField(location)
+        viewModel.selectedLocation = location
         // Virtual and ViewAll ignore the chosen location; only other categories filter by it.
-        val classes: Map<PrenatalLocationUI, List<PrenatalClassUI>> = when (viewModel.categoryState.value) {
-            ClassCategory.Virtual -> viewModel.getAllClassesMap()
+        val classes: Map<PrenatalClassUI, List<PrenatalClassUI>> = when (viewModel.categoryState.value) {
+            ClassCategory.Virtual -> viewModel.classesForAllLocations()
             ClassCategory.ViewAll -> viewModel.getAllClassGroups()
-            else -> viewModel.getClassesForLocation(location)
+            else -> viewModel.classesForLocation(location)
         }
-        viewModel.groupedClassesState.value = viewModel.sortClassesMap(classes)
+        viewModel.groupedClassesState.value = classes
     }
 }
