@@ -7,9 +7,9 @@ import org.galmero.physicianfinder.data.model.getlocation.DepartmentDirectory
  * Department hours stay null when the directory has none, and are mapped otherwise.
  */
 fun DepartmentDirectory.toDepartmentUI():LocationDepartmentUI = LocationDepartmentUI(
-    departmentName=departmentName,
-    departmentAddress=departmentAddress,
-    departmentContactNumber= departmentContactNumber,
+    name=departmentName,
+    address=departmentAddress,
+    contactNumber= departmentContactNumber,
     departmentNumber = departmentNumber,
-    departmentWorkingHours=departmentWorkingHours?.toHoursInfoUI()
+    hours=departmentWorkingHours?.toHoursInfoUI()
 )

@@ -5,11 +5,11 @@ import org.galmero.physicianfinder.data.model.schedulingapi.getschedules.Departm
 
 // Extension functions (reusable mappers)
 fun Department.toDepartmentUI() = DepartmentUI(
-    ids = idList.map { it.id },
+    idList = idList.map { it.id },
     name = name,
-    displayAddress = address.lines.joinToString(", "),
-    displayLongAddress = "${address.street}, ${address.state.abbreviation} ${address.zip}",
-    displayShortAddress = "${address.street}, ${address.state.abbreviation}",
-    displayHighlightedShortAddress = "${address.lines.firstOrNull()}, ${address.street}, ${address.state.abbreviation}",
-    isSelected = false
+    displayAddressLine1 = address.streetAddress.joinToString(", "),
+    cityState = "${address.city}, ${address.state.abbreviation} ${address.postalCode}",
+    shortDisplayAddress = "${address.city}, ${address.state.abbreviation}",
+    displayAddressLine2 = "${address.streetAddress.firstOrNull()}, ${address.city}, ${address.state.abbreviation}",
+    isVirtualCareLocation = false
 )

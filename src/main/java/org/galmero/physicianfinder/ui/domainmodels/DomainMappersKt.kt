@@ -1,14 +1,12 @@
 package org.galmero.physicianfinder.ui.domainmodels
 
 import com.google.android.gms.maps.model.LatLng
-import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.buildconfig.FeatureFlags
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI
 import org.galmero.physicianfinder.data.model.ProviderSearchResult
 import org.galmero.physicianfinder.data.model.getlocation.LocationDetailResponse
 import org.galmero.physicianfinder.data.model.getphysician.ProviderDetailResponse
 import org.galmero.physicianfinder.data.model.standardsearchmode1.providersfacet.ProvidersFacetSearchMatchingItem
-import org.galmero.physicianfinder.util.ResourceResolver
 import org.galmero.physicianfinder.ui.util.determineWayfindingDestinationId
 import org.galmero.physicianfinder.ui.util.fromHtml2
 import org.galmero.physicianfinder.ui.util.joinLines
@@ -44,34 +42,34 @@ inline fun LocationDetailResponse.toLocationDataUI():org.galmero.physicianfinder
     locationName=locationName,
     contactNumbers=contactNumbers?.toContactNumbersUI(),
     address=address,
-    addressLine2=addressLine2,
+    address2=address2,
     information =information?.map { it.toInformationDataUI() },
-    imagePath = mainImagePath?: locationImages?.firstOrNull()?.imagePath,
+    imageUrl = heroImage?: locationImages?.firstOrNull()?.mobileImage,
     isGalmeRoLocation=isGalmeRoLocation,
-    departmentDirectory=departmentDirectory?.map { it.toDepartmentUI() },
-    listOfPhysician =listOfPhysician?.map { it.toDataUI() },
+    departments=departmentDirectory?.map { it.toDepartmentUI() },
+    listOfPhysicians =listOfPhysician?.map { it.toUI() },
     services=services?.map { it.toServiceUI() },
-    geoLocation = LatLng(locationLatitude ?: 0.0, locationLongitude ?: 0.0),
-    contactPhone = contactNumbers?.phone,
-    pageURL = pageURL,
+    latLng = LatLng(locationLatitude ?: 0.0, locationLongitude ?: 0.0),
+    phone = contactNumbers?.phone,
+    directions = getDirections,
     locationType = locationTypes?.firstOrNull()?.typeName,
-    wayfindingID = determineWayfindingDestinationId(wayfindingId, wayfindingUrl),
-    conciseInfo = conciseInfo,
+    wayfindingId = determineWayfindingDestinationId(wayfindingId, wayfindingUrl),
+    temporaryClosingUntil = temporaryClosingUntil,
     holidayHours = holidayHours,
-    locationOpenHours = workingHours?.toHoursUI()
+    hours = workingHours?.toHoursUI()
 )
 
 /**
  * Virtual visits show only when the provider allows them and the VirtualCare flag is active.
- * visitTypeNames is never null; a missing list maps to empty.
+ * visitTypes is never null; a missing list maps to empty.
  */
-inline fun org.galmero.physicianfinder.data.model.ProviderSummary.toProviderUI(): org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI =org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI(
-    name, physicianLocations = physicianLocations?.map { it.physicianLocationToDetails() }, reviewCount = rating, ratings = ratingFloat, imageUrl = imageUrl, npid = npid, specialty = urlField,
-    middleName = middleName, gender = gender, isPartOfGalmeRoGroup = isPartOfGalmeRoGroup, enableOnlineScheduling = enableOnlineScheduling,
+inline fun org.galmero.physicianfinder.data.model.FeaturedProvider.toProviderUI(): org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI =org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI(
+    name, locations = physicianLocations?.map { it.toLocationDetails() }, reviewCount = reviewsCount, ratings = rating, imagePath = imagePath, providerId = npid, urlField = urlField,
+    isPartOfGalmeRoGroup = isPartOfGalmeRoGroup, enableOnlineScheduling = enableOnlineScheduling,
     enableMyChartScheduling = enableMyChartScheduling, myChartSchedulingURL = myChartSchedulingURL,
-    hasVirtualVisits = allowVirtualVisits && FeatureFlags.VirtualCare.isActive(),
-    distinctionData = distinctionData?.toDistinctionUI(),
-    visitTypeNames = visitTypes?.map { it.toVisitTypeUI() } ?: emptyList(),
+    allowVirtualVisits = allowVirtualVisits && FeatureFlags.VirtualCare.isActive,
+    distinction = distinction?.toDistinctionUI(),
+    visitTypes = visitTypes?.map { it.toVisitTypeUI() } ?: emptyList(),
 )
 
 
@@ -80,58 +78,55 @@ inline fun org.galmero.physicianfinder.data.model.ProviderSummary.toProviderUI()
  * allowVirtualVisits counts as false.
  */
 inline fun ProviderSearchResult.toProviderUIFromSearchResult(): org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI =org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI(
-    name, imageUrl= imageUrl,
-    physicianLocations = physicianLocations?.map {it.physicianLocationToDetails() },
-    ratings= rating.toFloatOrNull() ?: 0f,
-    npid = npid,
-    specialty= urlField,
-    middleName = middleName,
-    gender = gender,
-    isPartOfGalmeRoGroup = isPartOfGalmeRoGroup,
+    name, imagePath= imageUrl,
+    locations = getPhysicianLocation()?.map {it.toLocationDetails() },
+    ratings= ratingString.toFloatOrNull() ?: 0f,
+    providerId = getNpid(),
+    urlField= urlField,
+    isPartOfGalmeRoGroup = isPartOfGalmeRoGroup(),
     enableOnlineScheduling = enableOnlineScheduling,
     enableMyChartScheduling = enableMyChartScheduling,
     myChartSchedulingURL = myChartSchedulingURL,
-    hasVirtualVisits= allowVirtualVisits == true && FeatureFlags.VirtualCare.isActive(),
-    distinctionData = distinctionData?.toDistinctionUI(),
-    visitTypeNames = visitTypeAlts?.map { it.toVisitTypeUI() } ?: emptyList(),
+    allowVirtualVisits= allowVirtualVisits == true && FeatureFlags.VirtualCare.isActive,
+    distinction = distinction?.toDistinctionUI(),
+    visitTypes = visitTypes?.map { it.toVisitTypeUI() } ?: emptyList(),
 )
 
 /**
- * The facet lists the primary specialty first, then the secondary ones. namePrefix is formatted
- * with an empty profession when none is given. The video link comes only from the first
- * interceptor of the first video item; any null along that path leaves it null.
+ * The facet lists the primary specialty first, then the secondary ones. The video link comes
+ * only from the first interceptor of the first video item; any null along that path leaves it
+ * null.
  */
-inline fun ProviderDetailResponse.toProviderDetailUI(): org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI =org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI(
+inline fun ProviderDetailResponse.toProviderUI(): org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI =org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI(
         name = name,
         description = fromHtml2(description ?: "").toString(),
-        imageUrl = photoImage?.imageTitle,
-        physicianLocations = physicianLocations?.map { it.getPhysicianLocationToDetails() },
-        reviews = reviews?.map { it.toReviewUI() },
+        imagePath = photoImage?.imageTitle,
+        locations = physicianLocations?.map { it.toLocationDetails() },
+        reviewsList = reviews?.map { it.toReviewUI() },
         ratings = ratings?.toFloat() ?: 0f,
         reviewCount = reviewCount,
-        npid = npid,
-        facet = joinProviderTags(),
-        specialty = primarySpecialty,
-        faq = faq,
-        fellowship = fellowship,
-        middleName = middleName,
-        nameSuffix = degree?.let { it.joinLines() },
-        residency = residency,
-        languages = languages,
-        school = school,
-        gender = gender,
-        longLicenseID = licenseID,
-        locationIds = locationIds,
+        providerId = npid,
+        specialties = joinProviderTags(),
+        primarySpecialty = primarySpecialty,
+        specialtyTitle = specialtyTitle,
+        fellowships = fellowship,
+        degrees = degree,
+        residencies = residency,
+        languagesSpoken = languages,
+        schools = school,
+        affiliations = affiliations,
+        certifications = certification?.joinLines(),
+        urlField = urlField,
+        yearSince = yearSince,
         isPartOfGalmeRoGroup = isPartOfGalmeRoGroup,
         enableOnlineScheduling = enableOnlineScheduling,
         enableMyChartScheduling = enableMyChartScheduling,
         myChartSchedulingURL = myChartSchedulingURL,
         openSchedulingIds = openSchedulingIds,
-        namePrefix = ResourceResolver.StringResolver(R.string.provider_details_degrees_format, profession?:"").getString(),
-        providerVisitVideoURL = physicianHeaderItemInformation?.videoItems?.firstOrNull()?.videoInterceptors?.firstOrNull()?.video?.videoLink,
-        hasVirtualVisits = allowVirtualVisits && FeatureFlags.VirtualCare.isActive(),
-        distinctionData = physicianDistinction?.toPhysicianDistinctionUI(),
-        visitTypeNames = visitTypesDetail?.map { it.toVisitTypeUI() } ?: emptyList(),
+        videoUrl = physicianHeaderItemInformation?.videoItems?.firstOrNull()?.videoInterceptors?.firstOrNull()?.video?.videoLink,
+        allowVirtualVisits = allowVirtualVisits && FeatureFlags.VirtualCare.isActive,
+        distinction = distinction?.toPhysicianDistinctionUI(),
+        visitTypes = visitTypes?.map { it.toVisitTypeUI() } ?: emptyList(),
     )
 
 /**
@@ -139,21 +134,19 @@ inline fun ProviderDetailResponse.toProviderDetailUI(): org.galmero.physicianfin
  */
 inline fun ProvidersFacetSearchMatchingItem.toProviderUIFromFacetItem(): org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI =
     org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI(
-        name = "$lastName $primarySpecialty", imageUrl= photoImage?.imageTitle,
-        physicianLocations = physicianLocations?.map { it.physicianLocationToDetails() },
-        npid = npid,
+        name = "$lastName $primarySpecialty", imagePath= photoImage?.imageTitle,
+        locations = physicianLocations?.map { it.toLocationDetails() },
+        providerId = nPID,
         reviewCount = reviewCount,
         ratings= ratings?.toFloatOrNull() ?: 0f,
-        specialty= specialtyTitle,
-        middleName = middleName,
-        gender = gender,
+        specialtyTitle= specialtyTitle,
         isPartOfGalmeRoGroup = isPartOfGalmeRoGroup,
         enableOnlineScheduling = enableOnlineScheduling,
         enableMyChartScheduling = enableMyChartScheduling,
         myChartSchedulingURL= myChartSchedulingURL,
-        hasVirtualVisits= allowVirtualVisits == true && FeatureFlags.VirtualCare.isActive(),
-        distinctionData = distinction?.toDistinctionUI(),
-        visitTypeNames = alternateVisitTypes?.map { it.toVisitTypeUI() } ?: emptyList(),
+        allowVirtualVisits= allowVirtualVisits == true && FeatureFlags.VirtualCare.isActive,
+        distinction = distinction?.toDistinctionUI(),
+        visitTypes = visitTypes?.map { it.toVisitTypeUI() } ?: emptyList(),
     )
 
 // Strips a trailing ".0" (and trailing zeros) from the rating text; "0" when there is no rating.

@@ -10,7 +10,7 @@ import org.galmero.physicianfinder.data.model.OpeningHours
 import org.galmero.physicianfinder.ui.util.getOpenStatus
 import org.galmero.physicianfinder.ui.util.getWeeklyHours
 import org.galmero.physicianfinder.ui.util.getWeeklyHoursForDate
-import org.galmero.physicianfinder.ui.util.hasNoHours
+import org.galmero.physicianfinder.ui.util.hasNoOpeningHours
 
 /**
  * Returns the open status text for the hours info, or null when there are no hours.
@@ -30,7 +30,7 @@ fun HoursInfoUI?.formatHoursSummary(showDetailedOpenStatus: Boolean, excludeZero
  */
 fun HoursInfoUI?.isOpen24Hours(): Boolean {
     return if(this?.hours != null) {
-        this.hours.hasNoHours()
+        this.hours.hasNoOpeningHours()
     } else {
         true
     }
@@ -43,18 +43,18 @@ fun HoursInfoUI?.isOpen24Hours(): Boolean {
  * @return HoursInfoUI
  */
 fun OpeningHours.toHoursInfoUI(
-    workingHours: Map<String, Pair<LocalTime, LocalTime>> = getWeeklyHours(),
+    workingHours: Map<String, Pair<LocalTime, LocalTime>?> = getWeeklyHours(),
     showDetailedOpenStatus: Boolean = false,
     excludeZeroMinutes: Boolean = true,
     temporaryClosingUntil: String? = null
 ) = HoursInfoUI(
-    hours = workingHours,
-    openStatus = workingHours.getOpenStatus(
-        showDetailedStatus = showDetailedOpenStatus,
+    hours = workingHours.nonNullValues(),
+    statusText = workingHours.getOpenStatus(
+        showDetailedOpenStatus = showDetailedOpenStatus,
         excludeZeroMinutes = excludeZeroMinutes,
         temporaryClosingUntil = temporaryClosingUntil
     ),
-    closed24Hours = workingHours.hasNoHours()
+    hasNoHours = workingHours.hasNoOpeningHours()
 )
 
 // Maps the opening hours, together with the given holiday hours and temporary closing, to the hours info.
@@ -73,13 +73,13 @@ fun OpeningHours.toHolidayHoursInfoUI(
     // temporaryClosingUntil is used twice: to build the weekly map, and again in the status text,
     // so both reflect the closing.
     return HoursInfoUI(
-        hours = holidayHours,
-        openStatus = holidayHours.getOpenStatus(
-            showDetailedStatus = showDetailedOpenStatus,
+        hours = holidayHours.nonNullValues(),
+        statusText = holidayHours.getOpenStatus(
+            showDetailedOpenStatus = showDetailedOpenStatus,
             excludeZeroMinutes = excludeZeroMinutes,
             temporaryClosingUntil = temporaryClosingUntil
         ),
-        closed24Hours = holidayHours.hasNoHours()
+        hasNoHours = holidayHours.hasNoOpeningHours()
     )
 }
 
@@ -92,3 +92,7 @@ fun OpeningHours.toHoursUI() = HoursUI(
     friday = friday,
     saturday = saturday
 )
+
+// The day map keeps its closed (null) days: the hours info reads them as closed.
+@Suppress("UNCHECKED_CAST")
+private fun Map<String, Pair<LocalTime, LocalTime>?>.nonNullValues() = this as Map<String, Pair<LocalTime, LocalTime>>

@@ -13,8 +13,8 @@ fun Information.toInformationDataUI() = InformationDataUI(
     informationName = informationName,
     informationTitle = informationTitle,
     // Get the list items from the html.
-    listItems = informationContent?.let { it.extractListItems() } ?: emptyList(),
+    informationListItems = informationContent?.let { it.extractListItems() } ?: emptyList(),
     // Get the images from the html.
-    imageURLs = listOf(
+    informationHTMLItems = listOf(
         informationContent?.let { it.stripImages() }?: "")
 )

@@ -10,7 +10,7 @@ import org.galmero.physicianfinder.ui.util.joinAddress
 
 fun LocationDataUI.toLocationDetails(): LocationDetailsUI {
     val hours = hours?.toHolidayHoursInfoUI(
-        holidayHoursInfoText = holidayHours,
+        holidayHours = holidayHours,
         temporaryClosingUntil = temporaryClosingUntil
     )
 
@@ -24,19 +24,19 @@ fun LocationDataUI.toLocationDetails(): LocationDetailsUI {
     val uriToAddressFull = address?.joinAddress(address2)
 
     return LocationDetailsUI(
-        name = locationName,
-        uriToAddress = uriToAddress,
-        uriToAddressFull = uriToAddressFull,
+        locationName = locationName,
+        navigationalAddress = uriToAddress,
+        cityState = uriToAddressFull,
         streetAddress = shortAddress,
-        distanceText = distance,
+        distance = distance,
         directions = directions,
-        hoursInfoUI = hours,
+        hours = hours,
         latLng = latLng,
-        isOpen24Hours = open24Hours,
+        open24Hours = open24Hours,
         phone = phone,
         wayfindingId = wayfindingId,
         temporaryClosingUntil = temporaryClosingUntil,
-        holidayHoursInfoText = holidayHours
+        holidayHours = holidayHours
     )
 }
 
@@ -50,24 +50,24 @@ fun PhysicianLocation.toLocationDetails(): LocationDetailsUI {
     val uriToAddress = address?.joinAddress(streetAddr)
     val uriToAddressFull = address?.joinAddress(address2)
     return LocationDetailsUI(
-        name = name,
-        uriToAddress = uriToAddress,
-        uriToAddressFull = uriToAddressFull,
+        locationName = name,
+        navigationalAddress = uriToAddress,
+        cityState = uriToAddressFull,
         streetAddress = streetAddr,
-        distanceText = distance,
+        distance = distance,
         directions = directions,
-        hoursInfoUI = hours?.toHoursInfoUI(),
+        hours = hours?.toHoursInfoUI(),
         latLng = LatLng(
                 latitude ?: 0.0,
                 longitude ?: 0.0,
         ),
-        isOpen24Hours = open24Hours,
+        open24Hours = open24Hours,
         phone = phone,
         wayfindingId = determineWayfindingDestinationId(
             wayfindingId = wayfindingId,
             wayfindingUrl = wayfindingUrl
         ),
-        openSchedulingDepartmentIDs = openSchedulingDepartmentID?.split(","),
+        schedulingDepartmentIDs = openSchedulingDepartmentID?.split(","),
     )
 }
 
@@ -79,23 +79,23 @@ fun PhysicianLocationGetPhysician.toLocationDetails(): LocationDetailsUI {
     val uriToAddress = address?.joinAddress(streetAddr)
     val uriToAddressFull = address?.joinAddress(address2)
     return LocationDetailsUI(
-        name = name,
-        uriToAddress = uriToAddress,
-        uriToAddressFull = uriToAddressFull,
+        locationName = name,
+        navigationalAddress = uriToAddress,
+        cityState = uriToAddressFull,
         streetAddress = streetAddr,
-        distanceText = distance,
+        distance = distance,
         directions = directions,
-        hoursInfoUI = hours?.toHoursInfoUI(),
+        hours = hours?.toHoursInfoUI(),
         latLng = LatLng(
             latitude ?: 0.0,
             longitude ?: 0.0,
         ),
-        isOpen24Hours = open24Hours,
+        open24Hours = open24Hours,
         phone = phone,
         wayfindingId = determineWayfindingDestinationId(
             wayfindingId = wayfindingId,
             wayfindingUrl = wayfindingUrl
         ),
-        openSchedulingDepartmentIDs = openSchedulingDepartmentID?.split(","),
+        schedulingDepartmentIDs = openSchedulingDepartmentID?.split(","),
     )
 }

@@ -35,24 +35,24 @@ fun QueryLocationsResponse.toWayfindingLocations(
         val distance: String    =
             distanceOverride
                 ?: distanceText(
-                    currentLatitude = if (currentUserLatitude != null) currentUserLatitude else null,
-                    currentLongitude = if (currentUserLongitude != null) currentUserLongitude else null,
-                    targetLatitude = item.latitude,
-                    targetLongitude = item.longitude,
+                    currentUserLatitude = if (currentUserLatitude != null) currentUserLatitude else null,
+                    currentUserLongitude = if (currentUserLongitude != null) currentUserLongitude else null,
+                    latitude = item.latitude,
+                    longitude = item.longitude,
                 )
 
-        // Every item from this response gets id and priority -1, so neither field can tell these
+        // Every item from this response gets id and siteId -1, so neither field can tell these
         // locations apart.
         WayfindingLocationUI(
             id = -1,
-            priority = -1,
-            address1 = address,
+            siteId = -1,
+            address = address,
             address2 = address2,
             imageUrl = absoluteUrl,
             name = name,
-            latLng = latLng,
+            latLong = latLng,
             distance = distance,
-            isGalmeRoLocation = isGalmeRoLocation,
+            isPartOfGalmeroGroup = isGalmeRoLocation,
             wayfindingType = wayfindingType,
         )
     }

@@ -11,16 +11,16 @@ fun ProviderUI.toPhysicianUI(): PhysicianUI {
     // one-word name leaves lastName null.
     val nameList = name?.split(" ")
     return PhysicianUI(
-        name = name,
+        displayName = name,
         firstName = nameList?.elementAtOrNull(0),
         lastName = nameList?.elementAtOrNull(1),
-        photoPath = imagePath,
-        primarySpecialty = primarySpecialty ?: specialtyTitle,
+        photo = imagePath,
+        specialtyTitle = primarySpecialty ?: specialtyTitle,
         pageUrl = urlField,
         ratings = ratings?.toString() ?: "",
         hasMyChart = hasMyChart,
         allowVirtualVisits = allowVirtualVisits,
-        physicianDistinction = distinction,
+        distinction = distinction,
         enableMyChartScheduling = enableMyChartScheduling,
         myChartSchedulingURL = myChartSchedulingURL,
         visitTypes = visitTypes
@@ -29,23 +29,24 @@ fun ProviderUI.toPhysicianUI(): PhysicianUI {
 
 fun OfPhysician.toUI(): PhysicianUI {
     return PhysicianUI(
-        name = ResourceResolver.StringResolver(
+        displayName = ResourceResolver.StringResolver(
             R.string.physician_name,
             this.firstName.orEmpty(),
             this.lastName.orEmpty(),
-            this.professions.orEmpty().toString().replace("[", "").replace("]", "")
-        ).asString(),
-        photoPath = photo,
-        postNomial = professions,
-        primarySpecialty = speciality?.takeIf { it.isNotEmpty() } ?: specialties?.firstOrNull()
+            this.profession.orEmpty().toString().replace("[", "").replace("]", "")
+        
+        ).getString(),
+        photo = photo,
+        profession = profession,
+        specialtyTitle = speciality?.takeIf { it.isNotEmpty() } ?: specialties?.firstOrNull()
             ?.takeIf { it.isNotEmpty() } ?: specialtyTitle,
         pageUrl = pageUrl,
         ratings = ratings,
         hasMyChart = hasMyChart == true,
         allowVirtualVisits = allowVirtualVisits == true,
-        physicianDistinction = distinction?.toUI(),
+        distinction = distinction?.toPhysicianDistinctionUI(),
         enableMyChartScheduling = enableMyChartScheduling,
         myChartSchedulingURL = myChartSchedulingURL,
-        visitTypes = visitTypes?.map { it.toUI() }.orEmpty()
+        visitTypes = visitTypes?.map { it.toVisitTypeUI() }.orEmpty()
     )
 }

@@ -30,14 +30,14 @@ fun PrenatalLocation.toPrenatalLocationUI(
         wayfindingId = this.wayfindingId ?: "",
         wayfindingUrl = this.wayfindingUrl ?: "",
         phone = this.locationContactPhone ?: "",
-        latLng = LatLng(this.latitude ?: 0.0, this.longitude ?: 0.0),
+        latLong = LatLng(this.latitude ?: 0.0, this.longitude ?: 0.0),
         distance = distanceText(
             currentUserLatitude = currentUserLatitude,
             currentUserLongitude = currentUserLongitude,
             latitude = this.latitude,
             longitude = this.longitude
         ),
-        isPartOfGroup = this.isNetworkLocation ?: false,
+        isPartOfGalmeroGroup = this.isGalmeRoLocation ?: false,
         tabData = tabData
     )
 }
@@ -54,35 +54,35 @@ fun FAQItem.toQAItemUI() = QAItemUI(
 )
 
 /**
- * Most text fields are trimmed before the null fallback. cancellationPolicySubtitle is always
+ * Most text fields are trimmed before the null fallback. the contact label is always
  * empty, and start and end times pass through as given.
  */
 fun CalendarEventDetailsResult.toPrenatalClassUI(
     isVirtual: Boolean = false
 ): PrenatalClassUI =
     PrenatalClassUI(
-        id = this.eventId ?: "",
-        name = this.name?.trim() ?: "",
+        eventID = this.eventID ?: "",
+        name = this.eventTitle?.trim() ?: "",
         description = this.description?.trim() ?: "",
-        imageUrl = this.imageUrl ?: "",
+        imageUrl = this.image ?: "",
         locationName = this.locationName ?: "",
-        address = this.address?.trim() ?: "",
+        address = this.address1?.trim() ?: "",
         address2 = this.address2?.trim() ?: "",
-        phone = this.phone?.trim() ?: "",
-        latLng = LatLng(
+        phone = this.contactNumber?.trim() ?: "",
+        latLong = LatLng(
             this.latitude ?: 0.0,
             this.longitude ?: 0.0,
         ),
         isVirtual = isVirtual,
         category = this.category ?: "",
-        subCategories = this.subCategories.orEmpty(),
+        subCategories = this.subCategory.orEmpty(),
         cancellationPolicyTitle = this.cancellationPolicyTitle ?: "",
         cancellationPolicyDescription = this.cancellationPolicyDescription ?: "",
-        cancellationPolicySubtitle = "",
-        registrationCost = this.registrationCost ?: "",
-        registrationFeeLabel = this.registrationFeeLabel ?: "",
-        startTime = this.startTime,
-        endTime = this.endTime
+        contactLabel = "",
+        registrationCost = this.price ?: "",
+        registrationFeeLabel = this.registrationFeesLabel ?: "",
+        startTime = this.start,
+        endTime = this.end
     )
 
 /**
@@ -99,12 +99,12 @@ fun CalendarEventDetailsResult.toPrenatalLocationUI(
     id = "",
     imageUrl = imageUrl,
     name = this.locationName?.trim() ?: "",
-    address = this.address?.trim() ?: "",
+    address = this.address1?.trim() ?: "",
     address2 = this.address2?.trim() ?: "",
     wayfindingId = "",
     wayfindingUrl = "",
-    phone = this.phone?.trim() ?: "",
-    latLng = LatLng(
+    phone = this.contactNumber?.trim() ?: "",
+    latLong = LatLng(
         this.latitude ?: 0.0,
         this.longitude ?: 0.0,
     ),
@@ -114,7 +114,7 @@ fun CalendarEventDetailsResult.toPrenatalLocationUI(
         latitude = this.latitude,
         longitude = this.longitude
     ),
-    isPartOfGroup = isGalmeRoLocation
+    isPartOfGalmeroGroup = isGalmeRoLocation
 )
 
 fun PrenatalVideo.toVideoUI(): VideoUI {

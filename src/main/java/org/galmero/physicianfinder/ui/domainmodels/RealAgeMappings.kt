@@ -14,11 +14,11 @@ import org.galmero.physicianfinder.data.model.sharecare.ShareCareBenefitCost
  */
 internal fun RealAgeRecommendationsResponse.toRealAgeRecommendationsUI(): RealAgeRecommendationsUI {
     return RealAgeRecommendationsUI(
-        recommendations = this.status.map {
+        results = this.status.map {
             RecommendationUI(
-                benefitCost = it.benefitCost ?: ShareCareBenefitCost.neither,
-                teaser = it.teaser ?: "",
-                body = it.body ?: ""
+                category = it.benefitCost ?: ShareCareBenefitCost.neither,
+                description = it.teaser ?: "",
+                details = it.body ?: ""
             )
         }
     )
@@ -26,17 +26,17 @@ internal fun RealAgeRecommendationsResponse.toRealAgeRecommendationsUI(): RealAg
 
 /**
  * Missing age parts become 0, so an absent realAge reads the same as zero years and months.
- * isComplete is true only for COMPLETE.
+ * isTestComplete is true only for COMPLETE.
  */
 internal fun RealAgeResultResponse.toRealAgeResultUI(): RealAgeResultUI {
     return RealAgeResultUI(
-        isComplete = this.status == RealAgeResultStatus.COMPLETE,
-        realAgeYears = this.realAge?.year ?: 0,
-        realAgeMonths = this.realAge?.month ?: 0,
-        calendarAgeYears = this.calendarAge?.year ?: 0,
-        calendarAgeMonths = this.calendarAge?.month ?: 0,
-        realAgeDeltaYears = this.realAgeDelta?.year ?: 0,
-        realAgeDeltaMonths = this.realAgeDelta?.month ?: 0,
-        completed = this.completed ?: ""
+        isTestComplete = this.status == RealAgeResultStatus.COMPLETE,
+        realAgeYear = this.realAge?.year ?: 0,
+        realAgeMonth = this.realAge?.month ?: 0,
+        calendarYear = this.calendarAge?.year ?: 0,
+        calendarMonth = this.calendarAge?.month ?: 0,
+        deltaYear = this.realAgeDelta?.year ?: 0,
+        deltaMonth = this.realAgeDelta?.month ?: 0,
+        completionDate = this.completed ?: ""
     )
 }

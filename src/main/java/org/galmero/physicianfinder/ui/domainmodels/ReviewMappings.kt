@@ -4,15 +4,14 @@ import org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.Review
 import org.galmero.physicianfinder.data.model.getphysician.Review
 
 /**
- * Copies the review fields as they are; formattedDisplayRating is a fixed string and does not come
- * from rating.
+ * Copies the review fields as they are; fsTagReviewer is a fixed tag.
  */
-internal fun Review.toReviewUI(): ReviewUI {
+fun Review.toReviewUI(): ReviewUI {
     return ReviewUI(
         body = body,
         created = created,
         formattedDisplayName = formattedDisplayName,
         rating = rating,
-        formattedDisplayRating = "#providerReviewerName"
+        fsTagReviewer = "#providerReviewerName"
     )
 }

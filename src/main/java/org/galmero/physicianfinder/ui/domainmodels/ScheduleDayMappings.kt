@@ -15,11 +15,11 @@ fun ScheduleDay.toScheduleDayUI() : ScheduleDayUI {
     return ScheduleDayUI(
         date = LocalDateTime.parse(this.date).toLocalDate(),
         arrivalTime = this.arrivalTime,
-        department = this.department.id,
+        departmentId = this.department.id,
         timeSlots = this.timeSlots.map { timeSlot ->
             TimeSlotUI(
-                time = parseTimeOnDate(timeSlot, this.date),
-                department = this.department.id,
+                dateTime = timeSlot.parseTimeOnDate(this.date),
+                departmentId = this.department.id,
                 slotBlockType = this.slotBlockType
             )
         }

@@ -8,13 +8,13 @@ import org.galmero.physicianfinder.ui.util.fromHtml2
  * A relative cardImage path is prefixed with the site host, and null stays null. A null
  * description becomes empty text.
  */
-internal fun Service.toServiceUI(): ServiceUI {
+fun Service.toServiceUI(): ServiceUI {
     return ServiceUI(
         cardImage = this.cardImage?.let {
             "https://www.health-portal.example$it"
         },
-        cleanDescription = fromHtml2(this.description ?: "").toString(),
+        description = fromHtml2(this.description ?: "").toString(),
         link = this.link,
-        header = this.header,
+        title = this.header,
     )
 }

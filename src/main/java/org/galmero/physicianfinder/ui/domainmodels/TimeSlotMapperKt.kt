@@ -4,11 +4,11 @@ import org.galmero.physicianfinder.compose.uimodels.booking.NextTimeSlotUI
 import org.galmero.physicianfinder.compose.uimodels.booking.TimeSlotUI
 
 /**
- * Passes this same slot instance as the timeSlotUI field.
+ * Passes this same slot instance as the timeSlot field.
  */
 fun TimeSlotUI.toNextTimeSlotUI(): NextTimeSlotUI {
 
     return NextTimeSlotUI(
-        timeSlotUI = this,
+        timeSlot = this,
     )
 }

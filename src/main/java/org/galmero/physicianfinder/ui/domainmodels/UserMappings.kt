@@ -14,19 +14,19 @@ import org.galmero.physicianfinder.ui.util.toMillis
  */
 internal fun UserUI.toPatientInfoUI(): PatientInfoUI {
     return PatientInfoUI(
-        birthdate = this.dateOfBirth?.let { it.toMillis()},
+        birthDateInstantMs = this.dateOfBirth?.let { it.toMillis()},
         email = this.email ?: "",
         firstName = this.firstName ?: "",
-        gender = getSortOptionLabels().indexOf(this.gender),
+        genderIndex = getSortOptionLabels().indexOf(this.gender),
         -1,
         null,
         -1,
         null,
         lastName = this.lastName?: "",
         middleName = this.middleName ?: "",
-        phone = this.primaryPhone ?: "",
+        phoneNumber = this.primaryPhone ?: "",
         "",
-        postalCode = this.address?.zipCode ?: ""
+        zipCode = this.address?.zipCode ?: ""
     )
 }
 
@@ -37,9 +37,9 @@ internal fun UserUI.toPatientInfoUI(): PatientInfoUI {
 internal fun UserUI.toUpdateUserRequest(): UpdateUserRequest {
     return UpdateUserRequest(
         name = Names(
-            firstName = firstName?.ifEmpty { null },
-            middleName = middleName?.ifEmpty { null },
-            lastName = lastName?.ifEmpty { null }
+            first = firstName?.ifEmpty { null },
+            middle = middleName?.ifEmpty { null },
+            last = lastName?.ifEmpty { null }
         ),
         email = email?.ifEmpty { null },
         username = username?.ifEmpty { null },
@@ -66,7 +66,7 @@ internal fun UserResponse.toUserUI(): UserUI {
         links = this.links?.toLinksUI(),
         id = this.id ?: "",
         environmentId = this.environment?.id ?: "",
-        canAuthenticate = this.account?.canAuthenticate ?: false,
+        accountCanAuthenticate = this.account?.canAuthenticate ?: false,
         accountStatus = this.account?.status ?: "",
         email = this.email ?: this.username ?: "",
         galmeroEmail = this.galmeroEmail,
@@ -76,10 +76,10 @@ internal fun UserResponse.toUserUI(): UserUI {
         password = this.password?.value ?: "",
         populationId = this.population?.id ?: "",
         identityProviderType = this.identityProvider?.type ?: "",
-        status = this.lifecycle?.status ?: "",
-        firstName = this.name?.firstName ?: "",
-        middleName = this.name?.middleName ?: "",
-        lastName = this.name?.lastName ?: "",
+        lifecycleStatus = this.lifecycle?.status ?: "",
+        firstName = this.name?.first ?: "",
+        middleName = this.name?.middle ?: "",
+        lastName = this.name?.last ?: "",
         address = this.address?.toAddressUI(),
         dateOfBirth = this.dateOfBirth ?: "",
         gender = this.gender ?: "",

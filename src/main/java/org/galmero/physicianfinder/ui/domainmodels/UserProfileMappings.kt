@@ -40,7 +40,7 @@ fun LanguageItem.toLanguageItemUI(): LanguageItemUI {
  */
 internal fun UserProfileResponse.toUserProfileUI(): UserProfileUI {
     return UserProfileUI(
-        dueDate = dueDate?.let { parseIsoDate(it) },
+        dueDate = dueDate?.let { it.parseIsoDate() },
         language = language?.toLanguageItemUI(),
         languageId = languageId,
         level = level,
