@@ -55,7 +55,7 @@ fun <T> setAdapterWithInitialSelectionWorker(
     val adapter = FilterableListAdapter(
         context = context,
         resource = R.layout.simple_dropdown_item_1line,
-        list = entries
+        objects = entries
     )
     view.setAdapter(adapter)
     // The shown text is the item's toString(), so T's toString decides the label.
@@ -87,7 +87,7 @@ fun setUiModelAdapterWorker(
     val context = view.context
     val adapter = DropdownAdapter(
         context = context,
-        entries = entries
+        listItems = entries
     )
     view.setAdapter(adapter)
     // A null item or null label leaves the field empty.

@@ -21,10 +21,10 @@ import org.galmero.physicianfinder.ui.util.FilterableListAdapter
 
 @BindingAdapter("bind:til_end_icon_on_click")
 fun GalmeroEditText.setDropDownClickListener(callback: () -> Unit) {
-    val endIcon = this.findViewById<View>(R.id.til_input) as? TextInputLayout
+    val endIcon = this.findViewById<View>(R.id.custom_edittext_input_text_layout) as? TextInputLayout
     // The end icon and a tap on the field itself run the same callback.
     endIcon?.setEndIconOnClickListener { callback.invoke() }
-    (this.findViewById<View>(R.id.act_drop_down) as? AutoCompleteTextView)?.apply {
+    (this.findViewById<View>(R.id.custom_galmero_dropdown) as? AutoCompleteTextView)?.apply {
         this@setDropDownClickListener.isClickable = true
         // Zero height keeps the suggestion list hidden; taps go to the callback instead.
         dropDownHeight = 0
@@ -38,12 +38,12 @@ fun GalmeroEditText.setDropDownClickListener(callback: () -> Unit) {
     requireAll = false
 )
 fun GalmeroEditText.setDropDownItems(items: List<UiModel>, position: Int?) {
-    val dropDown = this.findViewById<View>(R.id.act_drop_down) as? AutoCompleteTextView
+    val dropDown = this.findViewById<View>(R.id.custom_galmero_dropdown) as? AutoCompleteTextView
     dropDown?.let {
         // With requireAll = false the index may be absent and arrive as null; a null or negative
         // index installs a fresh adapter with no selection.
         if (position != null && position >= 0) {
-            dropDown.setDropDownItemsAt(items, position)
+            setUiModelAdapterWorker(dropDown, items, position)
         } else {
             val adapter = DropdownAdapter(this.context, items)
             dropDown.setAdapter(adapter)
@@ -53,11 +53,11 @@ fun GalmeroEditText.setDropDownItems(items: List<UiModel>, position: Int?) {
 
 @InverseBindingAdapter(attribute = "bind:wewPlainText")
 fun GalmeroEditText.getPlainText(): String =
-    (this.findViewById<View>(R.id.tiet_plain) as? EditText)?.text?.toString().orEmpty()
+    (this.findViewById<View>(R.id.custom_character_count) as? EditText)?.text?.toString().orEmpty()
 
 @BindingAdapter("bind:wewPlainText")
 fun GalmeroEditText.setPlainText(text: String) {
-    val textInput = this.findViewById<View>(R.id.tiet_plain) as? EditText
+    val textInput = this.findViewById<View>(R.id.custom_character_count) as? EditText
     // Skipping an unchanged value matters: setText fires the watcher added by
     // setPlainTextChangeListener, which reports back through binding and would call this setter
     // again and move the cursor.
@@ -68,11 +68,11 @@ fun GalmeroEditText.setPlainText(text: String) {
 
 @InverseBindingAdapter(attribute = "bind:wewInputText")
 fun GalmeroEditText.getInputText(): String =
-    (this.findViewById<View>(R.id.tiet_input) as? TextInputEditText)?.let { it.text.toString() } ?: ""
+    (this.findViewById<View>(R.id.custom_edittext_input_text) as? TextInputEditText)?.let { it.text.toString() } ?: ""
 
 @BindingAdapter("bind:wewInputText")
 fun GalmeroEditText.setInputText(text: String) {
-    val textInput = this.findViewById<View>(R.id.tiet_input) as? TextInputEditText
+    val textInput = this.findViewById<View>(R.id.custom_edittext_input_text) as? TextInputEditText
     // Same guard as the plain field, so a value echoed back by the inverse binding does not
     // rewrite the text.
     if (textInput != null && textInput.text.toString() != text) {
@@ -82,12 +82,12 @@ fun GalmeroEditText.setInputText(text: String) {
 
 @BindingAdapter("bind:wewDropDownText")
 fun GalmeroEditText.setDropDownText(value: String) {
-    (this.findViewById<View>(R.id.act_drop_down) as? AutoCompleteTextView)?.setText(value)
+    (this.findViewById<View>(R.id.custom_galmero_dropdown) as? AutoCompleteTextView)?.setText(value)
 }
 
 @BindingAdapter("bind:wewPlainTextAttrChanged")
 fun GalmeroEditText.setTextChangeListener(listener: InverseBindingListener) {
-    val textInput = this.findViewById<View>(R.id.tiet_plain) as? EditText
+    val textInput = this.findViewById<View>(R.id.custom_character_count) as? EditText
     textInput?.addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(p0: Editable?) = listener.onChange()
 
@@ -111,7 +111,7 @@ fun GalmeroEditText.setTextChangeListener(listener: InverseBindingListener) {
 
 @BindingAdapter("bind:wewInputTextAttrChanged")
 fun GalmeroEditText.setInputTextChangeListener(listener: InverseBindingListener) {
-    val textInput = this.findViewById<View>(R.id.tiet_input) as? TextInputEditText
+    val textInput = this.findViewById<View>(R.id.custom_edittext_input_text) as? TextInputEditText
     textInput?.addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(p0: Editable?) = listener.onChange()
 
@@ -143,7 +143,7 @@ fun GalmeroEditText.setTagIndex(index: Int) {
 
 @BindingAdapter("bind:wewItemsIndexAttrChanged")
 fun GalmeroEditText.setSelectedIndexListener(listener: InverseBindingListener?) {
-    val listView = this.findViewById<View>(R.id.act_drop_down) as? AutoCompleteTextView
+    val listView = this.findViewById<View>(R.id.custom_galmero_dropdown) as? AutoCompleteTextView
     // A null listener removes any item click handler set earlier.
     listView?.onItemClickListener = listener?.let {
         AdapterView.OnItemClickListener { _, _, position, _ ->
@@ -160,7 +160,7 @@ fun GalmeroEditText.setSelectedIndexListener(listener: InverseBindingListener?) 
 fun GalmeroEditText.clearDropDownIfEmpty(hasNoItems: Boolean) {
     // False leaves the current text in place; only true clears it.
     if (hasNoItems) {
-        (this.findViewById<View>(R.id.act_drop_down) as? AutoCompleteTextView)?.let {
+        (this.findViewById<View>(R.id.custom_galmero_dropdown) as? AutoCompleteTextView)?.let {
             it.setText(null)
             it.clearListSelection()
         }
@@ -173,11 +173,11 @@ fun GalmeroEditText.clearDropDownIfEmpty(hasNoItems: Boolean) {
     requireAll = false
 )
 fun GalmeroEditText.setDropDownStrings(items: List<String>, position: Int?) {
-    val dropDown = this.findViewById<View>(R.id.act_drop_down) as? AutoCompleteTextView
+    val dropDown = this.findViewById<View>(R.id.custom_galmero_dropdown) as? AutoCompleteTextView
     dropDown?.let {
         // Same index rule as setDropDownItems: null or negative means no selection.
         if (position != null && position >= 0) {
-            dropDown.setDropDownStringsAt(items, position)
+            setAdapterWithInitialSelectionWorker(dropDown, items, position)
         } else {
             val adapter =
                 FilterableListAdapter(this.context, R.layout.simple_auto_complete_item, items)
@@ -188,14 +188,14 @@ fun GalmeroEditText.setDropDownStrings(items: List<String>, position: Int?) {
 
 @BindingAdapter("bind:wewClickable")
 fun GalmeroEditText.setEnabledState(enabled: Boolean) {
-    val inputLayout = this.findViewById<View>(R.id.til_input) as? TextInputLayout
+    val inputLayout = this.findViewById<View>(R.id.custom_edittext_input_text_layout) as? TextInputLayout
     inputLayout?.apply {
         // Disabled fields are dimmed to half opacity as well as disabled.
         alpha = if (enabled) 1.0f else 0.5f
         isClickable = enabled
         isEnabled = enabled
     }
-    val dropDown = this.findViewById<View>(R.id.act_drop_down) as? AutoCompleteTextView
+    val dropDown = this.findViewById<View>(R.id.custom_galmero_dropdown) as? AutoCompleteTextView
     dropDown?.let { view ->
         view.isClickable = enabled
         view.isEnabled = enabled

@@ -46,7 +46,7 @@ fun TextView.setPluralText(@PluralsRes res: Int, count: Int) {
 
 @BindingAdapter("reviewsLabel")
 fun TextView.setRatingsCount(reviewsLabelCount: Int) {
-    text = QuantityStringResolver(R.plurals.text_reviews_label, reviewsLabelCount, reviewsLabelCount).getString()
+    text = QuantityStringResolver(R.plurals.text_reviews_label, reviewsLabelCount, reviewsLabelCount).getQuantityString()
     // With zero reviews the text is still set, but the label is hidden.
     isVisible = reviewsLabelCount > 0
 }

@@ -1,3 +1,5 @@
+@file:JvmName("DialogUtilsKt")
+
 package org.galmero.physicianfinder.ui.dialog
 
 import android.app.Dialog

@@ -1,3 +1,5 @@
+@file:JvmName("DomainMappersKt")
+
 package org.galmero.physicianfinder.ui.domainmodels
 
 import com.google.android.gms.maps.model.LatLng

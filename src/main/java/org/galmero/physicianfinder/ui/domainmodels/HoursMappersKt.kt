@@ -1,3 +1,5 @@
+@file:JvmName("HoursMappersKt")
+
 package org.galmero.physicianfinder.ui.domainmodels
 
 import java.time.LocalTime
@@ -28,7 +30,7 @@ fun HoursInfoUI?.formatHoursSummary(showDetailedOpenStatus: Boolean, excludeZero
  * Returns true when the receiver or its hours are null, so missing hours count as open all day.
  * Otherwise the result is hasNoHours() on the hours map.
  */
-fun HoursInfoUI?.isOpen24Hours(): Boolean {
+fun HoursInfoUI?.hasOtherHours(): Boolean {
     return if(this?.hours != null) {
         this.hours.hasNoHours()
     } else {

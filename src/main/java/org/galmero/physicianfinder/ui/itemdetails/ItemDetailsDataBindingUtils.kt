@@ -1,3 +1,5 @@
+@file:JvmName("ItemDetailsDataBindingUtils")
+
 package org.galmero.physicianfinder.ui.itemdetails
 
 import android.graphics.drawable.Drawable
@@ -373,7 +375,7 @@ fun RecyclerView.setSchoolAndDegreeList(schoolAndDegreePair: List<Pair<String, S
  * Uses `post` to ensure the read operations occur after layout.
  */
 @BindingAdapter("showExpandedText", "viewMoreCta", "maxLinesCount")
-fun TextView.setViewMoreCtaVisibilityAndMaxLines(showExpandedText: Boolean, viewMoreCtaView: View, maxLinesForTextType: Int) {
+fun TextView.setMaxLinesWithViewMoreCta(showExpandedText: Boolean, viewMoreCtaView: View, maxLinesForTextType: Int) {
 	// Int.MAX_VALUE effectively removes the line limit while the text is expanded.
 	maxLines = if (showExpandedText) Int.MAX_VALUE else maxLinesForTextType
 	// Posting defers the check until after layout, when textView.layout is available.

@@ -155,7 +155,7 @@ fun TextView.setEmptyVisibility(days: List<ScheduleDayUI>) {
 /**
  * Both values must be non-null, otherwise nothing happens.
  */
-fun RecyclerView.bindLocations(locations: List <SelectTimeBindableItem>?, viewModel: SelectTimeViewModel?){
+fun RecyclerView.showLastLocationNeedingAction(locations: List <SelectTimeBindableItem>?, viewModel: SelectTimeViewModel?){
     if(locations != null) {
         if(viewModel != null) {
             // Add items to the groupAdapter as a section

@@ -1,3 +1,5 @@
+@file:JvmName("LocationRecyclerViewKt")
+
 package org.galmero.physicianfinder.ui.itemdetails.location
 
 import androidx.lifecycle.LifecycleOwner

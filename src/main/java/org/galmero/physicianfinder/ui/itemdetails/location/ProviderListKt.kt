@@ -1,3 +1,5 @@
+@file:JvmName("ProviderListKt")
+
 package org.galmero.physicianfinder.ui.itemdetails.location
 
 import androidx.recyclerview.widget.RecyclerView

@@ -1,3 +1,5 @@
+@file:JvmName("MapSetupKt")
+
 package org.galmero.physicianfinder.ui.search.mapsearch
 
 import android.content.Context
