@@ -6,4 +6,4 @@ import org.galmero.physicianfinder.epicwrapper.timeout.IdleSignalEmitter
 /**
  * IdleSignalEmitter is constructed directly, with no injected arguments.
  */
-val EpicTimeoutConfigDefinition: Definition<IdleSignalEmitter> = { IdleSignalEmitter() }
+internal val EpicTimeoutConfigDefinition: Definition<IdleSignalEmitter> = { IdleSignalEmitter() }

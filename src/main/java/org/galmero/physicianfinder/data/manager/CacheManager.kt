@@ -48,7 +48,7 @@ class CacheManager<T>(
     fun getCachedValue(keySuffix: String): T? {
         val key = buildKey(keySuffix)
         // An expired entry reads as a miss, the same as an absent one.
-        return cache[key]?.takeIf { !it.isExpired() }?.data
+        return cache[key]?.takeIf { !it.isExpired }?.data
     }
 
     /**
@@ -63,7 +63,7 @@ class CacheManager<T>(
             if (json.isNotEmpty()) {
                 val item: CacheItem<T> = gson.fromJson(json, typeToken.type)
                 // An expired stored item is neither returned nor loaded into memory.
-                if (!item.isExpired()) {
+                if (!item.isExpired) {
                     cache[key] = item
                     return item.data
                 }

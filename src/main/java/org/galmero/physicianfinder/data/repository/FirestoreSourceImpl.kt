@@ -131,7 +131,7 @@ class FirestoreSourceImpl : FirestoreSource, KoinComponent {
                 querySnapshot.documents.forEach { doc ->
                     try {
                         val docString = com.google.gson.GsonBuilder().serializeNulls().disableHtmlEscaping().create().toJson(doc.data)
-                        jsonDocumentStore.saveDocument(jsonStringData = docString, documentName = doc.id)
+                        jsonDocumentStore.saveDocument(jsonAsString = docString, documentName = doc.id)
                     } catch (e: Exception) {
                         Timber.e("Exception occurred, unable to fetch mpj sheet details: ${e.message}")
                     }
@@ -153,7 +153,7 @@ class FirestoreSourceImpl : FirestoreSource, KoinComponent {
             data?.let {
                 try {
                     val docString = com.google.gson.GsonBuilder().serializeNulls().disableHtmlEscaping().create().toJson(it.data)
-                    jsonDocumentStore.saveDefaultJson(jsonStringData = docString)
+                    jsonDocumentStore.saveDefaultJson(jsonAsString = docString)
                     documentLoadedBlock?.invoke(docString)
                 }
                 catch (e: Exception) {
@@ -199,7 +199,7 @@ class FirestoreSourceImpl : FirestoreSource, KoinComponent {
             data?.let {
                 try {
                     val docString = com.google.gson.GsonBuilder().serializeNulls().disableHtmlEscaping().create().toJson(data.data)
-                    jsonDocumentStore.saveDocument(jsonStringData = docString, documentName = documentName)
+                    jsonDocumentStore.saveDocument(jsonAsString = docString, documentName = documentName)
                     documentLoadedBlock?.invoke(docString)
                 }
                 catch (e: Exception) {

@@ -22,7 +22,7 @@ interface PreferenceStore3 {
     suspend fun setString(key: String, value: String?)
     suspend fun setInt(key: String, value: Int?)
     suspend fun setLong(key: String, value: Long?)
-    suspend fun getString(key: String, defaultValue: String): String
+    suspend fun getString(key: String, defaultValue: String = ""): String
     suspend fun getInt(key: String): Int?
     suspend fun getLong(key: String): Long?
 }

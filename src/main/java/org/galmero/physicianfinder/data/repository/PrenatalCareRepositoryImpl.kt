@@ -26,20 +26,20 @@ class PrenatalCareRepositoryImpl : KoinComponent, PrenatalDataSource {
         // English language is always the default
         languageList.add(
             LanguageUI(
-            isSelected = true,
-            name = "English",
-            languageCode = "EN",
-            accessibilityText = "#mpjEnglishEN"
+            selected = true,
+            language = "English",
+            code = "EN",
+            fsTag = "#mpjEnglishEN"
             )
         )
         // Spanish is offered only while this flag is active; otherwise only English is returned.
         if (FeatureFlags.PrenatalCareSpanishContent.isActive) {
             languageList.add(
                 LanguageUI(
-                    isSelected = false,
-                    name = "Espanol",
-                    languageCode = "ES",
-                    accessibilityText = "#mpjSpanishES"
+                    selected = false,
+                    language = "Espanol",
+                    code = "ES",
+                    fsTag = "#mpjSpanishES"
                 )
             )
         }

@@ -57,7 +57,7 @@ class ReleaseNotesRepository : ReleaseNotesSource, KoinComponent {
         return willShow
     }
 
-    override suspend fun fetchReleaseNotes(): List<ReleasePageUI> {
+    override suspend fun fetchReleaseNotes(): List<ReleasePageUI>? {
         return dataSource.fetchReleasePages(lastShownVersion)
     }
 

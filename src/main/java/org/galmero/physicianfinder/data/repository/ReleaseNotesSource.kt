@@ -7,6 +7,6 @@ interface ReleaseNotesSource {
      * Returns false when there are no release notes to show.
      */
     suspend fun hasUnseenReleaseNotes(): Boolean
-    suspend fun fetchReleaseNotes(): List<ReleasePageUI>
+    suspend fun fetchReleaseNotes(): List<ReleasePageUI>?
     suspend fun markReleaseNotesSeen()
 }

@@ -15,7 +15,8 @@ data class ReleasePageUI(
     val ctaText: String? = null,
     val imageUrl: String? = null,
     val svgUrl: String? = null,
-    val listItems: List<ReleasePageItemUI>? = null
+    val listItems: List<ReleasePageItemUI>? = null,
+    val zOrder: Long? = null
 
 ) : Parcelable{
 

@@ -42,4 +42,9 @@ data class EnvironmentConfig(
     val pingNetwork get() = omniConfig
     val facilityConfig get() = myChartConfig
     val interimAuthConfig get() = wayfindingConfig
+
+    /** The sign-in service (its base without the trailing slash) and the portal's test server. */
+    val authUrl get() = msEntraConfig.authUrl.removeSuffix("/")
+    val interconnectTestingUrl get() = myChartConfig.interconnectTestingUrl
+    fun getAuthConfig() = msEntraConfig
 }

@@ -8,4 +8,6 @@ data class MsEntraConfig(
     val graphUrl: String,
     val authClientId: String,
     val extFieldId: String
-)
+) {
+    fun getBaseUrl() = authUrl
+}
