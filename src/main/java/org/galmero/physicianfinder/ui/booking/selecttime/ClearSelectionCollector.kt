@@ -12,6 +12,6 @@ class ClearSelectionCollector(private val vm: SelectTimeViewModel) : FlowCollect
     suspend fun clearSelection(list: List<ScheduleDayUI>) {
         // Every emission drops the chosen time, whatever the new list contains, including an empty
         // one.
-        vm.selectedTime.value = null
+        vm.selectedTimeSlot.value = null
     }
 }

@@ -9,5 +9,5 @@ import org.galmero.physicianfinder.compose.uimodels.booking.DepartmentUI
 internal class DepartmentActivePredicate {
 
   suspend fun evaluate(isBusy: Boolean, department: DepartmentUI?): Boolean =
-    !isBusy && department != null && department.virtualCareLocation
+    !isBusy && department != null && department.isVirtualCareLocation
 }

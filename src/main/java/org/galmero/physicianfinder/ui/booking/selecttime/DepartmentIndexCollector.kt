@@ -21,7 +21,7 @@ class DepartmentIndexCollector(private val vm: SelectTimeViewModel): FlowCollect
         var index = when {
             // When nothing matches, indexOfFirst yields -1, and that -1 is passed on unchanged.
             alreadySelectedLocation == null && selectedLocation != null ->
-                list.indexOfFirst { it.getAddressLine1() == selectedLocation.streetAddress }
+                list.indexOfFirst { it.displayAddressLine1 == selectedLocation.streetAddress }
             // An earlier selection wins over the location match, even if that selection is no
             // longer in the list.
             alreadySelectedLocation != null -> list.indexOfFirst { it == alreadySelectedLocation }

@@ -17,7 +17,7 @@ internal class DepartmentLocationLoader(
     // With no department, or when geocoding returns null, mapCenter keeps its previous value.
     department?.let {
       val address = it.shortDisplayAddress
-      val ctx = viewModel.getApplication<Application>().applicationContext
+      val ctx = viewModel.application.applicationContext
       GeocoderHelper.getLatLngForAddress(address, ctx)?.let { position ->
         viewModel.mapCenter.value = position
       }

@@ -10,6 +10,6 @@ internal class DepartmentSelectablePredicate {
   // True when not busy and the department is missing or not a virtual care location.
   suspend fun evaluate(isBusy: Boolean, department: DepartmentUI?): Boolean {
     // The != true test lets a null department pass, because the safe call then yields null.
-    return !isBusy && department?.virtualCareLocation != true
+    return !isBusy && department?.isVirtualCareLocation != true
   }
 }

@@ -22,9 +22,9 @@ internal class DepartmentSelectionMapper {
           selectedIndex < departments.size &&
           departments[selectedIndex] == it
       SelectTimeBindableItem(
-        selected = isSelected,
+        isSelected = isSelected,
         department = it,
-        distance = distance
+        tileWidth = distance
       )
     }
 }

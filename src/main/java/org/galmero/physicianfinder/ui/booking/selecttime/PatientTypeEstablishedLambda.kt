@@ -5,6 +5,6 @@ import org.galmero.physicianfinder.data.model.schedulingapi.getschedules.Patient
 class PatientTypeEstablishedLambda(private val viewModel: SelectTimeViewModel) : suspend (PatientType) -> Unit {
   override suspend fun invoke(patientType: PatientType) {
     // Only ESTABLISHED marks a returning patient; every other patient type sets the flag to false.
-    viewModel.isReturningPatient.value = patientType == PatientType.ESTABLISHED
+    viewModel.isEstablishedPatient.value = patientType == PatientType.ESTABLISHED
   }
 }

@@ -89,7 +89,7 @@ fun MaterialButton.applySelectedStyle(isSelected: Boolean) {
  */
 @BindingAdapter("bindDate")
 fun TextView.bindDate(date: LocalDate) {
-    text = formatMonthDayShort(date)
+    text = date.formatMonthDayShort()
 }
 
 /**
@@ -133,10 +133,10 @@ fun TextView.bindDateTime(date: LocalDateTime?) {
 
 fun TextView.bindTimeSlot(timeSlot: TimeSlotUI?) {
     timeSlot?.let {
-        val timeStr = formatSlotStart(timeSlot)
+        val timeStr = timeSlot.formatSlotStart()
         text = timeStr
         // Screen readers hear the date along with the time, not the time alone.
-        contentDescription = formatMonthDayShort(timeSlot.dateTime.toLocalDate()) + " " + timeStr
+        contentDescription = timeSlot.dateTime.toLocalDate().formatMonthDayShort() + " " + timeStr
     }
 }
 
@@ -155,7 +155,7 @@ fun TextView.setEmptyVisibility(days: List<ScheduleDayUI>) {
 /**
  * Both values must be non-null, otherwise nothing happens.
  */
-fun RecyclerView.bindLocations(locations: List <SelectTimeBindableItem>?, viewModel: SelectTimeViewModel?){
+fun RecyclerView.showLastLocationNeedingAction(locations: List <SelectTimeBindableItem>?, viewModel: SelectTimeViewModel?){
     if(locations != null) {
         if(viewModel != null) {
             // Add items to the groupAdapter as a section

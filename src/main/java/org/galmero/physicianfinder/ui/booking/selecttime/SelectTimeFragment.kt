@@ -112,7 +112,7 @@ class SelectTimeFragment :
             }
         }
         launchWhenCreated {
-            fragmentViewModel.selectedTime.collect {
+            fragmentViewModel.selectedTimeSlot.collect {
                 bookingViewModel.timeSlot.value = it
             }
         }

@@ -13,7 +13,7 @@ internal class TimeSlotSelectAction(private val viewModel: SelectTimeViewModel) 
   fun onTimeSlotSelected(timeSlot: TimeSlotUI) {
     // The slot is stored before navigateToBookingFlow runs, so it is already set when navigation
     // starts.
-    viewModel.selectedTime.value = timeSlot
+    viewModel.selectedTimeSlot.value = timeSlot
     viewModel.navigateToBookingFlow()
   }
 }

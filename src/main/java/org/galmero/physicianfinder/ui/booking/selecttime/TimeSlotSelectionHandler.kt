@@ -12,7 +12,7 @@ internal class TimeSlotSelectionHandler(private val viewModel: SelectTimeViewMod
   fun onTimeSlotSelected(timeSlot: TimeSlotUI) {
     // The slot is stored before navigateToBookingFlow runs, so it is already set when navigation
     // starts.
-    viewModel.selectedTime.value = timeSlot
+    viewModel.selectedTimeSlot.value = timeSlot
     viewModel.navigateToBookingFlow()
   }
 }
