@@ -10,11 +10,11 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocatio
 sealed interface MapUiEvent2 {
 
     data class LifecycleEvent(
-        val lifecycleEvent: com.evvera.ui.events.b
+        val lifecycleEvent: com.evvera.ui.events.LifecycleEvent
     ):MapUiEvent2
 
     data class GozioMapViewEvent(
-        val gozioMapViewEvent: com.evvera.ui.events.a
+        val gozioMapViewEvent: com.evvera.ui.events.MapEvent
     ):MapUiEvent2
 
     data class OnSetFloor(

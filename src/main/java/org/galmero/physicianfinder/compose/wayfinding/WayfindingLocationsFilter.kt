@@ -1,5 +1,8 @@
 package org.galmero.physicianfinder.compose.wayfinding
 
+import org.galmero.physicianfinder.compose.resources.getDimens
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -23,13 +26,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.dimens
-import org.galmero.physicianfinder.compose.resources.ink
-import org.galmero.physicianfinder.compose.resources.lightGrey
-import org.galmero.physicianfinder.compose.resources.lilac
-import org.galmero.physicianfinder.compose.resources.mist
-import org.galmero.physicianfinder.compose.resources.typography
-import org.galmero.physicianfinder.compose.resources.white
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocationUI
 import org.galmero.physicianfinder.compose.util.applySystemStatusBarPadding
@@ -82,15 +78,15 @@ fun WayfindingLocationsFilter(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(color = white)
+            .background(color = GalmeroColorPalette.white)
     ) {
         Column(
             modifier = Modifier.applySystemStatusBarPadding()
         ) {
             WayfindingAppBar(
                 title = title,
-                titleColor = lightGrey,
-                backgroundColor = white,
+                titleColor = GalmeroColorPalette.lightGrey,
+                backgroundColor = GalmeroColorPalette.white,
                 onClickClose = { onClose() }
             )
             LazyColumn(
@@ -101,14 +97,14 @@ fun WayfindingLocationsFilter(
                         Text(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .background(color = mist)
-                                .padding(dimens.horizontalPadding),
+                                .background(color = GalmeroColorPalette.mist)
+                                .padding(getDimens().horizontalPadding),
                             text = letter.toString(),
                             fontSize = 18.sp,
                             fontWeight = FontWeight.Bold,
                             fontFamily = workSansFamily,
                             lineHeight = 21.6.sp,
-                            color = lightGrey,
+                            color = GalmeroColorPalette.lightGrey,
                         )
                     }
 
@@ -118,24 +114,24 @@ fun WayfindingLocationsFilter(
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(horizontal = dimens.horizontalPadding)
+                                .padding(horizontal = getDimens().horizontalPadding)
                                 .clickable { onLocationClick(location) },
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             Text(
                                 modifier = Modifier.weight(1f),
                                 text = location.name,
-                                color = lightGrey,
-                                style = typography.bodyLarge
+                                color = GalmeroColorPalette.lightGrey,
+                                style = GalmeroTypography.bodyLarge
                             )
                             RadioButton(
                                 selected = selectedLocationState.value.id == location.id,
                                 onClick = { onLocationClick(location) },
                                 colors = RadioButtonColors(
-                                    selectedColor = ink,
-                                    unselectedColor = lilac,
-                                    disabledSelectedColor = lilac,
-                                    disabledUnselectedColor = lilac
+                                    selectedColor = GalmeroColorPalette.ink,
+                                    unselectedColor = GalmeroColorPalette.lilac,
+                                    disabledSelectedColor = GalmeroColorPalette.lilac,
+                                    disabledUnselectedColor = GalmeroColorPalette.lilac
                                 )
                             )
                         }
@@ -143,7 +139,7 @@ fun WayfindingLocationsFilter(
                 }
 
                 // Trailing space so the last row is not flush with the bottom edge.
-                item { Spacer(modifier = Modifier.height(dimens.space16)) }
+                item { Spacer(modifier = Modifier.height(getDimens().space16)) }
             }
         }
     }

@@ -1,5 +1,8 @@
 package org.galmero.physicianfinder.compose.wayfinding
 
+import org.galmero.physicianfinder.compose.resources.getDimens
+import org.galmero.physicianfinder.compose.resources.workSansFamily
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -27,11 +30,8 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.Purple500
 import org.galmero.physicianfinder.compose.resources.Sky
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
-import org.galmero.physicianfinder.compose.resources.WorkSansFamily
-import org.galmero.physicianfinder.compose.resources.dimens
 import org.galmero.physicianfinder.compose.uievents.LocationEvent
 import org.galmero.physicianfinder.compose.util.applyFsTag
 import org.galmero.physicianfinder.compose.util.formatTagPattern
@@ -51,9 +51,9 @@ fun WayfindingSplashScreen(
     // The background is transparent so the banner and wave show through, while both system bars
     // match the purple theme.
     edgeToEdgeSystemBarWrapper(
-        statusBarColor = Purple500,
+        statusBarColor = GalmeroColorPalette.purple500,
         backgroundColor = Color.Transparent,
-        navigationBarColor = Purple500
+        navigationBarColor = GalmeroColorPalette.purple500
     ) {
         state.isLoading.toggleLoadingComposable()
 
@@ -92,7 +92,7 @@ fun WayfindingSplashScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .defaultMinSize(minHeight = dimens.bannerMinHeight)
+                    .defaultMinSize(minHeight = getDimens().bannerMinHeight)
                     .constrainAs(banner) {
                         start.linkTo(parent.start)
                         top.linkTo(parent.top)
@@ -107,7 +107,7 @@ fun WayfindingSplashScreen(
 
             LazyColumn(
                 modifier = Modifier
-                    .padding(horizontal = dimens.defaultPadding)
+                    .padding(horizontal = getDimens().defaultPadding)
                     .constrainAs(list) {
                         start.linkTo(parent.start)
                         top.linkTo(banner.bottom)
@@ -127,7 +127,7 @@ fun WayfindingSplashScreen(
                 items(state.wayfindingLocations.value) { location ->
                     WayfindingLocationCard(
                         modifier = Modifier.padding(
-                            top = dimens.defaultPadding
+                            top = getDimens().defaultPadding
                         ).applyFsTag(formatTagPattern(location.fsTag, "#start_fmw_%s")),
                         ui = location,
                         onEvent = state.onEvent,
@@ -167,9 +167,9 @@ private fun FooterCTAs(
     Column(
         modifier = modifier
             .background(Color.Transparent)
-            .padding(vertical = dimens.defaultPadding)
-            .padding(horizontal = dimens.defaultPadding),
-        verticalArrangement = Arrangement.spacedBy(dimens.defaultPadding)
+            .padding(vertical = getDimens().defaultPadding)
+            .padding(horizontal = getDimens().defaultPadding),
+        verticalArrangement = Arrangement.spacedBy(getDimens().defaultPadding)
     ) {
         ActionButton(
             modifier = Modifier.applyFsTag("#start_fmw_back"),
@@ -177,13 +177,13 @@ private fun FooterCTAs(
             text = R.string.wayfinding_splash_exit_text,
             onClick = { onEvent.invoke(LocationEvent.BackPressed) },
             textColor = Sky,
-            backgroundColor = Purple500,
+            backgroundColor = GalmeroColorPalette.purple500,
             showBorder = true,
             borderWidth = 1.dp,
-            cornerRadius = dimens.buttonCornerRadius,
+            cornerRadius = getDimens().buttonCornerRadius,
             textStyle = GalmeroTypography.bodyLarge.copy(
                 fontWeight = FontWeight.Normal,
-                fontFamily = WorkSansFamily,
+                fontFamily = workSansFamily,
                 letterSpacing = 0.01.em,
             )
         )
@@ -196,7 +196,7 @@ private fun SplashText(
 ) {
     Column(
         modifier = modifier.padding(
-            top = dimens.defaultPadding
+            top = getDimens().defaultPadding
         )
     ) {
         // A 40sp line height on 32sp text gives a 1.25 ratio. The white text relies on the purple
@@ -207,7 +207,7 @@ private fun SplashText(
                 color = Color.White,
                 fontSize = 32.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = WorkSansFamily,
+                fontFamily = workSansFamily,
                 letterSpacing = 0.015.em,
                 lineHeight = 40.sp,
             )
@@ -217,13 +217,13 @@ private fun SplashText(
         Text(
             text = stringResource(R.string.wayfinding_splash_header),
             modifier = Modifier.padding(
-                top = dimens.defaultPadding
+                top = getDimens().defaultPadding
             ),
             style = GalmeroTypography.headlineSmall.copy(
                 color = Color.White,
                 fontSize = 26.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = WorkSansFamily,
+                fontFamily = workSansFamily,
                 letterSpacing = 0.015.em,
                 lineHeight = 26.sp,
             )
@@ -233,12 +233,12 @@ private fun SplashText(
         Text(
             text = stringResource(R.string.wayfinding_splash_text),
             modifier = Modifier.padding(
-                top = dimens.defaultPadding
+                top = getDimens().defaultPadding
             ),
             style = GalmeroTypography.bodyLarge.copy(
                 color = Color.White,
                 fontSize = 16.sp,
-                fontFamily = WorkSansFamily,
+                fontFamily = workSansFamily,
                 letterSpacing = 0.002.em,
                 lineHeight = 25.6.sp,
             )

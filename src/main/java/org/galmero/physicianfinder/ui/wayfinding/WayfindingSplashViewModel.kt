@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
-import org.galmero.physicianfinder.compose.uievents.WayfindingSplashUiEvent
+import org.galmero.physicianfinder.compose.uievents.LocationEvent
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocationUI
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingType
 import org.galmero.physicianfinder.data.repository.WayfindingRepository2
@@ -57,10 +57,10 @@ class WayfindingSplashViewModel : BaseViewModel() {
         updateCurrentLocation()
     }
 
-    fun onEvent(event: WayfindingSplashUiEvent) {
+    fun onEvent(event: LocationEvent) {
         when (event) {
-            WayfindingSplashUiEvent.BackPressed -> navigateToRoot()
-            is WayfindingSplashUiEvent.LocationSelected -> {
+            LocationEvent.BackPressed -> navigateToRoot()
+            is LocationEvent.LocationSelected -> {
                 // Only GOZIO locations start navigation. Selecting any other type does nothing.
                 if (event.location.wayfindingType == WayfindingType.GOZIO) {
                     launchNavigation(event.location)

@@ -15,30 +15,30 @@ data class MapDataState(
     val mapLocationPoiKey: String?,
     val isUserInitiated: Boolean,
     val currentSiteDefaultPoi: PointOfInterest?,
-    val gozioMapData: com.evvera.model.domain.a?
+    val gozioMapData: com.evvera.model.domain.SiteCatalog?
 ) {
     fun findSite(): Site? = gozioMapData
-        ?.a()
-        ?.firstOrNull { it.i()?.d() == mapLocationSiteId }
+        ?.sites
+        ?.firstOrNull { it.mapLocation?.mapSiteId == mapLocationSiteId }
 
     /**
      * Searches only inside the site found by findSite, so a site miss also gives null for
      * building, floor and point of interest.
      */
     fun findBuilding(): Building? = findSite()
-        ?.b()
-        ?.firstOrNull { it.f()?.a() == mapLocationBuildingId }
+        ?.buildings
+        ?.firstOrNull { it.mapLocation?.mapBuildingId == mapLocationBuildingId }
 
     fun findFloor(): Floor? = findBuilding()
-        ?.e()
-        ?.firstOrNull { it.a() == mapLocationFloorId }
+        ?.mapFloors
+        ?.firstOrNull { it.mapFloorId == mapLocationFloorId }
 
     fun findPointOfInterest() = findBuilding()
-        ?.j()
-        ?.firstOrNull { it.f()?.c() == mapLocationPoiKey }
+        ?.pois
+        ?.firstOrNull { it.mapLocation?.mapKey == mapLocationPoiKey }
 
     /**
      * Empty list, never null, when no building matches.
      */
-    fun getPointsOfInterest() = findBuilding()?.j() ?: emptyList()
+    fun getPointsOfInterest() = findBuilding()?.pois ?: emptyList()
 }

@@ -12,80 +12,26 @@ import org.galmero.physicianfinder.compose.uimodels.common.TravelInfoUi
  */
 class POIDetailUi(
     private val poiId: Int,
-    private val title: String,
-    private val subTitle: String?,
-    private val address: String?,
-    private val address2: String?,
-    private val suite: String?,
-    private val phoneNumber: String?,
-    private val travelInfo: TravelInfoUi?,
-    private val imageUrl: String?,
+    override val title: String,
+    override val subTitle: String?,
+    override val address: String?,
+    override val address2: String?,
+    override val suite: String?,
+    override val phoneNumber: String?,
+    override val travelInfo: TravelInfoUi?,
+    override val imageUrl: String?,
     private val categories: List<String>?,
-    private val location: WayfindingMapLocationUi?,
-    private val itemType: DetailItemType,
-    private val dailyHours: List<DayHoursUi>?,
-    private val geofence: GeofenceUi?,
+    override val location: WayfindingMapLocationUi?,
+    override val itemType: DetailItemType,
+    override val dailyHours: List<DayHoursUi>?,
+    override val geofence: GeofenceUi?,
     private val priority: Double?,
     private val tags: List<String>?,
-    private val fsTag: String?
+    override val fsTag: String?
 
 ) : WayfindingDetailItemUi() {
 
-    override fun getId(): Int {
-        return poiId
-    }
-
-    override fun getTitle(): String {
-        return title
-    }
-
-    override fun getSubTitle(): String? {
-        return subTitle
-    }
-
-    override fun getAddress(): String? {
-        return address
-    }
-
-    override fun getAddress2(): String? {
-        return address2
-    }
-
-    override fun getSuite(): String? {
-        return suite
-    }
-
-    override fun getPhoneNumber(): String? {
-        return phoneNumber
-    }
-
-    override fun getTravelInfo(): TravelInfoUi? {
-        return travelInfo
-    }
-
-    override fun getFsTag(): String? {
-        return fsTag
-    }
-
-    override fun getImageUrl(): String? {
-        return imageUrl
-    }
-
-    override fun getItemType(): DetailItemType {
-        return itemType
-    }
-
-    override fun getLocation(): WayfindingMapLocationUi? {
-        return location
-    }
-
-    override fun getDailyHours(): List<DayHoursUi>? {
-        return dailyHours
-    }
-
-    override fun getGeofence(): GeofenceUi? {
-        return geofence
-    }
+    override val id: Int get() = poiId
 
     /**
      * Compares every constructor field, including categories, priority and tags, which the

@@ -3,7 +3,7 @@ package org.galmero.physicianfinder.compose.uimodels.wayfinding
 /**
  * Every field defaults to null, so partial data still builds an instance.
  */
-data class WayfindingBuildingUI(
+data class WayfindingBuildingUi(
     val id: Int? = null,
     val buildingId: Int? = null,
     val uiTag: String? = null,

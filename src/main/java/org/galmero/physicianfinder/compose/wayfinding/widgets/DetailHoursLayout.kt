@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.compose.wayfinding.widgets
 
+import org.galmero.physicianfinder.compose.resources.GalmeroThemeHolder
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -15,7 +16,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.ThemeV1
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.uimodels.common.DayHoursUi
@@ -35,12 +35,12 @@ fun DetailsHoursLayout(
     val dayOfWeek  = DateFormatter.currentDayOfWeek()
 
     // Base styles are built once here, and each row copies them with its own font weight.
-    val hoursTextStyle = GalmeroTypography.styles.body.copy(
+    val hoursTextStyle = GalmeroTypography.body.copy(
         color = GalmeroColorPalette.textPrimary,
         fontFamily = GalmeroTypography.fontFamily,
         lineHeight = 22.4.sp
     )
-    val dayTextStyle = GalmeroTypography.styles.label.copy(
+    val dayTextStyle = GalmeroTypography.label.copy(
         color = GalmeroColorPalette.textPrimary,
         fontSize = 16.sp,
         fontFamily = GalmeroTypography.fontFamily,
@@ -51,9 +51,9 @@ fun DetailsHoursLayout(
         // The title and header divider appear only when there is at least one day.
         if (dayHours != null && dayHours.isNotEmpty()) {
             //Title
-            Text(modifier = Modifier.padding(ThemeV1.dimens.spacingMedium), text = stringResource(id = R.string.wayfinding_hours_title), style = GalmeroTypography.styles.label.copy(color = GalmeroColorPalette.textPrimary, fontSize = 18.sp, fontWeight = FontWeight.SemiBold, fontFamily = GalmeroTypography.fontFamily, lineHeight = 21.6.sp))
+            Text(modifier = Modifier.padding(GalmeroThemeHolder.dimens.spacingMedium), text = stringResource(id = R.string.wayfinding_hours_title), style = GalmeroTypography.label.copy(color = GalmeroColorPalette.textPrimary, fontSize = 18.sp, fontWeight = FontWeight.SemiBold, fontFamily = GalmeroTypography.fontFamily, lineHeight = 21.6.sp))
             //Divider
-            Divider( modifier = Modifier.padding(horizontal = ThemeV1.dimens.spacingSmall), thickness = ThemeV1.dimens.dividerThickness, color = colorResource(id = R.color.separator_gray))
+            Divider( modifier = Modifier.padding(horizontal = GalmeroThemeHolder.dimens.spacingSmall), thickness = GalmeroThemeHolder.dimens.dividerThickness, color = colorResource(id = R.color.separator_gray))
             //Hours Detail
             Column (modifier = modifier.fillMaxWidth()) {
 
@@ -64,7 +64,7 @@ fun DetailsHoursLayout(
                     else FontWeight.Normal
                     Row(modifier = Modifier
                         .fillMaxWidth()
-                        .padding(ThemeV1.dimens.spacingMedium), horizontalArrangement = Arrangement.SpaceBetween) {
+                        .padding(GalmeroThemeHolder.dimens.spacingMedium), horizontalArrangement = Arrangement.SpaceBetween) {
                         Text(text = it.day, style = dayTextStyle.copy(fontWeight = fontWeight))
                         Column(horizontalAlignment = Alignment.End) {
                             // An open day with an empty hours list shows nothing on the right
@@ -73,7 +73,7 @@ fun DetailsHoursLayout(
                                 // This inner it is an hours string, not the day. Each range gets
                                 // its own right-aligned line.
                                 it.hours.forEach {
-                                    Text(text = it,  modifier= Modifier.padding(bottom = ThemeV1.dimens.spacingSmall), style = hoursTextStyle.copy(fontWeight = fontWeight))
+                                    Text(text = it,  modifier= Modifier.padding(bottom = GalmeroThemeHolder.dimens.spacingSmall), style = hoursTextStyle.copy(fontWeight = fontWeight))
 
                                 }
 
@@ -84,7 +84,7 @@ fun DetailsHoursLayout(
                     }
                     // The row divider has no horizontal padding, so it spans the full width,
                     // unlike the inset divider under the title.
-                    Divider( thickness = ThemeV1.dimens.dividerThickness, color = colorResource(id = R.color.separator_gray))
+                    Divider( thickness = GalmeroThemeHolder.dimens.dividerThickness, color = colorResource(id = R.color.separator_gray))
                 }
             }
 

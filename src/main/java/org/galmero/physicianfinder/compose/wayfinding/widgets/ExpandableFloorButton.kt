@@ -1,5 +1,8 @@
 package org.galmero.physicianfinder.compose.wayfinding.widgets
 
+import org.galmero.physicianfinder.compose.resources.getDimens
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
@@ -30,11 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.dimens
-import org.galmero.physicianfinder.compose.resources.lightGrey
-import org.galmero.physicianfinder.compose.resources.overlayBlack
-import org.galmero.physicianfinder.compose.resources.typography
-import org.galmero.physicianfinder.compose.resources.white
+import org.galmero.physicianfinder.compose.resources.OverlayBlack
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingFloorUI
 import org.galmero.physicianfinder.compose.util.conditional
 
@@ -49,7 +48,7 @@ fun ExpandableFloorButton(
     onFlagChanged: (Boolean) -> Unit = {},
     onOptionSelected: (WayfindingFloorUI) -> Unit,
 ) {
-    val buttonSize = dimens.floorButtonSize
+    val buttonSize = getDimens().floorButtonSize
 
     // Reports the current expanded state back to the caller whenever it changes.
     LaunchedEffect(expanded) { onFlagChanged(expanded) }
@@ -68,8 +67,8 @@ fun ExpandableFloorButton(
                     onIndexSelected(it.size.height)
                 }
                 .background(
-                    color = white,
-                    shape = RoundedCornerShape(dimens.cornerRadius)
+                    color = GalmeroColorPalette.white,
+                    shape = RoundedCornerShape(getDimens().cornerRadius)
                 )
                 .clickable(onClick = {
                     onFlagChanged(expanded.not())
@@ -97,7 +96,7 @@ fun ExpandableFloorButton(
                         Icon(
                             imageVector = Icons.Default.Close,
                             contentDescription = stringResource(id = R.string.cd_wayfinding_close_floors_cta),
-                            modifier = Modifier.size(dimens.iconSize)
+                            modifier = Modifier.size(getDimens().iconSize)
                         )
                     }
                     // Reports the floor list's pixel height through onLevelSelected. This happens
@@ -105,8 +104,8 @@ fun ExpandableFloorButton(
                     Column(
                         modifier = Modifier
                             .background(
-                                color = white,
-                                shape = RoundedCornerShape(dimens.cornerRadius)
+                                color = GalmeroColorPalette.white,
+                                shape = RoundedCornerShape(getDimens().cornerRadius)
                             )
                             .onGloballyPositioned { coordinates ->
                                 onLevelSelected(coordinates.size.height)
@@ -130,7 +129,7 @@ fun ExpandableFloorButton(
                                 floor.name ?: ""
                             }
 
-                            val style = typography.body.copy(
+                            val style = GalmeroTypography.body.copy(
                                 fontWeight = FontWeight.Normal
                             )
                             val decoration = if (selected) TextDecoration.Underline else null
@@ -143,7 +142,7 @@ fun ExpandableFloorButton(
                                 text = floorName,
                                 modifier = Modifier
                                     .conditional(selected) {
-                                        background(overlayBlack)
+                                        background(OverlayBlack)
                                     }
                                     .padding(
                                         horizontal = dims().horizontalPadding,
@@ -161,7 +160,7 @@ fun ExpandableFloorButton(
                                             onFlagChanged(false)
                                         }
                                     }),
-                                color = if (selected) white else lightGrey,
+                                color = if (selected) GalmeroColorPalette.white else GalmeroColorPalette.lightGrey,
                                 textDecoration = decoration,
                                 textAlign = TextAlign.Center,
                                 style = style
@@ -180,7 +179,7 @@ fun ExpandableFloorButton(
                         painter = painterResource(id = R.drawable.layer_group),
                         contentDescription = stringResource(id = R.string.cd_wayfinding_expand_floors_cta),
                         modifier = Modifier
-                            .size(dimens.iconSize),
+                            .size(getDimens().iconSize),
                         contentScale = ContentScale.Fit
                     )
                 }
@@ -190,4 +189,4 @@ fun ExpandableFloorButton(
 }
 
 @Composable
-private fun dims() = dimens
+private fun dims() = getDimens()

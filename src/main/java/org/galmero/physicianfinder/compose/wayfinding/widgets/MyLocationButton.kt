@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.compose.wayfinding.widgets
 
+import org.galmero.physicianfinder.compose.resources.GalmeroThemeHolder
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -20,7 +21,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.ThemeV1
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import timber.log.Timber
 
@@ -28,7 +28,7 @@ import timber.log.Timber
 fun MyLocationButton(
     modifier: Modifier = Modifier,
     isActive:Boolean,
-    size: Dp =  ThemeV1.dimens.myLocationButtonSize,
+    size: Dp =  GalmeroThemeHolder.dimens.myLocationButtonSize,
     color: Color = GalmeroColorPalette.ink,
     onClick:() -> Unit = {}
 ){

@@ -1,5 +1,8 @@
 package org.galmero.physicianfinder.compose.wayfinding.widgets
 
+import org.galmero.physicianfinder.compose.resources.getDimens
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -17,12 +20,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.appFontFamily
 import org.galmero.physicianfinder.compose.resources.detailTextColor
-import org.galmero.physicianfinder.compose.resources.dimens
 import org.galmero.physicianfinder.compose.resources.endButtonColor
-import org.galmero.physicianfinder.compose.resources.sky
-import org.galmero.physicianfinder.compose.resources.typography
 import org.galmero.physicianfinder.compose.uimodels.common.PillButtonUi
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.POIDetailUi
 import org.galmero.physicianfinder.compose.util.applyFsTag
@@ -40,19 +39,19 @@ fun NavigationDetailLayout(
         Row(
             modifier = modifier
                 .background(
-                    sky,
-                    RoundedCornerShape(dimens.cornerRadius),
+                    GalmeroColorPalette.sky,
+                    RoundedCornerShape(getDimens().cornerRadius),
                 )
                 .fillMaxWidth()
-                .padding(dimens.contentPadding),
+                .padding(getDimens().contentPadding),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
             // One base style for all text lines. Only the title overrides the weight to Normal;
             // subtitle and suite keep bodyLarge's weight.
-            val textStyle = typography.bodyLarge.copy(
+            val textStyle = GalmeroTypography.bodyLarge.copy(
                 color = detailTextColor,
-                fontFamily = appFontFamily,
+                fontFamily = GalmeroTypography.fontFamily,
                 lineHeight = 19.2.sp
             )
             // weight(1f) gives the text column whatever width the fixed 90dp button leaves, so
@@ -60,8 +59,8 @@ fun NavigationDetailLayout(
             Column(
                 modifier = modifier
                     .weight(1f)
-                    .padding(end = dimens.itemSpacing),
-                verticalArrangement = Arrangement.spacedBy(dimens.itemSpacing)
+                    .padding(end = getDimens().itemSpacing),
+                verticalArrangement = Arrangement.spacedBy(getDimens().itemSpacing)
             ) {
                 it.title.TextItem(
                     textStyle = textStyle.copy(fontWeight = FontWeight.Normal)
@@ -89,16 +88,16 @@ fun NavigationDetailLayout(
                     .applyFsTag(formatFsTag(it.fsTag, "#%s_stopnav")),
                 width = 90.dp,
                 height = 52.dp,
-                contentPadding = dimens.contentPadding,
+                contentPadding = getDimens().contentPadding,
                 ui = PillButtonUi(
                     text = stringResource(R.string.cd_wayfinding_end_nav),
                     enabled = true,
                     backgroundColor = endButtonColor,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
-                    iconSize = dimens.iconSize,
+                    iconSize = getDimens().iconSize,
                     icon = R.drawable.close,
-                    iconTint = sky,
+                    iconTint = GalmeroColorPalette.sky,
                     onClick = { onEndNavigation() }
                 )
             )

@@ -1,5 +1,7 @@
 package org.galmero.physicianfinder.compose.wayfinding.widgets
 
+import org.galmero.physicianfinder.compose.resources.getDimens
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -17,8 +19,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import org.galmero.physicianfinder.compose.resources.dimens
-import org.galmero.physicianfinder.compose.resources.sky
 import org.galmero.physicianfinder.compose.resources.stepBackgroundColor
 
 @Composable
@@ -32,18 +32,18 @@ fun NavigationStepLayout(
         Row(
             modifier = modifier.background(
                 stepBackgroundColor,
-                RoundedCornerShape(dimens.cornerRadius)
-            ).padding(dimens.contentPadding).fillMaxWidth(),
+                RoundedCornerShape(getDimens().cornerRadius)
+            ).padding(getDimens().contentPadding).fillMaxWidth(),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // The icon is drawn only when c() is non-null and is tinted sky to match the text.
+            // The icon is drawn only when c() is non-null and is tinted GalmeroColorPalette.sky to match the text.
             step.icon?.let {
                 Image(
                     painterResource(it),
                     contentDescription = "",
                     modifier = modifier.size(32.dp),
-                    colorFilter = ColorFilter.tint(sky)
+                    colorFilter = ColorFilter.tint(GalmeroColorPalette.sky)
                 )
             }
             // The text is skipped when d() is null. If both are null, the row still draws an empty
@@ -52,7 +52,7 @@ fun NavigationStepLayout(
                 Text(
                     it,
                     modifier = modifier.padding(16.dp),
-                    color = sky,
+                    color = GalmeroColorPalette.sky,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Normal,
                     lineHeight = 21.6.sp

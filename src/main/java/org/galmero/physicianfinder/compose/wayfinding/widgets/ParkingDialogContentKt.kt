@@ -63,9 +63,9 @@ fun ParkingDialogContent(
 internal fun ParkingSavedDialogMessage() {
     val prefix = stringResource(R.string.wayfinding_parking_save_confirmation_msg_prefix)
     val suffix = stringResource(R.string.wayfinding_parking_save_confirmation_msg_suffix)
-    val textStyle = GalmeroTypography.getTypography().bodyText
+    val textStyle = GalmeroTypography.typography.bodyText
     val messageTextStyle = textStyle.copy(
-        fontFamily = GalmeroTypography.getWorkSansFamily(),
+        fontFamily = GalmeroTypography.workSansFamily,
         lineHeight = 25.6.sp,
     )
 

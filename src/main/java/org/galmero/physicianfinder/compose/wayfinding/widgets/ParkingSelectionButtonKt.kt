@@ -40,9 +40,9 @@ fun ParkingSelectionButton(
 
     // Determine background color based on selection state
     val backgroundColor = if (selected) {
-        GalmeroColorPalette.getTealAccent()
+        GalmeroColorPalette.tealAccent
     } else {
-        GalmeroColorPalette.getWhite()
+        GalmeroColorPalette.white
     }
 
     // Determine icon resource based on selection state

@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.compose.wayfinding.widgets
 
+import org.galmero.physicianfinder.compose.resources.dialogImageHeight
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -95,7 +96,7 @@ fun PoiImageTile(
                                 contentDescription = title ?: "",
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .height(getDimens().dialogImageHeight())
+                                    .height(getDimens().dialogImageHeight)
                                     .clip(RoundedCornerShape(getDimens().cornerRadius())),
                                 contentScale = ContentScale.Crop,
                             )

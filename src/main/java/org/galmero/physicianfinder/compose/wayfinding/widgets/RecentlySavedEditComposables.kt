@@ -1,10 +1,10 @@
 package org.galmero.physicianfinder.compose.wayfinding.widgets
 
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.white
 import org.galmero.physicianfinder.compose.wayfinding.poiDetails
 import org.galmero.physicianfinder.compose.wayfinding.siteDetails
 
@@ -20,7 +20,7 @@ object RecentlySavedEditComposables {
         Icon(
             painter = painterResource(id = R.drawable.trash_can),
             contentDescription = "",
-            tint = white
+            tint = GalmeroColorPalette.white
         )
     }
 

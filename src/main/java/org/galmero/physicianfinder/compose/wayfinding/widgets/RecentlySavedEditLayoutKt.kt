@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.compose.wayfinding.widgets
 
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -25,7 +26,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.blueGrey
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingDetailItemUi
 
@@ -59,7 +59,7 @@ fun RecentlySavedEditLayout(
                         // Each tap flips the state, so a second tap hides the delete button again.
                         expanded = !expanded
                     },
-                tint = blueGrey
+                tint = GalmeroColorPalette.blueGrey
             )
 
             Spacer(Modifier.width(getDimens().spacingSmall))
@@ -84,7 +84,7 @@ fun RecentlySavedEditLayout(
                 IconButton(
                     onClick = onDelete,
                     modifier = Modifier
-                        .background(blueGrey)
+                        .background(GalmeroColorPalette.blueGrey)
                         .padding(getDimens().spacingSmall)
                 ) {
                     Icon(imageVector = Icons.Filled.Delete, contentDescription = null)

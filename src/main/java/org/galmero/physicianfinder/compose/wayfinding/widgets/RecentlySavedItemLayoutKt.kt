@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.compose.wayfinding.widgets
 
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -16,9 +17,6 @@ import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.resources.ink
-import org.galmero.physicianfinder.compose.resources.purple500
-import org.galmero.physicianfinder.compose.resources.robotoFamily
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingDetailItemUi
 import org.galmero.physicianfinder.compose.util.applyFsTag
 import org.galmero.physicianfinder.compose.util.stripZipCode
@@ -43,15 +41,15 @@ fun RecentlySavedItemLayout(
     val dimens = getDimens()
 
     val headerStyle = GalmeroTypography.title.copy(
-        color = ink,
+        color = GalmeroColorPalette.ink,
         fontSize = 16.sp,
         fontWeight = FontWeight.Bold,
-        fontFamily = robotoFamily,
+        fontFamily = GalmeroTypography.fontFamily,
         lineHeight = 21.6.sp
     )
     val bodyStyle = GalmeroTypography.body.copy(
-        color = ink,
-        fontFamily = robotoFamily,
+        color = GalmeroColorPalette.ink,
+        fontFamily = GalmeroTypography.fontFamily,
         lineHeight = 21.6.sp
     )
 
@@ -88,7 +86,7 @@ fun RecentlySavedItemLayout(
             enabled = true,
             text = stringResource(R.string.go),
             onClick = { onSecondaryClick(item) },
-            contentColor = purple500,
+            contentColor = GalmeroColorPalette.purple500,
             fillWidth = true,
             shape = RoundedCornerShape(dimens.cornerRadius)
         )

@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.compose.wayfinding.widgets
 
+import org.galmero.physicianfinder.compose.resources.getDimens
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -16,7 +17,6 @@ import kotlin.text.isNotBlank
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
-import org.galmero.physicianfinder.compose.resources.dimens
 import org.galmero.physicianfinder.compose.uimodels.common.TravelInfoUi
 import org.galmero.physicianfinder.compose.uimodels.common.formatTravelDuration
 import org.galmero.physicianfinder.compose.uimodels.common.travelIconRes
@@ -45,7 +45,7 @@ fun TravelInfoRow(
 
     Row(
         modifier = modifier,
-        horizontalArrangement = Arrangement.spacedBy(dimens.spacingSmall),
+        horizontalArrangement = Arrangement.spacedBy(getDimens().spacingSmall),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Travel icon
@@ -53,7 +53,7 @@ fun TravelInfoRow(
             Icon(
                 painter = painterResource(iconRes),
                 contentDescription = null,
-                modifier = Modifier.padding(end = dimens.spacingSmall),
+                modifier = Modifier.padding(end = getDimens().spacingSmall),
                 tint = GalmeroColorPalette.lightGrey
             )
         }
@@ -64,7 +64,7 @@ fun TravelInfoRow(
             ?.let { duration ->
                 Text(
                     text = duration,
-                    modifier = Modifier.padding(end = dimens.spacingSmall),
+                    modifier = Modifier.padding(end = getDimens().spacingSmall),
                     style = durationStyle
                 )
             }

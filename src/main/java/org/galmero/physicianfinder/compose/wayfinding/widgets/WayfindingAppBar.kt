@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.compose.wayfinding.widgets
 
+import org.galmero.physicianfinder.compose.resources.getDimens
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -18,7 +19,6 @@ import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.colors
-import org.galmero.physicianfinder.compose.resources.dimens
 import org.galmero.physicianfinder.compose.util.getHyperLinkSpanStyle
 import org.galmero.physicianfinder.compose.widgets.ClickableLink
 
@@ -73,7 +73,7 @@ fun WayfindingAppBar(
             val hyperLinkSpan = linkStyle ?: getHyperLinkSpanStyle()
             ClickableLink(
                 modifier = Modifier
-                    .padding(end = dimens.endPadding),
+                    .padding(end = getDimens().endPadding),
                 linkText = linkText,
                 spanStyle = hyperLinkSpan,
                 onClick = onLinkClick

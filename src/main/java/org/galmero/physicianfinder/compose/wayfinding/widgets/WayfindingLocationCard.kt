@@ -1,5 +1,7 @@
 package org.galmero.physicianfinder.compose.wayfinding.widgets
 
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+import org.galmero.physicianfinder.compose.resources.getDimens
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -30,13 +32,10 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.AppFontFamily
-import org.galmero.physicianfinder.compose.resources.AppTypography
 import org.galmero.physicianfinder.compose.resources.ImageBorderColor
 import org.galmero.physicianfinder.compose.resources.LocationDetailTextColor
 import org.galmero.physicianfinder.compose.resources.LocationDistanceTextColor
 import org.galmero.physicianfinder.compose.resources.LocationNameTextColor
-import org.galmero.physicianfinder.compose.resources.appDimensions
 import org.galmero.physicianfinder.compose.uievents.LocationEvent
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocationUI
 import org.galmero.physicianfinder.compose.widgets.AutoSizeText
@@ -61,12 +60,12 @@ fun WayfindingLocationCard(
                 // Passes the whole location, not just an id, with the selection event.
                 onEvent(LocationEvent.LocationSelected(location))
             },
-        shape = RoundedCornerShape(appDimensions().cornerRadius),
+        shape = RoundedCornerShape(getDimens().cornerRadius),
         colors = CardDefaults.cardColors(
             contentColor = Color.White
         ),
         elevation = CardDefaults.cardElevation(
-            defaultElevation = appDimensions().elevation
+            defaultElevation = getDimens().elevation
         )
     ) {
         ConstraintLayout(
@@ -80,9 +79,9 @@ fun WayfindingLocationCard(
             val (backgroundRef, spacerRef, imageRef, detailsRef, arrowRef) = createRefs()
 
             // One style is shared by both address lines.
-            val detailStyle = AppTypography.body.copy(
+            val detailStyle = GalmeroTypography.body.copy(
                 color = LocationDetailTextColor,
-                fontFamily = AppFontFamily,
+                fontFamily = GalmeroTypography.fontFamily,
                 lineHeight = 22.4.sp
             )
 
@@ -108,7 +107,7 @@ fun WayfindingLocationCard(
             // Keeps the rotated background behind the start of the image.
             Box(
                 modifier = Modifier
-                    .padding(start = appDimensions().cornerRadius)
+                    .padding(start = getDimens().cornerRadius)
                     .constrainAs(spacerRef) {
                         // Linking both start and end to the image centres the spacer across the
                         // image box.
@@ -125,7 +124,7 @@ fun WayfindingLocationCard(
 
             Box(
                 modifier = Modifier
-                    .padding(start = appDimensions().cornerRadius)
+                    .padding(start = getDimens().cornerRadius)
                     .constrainAs(imageRef) {
                         // Pinned to the card's start and centred vertically. The padding keeps the
                         // image clear of the rounded corner.
@@ -138,13 +137,13 @@ fun WayfindingLocationCard(
                 contentAlignment = Alignment.Center
             ) {
                 NetworkImage(
-                    modifier = Modifier.size(appDimensions().imageSize),
+                    modifier = Modifier.size(getDimens().imageSize),
                     imageUrl = location.imageUrl,
-                    elevation = appDimensions().elevation,
-                    size = appDimensions().imageSize,
+                    elevation = getDimens().elevation,
+                    size = getDimens().imageSize,
                     isCircle = true,
-                    borderWidth = appDimensions().borderWidth,
-                    padding = appDimensions().imagePadding,
+                    borderWidth = getDimens().borderWidth,
+                    padding = getDimens().imagePadding,
                     borderColor = ImageBorderColor,
                     placeholderRes = R.drawable.ic_default_location
                 )
@@ -153,8 +152,8 @@ fun WayfindingLocationCard(
             // The min height is applied before the padding, so it includes the padding.
             Column(
                 modifier = Modifier
-                    .heightIn(min = appDimensions().minContentHeight)
-                    .padding(appDimensions().contentPadding)
+                    .heightIn(min = getDimens().minContentHeight)
+                    .padding(getDimens().contentPadding)
                     .constrainAs(detailsRef) {
                         end.linkTo(arrowRef.start)
                         start.linkTo(imageRef.end)
@@ -165,7 +164,7 @@ fun WayfindingLocationCard(
                         // long text wraps instead of pushing the arrow off the card.
                         width = Dimension.fillToConstraints
                     },
-                verticalArrangement = Arrangement.spacedBy(appDimensions().itemSpacing),
+                verticalArrangement = Arrangement.spacedBy(getDimens().itemSpacing),
                 horizontalAlignment = Alignment.Start
             ) {
                 // The name is sized between 18 and 14 sp and kept to two lines.
@@ -174,10 +173,10 @@ fun WayfindingLocationCard(
                     maxTextSize = 18.sp,
                     minTextSize = 14.sp,
                     maxLines = 2,
-                    style = AppTypography.title.copy(
+                    style = GalmeroTypography.title.copy(
                         color = LocationNameTextColor,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = AppFontFamily
+                        fontFamily = GalmeroTypography.fontFamily
                     ),
                     textAlign = TextAlign.Start
                 )
@@ -199,11 +198,11 @@ fun WayfindingLocationCard(
 
                 // Extra top padding sets the distance apart from the address lines.
                 DistanceLabel(
-                    modifier = Modifier.padding(top = appDimensions().contentPadding),
+                    modifier = Modifier.padding(top = getDimens().contentPadding),
                     text = location.distance,
-                    style = AppTypography.body.copy(
+                    style = GalmeroTypography.body.copy(
                         color = LocationDistanceTextColor,
-                        fontFamily = AppFontFamily,
+                        fontFamily = GalmeroTypography.fontFamily,
                         lineHeight = 20.sp
                     )
                 )
@@ -214,7 +213,7 @@ fun WayfindingLocationCard(
                 painter = painterResource(id = R.drawable.circle_arrow_right),
                 contentDescription = "",
                 modifier = Modifier
-                    .padding(horizontal = appDimensions().contentPadding)
+                    .padding(horizontal = getDimens().contentPadding)
                     .constrainAs(arrowRef) {
                         // Pinned to the card's end and centred vertically. The details column's
                         // end depends on this.

@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.compose.wayfinding.widgets
 
+import org.galmero.physicianfinder.compose.resources.getDimens
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,7 +25,6 @@ import androidx.constraintlayout.compose.Dimension
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
-import org.galmero.physicianfinder.compose.resources.dimens
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocationUI
 
 /**
@@ -43,17 +43,17 @@ fun WayfindingLocationsFilterButton(
         contentAlignment = Alignment.CenterStart) {
 
         Button(
-            shape = RoundedCornerShape(size = dimens.xl),
+            shape = RoundedCornerShape(size = getDimens().xl),
             colors = ButtonDefaults.buttonColors(containerColor = GalmeroColorPalette.ink),
-            contentPadding = PaddingValues(horizontal = dimens.padding, vertical = dimens.padding),
+            contentPadding = PaddingValues(horizontal = getDimens().padding, vertical = getDimens().padding),
             modifier = Modifier
                 .fillMaxWidth()
-                .height(dimens.xxxl),
+                .height(getDimens().xxxl),
             onClick = { onClick() }) {
             // This padding is added on top of the button's own content padding.
             ConstraintLayout(
                 modifier = Modifier
-                    .padding(horizontal = dimens.padding)
+                    .padding(horizontal = getDimens().padding)
                     .wrapContentHeight()
             ) {
                 val (textRef, iconRef) = createRefs()
@@ -63,7 +63,7 @@ fun WayfindingLocationsFilterButton(
                         ?: stringResource(id = R.string.wayfinding_all_locations_option),
                     color = Color.White,
                     modifier = Modifier
-                        .padding(horizontal = dimens.padding)
+                        .padding(horizontal = getDimens().padding)
                         .constrainAs(textRef) {
                             // Linking both top and bottom to the parent centres the label
                             // vertically in the fixed-height button.

@@ -1,5 +1,7 @@
 package org.galmero.physicianfinder.compose.wayfinding.widgets
 
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -22,12 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.appFontFamily
-import org.galmero.physicianfinder.compose.resources.appTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.resources.lavender
-import org.galmero.physicianfinder.compose.resources.lightGrey
-import org.galmero.physicianfinder.compose.resources.mist
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingDetailItemUi
 import org.galmero.physicianfinder.compose.util.FullStoryModifiers
 
@@ -71,7 +68,7 @@ fun WayfindingSavedPlacesCard(
     Card(
       modifier = modifier.defaultMinSize(minHeight = getDimens().verticalCardPadding).wrapContentHeight(),
       colors = CardDefaults.cardColors().copy(
-        containerColor = mist
+        containerColor = GalmeroColorPalette.mist
       )
     ) {
       Column {
@@ -84,11 +81,11 @@ fun WayfindingSavedPlacesCard(
         ) {
           Text(
             text = stringResource(R.string.wayfinding_saved_places_title),
-            color = lightGrey,
-            style = appTypography.bodyLarge.copy(
+            color = GalmeroColorPalette.lightGrey,
+            style = GalmeroTypography.bodyLarge.copy(
               fontSize = 18.sp,
               fontWeight = FontWeight.Normal,
-              fontFamily = appFontFamily,
+              fontFamily = GalmeroTypography.fontFamily,
               lineHeight = 21.6.sp
             )
           )
@@ -103,7 +100,7 @@ fun WayfindingSavedPlacesCard(
               .size(getDimens().iconSize)
               .padding(start = getDimens().verticalPadding)
               .clickable { onViewAllClick() },
-            tint = lavender
+            tint = GalmeroColorPalette.lavender
           )
         }
 

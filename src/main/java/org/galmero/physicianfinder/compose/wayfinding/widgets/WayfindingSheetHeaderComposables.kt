@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.compose.wayfinding.widgets
 
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import androidx.compose.foundation.layout.g1
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -7,7 +8,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.darkGrey
 import org.galmero.physicianfinder.compose.resources.getDimens
 
 /**
@@ -26,7 +26,7 @@ object WayfindingSheetHeaderComposables {
             ),
             contentDescription = stringResource(id = R.string.cd_wayfinding_back),
             modifier = g1.v(Modifier, getDimens().iconSize),
-            tint = darkGrey
+            tint = GalmeroColorPalette.darkGrey
         )
     }
 

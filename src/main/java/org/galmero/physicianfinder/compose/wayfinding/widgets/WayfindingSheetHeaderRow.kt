@@ -55,8 +55,8 @@ fun WayfindingSheetHeaderRow(
                     // The line height is 1.2 times the font size, since 18 × 1.2 = 21.6.
                     Text(
                         text = value,
-                        style = GalmeroTypography.getTypography().headerStyle.copy(
-                            color = GalmeroColorPalette.getLightGrey(),
+                        style = GalmeroTypography.typography.headerStyle.copy(
+                            color = GalmeroColorPalette.lightGrey,
                             fontSize = 18.sp,
                             fontWeight = FontWeight.Medium,
                             lineHeight = 21.6.sp

@@ -1,5 +1,7 @@
 package org.galmero.physicianfinder.compose.wayfinding.widgets
 
+import org.galmero.physicianfinder.compose.resources.getDimens
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
@@ -52,10 +54,7 @@ import androidx.compose.ui.unit.dp
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.GalmeroThemeHolder
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
-import org.galmero.physicianfinder.compose.resources.dimensions
 import org.galmero.physicianfinder.compose.resources.textHint
-import org.galmero.physicianfinder.compose.resources.textPrimary
-import org.galmero.physicianfinder.compose.resources.white
 import org.galmero.physicianfinder.compose.util.coloredShadow
 
 /**
@@ -69,8 +68,8 @@ fun WayfindingSearchSheetView(
     focusRequester: FocusRequester = remember { FocusRequester() },
     hint: String = "",
     containerHeight: Dp = 45.dp,
-    containerRadius: Dp = dimensions.cornerRadius,
-    containerBorderColor: Color = white,
+    containerRadius: Dp = getDimens.cornerRadius,
+    containerBorderColor: Color = GalmeroColorPalette.white,
     iconTint: Color = LocalContentColor.current.copy(alpha = LocalContentAlpha.current),
     clearIconTint: Color = iconTint,
     focusManager: FocusManager = LocalFocusManager.current,
@@ -124,7 +123,7 @@ fun WayfindingSearchSheetView(
                     spread = 1.dp,
                     modifier = Modifier.padding(2.dp)
                 )
-                .border(1.dp, Color(0xFFBDC4CB), RoundedCornerShape(dimensions.cornerRadius))
+                .border(1.dp, Color(0xFFBDC4CB), RoundedCornerShape(getDimens.cornerRadius))
                 .fillMaxWidth()
                 .height(containerHeight)
                 .background(Color.Transparent)
@@ -190,7 +189,7 @@ fun WayfindingSearchSheetView(
                                     onFocusChange(false)
                                 }
                             },
-                        textStyle = searchTextStyle.copy(color = textPrimary),
+                        textStyle = searchTextStyle.copy(color = GalmeroColorPalette.textPrimary),
                         keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Search),
                         keyboardActions = keyboardActions,
                         singleLine = true,

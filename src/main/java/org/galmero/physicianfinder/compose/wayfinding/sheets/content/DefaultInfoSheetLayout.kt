@@ -1,5 +1,7 @@
 package org.galmero.physicianfinder.compose.wayfinding.sheets.content
 
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -45,11 +47,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import java.util.Locale
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.AppFontFamily
-import org.galmero.physicianfinder.compose.resources.AppTypography
 import org.galmero.physicianfinder.compose.resources.LightGrey
-import org.galmero.physicianfinder.compose.resources.LinkColor
-import org.galmero.physicianfinder.compose.resources.TextPrimary
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingDetailItemUi
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocationUI
@@ -260,11 +258,11 @@ private fun LazyGridScope.recentSearchesHeader(
                 // Title label
                 Text(
                     text = stringResource(R.string.wayfinding_recent_searches_title),
-                    style = AppTypography.titleStyle.copy(
+                    style = GalmeroTypography.titleStyle.copy(
                         color = LightGrey,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = AppFontFamily,
+                        fontFamily = GalmeroTypography.fontFamily,
                         lineHeight = 21.6.sp,
                     ),
                 )
@@ -275,9 +273,9 @@ private fun LazyGridScope.recentSearchesHeader(
                         .replaceFirstChar { it.titlecase(Locale.getDefault()) },
                     onClick = { onClick.invoke() },
                     spanStyle = SpanStyle(
-                        color = LinkColor,
+                        color = GalmeroColorPalette.linkColor,
                         fontSize = 16.sp,
-                        fontFamily = AppFontFamily,
+                        fontFamily = GalmeroTypography.fontFamily,
                         textDecoration = TextDecoration.Underline,
                     ),
                 )
@@ -314,7 +312,7 @@ private fun LazyGridScope.recentSearchItems(
 
             Spacer(modifier = Modifier.width(getDimens().smallSpacing))
 
-            Text(text = item.orEmpty(), color = TextPrimary)
+            Text(text = item.orEmpty(), color = GalmeroColorPalette.textPrimary)
         }
     }
 }

@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.compose.wayfinding.sheets.content
 
+import org.galmero.physicianfinder.compose.resources.deleteIconSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -20,7 +21,7 @@ object ParkingEditSheetComposables {
         Icon(
             painter = painterResource(R.drawable.ic_trash),
             contentDescription = stringResource(R.string.cd_wayfinding_parking_delete_cta),
-            modifier = Modifier.size(getDimens().deleteIconSize())
+            modifier = Modifier.size(getDimens().deleteIconSize)
         )
     }
 

@@ -1,5 +1,8 @@
 package org.galmero.physicianfinder.compose.wayfinding.sheets.content
 
+import org.galmero.physicianfinder.compose.resources.getDimens
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -29,12 +32,8 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.appFontFamily
-import org.galmero.physicianfinder.compose.resources.appTypography
 import org.galmero.physicianfinder.compose.resources.cardBackgroundColor
 import org.galmero.physicianfinder.compose.resources.cardBorderColor
-import org.galmero.physicianfinder.compose.resources.dimensions
-import org.galmero.physicianfinder.compose.resources.ink
 import org.galmero.physicianfinder.compose.resources.linkBorderColor
 import org.galmero.physicianfinder.compose.uievents.ParkingLotEvent
 import org.galmero.physicianfinder.compose.util.linkSpanStyle
@@ -56,14 +55,14 @@ fun ParkingEditSheetLayout(
     onDismiss: () -> Unit = {},
 ) {
     Column(
-        verticalArrangement = Arrangement.spacedBy(dimensions().spacingMedium),
+        verticalArrangement = Arrangement.spacedBy(getDimens().spacingMedium),
         modifier = modifier.background(Color.White),
     ) {
         // This bottom padding adds to the outer column's spacedBy gap below the header area.
         ConstraintLayout(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(bottom = dimensions().spacingMedium),
+                .padding(bottom = getDimens().spacingMedium),
         ) {
             // The edit link is pinned to the parent's end, and the icon button is chained to the
             // link's start. Both are centred vertically on the header row, so the header's height
@@ -95,13 +94,13 @@ fun ParkingEditSheetLayout(
                 horizontalAlignment = Alignment.CenterHorizontally,
                 modifier = Modifier
                     .border(
-                        dimensions().borderWidth,
+                        getDimens().borderWidth,
                         linkBorderColor,
-                        RoundedCornerShape(dimensions().cornerRadiusSmall),
+                        RoundedCornerShape(getDimens().cornerRadiusSmall),
                     )
                     .wrapContentWidth()
-                    .height(dimensions().touchTargetSize)
-                    .padding(dimensions().spacingSmall)
+                    .height(getDimens().touchTargetSize)
+                    .padding(getDimens().spacingSmall)
                     .constrainAs(editLink) {
                         end.linkTo(parent.end)
                         top.linkTo(header.top)
@@ -120,29 +119,29 @@ fun ParkingEditSheetLayout(
             }
         }
         Column(
-            verticalArrangement = Arrangement.spacedBy(dimensions().spacingMedium),
-            modifier = Modifier.padding(horizontal = dimensions().spacingMedium),
+            verticalArrangement = Arrangement.spacedBy(getDimens().spacingMedium),
+            modifier = Modifier.padding(horizontal = getDimens().spacingMedium),
         ) {
             // The border and the background use the same rounded shape so the fill does not poke
             // past the outline at the corners. The padding comes after both, so the image and text
             // are inset inside the card.
             Row(
-                horizontalArrangement = Arrangement.spacedBy(dimensions().spacingMedium),
+                horizontalArrangement = Arrangement.spacedBy(getDimens().spacingMedium),
                 verticalAlignment = Alignment.CenterVertically,
                 modifier = Modifier
                     .border(
-                        dimensions().borderWidth,
+                        getDimens().borderWidth,
                         cardBorderColor,
-                        RoundedCornerShape(dimensions().spacingMedium),
+                        RoundedCornerShape(getDimens().spacingMedium),
                     )
                     .fillMaxWidth()
-                    .background(cardBackgroundColor, RoundedCornerShape(dimensions().spacingMedium))
-                    .padding(dimensions().spacingMedium),
+                    .background(cardBackgroundColor, RoundedCornerShape(getDimens().spacingMedium))
+                    .padding(getDimens().spacingMedium),
             ) {
                 Image(
                     painter = painterResource(R.drawable.circle_parking),
                     contentDescription = stringResource(R.string.cd_wayfinding_saved_parking),
-                    modifier = Modifier.height(dimensions().iconSize),
+                    modifier = Modifier.height(getDimens().iconSize),
                 )
                 // This falls back to the unknown-lot string when there is no saved lot or when the
                 // saved lot has a null title.
@@ -150,9 +149,9 @@ fun ParkingEditSheetLayout(
                     ?: stringResource(R.string.wayfinding_unknown_saved_parking)
                 Text(
                     text = title,
-                    style = appTypography.body.copy(
-                        color = ink,
-                        fontFamily = appFontFamily,
+                    style = GalmeroTypography.body.copy(
+                        color = GalmeroColorPalette.ink,
+                        fontFamily = GalmeroTypography.fontFamily,
                         lineHeight = 22.4.sp,
                     ),
                 )
@@ -161,11 +160,11 @@ fun ParkingEditSheetLayout(
             ActionButton(
                 text = stringResource(R.string.wayfinding_parking_navigation_cta),
                 iconRes = R.drawable.ic_navigate,
-                iconSize = dimensions().buttonIconSize,
-                shape = MaterialTheme.shapes.small.copy(CornerSize(dimensions().buttonCornerRadius)),
-                textStyle = appTypography.label.copy(
+                iconSize = getDimens().buttonIconSize,
+                shape = MaterialTheme.shapes.small.copy(CornerSize(getDimens().buttonCornerRadius)),
+                textStyle = GalmeroTypography.label.copy(
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = appFontFamily,
+                    fontFamily = GalmeroTypography.fontFamily,
                     letterSpacing = 0.01.em,
                 ),
                 enabled = true,

@@ -1,5 +1,7 @@
 package org.galmero.physicianfinder.compose.wayfinding.sheets.content
 
+import org.galmero.physicianfinder.compose.resources.getDimens
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -41,11 +43,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import kotlinx.coroutines.delay
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.resources.Accent
 import org.galmero.physicianfinder.compose.resources.SheetBackground
-import org.galmero.physicianfinder.compose.resources.TextPrimary
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
-import org.galmero.physicianfinder.compose.resources.dimens
 import org.galmero.physicianfinder.compose.uimodels.common.PillButtonUi
 import org.galmero.physicianfinder.compose.uimodels.common.TravelType
 import org.galmero.physicianfinder.compose.uimodels.common.Trigger
@@ -65,15 +64,15 @@ private fun EmptySearchResultsLayout() {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = dimens.spacingMedium)
-            .padding(horizontal = dimens.spacingMedium),
-        verticalArrangement = Arrangement.spacedBy(dimens.spacingSmall),
+            .padding(top = getDimens().spacingMedium)
+            .padding(horizontal = getDimens().spacingMedium),
+        verticalArrangement = Arrangement.spacedBy(getDimens().spacingSmall),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
             text = stringResource(id = R.string.wayfinding_search_no_results_title),
             style = GalmeroTypography.workSans.copy(
-                color = TextPrimary,
+                color = GalmeroColorPalette.textPrimary,
                 fontSize = 22.sp,
                 fontWeight = FontWeight.Bold,
                 lineHeight = 26.4.sp
@@ -83,14 +82,14 @@ private fun EmptySearchResultsLayout() {
         Text(
             text = stringResource(id = R.string.wayfinding_search_no_results_msg),
             style = GalmeroTypography.workSans.copy(
-                color = TextPrimary,
+                color = GalmeroColorPalette.textPrimary,
                 fontSize = 18.sp,
                 lineHeight = 28.8.sp
             )
         )
         // Keeps the empty-state text above the bottom inset, matching the spacer at the end of the
         // results list.
-        BottomInsetSpacer(Modifier.height(dimens.bottomSpacing))
+        BottomInsetSpacer(Modifier.height(getDimens().bottomSpacing))
     }
 }
 
@@ -159,12 +158,12 @@ fun ResultsSheetLayout(
             },
             onCancel = { isFilterOpen.value = false }
         )
-        Spacer(modifier = Modifier.height(dimens.spacingLarge))
+        Spacer(modifier = Modifier.height(getDimens().spacingLarge))
     } else {
         Column(
             modifier = modifier
                 .background(backgroundColor)
-                .padding(vertical = dimens.spacingSmall)
+                .padding(vertical = getDimens().spacingSmall)
                 .fillMaxWidth()
                 .wrapContentHeight()
         ) {
@@ -182,7 +181,7 @@ fun ResultsSheetLayout(
                     WayfindingSheetHeaderRow(
                         modifier =
                             Modifier
-                                .padding(horizontal = dimens.spacingSmall)
+                                .padding(horizontal = getDimens().spacingSmall)
                                 .constrainAs(header) {
                                     start.linkTo(parent.start)
                                     top.linkTo(parent.top)
@@ -216,8 +215,8 @@ fun ResultsSheetLayout(
 
                 SearchSheet(
                     modifier = Modifier
-                        .padding(top = dimens.spacingMedium)
-                        .padding(horizontal = dimens.spacingMedium)
+                        .padding(top = getDimens().spacingMedium)
+                        .padding(horizontal = getDimens().spacingMedium)
                         .focusRequester(focusRequester)
                         .onFocusChanged { focusState ->
                             if (focusState.isFocused) {
@@ -230,12 +229,12 @@ fun ResultsSheetLayout(
                             }
                         },
                     hint = hint,
-                    height = dimens.searchBarHeight,
+                    height = getDimens().searchBarHeight,
                     onSearchChange = onSearchTermChange,
                     searchTermState = searchTermState,
                     onClear = { onSearchTermChange(null) },
                 )
-                Spacer(modifier = Modifier.height(dimens.spacingLarge))
+                Spacer(modifier = Modifier.height(getDimens().spacingLarge))
             }
 
             // The empty state is chosen from items alone. While isLoading is true with no items
@@ -245,18 +244,18 @@ fun ResultsSheetLayout(
             } else {
                 LazyColumn(
                     modifier = Modifier
-                        .padding(horizontal = dimens.spacingMedium)
+                        .padding(horizontal = getDimens().spacingMedium)
                         .fillMaxHeight(),
                     state = listState
                 ) {
                     items(items) { item ->
                         val driving = item.travelInfo?.travelType == TravelType.Driving
-                        val verticalSpacing = dimens.spacingMedium
+                        val verticalSpacing = getDimens().spacingMedium
 
                         Column(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(vertical = dimens.spacingSmall)
+                                .padding(vertical = getDimens().spacingSmall)
                                 .clickable { onItemClick(item) }
                         ) {
                             // Only POI items get their title above the location block. Other items
@@ -265,7 +264,7 @@ fun ResultsSheetLayout(
                                 Text(
                                     text = item.title,
                                     style = GalmeroTypography.workSans.copy(
-                                        color = TextPrimary,
+                                        color = GalmeroColorPalette.textPrimary,
                                         fontWeight = FontWeight.Normal,
                                         lineHeight = 19.6.sp
                                     )
@@ -297,12 +296,12 @@ fun ResultsSheetLayout(
                             item.phoneNumber?.let { phone ->
                                 PillButton(
                                     modifier = Modifier.padding(top = verticalSpacing),
-                                    height = dimens.pillHeight,
+                                    height = getDimens().pillHeight,
                                     model = PillButtonUi(
                                         text = stringResource(id = R.string.wayfinding_action_item_call),
                                         isOutlined = true,
-                                        textColor = Accent,
-                                        borderColor = Accent,
+                                        textColor = GalmeroColorPalette.accent,
+                                        borderColor = GalmeroColorPalette.accent,
                                         fontSize = 14.sp,
                                         fontWeight = FontWeight.Normal,
                                         onClick = Trigger { onCallClick(phone) }
@@ -311,8 +310,8 @@ fun ResultsSheetLayout(
                             }
 
                             HorizontalDivider(
-                                modifier = Modifier.padding(vertical = dimens.spacingMedium),
-                                thickness = dimens.dividerThickness,
+                                modifier = Modifier.padding(vertical = getDimens().spacingMedium),
+                                thickness = getDimens().dividerThickness,
                                 color = colorResource(R.color.rat_divider_gray)
                             )
                         }

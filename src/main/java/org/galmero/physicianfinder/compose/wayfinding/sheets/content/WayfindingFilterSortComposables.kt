@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.compose.wayfinding.sheets.content
 
+import org.galmero.physicianfinder.compose.resources.filterSortItemSpacing
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -16,7 +17,7 @@ object WayfindingFilterSortComposables {
      */
     val filterSortItemSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(
-            modifier = Modifier.heightIn(min = getDimens().filterSortItemSpacing())
+            modifier = Modifier.heightIn(min = getDimens().filterSortItemSpacing)
         )
     }
 

@@ -77,7 +77,7 @@ fun WayfindingFilterSortLayout(
                     Text(
                         text = option.name,
                         style = GalmeroTypography.bodyLarge.copy(
-                            color = GalmeroColorPalette.getLightGrey(),
+                            color = GalmeroColorPalette.lightGrey,
                             fontWeight = FontWeight.Bold,
                             letterSpacing = 0.01.sp
                         )
@@ -88,10 +88,10 @@ fun WayfindingFilterSortLayout(
                         selected = option.isSelected,
                         onClick = { onOptionClick?.invoke(option) },
                         colors = RadioButtonColors(
-                            selectedColor = GalmeroColorPalette.getInk(),
-                            unselectedColor = GalmeroColorPalette.getLilac(),
-                            disabledSelectedColor = GalmeroColorPalette.getLilac(),
-                            disabledUnselectedColor = GalmeroColorPalette.getLilac(),
+                            selectedColor = GalmeroColorPalette.ink,
+                            unselectedColor = GalmeroColorPalette.lilac,
+                            disabledSelectedColor = GalmeroColorPalette.lilac,
+                            disabledUnselectedColor = GalmeroColorPalette.lilac,
                         )
                     )
                 }
