@@ -10,7 +10,8 @@ import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.compose.uimodels.UiModel
 import org.galmero.physicianfinder.ui.booking.patientdetails.DropdownAdapter
 import org.galmero.physicianfinder.ui.util.FilterableListAdapter
-import org.galmero.physicianfinder.ui.util.ViewUtils
+import org.galmero.physicianfinder.ui.util.hide
+import org.galmero.physicianfinder.ui.util.show
 import timber.log.Timber
 
 /**
@@ -69,7 +70,7 @@ fun setUiModelAdapterWorker(
 ) {
     // Empty handling matches the generic worker, but hiding goes through ViewUtils.
     if (entries.isEmpty()) {
-        ViewUtils.hide(view.parent as ViewGroup)
+        (view.parent as ViewGroup).hide()
         Timber.d("[setAdapterWithInitialSelectionWorker] entries list is empty - updating parent view visibility to gone")
         return
     }
@@ -82,7 +83,7 @@ fun setUiModelAdapterWorker(
         0
     }
 
-    (view.parent as ViewGroup).let(ViewUtils::show)
+    (view.parent as ViewGroup).show()
 
     val context = view.context
     val adapter = DropdownAdapter(

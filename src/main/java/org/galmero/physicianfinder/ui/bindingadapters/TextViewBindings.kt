@@ -12,8 +12,8 @@ import androidx.core.view.isVisible
 import androidx.databinding.BindingAdapter
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.ui.dialogfragment.RequestedDialogType
-import org.galmero.physicianfinder.ui.util.TextUtils2
-import org.galmero.physicianfinder.ui.util.ViewUtils
+import org.galmero.physicianfinder.ui.util.fromHtml2
+import org.galmero.physicianfinder.ui.util.setVisibleIf
 import org.galmero.physicianfinder.util.ResourceResolver.QuantityStringResolver
 import org.galmero.physicianfinder.util.ResourceResolver.StringResolver
 import java.util.Locale
@@ -24,14 +24,14 @@ import java.util.Locale
  */
 @BindingAdapter("android:isVisible")
 fun TextView.bindOptionalText(k: String?) {
-    ViewUtils.setVisibleIf(this) { k?.isNotBlank() ?: false }
+    setVisibleIf { k?.isNotBlank() ?: false }
 }
 
 @BindingAdapter("htmlText")
 fun TextView.setText(string: String) {
     // Only strings containing "<b" are parsed as HTML, so other tags such as "<i>" show literally.
     if (string.contains("<b")) {
-        text = TextUtils2.fromHtml(string)
+        text = fromHtml2(string)
     } else {
         text = string
     }

@@ -12,7 +12,7 @@ import com.fullstory.FS
 import com.google.android.material.card.MaterialCardView
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.ui.util.DebugLog
-import org.galmero.physicianfinder.ui.util.TextUtils2
+import org.galmero.physicianfinder.ui.util.toCamelCase
 import org.galmero.physicianfinder.util.ResourceResolver.StringResolver
 import java.util.Locale
 
@@ -91,8 +91,7 @@ fun View.setFullstoryTag(
             // example, "%sDetails" becomes "details".
             null -> fsTag.replace("%s", "").replaceFirstChar { it.lowercase(Locale.ROOT) }
             else -> {
-                val camelCasedLocationType = TextUtils2
-                    .toCamelCase(locationType).orEmpty()
+                val camelCasedLocationType = locationType.toCamelCase().orEmpty()
                 // Every "%s" is replaced with the camel-cased type; a null conversion inserts
                 // nothing.
                 fsTag.replace("%s", camelCasedLocationType)
