@@ -1,6 +1,7 @@
 package org.galmero.physicianfinder.util
 
 import android.app.Application
+import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -36,7 +37,9 @@ sealed class ResourceResolver : KoinComponent {
         val dimension: Float get() = application.resources.getDimension(resId)
     }
 
-    class DrawableResolver(val resId: Int) : ResourceResolver()
+    class DrawableResolver(val resId: Int) : ResourceResolver() {
+        fun getDrawable(): Drawable? = ContextCompat.getDrawable(application, resId)
+    }
 
     class StringArrayResolver(val resId: Int) : ResourceResolver() {
         fun getStringArray2(): Array<String> = application.resources.getStringArray(resId)
