@@ -49,7 +49,7 @@ object AnalyticsTracker {
      * gives name "Foo" and class "Foo".
      */
     private fun resolveScreenParams(epicScreenName: String): Pair<AnalyticsViewTypes?, MutableMap<Any, Any>> {
-        val viewType = EpicViewTypes.findByValue(epicScreenName)
+        val viewType = EpicViewTypes.findAnalyticView(epicScreenName)
         val params = mutableMapOf<Any, Any>().apply {
             put(AnalyticsParamTypes.ViewName, viewType?.viewName ?: epicScreenName)
             put(AnalyticsParamTypes.ViewClass, viewType?.viewClass ?: epicScreenName)
@@ -117,7 +117,7 @@ object AnalyticsTracker {
                 viewType,
                 mutableMapOf<Any, Any>(
                         AnalyticsParamTypes.Source to url.uriPath(),
-                        AnalyticsParamTypes.ItemName to truncate(title)
+                        AnalyticsParamTypes.ItemName to title.truncate()
                 )
         )
     }

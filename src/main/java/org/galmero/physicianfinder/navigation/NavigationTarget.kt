@@ -196,7 +196,7 @@ sealed class NavigationTarget : KoinComponent {
         /**
          * Cleared on every navigation, whatever the target, before the branch below runs.
          */
-        shareCare.allowRatReminderCheck = false
+        shareCare.setAllowRatReminderCheck(false)
 
         when (this) {
             is MapNavIntent -> {
@@ -229,7 +229,7 @@ sealed class NavigationTarget : KoinComponent {
             is ExternalEpicAlertScreen -> {
                 // Unlike ExternalEpicScreen, tracking here happens before the start and regardless
                 // of its outcome.
-                AnalyticsTracker.trackScreen(appScreen = "Epic Alert")
+                AnalyticsTracker.trackScreen(epicScreenName = "Epic Alert")
                 epicNavigator.startAlertScreen((this as ExternalEpicAlertScreen).alert)
             }
             is ChromeTabIntent -> {
@@ -242,18 +242,18 @@ sealed class NavigationTarget : KoinComponent {
                         else -> "https://${this.url}"
                     }.toUri()
                     activity.launchCustomTab(
-                        url = uri,
-                        closeButtonIcon = this.closeButtonRes,
-                        toolbarColor = this.toolbarColorRes,
+                        uri = uri,
+                        closeButtonRes = this.closeButtonRes,
+                        toolbarColorRes = this.toolbarColorRes,
                         shareState = this.shareState,
-                        keepAliveSession = customTabs.pendingSession
+                        builder = customTabs.intentBuilder
                     )
                 } catch (noActivityException: ActivityNotFoundException) {
                     activity.showDialog(buildDefaultDialog())
                 }
             }
             is ExternalEpicPreloginScreen -> {
-                AnalyticsTracker.trackScreen(appScreen = (this as ExternalEpicPreloginScreen).epicPreloginScreen.name)
+                AnalyticsTracker.trackScreen(epicScreenName = (this as ExternalEpicPreloginScreen).epicPreloginScreen.name)
                 epicNavigator.startPreloginScreen((this as ExternalEpicPreloginScreen).epicPreloginScreen)
             }
             is ExternalEpicScreen -> {
@@ -261,14 +261,14 @@ sealed class NavigationTarget : KoinComponent {
                 // a successful start, and the other failures are silently dropped.
                 when (val ret = epicNavigator.startEpicScreen((this as ExternalEpicScreen).epicScreen)) {
                     is ApiResult.Failure.ErrorDetails -> toaster.show(ret.errorString)
-                    is ApiResult.Success -> AnalyticsTracker.trackScreen(appScreen = (this as ExternalEpicScreen).epicScreen.name)
-                    is ApiResult.Failure.DeveloperMistake, is ApiResult.Failure.Expired,
-                    is ApiResult.Failure.GeneralNetworkOutage, is ApiResult.Failure.InternalLoss -> { }
+                    is ApiResult.Success -> AnalyticsTracker.trackScreen(epicScreenName = (this as ExternalEpicScreen).epicScreen.name)
+                    is ApiResult.Failure.CoroutineCancellation, is ApiResult.Failure.GeneralFailure, is ApiResult.Failure.Error,
+                    is ApiResult.Failure.NetworkTimeoutFailure, is ApiResult.Failure.Server, ApiResult.Failure.Unspecified -> { }
                 }
             }
             is ViewIntent -> {
                 // The URI string is parsed as-is, with no scheme added, unlike ChromeTabIntent.
-                activity.startActivitySafely(final = Intent(Intent.ACTION_VIEW,
+                activity.startActivitySafely(intent = Intent(Intent.ACTION_VIEW,
                     (this as ViewIntent).uriString.toUri())
                 ) {
                     Timber.w("[navigate] no application on device able to handle '${(this@NavigationTarget as ViewIntent).uriString}'")
@@ -277,7 +277,7 @@ sealed class NavigationTarget : KoinComponent {
             is RawIntent -> {
                 // A null intent does nothing and logs nothing.
                 this.intent?.let { intent ->
-                    activity.startActivitySafely(final = intent) {
+                    activity.startActivitySafely(intent = intent) {
                         Timber.w("[navigate] no application on device able to handle '$intent'")
                     }
                 }

@@ -16,7 +16,7 @@ interface AuthAccountService {
     /**
      * Creates the intent that launches the authentication flow.
      */
-    suspend fun createAuthIntent(): Intent
+    suspend fun createAuthIntent(): Intent?
 
     suspend fun handleSignInIntent(intent: Intent)
 
@@ -25,7 +25,7 @@ interface AuthAccountService {
     /**
      * Retrieves the access token of the auth state.
      */
-    suspend fun getAuthStateAccessToken(manuallyRefresh: Boolean = false): String
+    suspend fun getAuthStateAccessToken(manuallyRefresh: Boolean = false): String?
 
     /**
      * Not a suspend function, so it returns without waiting for a token refresh.
@@ -56,7 +56,7 @@ interface AuthAccountService {
      */
     suspend fun logoutUserAccount(callback: (suspend () -> Unit)? = null)
 
-    suspend fun refreshSession()
+    suspend fun clearAuthState()
 
     /**
      * Observable auth-related UI state.

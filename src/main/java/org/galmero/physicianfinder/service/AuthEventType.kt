@@ -12,5 +12,13 @@ enum class AuthEventType {
     /**
      * Active Directory authentication format
      */
-    ActiveDirectory
+    ActiveDirectory,
+
+    /**
+     * Sign-in events that view models observe to load or clear the session
+     */
+    START,
+    SUCCESS,
+    DISCONNECT,
+    ERROR
 }

@@ -235,12 +235,12 @@ abstract class BaseComposeFragment<FRAGMENT_VIEW_MODEL : BaseViewModel> : Fragme
             // ignored.
             val alertDialogEvent = dialogEvent ?: DialogEvent(
                 title = title.intToText(),
-                subtitle = message,
+                internalMsg = message,
                 showContactMsg = showContactInfo
             )
 
             activity?.let {
-                it.showDialog(alertDialogEvent, shownCallback = errorDialogShowingCallback)
+                it.showDialog(alertDialogEvent, isShowing = errorDialogShowingCallback)
             }
         }
     }

@@ -182,7 +182,7 @@ abstract class BaseFragment<FRAGMENT_VIEW_MODEL : BaseViewModel, BINDING : ViewD
 
     override fun onPause() {
         super.onPause()
-        fragmentViewModel.initialize()
+        fragmentViewModel.onInitialize()
     }
     // region Dialog
     /**
@@ -206,12 +206,12 @@ abstract class BaseFragment<FRAGMENT_VIEW_MODEL : BaseViewModel, BINDING : ViewD
                 dialogEvent?.let {
                     // When a custom event is given, title, message and showContactInfo are
                     // ignored.
-                    hostActivity.showDialog(it, dialogCallback = errorDialogCallback)
+                    hostActivity.showDialog(it, isShowing = errorDialogCallback)
                 } ?: hostActivity.showDialog(DialogEvent(
                     title = title.intToText(),
-                    stringMessage = message,
+                    internalMsg = message,
                     showContactMsg = showContactInfo
-                ), dialogCallback = errorDialogCallback)
+                ), isShowing = errorDialogCallback)
             }
         }
     }

@@ -3,6 +3,7 @@ package org.galmero.physicianfinder.ui
 import android.app.Application
 import android.net.Uri
 import android.util.Patterns
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
@@ -67,6 +68,7 @@ import timber.log.Timber
 /**
  * Defines critical view model functionality needed across the app
  * */
+@OptIn(ExperimentalMaterial3Api::class)
 abstract class BaseViewModel : ViewModel(), KoinComponent {
 
 
@@ -152,6 +154,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
      *
      * Supports scope cleanup when a persistent listener is registered
      */
+    @JvmField
     val dialogRegistry = hashMapOf<String, CloseListener>()
 
 
@@ -208,7 +211,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         val payload = navigationState.observeEvents().value as MyChartBookingEvent?
         payload?.payload?.run {
             val viewType = analyticViewType
-            val analytics = analyticParams
+            val analytics = analyticParams.toMutableMap()
             analytics[AnalyticsParamTypes.EventName] =
                 AnalyticsValues.MyChartBookingReturned.eventName
             analytics[AnalyticsParamTypes.ItemName] =
@@ -328,10 +331,10 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     }
 
     fun launchMain(block: suspend CoroutineScope.() -> Unit) =
-        viewModelScope.launch(dispatchers.main, block = block)
+        viewModelScope.launch(dispatchers.mainDispatcher, block = block)
 
     fun launchDefault(block: suspend CoroutineScope.() -> Unit) =
-        viewModelScope.launch(dispatchers.io, block = block)
+        viewModelScope.launch(dispatchers.ioDispatcher, block = block)
 
 
     fun shareText(shareString: String) {
@@ -395,7 +398,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
      * Opens the MyChart SSO login in a Chrome tab when the IDP feature is active
      */
     fun navigateToMyChartSSOLogin(payload: EpicNavPayload? = null) {
-        if (FeatureFlags.IDP.isActive()) {
+        if (FeatureFlags.IDP.isActive) {
             // Stored before the tab opens. Passing null clears any earlier payload.
             epicNavigationState.value = payload
             navigateToChromeTab(urlRepository.getSsoLoginUrl(), shareStatus = 2)
@@ -412,7 +415,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     ) {
         payload?.run {
             val viewType = analyticViewType
-            val analytics = analyticParams
+            val analytics = analyticParams.toMutableMap()
             analytics[AnalyticsParamTypes.EventName] =
                 AnalyticsValues.MyChartBookingInitiated.eventName
             analytics[AnalyticsParamTypes.ItemName] =
@@ -500,7 +503,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     open fun observeLoading() = viewModelScope.launch {
         // wrap resets loadingState only when this collection ends.
         loadingState.wrap {
-            dataManager.observeSessionAlive()
+            dataManager.observeSessionActive()
                 .collect {
                     _loaded.value = it
                 }
@@ -516,8 +519,8 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
                 when (type) {
                     AuthEventType.START -> {
                         if (authLibrary.isLoggedIn()) {
-                            authService.registerUserAccount()
-                            dataManager.observeSessionAlive()
+                            authService.checkAuthStatus()
+                            dataManager.observeSessionActive()
                                 .collect {
                                     _loaded.value = it
                                 }
@@ -525,7 +528,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
                             authService.logoutUserAccount()
                             accountRepository.saveFullStoryId(null)
                             accountRepository.clear()
-                            preferenceManager.clear()
+                            preferenceManager.clearAccomplishments()
                             // With no logged-in user there is no session to wait for, so loading
                             // is marked done at once.
                             _loaded.value = true
@@ -533,8 +536,8 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
                     }
 
                     AuthEventType.SUCCESS -> {
-                        authService.registerUserAccount()
-                        dataManager.observeSessionAlive()
+                        authService.checkAuthStatus()
+                        dataManager.observeSessionActive()
                             .collect {
                                 _loaded.value = it
                             }
@@ -544,10 +547,10 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
                         authService.logoutUserAccount()
                         accountRepository.saveFullStoryId(null)
                         accountRepository.clear()
-                        preferenceManager.clear()
+                        preferenceManager.clearAccomplishments()
                     }
 
-                    AuthEventType.ERROR -> {
+                    AuthEventType.ERROR, AuthEventType.IDP, AuthEventType.ActiveDirectory -> {
                     }
                 }
                 // Runs after every event type, ERROR included, once that branch has finished.
@@ -590,7 +593,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     }
 
     fun resolveEnvironmentUrl(url: String, environmentRepo: EnvironmentProvider): String {
-        val type = environmentRepo.getSelectedConfig().environmentType
+        val type = environmentRepo.selectedConfig.environmentType
         return when (type) {
             EnvironmentType.QA6 -> url.replace("https://www.", "https://qa6.")
             EnvironmentType.QA7 -> url.replace("https://www.", "https://qa7.")

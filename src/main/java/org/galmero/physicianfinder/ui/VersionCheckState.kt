@@ -3,7 +3,7 @@ package org.galmero.physicianfinder.ui
 /**
  * Declaration order fixes ordinals and compareTo, with None lowest.
  */
-internal enum class VersionCheckState {
+enum class VersionCheckState {
     None,
     Started,
     Completed

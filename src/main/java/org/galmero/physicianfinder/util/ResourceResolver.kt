@@ -36,7 +36,9 @@ sealed class ResourceResolver : KoinComponent {
         val dimension: Float get() = application.resources.getDimension(resId)
     }
 
-    class DrawableResolver(val resId: Int) : ResourceResolver()
+    class DrawableResolver(val resId: Int) : ResourceResolver() {
+        fun getDrawable() = ContextCompat.getDrawable(application, resId)
+    }
 
     class StringArrayResolver(val resId: Int) : ResourceResolver() {
         fun getStringArray2(): Array<String> = application.resources.getStringArray(resId)

@@ -27,7 +27,7 @@ class FullStoryEventLogger: AnalyticsService {
                 analyticsEvent.eventTypes.getOrDefault(FullStoryEventLogger::class.java.simpleName, "") as String
             ).toString()
 
-            Timber.tag(FullStoryEventLogger::class.simpleName.toString()).a(("FS event | eventName: ${eventName} | params: ${fsParamsCustomForFirebase}"))
+            Timber.tag(FullStoryEventLogger::class.simpleName.toString()).d(("FS event | eventName: ${eventName} | params: ${fsParamsCustomForFirebase}"))
 
             // EventName picks the event and is dropped from the properties sent.
             FS.event(

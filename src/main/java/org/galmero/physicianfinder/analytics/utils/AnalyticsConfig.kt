@@ -9,14 +9,14 @@ import org.galmero.physicianfinder.analytics.AnalyticsViewTypes
 class AnalyticsConfig private constructor(
     val viewType: AnalyticsViewTypes,
     val eventTypes: MutableMap<String, String>,
-    val params: Map<String, Map<String, Any>>,
+    val params: Map<String, MutableMap<String, Any?>>,
     private val callback: (() -> Unit)?
 ) {
 
     data class Builder(
         private var viewType: AnalyticsViewTypes = AnalyticsViewTypes.NONE,
         private var eventTypes: MutableMap<String, String> = mutableMapOf(),
-        private var params: Map<String, Map<String, Any>> = mutableMapOf(),
+        private var params: Map<String, MutableMap<String, Any?>> = mutableMapOf(),
         private var customParams: MutableMap<String, Any> = mutableMapOf(),
         private var callback: (() -> Unit)? = null
     ) {

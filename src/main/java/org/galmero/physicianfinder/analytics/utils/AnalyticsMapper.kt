@@ -41,7 +41,7 @@ data class AnalyticsMapper(
     /**
      * Always yields one entry per service; an empty input gives two empty inner maps.
      */
-    fun mapParamsByService(params: Map<Any, Any>): Map<String, Map<String, Any>> =
+    fun mapParamsByService(params: Map<Any, Any>): Map<String, MutableMap<String, Any?>> =
              serviceNames.map { serviceName ->
 
             serviceName to if (serviceName == primaryServiceName) {
@@ -50,7 +50,7 @@ data class AnalyticsMapper(
                         val key = (pair.first as? Enum<*>)?.name ?: pair.first.toString()
                         // Names known to FirebaseAnalyticsParamTypes are renamed; unknown names
                         // pass through unchanged.
-                        var paramKey = FirebaseAnalyticsParamTypes.fromKey(key)
+                        var paramKey = FirebaseAnalyticsParamTypes.findByValue(key)
                             .let {
                                 if (it != FirebaseAnalyticsParamTypes.NOT_FOUND) {
                                     it.analyticParam
@@ -59,7 +59,7 @@ data class AnalyticsMapper(
                                 }
                             }
                         paramKey to pair.second
-                    }
+                    }.toMutableMap<String, Any?>()
             } else {
                 params.toList()
                     .associate { pair ->
@@ -67,7 +67,7 @@ data class AnalyticsMapper(
                         // This service gets every value as a string, while the primary service
                         // keeps the original value type.
                         key to pair.second.toString()
-                    }
+                    }.toMutableMap<String, Any?>()
             }
         }.toMap()
 }

@@ -19,4 +19,8 @@ interface UserSessionRepository {
         updatedUser: UserUI,
         authStateAsJson: String = getAccessToken(),
     )
+
+    suspend fun saveFullStoryId(fullStoryId: String?)
+
+    suspend fun clear()
 }

@@ -13,10 +13,10 @@ fun BiometricViewModel.toSettingsState() = BiometricSettingsScreenState(
     loadingState.collectAsStateWithLifecycle(),
     biometricsEnabled.collectAsStateWithLifecycle(),
     confirmDialogVisible.collectAsStateWithLifecycle(),
-    onToggleBiometricAuthentication = {
+    onToggleBiometrics = {
         toggleBiometrics(it)
     },
-    onConfirmAccount = {
+    onContinue = {
         continueClicked()
     }
 )

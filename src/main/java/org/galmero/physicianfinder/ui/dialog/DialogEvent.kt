@@ -9,23 +9,36 @@ import org.galmero.physicianfinder.util.ResourceResolver
  * Common dialog event for simple message + yes
  */
 data class DialogEvent(
+  @get:JvmName("getTitleText")
   val title: String? = ResourceResolver.StringResolver(R.string.title_error).getString(),
+  @get:JvmName("getInternalMsgRes")
   val internalMsg: Int? = R.string.err_unknown,
   val stringMessage: String? = null,
+  @get:JvmName("getPositiveRes")
   var positive: Int? = R.string.OK,
   val positiveFun: (() -> Unit)? = null,
+  @get:JvmName("getAdditionalPositiveRes")
   val additionalPositive: Int? = null,
   val additionalPositionFun: (() -> Unit)? = null,
   val dismissOnFun: Boolean = true,
+  @get:JvmName("getNegativeRes")
   val negative: Int? = null,
   val negativeFun: (() -> Unit)? = null,
   val showContactMsg: Boolean = false,
   val exitVisibility: Int = View.VISIBLE,
+  @get:JvmName("getGalmeroLogo")
   val imageResource: ResourceResolver.DrawableResolver? = ResourceResolver.DrawableResolver(R.drawable.ic_launcher_background),
   val linkType: LinkType? = null,
   val linkText: String? = null,
   val isCancellable: Boolean = true
 ) {
+
+  /**
+   * The dialog's positive button, as the colored dialog layout binds it.
+   */
+  fun onPositiveClick() {
+    positiveFun?.invoke()
+  }
 
   /**
    * Ignores this event's fields and builds a new one from the arguments alone; the close control

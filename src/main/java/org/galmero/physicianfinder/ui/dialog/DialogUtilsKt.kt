@@ -152,8 +152,8 @@ fun Context.showDialog(
         setupButton(displayDialog, dialogBinding.btnCancel, dialogEvent.negative != null, dialogEvent.negativeFun, dialogEvent.dismissOnFun)
 
         // A missing title or message is tracked as an empty string.
-        trackOnLayout(
-            dialogBinding.root, AnalyticsViewTypes.DIALOGVIEW, mapOf(
+        dialogBinding.root.trackOnLayout(
+            AnalyticsViewTypes.DIALOGVIEW, mutableMapOf(
                 AnalyticsParamTypes.Title to (dialogEvent.title ?: ""),
                 AnalyticsParamTypes.Content to (dialogEvent.internalMsg?.let { getString(it) } ?: "")
             )

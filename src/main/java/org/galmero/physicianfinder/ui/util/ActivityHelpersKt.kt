@@ -38,7 +38,7 @@ import org.galmero.physicianfinder.ui.dialog.DialogEvent
  */
 fun Activity.findViewByTag(tag: String): View? {
     return (window?.decorView?.rootView as? ViewGroup)
-        ?.let { ViewUtils.findViewsByTag(it, tag) }
+        ?.findViewsByTag(tag)
         ?.takeIf { it.isNotEmpty() }
         ?.get(0)
 }
@@ -116,9 +116,8 @@ internal fun buildDefaultDialog() = DialogEvent(
     title = R.string.dialog_title_oops.intToText(),
     internalMsg = R.string.dialog_message_page_error_body,
     positive = R.string.dialog_positive_ok,
-    hasNavIcon = true,
+    exitVisibility = View.VISIBLE,
     isCancellable = true,
-    messageMaxLines = 8,
 )
 
 /**
@@ -154,7 +153,7 @@ fun Activity.openPlayStore() {
  */
 fun Activity.startBiometricActivity(bypassActivityCheck: Boolean? = null) {
     // Any non-null bypass value, true or false, is a Boolean and passes this check.
-    if ((bypassActivityCheck ?: this) !is BiometricActivity && FeatureFlags.Biometrics.isActive()) {
+    if ((bypassActivityCheck ?: this) !is BiometricActivity && FeatureFlags.Biometrics.isActive) {
         startActivity(Intent(this, BiometricActivity::class.java))
     }
 }
@@ -173,10 +172,10 @@ fun Activity.launchCustomTab(
         builder.configureTabs(
             context = this,
             hideUrlBar = hideUrlBar,
-            showTitle = showPageTitle,
+            showPageTitle = showPageTitle,
             shareState = shareState,
-            closeButtonIconRes = closeButtonRes,
-            toolBarColorRes = toolbarColorRes
+            closeButtonRes = closeButtonRes,
+            toolbarColorRes = toolbarColorRes
         ).build()
     ) {
         if (flags != null) {

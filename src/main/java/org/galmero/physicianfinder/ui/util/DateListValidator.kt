@@ -12,6 +12,6 @@ class DateListValidator(
      * A date is selectable only if it is in dateList, so an empty list disables every day.
      */
     override fun isValid(date: Long): Boolean {
-        return dateList.contains(date.toLocalDate())
+        return dateList.contains(date.epochToLocalDate())
     }
 }

@@ -1,9 +1,11 @@
 package org.galmero.physicianfinder.ui.util
 
 import android.view.ViewGroup
+import androidx.compose.foundation.Indication
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.WindowInsetsControllerCompat
@@ -13,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import org.galmero.physicianfinder.compose.resources.AppTheme
+import org.galmero.physicianfinder.compose.resources.galmeroTheme
 
 fun Fragment.launchWhenCreated(block: suspend CoroutineScope.() -> Unit) {
     // The block restarts each time the fragment reaches this state and is cancelled when it falls
@@ -53,10 +55,10 @@ fun Fragment.loadComposeScreenView(
         }
 
         setContent {
-            AppTheme {
+            galmeroTheme {
                 // Disables the default click indication for the hosted content
                 CompositionLocalProvider(
-                    LocalIndication provides null,
+                    (LocalIndication as ProvidableCompositionLocal<Indication?>) provides null,
                     content = composable
                 )
             }

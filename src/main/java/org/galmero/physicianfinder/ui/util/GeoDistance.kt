@@ -32,14 +32,14 @@ internal object GeoDistance {
         // c is the central angle in radians. The atan2 form keeps it in the range 0 to π.
         val c = 2 * atan2(sqrt(a), sqrt(1 - a))
 
-        return roundToDecimals(earthRadiusKm * c, decimals = 2)
+        return (earthRadiusKm * c).roundToDecimals(decimals = 2)
     }
 
     private fun haversineMiles(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
         // Miles are converted from the already rounded kilometre value and then rounded again.
         val kilometers = haversineKm(lat1, lon1, lat2, lon2)
         val miles = kilometers * 0.621371 // Convert KM to Miles
-        return roundToDecimals(miles,decimals = 2)
+        return miles.roundToDecimals(decimals = 2)
     }
 
     /**

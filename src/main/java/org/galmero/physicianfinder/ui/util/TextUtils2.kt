@@ -61,7 +61,7 @@ fun String.trimText(): String
 }
 
 fun withValidation(wrapper: InputWrapper, input: String, comparison: String? = null, isRequired: Boolean = true): InputWrapper {
-    val validation = FormValidator.instance.validateAlphaOnly(input, comparison, isRequired)
+    val validation = FormValidator.validateAlphaOnly(input, comparison, isRequired)
 
     return wrapper.copy(input, validation, true)
 }
@@ -70,27 +70,27 @@ fun withMaxLength(wrapper: InputWrapper, input: String, maxCharacters: Int, isRe
     : InputWrapper
 {
 
-    val errors = FormValidator.instance.validateLength(input, maxCharacters, isRequired)
+    val errors = FormValidator.validateLength(input, maxCharacters, isRequired)
     return wrapper.copy(input, errors, true)
 }
 
 fun withComparison(wrapper: InputWrapper, input: String, comparison: String? = null): InputWrapper
 {
-    val validation = FormValidator.instance.validateEmail(input, comparison)
+    val validation = FormValidator.validateEmail(input, comparison)
 
     return wrapper.copy(input, validation, true)
 }
 
 fun withNormalizedValue(wrapper: InputWrapper, input: String): InputWrapper
 {
-    val validation = FormValidator.instance.validatePhone(input)
+    val validation = FormValidator.validatePhone(input)
 
     return wrapper.copy(value = input, errorIds = validation)
 }
 
 fun withCheckedInput(wrapper: InputWrapper, input: String): InputWrapper
 {
-    val validation = FormValidator.instance.validateZipCode(input)
+    val validation = FormValidator.validateZipCode(input)
 
     return wrapper.copy(input, validation, true)
 }
