@@ -69,7 +69,7 @@ import org.galmero.physicianfinder.compose.util.LoadingIndicator
 import org.galmero.physicianfinder.compose.util.MaskVisualTransformation
 import org.galmero.physicianfinder.compose.util.formatDate
 import org.galmero.physicianfinder.compose.util.stateOf
-import org.galmero.physicianfinder.compose.util.screenContainer
+import org.galmero.physicianfinder.compose.util.screenRoot
 import org.galmero.physicianfinder.compose.util.stringFromResource
 import org.galmero.physicianfinder.compose.util.applyFsTag
 import org.galmero.physicianfinder.compose.widgets.AddFieldButton
@@ -128,7 +128,7 @@ fun PatientDetailsScreen(
     state: PatientDetailsScreenState,
     modifier: Modifier = Modifier
 ) {
-    Column(modifier = modifier.screenContainer()) {
+    Column(modifier = modifier.screenRoot()) {
         // Drawn before the form, so the indicator sits above it inside the same container.
         LoadingIndicator(state.isLoading)
 

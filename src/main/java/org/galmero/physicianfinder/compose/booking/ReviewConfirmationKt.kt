@@ -31,14 +31,14 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.booking.widgets.ReviewSectionCard
+import org.galmero.physicianfinder.compose.booking.widgets.ReviewInfoTileLayout
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI
 import org.galmero.physicianfinder.compose.util.applyFsMaskTag
-import org.galmero.physicianfinder.compose.widgets.RemoteImage
+import org.galmero.physicianfinder.compose.widgets.CircleAvatarImage
 
 /** A section label followed by one text line per entry of [lines]. */
 @Composable
@@ -121,7 +121,7 @@ private fun ProviderHeaderLayout(
     modifier = modifier.fillMaxWidth(),
     verticalAlignment = Alignment.CenterVertically,
   ) {
-    RemoteImage(
+    CircleAvatarImage(
       imageUrl = imagePath,
       size = getDimens().headerIconSize,
       borderWidth = getDimens().borderWidth,
@@ -174,7 +174,7 @@ fun ReviewConfirmationScreen(state: ReviewConfirmationScreenState) {
   val providerInfo by remember { state.providerInfo }
   val patientInfo by remember { state.patientInfo }
   val birthdateString by remember { state.birthdateString }
-  val providerImageUrl by remember { state.providerImageUrl }
+  val providerImageUrl by remember { state.providerImagePath }
   val selectedDepartment by remember { state.selectedDepartment }
   val timeSlotString by remember { state.timeSlotString }
 
@@ -198,21 +198,21 @@ fun ReviewConfirmationScreen(state: ReviewConfirmationScreenState) {
     )
 
     // ─── location info ─────────────────────────────────────────────────────
-    ReviewSectionCard(
-      iconLabelPair = Pair(R.drawable.ic_booking_location, R.string.location_information),
-      checkboxModifier = Modifier.padding(top = getDimens().sectionSpacing),
-      showSelect = state.hasMultipleLocations.value,
-      onSelect = state.onReviewLocationClick,
+    ReviewInfoTileLayout(
+      iconInfo = Pair(R.drawable.ic_booking_location, R.string.location_information),
+      modifier = Modifier.padding(top = getDimens().sectionSpacing),
+      enabled = state.hasMultipleLocations.value,
+      onClick = state.onReviewLocationClick,
     ) {
       // A null department shows both texts with empty strings rather than hiding the block.
-      LocationInfoLayout(selectedDepartment?.name ?: "", selectedDepartment?.address ?: "")
+      LocationInfoLayout(selectedDepartment?.name ?: "", selectedDepartment?.displayAddress() ?: "")
     }
 
     // ─── appointment info ─────────────────────────────────────────────────────
-    ReviewSectionCard(
-      iconLabelPair = Pair(R.drawable.ic_booking_calendar, R.string.appointment),
-      checkboxModifier = Modifier.padding(top = getDimens().spacingMedium),
-      onSelect = state.onReviewAppointmentClick,
+    ReviewInfoTileLayout(
+      iconInfo = Pair(R.drawable.ic_booking_calendar, R.string.appointment),
+      modifier = Modifier.padding(top = getDimens().spacingMedium),
+      onClick = state.onReviewAppointmentClick,
     ) {
       // This passes 16.sp to make the time slot larger than the default 14.sp used for patient
       // lines.
@@ -224,16 +224,16 @@ fun ReviewConfirmationScreen(state: ReviewConfirmationScreenState) {
     }
 
     // ─── patient info ─────────────────────────────────────────────────────
-    ReviewSectionCard(
-      iconLabelPair = Pair(R.drawable.ic_person, R.string.patient_information),
-      checkboxModifier = Modifier.padding(top = getDimens().spacingMedium),
-      onSelect = state.onDismissClick,
+    ReviewInfoTileLayout(
+      iconInfo = Pair(R.drawable.ic_person, R.string.patient_information),
+      modifier = Modifier.padding(top = getDimens().spacingMedium),
+      onClick = state.onDismissClick,
     ) {
       // This always has three rows. A null patient still gives rows for name and contact info,
       // only with empty text, so the card keeps the same number of rows.
       AppointmentPatientInfoLayout(
         title = stringResource(R.string.patient_information),
-        lines = listOf(patientInfo?.fullName ?: "", birthdateString, patientInfo?.contactInfo ?: ""),
+        lines = listOf(patientInfo?.fullName ?: "", birthdateString, patientInfo?.email ?: ""),
       )
     }
 

@@ -146,6 +146,6 @@ object HomeScreenComposables {
     val homeScreenLoadingPreview: @Composable () -> Unit = {
         val mockState = provideMockHomeScreenState()
         val refreshing = (true).stateOf()
-        HomeScreen(mockState.copy(isLoading = (true).stateOf(), isRefreshing = refreshing))
+        HomeScreen(mockState.copy(isLoading = refreshing))
     }
 }

@@ -33,7 +33,7 @@ data class LocationComposeProfile(
     val tabItems: List<ItemDetailsTab> = tabs.map {
         ItemDetailsTab(
             tabLabel = it.tabTitle,
-            data = tabArguments.findTabDetails(it.tabTitle)
+            tabArgument = tabArguments.findTabDetails(it.tabTitle)
         )
     }.toMutableList()
 
@@ -45,8 +45,8 @@ data class LocationComposeProfile(
         get() = tabItems.mapIndexed { index, item ->
             Triple(
                 index,
-                TextSource.Raw(item.tabLabel.orEmpty()),
-                when (item.tabLabel) {
+                TextSource.Raw(item.getTabLabel().orEmpty()),
+                when (item.getTabLabel()) {
                     ProfileTabs.DIRECTORY.tabTitle -> null
                     ProfileTabs.PARKING.tabTitle -> null
                     ProfileTabs.SERVICES.tabTitle -> null

@@ -31,7 +31,7 @@ data class PrenatalComposeProfile(
     val tabItems = tabs.map {
         ItemDetailsTab(
             tabLabel = it.tabTitle,
-            data = tabArguments.findTabDetails(it.tabTitle)
+            tabArgument = tabArguments.findTabDetails(it.tabTitle)
         )
     }.toMutableList()
 
@@ -40,8 +40,8 @@ data class PrenatalComposeProfile(
         get() = tabItems.mapIndexed { index, item ->
             Triple(
                 index,
-                TextSource.Raw(item.tabLabel.orEmpty()),
-                when (item.tabLabel) {
+                TextSource.Raw(item.getTabLabel().orEmpty()),
+                when (item.getTabLabel()) {
                     // For the four PrenatalCare tabs, only ABOUT (index 0) and PARKING (index 1)
                     // carry an anchor; FOOD and HELP get null.
                     ProfileTabs.ABOUT.tabTitle -> "#mpjLocationAbout"

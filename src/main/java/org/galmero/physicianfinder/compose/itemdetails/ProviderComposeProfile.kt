@@ -31,7 +31,7 @@ data class ProviderComposeProfile(
     val tabItems = tabs.map {
         ItemDetailsTab(
             tabLabel = it.tabTitle,
-            data = tabArguments.findTabDetails(it.tabTitle)
+            tabArgument = tabArguments.findTabDetails(it.tabTitle)
         )
     }.toMutableList()
 
@@ -43,8 +43,8 @@ data class ProviderComposeProfile(
         get() = tabItems.mapIndexed { index, item ->
             Triple(
                 index,
-                TextSource.Raw(item.tabLabel.orEmpty()),
-                when (item.tabLabel) {
+                TextSource.Raw(item.getTabLabel().orEmpty()),
+                when (item.getTabLabel()) {
                     ProfileTabs.LOCATIONS.tabTitle -> null
                     ProfileTabs.REVIEWS.tabTitle -> null
                     else -> null

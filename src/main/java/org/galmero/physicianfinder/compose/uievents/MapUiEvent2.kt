@@ -1,6 +1,6 @@
 package org.galmero.physicianfinder.compose.uievents
 
-import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingBuildingUi
+import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingBuildingUI
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingFloorUI
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocationUI
 
@@ -10,11 +10,11 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocatio
 sealed interface MapUiEvent2 {
 
     data class LifecycleEvent(
-        val lifecycleEvent: com.evvera.ui.events.b
+        val lifecycleEvent: com.evvera.ui.events.LifecycleEvent
     ):MapUiEvent2
 
     data class GozioMapViewEvent(
-        val gozioMapViewEvent: com.evvera.ui.events.a
+        val gozioMapViewEvent: com.evvera.ui.events.MapEvent
     ):MapUiEvent2
 
     data class OnSetFloor(
@@ -22,7 +22,7 @@ sealed interface MapUiEvent2 {
     ):MapUiEvent2
 
     data class OnSetBuilding(
-        val building: WayfindingBuildingUi
+        val building: WayfindingBuildingUI
     ):MapUiEvent2
 
     /**

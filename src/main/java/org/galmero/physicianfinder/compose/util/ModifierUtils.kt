@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJUIPadding
 import org.galmero.physicianfinder.compose.widgets.GalmeroLoadingIndicator
+import androidx.compose.foundation.layout.fillMaxSize
 
 /** Applies [modifier] only when [condition] holds. */
 fun Modifier.conditional(condition: Boolean, modifier: Modifier.() -> Modifier): Modifier =
@@ -40,8 +41,8 @@ fun Modifier.applySystemNavBarPadding(): Modifier = navigationBarsPadding()
 fun Modifier.applySystemStatusBarPadding(): Modifier = statusBarsPadding()
 
 /** Parses "#RRGGBB" / "#AARRGGBB" (or the colour names android.graphics.Color knows); null when it can't. */
-fun Color.Companion.parseColorOrNull(value: String): Color? =
-    runCatching { Color(android.graphics.Color.parseColor(value.trim())) }.getOrNull()
+fun Color.Companion.parseColorOrNull(textString: String): Color? =
+    runCatching { Color(android.graphics.Color.parseColor(textString.trim())) }.getOrNull()
 
 @Composable
 fun Int.pxToDp(): Dp = with(LocalDensity.current) { this@pxToDp.toDp() }
@@ -66,3 +67,6 @@ fun Modifier.applyCommonModifiers(): Modifier = statusBarsPadding()
 
 /** Full opacity for an enabled control, the Material disabled alpha otherwise. */
 fun enabledAlpha(enabled: Boolean): Float = if (enabled) 1f else 0.38f
+
+/** A screen's outermost container: it takes the whole screen. */
+fun Modifier.screenRoot(): Modifier = fillMaxSize()

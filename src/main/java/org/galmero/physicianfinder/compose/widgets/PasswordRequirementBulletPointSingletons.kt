@@ -44,7 +44,7 @@ object PasswordRequirementBulletPointSingletons {
             imageVector = Icons.Filled.Check,
             contentDescription = stringResource(id = R.string.input_field_valid),
             modifier = Modifier.size(getDimens().statusIconSize),
-            color = colorResource(R.color.valid_input_field_green)
+            tint = colorResource(R.color.valid_input_field_green)
         )
     }
 }

@@ -43,7 +43,7 @@ fun ProviderDistinctionRow(ui: ProviderUI? = null) {
             .padding(getDimens().contentPadding)
     ) {
         // A null ui still renders, with an empty name and no image or distinction.
-        ProviderDistinctionLayout(name = ui?.name.orEmpty(), iconUrl = ui?.imagePath, distinction = ui?.distinction)
+        ProviderDistinctionLayout(imageDescription = ui?.name.orEmpty(), lockupAltText = ui?.imagePath, distinction = ui?.distinction)
         Column(modifier = Modifier.padding(start = getDimens().contentPadding)) {
             // A null ui or name shows blank text. fsTag gives the view a FullStory identifier.
             Text(
@@ -78,7 +78,7 @@ fun ProviderDistinctionRow(ui: ProviderUI? = null) {
                         // The lockup is passed through sanitizeSvgAsAsyncImageModel. It has a
                         // fixed height with Fit scaling, so its width follows its aspect ratio.
                         AsyncImage(
-                            model = sanitizeSvgAsAsyncImageModel(it.invertedLockup),
+                            model = it.invertedLockup.sanitizeSvgAsAsyncImageModel(),
                             contentDescription = it.lockupAlt,
                             modifier = Modifier
                                 .padding(top = getDimens().sectionSpacing)
@@ -101,10 +101,10 @@ fun ProviderDistinctionRow(ui: ProviderUI? = null) {
                         )
                     }
                     // Always shown when a distinction exists, even with no lockup or divider.
-                    providerDistinctionAffiliate(
+                    ProviderDistinctionAffiliate(
                         modifier = Modifier.padding(top = getDimens().sectionSpacing),
                         color = Color.White,
-                        distinction = it
+                        ui = it
                     )
                 }
             }

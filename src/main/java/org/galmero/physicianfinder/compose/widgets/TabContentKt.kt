@@ -34,7 +34,7 @@ import org.galmero.physicianfinder.compose.itemdetails.findTabDetails
 import org.galmero.physicianfinder.compose.prenatal.profiletabs.PrenatalFoodTab
 import org.galmero.physicianfinder.compose.prenatal.profiletabs.PrenatalHelpTab
 import org.galmero.physicianfinder.compose.prenatal.profiletabs.PrenatalParkingTab
-import org.galmero.physicianfinder.compose.prenatal.profiletabs.prenatalAboutTab
+import org.galmero.physicianfinder.compose.prenatal.profiletabs.PrenatalAboutTab
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.workSansFamily
@@ -181,7 +181,7 @@ private fun TabsContent(modifier: Modifier,
         // A page is picked first by profile type and then by an exact match of its title against
         // ProfileTabs titles. A title that is missing, non-Raw, or matches no branch gives an
         // empty page.
-        when (itemDetails.practice.type) {
+        when (itemDetails.practice.profileType) {
             ProfileType.Provider -> {
                 when (tab) {
                     ProfileTabs.ABOUT.tabTitle -> {
@@ -209,11 +209,11 @@ private fun TabsContent(modifier: Modifier,
                     ProfileTabs.ABOUT.tabTitle -> {
                         // If location data is missing, the address and wayfinding id fall back to
                         // empty strings.
-                        prenatalAboutTab(
-                            profileDisplayName = prenatalLocationDataUI?.fullAddress ?: "",
-                            prenatalLocationWayfindingId = prenatalLocationDataUI?.wayfindingId ?: "",
-                            prenatalTabData = tabData,
-                            onClick = onEvent
+                        PrenatalAboutTab(
+                            address = prenatalLocationDataUI?.getFullAddress() ?: "",
+                            wayfindingId = prenatalLocationDataUI?.wayfindingId ?: "",
+                            tab = tabData,
+                            onEvent = onEvent
                         )
                     }
 
@@ -230,14 +230,14 @@ private fun TabsContent(modifier: Modifier,
 
                     ProfileTabs.FOOD.tabTitle -> {
                         PrenatalFoodTab(
-                            prenatalTabData = tabData,
+                            tab = tabData,
                         )
                     }
 
                     ProfileTabs.HELP.tabTitle -> {
                         PrenatalHelpTab(
-                            prenatalTabData = tabData,
-                            onClick = onEvent
+                            tab = tabData,
+                            onEvent = onEvent
                         )
                     }
                 }

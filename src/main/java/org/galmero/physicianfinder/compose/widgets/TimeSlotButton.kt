@@ -36,6 +36,7 @@ import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.uimodels.booking.TimeSlotUI
 import org.galmero.physicianfinder.compose.util.capitalizeWords
 import org.galmero.physicianfinder.compose.util.conditional
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 /**
  * Time Slot Button
@@ -46,6 +47,7 @@ import org.galmero.physicianfinder.compose.util.conditional
  * @param showDate showing the date of the slot, or not
  * @param onClick a function called when the button is clicked
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun TimeSlotButton(
     modifier: Modifier = Modifier,

@@ -79,8 +79,8 @@ fun CreateEmailScreen(state: CreateAccountScreenState, modifier: Modifier = Modi
         // The mismatch hint is shown only while emailMatchVisibility is true. The state holder
         // decides when, typically after a focus-loss check.
         GalmeroTextFieldHelper(
-            visible = state.emailMatchVisibility.value,
-            textString = stringResource(R.string.galmero_email_does_not_match),
+            isVisible = state.emailMatchVisibility.value,
+            text = stringResource(R.string.galmero_email_does_not_match),
         )
         val tosText = stringResource(R.string.galmero_agreement_tos)
         // privacyStrings and urls are parallel lists. Link text at index i opens urls[i], so both
@@ -91,11 +91,11 @@ fun CreateEmailScreen(state: CreateAccountScreenState, modifier: Modifier = Modi
         // takes effect through onAgreementChecked.
         CheckBoxLink(
             modifier = Modifier.padding(top = getDimens().screenPadding),
-            commaSeparatedText = tosText,
-            links = privacyStrings,
-            annotationUrls = urls,
-            checked = (state.agreementChecked.value).stateOf(),
-            onCheckChanged = state.onAgreementChecked,
+            fullText = tosText,
+            linkText = privacyStrings,
+            annotations = urls,
+            checkedState = (state.agreementChecked.value).stateOf(),
+            checkChanged = state.onAgreementChecked,
             onLinkClick = state.onLinkClick
         )
         // Leaves room below the last control so it is not flush with the screen edge.

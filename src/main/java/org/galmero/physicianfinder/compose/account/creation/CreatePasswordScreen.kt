@@ -18,7 +18,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import com.fullstory.compose.fsMask
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.widgets.PasswordRequirements
+import org.galmero.physicianfinder.compose.widgets.GalmeroPasswordRequirements
 import org.galmero.physicianfinder.compose.widgets.GalmeroEditableUserInput
 import org.galmero.physicianfinder.compose.widgets.GalmeroTextFieldHelper
 
@@ -81,8 +81,8 @@ fun CreatePasswordScreen(
         // Shown only while passwordMatchVisibility is true. The text is fixed; only its visibility
         // changes.
         GalmeroTextFieldHelper(
-            visible = state.passwordMatchVisibility.value,
-            textString = stringResource(R.string.galmero_password_does_not_match),
+            isVisible = state.passwordMatchVisibility.value,
+            text = stringResource(R.string.galmero_password_does_not_match),
             modifier = modifier
                 .padding(
                     bottom = getDimens().screenPadding
@@ -90,8 +90,8 @@ fun CreatePasswordScreen(
         )
         // Receives the state objects rather than their values, so the requirement list reads both
         // fields itself and updates as either changes.
-        PasswordRequirements(
-            inputWrappers = listOf(
+        GalmeroPasswordRequirements(
+            stateWrapper = listOf(
                 state.passwordWrapper,
                 state.passwordConfirmWrapper
             ),

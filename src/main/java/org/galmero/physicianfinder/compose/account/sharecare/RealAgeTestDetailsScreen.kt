@@ -26,10 +26,10 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import dev.jeziellago.compose.markdowntext.MarkdownText
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.account.sharecare.widgets.realAgeTestToolbar
+import org.galmero.physicianfinder.compose.account.sharecare.widgets.RealAgeTestToolbar
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
-import org.galmero.physicianfinder.compose.resources.typography
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.uimodels.rat.RecommendationUI
 import org.galmero.physicianfinder.compose.util.benefitCostStyle
@@ -51,9 +51,9 @@ fun RealAgeTestDetailsScreen(
         val isAtTop by remember { derivedStateOf { scrollState.value == 0 } }
 
         //---------- Toolbar
-        realAgeTestToolbar(
+        RealAgeTestToolbar(
             modifier = if (isAtTop) Modifier else Modifier.shadow(BottomAppBarDefaults.ContainerElevation).zIndex(1f),
-            onBack = onClick
+            onChevronClick = onClick
         )
 
         //---------- Body
@@ -79,15 +79,14 @@ fun RealAgeTestDetailsScreen(
                 ) {
                     CircularBadge(
                         size = 84.dp,
-                        strokeWidth = 20.dp,
-                        color = colorResource(color),
+                        iconTint = colorResource(color),
                         backgroundColor = Color.White,
                         iconRes = icon
                     )
                     Text(
                         text = benefitCost.label,
                         modifier = Modifier.padding(top = getDimens().contentPadding),
-                        style = typography.body1.copy(
+                        style = GalmeroTypography.body1.copy(
                             color = GalmeroColorPalette.lightGrey,
                             fontWeight = FontWeight.SemiBold,
                             fontFamily = workSansFamily,
@@ -110,7 +109,7 @@ fun RealAgeTestDetailsScreen(
                             .padding(top = getDimens().contentPadding)
                             .fillMaxWidth(),
                         textAlign = TextAlign.Center,
-                        style = typography.body2.copy(
+                        style = GalmeroTypography.body2.copy(
                             color = GalmeroColorPalette.lightGrey,
                             fontSize = 26.sp,
                             fontWeight = FontWeight.Normal,
@@ -127,7 +126,7 @@ fun RealAgeTestDetailsScreen(
                         modifier = Modifier.padding(top = getDimens().detailsTopPadding),
                         linkColor = GalmeroColorPalette.linkTextColor,
                         fontResource = R.font.work_sans,
-                        style = typography.paragraph.copy(
+                        style = GalmeroTypography.bodyLarge.copy(
                             color = GalmeroColorPalette.lightGrey,
                             fontSize = 18.sp,
                             fontFamily = workSansFamily,

@@ -17,7 +17,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Text
-import androidx.compose.material3.g
+import androidx.compose.material3.BottomAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -40,7 +40,7 @@ import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uimodels.rat.RecommendationUI
 import org.galmero.physicianfinder.compose.util.benefitCostStyle
-import org.galmero.physicianfinder.compose.account.sharecare.widgets.testItemLayout
+import org.galmero.physicianfinder.compose.account.sharecare.widgets.RealAgeTestItemLayout
 import org.galmero.physicianfinder.data.model.sharecare.ShareCareBenefitCost
 
 @Composable
@@ -68,7 +68,7 @@ fun RealAgeTestResultsListScreen(
       HeaderLayout(
         headerData,
         onTakeTestCTA,
-        modifier = if (isResultHidden) Modifier else Modifier.shadow(g.a.a()).zIndex(1f),
+        modifier = if (isResultHidden) Modifier else Modifier.shadow(BottomAppBarDefaults.ContainerElevation).zIndex(1f),
       )
     }
     // weight(1f) gives the list whatever height is left below the header.
@@ -94,7 +94,7 @@ fun RealAgeTestResultsListScreen(
 private fun HeaderLayout(headerData: ShareCareBenefitCost,
                onTakeTestCTA: () -> Unit,
                modifier : Modifier = Modifier){
-  val label = headerData.getLabel()
+  val label = headerData.label
   Row(
     modifier = modifier.fillMaxWidth().background(Color.White)
       .height(63.dp).defaultMinSize(minHeight = getDimens().headerMinHeight),
@@ -131,17 +131,16 @@ private fun LazyListScope.addRecommendations(
 ) {
   // Items are keyed by position, so an empty list leaves only the spacer.
   items(recommendations) { item ->
-    val description = item.getDescription()
-    testItemLayout(
+    val description = item.description
+    RealAgeTestItemLayout(
       modifier = Modifier
         .background(Color.White),
-     title = description,
-      cardModifier = Modifier
+      label = description,
+      badgeModifier = Modifier
         .padding(start = getDimens().horizontalPadding),
-      iconVisible = false,
-      icon = colorResource(assetColor),
-      iconTint = Color.White,
-      backgroundColor = bgColor
+      badgeBackground = colorResource(assetColor),
+      badgeContent = Color.White,
+      iconRes = bgColor
     ) {
       // The tapped recommendation itself is passed back to the caller.
       onRecommendationSelected(item)

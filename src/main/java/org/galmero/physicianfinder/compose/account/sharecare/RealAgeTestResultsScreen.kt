@@ -49,12 +49,12 @@ import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.getTypography
 import org.galmero.physicianfinder.compose.uimodels.rat.RealAgeDifference
-import org.galmero.physicianfinder.compose.util.StringResolver
+import org.galmero.physicianfinder.compose.util.KoinContextComponent
 import org.galmero.physicianfinder.compose.util.buildTextWithLinks
 import org.galmero.physicianfinder.compose.util.benefitCostStyle
-import org.galmero.physicianfinder.compose.account.sharecare.widgets.RealAgeProgressBar
-import org.galmero.physicianfinder.compose.account.sharecare.widgets.testItemLayout
-import org.galmero.physicianfinder.compose.account.sharecare.widgets.realAgeTestToolbar
+import org.galmero.physicianfinder.compose.widgets.SegmentedProgressIndicator
+import org.galmero.physicianfinder.compose.account.sharecare.widgets.RealAgeTestItemLayout
+import org.galmero.physicianfinder.compose.account.sharecare.widgets.RealAgeTestToolbar
 import org.galmero.physicianfinder.data.model.sharecare.ShareCareBenefitCost
 
 /**
@@ -88,13 +88,13 @@ fun RealAgeTestResultsScreen(
             }
         }
         // Elevate the toolbar above the list once the list is no longer at its top
-        realAgeTestToolbar(
+        RealAgeTestToolbar(
             modifier = if (isAtTop) Modifier else Modifier
-                .shadow(androidx.compose.material3.g.a.a())
+                .shadow(androidx.compose.material3.BottomAppBarDefaults.ContainerElevation)
                 .zIndex(1f),
-            showDivider = true,
-            background = backgroundColor,
-            onClose = onResultsDoneCTA,
+            settingToolbar = true,
+            backgroundColor = backgroundColor,
+            onDoneClick = onResultsDoneCTA,
         )
 
         // weight(1f) gives the list whatever height the toolbar and footer leave. Without it the
@@ -215,7 +215,7 @@ private fun LazyListScope.resultScoreLayout(
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                RealAgeProgressBar(progress = progress, color = color)
+                SegmentedProgressIndicator(progress = progress, progressColor = color)
             }
 
             AgeDifferenceDescriptionLayout(
@@ -243,15 +243,15 @@ private fun LazyListScope.ShowCategoryItems(
     val styledCategories = categories.map { cost -> benefitCostStyle(cost) }
     item { Spacer(modifier = Modifier.height(getDimens().spacingMedium)) }
     items(items = styledCategories) { (cost, textColor, iconRes) ->
-        testItemLayout(
+        RealAgeTestItemLayout(
             modifier = Modifier
                 .background(Color.Transparent)
                 .padding(
                     horizontal = getDimens().spacingMedium
                 ),
-            text = cost.label,
-            textColor = colorResource(textColor),
-            backgroundColor = Color.Transparent,
+            label = cost.label,
+            badgeBackground = colorResource(textColor),
+            badgeContent = Color.White,
             iconRes = iconRes,
             onClick = { onCategorySelected(cost) },
         )
@@ -277,22 +277,22 @@ private fun AgeDifferenceDescriptionLayout(
     // SAME uses a template that takes only the calendar age. Any other value, including null, uses
     // the three-argument template.
     val formattedText = if (difference == RealAgeDifference.SAME) {
-        StringResolver.FormattedStringRes(
+        KoinContextComponent.FormattedStringRes(
             R.string.rat_same_age_label,
             calendarAgeText,
-        ).resolve()
+        ).format()
     } else {
         // These exact strings are matched inside the formatted sentence to make them bold. They
         // must be the same values that are passed into the template below.
         boldTexts = listOf(ageDifferenceText, adjectiveText)
         // The argument order (difference, adjective, calendar age) must match the placeholder
         // order in rat_age_difference_label.
-        StringResolver.FormattedStringRes(
+        KoinContextComponent.FormattedStringRes(
             R.string.rat_age_difference_label,
             ageDifferenceText,
             adjectiveText,
             calendarAgeText
-        ).resolve()
+        ).format()
     }
     val annotatedText = buildTextWithLinks(
         formattedText,

@@ -39,15 +39,15 @@ fun RealAgeTestScreen(state: RealAgeTestScreenState) {
                         state.adjectiveText.value,
                         state.categories.value,
                         onCategorySelected = state.onCategorySelected,
-                        onImproveRealAgeCTA = state.onResultsUpdateRealAgeCTA,
-                        onDoneCTA = state.onDoneCTA,
-                        resultsText = state.realAgeResults.value?.compareAges()
+                        onResultsUpdateRealAgeCTA = state.onResultsUpdateRealAgeCTA,
+                        onResultsDoneCTA = state.onDoneCTA,
+                        difference = state.realAgeResults.value?.compareAges()
                     )
 
                     RealAgeTestState.ResultsList -> RealAgeTestResultsListScreen(
-                        recommendations = state.recommendations.value,
+                        results = state.recommendations.value,
                         onRecommendationSelected = state.onRecommendationSelected,
-                        onDoneCTA = state.onDoneCTA
+                        onTakeTestCTA = state.onDoneCTA
                     )
 
                     // recommendationDetails may be null, and it is passed through as is.

@@ -13,8 +13,8 @@ object ReviewInfoTileMarkerIconLambda {
             // Differs from ReviewInfoTileMarkerLambda only in headerButton and in which identical
             // text column it uses.
             ReviewInfoTileLayout(
-                header = Pair(R.drawable.ic_marker, 1),
-                headerButton = false,
+                iconInfo = Pair(R.drawable.ic_marker, 1),
+                enabled = false,
                 content = ReviewInfoTileLambdas.reviewTileMarkerIcon
             )
         }

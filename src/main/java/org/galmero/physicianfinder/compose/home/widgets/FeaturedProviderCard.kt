@@ -58,7 +58,7 @@ fun FeaturedProviderCard(
 
     val cardPadding = 5.dp
     // Greyed out when the provider can't be booked online or through MyChart
-    val appointmentColor = if (provider.canBookOnline.not() && provider.hasMyChartScheduling.not())
+    val appointmentColor = if (provider.enableOnlineScheduling.not() && provider.enableMyChartScheduling.not())
         // The 0.25 alpha applies to both the icon tint and the label text, since both use
         // appointmentColor.
         colorResource(R.color.secondary_gray).copy(alpha = 0.25f)
@@ -70,7 +70,7 @@ fun FeaturedProviderCard(
     )
     // Only the first location is shown. A null or empty list gives null here, and the address
     // fields fall back to empty strings.
-    val location = provider.locations?.firstOrNull()
+    val location = provider.physicianLocations?.firstOrNull()
     val addressStyle = GalmeroTypography.bodyMedium.copy(
         color = GalmeroColorPalette.addressText,
         fontFamily = GalmeroTypography.fontFamily,
@@ -100,10 +100,10 @@ fun FeaturedProviderCard(
                     .padding(getDimens().contentPadding)
             ) {
                 ProviderDistinctionLayout(
-                    name = provider.name,
-                    imageUrl = provider.imageUrl,
+                    imageDescription = provider.name,
+                    lockupAltText = provider.imagePath,
                     distinction = provider.distinction?.toDistinctionUI(),
-                    isFeatured = true
+                    showSwoosh = true
                 )
 
                 Column(modifier = Modifier.padding(start = getDimens().textStartPadding)) {
@@ -130,23 +130,23 @@ fun FeaturedProviderCard(
                     ProviderRatingCard(
                         modifier = Modifier.padding(top = cardPadding),
                         rating = provider.rating,
-                        reviewCount = provider.reviewCount
+                        reviews = provider.reviewsCount
                     )
 
                     AddressLayout(
                         modifier = Modifier.padding(vertical = getDimens().contentPadding),
                         maxLines = 4,
-                        name = location?.name ?: "",
-                        address = location?.address ?: "",
-                        phone = location?.phone ?: "",
-                        cityStateZip = location?.cityStateZip ?: "",
-                        nameStyle = addressStyle.copy(fontWeight = FontWeight.Bold),
-                        textStyle = addressStyle
+                        title = location?.name ?: "",
+                        line1 = location?.address ?: "",
+                        line2 = location?.address2 ?: "",
+                        line3 = location?.phone ?: "",
+                        titleStyle = addressStyle.copy(fontWeight = FontWeight.Bold),
+                        addressStyle = addressStyle
                     )
 
                     // The badge needs both the provider's capability and the caller's opt-in.
                     // Either one being false hides it.
-                    if (provider.hasVirtualVisits && showVirtualBadge) {
+                    if (provider.allowVirtualVisits && showVirtualBadge) {
                         Column(
                             modifier = Modifier.padding(top = cardPadding)
                         ) {
@@ -186,9 +186,9 @@ fun FeaturedProviderCard(
                                 // MyChart scheduling takes precedence over online booking. When
                                 // the provider has neither, the click does nothing, which matches
                                 // the greyed-out colour above.
-                                if (provider.hasMyChartScheduling) {
+                                if (provider.enableMyChartScheduling) {
                                     onUiEvent(HomeUiEvent.ProviderMyChartAppointmentClicked(provider))
-                                } else if (provider.canBookOnline) {
+                                } else if (provider.enableOnlineScheduling) {
                                     onUiEvent(HomeUiEvent.ProviderAppointmentClicked(provider))
                                 }
 

@@ -34,7 +34,8 @@ import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.util.conditionalIfElse
-import org.galmero.physicianfinder.compose.util.stringResource as appStringResource
+import androidx.annotation.StringRes
+import androidx.compose.ui.text.TextStyle
 
 @Composable
 public fun HomeMyChartButton(
@@ -133,7 +134,7 @@ public fun HomeMyChartButton(
                 // apart from the label.
                 Image(
                     painter = painterResource(id = R.drawable.mychart_logo),
-                    contentDescription = appStringResource(R.string.cd_mychart_logo),
+                    contentDescription = stringResource(R.string.cd_mychart_logo),
                     modifier =
                         Modifier
                             .wrapContentWidth()
@@ -191,3 +192,12 @@ public fun getMyChartButtonState(isSignedIn: Boolean): ChartButtonState {
         )
     }
 }
+
+/** How the home screen's MyChart button looks when signed in or out: its colours, text style and labels. */
+data class ChartButtonState(
+    val backgroundColor: Color,
+    val messageTextStyle: TextStyle,
+    val outlinedBorderStroke: BorderStroke,
+    @StringRes val buttonResId: Int,
+    @StringRes val ctaResId: Int,
+)

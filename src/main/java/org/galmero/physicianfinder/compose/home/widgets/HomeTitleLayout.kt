@@ -16,13 +16,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.text.font.b0
-import androidx.compose.ui.text.font.x
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.resources.typography
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 
 @Composable
@@ -34,20 +34,20 @@ fun HomeTitleLayout(
     // Remembered so the derived state is built once per composition, and readers recompose only
     // when the computed progress value changes, not on every scroll pixel.
     val progress = remember {
-        derivedStateOf { listState.t() }
+        derivedStateOf { listState.firstVisibleItemScrollOffset }
     }
 
     // The title fades out as the list scrolls
-    val textColor = GalmeroColorPalette.headerText().copy(
+    val textColor = GalmeroColorPalette.headerText.copy(
         alpha = progressToAlpha(progress.value)
     )
 
     // Define your text style with fontFamily
-    val titleTextStyle = typography.headerStyle().copy(
+    val titleTextStyle = GalmeroTypography.header.copy(
         color = textColor,
         fontSize = 32.sp,
-        fontWeight = b0.b.b(),
-        fontSynthesis = x.e(x.b.a()),
+        fontWeight = FontWeight.Bold,
+        fontSynthesis = FontSynthesis.All,
         fontFamily = workSansFamily
     )
 
@@ -56,7 +56,7 @@ fun HomeTitleLayout(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(GalmeroColorPalette.headerBackground()),
+            .background(GalmeroColorPalette.headerBackground),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {

@@ -97,7 +97,7 @@ fun LatestUpdatesItemRow(
             modifier = Modifier
                 .height(IntrinsicSize.Min)
                 .clickable(onClick = {
-                    onEvent(HomeUiEvent.ArticleClicked(item = item))
+                    onEvent(HomeUiEvent.ArticleClicked(article = item))
                 })
         ) {
             // Active alignment/contentScale — updated on each image load success

@@ -11,12 +11,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.fullstory.compose.fsTag
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalSectionView
+import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalContentSection
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.MPJEvents
 import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalTab
-import org.galmero.physicianfinder.compose.widgets.CallToActionText
-import org.galmero.physicianfinder.compose.widgets.web.WebDisplay
+import org.galmero.physicianfinder.compose.widgets.GalmeroButton
+import org.galmero.physicianfinder.compose.widgets.web.WebVideoPlayerView
 
 /**
  * address and wayfindingId are not shown. They are only passed along in the GetDirections event,
@@ -43,21 +43,23 @@ fun PrenatalAboutTab(
         tab?.let {
             // The video player appears only when the tab has a video.
             tab.video?.let {
-                WebDisplay(
+                WebVideoPlayerView(
                     modifier = Modifier
                         .fsTag("#mpjLocation_video")
                         .padding(horizontal = getDimens().spacingM15)
                         .padding(vertical = getDimens().spacingS7),
-                    path = it.videoUrl,
-                    description = it.description
+                    url = it.videoUrl,
+                    title = it.description
                 )
             }
             // Shown for every non-null tab, even when address and wayfindingId are empty.
-            CallToActionText(
+            GalmeroButton(
                 modifier = Modifier.fsTag(tag = "#mpjGetDirectionsAbout_cta")
                     .padding(horizontal = getDimens().spacingM15),
-                text = R.string.get_directions_text,
+                enabled = true,
+                labelRes = R.string.get_directions_text,
                 borderWidth = getDimens().checkBorder,
+                isOutlined = true,
                 onClick = {
                     onEvent.invoke(
                         MPJEvents.GetDirections(
@@ -66,15 +68,14 @@ fun PrenatalAboutTab(
                         )
                     )
                 },
-                isInvertedCorners = true
             )
             // Sections keep their list order. Link taps go up as NavigateToLink events instead of
             // being opened here.
             tab.sections.forEach { section ->
-                PrenatalSectionView(
+                PrenatalContentSection(
                     title = section.title,
                     body = section.body,
-                    onLinkClicked = { url ->
+                    onLinkClick = { url ->
                         onEvent.invoke(MPJEvents.NavigateToLink(url))
                     }
                 )

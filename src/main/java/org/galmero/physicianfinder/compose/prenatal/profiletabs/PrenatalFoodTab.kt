@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.prenatal.widgets.ContentSection
+import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalContentSection
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.Lavender
@@ -47,7 +47,7 @@ fun PrenatalFoodTab(
                 // Link taps are only forwarded as LinkEvent; opening the link is left to whoever
                 // handles onEvent.
                 sections.forEach { section ->
-                    ContentSection(
+                    PrenatalContentSection(
                         title = section.title,
                         body = section.body,
                         onLinkClick = { link ->

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalFaqsSection
+import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalFAQsSection
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.Lavender
@@ -25,6 +25,7 @@ import org.galmero.physicianfinder.compose.uievents.MapUiEvent
 import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalTab
 import org.galmero.physicianfinder.compose.widgets.EmptyPlaceholderLayout
 import org.galmero.physicianfinder.compose.widgets.GalmeroButton
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Help tab: FAQs or a placeholder, then a contact-support block that is shown in every case, even
@@ -52,12 +53,11 @@ fun PrenatalHelpTab(
             if (faqs.isNotEmpty()) {
                 // Starts collapsed at index 0, and the index callback does nothing, so this caller
                 // never updates the selection it passes in.
-                PrenatalFaqsSection(
-                    isExpanded = false,
-                    selectedIndex = 0,
+                PrenatalFAQsSection(
+                    initialPage = 0,
                     faqs = faqs,
-                    onIndexChanged = {},
-                    onLinkClick = { link ->
+                    onPageChange = {},
+                    onQuestionClick = { link ->
                         onEvent(MapUiEvent.LinkEvent(link))
                     }
                 )
@@ -104,7 +104,7 @@ fun PrenatalHelpTab(
                 onClick = {
                     onEvent(MapUiEvent.DialEvent(contactNumber))
                 },
-                cornerRadius = getDimens().buttonCornerRadius
+                shape = RoundedCornerShape(getDimens().buttonCornerRadius)
             )
         }
     }

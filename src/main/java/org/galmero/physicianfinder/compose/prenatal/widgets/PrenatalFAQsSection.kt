@@ -190,7 +190,7 @@ fun QaPage(
         faqs.forEach {
             PrenatalQALayout(
                 item = it,
-                onQuestionClick = onQuestionClick
+                onLinkClick = onQuestionClick
             )
             // The spacer follows every item, including the last one on a page.
             Spacer(modifier = Modifier.height(getDimens().itemSpacing))

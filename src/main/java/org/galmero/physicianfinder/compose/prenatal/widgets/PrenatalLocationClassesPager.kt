@@ -100,7 +100,7 @@ private fun eventLocationTiles(
 				modifier = Modifier.padding(vertical = getDimens().pagePadding)
 			) {
 				PrenatalClassEventDetailTile(
-					pagerState = pagerState, index = index, ui = prenatalCalssUI, onEvent = onEvent
+					pagerState = pagerState, page = index, currentClass = prenatalCalssUI, onEvent = onEvent
 				)
 			}
 		}

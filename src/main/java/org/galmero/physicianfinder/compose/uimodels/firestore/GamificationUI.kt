@@ -3,6 +3,7 @@ package org.galmero.physicianfinder.compose.uimodels.firestore
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gamification data: the badge assets and the rules that apply to them.
@@ -52,7 +53,7 @@ data class GamificationUI(
                 null // List is null
             } else {
                 val size = parcel.readInt()
-                List(size) { BadgeAssetUI.CREATOR.createFromParcel(parcel) }
+                List(size) { parcelableCreator<BadgeAssetUI>().createFromParcel(parcel) }
             }
 
             val rules = if (parcel.readInt() == 0) {

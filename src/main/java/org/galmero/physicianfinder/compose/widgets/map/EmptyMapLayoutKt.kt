@@ -21,7 +21,7 @@ fun EmptyMapLayout(onCameraMoving: ((Boolean) -> Unit)? = null) {
                 defaultLatLng(),
                 0f)
             position = cameraPosition
-            onCameraMoving?.invoke(t())
+            onCameraMoving?.invoke(isMoving)
         }
     )
     // Keyed on Unit, so each collector starts once when this enters composition and is cancelled
@@ -33,11 +33,9 @@ fun EmptyMapLayout(onCameraMoving: ((Boolean) -> Unit)? = null) {
 
     // Non-interactive map with one placeholder marker at the default location.
     MapLayout(
-        isInteractive = false,
         cameraPositionState = {
             cameraPositionState
         },
-        markersList = MarkerListProvider,
-        onCameraMoving = onCameraMoving
+        markersProvider = MarkerListProvider
     )
 }

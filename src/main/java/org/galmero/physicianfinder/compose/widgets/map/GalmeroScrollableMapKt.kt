@@ -51,10 +51,10 @@ fun GalmeroScrollableMap(
         }
 
         MapLayout(
-            snippet = snippet,
-            markers = markers,
+            accessibilityLabel = snippet,
+            markersProvider = markers,
             cameraPositionState = { cameraPositionState },
-            onMapMovement = onMapMovement
+            onMapTouch = onMapMovement
         )
     }
 }

@@ -73,9 +73,9 @@ fun RealAgeTestToolbar(
                         .width(9.45.dp)
                         .rotate(180F)
                         .constrainAs(chevron) {
-                            i().linkTo(parent.e())
-                            e().linkTo(parent.c())
-                            j().linkTo(parent.f())
+                            start.linkTo(parent.start)
+                            bottom.linkTo(parent.bottom)
+                            top.linkTo(parent.top)
                         }
                 )
             }
@@ -97,9 +97,9 @@ fun RealAgeTestToolbar(
                         }
                         .padding(end = getDimens().toolbarEndPadding)
                         .constrainAs(done) {
-                            g().linkTo(parent.d())
-                            e().linkTo(parent.c())
-                            j().linkTo(parent.f())
+                            end.linkTo(parent.end)
+                            bottom.linkTo(parent.bottom)
+                            top.linkTo(parent.top)
                         }
                 )
             }

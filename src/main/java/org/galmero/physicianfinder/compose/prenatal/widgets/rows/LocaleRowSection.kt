@@ -22,7 +22,7 @@ import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalClassUI
 import org.galmero.physicianfinder.compose.util.capitalizeWords
 import org.galmero.physicianfinder.compose.util.getHyperLinkSpanStyle
 import org.galmero.physicianfinder.compose.widgets.ClickableLink
-import org.galmero.physicianfinder.compose.widgets.addressLayout
+import org.galmero.physicianfinder.compose.widgets.AddressLayout
 
 /**
  * When virtual is true, a label replaces the address and the directions link. The default onEvent
@@ -59,18 +59,18 @@ fun LocaleRowSection(modifier: Modifier = Modifier,
                    )
                )
            } else {
-               addressLayout(
+               AddressLayout(
                    modifier = Modifier.fsTag("#mpjClassDateTimeLocation"),
-                   locationName = currentClass.locationName,
-                   address1 = currentClass.address,
-                   address2 = currentClass.address2
+                   title = currentClass.locationName,
+                   line1 = currentClass.address,
+                   line2 = currentClass.address2
                )
                // The click sends fullAddress rather than the separate fields shown above, so what
                // is displayed and what is sent can differ.
                ClickableLink(
                    modifier = Modifier.fsTag("#mpjClassGetDirections_cta"),
                    text = stringResource(R.string.get_directions_text).capitalizeWords(),
-                   spanStyle = getHyperLinkSpanStyle(
+                   style = getHyperLinkSpanStyle(
                        fontSize = 16.sp,
                        fontFamily = GalmeroTypography.workSansFamily,
                        fontWeight = FontWeight.SemiBold,
