@@ -57,16 +57,16 @@ fun MaterialDialogScope.customView(content: @Composable () -> Unit) {
 
 /** The buttons row below the dialog's body; each button is a text button. */
 class MaterialDialogButtons internal constructor(private val dialogState: MaterialDialogState) {
-    internal val buttons = mutableListOf<Pair<String, () -> Unit>>()
-
     /** A confirming button; a tap runs [onClick] (the dialog stays as [onClick] leaves it). */
+    @Composable
     fun positiveButton(text: String, onClick: () -> Unit = {}) {
-        buttons += text to onClick
+        TextButton(onClick = onClick) { Text(text) }
     }
 
     /** A dismissing button: a tap runs [onClick] and hides the dialog. */
+    @Composable
     fun negativeButton(text: String, onClick: () -> Unit = {}) {
-        buttons.add(0, text to { onClick(); dialogState.hide() })
+        TextButton(onClick = { onClick(); dialogState.hide() }) { Text(text) }
     }
 }
 
@@ -77,7 +77,7 @@ fun MaterialDialog(
     backgroundColor: Color = Color.White,
     shape: Shape = RoundedCornerShape(4.dp),
     onCloseRequest: (MaterialDialogState) -> Unit = { it.hide() },
-    buttons: MaterialDialogButtons.() -> Unit = {},
+    buttons: @Composable MaterialDialogButtons.() -> Unit = {},
     content: @Composable MaterialDialogScope.() -> Unit,
 ) {
     if (!dialogState.showing) return
@@ -85,14 +85,11 @@ fun MaterialDialog(
         Surface(shape = shape, color = backgroundColor) {
             Column {
                 MaterialDialogScope(dialogState).content()
-                val row = MaterialDialogButtons(dialogState).apply(buttons).buttons
-                if (row.isNotEmpty()) {
-                    Row(
-                        modifier = Modifier.fillMaxWidth().padding(8.dp),
-                        horizontalArrangement = Arrangement.End,
-                    ) {
-                        row.forEach { (text, onClick) -> TextButton(onClick = onClick) { Text(text) } }
-                    }
+                Row(
+                    modifier = Modifier.fillMaxWidth().padding(8.dp),
+                    horizontalArrangement = Arrangement.End,
+                ) {
+                    MaterialDialogButtons(dialogState).buttons()
                 }
             }
         }

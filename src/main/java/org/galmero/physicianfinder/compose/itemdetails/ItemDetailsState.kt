@@ -13,7 +13,7 @@ interface ItemDetailsState {
 
     val practice: ProfileInfo
 
-    val tabSections: List<Triple<Int, TextSource, String>>
+    val tabSections: List<Triple<Int, TextSource, String?>>
 
     val itemDetailsById: Map<String, ItemDetailsUI>
 }

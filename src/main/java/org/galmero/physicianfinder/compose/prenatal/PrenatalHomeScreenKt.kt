@@ -21,10 +21,10 @@ import androidx.compose.ui.res.stringResource
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalBadgeSection
 import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalCareHeader
-import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalFaqsSection
+import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalFAQsSection
 import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalLearningCard
-import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalTab
-import org.galmero.physicianfinder.compose.prenatal.widgets.prenatalSection
+import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalTab2
+import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalSection
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
@@ -34,6 +34,9 @@ import org.galmero.physicianfinder.compose.uimodels.prenatal.QAItemUI
 import org.galmero.physicianfinder.compose.util.applyFsTag
 import org.galmero.physicianfinder.compose.util.toggleLoadingComposable
 import org.galmero.physicianfinder.compose.widgets.BadgeDialog
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.height
 
 @Composable
 fun PrenatalHomeScreen(
@@ -64,10 +67,10 @@ fun PrenatalHomeScreen(
         BadgeDialog(
             showDialog = dialogState,
             badge = badgeShown,
-            badges = mostRecentBadges,
-            count = allBadges.size,
+            earnedBadges = mostRecentBadges,
+            maxCount = allBadges.size,
             titleRes = badgeDialogTitle,
-            subTitleRes = badgeDialogSubTitle,
+            labelRes = badgeDialogSubTitle,
             onDismiss = {
                 state.onEvent(PrenatalUiEvent.BadgeDialogDismissed)
             }
@@ -89,7 +92,7 @@ fun PrenatalHomeScreen(
                             modifier = Modifier
                                 .padding(top = getDimens().sectionSpacing)
                                 .padding(horizontal = getDimens().contentPadding),
-                            headingText = headingText
+                            title = headingText
                         )
                     }
                 }
@@ -103,7 +106,7 @@ fun PrenatalHomeScreen(
                 }
                 prenatalVideosSectionLayout(
                     spanishFaqState,
-                    state.videosList.value,
+                    state.videosList.value.filterNotNull(),
                     state.onEvent
                 )
                 // Spanish-preference users get no locations or FAQ sections. The literal false is
@@ -112,13 +115,13 @@ fun PrenatalHomeScreen(
                 if (!spanishFaqState) {
                     prenatalLocationsSectionLayout(
                         false,
-                        state.locationsList.value,
+                        state.locationsList.value.filterNotNull(),
                         state.onEvent
                     )
                     prenatalFaqsLayout(
                         false,
                         state.currentFaqPageSelected.value,
-                        state.faqList.value,
+                        state.faqList.value.orEmpty(),
                         state.onEvent
                     )
                 }
@@ -128,7 +131,7 @@ fun PrenatalHomeScreen(
                     if (state.hasDueDate.value) {
                         prenatalBadgesLayout(
                             spanishFaqState,
-                            state.mostRecentBadges.value,
+                            state.mostRecentBadges.value.filterNotNull(),
                             state.onEvent
                         )
                     }
@@ -152,20 +155,20 @@ private fun LazyListScope.prenatalBadgesLayout(
 ) {
     item {
         PrenatalBadgeSection(
-            title = stringResource(
+            header = stringResource(
                 if (spanishFaqState) {
                     R.string.prenatal_badge_title_es
                 } else {
                     R.string.prenatal_badge_title
                 }
-            ), linkText = stringResource(
+            ), link = stringResource(
                 if (spanishFaqState) {
                     R.string.prenatal_badge_view_all_link_es
                 } else {
                     R.string.prenatal_badge_view_all_link
                 }
             ),
-            badges = mostRecentBadges,
+            content = mostRecentBadges,
             onEvent = onEvent
         )
     }
@@ -178,15 +181,11 @@ private fun LazyListScope.prenatalFaqsLayout(
     onEvent: (PrenatalUiEvent) -> Unit
 ) {
     item {
-        PrenatalFaqsSection(
+        PrenatalFAQsSection(
             modifier = Modifier.padding(vertical = getDimens().contentPadding),
-            isExpanded = isExpanded,
-            index = currentFaqPageSelected,
+            initialPage = currentFaqPageSelected,
             faqs = faqList,
-            onRatingClick = {
-                onEvent(PrenatalUiEvent.FaqRating(it))
-            },
-            onLinkClick = { linkText ->
+            onQuestionClick = { linkText ->
                 onEvent(PrenatalUiEvent.FaqLink(linkText))
             },
         )
@@ -238,18 +237,18 @@ private fun LazyListScope.prenatalLocationsSectionLayout(
     onEvent: (PrenatalUiEvent) -> Unit
 ) {
     item {
-        prenatalSection(
+        PrenatalSection(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(
+            header = stringResource(
                 if (spanishFaqState) {
                     R.string.pc_home_locations_header_es
                 } else {
                     R.string.pc_home_locations_header
                 }
             ),
-            tag = "#mpjLocations",
-            items = locationsList,
-            tab = PrenatalTab.LocationsTab,
+            fsTag = "#mpjLocations",
+            content = locationsList,
+            type = PrenatalTab2.Locations,
             onEvent = onEvent
         )
     }
@@ -265,18 +264,24 @@ private fun LazyListScope.prenatalVideosSectionLayout(
     onEvent: (PrenatalUiEvent) -> Unit
 ) {
     item {
-        prenatalSection(
-            title = stringResource(
+        PrenatalSection(
+            header = stringResource(
                 if (spanishFaqState) {
                     R.string.pc_home_videos_header_es
                 } else {
                     R.string.pc_home_videos_header
                 }
             ),
-            tag = "#mpjVideoLearnings",
-            items = videosList,
-            tab = PrenatalTab.VideosTab,
+            fsTag = "#mpjVideoLearnings",
+            content = videosList,
+            type = PrenatalTab2.Videos,
             onEvent = onEvent
         )
     }
+}
+
+/** The list's last item: room below the sections so the last one clears the navigation bar. */
+@Composable
+private fun PrenatalHomeItem() {
+    Spacer(modifier = Modifier.navigationBarsPadding().height(getDimens().sectionSpacing))
 }

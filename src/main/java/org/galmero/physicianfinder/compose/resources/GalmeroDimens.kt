@@ -151,7 +151,7 @@ class GalmeroDimens(private val scale: Float) {
     fun iconSize(): Dp = iconSize
     val iconWidth: Dp get() = (24 * scale).dp
     val imageAreaWidth: Dp get() = (120 * scale).dp
-    val imageAspectRatio: Dp get() = (16 * scale).dp
+    val imageAspectRatio: Float get() = 16f / 9f
     val imageHeight: Dp get() = (160 * scale).dp
     val imageHorizontalPadding: Dp get() = (16 * scale).dp
     val imageMaxHeight: Dp get() = (48 * scale).dp

@@ -121,12 +121,10 @@ fun ItemDetailsProfileHeader(
                 // from the most recent recomposition only.
                 CircleAvatarImage(
                     imageUrl = detailImageUrl,
-                    imageSize = getDimens().avatarSize,
-                    affiliate = isGalmeroAffilate(),
-                    strokeWidth = getDimens().extraSmall2x,
-                    padding = getDimens().mediumPadding,
-                    fullStoryTag = null,
-                    placeholder = it,
+                    size = getDimens().avatarSize,
+                    showBadge = isGalmeroAffilate(),
+                    borderWidth = getDimens().extraSmall2x,
+                    placeholderRes = it,
                     onClick = { onEvent(MapUiEvent.BadgeEvent) }
 
                 )
@@ -146,7 +144,7 @@ fun ItemDetailsProfileHeader(
                 ) {
                     // A null name renders as empty text rather than being skipped, so the layout
                     // keeps its slot.
-                    StyledText(
+                    Text(
                         text = detailName.value.orEmpty(),
                         fontSize = 22.sp,
                         color = GalmeroColorPalette.tealAccent,
@@ -164,7 +162,7 @@ fun ItemDetailsProfileHeader(
                     modifier = Modifier
                         .heightIn(max = getDimens().spacingSmall)
                 ) {
-                    StyledText(
+                    Text(
                         text = detailCaption.value.orEmpty(),
                         fontSize = 16.sp,
                         style = GalmeroTypography.h5.copy(
@@ -180,7 +178,7 @@ fun ItemDetailsProfileHeader(
                 // Phone number as a clickable link
                 ClickableLink(
                     text = phoneNumber.value.orEmpty(),
-                    viewstyle = SpanStyle(fontSize = 16.sp),
+                    style = SpanStyle(fontSize = 16.sp),
                     onClick = {
                         onEvent(MapUiEvent.LocationDialEvent)
                     }
@@ -236,7 +234,7 @@ fun PrenatalCareProfileHeader(
             ) {
                 // The name is limited to two lines and ends with an ellipsis, so long location
                 // names stay within the fixed-height header.
-                StyledText(
+                Text(
                     text = detailName.value.orEmpty(),
                     fontSize = 22.sp,
                     lineHeight = 14.sp,
@@ -263,7 +261,7 @@ fun PrenatalCareProfileHeader(
                 ClickableLink(
                     text = phoneNumber.value.orEmpty(),
                     modifier = Modifier.applyFsTag(phoneTag),
-                    viewstyle = getTextLinkSpanStyle(
+                    style = getTextLinkSpanStyle(
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Medium
                     ),
@@ -281,11 +279,10 @@ fun PrenatalCareProfileHeader(
                     )
                     .weight(0.3f),
                 imageUrl = detailImage.value,
-                imageSize = getDimens().expandedHeaderImageSize,
-                affiliate = isGalmeroAffilate(),
-                strokeWidth = 1.dp,
-                padding = getDimens().small,
-                placeholder = R.drawable.ic_default_location,
+                size = getDimens().expandedHeaderImageSize,
+                showBadge = isGalmeroAffilate(),
+                borderWidth = 1.dp,
+                placeholderRes = R.drawable.ic_default_location,
                 onClick = { onEvent(MapUiEvent.BadgeEvent) },
                 borderColor = GalmeroColorPalette.white
             )

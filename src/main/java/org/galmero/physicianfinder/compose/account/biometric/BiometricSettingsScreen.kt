@@ -18,11 +18,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.util.applyScreenDefaults
-import org.galmero.physicianfinder.compose.util.localizedStringResource
+import org.galmero.physicianfinder.compose.util.screenRoot
 import org.galmero.physicianfinder.compose.util.galmeroSwitchColors
 import org.galmero.physicianfinder.compose.widgets.GalmeroButton
 import org.galmero.physicianfinder.compose.widgets.GalmeroToggle
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun BiometricSettingsScreen(
@@ -37,7 +37,7 @@ fun BiometricSettingsScreen(
     // so changes to it recompose this screen.
     val toggleBiometricAuthentication by remember { state.toggleBiometricAuthentication }
 
-    Column(modifier.fillMaxWidth().applyScreenDefaults()) {
+    Column(modifier.fillMaxWidth().screenRoot()) {
         // Scrollable content area takes the remaining height above the button
         Column(
             modifier = Modifier
@@ -55,7 +55,7 @@ fun BiometricSettingsScreen(
             GalmeroToggle(
                 checked = toggleBiometricAuthentication,
                 onCheckedChange = state.onToggleBiometrics,
-                label = localizedStringResource(R.string.galmero_biometric_settings_enable_text),
+                label = stringResource(R.string.galmero_biometric_settings_enable_text),
                 colors = SwitchDefaults.galmeroSwitchColors(
                     checkedTrackColor = colorResource(id = R.color.biometric_success)
                 )
@@ -67,7 +67,7 @@ fun BiometricSettingsScreen(
             modifier = Modifier
                 .padding(getDimens().spacingMedium),
             enabled = state.enableContinue.value,
-            text = ctaText,
+            labelRes = ctaText,
             onClick = {state.onContinue()}
         )
     }

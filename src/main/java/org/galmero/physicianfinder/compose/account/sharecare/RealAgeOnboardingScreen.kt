@@ -30,7 +30,7 @@ import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
-import org.galmero.physicianfinder.compose.uievents.GalmeroFlowUiEvent
+import org.galmero.physicianfinder.compose.uievents.RealAgeOnboardingUiEvent
 import org.galmero.physicianfinder.compose.util.ConfirmationDialog
 import org.galmero.physicianfinder.compose.util.toggleLoadingComposable
 import org.galmero.physicianfinder.compose.widgets.BottomInsetSpacer
@@ -96,7 +96,7 @@ private fun PrenatalOnboardingCTAs(
     isAuthenticated: Boolean = false,
     resultStatus: RealAgeResultStatus = RealAgeResultStatus.NOT_COMPLETE,
     showRetakeConfirmation: Boolean = false,
-    onEvent: (event: GalmeroFlowUiEvent) -> Unit = {},
+    onEvent: (event: RealAgeOnboardingUiEvent) -> Unit = {},
 ){
     // The dialog's visibility comes only from showRetakeConfirmation. Dismissing or choosing the
     // secondary action just sends DialogDismissed, so the dialog stays open until the event
@@ -106,20 +106,20 @@ private fun PrenatalOnboardingCTAs(
             modifier = Modifier.padding(
                 horizontal = getDimens().medium
             ),
-            onDismiss = {
-                onEvent(GalmeroFlowUiEvent.DialogDismissed)
+            onDismissRequest = {
+                onEvent(RealAgeOnboardingUiEvent.DialogDismissed)
             },
-            content = {
+            bodyContent = {
                 ConfirmationDialog(
                     title = R.string.rat_onboarding_confirmation_title,
-                    description = R.string.rat_onboarding_confirmation_description,
-                    primaryText = R.string.rat_onboarding_confirmation_primary_text,
-                    onPrimaryClick = {
-                        onEvent(GalmeroFlowUiEvent.TakeTest(true))
+                    content = R.string.rat_onboarding_confirmation_description,
+                    positiveText = R.string.rat_onboarding_confirmation_primary_text,
+                    onConfirm = {
+                        onEvent(RealAgeOnboardingUiEvent.TakeTest(true))
                     },
-                    secondaryText = R.string.rat_onboarding_confirmation_secondary_text,
-                    onSecondaryClick = {
-                        onEvent(GalmeroFlowUiEvent.DialogDismissed)
+                    negativeText = R.string.rat_onboarding_confirmation_secondary_text,
+                    onCancel = {
+                        onEvent(RealAgeOnboardingUiEvent.DialogDismissed)
                     }
                 )
             }
@@ -141,38 +141,37 @@ private fun PrenatalOnboardingCTAs(
     ) {
         // The primary button always exists. Signed-out users get sign-in, signed-in users with a
         // COMPLETE result get view-results, and every other status gets take-test with false.
-        val (ctaText: Int, ctaEvent: GalmeroFlowUiEvent) = if (isAuthenticated) {
+        val (ctaText: Int, ctaEvent: RealAgeOnboardingUiEvent) = if (isAuthenticated) {
             if (resultStatus == RealAgeResultStatus.COMPLETE) {
-                Pair(R.string.rat_onboarding_view_results_cta, GalmeroFlowUiEvent.ViewResults)
+                Pair(R.string.rat_onboarding_view_results_cta, RealAgeOnboardingUiEvent.ViewResults)
             } else {
-                Pair(R.string.rat_onboarding_take_cta, GalmeroFlowUiEvent.TakeTest(false))
+                Pair(R.string.rat_onboarding_take_cta, RealAgeOnboardingUiEvent.TakeTest(false))
             }
         } else {
-            Pair(R.string.onboarding_sign_on_cta, GalmeroFlowUiEvent.SignInGalmeroAccount)
+            Pair(R.string.onboarding_sign_on_cta, RealAgeOnboardingUiEvent.SignInGalmeroAccount)
         }
         // The secondary button is absent only for signed-in users without a COMPLETE result. Text
         // and event are null together in that case, and both are set in every other branch.
-        val (secondaryCtaText: Int?, secondaryCtaEvent: GalmeroFlowUiEvent?) = if (isAuthenticated) {
+        val (secondaryCtaText: Int?, secondaryCtaEvent: RealAgeOnboardingUiEvent?) = if (isAuthenticated) {
             if (resultStatus == RealAgeResultStatus.COMPLETE) {
-                Pair(R.string.rat_onboarding_retake_cta, GalmeroFlowUiEvent.ReTakeTest(true))
+                Pair(R.string.rat_onboarding_retake_cta, RealAgeOnboardingUiEvent.ReTakeTest(true))
             } else {
                 Pair(null, null)
             }
         } else {
-            Pair(R.string.onboarding_create_account_cta, GalmeroFlowUiEvent.CreateGalmeroAccount)
+            Pair(R.string.onboarding_create_account_cta, RealAgeOnboardingUiEvent.CreateGalmeroAccount)
         }
 
         GalmeroButton(
             enabled = true,
-            textRes = ctaText,
+            labelRes = ctaText,
             onClick = {
                 onEvent(ctaEvent)
             },
-            backgroundColor = GalmeroColorPalette.tealAccent,
-            contentColor = GalmeroColorPalette.sky,
-            showBorder = true,
+            containerColor = GalmeroColorPalette.tealAccent,
+            textColor = GalmeroColorPalette.sky,
             borderWidth = 1.dp,
-            height = getDimens().buttonHeight,
+            buttonHeight = getDimens().buttonHeight,
             textStyle = GalmeroTypography.bodyLarge.copy(
                 fontWeight = FontWeight.Normal,
                 fontFamily = workSansFamily,
@@ -184,15 +183,16 @@ private fun PrenatalOnboardingCTAs(
         if(secondaryCtaText != null && secondaryCtaEvent != null) {
             GalmeroButton(
                 enabled = true,
-                textRes = secondaryCtaText,
+                labelRes = secondaryCtaText,
                 onClick = {
                     onEvent(secondaryCtaEvent)
                 },
-                backgroundColor = GalmeroColorPalette.sky,
-                contentColor = GalmeroColorPalette.tealAccent,
-                showBorder = true,
+                containerColor = GalmeroColorPalette.sky,
+                textColor = GalmeroColorPalette.tealAccent,
+                isOutlined = true,
+                outlinedContentColor = GalmeroColorPalette.tealAccent,
                 borderWidth = 1.dp,
-                height = getDimens().buttonHeight,
+                buttonHeight = getDimens().buttonHeight,
                 textStyle = GalmeroTypography.bodyLarge.copy(
                     fontWeight = FontWeight.Normal,
                     fontFamily = workSansFamily,
@@ -205,16 +205,14 @@ private fun PrenatalOnboardingCTAs(
         GalmeroButton(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             enabled = true,
-            textRes = R.string.exit_to_galmero_label,
+            labelRes = R.string.exit_to_galmero_label,
             onClick = {
-                onEvent(GalmeroFlowUiEvent.Exit)
+                onEvent(RealAgeOnboardingUiEvent.Exit)
             },
-            backgroundColor = Color.White,
-            showBorder = true,
-            isTextButton = true,
+            containerColor = Color.White,
+            hideBorder = true,
             borderWidth = getDimens().zero,
-            height = getDimens().buttonHeight,
-            underline = true
+            buttonHeight = getDimens().buttonHeight,
         )
     }
 }

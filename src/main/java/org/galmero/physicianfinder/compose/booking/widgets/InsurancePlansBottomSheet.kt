@@ -31,9 +31,10 @@ import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.uimodels.booking.InsurancePlanUI
-import org.galmero.physicianfinder.compose.widgets.galmeroSearchView
+import org.galmero.physicianfinder.compose.widgets.GalmeroSearchView
 import org.galmero.physicianfinder.compose.widgets.GalmeroBottomSheet
-import org.galmero.physicianfinder.compose.widgets.hideBottomSheet
+import org.galmero.physicianfinder.compose.widgets.hideSheet
+import androidx.compose.foundation.background
 
 /**
  * Hoists the sheet state and shows [PlansSheetLayout] inside a bottom sheet.
@@ -61,12 +62,12 @@ fun InsurancePlansBottomSheet(
                 plans = plans,
                 onPlanPicked = { selectedPlan ->
                     onPlanSelected(selectedPlan)
-                    coroutineScope.hideBottomSheet(sheetState) { r -> onToggle(r) }
+                    coroutineScope.hideSheet(sheetState) { r -> onToggle(r) }
                 },
             )
         },
         sheetState = sheetState,
-        onDismiss = onToggle,
+        onVisibilityChange = onToggle,
     )
 }
 
@@ -95,9 +96,9 @@ private fun PlansSheetLayout(plans: List<InsurancePlanUI>, onPlanPicked: ((Insur
 
         // The search field is only offered for long lists
         if (plans.size >= 15) {
-            galmeroSearchView(
+            GalmeroSearchView(
                 search,
-                backgroundColor = Color.Black.copy(alpha = 0.12f),
+                containerModifier = Modifier.background(Color.Black.copy(alpha = 0.12f)),
                 modifier = Modifier.fillMaxWidth().fsUnmask(),
             )
             Spacer(modifier = Modifier.heightIn(min = getDimens().verticalSpacing))

@@ -75,14 +75,14 @@ public fun NewVsExistingCardLayout(
                                 // empty tag, the switch stays untagged.
                                 fsTag(tag)
                             },
-                        leftLabel = stringResource(R.string.yes),
-                        rightLabel = stringResource(R.string.no),
-                        height = getDimens().switchHeight(),
-                        activeColor = GalmeroColorPalette.silver,
-                        backgroundColor = GalmeroColorPalette.paleGrey,
+                        onLabel = stringResource(R.string.yes),
+                        offLabel = stringResource(R.string.no),
+                        thumbSize = getDimens().switchHeight(),
+                        trackCheckedColor = GalmeroColorPalette.silver,
+                        trackUncheckedColor = GalmeroColorPalette.paleGrey,
                         thumbColor = Color.Black,
-                        isOn = isEstablished,
-                        onToggle = { onToggle() },
+                        checked = isEstablished,
+                        onCheckedChange = { onToggle() },
                     )
                 }
             }

@@ -45,6 +45,7 @@ import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalLocationUI
 import org.galmero.physicianfinder.compose.widgets.ClickableLink
 import org.galmero.physicianfinder.compose.widgets.ColoredBackButton
 import org.galmero.physicianfinder.compose.widgets.GalmeroButton
+import org.galmero.physicianfinder.compose.resources.getDimens
 
 @Composable
 fun EmptyStateLayout(
@@ -87,13 +88,12 @@ fun EmptyStateLayout(
 
         GalmeroButton(
             modifier = Modifier.padding(top = getDimens().medium),
-            isSecondary = true,
-            textId = R.string.prenatal_contact_support_number_help_label,
+            enabled = true,
+            isOutlined = true,
+            labelRes = R.string.prenatal_contact_support_number_help_label,
             onClick = {
                 onEvent(ClassesUiEvent.PhoneClicked(contactSupportNumber))
             },
-            fillWidth = true,
-            horizontalPadding = getDimens().small,
         )
     }
 }
@@ -215,7 +215,7 @@ fun PrenatalLocationClassesHeader(
         Column(
             modifier = Modifier
                 .background(Color.Transparent)
-                .shadow(elevation = androidx.compose.material3.g.a.a())
+                .shadow(elevation = androidx.compose.material3.BottomAppBarDefaults.ContainerElevation)
                 .zIndex(1f)
         ) {
             Column(

@@ -73,7 +73,7 @@ fun PrenatalClassesScreen(state: PrenatalClassesScreenState, modifier: Modifier 
            }
 
         // Exit falls to the else branch and draws nothing here.
-        when (state.classesList.value) {
+        when (state.composableState.value) {
             PrenatalClassState.LocationsList -> {
 
                 PrenatalClassLocationsScreen(state = state)
@@ -145,7 +145,7 @@ fun PrenatalClassesHeader(
         Column(
             modifier = Modifier
                 .background(Color.Transparent)
-                .shadow(elevation = androidx.compose.material3.g.a.a())
+                .shadow(elevation = androidx.compose.material3.BottomAppBarDefaults.ContainerElevation)
                 .zIndex(1f)
         ) {
             Column(
@@ -172,7 +172,7 @@ fun PrenatalClassesHeader(
                                 .fillMaxWidth()
                                 .background(GalmeroColorPalette.headerBackground),
                             title = title,
-                            tag = "#mpjClassListHeader"
+                            titleTag = "#mpjClassListHeader"
                         )
                     }
                 }
@@ -221,8 +221,8 @@ fun ClassesContent(
                     modifier = Modifier.padding(top = getDimens().contentSpacing)
                 ) {
                     PrenatalFilterSortDrodownMenu(
-                        dropdownOffset = DpOffset(0.dp, getDimens().elementSpacing),
-                        selectedText = filterSortDropdownList.firstOrNull { it.selected }?.option?.selectedLabel ?: "",
+                        offset = DpOffset(0.dp, getDimens().elementSpacing),
+                        label = filterSortDropdownList.firstOrNull { it.selected }?.option?.selectedLabel ?: "",
                         options = filterSortDropdownList,
                         onOptionSelected = { onEvent(ClassesUiEvent.SortOptionSelected(it)) }
                     )

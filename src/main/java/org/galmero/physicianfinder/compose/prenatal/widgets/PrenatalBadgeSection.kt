@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.prenatal.mpj.widgets.ImageLayout
+import org.galmero.physicianfinder.compose.prenatal.mpj.widgets.FirebaseImageLayout
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
@@ -26,7 +26,7 @@ import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeItem
 import org.galmero.physicianfinder.compose.util.applyFsTag
-import org.galmero.physicianfinder.compose.util.linkTextStyle
+import org.galmero.physicianfinder.compose.util.getHyperLinkSpanStyle
 import org.galmero.physicianfinder.compose.widgets.ClickableLink
 
 /**
@@ -73,7 +73,7 @@ fun PrenatalBadgeSection(
                     modifier = Modifier.applyFsTag("#mpjViewBadges_cta"),
                     text = link,
                     onClick = { onEvent(PrenatalUiEvent.ViewBadgesClicked) },
-                    textStyle = linkTextStyle(
+                    style = getHyperLinkSpanStyle(
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
                         underline = true
@@ -93,15 +93,15 @@ fun PrenatalBadgeSection(
                     Box(
                         modifier = Modifier.weight(1f).aspectRatio(0.9733807f).applyFsTag(tag = "#mpjBadge_card")
                     ) {
-                        ImageLayout(
+                        FirebaseImageLayout(
                             modifier = Modifier.clickable {
                                 // Only the image is clickable. A tap sends BadgeClicked with this
                                 // item, and the link sends ViewBadgesClicked.
                                 onEvent(PrenatalUiEvent.BadgeClicked(item))
                             },
                             image = item.imageAssets?.medium?.enabled,
-                            defaultDrawable = R.drawable.galmero_loading_image,
-                            errorDrawable = R.drawable.galmero_loading_image,
+                            placeholderRes = R.drawable.galmero_loading_image,
+                            errorRes = R.drawable.galmero_loading_image,
                         )
                     }
                 }

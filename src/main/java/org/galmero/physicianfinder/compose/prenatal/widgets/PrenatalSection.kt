@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.home.ScrollableRow
-import org.galmero.physicianfinder.compose.prenatal.widgets.tiles.Content
+import org.galmero.physicianfinder.compose.prenatal.widgets.tiles.PrenatalVideoTile
 import org.galmero.physicianfinder.compose.prenatal.widgets.tiles.PrenatalLocationTile
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.getDimens
@@ -41,6 +41,7 @@ import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
 import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalModel
 import org.galmero.physicianfinder.compose.util.applyFsTag
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 
 @Composable
 fun PrenatalSection(
@@ -95,8 +96,8 @@ fun PrenatalSection(
             AnimatedVisibility(visible = !expanded, enter = enter, exit = exit) {
                 ScrollableRow(
                     horizontalArrangement = Arrangement.spacedBy(getDimens().tileSpacing, Alignment.Start),
-                    modifier = Modifier.padding(top = getDimens().tileSpacing)
-                ) {
+                    modifier = Modifier.padding(top = getDimens().tileSpacing),
+                    content = {
                     // spacedBy also puts tileSpacing after this spacer, so the outer gap is
                     // rowEdgeSpacing + tileSpacing.
                     Spacer(Modifier.width(getDimens().rowEdgeSpacing))
@@ -104,14 +105,14 @@ fun PrenatalSection(
                         // Tabs other than videos and locations add no tiles, but the row and its
                         // edge spacers are still laid out.
                         when (type) {
-                            PrenatalTab2.VideosTab -> Content(modifier, tileModifier, it, onEvent)
-                            PrenatalTab2.LocationsTab -> PrenatalLocationTile(modifier, tileModifier, it, onEvent)
+                            PrenatalTab2.Videos -> PrenatalVideoTile(modifier, tileModifier, it, onEvent)
+                            PrenatalTab2.Locations -> PrenatalLocationTile(modifier, tileModifier, it, onEvent)
                             // other tabs show no tiles here
                             else -> {}
                         }
                     }
                     Spacer(Modifier.width(getDimens().rowEdgeSpacing))
-                }
+                })
             }
         }
     }

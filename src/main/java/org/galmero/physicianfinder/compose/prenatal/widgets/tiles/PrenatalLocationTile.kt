@@ -89,13 +89,11 @@ fun PrenatalLocationTile(
                     modifier = imageModifier
                         .padding(bottom = getDimens().horizontalPadding),
                     imageUrl = location.imageUrl,
-                    imageSize = getDimens().avatarSize,
-                    showBorder = true,
+                    size = getDimens().avatarSize,
                     borderWidth = getDimens().avatarBorderWidth,
-                    innerPadding = getDimens().avatarPadding,
                     borderColor = Color.White,
-                    name = location.name,
-                    placeholder = R.drawable.ic_default_location,
+                    contentDescription = location.name,
+                    placeholderRes = R.drawable.ic_default_location,
                 )
 
                 Text(
@@ -134,7 +132,7 @@ fun PrenatalLocationTile(
                     modifier = Modifier
                         .padding(top = getDimens().horizontalPadding)
                         .padding(horizontal = getDimens().horizontalPadding),
-                    text = location.distance,
+                    distanceInMiles = location.distance,
                     style = GalmeroTypography.body.copy(
                         color = GalmeroColorPalette.lilac,
                         fontFamily = workSansFamily,
