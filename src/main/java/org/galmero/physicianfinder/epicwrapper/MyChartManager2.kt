@@ -34,7 +34,7 @@ class MyChartManager2 : ScreenshotController, KoinComponent {
         }
 
         // Release builds skip the environment update entirely.
-        val isTestApp = !BuildConfigProvider().isRelease
+        val isTestApp = !BuildConfigProvider().isRelease()
 
         if (isTestApp) {
             EnvironmentUpdater().updateEnvironment(environmentRepository)

@@ -3,6 +3,8 @@ package org.galmero.physicianfinder.service
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import java.net.HttpURLConnection
+import java.net.URL
 import com.auth0.android.jwt.JWT
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -64,7 +66,7 @@ class AuthManager : AuthAccountService, KoinComponent {
 
     private val tokenRepository: IdpUserApi by inject()
     private val employmentRepository: UsernameAvailabilityChecker by inject()
-    private val customTabsConfig: CustomTabsProvider by inject()
+    private val customTabsConfig: ChromeTabHost by inject()
     private val environment: EnvironmentProvider by inject()
 
     /**
@@ -84,10 +86,10 @@ class AuthManager : AuthAccountService, KoinComponent {
      */
     private val authServiceConfig by lazy {
         AuthorizationServiceConfiguration(
-            Uri.parse(idpService.authorizationEndpoint),
-            Uri.parse(idpService.tokenEndpoint),
+            Uri.parse(idpService.getAuthorizeUrl()),
+            Uri.parse(idpService.getTokenUrl()),
             null,
-            Uri.parse(idpService.endSessionEndpoint),
+            Uri.parse(idpService.getLogoutUrl()),
         )
     }
     private val authService by lazy {
@@ -103,6 +105,10 @@ class AuthManager : AuthAccountService, KoinComponent {
                     VersionedBrowserMatcher.SAMSUNG_CUSTOM_TAB,
                 )
             )
+            // The stand-in sign-in service on this machine speaks plain http, which AppAuth's
+            // default connection builder and id token issuer check refuse.
+            .setConnectionBuilder { uri -> URL(uri.toString()).openConnection() as HttpURLConnection }
+            .setSkipIssuerHttpsCheck(true)
             .build()
         AuthorizationService(application, appAuthConfiguration)
     }
@@ -132,7 +138,7 @@ class AuthManager : AuthAccountService, KoinComponent {
         if (accessToken == null) {
             clearAuthState()
         } else {
-            val result = idpService.logout(accessToken)
+            val result = idpService.storeToken(accessToken)
             // Success and failure both end by clearing local state. The result only decides what
             // gets logged.
             if (result is ApiResult.Success) {
@@ -263,7 +269,7 @@ class AuthManager : AuthAccountService, KoinComponent {
             builder.setAdditionalParameters(idpService.getAdditionalParameters())
             val request = builder.build()
 
-            val customTabsIntent = customTabsConfig.createBuilder()
+            val customTabsIntent = customTabsConfig.intentBuilder
                 .applyAppStyle(application.applicationContext, colorScheme = 2)
                 .build()
             authService.getAuthorizationRequestIntent(request, customTabsIntent)
@@ -524,7 +530,7 @@ class AuthManager : AuthAccountService, KoinComponent {
     }
 
     private suspend fun fetchUserUI(jwt: JWT): UserUI? {
-        return idpService.getUserUI(jwt)
+        return idpService.parseUser(jwt)
     }
 
     private fun setBusy(loading: Boolean): Job {

@@ -74,7 +74,7 @@ class LocationService : LocationChecker, KoinComponent {
                     if (!availability.isLocationAvailable && awaitingLocation) {
                         cont.resume(null)
                         awaitingLocation = false
-                        provider.fusedLocationClient.removeLocationUpdates(this)
+                        provider.getFusedLocationClient().removeLocationUpdates(this)
                     }
                 }
 
@@ -86,14 +86,14 @@ class LocationService : LocationChecker, KoinComponent {
                         // resumed, and then nothing is completed.
                         cont.tryResume(location)?.let { cont.completeResume(it) }
                         awaitingLocation = false
-                        provider.fusedLocationClient.removeLocationUpdates(this)
+                        provider.getFusedLocationClient().removeLocationUpdates(this)
                     }
                 }
             }
 
             // Callbacks are delivered on the main looper, one after another, whichever thread this
             // coroutine runs on.
-            provider.fusedLocationClient.requestLocationUpdates(
+            provider.getFusedLocationClient().requestLocationUpdates(
                 locationRequest,
                 callback,
                 Looper.getMainLooper(),
@@ -101,7 +101,7 @@ class LocationService : LocationChecker, KoinComponent {
 
             // Ensure request is stopped if coroutine is stopped.
             cont.invokeOnCancellation {
-                provider.fusedLocationClient.removeLocationUpdates(callback)
+                provider.getFusedLocationClient().removeLocationUpdates(callback)
             }
         }
     }
@@ -120,7 +120,7 @@ class LocationService : LocationChecker, KoinComponent {
         // A new token is created for each call, so cancelling it never affects another request.
         val cancellationTokenSource = CancellationTokenSource()
 
-        provider.fusedLocationClient.getCurrentLocation(
+        provider.getFusedLocationClient().getCurrentLocation(
             Priority.PRIORITY_HIGH_ACCURACY,
             cancellationTokenSource.token,
         )
@@ -178,7 +178,7 @@ class LocationService : LocationChecker, KoinComponent {
         if (isUnavailable()) return false
 
         return suspendCancellableCoroutine { cont ->
-            val locationTask = provider.fusedLocationClient.lastLocation
+            val locationTask = provider.getFusedLocationClient().lastLocation
 
             // lastLocation can succeed with null when no fix is cached; the listener passes that
             // null through.

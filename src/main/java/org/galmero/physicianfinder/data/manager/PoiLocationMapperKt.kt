@@ -20,23 +20,22 @@ fun formatLocation(location: MapLocation?, building: Building?) = buildLocationL
 fun SiteCatalog.findPoiDetail(target: GZMPlaceMapId, travelType: TravelType = TravelType.Undetermined): POIDetailUi? {
     sites.forEach { site ->
         site.buildings.forEach { building ->
-            building.pointsOfInterest.forEach { poi ->
+            building.pois.forEach { poi ->
                 val loc = poi.mapLocation ?: return@forEach
                 if (loc.mapSiteId == target.mapSiteId &&
                     loc.mapBuildingId == target.mapBuildingId &&
                     loc.mapFloorId == target.mapFloorId &&
                     loc.mapKey == target.mapKey
                 ) {
-                    return poiToDetailUi(
-                        poi = poi,
+                    return poi.poiToDetailUi(
                         siteName = site.name,
-                        streetAddress = site.displayAddress?.street,
-                        fullAddress = listOfNotNull(
+                        address1 = site.displayAddress?.street,
+                        address2 = listOfNotNull(
                             site.displayAddress?.city,
                             site.displayAddress?.state,
                             site.displayAddress?.zipcode
                         ).joinToString(", "),
-                        hoursText = listOfNotNull(
+                        suite = listOfNotNull(
                             site.categories.firstOrNull(),
                             building.mapFloors.firstOrNull { it.mapFloorId == loc.mapFloorId }?.name
                         ).joinToString(", "),

@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class SiteNameMapEmitter(
     private val collector: FlowCollector<Map<Int, String>>
-) : FlowCollector<com.evvera.model.domain.a?> {
-    override suspend fun emit(value: com.evvera.model.domain.a?) {
+) : FlowCollector<com.evvera.model.domain.SiteCatalog?> {
+    override suspend fun emit(value: com.evvera.model.domain.SiteCatalog?) {
         // Sites without a location number are dropped, and a null name maps to "". With duplicate
         // numbers the last site wins. A null catalog emits an empty map.
-        val map = value?.a()?.mapNotNull { site ->
-            site.i()?.d()?.let { siteId -> siteId.toInt() to (site.k() ?: "") }
+        val map = value?.sites?.mapNotNull { site ->
+            site.mapLocation?.mapSiteId?.let { siteId -> siteId.toInt() to (site.name ?: "") }
         }?.toMap() ?: emptyMap()
         collector.emit(map)
     }

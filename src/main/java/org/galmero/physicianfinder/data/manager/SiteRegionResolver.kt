@@ -8,15 +8,15 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.MapDataState
  * Returns null when the catalog, its site list or a matching site is missing.
  */
 internal class SiteRegionResolver :
-    suspend (MapDataState?, com.evvera.model.domain.a?) -> GZMSiteRegion? {
+    suspend (MapDataState?, com.evvera.model.domain.SiteCatalog?) -> GZMSiteRegion? {
     override suspend fun invoke(
         selectedLocation: MapDataState?,
-        siteCatalog: com.evvera.model.domain.a?
+        siteCatalog: com.evvera.model.domain.SiteCatalog?
     ): GZMSiteRegion? {
         // A null state yields a null siteId.
         val siteId = selectedLocation?.uniqueSiteId
-        // If siteId is null, a site whose h() is null still matches. With duplicate ids the first
+        // If siteId is null, a site whose id is null still matches. With duplicate ids the first
         // site wins.
-        return siteCatalog?.a()?.firstOrNull { it.h() == siteId }?.m()
+        return siteCatalog?.sites?.firstOrNull { it.id == siteId }?.region
     }
 }

@@ -6,6 +6,8 @@ import com.evvera.model.domain.Building
 import com.evvera.model.domain.Floor
 import com.evvera.model.domain.PointOfInterest
 import com.evvera.model.domain.Site
+import com.evvera.util.filterSearchable
+import com.evvera.util.withoutLandmarks
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -28,7 +30,7 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingQuickLi
 import org.galmero.physicianfinder.data.repository.WayfindingSource
 import org.galmero.physicianfinder.infrastructure.coroutine.AppCoroutineScope
 import org.galmero.physicianfinder.ui.domainmodels.mapper.poiToDetailUi
-import org.galmero.physicianfinder.ui.domainmodels.mapper.toDetailUi
+import org.galmero.physicianfinder.ui.domainmodels.mapper.siteToDetailUi
 import org.galmero.physicianfinder.ui.util.normalizeSpaces
 import timber.log.Timber
 
@@ -41,7 +43,7 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
     private val repository: WayfindingSource by inject()
 
     /** Campus data (sites, buildings, floors and POIs) received from the repository. */
-    private val siteMapData = MutableStateFlow<com.evvera.model.domain.a?>(null)
+    internal val siteMapData = MutableStateFlow<com.evvera.model.domain.SiteCatalog?>(null)
 
     private val mutableMapDataState = MutableStateFlow<MapDataState?>(null)
 
@@ -58,10 +60,10 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
     /** Floor names keyed by map floor id. */
     override val floorNames: StateFlow<Map<Int, String>> =
         campus.map { catalog ->
-            catalog?.a().orEmpty()
-                .flatMap { site -> site.b() }
-                .flatMap { building -> building.e().orEmpty() }
-                .mapNotNull { floor -> floor.a()?.let { id -> id to floor.b().orEmpty() } }
+            catalog?.sites.orEmpty()
+                .flatMap { site -> site.buildings }
+                .flatMap { building -> building.mapFloors }
+                .mapNotNull { floor -> floor.mapFloorId?.let { id -> id to floor.name.orEmpty() } }
                 .toMap()
         }.stateIn(dispatchers, SharingStarted.Eagerly, emptyMap())
 
@@ -71,21 +73,21 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
      */
     override val floors: StateFlow<List<WayfindingFloorUI>> =
         combine(selectedBuilding, mapDataState) { building, state ->
-            val buildings = state?.gozioMapData?.a()?.firstOrNull()?.b()
+            val buildings = state?.gozioMapData?.sites?.firstOrNull()?.buildings
                 ?: return@combine emptyList()
             // Falls back to the site's first building when the selected building's map id matches
             // none.
             val rawBuilding = buildings.firstOrNull {
-                it.f()?.a() == building?.id
+                it.mapLocation?.mapBuildingId == building?.id
             } ?: buildings.firstOrNull()
             // Both id and floorId carry the map floor id. A missing name gives an empty short
             // label.
-            rawBuilding?.e()?.map { floor ->
+            rawBuilding?.mapFloors?.map { floor ->
                 WayfindingFloorUI(
-                    id = floor.a(),
-                    floorId = floor.a(),
-                    shortName = parseFloorLabel(floor.b() ?: ""),
-                    displayName = floor.b()
+                    id = floor.mapFloorId,
+                    floorId = floor.mapFloorId,
+                    shortName = parseFloorLabel(floor.name ?: ""),
+                    displayName = floor.name
                 )
             } ?: emptyList()
         }.stateIn(dispatchers, SharingStarted.Lazily, emptyList())
@@ -124,7 +126,7 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
      * above the stateIn flows, so they are already initialised when those flows read them during
      * construction.
      */
-    override val campus: StateFlow<com.evvera.model.domain.a?>
+    override val campus: StateFlow<com.evvera.model.domain.SiteCatalog?>
         get() = siteMapData
 
     /** All POIs of the selected site (site-level POIs + building POIs). */
@@ -209,7 +211,7 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
         // the previous value on every call. When the id is null or matches no site it becomes
         // null, so floors turns empty and loadSiteDetail returns null until a site resolves again.
         val gozioMapData = resolvedMapSiteId?.let { id ->
-            findSiteByMapId(id)?.let { com.evvera.model.domain.a(listOf(it)) }
+            findSiteByMapId(id)?.let { com.evvera.model.domain.SiteCatalog(listOf(it)) }
         }
 
         if (currentState != null) {
@@ -267,13 +269,13 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
         val floor = findFloorForSite(mapSiteId)
         val poi = findPoiForSite(mapSiteId)
         updateMapSelection(
-            uniqueSiteId = site?.h(),
-            mapSiteId = site?.i()?.d(),
-            uniqueBuildingId = building?.d(),
-            mapBuildingId = building?.f()?.a(),
-            mapFloorId = floor?.a(),
-            uniquePoiId = poi?.e(),
-            poiKey = poi?.f()?.c(),
+            uniqueSiteId = site?.id,
+            mapSiteId = site?.mapLocation?.mapSiteId,
+            uniqueBuildingId = building?.id,
+            mapBuildingId = building?.mapLocation?.mapBuildingId,
+            mapFloorId = floor?.mapFloorId,
+            uniquePoiId = poi?.id,
+            poiKey = poi?.mapLocation?.mapKey,
             isUserInitiated = isUserInitiated
         )
     }
@@ -283,7 +285,7 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
     ) {
         // The owning site is the first one whose building id list contains this map building id.
         val site = findSiteForBuildingByMapId(building.mapBuildingId ?: 0)
-        val mapSiteId = site?.i()?.d() ?: 0
+        val mapSiteId = site?.mapLocation?.mapSiteId ?: 0
         val floor = findFloorForSite(mapSiteId)
         val poi = findPoiForSite(mapSiteId)
 
@@ -292,9 +294,9 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
         updateMapSelection(
             uniqueBuildingId = building.id,
             mapBuildingId = building.mapBuildingId,
-            mapFloorId = floor?.a(),
-            uniquePoiId = poi?.e(),
-            poiKey = poi?.f()?.c()
+            mapFloorId = floor?.mapFloorId,
+            uniquePoiId = poi?.id,
+            poiKey = poi?.mapLocation?.mapKey
         )
     }
 
@@ -306,47 +308,47 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
         }
         // An unknown id leaves the selection untouched.
         val poi = findPoiById(poiId) ?: return
-        val site = findSiteByMapId(poi.f()?.d() ?: 0)
+        val site = findSiteByMapId(poi.mapLocation?.mapSiteId ?: 0)
 
         // Fallback building and floor come from the site's default destination.
-        val defaultBuildingId = poi.f()?.d()?.let { mapSiteId ->
-            findPoiForSite(mapSiteId)?.f()?.a() ?: 0
+        val defaultBuildingId = poi.mapLocation?.mapSiteId?.let { mapSiteId ->
+            findPoiForSite(mapSiteId)?.mapLocation?.mapBuildingId ?: 0
         }
-        val defaultFloorId = poi.f()?.d()?.let { mapSiteId ->
-            findFloorForSite(mapSiteId)?.a() ?: 0
+        val defaultFloorId = poi.mapLocation?.mapSiteId?.let { mapSiteId ->
+            findFloorForSite(mapSiteId)?.mapFloorId ?: 0
         }
 
         // A positive POI building id wins, otherwise the site default's building, otherwise 0. If
         // no building has the chosen id, building is null.
         val building = findBuildingByMapId(
-            mapBuildingId = poi.f()?.a()?.takeIf { it > 0 } ?: defaultBuildingId ?: 0
+            mapBuildingId = poi.mapLocation?.mapBuildingId?.takeIf { it > 0 } ?: defaultBuildingId ?: 0
         )
         // Falls back to the POI's own building id even when it is 0 or negative.
-        val resolvedBuildingId = building?.f()?.a() ?: poi.f()?.a() ?: 0
+        val resolvedBuildingId = building?.mapLocation?.mapBuildingId ?: poi.mapLocation?.mapBuildingId ?: 0
         // Same order as the building: a positive POI floor, then the default floor, then 0.
-        val mapFloorId = poi.f()?.b()?.takeIf { it > 0 } ?: defaultFloorId ?: 0
-        val mapKey = poi.f()?.c()
+        val mapFloorId = poi.mapLocation?.mapFloorId?.takeIf { it > 0 } ?: defaultFloorId ?: 0
+        val mapKey = poi.mapLocation?.mapKey
 
         Timber.d(
             "onPoiSelectedById(%d) | site=%s | poiBld=%d | defBld=%d | selBld=%s | resolvedBld=%d | poiFlr=%d | defFlr=%d | resolvedFlr=%d | poi=%s",
             poiId,
-            site?.i()?.d(),
-            poi.f()?.a() ?: 0,
+            site?.mapLocation?.mapSiteId,
+            poi.mapLocation?.mapBuildingId ?: 0,
             defaultBuildingId,
-            building?.d()?.toString() ?: "null",
+            building?.id?.toString() ?: "null",
             resolvedBuildingId,
-            poi.f()?.b() ?: 0,
+            poi.mapLocation?.mapFloorId ?: 0,
             defaultFloorId,
             mapFloorId,
             poi
         )
         updateMapSelection(
-            uniqueSiteId = site?.h(),
-            mapSiteId = site?.i()?.d(),
-            uniqueBuildingId = building?.d(),
+            uniqueSiteId = site?.id,
+            mapSiteId = site?.mapLocation?.mapSiteId,
+            uniqueBuildingId = building?.id,
             mapBuildingId = resolvedBuildingId,
             mapFloorId = mapFloorId,
-            uniquePoiId = poi.e(),
+            uniquePoiId = poi.id,
             poiKey = mapKey
         )
     }
@@ -358,16 +360,16 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
         // Only the site wrapped in gozioMapData is searched, so a location other than the selected
         // site gives null. location.id is compared with the site's unique id, not its map id.
         val site = mapDataState.value?.gozioMapData
-            ?.a()
-            ?.firstOrNull { it.h() == location.id }
-        return site?.toDetailUi(source = location)
+            ?.sites
+            ?.firstOrNull { it.id == location.id }
+        return site?.siteToDetailUi(locationUi = location)
     }
 
     override suspend fun reload() {
         val currentCampus = siteMapData.value
         // Returns when a campus is already held and its site list is non-empty or null. The cache
         // is cleared only when nothing has arrived yet or the list is empty.
-        if (currentCampus != null && currentCampus.a()?.isEmpty() != true) return
+        if (currentCampus != null && currentCampus.sites?.isEmpty() != true) return
         repository.clearWayfindingCache()
     }
 
@@ -380,20 +382,20 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
     }
 
     suspend fun findPoiById(poiId: Int): PointOfInterest? {
-        val sites = campus.value?.a() ?: return null
+        val sites = campus.value?.sites ?: return null
         // Building POIs are searched before site-level POIs, and the first id match wins.
-        return sites.flatMap { site -> site.b().flatMap { it.j() } + site.l() }
-            .firstOrNull { it.e() == poiId }
+        return sites.flatMap { site -> site.buildings.flatMap { it.pois } + site.pois }
+            .firstOrNull { it.id == poiId }
     }
 
     private fun logMapDataState(state: MapDataState?) {
         Timber.d("MapDataState | wayfindingDataManager.mapDataState: $state")
         if (state == null) return
-        Timber.d("MapDataState | currentSite: ${state.findSite()?.k()}")
-        Timber.d("MapDataState | currentBuilding: ${state.findBuilding()?.b()}")
-        Timber.d("MapDataState | currentFloor: ${state.findFloor()?.b()}")
-        Timber.d("MapDataState | currentPoi: ${state.findPointOfInterest()?.g()}")
-        Timber.d("MapDataState | total PIOs: ${state.pointsOfInterest.size}")
+        Timber.d("MapDataState | currentSite: ${state.findSite()?.name}")
+        Timber.d("MapDataState | currentBuilding: ${state.findBuilding()?.name}")
+        Timber.d("MapDataState | currentFloor: ${state.findFloor()?.name}")
+        Timber.d("MapDataState | currentPoi: ${state.findPointOfInterest()?.name}")
+        Timber.d("MapDataState | total PIOs: ${state.getPointsOfInterest().size}")
         Timber.d("MapDataState | isUserInitiated: ${state.isUserInitiated}\n")
     }
 
@@ -403,14 +405,14 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
         // The default destination is the POI whose id equals the site's default id, searched
         // across all sites' buildings. Its building and floor are then looked up inside this site
         // only.
-        val defaultDest = campus.value?.a()
-            ?.flatMap { site -> site.b() }
-            ?.flatMap { building -> building.j() }
-            ?.firstOrNull { poi -> poi.e() == mapSite?.d() }
-        val buildingMapId = defaultDest?.f()?.a()
-        val floorMapId = defaultDest?.f()?.b()
-        return mapSite?.b()?.firstOrNull { it.f()?.a() == buildingMapId }
-            ?.e()?.firstOrNull { it.a() == floorMapId }
+        val defaultDest = campus.value?.sites
+            ?.flatMap { site -> site.buildings }
+            ?.flatMap { building -> building.pois }
+            ?.firstOrNull { poi -> poi.id == mapSite?.defaultDestinationPlaceId }
+        val buildingMapId = defaultDest?.mapLocation?.mapBuildingId
+        val floorMapId = defaultDest?.mapLocation?.mapFloorId
+        return mapSite?.buildings?.firstOrNull { it.mapLocation?.mapBuildingId == buildingMapId }
+            ?.mapFloors?.firstOrNull { it.mapFloorId == floorMapId }
     }
 
     /** Short floor label: the floor number, or the first letter of the name. */
@@ -430,34 +432,34 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
     suspend fun findBuildingForSite(mapSiteId: Int): Building? {
         val originSite = findSiteByMapId(mapSiteId)
         // This is the map building id of the site's default destination POI.
-        val pid = findPoiForSite(mapSiteId)?.f()?.a()
-        return originSite?.b()?.firstOrNull { it.f()?.a() == pid }
+        val pid = findPoiForSite(mapSiteId)?.mapLocation?.mapBuildingId
+        return originSite?.buildings?.firstOrNull { it.mapLocation?.mapBuildingId == pid }
     }
 
     /** Default destination POI of the site. */
     suspend fun findPoiForSite(mapSiteId: Int): PointOfInterest? {
         val mapSite = findSiteByMapId(mapSiteId)
-        val sites = campus.value?.a() ?: return null
-        return sites.flatMap { site -> site.b() }
-            .flatMap { building -> building.j() }
-            .firstOrNull { it.e() == mapSite?.d() }
+        val sites = campus.value?.sites ?: return null
+        return sites.flatMap { site -> site.buildings }
+            .flatMap { building -> building.pois }
+            .firstOrNull { it.id == mapSite?.defaultDestinationPlaceId }
     }
 
     suspend fun findSiteByMapId(mapSiteId: Int): Site? {
-        val sites = campus.value?.a() ?: return null
-        return sites.firstOrNull { it.i()?.d() == mapSiteId }
+        val sites = campus.value?.sites ?: return null
+        return sites.firstOrNull { it.mapLocation?.mapSiteId == mapSiteId }
     }
 
     suspend fun findSiteForBuildingByMapId(mapBuildingId: Int): Site? {
-        val sites = campus.value?.a() ?: return null
-        return sites.firstOrNull { it.a().contains(mapBuildingId) }
+        val sites = campus.value?.sites ?: return null
+        return sites.firstOrNull { it.buildingPlaceIds.contains(mapBuildingId) }
     }
 
     suspend fun findBuildingByMapId(mapBuildingId: Int): Building? {
-        val sites = campus.value?.a() ?: return null
+        val sites = campus.value?.sites ?: return null
         return sites.flatMap { site ->
-            site.b()
-        }.firstOrNull { it.f()?.a() == mapBuildingId }
+            site.buildings
+        }.firstOrNull { it.mapLocation?.mapBuildingId == mapBuildingId }
     }
 
     private fun buildServiceFilters() = listOf(
@@ -581,31 +583,29 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
     private fun collectSitePois(): List<POIDetailUi> {
         // Return an empty list if there's no site selected.
         val site = mapDataState.value?.findSite() ?: return emptyList()
-        val rawSitePois = com.evvera.util.a.d(com.evvera.util.a.c(site.l()))
+        val rawSitePois = site.pois.filterSearchable().withoutLandmarks()
 
-        val addr = site.e()
+        val addr = site.displayAddress
         // Site-level POIs format their location without a building. Building POIs below pass their
         // building.
         val sitePoiInfo = rawSitePois.map { poi ->
-            poiToDetailUi(
-                poi = poi,
-                siteName = site.k(),
-                address = addr?.c(),
-                cityStateZip = "${addr?.a()}, ${addr?.b()} ${addr?.d()}",
-                buildingName = poi.f().formatLocation(),
+            poi.poiToDetailUi(
+                siteName = site.name,
+                address1 = addr?.street,
+                address2 = "${addr?.city}, ${addr?.state} ${addr?.zipcode}",
+                suite = formatLocation(poi.mapLocation, null),
                 travelType = TravelType.Undetermined
             )
         }
 
-        val buildingPoiInfo = site.b().flatMap { building ->
-            val bPois = com.evvera.util.a.d(com.evvera.util.a.c(building.j()))
+        val buildingPoiInfo = site.buildings.flatMap { building ->
+            val bPois = building.pois.filterSearchable().withoutLandmarks()
             bPois.map { poi ->
-                poiToDetailUi(
-                    poi = poi,
-                    siteName = site.k(),
-                    address = addr?.c(),
-                    cityStateZip = "${addr?.a()}, ${addr?.b()} ${addr?.d()}",
-                    buildingName = poi.f().formatLocation(building),
+                poi.poiToDetailUi(
+                    siteName = site.name,
+                    address1 = addr?.street,
+                    address2 = "${addr?.city}, ${addr?.state} ${addr?.zipcode}",
+                    suite = formatLocation(poi.mapLocation, building),
                     travelType = TravelType.Undetermined
                 )
             }

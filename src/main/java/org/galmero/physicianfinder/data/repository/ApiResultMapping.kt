@@ -28,8 +28,10 @@ fun getSortOptionLabels() : List<String> {
 }
 
 /** The same mapping, called with the response as its first argument. */
+@JvmName("toApiResultOf")
 fun <T> toApiResult(response: Response<T>, responseToApiResultMapper: DataModel): ApiResult<T> =
     response.toApiResult(responseToApiResultMapper)
 
+@JvmName("toUnitApiResultOf")
 fun toUnitApiResult(response: Response<Unit>, responseToApiResultMapper: DataModel): ApiResult<Unit> =
     response.toUnitApiResult(responseToApiResultMapper)

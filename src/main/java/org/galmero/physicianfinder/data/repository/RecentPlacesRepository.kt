@@ -67,7 +67,7 @@ class RecentPlacesRepository : WayfindingDetailRepository, KoinComponent {
     suspend fun getRecentlyVisitedPlaces() {
         val results = getStoredData<WayfindingDetailCacheModel>(
             key = KEY_RECENT_VISITED_PLACES,
-        ).map(::dataToSiteDetail)
+        ).map { it.dataToSiteDetail() }
         _recentVisitedPlacesFlow.value = results
     }
 
@@ -86,7 +86,7 @@ class RecentPlacesRepository : WayfindingDetailRepository, KoinComponent {
     suspend fun getRecentlyVisitedIndoorPlaces() {
         val results = getStoredData<WayfindingDetailCacheModel>(
             key = KEY_RECENT_INDOOR_PLACES
-        ).map(::dataToPoiDetail)
+        ).map { it.dataToPoiDetail() }
         _recentIndoorPlacesFlow.value = results
     }
 
@@ -99,7 +99,7 @@ class RecentPlacesRepository : WayfindingDetailRepository, KoinComponent {
         val allDetails = listOf(place) + detailItemsFlow.value
         storage.setValue(
             key = KEY_RECENT_INDOOR_PLACES,
-            value = allDetails.distinct().map(::poiDetailToData),
+            value = allDetails.distinct().map { it.poiDetailToData() },
         )
         // Reads the list back from storage so the flow shows exactly what was saved.
         getRecentlyVisitedIndoorPlaces()

@@ -42,7 +42,7 @@ class SavedParkingRepository : ParkingPoiRepository, KoinComponent {
         val pairToSave = when (parkingPoi.itemType) {
             DetailItemType.POI -> {
                 (parkingPoi as? POIDetailUi)?.let {
-                    poiDetailToData(it)
+                    it.poiDetailToData()
                 }?.let {
                     WayfindingParkingCacheModel(
                         parkingDetailCacheModel = it, savedTimeStamp = currentTime
@@ -79,7 +79,7 @@ class SavedParkingRepository : ParkingPoiRepository, KoinComponent {
                 null
             }
         }?.run {
-            Pair(dataToPoiDetail(this), savedParkingData.savedTimeStamp)
+            Pair(this.dataToPoiDetail(), savedParkingData.savedTimeStamp)
         }
         // Null when nothing is stored, parsing fails, or the stored item is not a POI.
         savedPoiState.value = parkingItem

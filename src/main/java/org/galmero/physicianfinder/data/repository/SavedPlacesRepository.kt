@@ -39,8 +39,8 @@ class SavedPlacesRepository : WayfindingPlacesRepository, KoinComponent {
         // dropped.
         val updatedList = deduped.mapNotNull { ui ->
             when (ui.itemType) {
-                DetailItemType.POI -> (ui as? POIDetailUi)?.let { poiDetailToData(it) }
-                DetailItemType.SITE -> (ui as? SiteDetailUi)?.let { siteDetailToData(it) }
+                DetailItemType.POI -> (ui as? POIDetailUi)?.let { it.poiDetailToData() }
+                DetailItemType.SITE -> (ui as? SiteDetailUi)?.let { it.siteDetailToData() }
                 else -> null
             }
         }
@@ -68,8 +68,8 @@ class SavedPlacesRepository : WayfindingPlacesRepository, KoinComponent {
         val deduped = targetList.distinctBy { it.id }
         val updatedList = deduped.mapNotNull { ui ->
             when (ui.itemType) {
-                DetailItemType.POI -> (ui as? POIDetailUi)?.let { poiDetailToData(it) }
-                DetailItemType.SITE -> (ui as? SiteDetailUi)?.let { siteDetailToData(it) }
+                DetailItemType.POI -> (ui as? POIDetailUi)?.let { it.poiDetailToData() }
+                DetailItemType.SITE -> (ui as? SiteDetailUi)?.let { it.siteDetailToData() }
                 else -> null
             }
         }
@@ -92,8 +92,8 @@ class SavedPlacesRepository : WayfindingPlacesRepository, KoinComponent {
         }.map { data ->
             when (data.itemType) {
                 // Any type other than SITE is mapped as a POI.
-                DetailItemType.SITE -> dataToSiteDetail(data)
-                else -> dataToPoiDetail(data)
+                DetailItemType.SITE -> data.dataToSiteDetail()
+                else -> data.dataToPoiDetail()
             }
         }
 

@@ -197,6 +197,7 @@ class SchedulingRepositoryImpl : SchedulingRepository, KoinComponent {
     }
   }
 
+  @JvmName("selectedEnvironment")
   private fun getEnvironment(): EnvironmentProvider {
     return environment
   }

@@ -3,7 +3,7 @@ package org.galmero.physicianfinder.data.repository
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.reflect.TypeToken
 import timber.log.Timber
-import com.evvera.util.c
+import com.evvera.util.LogHelper
 import java.io.File
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -38,14 +38,14 @@ class WayfindingRepository() : WayfindingRepository2, KoinComponent {
     private val userLocationSource: LocationStateHolder by inject()
     private val wayfindingApi: SearchRepository by inject()
 
-    private val goziosService: com.evvera.service.i by inject()
-    private val mapDataStore : com.evvera.data.b by inject()
+    private val goziosService: com.evvera.service.ManifestSource by inject()
+    private val mapDataStore : com.evvera.data.MapDataSource by inject()
     private val appConfig : ProviderRepository by inject()
 
     private val discoveryApi: DiscoveryRepository by inject()
     
     private val locationsFlow = MutableStateFlow<List<WayfindingLocationUI>>(emptyList())
-    private val goziosDataFlow = MutableStateFlow<com.evvera.model.domain.a?>(null)
+    private val goziosDataFlow = MutableStateFlow<com.evvera.model.domain.SiteCatalog?>(null)
 
     companion object {
         private val locationNames = listOf("Galmero West Georgia Medical Center", "Galmero Cobb Medical Center")
@@ -83,7 +83,7 @@ class WayfindingRepository() : WayfindingRepository2, KoinComponent {
         val defaultSource = appConfig.getMapDataZipUrl() to null
 
         if (!FeatureFlags.UseDiscoveryApi.isActive) {
-            c.b("Discovery API disabled, use remote config values")
+            LogHelper.logWithTag("Discovery API disabled, use remote config values")
             return defaultSource
         }
 
@@ -99,11 +99,11 @@ class WayfindingRepository() : WayfindingRepository2, KoinComponent {
             val currentChannelPublishedManifestUrl = currentChannelPublished?.manifestUrl
 
             if (currentChannelPublished == null) {
-                c.b("No channels found, use remote config values")
+                LogHelper.logWithTag("No channels found, use remote config values")
             } else if (currentChannelPublishedManifestUrl == null) {
-                c.b("No manifest url for current channel, use remote config values")
+                LogHelper.logWithTag("No manifest url for current channel, use remote config values")
             } else {
-                c.b("Fetched latest discovery channel | current manifestUrl: $currentChannelPublishedManifestUrl")
+                LogHelper.logWithTag("Fetched latest discovery channel | current manifestUrl: $currentChannelPublishedManifestUrl")
 
                 val manifest = discoveryApi.getChannelManifest(currentChannelPublishedManifestUrl)
 
@@ -111,22 +111,22 @@ class WayfindingRepository() : WayfindingRepository2, KoinComponent {
                     val currentManifestZipUrl = manifest.value.zipUrl
                     if (currentManifestZipUrl != null) {
                         result = currentManifestZipUrl to  manifest.value.version
-                        c.b("Fetched latest map data zip url: $currentManifestZipUrl")
+                        LogHelper.logWithTag("Fetched latest map data zip url: $currentManifestZipUrl")
                     } else {
-                        c.b("No zip url for current manifest, use remote config values")
+                        LogHelper.logWithTag("No zip url for current manifest, use remote config values")
                     }
                 }
                 if (manifest is ApiResult.Failure) {
-                    c.b("Unable to fetch from manifest zip url, use remote config values")
+                    LogHelper.logWithTag("Unable to fetch from manifest zip url, use remote config values")
                 }
                 if (manifest == null) {
-                    c.b("No manifest url for current channel, use remote config values")
+                    LogHelper.logWithTag("No manifest url for current channel, use remote config values")
                 }
             }
         }
 
         if (channels is ApiResult.Failure) {
-            c.b("Unable to fetch from channels, use remote config values")
+            LogHelper.logWithTag("Unable to fetch from channels, use remote config values")
         }
 
         // Every failure or missing value along the discovery path ends here with the config URL.
@@ -272,7 +272,7 @@ class WayfindingRepository() : WayfindingRepository2, KoinComponent {
         val updatedLocationId = downloadUrl.substringAfterLast("/")
         val selectedLocationId = getSelectedLocationId()
         val locationCount = getLocationCount() ?: 0
-        val manifestDir = File(goziosService.b())
+        val manifestDir = File(goziosService.getManifestDirPath())
         // The map files count as present only when the manifest directory holds more than one
         // entry. A missing directory, a plain file (listFiles returns null) or a single leftover
         // file forces a download.
@@ -282,14 +282,14 @@ class WayfindingRepository() : WayfindingRepository2, KoinComponent {
         // version test always passes (-1 <= 0). The download is then skipped only if the file name
         // matches and the map files are present.
         if ((version ?: -1) <= locationCount && updatedLocationId == selectedLocationId && filesExist) {
-            c.b("Map data download skipped — latest file already present.")
+            LogHelper.logWithTag("Map data download skipped — latest file already present.")
             return
         }
 
-        val isSuccess = goziosService.d(downloadUrl)
+        val isSuccess = goziosService.updateMapData(downloadUrl)
 
         if (!isSuccess) {
-            c.b("Map download failed — retry on start or wayfinding.")
+            LogHelper.logWithTag("Map download failed — retry on start or wayfinding.")
             return
         }
 
@@ -298,7 +298,7 @@ class WayfindingRepository() : WayfindingRepository2, KoinComponent {
         remoteConfig.setString("gozio_map_data_file_name",updatedLocationId)
         remoteConfig.setInt("gozio_map_data_file_version", version)
 
-        c.b("Map data downloaded — latest file: $updatedLocationId.")
+        LogHelper.logWithTag("Map data downloaded — latest file: $updatedLocationId.")
 
         onSuccessCallback()
     }
@@ -350,7 +350,7 @@ class WayfindingRepository() : WayfindingRepository2, KoinComponent {
      * siteIds that getWayfindingLocations merges in.
      */
     override suspend fun clearWayfindingCache() {
-        val siteCatalog = mapDataStore.c(appConfig.getMapDataKey())
+        val siteCatalog = mapDataStore.loadMapData(appConfig.getMapDataKey())
         goziosDataFlow.value = siteCatalog
     }
 
@@ -379,9 +379,9 @@ class WayfindingRepository() : WayfindingRepository2, KoinComponent {
         // or the catalog. A null catalog keeps each location's own id and siteId.
         return combine(locationsFlow, getLocationUpdates()) { locations, status ->
             locations.map { location ->
-                val statusLocation = status?.a()?.find { it.k() == location.name }
+                val statusLocation = status?.sites?.find { it.name == location.name }
                 // Catalog entries are matched by exact name, and the first match wins.
-                location.copy(id = statusLocation?.h() ?: location.id, siteId = statusLocation?.i()?.d() ?: location.siteId)
+                location.copy(id = statusLocation?.id ?: location.id, siteId = statusLocation?.mapLocation?.mapSiteId ?: location.siteId)
             }.sortedWith(locationComparator)
         }.shareIn(coroutineScope, SharingStarted.Eagerly)
     }
@@ -410,7 +410,7 @@ class WayfindingRepository() : WayfindingRepository2, KoinComponent {
         return locationCodes
     }
 
-    override fun getLocationUpdates(): StateFlow<com.evvera.model.domain.a?> {
+    override fun getLocationUpdates(): StateFlow<com.evvera.model.domain.SiteCatalog?> {
         return goziosDataFlow
     }
 

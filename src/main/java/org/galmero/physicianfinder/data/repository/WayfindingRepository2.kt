@@ -8,7 +8,7 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocatio
  * Contract for wayfinding locations, filter and sort options, and permission and tracking state.
  */
 interface WayfindingRepository2 {
-    fun getLocationUpdates() : kotlinx.coroutines.flow.SharedFlow<com.evvera.model.domain.a?>
+    fun getLocationUpdates() : kotlinx.coroutines.flow.SharedFlow<com.evvera.model.domain.SiteCatalog?>
     suspend fun getFilterSortOptions() : List<FilterSortOptionUI>
     suspend fun loadLocations(onSuccessCallback : () -> Unit)
     suspend fun hasLocationPermission() : Boolean
