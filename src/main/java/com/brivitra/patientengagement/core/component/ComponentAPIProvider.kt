@@ -39,5 +39,9 @@ class ComponentAPIProvider private constructor() {
         fun getComponentAPIProvider(): ComponentAPIProvider {
             return instance
         }
+
+        @get:JvmName("componentAPIProviderInstance")
+        val componentAPIProvider: ComponentAPIProvider
+            get() = instance
     }
 }

@@ -25,9 +25,8 @@ class ImageKeyDataSource(context: Context, imageKey: String, defaultImageKey: St
     /**
      * This source has no URL; its image is fallbackBitmap.
      */
-    override fun getImageURL(): String? {
-        return null
-    }
+    override val imageURL: String?
+        get() = null
 
     companion object {
         private fun getBitmapFromKey(

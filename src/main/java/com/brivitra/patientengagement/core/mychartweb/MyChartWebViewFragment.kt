@@ -15,6 +15,12 @@ import com.brivitra.patientengagement.core.webview.CoreWebViewClient
  */
 class MyChartWebViewFragment : Fragment() {
 
+    /** The button the screen shows to leave the page. */
+    enum class ButtonStyle {
+        NONE,
+        CLOSE
+    }
+
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         WebView(requireContext()).apply {

@@ -158,7 +158,7 @@ interface IPETheme {
      * @param fontRamp (FontRamp) the font ramp that you want to get the style for.
      * @return the [ITextStyle] instance.
      */
-    fun getTextStyle(fontRamp: FontRamp): ITextStyle = if (SiteWideThemeOverrideActivity.isUsingOverrideThemeSettings) {
+    fun getTextStyle(fontRamp: FontRamp): ITextStyle = if (SiteWideThemeOverrideActivity.isUsingOverrideThemeSettings()) {
         // Override settings are read only when the override flag is set.
         val override = SiteWideThemeOverrideActivity.getOverrideThemeSettings()
         // The first override style whose font ramp matches wins. When none matches, the default

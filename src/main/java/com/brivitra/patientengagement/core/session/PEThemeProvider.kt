@@ -18,8 +18,7 @@ internal object PEThemeProvider {
      * default. Null only when all three are missing.
      */
     @JvmStatic
-    val currentPETheme: IPETheme?
-        get() {
+    fun getCurrentPETheme(): IPETheme? {
             var iPETheme: IPETheme? = ContextProvider.getThemeForCurrentOrganization()
             iPETheme?.let { return it }
             val authAPI: IAuthenticationComponentAPI? = getAuthenticationApi()
@@ -28,7 +27,7 @@ internal object PEThemeProvider {
             iPETheme?.let { return it }
             val appAPI: IApplicationComponentAPI? = getApplicationApi()
             return appAPI?.defaultTheme
-        }
+    }
 
     /**
      * Readable only inside composition.
@@ -50,6 +49,6 @@ internal object PEThemeProvider {
         get() = when {
             //If the code is being run on compose preview, returns the preview theme
             isComposePreview -> PreviewTheme
-            else -> currentPETheme!!
+            else -> getCurrentPETheme()!!
         }
 }

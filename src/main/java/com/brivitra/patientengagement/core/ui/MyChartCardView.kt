@@ -154,11 +154,11 @@ open class MyChartCardView : CardView {
                 if (isInteractable) StyleProvider.getInteractiveCardStyle(
                     SiteWideThemeOverrideActivity.getOverrideThemeSettings()
                 ) else StyleProvider.getCardStyle(
-                    overrideThemeSettings = SiteWideThemeOverrideActivity.getOverrideThemeSettings()
+                    themeSettings = SiteWideThemeOverrideActivity.getOverrideThemeSettings()
                 )
             } else {
                 if (theme != null) {
-                    if (isInteractable) theme.getInteractiveCardStyle() else theme.getCardStyle()
+                    if (isInteractable) theme.interactiveCardStyle else theme.cardStyle
                 } else {
                     if (isInteractable) InteractiveCardStyle() else RegularCardStyle()
                 }

@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.windowInsetsPadding
@@ -455,11 +456,11 @@ object SystemBarsUtils {
         }
 
         // Use the larger value of both insets on each requested side
-        val primaryInsets = WindowInsets.b
+        val primaryInsets = WindowInsets.systemBars
         // Unlike the API 30 route, this route returns zero-width insets rather than null when
         // every side is false. For example, if one source reports a bottom of 0 and the other 126,
         // the bottom becomes 126.
-        val secondaryInsets = WindowInsets.d
+        val secondaryInsets = WindowInsets.ime
         // Density and layout direction are read from the composition because the left and right
         // values depend on the layout direction.
         val density = LocalDensity.current
@@ -685,7 +686,7 @@ object SystemBarsUtils {
         setLightStatusBars(window, ColorUtil.isContrastingTextColorDark(context, colorBehindStatusBar))
 
         if (isEdgeToEdgeEnabled()) {
-            WindowInsetsControllerCompat(window, window.decorView).c(true)
+            WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightNavigationBars = true
         }
     }
 

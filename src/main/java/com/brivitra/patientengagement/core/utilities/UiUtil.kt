@@ -16,7 +16,7 @@ import androidx.core.graphics.drawable.toBitmap
 
 object UiUtil {
     @JvmStatic
-    fun convertDPtoPX(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
+    fun convertDPtoPX(context: Context?, dp: Float): Float = dp * (context?.resources?.displayMetrics?.density ?: 1f)
 
     /** Tints the drawable in place with the color. */
     @JvmStatic

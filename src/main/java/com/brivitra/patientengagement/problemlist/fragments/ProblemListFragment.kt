@@ -29,7 +29,7 @@ class ProblemListFragment : Fragment() {
     private var adapter: EncounterProblemListAdapter? = null
     private var recyclerView: RecyclerView? = null
     private var emptyView: View? = null
-    private var problems: ArrayList<Any?>? = null
+    private var problems: ArrayList<Any>? = null
 
     private fun readEncounterContext(): EncounterContext? {
         if (arguments?.containsKey(KEY_ENCOUNTER_CONTEXT) == true) {

@@ -87,9 +87,8 @@ class LoginTheme : IPETheme, Serializable {
         return colorMap[color] ?: defaultTheme?.getBrandedColor(context, color) ?: Color.WHITE
     }
 
-    override fun getBackgroundImageUrl(): Void? {
-        return null
-    }
+    override val backgroundImageUrl: String
+        get() = ""
 
     override fun shouldTurnOffToDoTheme(context: Context?): Boolean {
         return false

@@ -116,7 +116,7 @@ class ThemeImageLoader(private val baseImageDirectory: String) {
 
     private fun loadImageFile() {
         // Without the rasterizer the library is never fetched and every request fails.
-        if (!SVGRasterizer.isSVGRasterizerEnabled()) {
+        if (!SVGRasterizer.isSVGRasterizerEnabled) {
             synchronized (loadedStatus) {
                 loadedStatus = ImageLoadStatus.FAILURE
             }

@@ -3,6 +3,7 @@ package epic.mychart.android.library.api.classes
 import android.app.Activity
 import android.app.Application
 import android.view.WindowManager
+import epic.mychart.android.library.components.MyChartComponentAPI
 
 /**
  * The SDK's hold on the host application.
@@ -25,6 +26,7 @@ class WPAPIApplication private constructor(val application: Application) {
             if (instance?.application !== application) {
                 instance = WPAPIApplication(application)
             }
+            MyChartComponentAPI.register(application)
         }
 
         @JvmStatic

@@ -41,7 +41,7 @@ internal class ThemeAssetProvider(themeSettings: ThemeSettings): IBrandedAssetsP
     }
 
     override fun getImageForKey(key: String?, loadedImage: ImageLoader.ILoadingListener) {
-        if (SVGRasterizer.isSVGRasterizerEnabled()) {
+        if (SVGRasterizer.isSVGRasterizerEnabled) {
             getImageLoader()?.getImageForKey(key, loadedImage)
         } else {
             loadedImage.onFailure()
@@ -49,7 +49,7 @@ internal class ThemeAssetProvider(themeSettings: ThemeSettings): IBrandedAssetsP
     }
 
     override fun getImageForKeyFromLocal(key: String?): Bitmap? {
-        return if (SVGRasterizer.isSVGRasterizerEnabled()) {
+        return if (SVGRasterizer.isSVGRasterizerEnabled) {
             getImageLoader()?.getImageForKeyFromLocal(key)
         } else {
             null

@@ -3,7 +3,7 @@ package com.brivitra.patientengagement.core.session.theme.models
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-internal class ThemeColors : Serializable {
+class ThemeColors : Serializable {
 
     @SerializedName("Colors")
     var colors: List<ThemeColor>? = null

@@ -3,7 +3,7 @@ package com.brivitra.patientengagement.core.session.theme.models
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-internal class ThemeSettings : Serializable {
+class ThemeSettings : Serializable {
 
     @SerializedName("Name")
     var name: String = ""

@@ -3,7 +3,7 @@ package com.brivitra.patientengagement.core.session.theme.models
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-internal class ThemeStyle : Serializable {
+class ThemeStyle : Serializable {
 
     @SerializedName("Name")
     var name: String = ""

@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * One key/value pair of a style, read from JSON "Key" and "Value"; both default to empty strings.
  */
-internal class ThemeStyleAttribute : Serializable {
+class ThemeStyleAttribute : Serializable {
 
     @SerializedName("Key")
     var key: String = ""

@@ -87,7 +87,7 @@ class SiteWideThemeOverrideActivity : CoreActivity() {
                 themeStyle.name = style.themeStyleName
 
                 val themeStyleAttributes = ArrayList<ThemeStyleAttribute>()
-                for (attributeName in style.attributeNames) {
+                for (attributeName in style.getAttributeNames()) {
                     val themeStyleAttribute = ThemeStyleAttribute()
                     themeStyleAttribute.key = attributeName
                     themeStyleAttribute.value = style.getAttributeValue(attributeName)
@@ -144,10 +144,10 @@ class SiteWideThemeOverrideActivity : CoreActivity() {
             // The view receives this same themeSettings object that updateSetting changes in
             // place.
             SiteWideOverrideView(
-                customizeThemeStyles = customizeThemeStyles,
+                themeStyles = customizeThemeStyles,
                 themeSettings = themeSettings,
                 onUpdateSetting = { style, key, color -> updateSetting(style, key, color) },
-                onConfigureUglySweater = { configureUglySweater() }
+                configureUglySweater = { configureUglySweater() }
             )
         }
     }
@@ -337,17 +337,16 @@ fun SiteWideStyleView(
             ),
             FontRamp.H3
         )
-        val attributes = style.attributeNames
+        val attributes = style.getAttributeNames()
         for (attribute in attributes) {
             // If no settings entry matches the style name, every field of that style falls back to
             // an empty string.
             val styleSettings = themeSettings.styles.find { s -> s.name == style.themeStyleName }
             val value = styleSettings?.getAttributeValue(attribute) ?: ""
             MyChartTextField(
-                text = style.themeStyleName,
-                onTextChanged = { onUpdateSetting(style.themeStyleName, attribute, it) },
-                hint = value,
-                useLabelAsHint = true,
+                hint = style.themeStyleName,
+                onTextChangedCallback = { onUpdateSetting(style.themeStyleName, attribute, it) },
+                startingValue = value,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 8.dp)

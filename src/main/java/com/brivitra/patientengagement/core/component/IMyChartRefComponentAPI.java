@@ -1,0 +1,51 @@
+package com.brivitra.patientengagement.core.component;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.annotation.Nullable;
+
+import com.brivitra.patientengagement.core.session.IPETheme;
+
+import java.util.List;
+
+/**
+ * The portal app's own services for the components: onboarding and EULA state, device-stored
+ * values, the share warning, and its screens.
+ */
+public interface IMyChartRefComponentAPI extends IComponentAPI {
+    /** The CSS colour names of the portal's web theme that give a branded colour, by priority. */
+    @Nullable
+    List<String> getWebCSSColorKeys(IPETheme.BrandedColor color);
+
+    boolean getEulaAccepted(Context context);
+
+    void setEulaAccepted();
+
+    boolean hasUserViewedNotificationsOnboarding();
+
+    void setNotificationsOnboardingViewed();
+
+    boolean hasUserViewedLocationOnboarding();
+
+    void setLocationOnboardingViewed();
+
+    boolean hasUserViewedPreLoginOnboarding();
+
+    @Nullable
+    String getDeviceStoredString(Context context, String key);
+
+    void setDeviceStoredString(Context context, String key, @Nullable String value);
+
+    boolean shouldShowShareWarning();
+
+    void disableShareWarning();
+
+    boolean shouldHideToolBar();
+
+    Intent getAppPreferencesIntent(Context context);
+
+    Intent getOrgSelectionIntent(Context context);
+
+    void scanOrgSelectQRCode(Context context);
+}

@@ -1,0 +1,189 @@
+package epic.mychart.android.library.components
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+import androidx.biometric.BiometricManager
+import epic.mychart.android.library.general.theme.BrandedTheme
+import com.brivitra.patientengagement.core.component.ApplicationType
+import com.brivitra.patientengagement.core.component.ComponentAPIKey
+import com.brivitra.patientengagement.core.component.ComponentAPIProvider
+import com.brivitra.patientengagement.core.component.IApplicationComponentAPI
+import com.brivitra.patientengagement.core.component.IAuthenticationComponentAPI
+import com.brivitra.patientengagement.core.component.IMyChartRefComponentAPI
+import com.brivitra.patientengagement.core.session.ContextProvider
+import com.brivitra.patientengagement.core.session.IPETheme
+import com.brivitra.patientengagement.core.session.PatientContext
+import com.brivitra.patientengagement.core.session.UserContext
+import epic.mychart.android.library.api.classes.WPAPIAuthentication
+import epic.mychart.android.library.api.classes.WPAPIIdleTimer
+import epic.mychart.android.library.api.classes.WPAPIUserManager
+
+/**
+ * The portal app's side of the SDK's components: the application, sign-in and portal services
+ * that the components look up in ComponentAPIProvider. Registered when the host initializes the SDK.
+ */
+class MyChartComponentAPI private constructor(private val application: Application) :
+    IApplicationComponentAPI, IAuthenticationComponentAPI, IMyChartRefComponentAPI {
+
+    private val preferences by lazy { application.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE) }
+
+    override fun getAppContext(): Context = application
+
+    override fun getApplicationType(): ApplicationType = ApplicationType.MyChart
+
+    override fun getCurrentUserContext(): UserContext? {
+        val session = ContextProvider.get().context ?: return null
+        return ContextProvider.get().getContext(session.organization, session.users[0])
+    }
+
+    override fun getCurrentPatientContext(): PatientContext? {
+        val session = ContextProvider.get().context ?: return null
+        val user = session.users[0]
+        val patient = user.patient ?: return null
+        return ContextProvider.get().getContext(session.organization, user, patient)
+    }
+
+    override fun isFullyAuthenticated(): Boolean = WPAPIUserManager.getUser() != null
+
+    override fun logout(context: Context, nextIntent: Intent?, clearOrch: Boolean, clearMychartRef: Boolean) {
+        WPAPIAuthentication.logout(null)
+        nextIntent?.let { context.startActivity(it) }
+    }
+
+    override fun switchOrg(context: Context) {
+        WPAPIAuthentication.logout(null)
+        context.startActivity(getOrgSelectionIntent(context))
+    }
+
+    override fun resetIdleTimer() = WPAPIIdleTimer.resetTimer()
+
+    override fun getDefaultTheme(): IPETheme = brandedTheme
+
+    override fun isInternalBuild(): Boolean = false
+
+    override fun isEpicSubmittedApp(): Boolean = false
+
+    override fun isBrandedApp(): Boolean = true
+
+    override fun isCustomServerEnabled(): Boolean = false
+
+    override fun getBrandedAppOrgId(context: Context): String? = null
+
+    override fun getAppDisplayName(context: Context?): String =
+        application.applicationInfo.loadLabel(application.packageManager).toString()
+
+    override fun getAppLaunchScheme(context: Context?): String = application.packageName
+
+    override fun shouldSuppressPrintingOnboarding(context: Context): Boolean = false
+
+    override fun shouldEnableLogoutButton(): Boolean = true
+
+    override fun getCurrentLocaleAwareContext(context: Context): Context = context
+
+    override fun getDeviceName(): String = android.os.Build.MODEL ?: ""
+
+    override fun getDeviceUId(): String =
+        Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+
+    override fun getApplicationId(): String = application.packageName
+
+    override fun isDemoModeEnabled(): Boolean = false
+
+    override fun getSiteWideThemeOverrides(): String? = preferences.getString(KEY_THEME_OVERRIDES, null)
+
+    override fun setSiteWideThemeOverrides(overrides: String?) {
+        preferences.edit().putString(KEY_THEME_OVERRIDES, overrides).apply()
+    }
+
+    override fun isSiteWideThemeOverridesEnabled(): Boolean = false
+
+    // Sign-in component
+
+    override fun getCurrentPreLoginTheme(): IPETheme? = null
+
+    override fun executeOrgSelectDeeplink(context: Context, orgId: String) {
+        context.startActivity(getOrgSelectionIntent(context))
+    }
+
+    override fun isBiometricAvailable(context: Context): Boolean =
+        BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) ==
+            BiometricManager.BIOMETRIC_SUCCESS
+
+    // Portal services
+
+    override fun getWebCSSColorKeys(color: IPETheme.BrandedColor): List<String> =
+        listOf(color.name.lowercase().replace('_', '-'))
+
+    override fun getEulaAccepted(context: Context): Boolean = preferences.getBoolean(KEY_EULA, false)
+
+    override fun setEulaAccepted() = setFlag(KEY_EULA)
+
+    override fun hasUserViewedNotificationsOnboarding(): Boolean = preferences.getBoolean(KEY_NOTIFICATIONS, false)
+
+    override fun setNotificationsOnboardingViewed() = setFlag(KEY_NOTIFICATIONS)
+
+    override fun hasUserViewedLocationOnboarding(): Boolean = preferences.getBoolean(KEY_LOCATION, false)
+
+    override fun setLocationOnboardingViewed() = setFlag(KEY_LOCATION)
+
+    override fun hasUserViewedPreLoginOnboarding(): Boolean =
+        hasUserViewedNotificationsOnboarding() && hasUserViewedLocationOnboarding()
+
+    override fun getDeviceStoredString(context: Context, key: String): String? = preferences.getString(DEVICE_STORED + key, null)
+
+    override fun setDeviceStoredString(context: Context, key: String, value: String?) {
+        preferences.edit().putString(DEVICE_STORED + key, value).apply()
+    }
+
+    override fun shouldShowShareWarning(): Boolean = !preferences.getBoolean(KEY_SHARE_WARNING_OFF, false)
+
+    override fun disableShareWarning() = setFlag(KEY_SHARE_WARNING_OFF)
+
+    override fun shouldHideToolBar(): Boolean = false
+
+    override fun getAppPreferencesIntent(context: Context): Intent =
+        Intent().setClassName(context, "epic.mychart.android.library.preferences.MyChartPreferencesActivity")
+
+    /**
+     * This app is branded for one organization, so choosing it is signing in to it again: the
+     * host app's start, which holds its sign-in.
+     */
+    override fun getOrgSelectionIntent(context: Context): Intent =
+        context.packageManager.getLaunchIntentForPackage(context.packageName) ?: Intent(Intent.ACTION_MAIN)
+
+    override fun scanOrgSelectQRCode(context: Context) {
+        // No camera scanning here: the organization is chosen from the list instead.
+        context.startActivity(getOrgSelectionIntent(context))
+    }
+
+    private fun setFlag(key: String) {
+        preferences.edit().putBoolean(key, true).apply()
+    }
+
+    private val brandedTheme: IPETheme by lazy { BrandedTheme() }
+
+    companion object {
+        private const val PREFERENCES = "epic.mychart.android.library.components"
+        private const val KEY_THEME_OVERRIDES = "SiteWideThemeOverrides"
+        private const val KEY_EULA = "EulaAccepted"
+        private const val KEY_NOTIFICATIONS = "NotificationsOnboardingViewed"
+        private const val KEY_LOCATION = "LocationOnboardingViewed"
+        private const val KEY_SHARE_WARNING_OFF = "ShareWarningDisabled"
+        private const val DEVICE_STORED = "DeviceStored."
+
+        /** Registers the component APIs for the application once. */
+        @JvmStatic
+        fun register(application: Application) {
+            val provider = ComponentAPIProvider.getComponentAPIProvider()
+            if (provider.get(ComponentAPIKey.Application, IApplicationComponentAPI::class.java) != null) {
+                return
+            }
+            val api = MyChartComponentAPI(application)
+            provider.register(ComponentAPIKey.Application, api)
+            provider.register(ComponentAPIKey.Authentication, api)
+            provider.register(ComponentAPIKey.MyChartRef, api)
+        }
+    }
+}
