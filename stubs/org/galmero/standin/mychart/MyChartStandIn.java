@@ -29,7 +29,10 @@ public final class MyChartStandIn implements HttpHandler {
     private static final int MAX_FAILED_ATTEMPTS = 5;
     private static final String ENABLED_FEATURES =
         "[\"messages\",\"visits\",\"futureappointment\",\"pastappointment\",\"echeckin\",\"testresults\","
-            + "\"medications\",\"healthsummary\",\"billingsummary\",\"evisit\",\"accountsettings\"]";
+            + "\"medications\",\"healthsummary\",\"billingsummary\",\"evisit\",\"accountsettings\",\"problemlist\"]";
+    /** The test patient's current hospital stay and the problems it treats. */
+    private static final String ENCOUNTER =
+        "{\"Id\":\"CSN-2001\",\"Uci\":\"UCI-2001\",\"Problems\":[\"Community-acquired pneumonia\",\"Type 2 diabetes\"]}";
     private static final String ALERTS =
         "[{\"Type\":\"NewMessage\",\"Message\":\"You have a new message from your care team.\",\"DeepLink\":\"epichttp://messages\"}]";
     private static final String[] PRELOGIN_PAGES = {"signup", "recoverusername", "recoverpassword", "resetpassword"};
@@ -94,7 +97,8 @@ public final class MyChartStandIn implements HttpHandler {
         String newToken = UUID.randomUUID().toString();
         sessions.put(newToken, username);
         return "{\"Status\":\"1\",\"AccountId\":\"" + TEST_ACCOUNT_ID + "\",\"Nickname\":\"" + TEST_NICKNAME
-            + "\",\"Token\":\"" + newToken + "\",\"EnabledFeatures\":" + ENABLED_FEATURES + ",\"Alerts\":" + ALERTS + "}";
+            + "\",\"Token\":\"" + newToken + "\",\"EnabledFeatures\":" + ENABLED_FEATURES + ",\"Alerts\":" + ALERTS
+            + ",\"Encounter\":" + ENCOUNTER + "}";
     }
 
     /** A portal page: the pre-login pages for anyone, the others for a signed-in session only. */

@@ -5,12 +5,22 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AppCompatActivity
+import com.brivitra.patientengagement.core.component.IComponentHost
 import java.util.UUID
 
 /**
  * Hosts one SDK component fragment full screen.
  */
-open class ComponentActivity : AppCompatActivity() {
+open class ComponentActivity : AppCompatActivity(), IComponentHost {
+
+    override fun setComponentTitle(title: String?) {
+        this.title = title
+    }
+
+    override fun closeComponentFragment() {
+        finish()
+    }
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,7 +11,10 @@ import com.brivitra.patientengagement.core.component.ComponentAPIKey
 import com.brivitra.patientengagement.core.component.ComponentAPIProvider
 import com.brivitra.patientengagement.core.component.IApplicationComponentAPI
 import com.brivitra.patientengagement.core.component.IAuthenticationComponentAPI
+import com.brivitra.patientengagement.core.component.IMyChartNowComponentAPI
 import com.brivitra.patientengagement.core.component.IMyChartRefComponentAPI
+import com.brivitra.patientengagement.core.session.IPEEncounter
+import epic.mychart.android.library.api.classes.PortalEncounter
 import com.brivitra.patientengagement.core.session.ContextProvider
 import com.brivitra.patientengagement.core.session.IPETheme
 import com.brivitra.patientengagement.core.session.PatientContext
@@ -25,7 +28,7 @@ import epic.mychart.android.library.api.classes.WPAPIUserManager
  * that the components look up in ComponentAPIProvider. Registered when the host initializes the SDK.
  */
 class MyChartComponentAPI private constructor(private val application: Application) :
-    IApplicationComponentAPI, IAuthenticationComponentAPI, IMyChartRefComponentAPI {
+    IApplicationComponentAPI, IAuthenticationComponentAPI, IMyChartRefComponentAPI, IMyChartNowComponentAPI {
 
     private val preferences by lazy { application.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE) }
 
@@ -158,6 +161,12 @@ class MyChartComponentAPI private constructor(private val application: Applicati
         context.startActivity(getOrgSelectionIntent(context))
     }
 
+    // Encounter (in-hospital) services
+
+    /** The problems the stay treats, as the portal sent them at sign-in. */
+    override fun getListOfProblems(encounter: IPEEncounter?): ArrayList<Any>? =
+        (encounter as? PortalEncounter)?.problems?.let { ArrayList<Any>(it) }
+
     private fun setFlag(key: String) {
         preferences.edit().putBoolean(key, true).apply()
     }
@@ -184,6 +193,7 @@ class MyChartComponentAPI private constructor(private val application: Applicati
             provider.register(ComponentAPIKey.Application, api)
             provider.register(ComponentAPIKey.Authentication, api)
             provider.register(ComponentAPIKey.MyChartRef, api)
+            provider.register(ComponentAPIKey.MyChartNow, api)
         }
     }
 }

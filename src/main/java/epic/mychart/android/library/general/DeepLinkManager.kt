@@ -3,6 +3,10 @@ package epic.mychart.android.library.general
 import android.content.Context
 import android.content.Intent
 import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment
+import com.brivitra.patientengagement.core.session.ContextProvider
+import com.brivitra.patientengagement.problemlist.fragments.ProblemListFragment
+import epic.mychart.android.library.R
+import epic.mychart.android.library.api.classes.PortalPerson
 import epic.mychart.android.library.api.classes.WPAPIUserManager
 import epic.mychart.android.library.api.enums.WPAPIAccessResult
 import epic.mychart.android.library.api.interfaces.IWPPerson
@@ -22,7 +26,7 @@ object DeepLinkManager {
     @JvmStatic
     fun checkAccess(deepLink: DeepLink, person: IWPPerson?): WPAPIAccessResult {
         val feature = if (deepLink.isValid()) BaseFeatureType.fromFeatureString(deepLink.getFeature()) else BaseFeatureType.UNSUPPORTED
-        if (feature.webPath == null) {
+        if (feature.webPath == null && feature != BaseFeatureType.PROBLEM_LIST) {
             return WPAPIAccessResult.FEATURE_NOT_SUPPORTED
         }
         val user = WPAPIUserManager.signedInUser ?: return WPAPIAccessResult.NOT_AUTHENTICATED
@@ -48,8 +52,14 @@ object DeepLinkManager {
     /** The web view of the feature's portal page, signed in with the session's token. */
     @JvmStatic
     fun getIntent(context: Context, featureType: BaseFeatureType, deepLink: DeepLink): Intent? {
-        val path = featureType.webPath ?: return null
         val user = WPAPIUserManager.signedInUser ?: return null
+        if (featureType == BaseFeatureType.PROBLEM_LIST) {
+            val person = PortalPerson(user)
+            val encounterContext = ContextProvider.get().getContext(WebServer.currentServer, person, person, user.encounter)
+            val title = context.getString(R.string.wp_problem_list_header_title_principal_problem)
+            return ComponentActivity.makeIntent(context, ProblemListFragment.newInstance(encounterContext, title))
+        }
+        val path = featureType.webPath ?: return null
         val url = WebServer.currentServer.getUrl(path, deepLink.getQueryParameters() + ("token" to user.token))
         return ComponentActivity.makeIntent(context, MyChartWebViewFragment.newInstance(url))
     }

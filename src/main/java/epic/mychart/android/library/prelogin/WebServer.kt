@@ -1,6 +1,12 @@
 package epic.mychart.android.library.prelogin
 
+import android.content.Context
+import com.brivitra.patientengagement.core.images.IImageLoaderListener
+import com.brivitra.patientengagement.core.session.IPEOrganization
+import com.brivitra.patientengagement.core.session.IPETheme
+import com.brivitra.patientengagement.core.session.SupportedFeature
 import com.google.gson.JsonObject
+import epic.mychart.android.library.general.theme.BrandedTheme
 import com.google.gson.JsonParser
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -11,7 +17,27 @@ import java.net.URLEncoder
  * The portal server the SDK talks to. It is the interconnect testing URL when the host set one,
  * else the portal on this machine at http://localhost:<galmero.standin.port>/mychart/.
  */
-class WebServer(val url: String) {
+class WebServer(val url: String) : IPEOrganization {
+
+    override fun getIdentifier(): String = url
+    override fun getOrganizationName(): String = "MyChart"
+    override fun getWebsiteName(): String = url
+    override fun getMyChartBrandName(): String = "MyChart"
+    override fun getOrganizationAllowedHosts(): ArrayList<String> = arrayListOf(URL(url).host)
+    override fun getBaseImageUrlPath(): String = url + "images/"
+    override fun getHasAcordexLicense(): Boolean = false
+    override fun isFeatureAvailable(supportedFeature: SupportedFeature): Boolean = supportedFeature == SupportedFeature.HOME_PAGE
+    override fun getBrandHeader(context: Context, listener: IImageLoaderListener) = listener.onImageLoadFailed(null)
+    override fun getBrandLogo(context: Context, listener: IImageLoaderListener, useDarkLogo: Boolean) = listener.onImageLoadFailed(null)
+    override fun getTheme(): IPETheme = BrandedTheme()
+    override fun shouldSuppressHomepageOnboarding(context: Context): Boolean = false
+    override fun getCustomString(context: Context, customString: IPEOrganization.OrganizationCustomString): String = ""
+    override fun getCustomString(
+        context: Context,
+        customString: IPEOrganization.OrganizationCustomString,
+        parameters: Map<String, String>
+    ): String = ""
+
 
     /** The address of a portal page or web service under this server. */
     fun getUrl(path: String, query: Map<String, String?> = emptyMap()): String {

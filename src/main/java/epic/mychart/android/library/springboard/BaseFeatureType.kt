@@ -19,7 +19,10 @@ enum class BaseFeatureType(val featureString: String?, val webPath: String?) {
     HEALTH_SUMMARY("healthsummary", "healthsummary"),
     BILLING_SUMMARY("billingsummary", "billing"),
     EVISIT("evisit", "evisit"),
-    ACCOUNT_SETTINGS("accountsettings", "accountsettings");
+    ACCOUNT_SETTINGS("accountsettings", "accountsettings"),
+
+    /** The problems of the patient's hospital stay, shown by the SDK's own screen. */
+    PROBLEM_LIST("problemlist", null);
 
     /** Whether the feature needs sign-in, which this SDK provides. */
     fun isSecurityEnabled(): Boolean = true

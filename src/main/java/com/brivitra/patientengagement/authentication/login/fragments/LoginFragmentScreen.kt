@@ -15,6 +15,8 @@ import com.brivitra.patientengagement.authentication.login.models.AccessInformat
 import com.brivitra.patientengagement.authentication.login.utilities.LoginStatus
 import com.google.gson.Gson
 import epic.mychart.android.library.api.classes.SignedInUser
+import epic.mychart.android.library.api.classes.PortalPerson
+import com.brivitra.patientengagement.core.session.ContextProvider
 import epic.mychart.android.library.api.classes.WPAPIAuthentication
 import epic.mychart.android.library.api.classes.WPAPIIdleTimer
 import epic.mychart.android.library.api.classes.WPAPIUserManager
@@ -71,9 +73,11 @@ class LoginFragment : Fragment() {
             val gson = Gson()
             val result = WPAPILoginResult.fromLoginStatus(gson.fromJson(response.get("Status"), LoginStatus::class.java))
             if (result == WPAPILoginResult.LOGIN_SUCCESS) {
-                WPAPIUserManager.signedInUser = gson.fromJson(response, SignedInUser::class.java).apply {
+                val user = gson.fromJson(response, SignedInUser::class.java).apply {
                     access = gson.fromJson(response, AccessInformation::class.java)
                 }
+                WPAPIUserManager.signedInUser = user
+                ContextProvider.get().setContext(WebServer.currentServer, PortalPerson(user))
                 WPAPIIdleTimer.resetTimer()
             }
             return result

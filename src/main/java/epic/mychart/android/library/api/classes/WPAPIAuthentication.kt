@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.brivitra.patientengagement.authentication.login.fragments.LoginFragment
+import com.brivitra.patientengagement.core.session.ContextProvider
 import epic.mychart.android.library.api.enums.WPAPILoginResult
 import epic.mychart.android.library.api.interfaces.listeners.IWPOnLoginListener
 import epic.mychart.android.library.components.ComponentActivity
@@ -58,6 +59,7 @@ object WPAPIAuthentication {
     fun logout(activity: Activity?) {
         val user = WPAPIUserManager.signedInUser ?: return
         WPAPIUserManager.signedInUser = null
+        ContextProvider.get().clearContext()
         WPAPIIdleTimer.stopTimer()
         thread {
             try {

@@ -27,6 +27,7 @@ internal class SignedInUser(
     @SerializedName("Nickname") private val name: String? = null,
     @SerializedName("Token") val token: String = "",
     @SerializedName("Alerts") private val portalAlerts: List<PortalAlert>? = null,
+    @SerializedName("Encounter") val encounter: PortalEncounter? = null,
 ) : IWPUser, IWPPatient {
     /** The features the server enables for this account. */
     @Transient
