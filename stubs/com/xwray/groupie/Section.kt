@@ -11,6 +11,10 @@ open class Section : Group, GroupDataObserver {
         onChanged(this)
     }
 
+    fun addAll(groups: Collection<Group>) {
+        groups.forEach { add(it) }
+    }
+
     fun update(groups: Collection<Group>) {
         children.forEach { it.unregisterGroupDataObserver(this) }
         children.clear()

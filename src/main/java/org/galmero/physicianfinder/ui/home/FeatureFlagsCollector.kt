@@ -8,8 +8,8 @@ class FeatureFlagsCollector(
 ) : FlowCollector<Pair<String, Boolean>> {
     override suspend fun emit(pair: Pair<String, Boolean>) {
         // The pair is ignored; every emission re-reads all three flags from FeatureFlags.
-        vm.idpEnabled.value = FeatureFlags.IDP.isActive()
-        vm.myChartSsoEnabled.value = FeatureFlags.MyChartSSO.isActive()
-        vm.nativeBookingEnabled.value = FeatureFlags.NativeBooking.isActive()
+        vm.idpEnabled.value = FeatureFlags.IDP.isActive
+        vm.myChartSsoEnabled.value = FeatureFlags.MyChartSSO.isActive
+        vm.nativeBookingEnabled.value = FeatureFlags.NativeBooking.isActive
     }
 }

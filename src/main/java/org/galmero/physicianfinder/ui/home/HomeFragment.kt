@@ -72,7 +72,7 @@ class HomeFragment: AuthBaseComposeFragment<HomeViewModel>() {
         super.observeNavigation()
         fragmentViewModel.apply {
             featuredProviderClicks.collectLatestFlow {
-                val destination = if (FeatureFlags.ProfileDetailsV2.isActive()) {
+                val destination = if (FeatureFlags.ProfileDetailsV2.isActive) {
                     R.id.itemDetailsPagerScopeCompose
                 } else {
                     R.id.item_details_nav_graph
@@ -82,7 +82,7 @@ class HomeFragment: AuthBaseComposeFragment<HomeViewModel>() {
             }
 
             sessionEvents.collectLatestFlow {
-                val destination = if (FeatureFlags.BookingFlowV2.isActive()) {
+                val destination = if (FeatureFlags.BookingFlowV2.isActive) {
                     R.id.graph_booking
                 } else {
                     R.id.nav_graph_booking

@@ -10,6 +10,6 @@ data class ItemDetailsSectionListItem(val text: String) : BindingGroup() {
      * The factory casts its argument, so anything but ItemDetailsSectionListItem throws
      * ClassCastException.
      */
-    override fun itemFactory(): (BindingGroup) -> com.xwray.groupie.viewbinding.BindableItem<androidx.databinding.ViewDataBinding> =
+    override fun adapterFactory(): (BindingGroup) -> com.xwray.groupie.viewbinding.BindableItem<androidx.databinding.ViewDataBinding> =
         { vm -> ViewModelItem(vm as ItemDetailsSectionListItem, R.layout.item_details_section_list_item) }
 }

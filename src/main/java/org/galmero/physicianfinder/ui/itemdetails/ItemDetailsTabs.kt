@@ -12,7 +12,7 @@ import org.galmero.physicianfinder.util.ResourceResolver
  * Eg: if the location has physicians/providers, then [ProfileTabs.OUR_TEAM] is shown
  */
 internal fun ProfileInfo.tabsFor(items: Map<String, ItemDetailsUI>): List<ProfileTabs> =
-    when (type) {
+    when (profileType) {
         // The lookup key is the resolved R.string.location text, so map keys must match it.
         // OUR_TEAM appears only for a non-empty physician list. Missing data yields ABOUT alone.
         ProfileType.MedicalPractice,

@@ -9,6 +9,6 @@ data class LanguagesSpokenItem(val language: String) : BindingGroup() {
     /**
      * Any argument other than a LanguagesSpokenItem fails the cast with ClassCastException.
      */
-    override fun itemFactory(): (BindingGroup) -> com.xwray.groupie.viewbinding.BindableItem<androidx.databinding.ViewDataBinding> =
+    override fun adapterFactory(): (BindingGroup) -> com.xwray.groupie.viewbinding.BindableItem<androidx.databinding.ViewDataBinding> =
         { vm -> ViewModelItem(vm as LanguagesSpokenItem, R.layout.item_languages_spoken_pill) }
 }

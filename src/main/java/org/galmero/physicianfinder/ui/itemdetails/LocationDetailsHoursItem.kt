@@ -9,6 +9,6 @@ import org.galmero.physicianfinder.ui.ViewModelItem
  */
 data class LocationDetailsHoursItem(val detailHoursItem: Triple<String, String, Boolean>?) : BindingGroup() {
 
-    override fun itemFactory(): (BindingGroup) -> com.xwray.groupie.viewbinding.BindableItem<androidx.databinding.ViewDataBinding> =
+    override fun adapterFactory(): (BindingGroup) -> com.xwray.groupie.viewbinding.BindableItem<androidx.databinding.ViewDataBinding> =
         { vm -> ViewModelItem(vm as LocationDetailsHoursItem, R.layout.item_location_details_hour) }
 }

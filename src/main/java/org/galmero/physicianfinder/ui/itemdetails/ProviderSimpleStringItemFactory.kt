@@ -6,7 +6,7 @@ import org.galmero.physicianfinder.ui.ViewModelItem
 
 object ProviderSimpleStringItemFactory : (BindingGroup) -> ViewModelItem<ProviderSimpleStringItem> {
     override fun invoke(vm: BindingGroup) = ViewModelItem(
-        binGroup = vm as ProviderSimpleStringItem,
-        layoutRes = R.layout.item_provider_simple_string
+        viewModel = vm as ProviderSimpleStringItem,
+        _layout = R.layout.item_provider_simple_string
     )
 }

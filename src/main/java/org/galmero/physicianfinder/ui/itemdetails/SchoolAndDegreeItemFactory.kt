@@ -6,7 +6,7 @@ import org.galmero.physicianfinder.ui.ViewModelItem
 
 object SchoolAndDegreeItemFactory : (BindingGroup) -> ViewModelItem<SchoolAndDegreeItem> {
     override fun invoke(vm: BindingGroup) = ViewModelItem(
-        binGroup = vm as SchoolAndDegreeItem,
-        layoutRes = R.layout.item_school_and_degree
+        viewModel = vm as SchoolAndDegreeItem,
+        _layout = R.layout.item_school_and_degree
     )
 }

@@ -57,7 +57,7 @@ fun RecyclerView.bindFacets(
         sectionedFacets.update(adjustedFacets.map { SearchFacetItem(it, viewModel) })
         this.add(sectionedFacets)
         adapter = this
-        trackOnLayout(this@bindFacets, AnalyticsViewTypes.SEARCHFACETSVIEW)
+        this@bindFacets.trackOnLayout(AnalyticsViewTypes.SEARCHFACETSVIEW)
     }
     postInvalidate()
 }

@@ -18,7 +18,7 @@ class ItemDetailsLocationViewModel: BaseViewModel() {
     /* services */
     val services: StateFlow<List<ServiceUI>?> = uiState
         .map { it?.locationDataUI?.services }
-        .stateInViewModel()
+        .stateInScope()
 
 
     // full urls to open, built from the configured base url

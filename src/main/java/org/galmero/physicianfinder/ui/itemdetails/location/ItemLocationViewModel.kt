@@ -20,7 +20,7 @@ import org.galmero.physicianfinder.util.ResourceResolver
 
 class ItemLocationViewModel : BaseViewModel() {
 
-    private val navigationState: MainActivityViewModel by inject()
+    private val mainActivityViewModel: MainActivityViewModel by inject()
     private val itemService: NavigationController by inject()
 
     // State for item details
@@ -43,14 +43,14 @@ class ItemLocationViewModel : BaseViewModel() {
 
     // Derived state flows
     val locationData: StateFlow<LocationDataUI?> = itemDetailsState.map { it?.locationDataUI }
-        .toNullableStateFlow()
+        .stateInScope()
 
     /**
      * This is null when no item is loaded or the item has no location data.
      */
     val locationDetails: StateFlow<LocationDetailsUI?> = itemDetailsState.map { ui ->
         ui?.locationDataUI?.toLocationDetails()
-    }.toNullableStateFlow()
+    }.stateInScope()
 
     // Extract visitor information
     val visitorInfoItems: StateFlow<List<String>?> = locationData.map { ui ->
@@ -69,7 +69,7 @@ class ItemLocationViewModel : BaseViewModel() {
             it.informationName.equals("AppointmentsandCancellations", ignoreCase = true) ||
                     it.informationName.equals("Appointments and Cancellations", ignoreCase = true)
         }
-    }.toNullableStateFlow()
+    }.stateInScope()
 
     // Extract service type information
     val serviceTypeInfo = itemDetailsState.map { ui ->
@@ -77,7 +77,7 @@ class ItemLocationViewModel : BaseViewModel() {
             // Matching ignores case, and only the first matching entry is exposed.
             it.informationName.equals("ServiceType", ignoreCase = true)
         }
-    }.toNullableStateFlow()
+    }.stateInScope()
 
     // Extract services information, falling back to a placeholder entry when there are none
     val servicesItems = itemDetailsState.map { ui ->
@@ -130,7 +130,7 @@ class ItemLocationViewModel : BaseViewModel() {
     // Show practice fields based on profile type
     val practiceFieldsVisible = profileType
         .map { it !in listOf(ProfileType.Hospital, ProfileType.Emergency) }
-        .toNullableStateFlow()
+        .stateInScope()
 
     // Show visitor section based on profile type and content
     val showVisitorSection = combine(

@@ -12,7 +12,7 @@ class LocationViewModel : BaseViewModel() {
      * Null until details with location data arrive, and also when those details hold no location
      * data.
      */
-    private val departments = itemDetailsState.map { it?.locationDataUI?.departments }.stateInScopeOrDefault()
+    private val departments = itemDetailsState.map { it?.locationDataUI?.departments }.stateInScope()
     val phoneNumberEvents = MutableSharedFlow<String>()
 
     fun getDepartments() = departments

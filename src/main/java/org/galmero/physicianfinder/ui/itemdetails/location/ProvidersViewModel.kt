@@ -15,20 +15,20 @@ import org.galmero.physicianfinder.ui.migrating.itemdetails.ItemDetailsPagerDire
 class ProvidersViewModel : BaseViewModel() {
     private val itemDetailsState = MutableStateFlow<ItemDetailsUI?>(null)
     private val providers =
-        PhysicianItemsFlow(itemDetailsState, this).stateInScopeOrDefault()
+        PhysicianItemsFlow(itemDetailsState, this).stateInScope()
 
     fun getItemDetailsState() = itemDetailsState
     fun getProviders() = providers
 
     private fun onNavigateToProviderProfile(pageUrl: String) {
-        val params = ItemDetailsParams(pageUrl = pageUrl, tabViewText = "Providers")
+        val params = ItemDetailsParams(urlField = pageUrl, facet = "Providers")
         val navDirections = when {
             // The flag picks which navigation graph opens the profile. Both routes get the same
             // params.
-            FeatureFlags.ProfileDetailsV2.isActive() ->
-                ItemDetailsPagerDirections.toProviderInfo(params)
+            FeatureFlags.ProfileDetailsV2.isActive ->
+                ItemDetailsPagerDirections.actionToItemDetailsPager(params)
             else ->
-                ItemDetailsPagerFragmentDirections.toProviderInfo(params)
+                ItemDetailsPagerFragmentDirections.toItemDetailsPagerFragment(params)
         }
         getNavigationDirections().postLiveValue(NavigationCommand.Directions(navDirections))
     }

@@ -5,6 +5,7 @@ package org.galmero.physicianfinder.ui.itemdetails.pager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.parameter.ParametersHolder
 import org.galmero.physicianfinder.data.repository.SearchRepository
 
 /**
@@ -13,7 +14,7 @@ import org.galmero.physicianfinder.data.repository.SearchRepository
 class BookingRepositoryFactory(
     private val koinComponent: KoinComponent,
     private val qualifier: Qualifier?,
-    private val parameters: () -> Any?,
+    private val parameters: () -> ParametersHolder,
 ) : () -> Any? {
     /**
      * Resolution runs on every invoke; nothing is cached here.

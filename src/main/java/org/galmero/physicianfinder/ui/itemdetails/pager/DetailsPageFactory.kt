@@ -11,9 +11,9 @@ internal class DetailsPageFactory {
     suspend operator fun invoke(details: ItemDetailsUI?, profile: ProfileInfo?): ItemDetailsHost? {
         // Without a profile this returns null, even when details are present.
         return profile?.let {
-            // Details, possibly null, are stored under the single key "default".
-            val profileMap = mapOf("default" to details)
-            when (it.profileType()) {
+            // Details are stored under the single key "default"; without details the map is empty.
+            val profileMap = details?.let { d -> mapOf("default" to d) } ?: emptyMap()
+            when (it.profileType) {
                 // Every type other than Provider gets a LocationProfile.
                 ProfileType.Provider -> ProviderProfile(it, profileMap)
                 else -> LocationProfile(it, profileMap)

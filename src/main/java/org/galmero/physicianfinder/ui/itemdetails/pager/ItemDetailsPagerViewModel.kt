@@ -480,7 +480,7 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
     private fun navigateToBooking(provider: ProviderUI?, bookingEvent: BookingEvent) {
         if (provider != null) {
             navigate(
-                if (FeatureFlags.BookingFlowV2.isActive()) {
+                if (FeatureFlags.BookingFlowV2.isActive) {
                     // The feature flag picks the booking destination each time navigation happens.
                     ItemDetailsPagerFragmentDirections.actionToBookingV2(provider, bookingEvent)
                 } else {
@@ -731,7 +731,7 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
             // An empty CtaData rather than null, so the displayed CTA is blank but non-null.
             shouldHideCta -> CtaData()
             isProvider && showAppointmentRequestCta.value -> appointmentRequestCta()
-            isProvider && !FeatureFlags.NativeBooking.isActive() ->
+            isProvider && !FeatureFlags.NativeBooking.isActive ->
                 callOfficeCta(providerUi.value?.locations?.firstOrNull()?.phone)
 
             ctaData == null -> profileCtaData.value

@@ -16,7 +16,7 @@ internal class NativeBookingHandler(
             // schedules load only when MyChart is off.
             if (providerUi?.enableOnlineScheduling == true &&
                 !viewModel.isInitialLoadFlow.value &&
-                FeatureFlags.NativeBooking.isActive()
+                FeatureFlags.NativeBooking.isActive
             ) {
                 viewModel.loadSchedules(providerId, patientType)
             }

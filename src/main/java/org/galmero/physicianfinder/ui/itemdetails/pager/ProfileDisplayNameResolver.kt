@@ -6,7 +6,7 @@ import org.galmero.physicianfinder.data.model.ProfileType
 
 internal class ProfileDisplayNameResolver {
     suspend operator fun invoke(profile: ProfileInfo?, details: ItemDetailsUI?): String {
-        val profileType = profile?.profileType()
+        val profileType = profile?.profileType
         // A null profile or any non-Provider type uses the location name; a missing name yields an
         // empty string.
         return if (profileType == ProfileType.Provider) {

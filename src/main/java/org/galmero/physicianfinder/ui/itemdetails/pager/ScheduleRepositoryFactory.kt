@@ -5,6 +5,7 @@ package org.galmero.physicianfinder.ui.itemdetails.pager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.parameter.ParametersHolder
 import org.galmero.physicianfinder.data.repository.SchedulingRepository
 
 /**
@@ -14,7 +15,7 @@ import org.galmero.physicianfinder.data.repository.SchedulingRepository
 class ScheduleRepositoryFactory(
     private val koinComponent: KoinComponent,
     private val qualifier: Qualifier?,
-    private val parameters: () -> Any?,
+    private val parameters: () -> ParametersHolder,
 ) : () -> Any? {
     override fun invoke(): Any? {
         // Resolve from the component's own scope when it has one, else from the root scope
@@ -22,7 +23,7 @@ class ScheduleRepositoryFactory(
             koinComponent.scope
         } else {
             koinComponent.getKoin().scopeRegistry.rootScope
-        }).e(
+        }).get(
             SchedulingRepository::class,
             qualifier,
             parameters,

@@ -52,9 +52,9 @@ class LocationDetailsViewModel : BaseViewModel() {
      * Both flags are read once, when the view model is created.
      */
     private val bookingNewVsEstablished =
-        MutableStateFlow(FeatureFlags.BookingNewVsEstablished.isActive())
+        MutableStateFlow(FeatureFlags.BookingNewVsEstablished.isActive)
     private val nativeBooking =
-        MutableStateFlow(FeatureFlags.NativeBooking.isActive())
+        MutableStateFlow(FeatureFlags.NativeBooking.isActive)
 
     val isDepartmentsEmpty: StateFlow<Boolean> = combine(
         locations,
@@ -149,7 +149,7 @@ class LocationDetailsViewModel : BaseViewModel() {
         // second of 3 selected, it reads "2 of 3".
         val index = locations.indexOf(selectedLocation) + 1
         "$index of $size"
-    }.stateInScopeOrDefault()
+    }.stateInScope()
 
     val isPreviousEnabled: StateFlow<Boolean> = locations.combine(
         virtualCareState
@@ -171,7 +171,7 @@ class LocationDetailsViewModel : BaseViewModel() {
         val firstLocation = locations.firstOrNull()
         // True when a first location exists and it is not the current selection.
         firstLocation != null && firstLocation != selectedLocation
-    }.stateInScopeOrDefault()
+    }.stateInScope()
 
     val isTimeSlotsEmpty: StateFlow<Boolean> = selectedLocation.combine(
         locations
@@ -179,7 +179,7 @@ class LocationDetailsViewModel : BaseViewModel() {
         val lastLocation = locations.lastOrNull()
         // True when a last location exists and it is not the current selection.
         lastLocation != null && lastLocation != selectedLocation
-    }.stateInScopeOrDefault()
+    }.stateInScope()
 
     /**
      * Picks the first department that shares any ID with the location. The result is null when the
@@ -193,7 +193,7 @@ class LocationDetailsViewModel : BaseViewModel() {
                 department.ids.containsAnyNullable(departmentIDs)
             }
         }
-    }.stateInScopeOrDefault()
+    }.stateInScope()
 
     private val timeSlots: StateFlow<List<TimeSlotUI>> = combine(
         selectedLocation,

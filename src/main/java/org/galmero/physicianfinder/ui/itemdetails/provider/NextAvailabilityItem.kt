@@ -21,10 +21,10 @@ class NextAvailabilityItem(private val timeSlotUI: NextTimeSlotUI) : BindingGrou
     fun getTimeSlot(): NextTimeSlotUI = timeSlotUI
 
     /**
-     * Forwards timeSlot as is, so the listener receives null for a no-slot item.
+     * Forwards timeSlot to the listener; a no-slot item forwards nothing.
      */
-    override fun onSlotSelected() {
-        timeSlotUI.listener(timeSlotUI.timeSlot)
+    fun onSlotSelected() {
+        timeSlotUI.timeSlot?.let { timeSlotUI.listener(it) }
     }
 
     /**

@@ -12,7 +12,7 @@ import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsAction
 import org.galmero.physicianfinder.ui.itemdetails.pager.ItemDetailsPagerViewModel
 import org.galmero.physicianfinder.ui.util.launchWhenCreated
 import org.galmero.physicianfinder.ui.util.launchWhenStarted
-import org.galmero.physicianfinder.util.FullscreenChromeClient
+import org.galmero.physicianfinder.compose.widgets.web.FullscreenChromeClient
 
 class ProviderAboutFragment :
     org.galmero.physicianfinder.ui.BaseFragment<

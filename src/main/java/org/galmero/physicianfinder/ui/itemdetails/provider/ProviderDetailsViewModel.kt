@@ -20,7 +20,7 @@ import org.galmero.physicianfinder.ui.MainActivityViewModel
 import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsParams
 import org.galmero.physicianfinder.ui.util.setVisibleIf
 import org.galmero.physicianfinder.ui.util.unboxOrZero
-import org.galmero.physicianfinder.util.FullscreenChromeClient
+import org.galmero.physicianfinder.compose.widgets.web.FullscreenChromeClient
 import org.galmero.physicianfinder.util.ResourceResolver
 
 class ProviderDetailsViewModel : BaseViewModel() {
@@ -37,7 +37,7 @@ class ProviderDetailsViewModel : BaseViewModel() {
     val locationState = MutableStateFlow<LocationDataUI?>(null)
     val locationNameState = MutableStateFlow("")
     val providerPairs =
-        DegreeSchoolFlow(providerState).stateInDefault(null)
+        DegreeSchoolFlow(providerState).stateInScopeOrDefault(null)
     val hasExtraInfo =
         combine(providerPairs, providerState) { providerPairs, provider ->
             val residency = provider?.residencies
@@ -46,7 +46,7 @@ class ProviderDetailsViewModel : BaseViewModel() {
             // Extra info exists when there is at least one degree-school pair, residency or
             // fellowship.
             !providerPairs.isNullOrEmpty() || !residency.isNullOrEmpty() || !fellowship.isNullOrEmpty()
-        }.stateInDefault(false)
+        }.stateInScopeOrDefault(false)
 
     init {
         launchDefault {
@@ -87,7 +87,7 @@ class ProviderDetailsViewModel : BaseViewModel() {
         }
     }
 
-    val affiliationLabel = AffiliationLabelFlow(providerState).stateInDefault("")
+    val affiliationLabel = AffiliationLabelFlow(providerState).stateInScopeOrDefault("")
     val aboutExpanded = MutableStateFlow(false)
     val descriptionExpanded = MutableStateFlow(false)
 
@@ -103,12 +103,12 @@ class ProviderDetailsViewModel : BaseViewModel() {
         } else {
             location?.description
         }
-    }.stateInDefault("")
+    }.stateInScopeOrDefault("")
 
     /**
      * Whitespace-only text counts as having no description.
      */
-    val hasDescription: StateFlow<Boolean> = NonBlankFlow(description).stateInDefault(false)
+    val hasDescription: StateFlow<Boolean> = NonBlankFlow(description).stateInScopeOrDefault(false)
 
     fun handleBackPressed() {
         // With no custom view callback set, back press does nothing here. While fullscreen, it

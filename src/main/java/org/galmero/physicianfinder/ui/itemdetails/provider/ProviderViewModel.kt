@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.ui.itemdetails.provider
 
+import org.galmero.physicianfinder.ui.util.intToText
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.galmero.physicianfinder.R
@@ -38,7 +39,7 @@ class ProviderViewModel: BaseViewModel() {
 
         dialogEvents.emit(
             DialogEvent(
-                title = R.string.dialog_title_error,
+                title = R.string.dialog_title_error.intToText(),
                 internalMsg = R.string.dialog_message_contact_support,
             )
         )

@@ -20,11 +20,11 @@ data class ReviewItem(private val reviewData: ReviewUI, private val fragmentLife
     /**
      * Null when the review has no creation time.
      */
-    val createdDate = reviewData.created?.let { formatTimestampWeekday(it) }
+    val createdDate = reviewData.created?.formatTimestampWeekday()
     val reviewerName = reviewData.formattedDisplayName ?: ""
     val reviewerTag= reviewData.fsTagReviewer
 
-    override fun adapterFactory(): ((BindingGroup) -> BindableItem<ViewDataBinding>)? {
+    override fun adapterFactory(): (BindingGroup) -> BindableItem<ViewDataBinding> {
         // The cast throws ClassCastException if the factory is given a group that is not a
         // ReviewItem.
         return {vm: BindingGroup -> ViewModelItem(vm as ReviewItem, R.layout.item_provider_reviews, fragmentLifecycleOwner)}

@@ -35,7 +35,7 @@ class ProviderResultViewHolder(
         // scheduling is true and the NativeBooking flag is active. A null value counts as false.
         binding.enableOnlineScheduling = (data.enableMyChartScheduling != true
                 && data.enableOnlineScheduling == true
-                && FeatureFlags.NativeBooking.isActive())
+                && FeatureFlags.NativeBooking.isActive)
 
         binding.apply {
 

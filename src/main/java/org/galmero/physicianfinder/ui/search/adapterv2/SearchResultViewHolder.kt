@@ -66,7 +66,7 @@ internal class SearchResultViewHolder(
         // Absent service details and specialty are sent as empty strings. A null locationType
         // would be sent as the text "null".
         binding.root.trackOnLayout(
-            AnalyticsViewTypes.SEARCHRESULTITEMVIEW, mapOf(
+            AnalyticsViewTypes.SEARCHRESULTITEMVIEW, mutableMapOf<Any, Any>(
                 AnalyticsParamTypes.ItemName to data.name,
                 AnalyticsParamTypes.ItemId to data.id,
                 AnalyticsParamTypes.Source to data.urlField.uriPath(),
@@ -76,7 +76,7 @@ internal class SearchResultViewHolder(
                 AnalyticsParamTypes.ContentType to data.facet,
                 AnalyticsParamTypes.Content to ((data as? ServiceSearchResult)?.details ?: ""),
                 AnalyticsParamTypes.ItemCategory to "${data.locationType}",
-                AnalyticsParamTypes.ItemCategory2 to ((data as? ProviderSearchResult)?.primarySpecialty ?: "")
+                AnalyticsParamTypes.ItemCategory2 to ((data as? ProviderSearchResult)?.getPrimarySpecialty() ?: "")
             )
         )
     }

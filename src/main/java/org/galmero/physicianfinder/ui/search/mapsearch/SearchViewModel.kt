@@ -964,7 +964,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         val filters = facets.firstOrNull { it.name == "Providers" }?.filters ?: emptyList()
         val items = ArrayList<FilterItem>()
         items.addAll(toFilterItems(filters))
-        if (FeatureFlags.VirtualCare.isActive()) {
+        if (FeatureFlags.VirtualCare.isActive) {
             // Keys are lower-cased with Locale.ROOT so the match does not depend on the device
             // locale.
             val hasVirtualCare = items.any { item ->
@@ -1235,7 +1235,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     fun openProviderBooking(providerItem: SearchListItem) {
         val item = providerItem.data as ProvidersFacetSearchMatchingItem
 
-        val direction = if (FeatureFlags.BookingFlowV2.isActive()) {
+        val direction = if (FeatureFlags.BookingFlowV2.isActive) {
             BookingFlowDirections.actionToBookingFlowV2(
                 item.toProviderUIFromFacetItem(),
                 BookingEvent(BookingEventType.TIME_SELECTION),
@@ -1276,7 +1276,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
             val primaryAction = itemAction(providerItem)
             val secondaryAction = itemAction(providerItem, false)
             val params = ItemDetailsParams(urlField, primaryAction, secondaryAction, name)
-            val action = if (FeatureFlags.ProfileDetailsV2.isActive()) {
+            val action = if (FeatureFlags.ProfileDetailsV2.isActive) {
                 HomeDestinationFragmentDirections.profileDetailsV2(params)
             } else {
                 HomeDestinationFragmentDirections.profileDetails(params)

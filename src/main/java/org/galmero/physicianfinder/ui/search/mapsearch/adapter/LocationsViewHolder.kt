@@ -33,7 +33,7 @@ class LocationsViewHolder(
         binding.searchResultPrimaryTextView.text = data.name
 
         //Display Address
-        val address: String? = data.address?.let { formatAddress(it, data.address2) }
+        val address: String? = data.address?.formatAddress(data.address2)
         binding.searchResultSecondaryTextView.text = address
 
         //Display Distance

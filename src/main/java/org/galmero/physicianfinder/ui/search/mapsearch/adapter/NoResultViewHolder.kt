@@ -41,7 +41,7 @@ internal class NoResultViewHolder(
             // "X, ", and with neither as ", ".
             AnalyticsTracker.trackScreenView(
                 AnalyticsViewTypes.NORESULTSVIEW,
-                mapOf(
+                mutableMapOf<Any, Any>(
                     AnalyticsParamTypes.Content to (noResultItem.content ?: ""),
                     AnalyticsParamTypes.Location to "${noResultItem.location ?: ""}, ${
                         noResultItem.distance ?: ""

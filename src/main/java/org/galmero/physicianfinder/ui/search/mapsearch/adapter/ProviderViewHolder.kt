@@ -32,20 +32,20 @@ internal class ProviderViewHolder(
         // Online booking is on only when MyChart scheduling is not true, online scheduling is true
         // and the NativeBooking flag is active, so it is always off for MyChart providers.
         binding.enableOnlineScheduling = item.enableMyChartScheduling != true &&
-                item.enableOnlineScheduling == true && FeatureFlags.NativeBooking.isActive()
+                item.enableOnlineScheduling == true && FeatureFlags.NativeBooking.isActive
         binding.provider = PhysicianUI(
-            name = providerName,
-            imagePath = item.photoImage?.imagePath,
+            displayName = providerName,
+            photo = item.photoImage?.imagePath,
             distinction = item.distinction?.toDistinctionUI(),
-            primarySpecialty = item.primarySpecialty,
-            ratingMessage = item.ratings ?: "",
+            specialtyTitle = item.primarySpecialty,
+            ratings = item.ratings ?: "",
             distance = item.geoDistance?.let {
                 // The distance is formatted as a Double by this string resource; a null
                 // geoDistance shows an empty string.
                 ResourceResolver.StringResolver(2132018175, it.toDouble()).getString()
             } ?: "",
-            allowVirtualVisit = item.allowVirtualVisits == true,
-            telehealthAvailabilityFeatureEnabled = item.enableMyChartScheduling,
+            allowVirtualVisits = item.allowVirtualVisits == true,
+            enableMyChartScheduling = item.enableMyChartScheduling,
             myChartSchedulingURL = item.myChartSchedulingURL,
             visitTypes = item.visitTypes?.map { it.toVisitTypeUI() } ?: emptyList()
         )

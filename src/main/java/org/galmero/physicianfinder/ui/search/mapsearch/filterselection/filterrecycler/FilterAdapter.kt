@@ -20,7 +20,7 @@ class FilterAdapter(private val filterItemListener: FilterChangeListener) :
         // 1 is the option row item type
         filterItems[position] = FilterItemOptionWrapper(
             1,
-            filterName = filter,
+            optionName = filter,
             isAlreadyChecked = isChecked
         )
     }

@@ -18,15 +18,14 @@ class FilterOptionViewHolder(private val parent: ViewGroup,
         // Only option rows should reach here. Any other wrapper type throws ClassCastException,
         // and so does data that is not a String.
         val item = model as FilterItemOptionWrapper
-        val name = model.data as String
+        val name = model.getData<String>()
         binding.filterOptionCheckbox.isChecked = item.isAlreadyChecked
         binding.filterOptionCheckbox.text = name
 
         // The listener is replaced on each bind so that a recycled row reports its current name,
         // not a previous row's.
         binding.filterOptionCheckbox.setOnClickListener { onCheckClicked(binding, name, it) }
-        trackOnLayout(
-            binding.root,
+        binding.root.trackOnLayout(
             AnalyticsViewTypes.FILTERSECTIONVIEW
         )
     }

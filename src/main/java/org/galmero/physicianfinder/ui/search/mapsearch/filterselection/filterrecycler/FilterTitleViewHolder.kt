@@ -16,9 +16,8 @@ class FilterTitleViewHolder(private val parent: ViewGroup,
 ) : FilterViewHolder(binding.root) {
     override fun bind(model: FilterItemWrapper) {
         // The data must be a CharSequence or null. Any other type throws ClassCastException here.
-        binding.filterHeader.text = model.data as CharSequence?
-        trackOnLayout(
-            binding.root,
+        binding.filterHeader.text = model.getData<CharSequence?>()
+        binding.root.trackOnLayout(
             AnalyticsViewTypes.FILTERSECTIONVIEW
         )
     }
