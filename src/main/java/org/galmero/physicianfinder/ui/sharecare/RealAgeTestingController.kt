@@ -108,6 +108,12 @@ class RealAgeTestingController : RealAgeTestingHandler, KoinComponent {
         _allowRatReminderCheck.value = allow
     }
 
+    /**
+     * Run after each sign-in event: rechecks the RealAge reminder, which reads the user's
+     * no-reminder opt-out.
+     */
+    override suspend fun fetchSharecareRealAgeOptOutInfo() = checkForRatReminder()
+
     private suspend fun checkRatRerouteForLandingPage(hasCompletedTest: Boolean = false,
                                                       firstTimeNavigationCallback: (()-> Unit)? = null,
                                                       navigationCallback: () -> Unit = NoOpCallbackA) {

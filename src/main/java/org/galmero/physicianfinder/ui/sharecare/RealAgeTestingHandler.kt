@@ -46,4 +46,6 @@ interface RealAgeTestingHandler {
      * Sets whether the RealAge reminder check is allowed to run.
      */
     fun setAllowRatReminderCheck(allow: Boolean)
+
+    suspend fun fetchSharecareRealAgeOptOutInfo()
 }
