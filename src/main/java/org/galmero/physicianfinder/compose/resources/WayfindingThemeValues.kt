@@ -35,3 +35,4 @@ object sizes {
 val GalmeroDimens.deleteIconSize: Dp get() = 24.dp
 val GalmeroDimens.dialogImageHeight: Dp get() = 160.dp
 val GalmeroDimens.filterSortItemSpacing: Dp get() = 48.dp
+val GalmeroDimens.buttonSize: Dp get() = 48.dp

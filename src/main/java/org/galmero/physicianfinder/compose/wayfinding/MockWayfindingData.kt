@@ -328,7 +328,7 @@ internal fun provideMockParkingSheetDataState(
     stateOf(null),
     stateOf(parkingLotDetails),
     stateOf(sheetState),
-    stateOf(DialogState.NoneDialog),
+    stateOf(DialogState.None),
 ) {}
 
 /**

@@ -27,7 +27,7 @@ import org.galmero.physicianfinder.compose.util.applySystemStatusBarPadding
 import org.galmero.physicianfinder.compose.util.toggleLoadingComposable
 import org.galmero.physicianfinder.compose.widgets.VoiceToggleButton
 import org.galmero.physicianfinder.compose.widgets.GalmeroDialog
-import org.galmero.physicianfinder.compose.widgets.edgeToEdgeBottomBarWrapper
+import org.galmero.physicianfinder.compose.widgets.EdgeToEdgeBottomBarWrapper
 import org.galmero.physicianfinder.compose.wayfinding.widgets.NavigationDetailLayout
 import org.galmero.physicianfinder.compose.wayfinding.widgets.NavigationStepLayout
 import timber.log.Timber
@@ -102,9 +102,9 @@ fun WayfindingNavigationScreen(
         }
     }
 
-        state.isLoading.toggleLoadingComposable {
-            edgeToEdgeBottomBarWrapper(
-                statusBarColor = Color.Transparent,
+        toggleLoadingComposable(state.isLoading) {
+            EdgeToEdgeBottomBarWrapper(
+                color = Color.Transparent,
             ) {
                 Box(
                     modifier = modifier.fillMaxSize()
@@ -154,7 +154,7 @@ fun WayfindingNavigationScreen(
                                 horizontalAlignment = Alignment.CenterHorizontally,
                             ) {
                                 NavigationStepLayout(
-                                    navigationalDirection = it,
+                                    step = it,
                                 )
 
                                 Row(
@@ -170,7 +170,7 @@ fun WayfindingNavigationScreen(
                                     // keeps the user's last choice across recompositions.
                                     VoiceToggleButton(
                                         modifier = Modifier.padding(getDimens().itemPadding),
-                                        initialState = voiceState.value,
+                                        isAudioEnabled = voiceState.value,
                                         onToggle = remember(state) {
                                             { enabled ->
                                                 voiceState.value = enabled
@@ -201,8 +201,8 @@ fun WayfindingNavigationScreen(
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
                             NavigationDetailLayout(
-                                poiDetail = it,
-                                onStopNavigation = remember(state) { { state.onEvent(ParkingUiEvent.OnStop) } },
+                                detail = it,
+                                onEndNavigation = remember(state) { { state.onEvent(ParkingUiEvent.OnStop) } },
                             )
                         }
                     }

@@ -29,7 +29,7 @@ import androidx.compose.ui.zIndex
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.uievents.WayfindingEvent
-import org.galmero.physicianfinder.compose.util.FullStoryModifiers
+import org.galmero.physicianfinder.compose.util.formatTagPattern
 import org.galmero.physicianfinder.compose.util.ReorderableItem
 import org.galmero.physicianfinder.compose.util.applySystemStatusBarPadding
 import org.galmero.physicianfinder.compose.util.enabledWhen
@@ -163,7 +163,7 @@ internal fun WayfindingSavedLocationsScreen(
                     state = listState
                 ) {
                     items(savedLocations.value) { location ->
-                        val goTag = FullStoryModifiers.formatTagPattern(location.fsTag, "#%s_go_svds")
+                        val goTag = location.fsTag.formatTagPattern("#%s_go_svds")
                         RecentlySavedItemLayout(
                             modifier = Modifier.fillMaxWidth(),
                             location = location,

@@ -37,8 +37,9 @@ import org.galmero.physicianfinder.compose.util.applyFsTag
 import org.galmero.physicianfinder.compose.util.formatTagPattern
 import org.galmero.physicianfinder.compose.util.toggleLoadingComposable
 import org.galmero.physicianfinder.compose.wayfinding.widgets.WayfindingLocationCard
-import org.galmero.physicianfinder.compose.widgets.ActionButton
-import org.galmero.physicianfinder.compose.widgets.edgeToEdgeSystemBarWrapper
+import org.galmero.physicianfinder.compose.widgets.GalmeroButton
+import androidx.compose.foundation.shape.RoundedCornerShape
+import org.galmero.physicianfinder.compose.widgets.EdgeToEdgeSystemBarWrapper
 
 /**
  * Welcome splash screen. Describes Wayfinding and the multiple locations that are available using the overlay.
@@ -50,12 +51,12 @@ fun WayfindingSplashScreen(
 ) {
     // The background is transparent so the banner and wave show through, while both system bars
     // match the purple theme.
-    edgeToEdgeSystemBarWrapper(
-        statusBarColor = GalmeroColorPalette.purple500,
-        backgroundColor = Color.Transparent,
-        navigationBarColor = GalmeroColorPalette.purple500
+    EdgeToEdgeSystemBarWrapper(
+        topColor = GalmeroColorPalette.purple500,
+        boxColor = Color.Transparent,
+        bottomColor = GalmeroColorPalette.purple500
     ) {
-        state.isLoading.toggleLoadingComposable()
+        toggleLoadingComposable(state.isLoading)
 
         // Remembered here so the scroll position survives recomposition.
         val listState = rememberLazyListState()
@@ -128,8 +129,8 @@ fun WayfindingSplashScreen(
                     WayfindingLocationCard(
                         modifier = Modifier.padding(
                             top = getDimens().defaultPadding
-                        ).applyFsTag(formatTagPattern(location.fsTag, "#start_fmw_%s")),
-                        ui = location,
+                        ).applyFsTag(location.fsTag.formatTagPattern("#start_fmw_%s")),
+                        location = location,
                         onEvent = state.onEvent,
                     )
                 }
@@ -171,16 +172,15 @@ private fun FooterCTAs(
             .padding(horizontal = getDimens().defaultPadding),
         verticalArrangement = Arrangement.spacedBy(getDimens().defaultPadding)
     ) {
-        ActionButton(
+        GalmeroButton(
             modifier = Modifier.applyFsTag("#start_fmw_back"),
             enabled = true,
-            text = R.string.wayfinding_splash_exit_text,
+            labelRes = R.string.wayfinding_splash_exit_text,
             onClick = { onEvent.invoke(LocationEvent.BackPressed) },
             textColor = Sky,
-            backgroundColor = GalmeroColorPalette.purple500,
-            showBorder = true,
+            containerColor = GalmeroColorPalette.purple500,
             borderWidth = 1.dp,
-            cornerRadius = getDimens().buttonCornerRadius,
+            shape = RoundedCornerShape(getDimens().buttonCornerRadius),
             textStyle = GalmeroTypography.bodyLarge.copy(
                 fontWeight = FontWeight.Normal,
                 fontFamily = workSansFamily,

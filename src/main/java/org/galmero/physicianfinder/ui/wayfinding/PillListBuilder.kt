@@ -10,7 +10,7 @@ import org.galmero.physicianfinder.compose.uimodels.common.PillType
 import org.galmero.physicianfinder.compose.uimodels.common.PillUi
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingDetailItemUi
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocationUI
-import org.galmero.physicianfinder.compose.util.FullStoryModifiers
+import org.galmero.physicianfinder.compose.util.formatTagPattern
 import org.galmero.physicianfinder.compose.wayfinding.WayfindingState
 import org.galmero.physicianfinder.util.ResourceResolver
 
@@ -50,7 +50,7 @@ internal class PillListBuilder {
                         isActive = true,
                         tagName = item?.fsTag?.let {
                             // Falls back to an empty tag when there is no item or it has no fsTag.
-                            FullStoryModifiers.formatTagPattern(it, "#%s_go_poi")
+                            it.formatTagPattern("#%s_go_poi")
                         } ?: "",
                         pillType = PillType.NAVIGATE,
                     )
@@ -70,7 +70,7 @@ internal class PillListBuilder {
                         icon = if (isSaved) R.drawable.ic_pill_saved else R.drawable.ic_pill_save,
                         text = ResourceResolver.StringResolver(R.string.wayfinding_actions_save_pill_text).value,
                         tagName = item?.fsTag?.let {
-                            FullStoryModifiers.formatTagPattern(it, "#%s_save")
+                            it.formatTagPattern("#%s_save")
                         } ?: "",
                         pillType = PillType.SAVE,
                     )
@@ -80,7 +80,7 @@ internal class PillListBuilder {
                         icon = R.drawable.ic_pill_share,
                         text = ResourceResolver.StringResolver(R.string.wayfinding_actions_share_pill_text).value,
                         tagName = item?.fsTag?.let {
-                            FullStoryModifiers.formatTagPattern(it, "#%s_share")
+                            it.formatTagPattern("#%s_share")
                         } ?: "",
                         pillType = PillType.SHARE,
                     )

@@ -9,7 +9,7 @@ import org.galmero.physicianfinder.compose.wayfinding.WayfindingSplashScreenStat
  */
 @Composable
 fun WayfindingSplashViewModel.toState() = WayfindingSplashScreenState(
-    loadingState = loadingState.collectAsStateWithLifecycle(),
-    locations = locations.collectAsStateWithLifecycle(),
-    emit = ::onEvent,
+    isLoading = loadingState.collectAsStateWithLifecycle(),
+    wayfindingLocations = locations.collectAsStateWithLifecycle(),
+    onEvent = ::onEvent,
 )

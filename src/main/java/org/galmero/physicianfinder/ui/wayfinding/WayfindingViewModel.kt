@@ -104,7 +104,7 @@ class WayfindingViewModel : BaseViewModel() {
 
     val sheetState = MutableStateFlow<SheetState>(SheetState.Hidden)
 
-    val dialogState = MutableStateFlow<DialogState>(DialogState.NoneDialog)
+    val dialogState = MutableStateFlow<DialogState>(DialogState.None)
 
     val selectedLocationState: StateFlow<WayfindingLocationUI?> = toStateFlow(
         combine(mapDataState, wayfindingLocations) { mapData, locations ->
@@ -682,7 +682,7 @@ class WayfindingViewModel : BaseViewModel() {
             }
         }
 
-    private fun clearParkingLot(dialog: DialogState = DialogState.NoneDialog): Job =
+    private fun clearParkingLot(dialog: DialogState = DialogState.None): Job =
         safeLaunch {
             // A failure to clear is caught. In that case the dialog and the sheet stay as they
             // are, and the map is not re-selected.
@@ -908,7 +908,7 @@ class WayfindingViewModel : BaseViewModel() {
             }
 
             is WayfindingParkingUiEvent.OnShowClearParkingDialog -> {
-                dialogState.value = DialogState.ClearParkingConfirmation
+                dialogState.value = DialogState.ConfirmClearParking
             }
 
             is WayfindingParkingUiEvent.OnConfirmClearParkingLot -> {
@@ -939,7 +939,7 @@ class WayfindingViewModel : BaseViewModel() {
             }
 
             is WayfindingParkingUiEvent.OnDismissDialog -> {
-                dialogState.value = DialogState.NoneDialog
+                dialogState.value = DialogState.None
             }
         }
     }

@@ -161,7 +161,7 @@ fun ParkingSheetLayout(
                 when (parkingState.parkingSheetState.value) {
                     is SheetState.Saved -> ParkingEditSheetLayout(
                         parkingState = parkingState,
-                        onCloseClick = { parkingState.onEvent(ParkingLotEvent.ResetParkingSheet) },
+                        onCloseClick = { parkingState.onEvent(ParkingLotEvent.OnResetParkingSheetState) },
                     )
 
                     is SheetState.SelectionFromDefault, is SheetState.SelectionFromEdit -> {
@@ -170,9 +170,9 @@ fun ParkingSheetLayout(
                             parkingSheetShown = shown,
                             onBackClick = {
                                 if (sheetFromEditState.value) {
-                                    parkingState.onEvent(ParkingLotEvent.CancelEditParkingLot)
+                                    parkingState.onEvent(ParkingLotEvent.OnCancelEditParkingLot)
                                 } else {
-                                    parkingState.onEvent(ParkingLotEvent.ResetParkingSheet)
+                                    parkingState.onEvent(ParkingLotEvent.OnResetParkingSheetState)
                                 }
                             },
                         )

@@ -69,10 +69,10 @@ fun DetailsHoursLayout(
                         Column(horizontalAlignment = Alignment.End) {
                             // An open day with an empty hours list shows nothing on the right
                             // side. Only closed days show the closed text.
-                            if (it.isOpen) {
+                            if (it.isHoursProvided) {
                                 // This inner it is an hours string, not the day. Each range gets
                                 // its own right-aligned line.
-                                it.hours.forEach {
+                                it.timeRanges.forEach {
                                     Text(text = it,  modifier= Modifier.padding(bottom = GalmeroThemeHolder.dimens.spacingSmall), style = hoursTextStyle.copy(fontWeight = fontWeight))
 
                                 }

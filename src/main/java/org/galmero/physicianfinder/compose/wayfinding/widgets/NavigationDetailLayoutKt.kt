@@ -22,11 +22,12 @@ import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.detailTextColor
 import org.galmero.physicianfinder.compose.resources.endButtonColor
-import org.galmero.physicianfinder.compose.uimodels.common.PillButtonUi
+import org.galmero.physicianfinder.compose.uimodels.common.PillUi
+import org.galmero.physicianfinder.compose.uimodels.common.Trigger
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.POIDetailUi
 import org.galmero.physicianfinder.compose.util.applyFsTag
-import org.galmero.physicianfinder.compose.util.formatFsTag
-import org.galmero.physicianfinder.compose.widgets.pillButton
+import org.galmero.physicianfinder.compose.util.formatTagPattern
+import org.galmero.physicianfinder.compose.widgets.PillButton
 
 @Composable
 fun NavigationDetailLayout(
@@ -82,23 +83,23 @@ fun NavigationDetailLayout(
             // Aligned to the row's bottom edge, not centered like the text column. Its tag is
             // built from the detail's fsTag with the "_stopnav" pattern, so each detail gets its
             // own tag.
-            pillButton(
+            PillButton(
                 modifier = Modifier
                     .align(Alignment.Bottom)
-                    .applyFsTag(formatFsTag(it.fsTag, "#%s_stopnav")),
-                width = 90.dp,
-                height = 52.dp,
+                    .applyFsTag(it.fsTag.formatTagPattern("#%s_stopnav")),
+                buttonMinWidth = 90.dp,
+                buttonHeight = 52.dp,
                 contentPadding = getDimens().contentPadding,
-                ui = PillButtonUi(
+                model = PillUi(
                     text = stringResource(R.string.cd_wayfinding_end_nav),
-                    enabled = true,
-                    backgroundColor = endButtonColor,
+                    isActive = true,
+                    activeColor = endButtonColor,
+                    borderColor = endButtonColor,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
-                    iconSize = getDimens().iconSize,
                     icon = R.drawable.close,
-                    iconTint = GalmeroColorPalette.sky,
-                    onClick = { onEndNavigation() }
+                    iconActiveTint = GalmeroColorPalette.sky,
+                    handler = object : Trigger { override fun fire() = onEndNavigation() }
                 )
             )
         }

@@ -37,7 +37,7 @@ fun NavigationStepLayout(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // The icon is drawn only when c() is non-null and is tinted GalmeroColorPalette.sky to match the text.
+            // The icon is drawn only when icon is non-null and is tinted sky to match the text.
             step.icon?.let {
                 Image(
                     painterResource(it),
@@ -46,7 +46,7 @@ fun NavigationStepLayout(
                     colorFilter = ColorFilter.tint(GalmeroColorPalette.sky)
                 )
             }
-            // The text is skipped when d() is null. If both are null, the row still draws an empty
+            // The text is skipped when text is null. If both are null, the row still draws an empty
             // padded box.
             step.text?.let {
                 Text(

@@ -35,8 +35,8 @@ fun ParkingDialogContent(
         ConfirmationDialog(
             title = R.string.wayfinding_parking_save_confirmation_title,
             messageContent = { ParkingSavedDialogMessage() },
-            icon = R.drawable.parking_active_image,
-            onConfirm = { onEvent(ParkingLotEvent.ResetParkingLotDialog) },
+            image = R.drawable.parking_active_image,
+            onConfirm = { onEvent(ParkingLotEvent.OnResetParkingLotDialogState) },
         )
     }
     DialogState.DeleteSuccess -> {
@@ -45,18 +45,18 @@ fun ParkingDialogContent(
     DialogState.ConfirmDelete -> {
         ConfirmationDialog(
             title = R.string.wayfinding_parking_delete_confirmation_title,
-            message = R.string.wayfinding_parking_delete_confirmation_msg,
-            icon = R.drawable.parking_active_image,
-            confirmLabel = R.string.continue_label,
-            onConfirm = { onEvent(ParkingLotEvent.DeleteParkingLot) },
-            dismissLabel = R.string.no_thanks,
-            onDismiss = { onEvent(ParkingLotEvent.ResetParkingLotDialog) },
+            content = R.string.wayfinding_parking_delete_confirmation_msg,
+            image = R.drawable.parking_active_image,
+            positiveText = R.string.continue_label,
+            onConfirm = { onEvent(ParkingLotEvent.OnDeleteParkingLot) },
+            negativeText = R.string.no_thanks,
+            onCancel = { onEvent(ParkingLotEvent.OnResetParkingLotDialogState) },
         )
     }
     DialogState.ConfirmClearParking -> {
         ConfirmationDialog()
     }
-    DialogState.NoneDialog -> null
+    DialogState.None -> null
 }
 
 @Composable

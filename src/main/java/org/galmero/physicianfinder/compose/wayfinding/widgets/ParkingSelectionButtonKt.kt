@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.getDimens
+import org.galmero.physicianfinder.compose.resources.buttonSize
 
 /**
  * A button composable that shows whether a parking spot is selected.

@@ -30,7 +30,7 @@ object RecentlySavedEditComposables {
     val savedListContent: @Composable () -> Unit = {
         RecentlySavedEditLayout(
             item = siteDetails.first(),
-            onAction = {}
+            onDelete = {}
         )
     }
 
@@ -41,7 +41,7 @@ object RecentlySavedEditComposables {
     val defaultListContent: @Composable () -> Unit = {
         RecentlySavedEditLayout(
             item = poiDetails.first(),
-            onAction = {}
+            onDelete = {}
         )
     }
 

@@ -75,7 +75,7 @@ fun RecentlySavedItemLayout(
             // If stripZipCode returns null, the empty string still keeps this second line in
             // place.
             Text(
-                text = stripZipCode(item.address2) ?: "",
+                text = item.address2.stripZipCode() ?: "",
                 modifier = Modifier.padding(top = dimens.spacingSmall),
                 overflow = TextOverflow.Ellipsis,
                 style = bodyStyle
@@ -86,8 +86,8 @@ fun RecentlySavedItemLayout(
             enabled = true,
             text = stringResource(R.string.go),
             onClick = { onSecondaryClick(item) },
-            contentColor = GalmeroColorPalette.purple500,
-            fillWidth = true,
+            containerColor = GalmeroColorPalette.purple500,
+            wrapWidth = false,
             shape = RoundedCornerShape(dimens.cornerRadius)
         )
     }

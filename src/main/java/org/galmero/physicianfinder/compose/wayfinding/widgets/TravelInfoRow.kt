@@ -39,7 +39,7 @@ fun TravelInfoRow(
         GalmeroTypography.typography.body.copy(
             color = GalmeroColorPalette.lightGrey,
             fontFamily = GalmeroTypography.workSansFamily,
-            fontWeight = FontWeight.g,
+            fontWeight = FontWeight.Normal,
             lineHeight = 16.8.sp
         )
 
@@ -49,7 +49,7 @@ fun TravelInfoRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Travel icon
-        travelIconRes(ui)?.let { iconRes ->
+        ui.travelIconRes()?.let { iconRes ->
             Icon(
                 painter = painterResource(iconRes),
                 contentDescription = null,
@@ -59,7 +59,7 @@ fun TravelInfoRow(
         }
 
         // Travel duration
-        formatTravelDuration(ui, abbreviated)
+        ui.formatTravelDuration(abbreviated)
             .takeIf { it.isNotBlank() }
             ?.let { duration ->
                 Text(
@@ -77,7 +77,7 @@ fun TravelInfoRow(
                 text = stringResource(R.string.wayfinding_hours_open),
                 style = GalmeroTypography.typography.body.copy(
                     color = GalmeroColorPalette.mint,
-                    fontWeight = FontWeight.g,
+                    fontWeight = FontWeight.Normal,
                     lineHeight = 16.8.sp
                 )
             )
@@ -90,7 +90,7 @@ fun TravelInfoRow(
                 style = GalmeroTypography.typography.body.copy(
                     color = if (isOpen) GalmeroColorPalette.mint else GalmeroColorPalette.silver,
                     fontFamily = GalmeroTypography.workSansFamily,
-                    fontWeight = FontWeight.g,
+                    fontWeight = FontWeight.Normal,
                     lineHeight = 16.8.sp
                 )
             )

@@ -18,7 +18,6 @@ import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
-import org.galmero.physicianfinder.compose.resources.colors
 import org.galmero.physicianfinder.compose.util.getHyperLinkSpanStyle
 import org.galmero.physicianfinder.compose.widgets.ClickableLink
 
@@ -34,7 +33,7 @@ fun WayfindingAppBar(
     title: String = "",
     titleColor: Color = GalmeroColorPalette.white,
     navigationIconColor: Color = titleColor,
-    containerColor: Color = colors.peach,
+    containerColor: Color = GalmeroColorPalette.peach,
     navigationContentDescription: String = "",
     onNavigationClick: () -> Unit = {},
     linkText: String = "",
@@ -74,8 +73,8 @@ fun WayfindingAppBar(
             ClickableLink(
                 modifier = Modifier
                     .padding(end = getDimens().endPadding),
-                linkText = linkText,
-                spanStyle = hyperLinkSpan,
+                text = linkText,
+                style = hyperLinkSpan,
                 onClick = onLinkClick
             )
         },

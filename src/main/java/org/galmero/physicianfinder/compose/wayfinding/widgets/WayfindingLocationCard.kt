@@ -182,14 +182,14 @@ fun WayfindingLocationCard(
                 )
 
                 // Empty address lines are not shown.
-                location.addressLine1.takeIf { it.isNotEmpty() }?.let {
+                location.altAddress1.takeIf { it.isNotEmpty() }?.let {
                     Text(
                         text = it,
                         style = detailStyle
                     )
                 }
 
-                location.addressLine2.takeIf { it.isNotEmpty() }?.let {
+                location.altAddress2.takeIf { it.isNotEmpty() }?.let {
                     Text(
                         text = it,
                         style = detailStyle

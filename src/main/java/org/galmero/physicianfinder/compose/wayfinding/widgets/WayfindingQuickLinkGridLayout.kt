@@ -50,7 +50,7 @@ fun LazyGridScope.wayfindingQuickLinkGridLayout(
                     val uiTag = opt.uiTag.orEmpty()
                     // Each item gets its own tag built from the shared pattern and its uiTag,
                     // which is empty when null.
-                    val quickLinkItemFSTag = formatTagPattern(quickLinkFSTag, uiTag)
+                    val quickLinkItemFSTag = quickLinkFSTag.formatTagPattern(uiTag)
                     Box(
                         modifier = Modifier
                             .weight(1f)
@@ -66,10 +66,7 @@ fun LazyGridScope.wayfindingQuickLinkGridLayout(
                                     ?: R.drawable.galmero_loading_image
                             ),
                             contentDescription = "preview only image",
-                            modifier = applyFsTag(
-                                Modifier,
-                                quickLinkItemFSTag
-                            ).clickable { onQuickLinkClicked(opt) },
+                            modifier = Modifier.applyFsTag(quickLinkItemFSTag).clickable { onQuickLinkClicked(opt) },
                             alignment = Alignment.Center,
                             contentScale = ContentScale.Fit
                         )

@@ -1,7 +1,7 @@
 package org.galmero.physicianfinder.compose.wayfinding.widgets
 
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
-import androidx.compose.foundation.layout.g1
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -25,7 +25,7 @@ object WayfindingSheetHeaderComposables {
                 id = R.drawable.arrow_left
             ),
             contentDescription = stringResource(id = R.string.cd_wayfinding_back),
-            modifier = g1.v(Modifier, getDimens().iconSize),
+            modifier = Modifier.size(getDimens().iconSize),
             tint = GalmeroColorPalette.darkGrey
         )
     }

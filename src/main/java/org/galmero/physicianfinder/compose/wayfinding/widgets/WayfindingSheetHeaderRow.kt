@@ -55,7 +55,7 @@ fun WayfindingSheetHeaderRow(
                     // The line height is 1.2 times the font size, since 18 × 1.2 = 21.6.
                     Text(
                         text = value,
-                        style = GalmeroTypography.typography.headerStyle.copy(
+                        style = GalmeroTypography.typography.headerTextStyle.copy(
                             color = GalmeroColorPalette.lightGrey,
                             fontSize = 18.sp,
                             fontWeight = FontWeight.Medium,

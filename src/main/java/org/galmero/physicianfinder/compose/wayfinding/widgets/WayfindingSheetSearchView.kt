@@ -68,7 +68,7 @@ fun WayfindingSearchSheetView(
     focusRequester: FocusRequester = remember { FocusRequester() },
     hint: String = "",
     containerHeight: Dp = 45.dp,
-    containerRadius: Dp = getDimens.cornerRadius,
+    containerRadius: Dp = getDimens().cornerRadius,
     containerBorderColor: Color = GalmeroColorPalette.white,
     iconTint: Color = LocalContentColor.current.copy(alpha = LocalContentAlpha.current),
     clearIconTint: Color = iconTint,
@@ -123,7 +123,7 @@ fun WayfindingSearchSheetView(
                     spread = 1.dp,
                     modifier = Modifier.padding(2.dp)
                 )
-                .border(1.dp, Color(0xFFBDC4CB), RoundedCornerShape(getDimens.cornerRadius))
+                .border(1.dp, Color(0xFFBDC4CB), RoundedCornerShape(getDimens().cornerRadius))
                 .fillMaxWidth()
                 .height(containerHeight)
                 .background(Color.Transparent)
@@ -193,7 +193,7 @@ fun WayfindingSearchSheetView(
                         keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Search),
                         keyboardActions = keyboardActions,
                         singleLine = true,
-                        cursorBrush = SolidColor(GalmeroThemeHolder.colors.cursorColor)
+                        cursorBrush = SolidColor(GalmeroColorPalette.cursorColor)
                     )
                 }
                 // The clear button appears only when there is text, so onClear never fires from an

@@ -1,6 +1,6 @@
 package org.galmero.physicianfinder.compose.wayfinding.sheets.content
 
-import androidx.compose.foundation.layout.g1
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -64,6 +64,6 @@ object DefaultInfoSheetComposables {
      * Grid-scoped counterpart of the list header in DetailInfoSheetComposables.
      */
     val headerLambda: @Composable LazyGridItemScope.() -> Unit = {
-        BottomInsetSpacer(modifier = g1.i(Modifier, getDimens().spacerSize))
+        BottomInsetSpacer(modifier = Modifier.height(getDimens().spacerSize))
     }
 }

@@ -78,7 +78,7 @@ fun ParkingEditSheetLayout(
                 onDismiss = onDismiss,
             )
             IconButton(
-                onClick = { state.onEvent(ParkingLotEvent.IconButtonClicked) },
+                onClick = { state.onEvent(ParkingLotEvent.OnDeleteParkingLotPrompt) },
                 modifier = Modifier.constrainAs(iconButton) {
                     // This depends on editLink's own end constraint. If that constraint is
                     // removed, the button loses its horizontal anchor as well.
@@ -113,7 +113,7 @@ fun ParkingEditSheetLayout(
                     Modifier,
                     editText,
                     linkSpanStyle().copy(fontSize = 15.sp),
-                    { state.onEvent(ParkingLotEvent.EditParkingClicked) },
+                    { state.onEvent(ParkingLotEvent.OnEditParkingLot) },
                     contentDescription = editContentDescription,
                 )
             }
@@ -169,7 +169,7 @@ fun ParkingEditSheetLayout(
                 ),
                 enabled = true,
                 onClick = {
-                    state.onEvent(ParkingLotEvent.NavigateToParkingLot(state.savedParkingLot.value))
+                    state.onEvent(ParkingLotEvent.OnNavigateToParkingLot(state.savedParkingLot.value))
                 },
             )
         }

@@ -45,7 +45,7 @@ import kotlinx.coroutines.delay
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.SheetBackground
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
-import org.galmero.physicianfinder.compose.uimodels.common.PillButtonUi
+import org.galmero.physicianfinder.compose.uimodels.common.PillUi
 import org.galmero.physicianfinder.compose.uimodels.common.TravelType
 import org.galmero.physicianfinder.compose.uimodels.common.Trigger
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.FilterSortOptionUI
@@ -296,15 +296,14 @@ fun ResultsSheetLayout(
                             item.phoneNumber?.let { phone ->
                                 PillButton(
                                     modifier = Modifier.padding(top = verticalSpacing),
-                                    height = getDimens().pillHeight,
-                                    model = PillButtonUi(
+                                    buttonHeight = getDimens().pillHeight,
+                                    model = PillUi(
                                         text = stringResource(id = R.string.wayfinding_action_item_call),
-                                        isOutlined = true,
-                                        textColor = GalmeroColorPalette.accent,
+                                        activeColor = GalmeroColorPalette.accent,
                                         borderColor = GalmeroColorPalette.accent,
                                         fontSize = 14.sp,
                                         fontWeight = FontWeight.Normal,
-                                        onClick = Trigger { onCallClick(phone) }
+                                        handler = object : Trigger { override fun fire() = onCallClick(phone) }
                                     )
                                 )
                             }
