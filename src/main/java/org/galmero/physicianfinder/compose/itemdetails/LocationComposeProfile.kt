@@ -33,7 +33,7 @@ data class LocationComposeProfile(
     val tabItems: List<ItemDetailsTab> = tabs.map {
         ItemDetailsTab(
             tabLabel = it.tabTitle,
-            tabArgument = tabArguments.findTabDetails(it.tabTitle)
+            tabArgument = tabArguments.findTabDetails(it.tabTitle) ?: ItemDetailsUI()
         )
     }.toMutableList()
 

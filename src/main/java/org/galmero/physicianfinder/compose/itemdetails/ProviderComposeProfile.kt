@@ -31,7 +31,7 @@ data class ProviderComposeProfile(
     val tabItems = tabs.map {
         ItemDetailsTab(
             tabLabel = it.tabTitle,
-            tabArgument = tabArguments.findTabDetails(it.tabTitle)
+            tabArgument = tabArguments.findTabDetails(it.tabTitle) ?: ItemDetailsUI()
         )
     }.toMutableList()
 

@@ -41,8 +41,11 @@ import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.util.applySystemNavBarPadding
-import org.galmero.physicianfinder.compose.util.pagedBox
-import org.galmero.physicianfinder.compose.widgets.LoadingIndicator
+import org.galmero.physicianfinder.compose.util.wizardPages
+import org.galmero.physicianfinder.compose.widgets.GalmeroLoadingIndicator
+import org.galmero.physicianfinder.compose.onboarding.widget.FirebaseImage
+import org.galmero.physicianfinder.compose.onboarding.widget.ReleaseNoteItemLayout
+import org.galmero.physicianfinder.compose.uimodels.firestore.ReleasePageUI
 import org.galmero.physicianfinder.compose.widgets.pager.PagerIndicator
 import org.galmero.physicianfinder.compose.widgets.pager.SwipeLayout
 
@@ -61,7 +64,7 @@ fun ReleaseNotesScreen(
     val density = LocalDensity.current
     // The current page survives configuration changes and starts at initialIndex.
     val (page, setPage) = rememberSaveable { mutableIntStateOf(initialIndex) }
-    val isLoading by state.isLoading
+    val isLoading by state.loadingState
     // Height of the scrollable content column, used as the pager's minimum height
     var measuredHeight by remember { mutableStateOf(0.dp) }
     // This map is shared by pagedBox and SwipeLayout. Changing its entries does not trigger
@@ -73,16 +76,16 @@ fun ReleaseNotesScreen(
         modifier = modifier.applySystemNavBarPadding().fillMaxSize(),
     ) {
         // The indicator is drawn above the pages, not instead of them, so both can show at once.
-        if (isLoading) LoadingIndicator(unmaskedModifier, color = GalmeroColorPalette.loadingIndicator)
+        if (isLoading) GalmeroLoadingIndicator(unmaskedModifier, color = GalmeroColorPalette.loadingIndicator)
         // With no pages, only the loading indicator can appear.
         if (pages.isNotEmpty()) {
-            val pagedPages = pagedBox(pages, indexMap)
+            val pagedPages = wizardPages(pages, indexMap)
             // Without keys, this keeps the list from the first composition that had pages. Later
             // changes to pages do not reach the pager content.
             val pageContents by remember { mutableStateOf(pagedPages) }
             // page must be a valid index into releaseNotePages. An out-of-range saved index throws
             // IndexOutOfBoundsException.
-            val releasePage = state.releaseNotePages.value[page]
+            val releasePage = state.pages.value[page]
             ConstraintLayout(modifier = unmaskedModifier.fillMaxWidth(1f).fillMaxHeight()) {
                 val (content, footer) = createRefs()
                 // Its measured height becomes the pager's minimum height, so short pages still
@@ -118,12 +121,12 @@ fun ReleaseNotesScreen(
                                 bottom = getDimens().contentPadding,
                             ),
                         enabled = false,
-                        swipeable = true,
-                        page = initialIndex,
+                        snap = true,
+                        startPage = initialIndex,
                         pageCount = pages.size,
-                        targetPage = state.targetPage.value,
-                        indexMap = indexMap,
-                        content = { pageContents[it]() },
+                        targetPage = state.pageIndex.value,
+                        snapTargets = indexMap,
+                        itemsFactory = { pageContents[it]() },
                         onPageChanged = { currentPage ->
                             state.onPageSwiped(currentPage)
                             setPage(currentPage)
@@ -168,7 +171,7 @@ fun ReleaseNotesScreen(
     enabled = true,
     text = releasePage.ctaText ?: "Continue",
     textColor = GalmeroColorPalette.primaryTextColor,
-    onClick = { state.onContinueForward() }
+    onClick = { state.onContinue() }
 )
                 }
             }
@@ -182,8 +185,22 @@ fun ReleaseNotesScreen(
 @Composable
 fun releaseNotesScreens(state: ReleaseNotesScreenState): List<@Composable () -> Unit> {
     val screens = mutableListOf<@Composable () -> Unit>()
-    for (releasePage in state.releaseNotePages.value) {
+    for (releasePage in state.pages.value) {
         screens.add { ReleaseNotePage(releasePage) }
     }
     return screens.toList()
+}
+
+/** One release note page: its picture, header, description and listed items. */
+@Composable
+fun ReleaseNotePage(releasePage: ReleasePageUI) {
+    Column(
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.spacedBy(getDimens().itemSpacing),
+    ) {
+        FirebaseImage(title = releasePage.headerText.orEmpty(), imageUrl = releasePage.imageUrl, svgUrl = releasePage.svgUrl)
+        ReleaseNoteText(text = releasePage.headerText, style = GalmeroTypography.titleLarge, textAlign = TextAlign.Center)
+        ReleaseNoteText(text = releasePage.description, style = GalmeroTypography.bodyLarge, textAlign = TextAlign.Center)
+        releasePage.listItems?.forEach { ReleaseNoteItemLayout(releaseItem = it) }
+    }
 }

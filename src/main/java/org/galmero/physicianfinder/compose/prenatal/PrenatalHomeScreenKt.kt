@@ -67,7 +67,7 @@ fun PrenatalHomeScreen(
         BadgeDialog(
             showDialog = dialogState,
             badge = badgeShown,
-            earnedBadges = mostRecentBadges,
+            earnedBadges = mostRecentBadges.filterNotNull(),
             maxCount = allBadges.size,
             titleRes = badgeDialogTitle,
             labelRes = badgeDialogSubTitle,

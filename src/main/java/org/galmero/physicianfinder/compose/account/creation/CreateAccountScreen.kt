@@ -59,13 +59,13 @@ public fun CreateAccountScreen(
     val (pageIndex, setPageIndex) = rememberSaveable { mutableIntStateOf(initialPage) }
 
     // Page index map shared with the pager
-    val pageMap by rememberSaveable { mutableStateOf<Map<Int, Int>>(mutableMapOf()) }
+    val pageMap by rememberSaveable { mutableStateOf(mutableMapOf<Int, Int>()) }
 
     // Total screens in the flow
     val totalScreens = accountCreationScreens(state)
 
     // Screen list that can be swipeable given the context
-    val swipeableScreens = totalScreens.wizardPages(pageMap)
+    val swipeableScreens = wizardPages(totalScreens, pageMap)
 
     // Captured once on first composition with no keys, so later changes to swipeableScreens or
     // state do not replace this list.
@@ -76,7 +76,7 @@ public fun CreateAccountScreen(
     // Reading these state values here makes the screen recompose when the page or button
     // enablement changes.
     val page = state.selectedPage.value
-    val isCtaEnabled = state.isCtaEnabled.value
+    val isCtaEnabled = state.ctaEnable.value
 
     // Any page outside 0..2 gets an empty tag.
     val ctaTag = when (page) {
@@ -108,8 +108,8 @@ public fun CreateAccountScreen(
                 // Header portion should describe what kind of content to enter into the app
                 AccountHeader(
                     modifier = modifier,
-                    header = headerMessage,
-                    message = introMessage,
+                    titleResId = headerMessage,
+                    subtitleResId = introMessage,
                 )
 
                 // Users cannot swipe, so pages change only when state.selectedPage changes.
@@ -123,16 +123,16 @@ public fun CreateAccountScreen(
                             end = getDimens().spacingMedium,
                             bottom = getDimens().spacingMedium,
                         ),
-                    userScrollEnabled = false,
-                    initialPage = initialPage,
+                    enabled = false,
+                    startPage = initialPage,
                     pageCount = totalScreens.size,
-                    selectedIndex = page,
-                    pageMap = pageMap,
-                    onRenderContent = { pageIndex ->
+                    targetPage = page,
+                    snapTargets = pageMap,
+                    itemsFactory = { pageIndex ->
                         screens[pageIndex].invoke()
                     },
-                    onPageSwiped = { newIndex ->
-                        state.setSelectedPage(newIndex)
+                    onPageChanged = { newIndex ->
+                        state.onPageSwiped(newIndex)
                         setPageIndex(newIndex)
                     },
                 )
@@ -180,12 +180,12 @@ public fun CreateAccountScreen(
                         .fsTag(ctaTag)
                         .padding(getDimens().spacingLarge),
     enabled = isCtaEnabled,
-    text = ctaMessage,
+    labelRes = ctaMessage,
     onClick = {
                         val selectedPage = state.selectedPage.value
                         if (selectedPage < totalScreens.size - 1) {
                             // Advance the screen to the next page
-                            state.setSelectedPage(selectedPage + 1)
+                            state.onContinueForward()
                         } else {
                             // Submit the form
                             state.onSubmit()

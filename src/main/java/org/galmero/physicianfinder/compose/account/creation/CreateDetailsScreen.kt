@@ -36,10 +36,10 @@ import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.util.MaskVisualTransformation
-import org.galmero.physicianfinder.compose.util.asDateTextFieldValue
-import org.galmero.physicianfinder.compose.widgets.AppTextField
-import org.galmero.physicianfinder.compose.widgets.DateTextField
-import org.galmero.physicianfinder.compose.widgets.DropdownField
+import org.galmero.physicianfinder.compose.util.stateOf
+import org.galmero.physicianfinder.compose.widgets.GalmeroEditableUserInput
+import org.galmero.physicianfinder.compose.widgets.GalmeroClickableInput
+import org.galmero.physicianfinder.compose.widgets.LabeledDropdown
 
 /**
  * Account-creation details form. All field values and handlers live in state; this composable only
@@ -64,7 +64,7 @@ fun CreateDetailsScreen(
         horizontalAlignment = Alignment.CenterHorizontally) {
         // fsMask on every personal field keeps its contents masked in FullStory session capture;
         // any new field holding personal data needs the same modifier.
-        AppTextField(
+        GalmeroEditableUserInput(
             modifier = paddingModifier,
             textFieldModifier = Modifier
                 .fsMask()
@@ -76,12 +76,12 @@ fun CreateDetailsScreen(
                         state.onFirstNameFocusLost()
                     }
                 },
-            value = state.firstNameWrapper.value,
+            inputWrapper = state.firstNameWrapper.value,
             label = R.string.galmero_first_name,
             onValueChange = state.onFirstNameEntered,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
-            showSupportingText = true,
-            supportingText = stringResource(
+            showErrorMessage = true,
+            errorMessage = stringResource(
                 id = R.string.invalid_non_alpha_character, formatArgs = arrayOf(
                     stringResource(id = R.string.invalid_field_first_name)
                 )
@@ -121,7 +121,7 @@ fun CreateDetailsScreen(
         // Shown only after the add row is clicked; nothing on this screen sets the flag back, so
         // hiding the field again is up to state.
         AnimatedVisibility(visible = state.middleNameVisible.value) {
-            AppTextField(
+            GalmeroEditableUserInput(
                 modifier = paddingModifier,
                 textFieldModifier = Modifier
                     .fsMask()
@@ -131,19 +131,19 @@ fun CreateDetailsScreen(
                             state.onMiddleNameFocusLost()
                         }
                     },
-                value = state.middleNameWrapper.value,
+                inputWrapper = state.middleNameWrapper.value,
                 label = R.string.galmero_middle_name,
                 onValueChange = state.onMiddleNameEntered,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
-                showSupportingText = true,
-                supportingText = stringResource(
+                showErrorMessage = true,
+                errorMessage = stringResource(
                     id = R.string.invalid_non_alpha_character, formatArgs = arrayOf(
                         stringResource(id = R.string.invalid_field_middle_name)
                     )
                 )
             )
         }
-        AppTextField(
+        GalmeroEditableUserInput(
             modifier = paddingModifier,
             textFieldModifier = Modifier
                 .fsMask()
@@ -153,15 +153,15 @@ fun CreateDetailsScreen(
                         state.onLastNameFocusLost()
                     }
                 },
-            value = state.lastNameWrapper.value,
+            inputWrapper = state.lastNameWrapper.value,
             label = R.string.galmero_last_name,
             onValueChange = state.onLastNameEntered,
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next
             ),
-            showSupportingText = true,
-            supportingText = stringResource(
+            showErrorMessage = true,
+            errorMessage = stringResource(
                 id = R.string.invalid_non_alpha_character, formatArgs = arrayOf(
                     stringResource(id = R.string.invalid_field_last_name)
                 )
@@ -169,7 +169,7 @@ fun CreateDetailsScreen(
         )
         // The mask formats the first ten digits as "(###) ###-####"; the long trailing run of #
         // keeps extra digits visible instead of cutting them off.
-        AppTextField(
+        GalmeroEditableUserInput(
             modifier = paddingModifier,
             textFieldModifier = Modifier
                 .fsMask()
@@ -179,9 +179,9 @@ fun CreateDetailsScreen(
                         state.onPhoneFocusLost()
                     }
                 },
-            value = state.phoneWrapper.value,
+            inputWrapper = state.phoneWrapper.value,
             label = R.string.galmero_phone_number,
-            mask = MaskVisualTransformation(maskString = "(###) ###-##################"),
+            visualTransformation = MaskVisualTransformation(mask = "(###) ###-##################"),
             onValueChange = state.onPhoneEntered,
             leadingIcon = Pair(Icons.Default.Phone, stringResource(id = R.string.galmero_phone_number)),
             keyboardOptions = KeyboardOptions.Default.copy(
@@ -189,7 +189,7 @@ fun CreateDetailsScreen(
                 imeAction = ImeAction.Next
             ),
         )
-        AppTextField(
+        GalmeroEditableUserInput(
             modifier = paddingModifier,
             textFieldModifier = Modifier
                 .fsMask()
@@ -199,7 +199,7 @@ fun CreateDetailsScreen(
                         state.onZipFocusLost()
                     }
                 },
-            value = state.zipWrapper.value,
+            inputWrapper = state.zipWrapper.value,
             label = R.string.galmero_zip_code,
             onValueChange = state.onZipEntered,
             keyboardOptions = KeyboardOptions.Default.copy(
@@ -209,25 +209,25 @@ fun CreateDetailsScreen(
         )
         // A null selection becomes an empty string, so the field renders blank until a date is
         // chosen. Only the leading icon is wired to a handler.
-        DateTextField(
+        GalmeroClickableInput(
             modifier = fullWidthModifier
                 .fsMask(),
-            label = R.string.galmero_dob,
-            leadingIcon = Icons.Default.DateRange,
-            onLeadingIconClick = state.onDobEntered,
-            dateValue = (state.onDobSelected.value ?: "").asDateTextFieldValue(),
+            labelResId = R.string.galmero_dob,
+            imageVector = Icons.Default.DateRange,
+            onClick = state.onDobEntered,
+            stateHolder = (state.onDobSelected.value ?: "").stateOf(),
         )
         // Because the placeholder is prepended, each gender's position here is one higher than its
         // position in gendersList; keep that offset in mind when mapping a selection back.
-        DropdownField(
+        LabeledDropdown(
             modifier = fullWidthModifier
                 .fsMask(),
-            label = stringResource(id = R.string.galmero_gender),
+            floatingLabel = stringResource(id = R.string.galmero_gender),
             // The placeholder option comes first, followed by the available genders
-            optionList = listOf(
+            options = listOf(
                 stringResource(id = R.string.galmero_select_an_option)
             ) + state.gendersList.value,
-            onSelectionChange = state.onGenderEntered
+            onSelection = state.onGenderEntered
         )
         Row(
             modifier = fullWidthModifier
@@ -247,7 +247,7 @@ fun CreateDetailsScreen(
                     .padding(horizontal = getDimens().largePadding())
                     .size(getDimens().defaultIconSize(), getDimens().defaultIconSize())
                     .align(Alignment.CenterVertically)
-                    .clickable { state.openWhyWeCollect() },
+                    .clickable { state.onWhyCollectClick() },
                 imageVector = Icons.Outlined.Info,
                 contentDescription = "",
                 tint = GalmeroColorPalette.purple500.copy(

@@ -124,7 +124,7 @@ fun FeaturedProviderCard(
 
                     ProviderDistinctionAffiliate(
                         modifier = Modifier.padding(top = cardPadding),
-                        distinction = provider.distinction?.toDistinctionUI()
+                        ui = provider.distinction?.toDistinctionUI()
                     )
 
                     ProviderRatingCard(

@@ -33,7 +33,7 @@ import com.vanpra.composematerialdialogs.rememberMaterialDialogState
 import java.time.LocalDate
 import java.time.YearMonth
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.prenatal.PrenatalClassesState
+import org.galmero.physicianfinder.compose.prenatal.PrenatalClassesScreenState
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
@@ -43,9 +43,9 @@ import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalClassUI
 import org.galmero.physicianfinder.compose.util.applySystemStatusBarPadding
 import org.galmero.physicianfinder.compose.util.conditional
 import org.galmero.physicianfinder.compose.util.conditionalIfElse
-import org.galmero.physicianfinder.compose.widgets.calendar.EventCalendar
+import org.galmero.physicianfinder.compose.widgets.calendar.GalmeroCalendar
 import org.galmero.physicianfinder.compose.widgets.calendar.MonthlyYearPicker
-import org.galmero.physicianfinder.compose.widgets.calendar.calendarIconModifier
+import org.galmero.physicianfinder.compose.widgets.calendar.getFilterIconModifier
 import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalLocationClassesPager
 import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalReturnHeading
 import org.galmero.physicianfinder.compose.prenatal.widgets.rows.DateTimeRow
@@ -59,22 +59,21 @@ import dev.jeziellago.compose.markdowntext.MarkdownText
  */
 @Composable
 fun PrenatalClassEventDetailsScreen(
-    state: PrenatalClassesState,
+    state: PrenatalClassesScreenState,
     modifier: Modifier = Modifier,
 ) {
     val scrollState = rememberScrollState()
     // Snapshot of eventsByDate taken on first composition only. remember has no key, so later
     // changes to state.eventsByDate are not seen by this screen.
-    val listEvents = remember { mutableStateOf(state.eventsByDate.value) }
+    val listEvents = remember { mutableStateOf(state.availableClassDates.value) }
     val selectedDate = remember {
         // Precondition: eventsByDate must hold a pair whose class equals currentClass, otherwise
         // first() throws NoSuchElementException while the screen is first composed.
-        mutableStateOf(listEvents.value.first { it.second == state.currentClass.value }.first)
+        mutableStateOf(listEvents.value.first { it.second == state.selectedClass.value }.first)
     }
-    val isHeaderEnabled by remember { state.isHeaderEnabled }
     // Fixed at first composition. When true, ClassInfo shows every class as online whatever its
     // own flag says.
-    val selectedCategory = remember { mutableStateOf(state.classCategory.value == ClassCategory.Virtual) }
+    val selectedCategory = remember { mutableStateOf(state.selectedClassCategory.value == ClassCategory.Virtual) }
     val eventList =
         remember {
             mutableStateOf(
@@ -84,7 +83,7 @@ fun PrenatalClassEventDetailsScreen(
     // derivedStateOf makes readers recompose only when the scroll crosses the top edge, not on
     // every scrolled pixel.
     val atTop by remember { derivedStateOf { scrollState.value == 0 } }
-    state.currentClass.value?.let { currentClass ->
+    state.selectedClass.value?.let { currentClass ->
         Column(
             modifier =
                 modifier
@@ -99,13 +98,12 @@ fun PrenatalClassEventDetailsScreen(
                         // zIndex keeps the header and its shadow drawn over the scrolling column
                         // below it.
                         Modifier
-                            .shadow(androidx.compose.material3.g.a.a())
+                            .shadow(androidx.compose.material3.BottomAppBarDefaults.ContainerElevation)
                             .zIndex(1f)
                     },
-                isEnabled = isHeaderEnabled,
                 currentClass = currentClass,
             ) {
-                state.onUiEvent(ClassesUiEvent.BackPressed)
+                state.onEvent(ClassesUiEvent.BackPressed)
             }
             // weight(1f) gives this column the height left under the header, so only this part
             // scrolls and the header stays in place.
@@ -130,7 +128,7 @@ fun PrenatalClassEventDetailsScreen(
                                 eventPair.second
                             }
                         listEvents.value.firstOrNull { it.first == calendarSelectedDate }?.second?.let { selectedClass ->
-                            state.onUiEvent(ClassesUiEvent.EventClicked(selectedClass))
+                            state.onEvent(ClassesUiEvent.EventClicked(selectedClass))
                         }
                     },
                 )
@@ -138,7 +136,7 @@ fun PrenatalClassEventDetailsScreen(
                     isFirst = selectedCategory.value,
                     currentClass = currentClass,
                     classes = eventList.value,
-                    onUiEvent = state.onUiEvent,
+                    onUiEvent = state.onEvent,
                 )
             }
         }
@@ -248,26 +246,23 @@ private fun CalendarDates(
             // bound.
             val minDate = arrDates.firstOrNull()
             val maxDate = arrDates.lastOrNull()
-            EventCalendar(
+            GalmeroCalendar(
                 modifier =
                     modifier
                         .fsTag("#mpjClassCalendar")
                         .background(GalmeroColorPalette.lightGrey)
                         .padding(vertical = getDimens().dimens3),
-                iconModifier = calendarIconModifier().rotate(90f),
-                yearMonth = yearMonth.value,
-                selectedDate = date,
-                dates = arrDates,
-                minDate = minDate,
-                maxDate = maxDate,
-                highlightToday = false,
+                titleModifier = getFilterIconModifier().rotate(90f),
+                month = yearMonth.value,
+                date = date,
+                availableDates = arrDates,
+                startDate = minDate,
+                endDate = maxDate,
                 onDateSelected = { selected ->
-                    selected?.let { date ->
-                        selectedDate.value = date
-                        onDateSelected(date)
-                    }
+                    selectedDate.value = selected
+                    onDateSelected(selected)
                 },
-                onMonthSelected = { currentYearMonthSelected ->
+                onTitleClick = { currentYearMonthSelected ->
                     yearMonth.value = currentYearMonthSelected
                     dialogState.show()
                 },
@@ -289,9 +284,9 @@ private fun CalendarDates(
             content = {
                 customView {
                     MonthlyYearPicker(
-                        selectedMonth = month,
-                        selectedYear = year,
-                        yearMonth = yearMonth,
+                        filterMonth = month,
+                        filterYear = year,
+                        monthYearSelected = yearMonth,
                         dates = arrDates,
                     )
                 }
@@ -451,9 +446,9 @@ fun ClassInfo(
                     // one-to-one with the list.
                     PrenatalLocationClassesPager(
                         modifier = Modifier.fillMaxWidth(),
-                        classes = classes,
-                        initialIndex = initialIndex,
-                        onPageChanged = { classIndex ->
+                        list = classes,
+                        initialPage = initialIndex,
+                        onPageChange = { classIndex ->
                             onUiEvent(
                                 ClassesUiEvent.EventClicked(classes[classIndex]),
                             )
@@ -465,27 +460,27 @@ fun ClassInfo(
                 DateTimeRow(
                     modifier = Modifier.fsTag("#mpjClassDateTimeLocation").fillMaxWidth(),
                     text = currentClass.shortStartDate,
-                    icon = R.drawable.ic_calendar_day,
+                    iconResId = R.drawable.ic_calendar_day,
                 )
                 DateTimeRow(
                     modifier = Modifier.fsTag("#mpjClassDateTimeLocation").fillMaxWidth(),
                     text = currentClass.timeRange,
-                    icon = R.drawable.ic_clock_filled,
+                    iconResId = R.drawable.ic_clock_filled,
                 )
                 // The class is shown as online if the Virtual category was chosen or the class
                 // itself is online.
                 LocaleRowSection(
                     modifier = Modifier.fillMaxWidth(),
-                    isOnline = isFirst || currentClass.isOnline,
+                    virtual = isFirst || currentClass.isOnline,
                     currentClass = currentClass,
-                    icon = R.drawable.ic_location_pin,
-                    onUiEvent = onUiEvent,
+                    iconResId = R.drawable.ic_location_pin,
+                    onEvent = onUiEvent,
                 )
                 RegistrationRow(
                     modifier = Modifier.fsTag("#mpjClassCallCSC").fillMaxWidth(),
-                    label = stringResource(id = R.string.prenatal_contact_registration_number_label),
-                    icon = R.drawable.ic_phone_filled,
-                    onClick = {
+                    text = stringResource(id = R.string.prenatal_contact_registration_number_label),
+                    iconResId = R.drawable.ic_phone_filled,
+                    openWebPage = {
                         onUiEvent(ClassesUiEvent.PhoneClicked(supportNumber))
                     },
                 )
