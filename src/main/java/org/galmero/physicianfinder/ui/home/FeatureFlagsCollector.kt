@@ -9,7 +9,7 @@ class FeatureFlagsCollector(
     override suspend fun emit(pair: Pair<String, Boolean>) {
         // The pair is ignored; every emission re-reads all three flags from FeatureFlags.
         vm.idpEnabled.value = FeatureFlags.IDP.isActive
-        vm.myChartSsoEnabled.value = FeatureFlags.MyChartSSO.isActive
+        vm.mychartSsoEnabled.value = FeatureFlags.MyChartSSO.isActive
         vm.nativeBookingEnabled.value = FeatureFlags.NativeBooking.isActive
     }
 }

@@ -51,8 +51,7 @@ public class HomeFragmentDirections private constructor() {
             if (this.epicScreen != other.epicScreen) return false
             if (this.bodyTextRefID != other.bodyTextRefID) return false
             if (this.customTitle != other.customTitle) return false
-            if (this.navToMyChartAfterAuthenticated != other.navToMyChartAfterAuthenticated) return
-                    false
+            if (this.navToMyChartAfterAuthenticated != other.navToMyChartAfterAuthenticated) return false
             if (this.connectMyChartToIDPAccount != other.connectMyChartToIDPAccount) return false
             return true
         }

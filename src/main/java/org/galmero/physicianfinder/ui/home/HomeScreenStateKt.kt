@@ -10,21 +10,21 @@ import org.galmero.physicianfinder.compose.home.HomeScreenState
 @Composable
 fun HomeViewModel.toState() =
     HomeScreenState(
-        searchJob = searchJob.collectAsStateWithLifecycle(),
-        loadingState = loadingState.collectAsStateWithLifecycle(),
-        searchQuery = searchQuery.collectAsStateWithLifecycle(""),
+        isMyChartAuthenticated = loginEnabled.collectAsStateWithLifecycle(),
+        isLoading = loadingState.collectAsStateWithLifecycle(),
+        searchSuggestionHint = searchQuery.collectAsStateWithLifecycle(),
         featuredProviders = featuredProviders.collectAsStateWithLifecycle(),
-        busy = busy.collectAsStateWithLifecycle(),
-        quickNavigationLinks = quickNavigationLinks.collectAsStateWithLifecycle(),
-        featuredProviderCards = featuredProviderCards.collectAsStateWithLifecycle(),
+        loadingProviders = providersLoading.collectAsStateWithLifecycle(),
+        recommendedSearches = providerCards.collectAsStateWithLifecycle(),
         recentSearches = recentSearches.collectAsStateWithLifecycle(),
-        articleTips = articleTips.collectAsStateWithLifecycle(),
-        hasError = hasError.collectAsStateWithLifecycle(),
-        authLoadingFlow = authLoadingFlow.collectAsStateWithLifecycle(),
-        checkOneLinkFlow = checkOneLinkFlow.collectAsStateWithLifecycle(),
-        loading = loading.collectAsStateWithLifecycle(),
-        getLoginEnabled = loginEnabled.collectAsStateWithLifecycle(),
-        isVirtualCare = isVirtualCare.collectAsStateWithLifecycle(),
-        isNativeSchedulingEnabled = isNativeSchedulingEnabled.collectAsStateWithLifecycle(),
-        onEvent = this::onEvent
+        quickLinks = quickLinks.collectAsStateWithLifecycle(),
+        latestUpdateArticles = articles.collectAsStateWithLifecycle(),
+        loadingUpdates = articlesLoading.collectAsStateWithLifecycle(),
+        featureFlagVirtualVisitsEnabled = virtualCareEnabled.collectAsStateWithLifecycle(),
+        showRealAgeTest = shareCareRatEnabled.collectAsStateWithLifecycle(),
+        isAuthenticated = signedIn.collectAsStateWithLifecycle(),
+        hasConnectedAccountForMyChart = mychartSsoEnabled.collectAsStateWithLifecycle(),
+        showMyChartOptionAsLoggedIn = loginEnabled.collectAsStateWithLifecycle(),
+        isNativeBookingEnabled = nativeBookingEnabled.collectAsStateWithLifecycle(),
+        onEvent = this::onUiEvent
     )

@@ -39,7 +39,7 @@ import org.galmero.physicianfinder.navigation.NavigationCommand
 import org.galmero.physicianfinder.ui.auth.LoginViewModel
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
 import org.galmero.physicianfinder.ui.domainmodels.MyChartEventPayload
-import org.galmero.physicianfinder.ui.util.safeTrunc
+import org.galmero.physicianfinder.ui.util.truncate
 import org.galmero.physicianfinder.ui.util.tileLayoutParams
 import org.galmero.physicianfinder.util.ResourceResolver
 import org.galmero.physicianfinder.util.SearchQueryBuilder
@@ -85,10 +85,10 @@ class HomeViewModel : LoginViewModel() {
 	 * Starts as false until the auth manager reports a state.
 	 */
 	val authLoading: StateFlow<Boolean> =
-		authManager.authState.map { it == AuthState.InProgress }.stateInScopeOrDefault(false)
+		authLibrary.authStateFlow.map { it == AuthState.InProgress }.stateInScopeOrDefault(false)
 
 	val sessionLoading: StateFlow<Boolean> =
-		authManager.sessionState.map { it == AuthState.InProgress }.stateInScopeOrDefault(false)
+		authLibrary.sessionStateFlow.map { it == AuthState.InProgress }.stateInScopeOrDefault(false)
 
 	/**
 	 * True only while all five inputs are true at once.
@@ -99,7 +99,7 @@ class HomeViewModel : LoginViewModel() {
 			}.stateInScopeOrDefault(false)
 
 	var searchJob: Job? = null
-	private var screenMetrics: Pair<Int, Int>? = null
+	private var tileMetrics: Pair<Int, Int>? = null
 
 	init {
 		viewModelScope.launch {
@@ -115,7 +115,7 @@ class HomeViewModel : LoginViewModel() {
 			}
 		}
 		viewModelScope.launch {
-			userSessionRepository.currentUser.collectLatest { user ->
+			accountRepository.getUserFlow().collectLatest { user ->
 				signedIn.value = user != null
 			}
 		}
@@ -172,14 +172,14 @@ class HomeViewModel : LoginViewModel() {
 	/** Call from Activity/Fragment when it knows the window size */
 	fun onScreenMetricsChanged(metrics: Pair<Int, Int>) {
 		// Both tile lists are rebuilt because their layout params depend on these metrics.
-		screenMetrics = metrics
+		tileMetrics = metrics
 		buildQuickLinks()
 		buildProviderCards()
 	}
 
 	fun markLoggedOut() {
 		// Marks the session as in progress, which sets sessionLoading to true.
-		authManager.sessionState.value = AuthState.InProgress
+		authLibrary.sessionStateFlow.value = AuthState.InProgress
 	}
 
 	/**
@@ -200,23 +200,26 @@ class HomeViewModel : LoginViewModel() {
 	private fun trackLatestUpdatesCount(count: Int) {
 		AnalyticsTracker.trackScreenView(
 			AnalyticsViewTypes.LATESTUPDATESLIST,
-			mapOf(AnalyticsParamTypes.Count to count)
+			mutableMapOf<Any, Any>(AnalyticsParamTypes.Count to count)
 		)
 	}
 
 	private fun buildQuickLinks() {
-		val m = screenMetrics
+		val m = tileMetrics
 
 		// Null until screen metrics are known, so links built before onScreenMetricsChanged carry
 		// no layout params.
 		val params =
-			m?.tileLayoutParams(
-				columns = 3,
-				marginRes = ResourceResolver.DimensionResolver(R.dimen.airport_margin),
-				internalMarginRes = ResourceResolver.DimensionResolver(R.dimen.airport_card_internal_margin),
-				widthRes = ResourceResolver.DimensionResolver(R.dimen.airport_tile_width),
-				heightRes = ResourceResolver.DimensionResolver(R.dimen.airport_tile_width)
-			)
+			m?.let {
+				tileLayoutParams(
+					deviceWidthHeight = it,
+					visibleTiles = 3,
+					tileHeight = ResourceResolver.DimensionResolver(R.dimen.airport_tile_width),
+					tileWidth = ResourceResolver.DimensionResolver(R.dimen.airport_tile_width),
+					tileMarginOffset = ResourceResolver.DimensionResolver(R.dimen.airport_card_internal_margin),
+					tileMarginListOffset = ResourceResolver.DimensionResolver(R.dimen.airport_margin)
+				)
+			}
 
 		// Order decides tile order: prenatal, RAT, virtual care, wayfinding. Virtual care is
 		// always present; the others depend on their flags.
@@ -225,7 +228,7 @@ class HomeViewModel : LoginViewModel() {
 				add(
 					QuickLink(
 						type = QuickLinkType.PRENATAL_CARE,
-						labelRes = R.drawable.prenatal_1,
+						image = R.drawable.prenatal_1,
 						layoutParams = params
 					)
 				)
@@ -235,7 +238,7 @@ class HomeViewModel : LoginViewModel() {
 				add(
 					QuickLink(
 						type = QuickLinkType.RAT,
-						labelRes = R.drawable.rat_1,
+						image = R.drawable.rat_1,
 						layoutParams = params
 					)
 				)
@@ -244,7 +247,7 @@ class HomeViewModel : LoginViewModel() {
 			add(
 				QuickLink(
 					type = QuickLinkType.VIRTUAL,
-					labelRes = R.drawable.virtual_1,
+					image = R.drawable.virtual_1,
 					layoutParams = params
 				)
 			)
@@ -253,7 +256,7 @@ class HomeViewModel : LoginViewModel() {
 				add(
 					QuickLink(
 						type = QuickLinkType.WAYFINDING,
-						labelRes = R.drawable.wayfinding_1,
+						image = R.drawable.wayfinding_1,
 						layoutParams = params
 					)
 				)
@@ -262,16 +265,19 @@ class HomeViewModel : LoginViewModel() {
 	}
 
 	private fun buildProviderCards() {
-		val m = screenMetrics
+		val m = tileMetrics
 		// Uses the same three-column tile sizing as the quick links so both grids line up.
 		val params =
-			m?.tileLayoutParams(
-				columns = 3,
-				marginRes = ResourceResolver.DimensionResolver(R.dimen.airport_margin),
-				internalMarginRes = ResourceResolver.DimensionResolver(R.dimen.airport_card_internal_margin),
-				widthRes = ResourceResolver.DimensionResolver(R.dimen.airport_tile_width),
-				heightRes = ResourceResolver.DimensionResolver(R.dimen.airport_tile_width)
-			)
+			m?.let {
+				tileLayoutParams(
+					deviceWidthHeight = it,
+					visibleTiles = 3,
+					tileHeight = ResourceResolver.DimensionResolver(R.dimen.airport_tile_width),
+					tileWidth = ResourceResolver.DimensionResolver(R.dimen.airport_tile_width),
+					tileMarginOffset = ResourceResolver.DimensionResolver(R.dimen.airport_card_internal_margin),
+					tileMarginListOffset = ResourceResolver.DimensionResolver(R.dimen.airport_margin)
+				)
+			}
 
 		providerCards.value =
 			listOf(
@@ -290,19 +296,19 @@ class HomeViewModel : LoginViewModel() {
 		// A failed session goes straight to the login request. Otherwise MyChart SSO is used only
 		// when the user has a MyChart ID and SSO is enabled, with the MyChart login screen as the
 		// fallback.
-		if (AuthState.Failure == authManager.sessionState.value) {
+		if (AuthState.Failure == authLibrary.sessionStateFlow.value) {
 			emitLoginRequested()
 			return
 		}
 
-		val myChartID = userSessionRepository.currentUser.value?.myChartID
+		val myChartID = accountRepository.getUserFlow().value?.myChartID
 
 		if (myChartID.isNullOrBlank() || !mychartSsoEnabled.value) {
 			openMyChartLogin()
 			return
 		}
 
-		navigateToMyChartSsoLogin()
+		navigateToMyChartSSOLogin()
 	}
 
 	private fun emitLoginRequested(): Job =
@@ -314,10 +320,10 @@ class HomeViewModel : LoginViewModel() {
 	fun completeLoginWithToken(token: String): Job =
 		viewModelScope.launch {
 			// Does nothing when no login listener is registered.
-			val completion = loginListener.value
+			val completion = loginListenerFlow.value
 			if (completion != null) {
 				isLoggingIn.value = true
-				loginProvider().login(completion, "", token, 1000)
+				epicAuthGateway.login(completion, "", token, 1000)
 			}
 		}
 
@@ -331,9 +337,9 @@ class HomeViewModel : LoginViewModel() {
 		}
 
 	private fun openMyChartLogin() {
-		logAnalyticsEvent(
+		trackAnalyticClickEvent(
 			AnalyticsViewTypes.MYCHARTSIGNINVIEW,
-			mapOf(AnalyticsParamTypes.ItemName to AnalyticsValues.MyChartLogin.eventName)
+			mutableMapOf<Any, Any>(AnalyticsParamTypes.ItemName to AnalyticsValues.MyChartLogin.eventName)
 		)
 
 		getNavigationDirections().postLiveValue(NavigationCommand.Directions(
@@ -346,11 +352,11 @@ class HomeViewModel : LoginViewModel() {
 	 */
 	private fun onQuickLinkClicked(link: QuickLink?) =
 		launchMain {
-			logAnalyticsEvent(
+			trackAnalyticClickEvent(
 				AnalyticsViewTypes.QUICKLINKVIEW,
-				mapOf(
+				mutableMapOf<Any, Any>(
 					AnalyticsParamTypes.ItemName to AnalyticsValues.QuickLink.eventName,
-					AnalyticsParamTypes.ContentType to link?.type?.displayName.safeTrunc()
+					AnalyticsParamTypes.ContentType to link?.type?.displayName.truncate()
 				)
 			)
 
@@ -364,7 +370,7 @@ class HomeViewModel : LoginViewModel() {
 
 				QuickLinkType.VIRTUAL -> {
 					val url = ResourceResolver.StringResolver(R.string.mychart_virtual_care_url).getString()
-					openWebView(url.resolveEnvironmentUrl(environmentRepository))
+					openWebLink(resolveEnvironmentUrl(url, environmentRepository))
 				}
 
 				QuickLinkType.WAYFINDING ->
@@ -376,15 +382,15 @@ class HomeViewModel : LoginViewModel() {
 
 	private fun navigateToProvider(provider: FeaturedProvider) =
 		launchMain {
-			navigationEvents.navigate(
+			navigationState.dispatch(
 				MyChartEventPayload(
-					provider.id,
+					provider.npid,
 					provider.visitTypes?.mapNotNull { it.id },
-					viewType = AnalyticsViewTypes.FEATUREDPROVIDERSVIEW,
-					analyticsParams = mapOf(
-						AnalyticsParamTypes.ContentType to provider.type.safeTrunc(),
-						AnalyticsParamTypes.ItemCategory to provider.category.safeTrunc(),
-						AnalyticsParamTypes.ItemCategory2 to provider.subCategory.safeTrunc()
+					analyticViewType = AnalyticsViewTypes.FEATUREDPROVIDERSVIEW,
+					analyticParams = mapOf(
+						AnalyticsParamTypes.ContentType to provider.facet.truncate(),
+						AnalyticsParamTypes.ItemCategory to provider.specialty.truncate(),
+						AnalyticsParamTypes.ItemCategory2 to provider.specialtyTitle.truncate()
 					)
 				)
 			)
@@ -397,12 +403,12 @@ class HomeViewModel : LoginViewModel() {
 
 	private fun onFeaturedProviderClicked(provider: FeaturedProvider) =
 		launchMain {
-			logAnalyticsEvent(
+			trackAnalyticClickEvent(
 				AnalyticsViewTypes.FEATUREDPROVIDERSVIEW,
-				mapOf(
+				mutableMapOf<Any, Any>(
 					AnalyticsParamTypes.ItemName to AnalyticsValues.FeaturedProviderViewed.eventName,
-					AnalyticsParamTypes.ContentType to provider.type.safeTrunc(),
-					AnalyticsParamTypes.ItemCategory to provider.category.safeTrunc()
+					AnalyticsParamTypes.ContentType to provider.facet.truncate(),
+					AnalyticsParamTypes.ItemCategory to provider.specialty.truncate()
 				)
 			)
 
@@ -411,24 +417,24 @@ class HomeViewModel : LoginViewModel() {
 
 	fun onArticleClicked(item: ArticleItem): Job =
 		launchMain {
-			logAnalyticsEvent(
+			trackAnalyticClickEvent(
 				AnalyticsViewTypes.LATESTUPDATESVIEW,
-				mapOf(
+				mutableMapOf<Any, Any>(
 					AnalyticsParamTypes.ItemName to AnalyticsValues.ArticleRead.eventName,
-					AnalyticsParamTypes.ContentType to item.category.safeTrunc()
+					AnalyticsParamTypes.ContentType to item.category.truncate()
 				)
 			)
 
-			openWebView((item.url ?: "").resolveEnvironmentUrl(environmentRepository))
+			openWebLink(resolveEnvironmentUrl(item.url ?: "", environmentRepository))
 		}
 
 	private fun onRecentSearchClicked(query: String) =
 		launchMain {
-			logAnalyticsEvent(
+			trackAnalyticClickEvent(
 				AnalyticsViewTypes.RECENTSEARCHVIEW,
-				mapOf(
+				mutableMapOf<Any, Any>(
 					AnalyticsParamTypes.ItemName to AnalyticsValues.RecentSearch.eventName,
-					AnalyticsParamTypes.ContentType to query.safeTrunc()
+					AnalyticsParamTypes.ContentType to query.truncate()
 				)
 			)
 			// Logs before navigating; a submitted search navigates without logging.
@@ -437,11 +443,11 @@ class HomeViewModel : LoginViewModel() {
 
 	private fun onRecommendedSearchClicked(term: String) =
 		launchMain {
-			logAnalyticsEvent(
+			trackAnalyticClickEvent(
 				AnalyticsViewTypes.RECOMMENDEDSEARCHVIEW,
-				mapOf(
+				mutableMapOf<Any, Any>(
 					AnalyticsParamTypes.ItemName to AnalyticsValues.RecommendedSearch.eventName,
-					AnalyticsParamTypes.ContentType to term.safeTrunc()
+					AnalyticsParamTypes.ContentType to term.truncate()
 				)
 			)
 			searchProviders(term)
@@ -476,15 +482,15 @@ class HomeViewModel : LoginViewModel() {
 	}
 
 	private suspend fun fetchArticles() {
-		withLoading(articlesLoading) {
+		articlesLoading.wrap {
 			val result = searchRepository.searchArticles(searchRequest3)
 
 			// A cancelled call, e.g. from a newer refresh, only logs; any other failure emits a
 			// dialog event.
 			when (result) {
 				is ApiResult.Success -> setArticles(result = result.value)
-				is ApiResult.Failure.Cancelled -> Timber.i("Api coroutine call was [CANCELLED]")
-				else -> dialogEvents.emit(null)
+				is ApiResult.Failure.CoroutineCancellation -> Timber.i("Api coroutine call was [CANCELLED]")
+				else -> dialogRequests.emit(DialogEvent())
 			}
 			result
 		}
@@ -504,11 +510,11 @@ class HomeViewModel : LoginViewModel() {
 
 	private fun loadRecentSearches() =
 		launchDefault {
-			val searches = ResourceResolver.StringArrayResolver(R.array.recent_search_suggestions).get()
+			val searches = ResourceResolver.StringArrayResolver(R.array.recent_search_suggestions).getStringArray2()
 				.filter { r -> r.isNotBlank() }
 
 			val size = searches.count()
-			val storedIndex = preferencesById.getIntFor("LastSearchSuggestionIndexUsed")
+			val storedIndex = preferencesById.getInt("LastSearchSuggestionIndexUsed")
 			// Cycles through the suggestions one per call. With 3 suggestions a stored index of 2
 			// wraps to 0 and 0 moves to 1; a missing index, or one beyond the list after the
 			// suggestions shrink, restarts at 0.
@@ -521,7 +527,7 @@ class HomeViewModel : LoginViewModel() {
 			searchQuery.value = select
 
 			// Stores the index just shown so the next call moves on to the following suggestion.
-			preferencesById.saveIntFor("LastSearchSuggestionIndexUsed", nextIndex)
+			preferencesById.setInt("LastSearchSuggestionIndexUsed", nextIndex)
 		}
 
 	private fun loadVirtualCareFlag() =
@@ -544,7 +550,7 @@ class HomeViewModel : LoginViewModel() {
 		// as true.
 		if (!FeatureFlags.ShareCareRAT.isActive) return false
 
-		if (AuthState.InProgress == authManager.authState.value) return true
+		if (AuthState.InProgress == authLibrary.authStateFlow.value) return true
 
 		val session = userSessionRepository.loadSession() ?: return true
 		val user = session.userUI?.takeIf { u -> u.persistentId != null } ?: return true
@@ -584,15 +590,15 @@ class HomeViewModel : LoginViewModel() {
 		}
 
 	private suspend fun fetchProviders() {
-		withLoading(providersLoading) {
-			val result = searchRepository.searchProviders(searchRequest2)
+		providersLoading.wrap {
+			val result = searchRepository.searchProvidersFacet(searchRequest2)
 			val dialog = DialogEvent()
 
 			// As with articles, cancellation is logged only and other failures emit a DialogEvent.
 			when (result) {
 				is ApiResult.Success -> applyProviderResult(result.value)
-				is ApiResult.Failure.Cancelled -> Timber.i("Api coroutine call was [CANCELLED]")
-				else -> dialogEvents.emit(dialog)
+				is ApiResult.Failure.CoroutineCancellation -> Timber.i("Api coroutine call was [CANCELLED]")
+				else -> dialogRequests.emit(dialog)
 			}
 			result
 		}

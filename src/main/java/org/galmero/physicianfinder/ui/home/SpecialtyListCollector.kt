@@ -6,7 +6,7 @@ class SpecialtyListCollector(
     private val vm: HomeViewModel,
 ) : FlowCollector<List<String>?> {
     override suspend fun emit(list: List<String>?) {
-        // A null list is passed straight through, so recentSearches can hold null.
-        vm.recentSearches.value = list
+        // A null list clears the recent searches.
+        vm.recentSearches.value = list.orEmpty()
     }
 }

@@ -31,7 +31,7 @@ import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.compose.booking.widgets.NewVsExistingCardLayout
 import org.galmero.physicianfinder.compose.widgets.GalmeroExpandableHTMLText
 import org.galmero.physicianfinder.ui.util.CenteredImageSpan
-import org.galmero.physicianfinder.ui.util.getDailyHours
+import org.galmero.physicianfinder.ui.util.getDayStatuses
 import org.galmero.physicianfinder.ui.util.getTabTextView
 import org.galmero.physicianfinder.util.ResourceResolver
 
@@ -293,8 +293,9 @@ fun RecyclerView.setLanguagesSpoken(languagesSpoken: List<String>?) {
 @BindingAdapter("officeHours", "temporaryClosingUntil")
 fun RecyclerView.setOfficeHours(hours: Map<String, Pair<LocalTime, LocalTime?>>?, temporaryClosingUntil: String?) {
     hours?.let {
-        val dailyOfficeHours = hours.getDailyHours(
-                temporaryClosingUntilString = temporaryClosingUntil)
+        @Suppress("UNCHECKED_CAST")
+        val dailyOfficeHours = (hours as Map<String, Pair<LocalTime, LocalTime>?>).getDayStatuses(
+                temporaryClosingUntil = temporaryClosingUntil)
         val section = Section()
         when (val currentAdapter = adapter) {
             is GroupAdapter<*> -> {

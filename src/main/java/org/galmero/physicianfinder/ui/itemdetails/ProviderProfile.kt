@@ -1,6 +1,7 @@
 package org.galmero.physicianfinder.ui.itemdetails
 
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
 import org.galmero.physicianfinder.compose.itemdetails.ProfileTabs
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.ItemDetailsTab
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.ItemDetailsUI
@@ -20,18 +21,18 @@ data class ProviderProfile(
     private val profileTabs = profileType.tabsFor(getTabArguments())
 
     private val tabItems =
-        profileTabs.map { ItemDetailsTab(it.tabTitle, getTabArguments().findTabItem(it.tabTitle)) }.toMutableList()
+        profileTabs.map { ItemDetailsTab(it.tabTitle, getTabArguments().findTabItem(it.tabTitle) ?: ItemDetailsUI()) }.toMutableList()
 
     override val tabCount: Int get() = profileTabs.size
 
     override val profileType: ProfileInfo get() = careType
 
-    override val tabFragments: Map<Int, Pair<Class<out BaseFragment<out BaseViewModel, out ViewDataBinding>>, UiText.RawText>> get() =
+    override val tabFragments: Map<Int, Pair<Class<out Fragment>, UiText>> get() =
         items.mapIndexed { position, tab ->
 
-            val tabTextLabel = UiText.RawText(tab.tabLabel ?: "")
+            val tabTextLabel = UiText.Raw(tab.getTabLabel() ?: "")
 
-            val fragment = when (tab.tabLabel) {
+            val fragment = when (tab.getTabLabel()) {
                 ProfileTabs.LOCATIONS.tabTitle -> ProviderLocationsFragment::class.java
                 ProfileTabs.REVIEWS.tabTitle -> ProviderReviewsFragment::class.java
                 else -> ProviderAboutFragment::class.java
@@ -40,10 +41,10 @@ data class ProviderProfile(
             position to (fragment to tabTextLabel)
         }.toMap()
 
-    override val items: List<ItemDetailsTab> get() = tabItems
+    override val items: MutableList<ItemDetailsTab> get() = tabItems
 
     override fun getTabUi(tab: String): ItemDetailsUI? =
-        items.firstOrNull { it.tabLabel == tab }?.tabArgument
+        items.firstOrNull { it.getTabLabel() == tab }?.getTabArgument()
 
     fun getTabArguments(): Map<String, ItemDetailsUI> = tabArguments
 }

@@ -52,17 +52,17 @@ class BookingConfirmViewModel(private val savedStateHandle: SavedStateHandle) :
     /**
      * Null until a provider is present. Callers must handle the null state.
      */
-    val physicianFlow = providerFlow.map { it?.toPhysicianUI() }.stateOf(null)
+    val physicianFlow = providerFlow.map { it?.toPhysicianUI() }.stateInScopeOrDefault(null)
     val confirmMessage = bookingFlow.map {
         StringResolver(R.string.booking_confirmation_message, it?.patientName ?: "").getString()
-    }.stateOf("")
+    }.stateInScopeOrDefault("")
     val providerMessage =
-        providerFlow.map { StringResolver(R.string.booking_success_message, it?.name).getString() }.stateOf(null)
-    val summaryTitle = bookingFlow.map { it?.appointmentDate ?: "" }.stateOf("")
-    val dateText = bookingFlow.map { it?.appointmentTime ?: "" }.stateOf("")
+        providerFlow.map { StringResolver(R.string.booking_success_message, it?.name).getString() }.stateInScopeOrDefault(null)
+    val summaryTitle = bookingFlow.map { it?.appointmentDate ?: "" }.stateInScopeOrDefault("")
+    val dateText = bookingFlow.map { it?.appointmentTime ?: "" }.stateInScopeOrDefault("")
     val nameMessage =
         bookingFlow.map { StringResolver(R.string.booking_success_arrival, it?.arrivalTime ?: "").getString() }
-            .stateOf("")
+            .stateInScopeOrDefault("")
     /**
      * With a virtual care location, `it` is non-null here, so providerName needs no fallback.
      * Otherwise a missing booking gives an empty provider name.
@@ -72,12 +72,12 @@ class BookingConfirmViewModel(private val savedStateHandle: SavedStateHandle) :
             StringResolver(R.string.booking_success_virtual_care, it.providerName).getString()
         else
             StringResolver(R.string.booking_success, it?.providerName ?: "").getString()
-    }.stateOf("")
+    }.stateInScopeOrDefault("")
 
     val addressText = bookingFlow.map {
         if (it?.isVirtualCareLocation == true) StringResolver(R.string.booking_virtual_care).getString() else it?.locationName
             ?: ""
-    }.stateOf("")
+    }.stateInScopeOrDefault("")
 
     /**
      * Virtual care shows the health plan text instead of the two address lines.
@@ -92,12 +92,12 @@ class BookingConfirmViewModel(private val savedStateHandle: SavedStateHandle) :
             it?.locationAddressLine1,
             it?.locationAddressLine2
         ).getString()
-    }.stateOf("")
+    }.stateInScopeOrDefault("")
 
     private fun trackBookingConfirmView(itemName: String) {
         AnalyticsTracker.trackScreenView(
-            screenNameValue = AnalyticsViewTypes.BOOKINGCONFIRMVIEW,
-            additionalProps = mapOf(AnalyticsParamTypes.ItemName to itemName)
+            viewType = AnalyticsViewTypes.BOOKINGCONFIRMVIEW,
+            customParams = mutableMapOf<Any, Any>(AnalyticsParamTypes.ItemName to itemName)
         )
     }
 
@@ -126,8 +126,8 @@ class BookingConfirmViewModel(private val savedStateHandle: SavedStateHandle) :
             arrivalTime = dateTime?.formatArrival(arrivalInMinutes) ?: "",
             locationName = departmentFlow.value?.name ?: "",
             locationShortAddressLine1 = departmentFlow.value?.shortDisplayAddress ?: "",
-            locationAddressLine1 = departmentFlow.value?.addressLine1 ?: "",
-            locationAddressLine2 = departmentFlow.value?.addressLine2 ?: "",
+            locationAddressLine1 = departmentFlow.value?.displayAddressLine1 ?: "",
+            locationAddressLine2 = departmentFlow.value?.displayAddressLine2 ?: "",
             providerSpecialty = providerFlow.value?.primarySpecialty ?: "",
             isVirtualCareLocation = departmentFlow.value?.isVirtualCareLocation ?: false
         )
@@ -151,13 +151,13 @@ class BookingConfirmViewModel(private val savedStateHandle: SavedStateHandle) :
         providerFlow.value?.let {
             navigate(
                 if (FeatureFlags.BookingFlowV2.isActive)
-                    BookingConfirmationDirections.toBookingFlow(
+                    BookingConfirmationDirections.toComposeBookingFlow(
                         it,
                         BookingEvent(BookingEventType.TIME_SELECTION),
                         patient
                     )
                 else
-                    BookingConfirmationFragmentDirections.toBookingFlow(
+                    BookingConfirmationFragmentDirections.actionToBookingFlow(
                         it,
                         BookingEvent(BookingEventType.TIME_SELECTION),
                         patient
@@ -175,12 +175,12 @@ class BookingConfirmViewModel(private val savedStateHandle: SavedStateHandle) :
     fun emitShareEvent() {
         launchDefault {
             bookingFlow.value?.let {
-                navigationTargets.emit(
+                navigationEvents.emit(
                     NavigationTarget.CalendarIntent(
-                        date = it.locationAddressLine1 + " " + it.locationAddressLine2,
-                        text = StringResolver(R.string.booking_confirmation_appointment).getString(),
-                        fromTime = it.appointmentStartTime,
-                        toTime = it.appointmentEndTime
+                        eventLocation = it.locationAddressLine1 + " " + it.locationAddressLine2,
+                        title = StringResolver(R.string.booking_confirmation_appointment).getString(),
+                        startTime = it.appointmentStartTime,
+                        endTime = it.appointmentEndTime
                     )
                 )
             }
@@ -193,7 +193,7 @@ class BookingConfirmViewModel(private val savedStateHandle: SavedStateHandle) :
     fun emitContactEvent() {
         launchDefault {
             bookingFlow.value?.let {
-                navigationTargets.emit(
+                navigationEvents.emit(
                     NavigationTarget.MapNavIntent(
                         address = it.locationShortAddressLine1 + " " + it.locationAddressLine2
                     )
@@ -213,9 +213,9 @@ class BookingConfirmViewModel(private val savedStateHandle: SavedStateHandle) :
     fun navigateToDone() {
         navigate(
             if (FeatureFlags.BookingFlowV2.isActive)
-                BookingConfirmationDirections.toBookingDone()
+                BookingConfirmationDirections.toBookingFlowStart()
             else
-                BookingConfirmationFragmentDirections.toBookingDone()
+                BookingConfirmationFragmentDirections.toBookingFlowDefault()
         )
     }
 
@@ -238,10 +238,6 @@ class BookingConfirmViewModel(private val savedStateHandle: SavedStateHandle) :
         viewModelScope.launch {
             bookingFlow.value = buildBookingSummary()
         }
-    }
-
-    private fun navigate(navDirections: NavDirections) {
-        getNavigationDirections().postLiveValue(NavigationCommand.Directions(navDirections))
     }
 
     /**

@@ -32,10 +32,8 @@ import org.galmero.physicianfinder.data.model.apidata.QueryFilter
 import org.galmero.physicianfinder.data.model.getfacet.Facet
 import org.galmero.physicianfinder.data.model.getfacet.Filter
 import org.galmero.physicianfinder.data.model.standardsearchmode1.ItemLocation
-import org.galmero.physicianfinder.data.model.standardsearchmode1.locationsfacet.LocationsFacetMatchingItem
 import org.galmero.physicianfinder.data.model.standardsearchmode1.locationsfacet.LocationsFacetSearchMatchingItem
 import org.galmero.physicianfinder.data.model.standardsearchmode1.locationsfacet.QueryLocationsResponse
-import org.galmero.physicianfinder.data.model.standardsearchmode1.providersfacet.ProvidersFacetMatchingItem
 import org.galmero.physicianfinder.data.model.standardsearchmode1.providersfacet.ProvidersFacetSearchMatchingItem
 import org.galmero.physicianfinder.data.model.standardsearchmode1.providersfacet.QueryProvidersResponse
 import org.galmero.physicianfinder.data.repository.SearchRepository
@@ -50,7 +48,7 @@ import org.galmero.physicianfinder.ui.search.mapsearch.adapter.AllLocationsItemW
 import org.galmero.physicianfinder.ui.search.mapsearch.adapter.EmergencyCareItemWrapper
 import org.galmero.physicianfinder.ui.search.mapsearch.adapter.HospitalItemWrapper
 import org.galmero.physicianfinder.ui.search.mapsearch.adapter.MedicalServicesItemWrapper
-import org.galmero.physicianfinder.ui.search.mapsearch.adapter.NarrowSearchPromptItem
+import org.galmero.physicianfinder.ui.search.mapsearch.adapter.NarrowSearchPrompt
 import org.galmero.physicianfinder.ui.search.mapsearch.adapter.ProviderItemWrapper
 import org.galmero.physicianfinder.ui.search.mapsearch.adapter.SearchListItem
 import org.galmero.physicianfinder.ui.search.mapsearch.adapter.UrgentCareItemWrapper
@@ -81,10 +79,10 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     val locationState: LocationStateHolder by inject()
 
     private val searchParamsFlow = MutableStateFlow(SearchParams())
-    val searchStateFlow = MutableStateFlow<SearchState>(SearchState.Idle)
+    val searchStateFlow = MutableStateFlow<SearchState>(SearchState.SearchStateIdle)
     val loadingFlow = MutableStateFlow(false)
-    val uiStateFlow = MutableStateFlow<FilterState>(FilterState.Loading)
-    val filterStateFlow = MutableStateFlow<FilterResult>(FilterResult.Empty)
+    val uiStateFlow = MutableStateFlow<FilterState>(FilterState.FilterStateLoading)
+    val filterStateFlow = MutableStateFlow<FilterResult>(FilterResult.FilterResultEmpty)
     val sheetStateFlow = MutableStateFlow<ConnectionState>(ConnectionState.OnlineState)
     private val markersFlow = MutableStateFlow<List<SearchMapMarker>?>(ArrayList())
     private val resultsFlow = MutableStateFlow<List<SearchListItem>>(emptyList())
@@ -115,10 +113,10 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     }
 
     val filtersExpandedFlow = MutableStateFlow(false)
-    val showInitialState: StateFlow<Boolean> = searchStateFlow.map { it is SearchState.Idle }.stateInScopeOrDefault(false)
-    val showErrorState: StateFlow<Boolean> = searchStateFlow.map { it is SearchState.Failure }.stateInScopeOrDefault(false)
-    val showLoadingState: StateFlow<Boolean> = combine(searchStateFlow, loadingFlow) { state, loading -> state is SearchState.Loading || loading }.stateInScopeOrDefault(false)
-    val showResultsState: StateFlow<Boolean> = searchStateFlow.map { it is SearchState.Success }.stateInScopeOrDefault(false)
+    val showInitialState: StateFlow<Boolean> = searchStateFlow.map { it is SearchState.SearchStateIdle }.stateInScopeOrDefault(false)
+    val showErrorState: StateFlow<Boolean> = searchStateFlow.map { it is SearchState.SearchStateFailure }.stateInScopeOrDefault(false)
+    val showLoadingState: StateFlow<Boolean> = combine(searchStateFlow, loadingFlow) { state, loading -> state is SearchState.SearchStateLoading || loading }.stateInScopeOrDefault(false)
+    val showResultsState: StateFlow<Boolean> = searchStateFlow.map { it is SearchState.SearchStateSuccess }.stateInScopeOrDefault(false)
 
     private var currentFacet = ""
     private var locationFacetFilter = ""
@@ -182,14 +180,14 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
                     // null, is treated as Locations.
                     if (facet == "Providers" || facet == "Find A Provider") {
                         currentFacet = "Providers"
-                        uiStateFlow.value = FilterState.Success(toProviderFilterItems(results.value))
+                        uiStateFlow.value = FilterState.FilterStateSuccess(toProviderFilterItems(results.value))
                     } else {
                         currentFacet = "Locations"
-                        uiStateFlow.value = FilterState.Success(toLocationFilterItems(results.value))
+                        uiStateFlow.value = FilterState.FilterStateSuccess(toLocationFilterItems(results.value))
                     }
                 }
 
-                else -> uiStateFlow.value = FilterState.Empty
+                else -> uiStateFlow.value = FilterState.FilterStateEmpty
             }
         }
     }
@@ -202,26 +200,26 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         // ClassCastException.
         when (item.itemType) {
             0 -> {
-                val data = (item as ProviderItemWrapper).item
+                val data = (item as ProviderItemWrapper).matchingItem
                 urlField = data.urlField ?: ""
                 facet = "Providers"
             }
 
             1 -> {
-                val data = (item as HospitalItemWrapper).item
+                val data = (item as HospitalItemWrapper).matchingItem
                 urlField = data.urlField ?: ""
                 facet = "Locations"
                 hasHospitalLocationType = true
             }
 
             2 -> {
-                val data = (item as UrgentCareItemWrapper).item
+                val data = (item as UrgentCareItemWrapper).matchingItem
                 urlField = data.urlField ?: ""
                 facet = "Urgent Care"
             }
 
             3 -> {
-                val data = (item as AllLocationsItemWrapper).item
+                val data = (item as AllLocationsItemWrapper).matchingItem
                 facet = getItemFacetName(data)
                 urlField = data.urlField ?: ""
                 // A missing location type list counts as not a hospital.
@@ -229,12 +227,12 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
             }
 
             4 -> {
-                (item as MedicalServicesItemWrapper).item
+                (item as MedicalServicesItemWrapper).matchingItem
                 urlField = ""
             }
 
             7 -> {
-                val data = (item as EmergencyCareItemWrapper).item
+                val data = (item as EmergencyCareItemWrapper).matchingItem
                 urlField = data.urlField ?: ""
                 facet = "Locations"
             }
@@ -275,7 +273,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         if (searchResultsList.isNotEmpty()) {
             // The prompt is added only to non-empty results, so an empty response still reaches
             // showResults as empty and can widen the radius.
-            searchResultsList.add(NarrowSearchPromptItem(2132017924))
+            searchResultsList.add(NarrowSearchPrompt(2132017924))
         }
         showResults(searchResultsList, results.value.numFound ?: 0)
     }
@@ -345,7 +343,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         if (markers != null && markers.isEmpty()) {
             clearMarkers()
         }
-        searchStateFlow.value = SearchState.Loading
+        searchStateFlow.value = SearchState.SearchStateLoading
     }
 
     private fun itemAction(item: SearchListItem, isPrimary: Boolean = true): ApiCallToAction? {
@@ -475,7 +473,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         // area search. In that case the radius is widened instead. Non-empty results go to the
         // keyword or grouped builders depending on searchType.
         if (results.isEmpty() && (searchType != SearchType.QUERY_WITH_LOCATION || locationState.isAreaSearchActive)) {
-            searchStateFlow.value = SearchState.Success(results, numOfItemsFound)
+            searchStateFlow.value = SearchState.SearchStateSuccess(results, numOfItemsFound)
             resultsFlow.value = emptyList()
         } else if (results.isEmpty() && searchType == SearchType.QUERY_WITH_LOCATION) {
             clearLocationAndRefresh()
@@ -494,10 +492,10 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     private fun handleErrorResponse(error: ApiResult.Failure) {
         // Cancelled and Unknown failures show no error: the state goes back to Idle.
         searchStateFlow.value = when (error) {
-            is ApiResult.Failure.ErrorDetails -> SearchState.Failure(2132017587)
-            is ApiResult.Failure.Timeout -> SearchState.Failure(2132017562, false)
-            is ApiResult.Failure.Network -> SearchState.Failure(2132018183)
-            is ApiResult.Failure.Cancelled, is ApiResult.Failure.Unknown -> SearchState.Idle
+            is ApiResult.Failure.ErrorDetails -> SearchState.SearchStateFailure(2132017587)
+            is ApiResult.Failure.Timeout -> SearchState.SearchStateFailure(2132017562, false)
+            is ApiResult.Failure.Network -> SearchState.SearchStateFailure(2132018183)
+            is ApiResult.Failure.Cancelled, is ApiResult.Failure.Unknown -> SearchState.SearchStateIdle
         }
     }
 
@@ -622,7 +620,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
             }
         }
         if (searchResultsList.isNotEmpty()) {
-            searchResultsList.add(NarrowSearchPromptItem(2132017924))
+            searchResultsList.add(NarrowSearchPrompt(2132017924))
         }
         showResults(searchResultsList, results.value.numFound ?: 0)
     }
@@ -679,7 +677,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         results.forEachIndexed { index, searchWrapper ->
             when (searchWrapper.itemType) {
                 0 -> {
-                    val data = searchWrapper.data as ProvidersFacetMatchingItem
+                    val data = searchWrapper.data as ProvidersFacetSearchMatchingItem
                     // Each provider location becomes a marker only inside searchRadius of the area
                     // search location. A provider is listed once, and only if at least one
                     // location is in range.
@@ -716,7 +714,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
                 // Location results are always listed, whether or not their coordinates produce a
                 // new marker.
                 1, 2, 3 -> {
-                    val data = searchWrapper.data as LocationsFacetMatchingItem
+                    val data = searchWrapper.data as LocationsFacetSearchMatchingItem
                     listItems.add(searchWrapper)
                     for (location in data.locations) {
                         // Missing coordinates default to 0.0, so they are grouped like any other
@@ -761,7 +759,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         }
 
         markersFlow.value = markers
-        searchStateFlow.value = SearchState.Success(listItems, numOfItemsFound)
+        searchStateFlow.value = SearchState.SearchStateSuccess(listItems, numOfItemsFound)
         resultsFlow.value = listItems
 
         // The moved flag is reset only when a user location is known.
@@ -780,17 +778,17 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         var matchedLocations: List<ItemLocation> = emptyList()
         // The results are published before the markers are built. Marker indexes refer to
         // positions in this results list.
-        searchStateFlow.value = SearchState.Success(results, numOfItemsFound)
+        searchStateFlow.value = SearchState.SearchStateSuccess(results, numOfItemsFound)
 
         results.forEachIndexed { index, searchWrapper ->
             val hasLocations = when (searchWrapper.itemType) {
                 0 -> {
-                    matchedLocations = (searchWrapper.data as ProvidersFacetMatchingItem).locations
+                    matchedLocations = (searchWrapper.data as ProvidersFacetSearchMatchingItem).locations
                     true
                 }
 
                 1, 2, 3 -> {
-                    matchedLocations = (searchWrapper.data as LocationsFacetMatchingItem).locations
+                    matchedLocations = (searchWrapper.data as LocationsFacetSearchMatchingItem).locations
                     true
                 }
 
@@ -878,7 +876,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
             // resetForNew is false, so the marker selection and the loading state are not reset
             // again for the fallback search.
             runSearch(queryFlow.value, null, false)
-            searchStateFlow.value = SearchState.Idle
+            searchStateFlow.value = SearchState.SearchStateIdle
             searchType = SearchType.KEYWORD_QUERY
             // Puts the radius back to MIN_DISTANCE so the next location search starts small again.
             searchRadius = MIN_DISTANCE
@@ -1194,7 +1192,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     }
 
     fun resetSearch() {
-        searchStateFlow.value = SearchState.Idle
+        searchStateFlow.value = SearchState.SearchStateIdle
         locationFacetFilter = ""
         lastRequest = null
         facetQueryFilter = defaultFilter
