@@ -6,7 +6,7 @@ import timber.log.Timber
 
 class ComposeTabFetcher {
 
-    suspend fun currentTabData(itemDetailsState: ItemDetailsState?, activeTab: Int): Triple<Int, TextSource, String>? {
+    suspend fun currentTabData(itemDetailsState: ItemDetailsState?, activeTab: Int): Triple<Int, TextSource, String?>? {
         return try {
             // An out-of-range or negative activeTab gives null through getOrNull, not an
             // exception; a null state gives null too.
