@@ -25,6 +25,6 @@ class PrenatalExitFragment: BaseComposeFragment<PrenatalCareViewModel>() {
         get() = ViewInfo(AnalyticsViewTypes.PRENATALEXITVIEW)
 
     // The exit screen renders no content of its own.
-    override val screenComposable: @Composable (() -> Unit)?
+    override val screenComposable: @Composable () -> Unit
         get() = {}
 }

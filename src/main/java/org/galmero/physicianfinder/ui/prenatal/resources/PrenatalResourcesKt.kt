@@ -8,5 +8,5 @@ import org.galmero.physicianfinder.compose.prenatal.PrenatalResourcesState
  * Collection pauses while the lifecycle is below STARTED.
  */
 @Composable fun PrenatalResourcesViewModel.toState() = PrenatalResourcesState(
-    isLoading = loadingState.collectAsStateWithLifecycle()
+    loadingState = loadingState.collectAsStateWithLifecycle()
 )

@@ -10,6 +10,6 @@ fun PrenatalToolsViewModel.toState() : PrenatalToolsState {
     val loadState = this.loadingState.collectAsStateWithLifecycle()
 
     return PrenatalToolsState(
-        isLoading = loadState,
+        loadingState = loadState,
     )
 }

@@ -21,7 +21,7 @@ class ResultSummaryMapper<T>(
                     StringResolver(
                         R.string.result_text,
                         it.calendarYear,
-                        it.calendarMonth.truncate()
+                        it.calendarMonth.toString().truncate()
                     ).getString()
                 } ?: ""
         )

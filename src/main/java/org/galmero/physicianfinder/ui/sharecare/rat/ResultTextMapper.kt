@@ -21,7 +21,7 @@ class ResultTextMapper<T>(
                     StringResolver(
                         R.string.result_text,
                         it.realAgeYear,
-                        it.realAgeMonth.truncate()
+                        it.realAgeMonth.toString().truncate()
                     ).getString()
                 } ?: ""
         )
