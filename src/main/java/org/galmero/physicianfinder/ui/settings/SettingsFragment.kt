@@ -74,7 +74,7 @@ internal class SettingsFragment : BaseComposeFragment<SettingsViewModel>() {
                 // The event's own positive action is replaced, so confirming always triggers the
                 // MyChart SSO update on the activity view model; with no attached activity the
                 // dialog is skipped.
-                activity?.showDialog(it.copy(onPositiveClick = { activityViewModel.updateMyChartSso() }))
+                activity?.showDialog(it.copy(positiveFun = { activityViewModel.updateMyChartSso() }))
             }
         }
 
@@ -82,7 +82,7 @@ internal class SettingsFragment : BaseComposeFragment<SettingsViewModel>() {
         launchWhenStarted {
             fragmentViewModel.secondaryDialogEvents.collectLatest {
                 // The logout is tracked before the MyChart logout call runs.
-                activity?.showDialog(it.copy(onPositiveClick = { fragmentViewModel.trackLogout(); callMyChartLogout() }))
+                activity?.showDialog(it.copy(positiveFun = { fragmentViewModel.trackLogout(); callMyChartLogout() }))
             }
         }
 

@@ -10,12 +10,12 @@ import org.galmero.physicianfinder.compose.settings.SettingsScreenState
  */
 @Composable
 fun SettingsViewModel.toState(): SettingsScreenState = SettingsScreenState(
-    idpItemState = showIdpItem.collectAsStateWithLifecycle(),
-    idpEnabledState = idpEnabled.collectAsStateWithLifecycle(),
-    mychartItemState = showMyChartItem.collectAsStateWithLifecycle(),
-    settingsItemsVisibleState = showSettingsItems.collectAsStateWithLifecycle(),
-    settingsItemsState = settingsItems.collectAsStateWithLifecycle(),
-    onUiEvent = this@toState::onEvent,
-    currentUserIdState = currentUserId.collectAsStateWithLifecycle(),
-    loadingStateState = loadingState.collectAsStateWithLifecycle()
+    isAuthenticated = showIdpItem.collectAsStateWithLifecycle(),
+    isIDPEnabled = idpEnabled.collectAsStateWithLifecycle(),
+    isMyChartLogoutVisible = showMyChartItem.collectAsStateWithLifecycle(),
+    showMyChartOptionAsLoggedIn = showSettingsItems.collectAsStateWithLifecycle(),
+    settingsItems = settingsItems.collectAsStateWithLifecycle(),
+    onEvent = this@toState::onUiEvent,
+    appVersion = currentUserId.collectAsStateWithLifecycle(),
+    isLoading = loadingState.collectAsStateWithLifecycle()
 )

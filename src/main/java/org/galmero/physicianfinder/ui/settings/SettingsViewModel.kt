@@ -33,7 +33,7 @@ import org.galmero.physicianfinder.ui.BaseViewModel
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
 import org.galmero.physicianfinder.ui.domainmodels.toUserUI
 import org.galmero.physicianfinder.ui.sharecare.RealAgeTestingHandler
-import org.galmero.physicianfinder.ui.util.getStringOrEmpty
+import org.galmero.physicianfinder.ui.util.intToText
 import org.galmero.physicianfinder.ui.util.truncate
 import org.galmero.physicianfinder.ui.util.uriPath
 import org.galmero.physicianfinder.ui.util.log
@@ -43,7 +43,7 @@ class SettingsViewModel : BaseViewModel() {
 	private val environment: EnvironmentProvider by inject()
 	private val authRepository: IdpUserApi by inject()
 	private val userRepository: FeatureFlagRepository by inject()
-	private val authService: BiometricPromptService by inject()
+	private val biometricService: BiometricPromptService by inject()
 	private val shareCareViewModel: RealAgeTestingHandler by inject()
 
 	val messageEvents = MutableSharedFlow<String>()
@@ -77,13 +77,13 @@ class SettingsViewModel : BaseViewModel() {
 
 	init {
 		viewModelScope.launch {
-			getAccountRepository().getUserFlow().collectLatest {
+			accountRepository.getUserFlow().collectLatest {
 				// A null user or a null or empty myChartID counts as not linked.
 				_myChartFlag.value = !it?.myChartID.isNullOrEmpty()
 			}
 		}
 		viewModelScope.launch {
-			authService.getBiometricAvailability().collectLatest {
+			biometricService.observeBiometricEnabled()?.collectLatest {
 				loadSettingsItems()
 			}
 		}
@@ -109,21 +109,21 @@ class SettingsViewModel : BaseViewModel() {
 	private fun trackSettingsItemView(type: AnalyticsViewTypes, item: SettingsItem) {
 		val map = mutableMapOf<AnalyticsParamTypes, Any?>()
 		// A null title or URL is left out of the event map rather than sent as null.
-		item.title?.let { map[AnalyticsParamTypes.ItemName] = truncate(it) }
+		item.title?.let { map[AnalyticsParamTypes.ItemName] = it.truncate() }
 		item.url?.let { map[AnalyticsParamTypes.Source] = it.uriPath() }
-		trackAnalyticEvent(type, map)
+		trackAnalyticClickEvent(type, map.filterValues { it != null }.mapValues { it.value!! }.toMutableMap())
 	}
 
 	private fun openUrl(url: String) {
 		val updated = resolveEnvironmentUrl(url, environment)
-		openWebPage(updated)
+		openWebLink(updated)
 	}
 
 	private suspend fun loadSettingsItems() {
 		// Rebuilt on every biometric, loading, presence or flag change. Each build replaces the
 		// list and rebinds the listeners, and collectLatest drops a build still running in that
 		// collector when a newer value arrives.
-		val builtMenuItems = sessionRepository.buildSettings(loadingFlag.value, authService.checkBiometricEnrollment())
+		val builtMenuItems = sessionRepository.buildSettings(loadingFlag.value, biometricService.checkBiometricEnrollment())
 		builtMenuItems.forEach { item ->
 			val type = item.itemType
 			// Items without a type get no listener, and types not listed fall into the empty
@@ -155,7 +155,7 @@ class SettingsViewModel : BaseViewModel() {
 	}
 
 	private fun startLinkCurrentSession(item: SettingsItem): Job = viewModelScope.launch {
-		val current = getSessionService().getAccessToken()
+		val current = authService.getAccessToken()
 		// A null or blank token only logs; no loading state is set and the item does not open.
 		if (current.isNullOrBlank()) {
 			log("[Failure] no current user session found")
@@ -167,11 +167,11 @@ class SettingsViewModel : BaseViewModel() {
 	}
 
 	private fun startFetchUserInfo(item: SettingsItem, token: String): Job = viewModelScope.launch {
-		when (val result = authRepository.fetchUserInfo(token)) {
+		when (val result = authRepository.getUser(token)) {
 			is ApiResult.Success<*> -> {
 				// The cast assumes a successful fetch always carries a UserResponse.
-				val user = (result.value as UserResponse).toUserUI()
-				getAccountRepository().updateUserSession(user)
+				val user = (result.data as UserResponse).toUserUI()
+				accountRepository.updateUserSession(user)
 				loadingState.value = false
 				navigateToItem(item)
 			}
@@ -212,10 +212,10 @@ class SettingsViewModel : BaseViewModel() {
 	}
 
 	override fun observeLoading(): Job = viewModelScope.launch {
-		observeLoadingAsync(loadingState) {
+		loadingState.wrap {
 			// The reminder check is enabled before the call, so checkForRatReminder runs with it
 			// allowed; its callback opens the RealAge screen in its landing state.
-			shareCareViewModel.allowRatReminderCheck = true
+			shareCareViewModel.setAllowRatReminderCheck(true)
 			shareCareViewModel.checkForRatReminder {
 					navigateToFragment(R.id.nav_realage, bundleOf("state" to RealAgeTestState.Landing))
 			}
@@ -223,7 +223,7 @@ class SettingsViewModel : BaseViewModel() {
 	}
 
 	private fun navigateToFragment(fragmentId: Int, bundle: Bundle?) {
-		getNavigationDirections().postLiveValue(NavigationCommand.ActionWithBundle(fragmentId, bundle))
+		getNavigationDirections().postLiveValue(NavigationCommand.ActionWithBundle(fragmentId, bundle ?: bundleOf()))
 	}
 
 	private fun navigateToItem(settingsItem: SettingsItem) {
@@ -244,7 +244,7 @@ class SettingsViewModel : BaseViewModel() {
 	private fun startIdpSignIn(): Job = viewModelScope.launch {
 		// emit suspends until current subscribers take the event, so authInProgress turns true
 		// only after delivery; with no subscribers it returns at once.
-		_authEvents.emit(AuthEventType.IDP)
+		authEvents.emit(AuthEventType.IDP)
 		authInProgress.value = true
 	}
 
@@ -254,9 +254,9 @@ class SettingsViewModel : BaseViewModel() {
 	}
 
 	fun trackLogout() {
-		trackAnalyticEvent(
+		trackAnalyticClickEvent(
 			AnalyticsViewTypes.ACCOUNTSETTINGSVIEW,
-			mapOf(AnalyticsParamTypes.ItemName to "Logout")
+			mutableMapOf(AnalyticsParamTypes.ItemName to "Logout")
 		)
 	}
 
@@ -309,22 +309,22 @@ class SettingsViewModel : BaseViewModel() {
 		when (event) {
 			is AccountUiEvent.LogOutClick -> {
 				launchDefault {
-					dialogEvents.emit(DialogEvent(title = R.string.logout_message.getStringOrEmpty(), internalMsg = R.string.description_logout, positive = R.string.logout_message, negative = 2132017504, isCancellable = false, iconVisibility = 8))
+					dialogEvents.emit(DialogEvent(title = R.string.logout_message.intToText(), internalMsg = R.string.description_logout, positive = R.string.logout_message, negative = 2132017504, isCancellable = false, imageResource = null))
 				}
 			}
 			is AccountUiEvent.MyChartLogOutClick -> {
 				launchDefault {
-					secondaryDialogEvents.emit(DialogEvent(title = R.string.logout_message.getStringOrEmpty(), internalMsg = R.string.description_logout, positive = R.string.logout_message, negative = 2132017504, isCancellable = false, iconVisibility = 8))
+					secondaryDialogEvents.emit(DialogEvent(title = R.string.logout_message.intToText(), internalMsg = R.string.description_logout, positive = R.string.logout_message, negative = 2132017504, isCancellable = false, imageResource = null))
 				}
 			}
 			is AccountUiEvent.MyChartSignOnClick -> {
 				launchDefault {
-					trackAnalyticEvent(
+					trackAnalyticClickEvent(
 						AnalyticsViewTypes.MYCHARTSIGNINVIEW,
-						mapOf(AnalyticsParamTypes.ItemName to AnalyticsValues.MyChartLogin.eventName)
+						mutableMapOf(AnalyticsParamTypes.ItemName to AnalyticsValues.MyChartLogin.eventName)
 					)
 					getNavigationDirections().postLiveValue(NavigationCommand.ActionWithBundle(
-							SettingsFragmentDirections.actionSettingsToIdpActivity(isMyChart = true).actionId,
+							SettingsFragmentDirections.actionToMychart().actionId,
 							bundleOf()
 						))
 				}
@@ -333,7 +333,7 @@ class SettingsViewModel : BaseViewModel() {
 			is AccountUiEvent.GalmeroCreateAccountClick -> {
 				launchDefault {
 					getNavigationDirections().postLiveValue(NavigationCommand.ActionWithBundle(
-							SettingsFragmentDirections.actionSettingsToCreateAccount().actionId,
+							SettingsFragmentDirections.actionWithoutArgs().actionId,
 							bundleOf()
 						))
 					// Marked in progress after the navigation command is posted, as for the IDP
@@ -343,7 +343,7 @@ class SettingsViewModel : BaseViewModel() {
 			}
 			is AccountUiEvent.GalmeroSignOnClick -> {
 				launchDefault {
-					_authEvents.emit(AuthEventType.IDP)
+					authEvents.emit(AuthEventType.IDP)
 					authInProgress.value = true
 				}
 			}
