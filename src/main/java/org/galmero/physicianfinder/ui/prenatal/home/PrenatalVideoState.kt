@@ -7,6 +7,6 @@ import org.galmero.physicianfinder.compose.prenatal.PrenatalVideoScreenState
 @Composable
 fun PrenatalVideoViewModel.toState() = PrenatalVideoScreenState(
     isLoading = loadingState.collectAsStateWithLifecycle(),
-    videoUi = videoState.collectAsStateWithLifecycle(),
+    videoUI = videoState.collectAsStateWithLifecycle(),
     onBackClicked = { onBackSelected() }
 )

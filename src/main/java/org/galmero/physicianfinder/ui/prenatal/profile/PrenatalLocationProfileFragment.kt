@@ -44,7 +44,7 @@ class PrenatalLocationProfileFragment :
     override val fragmentTitle = ""
 
     override val analyticsScreen =
-        ViewInfo(viewName = AnalyticsViewTypes.PRENATALLOCATIONPROFILEVIEW)
+        ViewInfo(AnalyticsViewTypes.PRENATALLOCATIONPROFILEVIEW)
 
     override val screenComposable: @Composable () -> Unit
         get() = { ItemDetailsProfileScreen(fragmentViewModel.toState()) }

@@ -24,7 +24,7 @@ class PrenatalLocationProfileViewModel : ProfileDetailsViewModel()
      */
     fun loadLocation(prenatalLocationUI: PrenatalLocationUI?): Job = launchDefault {
         val profileInfo = ProfileInfo(prenatalType,providerName)
-        val itemDetailsUI = ItemDetailsUI(prenatalClinic = prenatalLocationUI)
+        val itemDetailsUI = ItemDetailsUI(prenatalLocationDataUI = prenatalLocationUI)
         provider.value = profileInfo
         // The profile holds one entry, under the key "default".
         itemDetailsState.value = PrenatalComposeProfile(profileInfo, mapOf("default" to itemDetailsUI))
@@ -33,7 +33,7 @@ class PrenatalLocationProfileViewModel : ProfileDetailsViewModel()
             addressText.value = location.name
             phoneNumber.value = location.phone
             wayfindingId.value = location.address
-            showErrorDialog.value = location.isPartOfGroup
+            showErrorDialog.value = location.isPartOfGalmeroGroup
         }
 
     }
