@@ -25,7 +25,7 @@ class AccountManagementFragment : BaseComposeFragment<UserProfileViewModel>() {
     override val fragmentTitle = ""
 
     override val analyticsScreen: ViewInfo
-        get() = ViewInfo(view = AnalyticsViewTypes.ACCOUNTMANAGEVIEW)
+        get() = ViewInfo(AnalyticsViewTypes.ACCOUNTMANAGEVIEW)
 
     override val screenComposable: @Composable () -> Unit
         get() = {
@@ -60,7 +60,7 @@ class AccountManagementFragment : BaseComposeFragment<UserProfileViewModel>() {
                     // edit mode is set true so the collector below updates the toolbar flag.
                     ToolbarActionEvent.Cancel -> {
                         fragmentViewModel.loadUserProfile()
-                        fragmentViewModel.resetForm()
+                        fragmentViewModel.clearPasswordInputs()
                         fragmentViewModel.isEditMode.value = true
                     }
                     else -> {}
@@ -93,7 +93,7 @@ class AccountManagementFragment : BaseComposeFragment<UserProfileViewModel>() {
         // when no activity is attached.
         launchWhenStarted {
             fragmentViewModel.dialogEvents.collectLatest { event ->
-                activity?.let { showDialog(it, event) }
+                activity?.showDialog(event)
             }
         }
 

@@ -14,9 +14,9 @@ import org.koin.core.component.inject
 import org.galmero.physicianfinder.compose.uimodels.auth.UserUI
 import org.galmero.physicianfinder.compose.util.FormValidator
 import org.galmero.physicianfinder.compose.util.InputWrapper
-import org.galmero.physicianfinder.compose.util.fields
+import org.galmero.physicianfinder.compose.util.validateWithCallback
 import org.galmero.physicianfinder.data.model.ApiResult
-import org.galmero.physicianfinder.data.model.mapData
+import org.galmero.physicianfinder.data.model.mapSuccess
 import org.galmero.physicianfinder.data.model.idp.Address
 import org.galmero.physicianfinder.data.model.idp.Names
 import org.galmero.physicianfinder.data.model.idp.Password
@@ -30,16 +30,16 @@ import org.galmero.physicianfinder.ui.BaseViewModel
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
 import org.galmero.physicianfinder.ui.domainmodels.toAddress
 import org.galmero.physicianfinder.ui.domainmodels.toUpdateUserRequest
-import org.galmero.physicianfinder.ui.util.debugLog
-import org.galmero.physicianfinder.ui.util.formatDateDisplay
-import org.galmero.physicianfinder.ui.util.formatDateIso
-import org.galmero.physicianfinder.ui.util.parseDateMillis
-import org.galmero.physicianfinder.ui.util.setPhoneInputValue
-import org.galmero.physicianfinder.ui.util.setTextInputValue
-import org.galmero.physicianfinder.ui.util.setZipInputValue
-import org.galmero.physicianfinder.ui.util.uiText
-import org.galmero.physicianfinder.ui.util.wrapped
-import org.galmero.physicianfinder.util.IconSource
+import org.galmero.physicianfinder.ui.util.formatEpochDate
+import org.galmero.physicianfinder.ui.util.formatEpochSlash
+import org.galmero.physicianfinder.ui.util.intToText
+import org.galmero.physicianfinder.ui.util.log
+import org.galmero.physicianfinder.ui.util.toMillis
+import org.galmero.physicianfinder.ui.util.trimWrapperInput
+import org.galmero.physicianfinder.ui.util.withCheckedInput
+import org.galmero.physicianfinder.ui.util.withNormalizedValue
+import org.galmero.physicianfinder.ui.util.withValidation
+import org.galmero.physicianfinder.util.ResourceResolver
 import timber.log.Timber
 
 /**
@@ -81,11 +81,11 @@ class UserProfileViewModel(
      * further down read this value during construction, so they see the session user as it was at
      * that moment.
      */
-    private val userState = MutableStateFlow<UserUI?>(sessionRepository.user.value)
+    private val userState = MutableStateFlow<UserUI?>(accountRepository.getUserFlow().value)
 
     init {
         viewModelScope.launch {
-            sessionRepository.user.collectLatest { user ->
+            accountRepository.getUserFlow().collectLatest { user ->
                 userState.value = user
             }
         }
@@ -158,7 +158,7 @@ class UserProfileViewModel(
             "zip",
             InputWrapper(
                 value = userState.value?.address?.zipCode.orEmpty(),
-                required = true
+                displayValidationIcon = true
             )
         ).value
     )
@@ -171,12 +171,12 @@ class UserProfileViewModel(
      * becomes null. dobIso below parses the same source.
      */
     private val dobDisplay = MutableStateFlow<String?>(
-        parseDateMillis(savedStateHandle.get<String>("dob") ?: userState.value?.dateOfBirth.orEmpty())
-            ?.let { formatDateDisplay(it) }
+        (savedStateHandle.get<String>("dob") ?: userState.value?.dateOfBirth.orEmpty()).toMillis()
+            ?.formatEpochSlash()
     )
     val dobIso = MutableStateFlow<String?>(
-        parseDateMillis(savedStateHandle.get<String>("dob") ?: userState.value?.dateOfBirth.orEmpty())
-            ?.let { formatDateIso(it) }
+        (savedStateHandle.get<String>("dob") ?: userState.value?.dateOfBirth.orEmpty()).toMillis()
+            ?.formatEpochDate()
     )
 
     /**
@@ -214,7 +214,7 @@ class UserProfileViewModel(
         userState
     ) { zip, dob, gender, user ->
         zip.value != user?.address?.zipCode.orEmpty() ||
-                dob != user?.dateOfBirth?.let { parseDateMillis(it) }?.let { formatDateIso(it) } ||
+                dob != user?.dateOfBirth?.toMillis()?.formatEpochDate() ||
                 gender != user?.gender.orEmpty()
     }.stateInScopeOrDefault(false)
 
@@ -338,14 +338,18 @@ class UserProfileViewModel(
         isEditMode.value = !isEditMode.value
     }
 
+    fun togglePasswordFields() {
+        showPasswordFields.value = !showPasswordFields.value
+    }
+
     fun setFirstName(input: String) {
-        val updated = firstNameInput.value.setTextInputValue(input)
+        val updated = withValidation(firstNameInput.value, input)
         savedStateHandle["firstName"] = updated
         firstNameInput.value = updated
     }
 
     fun clearFirstName() {
-        val wrapped = fields(firstNameInput.value) { FormValidator.validateName(it) }.wrapped()
+        val wrapped = trimWrapperInput(firstNameInput.value.validateWithCallback { wrapper, value -> withValidation(wrapper, value) })
         savedStateHandle["firstName"] = wrapped
         firstNameInput.value = wrapped
     }
@@ -356,29 +360,29 @@ class UserProfileViewModel(
     }
 
     fun setLastName(input: String) {
-        val updated = lastNameInput.value.setTextInputValue(input)
+        val updated = withValidation(lastNameInput.value, input)
         savedStateHandle["lastName"] = updated
         lastNameInput.value = updated
     }
 
     fun clearLastName() {
-        val wrapped = fields(lastNameInput.value) { FormValidator.validateName(it) }.wrapped()
+        val wrapped = trimWrapperInput(lastNameInput.value.validateWithCallback { wrapper, value -> withValidation(wrapper, value) })
         savedStateHandle["lastName"] = wrapped
         lastNameInput.value = wrapped
     }
 
     fun setMiddleName(input: String) {
-        val wrapped = middleNameInput.value.setTextInputValue(input, required = false)
+        val wrapped = withValidation(middleNameInput.value, input, isRequired = false)
         // The middle name becomes required only once it has text, so leaving it empty does not
         // fail validation.
-        val checked = wrapped.copy(required = wrapped.value.isNotBlank())
+        val checked = wrapped.copy(displayValidationIcon = wrapped.value.isNotBlank())
         savedStateHandle["middleName"] = checked
         middleNameInput.value = checked
     }
 
     fun clearMiddleName() {
-        val wrapped = fields(middleNameInput.value) { FormValidator.validateName(it) }.wrapped()
-        val checked = wrapped.copy(required = wrapped.value.isNotBlank())
+        val wrapped = trimWrapperInput(middleNameInput.value.validateWithCallback { wrapper, value -> withValidation(wrapper, value, isRequired = false) })
+        val checked = wrapped.copy(displayValidationIcon = wrapped.value.isNotBlank())
         savedStateHandle["middleName"] = checked
         middleNameInput.value = checked
     }
@@ -388,7 +392,7 @@ class UserProfileViewModel(
         // exact string equality.
         val passwordFields = FormValidator.validatePassword(input, passwordInput.value.value)
 
-        val updated = passwordConfirmInput.value.validateWith(input, passwordFields, true)
+        val updated = passwordConfirmInput.value.copy(input, passwordFields, true)
         savedStateHandle["passwordConfirm"] = updated
         passwordConfirmInput.value = updated
         passwordsMatch.value = passwordInput.value.value == input
@@ -398,9 +402,9 @@ class UserProfileViewModel(
         // Empty input skips the password rules.
         val updated = if (input.isNotEmpty()) {
             val passwordFields = FormValidator.validatePassword(input)
-            passwordInput.value.validateWith(input, passwordFields, true)
+            passwordInput.value.copy(input, passwordFields, true)
         } else {
-            passwordInput.value.validateWith(input, null, true)
+            passwordInput.value.copy(input, null, true)
         }
         savedStateHandle["password"] = updated
         passwordInput.value = updated
@@ -411,34 +415,31 @@ class UserProfileViewModel(
     }
 
     fun setPhone(input: String) {
-        val updated = phoneInput.value.setPhoneInputValue(input)
+        val updated = withNormalizedValue(phoneInput.value, input)
         savedStateHandle["phone"] = updated
         phoneInput.value = updated
     }
 
     fun clearPhone() {
-        val wrapped = fields(phoneInput.value) { FormValidator.validatePhone(it) }
+        val wrapped = phoneInput.value.validateWithCallback { wrapper, value -> withNormalizedValue(wrapper, value) }
         savedStateHandle["phone"] = wrapped
         phoneInput.value = wrapped
     }
 
     fun setZip(input: String) {
-        val wrapped = zipInput.value.setZipInputValue(input)
+        val wrapped = withCheckedInput(zipInput.value, input)
         savedStateHandle["zip"] = wrapped
         zipInput.value = wrapped
     }
 
     fun clearZip() {
-        val wrapped = fields(zipInput.value) { FormValidator.validateZip(it) }
+        val wrapped = zipInput.value.validateWithCallback { wrapper, value -> withCheckedInput(wrapper, value) }
         savedStateHandle["zip"] = wrapped
         zipInput.value = wrapped
     }
 
     fun clearPasswordInputs() {
-        viewModelScope.launch {
-            clearFocus()
-        }
-        // Only the flows are reset here. clearFocus runs in its own coroutine and is not awaited.
+        // Only the flows are reset here.
         passwordInput.value = InputWrapper()
         passwordConfirmInput.value = InputWrapper()
     }
@@ -448,8 +449,8 @@ class UserProfileViewModel(
         // A null date is ignored. Both date forms are updated together so they stay in step.
         if (instantMs != null) {
             launchDefault {
-                dobDisplay.emit(formatDateDisplay(instantMs))
-                dobIso.emit(formatDateIso(instantMs))
+                dobDisplay.emit(instantMs.formatEpochSlash())
+                dobIso.emit(instantMs.formatEpochDate())
             }
         }
     }
@@ -466,8 +467,8 @@ class UserProfileViewModel(
         // An absent or unparseable date becomes an empty string here, whereas the initial value
         // uses null. dobDisplay is not reset.
         dobIso.value = userState.value?.dateOfBirth
-            ?.let { parseDateMillis(it) }
-            ?.let { formatDateIso(it) }
+            ?.toMillis()
+            ?.formatEpochDate()
             .orEmpty()
         genderInput.value = userState.value?.gender.orEmpty()
         showMiddleNameFieldValue()
@@ -475,7 +476,6 @@ class UserProfileViewModel(
 
     fun saveProfile() {
         launchDefault {
-            clearFocus()
             // The access token is what gets passed as the persistentId argument of the remote
             // calls below.
             val token = authService.getAccessToken()
@@ -516,8 +516,8 @@ class UserProfileViewModel(
         Timber.e(timberMsg)
         dialogEvents.emit(
             DialogEvent(
-                title = uiText(title),
-                stringMessage = errorMsg,
+                title = title.intToText(),
+                internalMsg = errorMsg,
                 stringMessage = stringMessage,
                 showContactMsg = showContactMsg
             )
@@ -529,10 +529,10 @@ class UserProfileViewModel(
      */
     private fun showUpdateFailedDialog(): Job? = launchDefault {
         showNameErrorsIfNeeded()
-        errorDialogs.emit(DialogEvent().toErrorDialog())
+        dialogRequests.emit(DialogEvent())
     }
 
-    fun dismissSheet(): Job? = launchMain {
+    fun onDobEntered(): Job? = launchMain {
         unitEvents.emit(Unit)
     }
 
@@ -542,14 +542,14 @@ class UserProfileViewModel(
     fun requestDeleteAccountDialog(): Job? = launchMain {
         dialogEvents.emit(
             DialogEvent(
-                title = uiText(2132017400),
+                title = 2132017400.intToText(),
                 internalMsg = 2132017399,
                 positive = 2132017402,
                 positiveFun = { onDeleteConfirmed() },
                 negative = 2132017401,
                 isCancellable = false,
-                alignment = 8,
-                icon = null
+                exitVisibility = 8,
+                imageResource = null
             )
         )
     }
@@ -560,13 +560,13 @@ class UserProfileViewModel(
     fun requestAccountChangeDialog(): Job? = launchMain {
         dialogEvents.emit(
             DialogEvent(
-                title = uiText(2132017404),
+                title = 2132017404.intToText(),
                 internalMsg = 2132017403,
                 positive = 2132017402,
                 positiveFun = { syncIdpUser() },
                 negative = 2132017401,
                 isCancellable = false,
-                alignment = 8
+                exitVisibility = 8
             )
         )
     }
@@ -593,7 +593,7 @@ class UserProfileViewModel(
                 // failures are only logged.
                 deleteMobileUserProfile()
                 deleteShareCareAccount()
-                authService.logout()
+                authService.logoutUserAccount()
                 mobileDialogEvents.emit(buildDialogForEvent(EventType.DELETE))
                 Unit
             }
@@ -611,36 +611,36 @@ class UserProfileViewModel(
     private fun deleteMobileUserProfile(): Job? = launchDefault {
         when (val result = mobileUserRepository.deleteMobileUserProfile()) {
             is ApiResult.Success -> {
-                debugLog("[deleteMobileUserProfile] Success")
+                log("[deleteMobileUserProfile] Success")
             }
             is ApiResult.Failure -> {
-                debugLog("[deleteMobileUserProfile] Failed")
+                log("[deleteMobileUserProfile] Failed")
             }
             else -> Unit
         }
     }
 
-    private fun deleteShareCareAccount(): Job? = launchDefault {
+    internal fun deleteShareCareAccount(): Job? = launchDefault {
         // Without a persistent id, the ShareCare deletion is skipped.
-        val id = sessionRepository.user.value?.persistentId ?: return@launchDefault
-        when (val result = shareCareRepository.deleteAccount(id)) {
+        val id = accountRepository.getUserFlow().value?.persistentId ?: return@launchDefault
+        when (val result = shareCareRepository.deleteUser(id)) {
             is ApiResult.Success -> {
-                debugLog("[deleteShareCareAccount] Success")
+                log("[deleteShareCareAccount] Success")
             }
             is ApiResult.Failure -> {
-                debugLog("[deleteShareCareAccount] Failed")
+                log("[deleteShareCareAccount] Failed")
             }
             else -> Unit
         }
     }
 
     private fun syncUser(user: UserUI): Job? = launchDefault {
-        sessionRepository.updateUserSession(user)
+        accountRepository.updateUserSession(user)
     }
 
     // Pushes the session user to the IDP when it has no ShareCare persistent id yet
     private suspend fun ensureShareCareAccount() {
-        val session = sessionRepository.getSession()
+        val session = accountRepository.loadSession()
         val userUI = session?.userUI ?: return
         val persistentId = userUI.persistentId
         // A null id and a blank id are treated alike.
@@ -650,7 +650,7 @@ class UserProfileViewModel(
     }
 
     private fun syncIdpUser(): Job? = launchDefault {
-        val user = sessionRepository.user.value
+        val user = accountRepository.getUserFlow().value
         if (user == null) {
             showUpdateFailedDialog()
             return@launchDefault
@@ -670,7 +670,7 @@ class UserProfileViewModel(
         val token = authService.getAccessToken()
         if (token != null) {
             idpRepository.updateUser(token, user.toUpdateUserRequest())
-                .mapData { }
+                .mapSuccess { ApiResult.Success(Unit) }
                 ?.let { return it }
         }
         return ApiResult.Failure.Error("ShareCare account changed, unable to update IDP user")
@@ -705,9 +705,9 @@ class UserProfileViewModel(
         if (result is ApiResult.Success) {
             // The session user is updated locally from the form, without a refetch. The password
             // step then owns clearing loading and showing the dialog.
-            val updatedUser = sessionRepository.user.value
+            val updatedUser = accountRepository.getUserFlow().value
             if (updatedUser != null) {
-                sessionRepository.updateUserSession(buildUpdatedUser(updatedUser))
+                accountRepository.updateUserSession(buildUpdatedUser(updatedUser))
             }
             // Called with required = false, so the update dialog appears even when no password was
             // entered.
@@ -743,7 +743,7 @@ class UserProfileViewModel(
         val myChartId = userState.value?.myChartID?.takeIf { it.isNotEmpty() }
 
         return UpdateUserRequest(
-            names = nameUpdate,
+            name = nameUpdate,
             email = email,
             username = null,
             address = addressUpdate,
@@ -806,18 +806,18 @@ class UserProfileViewModel(
     private fun buildDialogForEvent(eventType: EventType): DialogEvent {
         return when (eventType) {
             EventType.UPDATE -> DialogEvent(
-                title = uiText(2132017231),
+                title = 2132017231.intToText(),
                 internalMsg = 2132017230,
                 isCancellable = false,
-                alignment = 8,
-                icon = null
+                exitVisibility = 8,
+                imageResource = null
             )
             EventType.DELETE -> DialogEvent(
-                title = uiText(2132017417),
+                title = 2132017417.intToText(),
                 internalMsg = 2132017416,
                 isCancellable = false,
-                alignment = 8,
-                icon = IconSource.Drawable(2131231431)
+                exitVisibility = 8,
+                imageResource = ResourceResolver.DrawableResolver(2131231431)
             )
         }
     }
