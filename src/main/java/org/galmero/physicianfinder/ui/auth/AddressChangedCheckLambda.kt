@@ -12,7 +12,7 @@ class AddressChangedCheckLambda{
         if(gender != (user?.gender ?: "")) return true
         val millis  = (user?.dateOfBirth ?: "").toMillis()
         // An unparseable dateOfBirth gives null millis, so any date counts as changed.
-        if(date != millis?.let { formatEpochSlash(it) }) return true
+        if(date != millis?.formatEpochSlash()) return true
         return false
     }
 }

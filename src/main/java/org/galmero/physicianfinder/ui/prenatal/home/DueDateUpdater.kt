@@ -4,7 +4,7 @@ import java.time.LocalDate
 import org.galmero.physicianfinder.ui.util.getGestationWeeks
 
 class DueDateUpdater(private val viewModel: PrenatalHomeViewModel) :
-    suspend (dueDate: LocalDate?) -> Unit {
+    suspend (LocalDate?) -> Unit {
     /**
      * A null due date selects tab 0. Otherwise the gestation week count is used directly as the
      * tab index.
@@ -12,7 +12,7 @@ class DueDateUpdater(private val viewModel: PrenatalHomeViewModel) :
     override suspend fun invoke(dueDate: LocalDate?) {
         val tabIndex = when (dueDate) {
             null -> 0
-            else -> getGestationWeeks(dueDate)
+            else -> dueDate.getGestationWeeks()
         }
         viewModel.tabIndex.value = tabIndex
     }
