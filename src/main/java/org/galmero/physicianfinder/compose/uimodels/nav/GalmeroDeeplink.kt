@@ -37,7 +37,7 @@ data class GalmeroDeeplink(
         return try {
             if (params.containsKey("authtoken")) params["authtoken"] else null
         } catch (exception: Exception) {
-            Timber.b("[getAuthToken] exception: ${exception.message}")
+            Timber.e("[getAuthToken] exception: ${exception.message}")
             null
         }
     }
@@ -49,7 +49,7 @@ data class GalmeroDeeplink(
         return try {
             path.lowercase().contains("findmyway")
         } catch (exception: Exception) {
-            Timber.b("[isGozioLink] exception: ${exception.message}")
+            Timber.e("[isGozioLink] exception: ${exception.message}")
             false
         }
     }
@@ -66,7 +66,7 @@ data class GalmeroDeeplink(
                 else -> null
             }
         } catch (exception: Exception) {
-            Timber.b("[getWayfindingID] exception: ${exception.message}")
+            Timber.e("[getWayfindingID] exception: ${exception.message}")
             null
         }
     }
@@ -75,7 +75,7 @@ data class GalmeroDeeplink(
         return try {
             if (params.containsKey("poiId")) params["poiId"] else null
         } catch (exception: Exception) {
-            Timber.b("[getWayfindingPoiID] exception: ${exception.message}")
+            Timber.e("[getWayfindingPoiID] exception: ${exception.message}")
             null
         }
     }
