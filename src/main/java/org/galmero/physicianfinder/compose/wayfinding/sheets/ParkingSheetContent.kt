@@ -160,8 +160,8 @@ fun ParkingSheetLayout(
                 }
                 when (parkingState.parkingSheetState.value) {
                     is SheetState.Saved -> ParkingEditSheetLayout(
-                        parkingState = parkingState,
-                        onCloseClick = { parkingState.onEvent(ParkingLotEvent.OnResetParkingSheetState) },
+                        state = parkingState,
+                        onDismiss = { parkingState.onEvent(ParkingLotEvent.OnResetParkingSheetState) },
                     )
 
                     is SheetState.SelectionFromDefault, is SheetState.SelectionFromEdit -> {

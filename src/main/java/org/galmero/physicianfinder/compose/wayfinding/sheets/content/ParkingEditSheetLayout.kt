@@ -36,9 +36,8 @@ import org.galmero.physicianfinder.compose.resources.cardBackgroundColor
 import org.galmero.physicianfinder.compose.resources.cardBorderColor
 import org.galmero.physicianfinder.compose.resources.linkBorderColor
 import org.galmero.physicianfinder.compose.uievents.ParkingLotEvent
-import org.galmero.physicianfinder.compose.util.linkSpanStyle
-import org.galmero.physicianfinder.compose.util.stringResourceOf
-import org.galmero.physicianfinder.compose.widgets.ActionButton
+import org.galmero.physicianfinder.compose.util.getHyperLinkSpanStyle
+import org.galmero.physicianfinder.compose.widgets.GalmeroButton
 import org.galmero.physicianfinder.compose.widgets.BottomInsetSpacer
 import org.galmero.physicianfinder.compose.widgets.ClickableLink
 import org.galmero.physicianfinder.compose.wayfinding.WayfindingParkingSheetDataState
@@ -75,7 +74,7 @@ fun ParkingEditSheetLayout(
                     start.linkTo(parent.start)
                     top.linkTo(parent.top)
                 },
-                onDismiss = onDismiss,
+                onBackClick = onDismiss,
             )
             IconButton(
                 onClick = { state.onEvent(ParkingLotEvent.OnDeleteParkingLotPrompt) },
@@ -107,12 +106,12 @@ fun ParkingEditSheetLayout(
                         bottom.linkTo(header.bottom)
                     },
             ) {
-                val editText = stringResourceOf(R.string.wayfinding_parking_edit_cta)
-                val editContentDescription = stringResourceOf(R.string.cd_wayfinding_parking_edit_cta)
+                val editText = stringResource(R.string.wayfinding_parking_edit_cta)
+                val editContentDescription = stringResource(R.string.cd_wayfinding_parking_edit_cta)
                 ClickableLink(
                     Modifier,
                     editText,
-                    linkSpanStyle().copy(fontSize = 15.sp),
+                    getHyperLinkSpanStyle().copy(fontSize = 15.sp),
                     { state.onEvent(ParkingLotEvent.OnEditParkingLot) },
                     contentDescription = editContentDescription,
                 )
@@ -157,10 +156,11 @@ fun ParkingEditSheetLayout(
                 )
             }
             // The button is always enabled, even when no lot is saved.
-            ActionButton(
+            GalmeroButton(
                 text = stringResource(R.string.wayfinding_parking_navigation_cta),
-                iconRes = R.drawable.ic_navigate,
-                iconSize = getDimens().buttonIconSize,
+                iconResStart = R.drawable.ic_navigate,
+                iconWidth = getDimens().buttonIconSize,
+                iconHeight = getDimens().buttonIconSize,
                 shape = MaterialTheme.shapes.small.copy(CornerSize(getDimens().buttonCornerRadius)),
                 textStyle = GalmeroTypography.label.copy(
                     fontWeight = FontWeight.SemiBold,

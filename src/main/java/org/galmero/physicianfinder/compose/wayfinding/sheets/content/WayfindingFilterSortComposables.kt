@@ -26,16 +26,16 @@ object WayfindingFilterSortComposables {
      * unselected states.
      */
     val filterSortPreview: @Composable () -> Unit = {
-        wayfindingFilterSortLayout(
+        WayfindingFilterSortLayout(
             listOf(
                 FilterSortOptionUI(
-                    id = 0,
-                    option = "A-Z",
+                    zOrder = 0,
+                    name = "A-Z",
                     selected = true
                 ),
                 FilterSortOptionUI(
-                    id = 1,
-                    option = "Time",
+                    zOrder = 1,
+                    name = "Time",
                     selected = false
                 )
             )

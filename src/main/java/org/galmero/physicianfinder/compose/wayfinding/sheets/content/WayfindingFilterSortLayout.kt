@@ -52,9 +52,8 @@ fun WayfindingFilterSortLayout(
         val optionsSorted = options.sortedBy { it.zOrder }
         WayfindingSheetHeaderRow(
             modifier = Modifier.padding(horizontal = getDimens().horizontalPadding),
-            translateLeft = true,
-            headerText = stringResource(R.string.wayfinding_sort),
-            onBack = { onBack?.invoke() }
+            title = stringResource(R.string.wayfinding_sort),
+            onBackClick = { onBack?.invoke() }
         )
         LazyColumn(
             modifier = Modifier.padding(horizontal = getDimens().listHorizontalPadding)
@@ -82,10 +81,10 @@ fun WayfindingFilterSortLayout(
                             letterSpacing = 0.01.sp
                         )
                     )
-                    // The checked state comes only from option.isSelected. A tap changes nothing
+                    // The checked state comes only from option.selected. A tap changes nothing
                     // here until the caller passes in updated options.
                     RadioButton(
-                        selected = option.isSelected,
+                        selected = option.selected,
                         onClick = { onOptionClick?.invoke(option) },
                         colors = RadioButtonColors(
                             selectedColor = GalmeroColorPalette.ink,
