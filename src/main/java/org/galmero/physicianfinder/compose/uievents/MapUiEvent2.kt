@@ -1,6 +1,6 @@
 package org.galmero.physicianfinder.compose.uievents
 
-import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingBuildingUI
+import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingBuildingUi
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingFloorUI
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocationUI
 
@@ -22,7 +22,7 @@ sealed interface MapUiEvent2 {
     ):MapUiEvent2
 
     data class OnSetBuilding(
-        val building: WayfindingBuildingUI
+        val building: WayfindingBuildingUi
     ):MapUiEvent2
 
     /**
