@@ -6,9 +6,9 @@ internal class EmitDefaultEventAction(
     private val state: WayfindingGozioScreenState
 ) : Function0<Unit> {
     /**
-     * Sends MapExit on every call; nothing is checked first.
+     * Sends OnExit on every call; nothing is checked first.
      */
     override fun invoke() {
-        state.onEvent(MapUiEvent2.MapExit)
+        state.onEvent(MapUiEvent2.OnExit)
     }
 }

@@ -2,7 +2,7 @@ package org.galmero.physicianfinder.compose.wayfinding
 
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.LayoutCoordinatesKt
+import androidx.compose.ui.layout.boundsInRoot
 
 /**
  * Handler for layout coordinates updates.
@@ -25,6 +25,6 @@ internal class LayoutCoordinatesHandler(
     fun onCoordinatesChanged(coords: LayoutCoordinates) {
         // Each call overwrites slide with the newly read value, so nothing accumulates; it is a
         // Compose state write, so readers may recompose.
-        slide.floatValue = LayoutCoordinatesKt.a(coords).e()
+        slide.floatValue = coords.boundsInRoot().top
     }
 }

@@ -11,7 +11,7 @@ internal class LifecycleEventForwarder(
     override fun invoke(lifecycleEvent: com.evvera.ui.events.LifecycleEvent) = forwardLifecycleEvent(lifecycleEvent)
 
     fun forwardLifecycleEvent(lifecycleEvent: com.evvera.ui.events.LifecycleEvent) {
-        // Wrapped as Lifecycle2, so onEvent can tell it apart from events wrapped as GozioMapView.
-        state.onEvent(MapUiEvent2.Lifecycle2(lifecycleEvent))
+        // Wrapped as LifecycleEvent, so onEvent can tell it apart from events wrapped as GozioMapViewEvent.
+        state.onEvent(MapUiEvent2.LifecycleEvent(lifecycleEvent))
     }
 }

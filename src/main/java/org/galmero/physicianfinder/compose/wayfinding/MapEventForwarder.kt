@@ -15,6 +15,6 @@ internal class MapEventForwarder(
     override fun invoke(mapEvent: com.evvera.ui.events.MapEvent) = forwardMapEvent(mapEvent)
 
     fun forwardMapEvent(mapEvent: com.evvera.ui.events.MapEvent) {
-        state.onEvent(MapUiEvent2.GozioMapView(mapEvent))
+        state.onEvent(MapUiEvent2.GozioMapViewEvent(mapEvent))
     }
 }

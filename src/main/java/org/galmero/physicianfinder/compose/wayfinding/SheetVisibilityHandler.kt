@@ -7,7 +7,7 @@ import org.galmero.physicianfinder.compose.uievents.MapUiEvent2
 /**
  * Callback class to handle sheet visibility changes.
  * Encapsulates the logic for updating the flag and sending the
- * [MapUiEvent2.Parking] event.
+ * [MapUiEvent2.OnParking] event.
  */
 internal class SheetVisibilityHandler(
     private val state: WayfindingGozioScreenState,
@@ -17,13 +17,13 @@ internal class SheetVisibilityHandler(
     
     /**
      * Called when sheet visibility changes.
-     * Updates the flag state and always sends [MapUiEvent2.Parking].
+     * Updates the flag state and always sends [MapUiEvent2.OnParking].
      */
     fun onVisibilityChanged(value: Boolean) {
         // The flag is updated first, so anything onEvent runs that reads it already sees the new
         // value.
         flagOn.value = value
         // Sent for both true and false.
-        state.onEvent(MapUiEvent2.Parking)
+        state.onEvent(MapUiEvent2.OnParking)
     }
 }

@@ -45,11 +45,11 @@ fun WayfindingLocationsFilter(
     // also -1.
     val allLocation = WayfindingLocationUI(
         id = -1,
-        departmentId = -1,
-        departmentName = "",
+        siteId = -1,
+        imageUrl = "",
         name = stringAllLocationOption,
         address = "",
-        aliases = "",
+        address2 = "",
     )
     // This sort compares full names including any prefix, and String comparison is case-sensitive,
     // so lowercase names sort after all uppercase ones.
@@ -86,8 +86,8 @@ fun WayfindingLocationsFilter(
             WayfindingAppBar(
                 title = title,
                 titleColor = GalmeroColorPalette.lightGrey,
-                backgroundColor = GalmeroColorPalette.white,
-                onClickClose = { onClose() }
+                containerColor = GalmeroColorPalette.white,
+                onNavigationClick = { onClose() }
             )
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),

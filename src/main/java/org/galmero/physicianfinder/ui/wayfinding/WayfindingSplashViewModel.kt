@@ -28,7 +28,7 @@ class WayfindingSplashViewModel : BaseViewModel() {
         // Mirrors the repository's location list into locations. collectLatest cancels work on an
         // older list when a newer one arrives.
         viewModelScope.launch {
-            repository.wayfindingLocations.collectLatest {
+            repository.getWayfindingLocations().collectLatest {
                 locations.value = it
             }
         }
