@@ -1,7 +1,6 @@
 package org.galmero.physicianfinder.util
 
 import android.app.Application
-import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -38,7 +37,7 @@ sealed class ResourceResolver : KoinComponent {
     }
 
     class DrawableResolver(val resId: Int) : ResourceResolver() {
-        fun getDrawable(): Drawable? = ContextCompat.getDrawable(application, resId)
+        fun getDrawable() = ContextCompat.getDrawable(application, resId)
     }
 
     class StringArrayResolver(val resId: Int) : ResourceResolver() {
