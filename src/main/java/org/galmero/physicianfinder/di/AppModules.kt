@@ -76,6 +76,7 @@ import org.galmero.physicianfinder.data.repository.ParkingPoiRepository
 import org.galmero.physicianfinder.data.repository.PermissionProvider
 import org.galmero.physicianfinder.data.repository.PreferenceStore
 import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PreferencesRepository
 import org.galmero.physicianfinder.data.repository.PrenatalCareRepositoryImpl
 import org.galmero.physicianfinder.data.repository.PrenatalDataSource
 import org.galmero.physicianfinder.data.repository.ProviderRepository
@@ -272,6 +273,7 @@ object AppModules {
         single<FirestoreSource>(definition = FourteenthRepositoryFactory)
         single<AuthRepository>(definition = FourthRepositoryFactory)
         single<PreferenceStore3>(definition = GsonRepositoryFactory)
+        single<PreferencesRepository> { get<PreferenceStore3>() as PreferencesRepository }
         single<IdpService>(definition = IdpProviderFactory)
         single<SessionTimeoutObserver>(definition = LifecycleFactoryDefinition)
         single<ActivityTracker>(definition = LifecycleHelperDefinition)

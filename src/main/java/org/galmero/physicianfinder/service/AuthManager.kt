@@ -576,7 +576,7 @@ class AuthManager : AuthAccountService, KoinComponent {
     }
 
     private suspend fun showConnectAccountDialog(accountType: String) {
-        showDialog(ResourceResolver.StringResolver(R.string.connect_to_account_description, accountType).resolve())
+        showDialog(ResourceResolver.StringResolver(R.string.connect_to_account_description, accountType).getString())
     }
 
     private suspend fun updateAuthSession(user: UserUI?, authState: String?) {

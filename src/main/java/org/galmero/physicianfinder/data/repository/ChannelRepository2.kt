@@ -11,3 +11,6 @@ interface ChannelRepository2 {
     suspend fun getChannels(): ApiResult<ChannelResult>
     suspend fun getChannelManifest(manifestUrl: String): ApiResult<ChannelManifestResult>
 }
+
+/** The discovery service as the wayfinding repository names it. */
+typealias DiscoveryRepository = ChannelRepository2

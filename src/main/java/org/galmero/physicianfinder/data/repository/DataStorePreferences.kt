@@ -23,7 +23,7 @@ import timber.log.Timber
 class DataStorePreferences(
     private val appContext: Context,
     private val gson: Gson
-) : PreferenceStore3 {
+) : PreferencesRepository {
     private val dataStore: DataStore<Preferences> = appContext.getDataStore()
 
     override suspend fun getBoolean(key: String, defaultValue: Boolean): Boolean {

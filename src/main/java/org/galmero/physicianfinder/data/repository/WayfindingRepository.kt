@@ -151,10 +151,11 @@ class WayfindingRepository() : WayfindingRepository2, KoinComponent {
                 imageUrl = "https://cdn.example/images/location-one.jpg".toAbsoluteUrl(),
                 name = "Galmero West Georgia Medical Center",
                 address = "100 Sample Street, Springfield, ST, 00000",
-                telephone = "",
+                address2 = "",
+                phone = "",
                 latLong = LatLng(33.032557, -85.0607962),
                 distance = DistanceUtils.distanceText(currentUserLatitude, currentUserLongitude, 33.032557, -85.0607962),
-                isAvailable = true,
+                isPartOfGalmeroGroup = true,
                 wayfindingType = wayfindingType,
                 fsTag = locationCodes["Galmero West Georgia Medical Center"]
             )
@@ -167,10 +168,11 @@ class WayfindingRepository() : WayfindingRepository2, KoinComponent {
                 imageUrl = "https://cdn.example/images/location-two.jpg".toAbsoluteUrl(),
                 name = "Galmero Cobb Medical Center",
                 address = "200 Sample Avenue, Springfield, ST, 00000",
-                telephone = "",
+                address2 = "",
+                phone = "",
                 latLong = LatLng(33.8571113, -84.6062873),
                 distance = DistanceUtils.distanceText(currentUserLatitude, currentUserLongitude, 33.8571113, -84.6062873),
-                isAvailable = true,
+                isPartOfGalmeroGroup = true,
                 wayfindingType = wayfindingType,
                 fsTag = locationCodes["Galmero Cobb Medical Center"]
             )
@@ -254,14 +256,14 @@ class WayfindingRepository() : WayfindingRepository2, KoinComponent {
     override suspend fun getFilterSortOptions(): List<FilterSortOptionUI> {
         return listOf(
             FilterSortOptionUI(
-                id = 1,
+                zOrder = 1,
                 name = "A - Z",
-                isSelected = false),
+                selected = false),
             FilterSortOptionUI(
-                id = 2,
+                zOrder = 2,
                 name = "Time",
-                count = true,
-                isSelected = false
+                showDivider = true,
+                selected = false
             ))
     }
 

@@ -18,12 +18,15 @@ interface WayfindingRepository2 {
      */
     suspend fun fetchGozioLocations(lastKnownLocation: LatLng? = null)
     suspend fun clearWayfindingCache()
-    suspend fun getLocationCount() : Int
+    suspend fun getLocationCount() : Int?
     suspend fun getSelectedLocationId() : String
-    suspend fun updateLastKnownLocation(lastKnownLocation : LatLng)
+    suspend fun updateLastKnownLocation(lastKnownLocation : LatLng?)
     fun getWayfindingLocations() : kotlinx.coroutines.flow.SharedFlow<List<WayfindingLocationUI>>
     suspend fun isTrackingEnabled() : Boolean
     suspend fun importLocations(filename : String)
     suspend fun getStoredLocationName() : String
     fun getLocationLabels() : Map<String,String>
 }
+
+/** The wayfinding data source as the wayfinding data manager names it. */
+typealias WayfindingSource = WayfindingRepository2
