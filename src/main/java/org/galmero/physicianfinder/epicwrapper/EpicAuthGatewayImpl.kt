@@ -8,7 +8,7 @@ import epic.mychart.android.library.api.enums.WPAPILoginResult
 import epic.mychart.android.library.api.interfaces.listeners.IWPOnLoginListener
 import java.lang.ref.WeakReference
 import org.galmero.physicianfinder.epicwrapper.enums.EpicLoginFailure
-import org.galmero.physicianfinder.ui.util.TextUtils2
+import org.galmero.physicianfinder.ui.util.intToText
 
 class EpicAuthGatewayImpl : EpicAuthGateway {
     override fun login(loginListener: IWPOnLoginListener, username: String, password: String, requestCode : Int) {
@@ -38,8 +38,8 @@ class EpicAuthGatewayImpl : EpicAuthGateway {
      */
     override fun getErrorMessage(app: Application, result: WPAPILoginResult): String {
         val inProductMessage = result.getErrorMessage(app)
-        return inProductMessage ?: (TextUtils2.intToText(2132017241) +
-                TextUtils2.intToText(2132017546))
+        return inProductMessage ?: (2132017241.intToText() +
+                2132017546.intToText())
     }
     override fun toFailureType(epicResult: WPAPILoginResult) : EpicLoginFailure =
         EpicLoginFailure.Mapper.fromLoginResult(epicResult)

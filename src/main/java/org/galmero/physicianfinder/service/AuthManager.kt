@@ -160,7 +160,7 @@ class AuthManager : AuthAccountService, KoinComponent {
         onFailedCallback: suspend () -> Unit
     ) {
         // With no user in the session, this returns without calling either callback.
-        val user = sessionStore.userFlow.value ?: return
+        val user = sessionStore.getUserFlow().value ?: return
         linkAccountFailed(
             user.copy(username = myChartUsername),
             onSuccessCallback = {
@@ -519,7 +519,7 @@ class AuthManager : AuthAccountService, KoinComponent {
     }
 
     private suspend fun linkGalmeroEmail(galmeroEmail: String) {
-        val user = sessionStore.userFlow.value ?: return
+        val user = sessionStore.getUserFlow().value ?: return
         linkAccountFailed(
             user.copy(galmeroEmail = galmeroEmail),
             onSuccessCallback = {
@@ -581,7 +581,7 @@ class AuthManager : AuthAccountService, KoinComponent {
 
     private suspend fun updateAuthSession(user: UserUI?, authState: String?) {
         DebugLog.log("[updateAuthSession] called")
-        sessionStore.saveSession(user, authState)
+        if (user != null) sessionStore.updateUserSession(user, authState.orEmpty()) else sessionStore.clear()
         // The library state becomes Expired whenever the access token expiry is missing or past,
         // including after clearAuthState.
         authLib.authStateFlow.value = if (isTokenExpired()) LibAuthState.Expired else LibAuthState.Authenticated

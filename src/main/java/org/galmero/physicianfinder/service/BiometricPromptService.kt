@@ -14,8 +14,8 @@ import java.lang.ref.WeakReference
 interface BiometricPromptService {
 
     val biometricState: StateFlow<BiometricState>
-    fun getScreenState(): MutableStateFlow<VisualScreenState>
-    fun getPendingScreenState(): MutableStateFlow<VisualScreenState>
+    val screenState: MutableStateFlow<VisualScreenState>
+    val pendingScreenState: MutableStateFlow<VisualScreenState>
 
     //bio enabled
     suspend fun tryBiometricAuth(activityRef: WeakReference<FragmentActivity>): Boolean
@@ -26,7 +26,7 @@ interface BiometricPromptService {
     /**
      * May return null, so callers must handle having no observable.
      */
-    fun observeBiometricEnabled(): SharedFlow<Boolean>?
+    fun observeBiometricEnabled(): SharedFlow<Boolean?>?
     suspend fun isBiometricEnabled(): Boolean
     suspend fun setPromptConsumed(consumed: Boolean)
     suspend fun setBiometricsPromptState(state: BiometricsPromptState)

@@ -38,7 +38,7 @@ import org.galmero.physicianfinder.data.repository.PreferenceStore
 import org.galmero.physicianfinder.infrastructure.coroutine.AppCoroutineScope
 import org.galmero.physicianfinder.ui.VersionCheckState
 import org.galmero.physicianfinder.ui.util.DebugLog
-import org.galmero.physicianfinder.ui.util.TextUtils2
+import org.galmero.physicianfinder.ui.util.intToText
 import org.galmero.physicianfinder.ui.util.startBiometricActivity
 import org.galmero.physicianfinder.util.lifecycle.ActivityTracker
 
@@ -103,7 +103,7 @@ class BiometricService : BiometricPromptService, KoinComponent {
         }
     }
 
-    override suspend fun tryBiometricAuth(activityRef: WeakReference<FragmentActivity>?): Boolean {
+    override suspend fun tryBiometricAuth(activityRef: WeakReference<FragmentActivity>): Boolean {
         // Because of the short-circuit, a secured device counts as available without asking
         // BiometricManager, and even with a null or cleared activity reference.
         val deviceSecured = isDeviceSecured
@@ -145,8 +145,8 @@ class BiometricService : BiometricPromptService, KoinComponent {
             if (canAuthenticate) {
                 val executor = ContextCompat.getMainExecutor(activity)
                 val promptBuilder = BiometricPrompt.PromptInfo.Builder()
-                    .setTitle(TextUtils2.intToText(R.string.biometric_prompt_title))
-                    .setDescription(TextUtils2.intToText(R.string.biometric_prompt_description))
+                    .setTitle(R.string.biometric_prompt_title.intToText())
+                    .setDescription(R.string.biometric_prompt_description.intToText())
                 // On API 29 and below, androidx.biometric does not accept BIOMETRIC_STRONG
                 // combined with DEVICE_CREDENTIAL through setAllowedAuthenticators, so the older
                 // device-credential switch is used there instead.
@@ -270,7 +270,7 @@ class BiometricService : BiometricPromptService, KoinComponent {
             promptInProgress = true
             val activity = activityTracker.activityFlow.value
             if ( activity != null) {
-                activity.startBiometricActivity(clearTop = true)
+                activity.startBiometricActivity(bypassActivityCheck = true)
             }
         }
         promptStateFlow.value = BiometricsPromptState.TEMP_DISABLED

@@ -1,7 +1,7 @@
 package org.galmero.physicianfinder.service
 
 import com.auth0.android.jwt.JWT
-import org.galmero.physicianfinder.ui.util.TextUtils2
+import org.galmero.physicianfinder.ui.util.isValidEmail
 
 /**
  * A utility class used to parse JWT's
@@ -15,6 +15,6 @@ fun JWT.getClaimString(name: String): String? = this.getClaim(name).asString()
  */
 fun JWT?.hasTrueClaim(claim: String): Boolean {
     return this?.getClaimString(claim)?.let {
-        TextUtils2.isValidEmail(it)
+        it.isValidEmail()
     } ?: false
 }

@@ -18,7 +18,7 @@ class UserSessionRepositoryImpl : UserSessionRepository, KoinComponent {
     private val userState = MutableStateFlow<UserUI?>(null)
 
     override fun getAccessToken(): String {
-        return authService.accessToken
+        return authService.getAccessToken()
     }
 
     override fun getUserFlow(): StateFlow<UserUI?> {
@@ -44,6 +44,16 @@ class UserSessionRepositoryImpl : UserSessionRepository, KoinComponent {
         if (appSettingsUpdated) {
             userState.value = updatedUser
         }
+    }
+
+    override suspend fun saveFullStoryId(fullStoryId: String?) {
+        sessionStorage.setValue("FULLSTORY_ID", fullStoryId)
+    }
+
+    /** Removes the stored session; the user flow then holds no user. */
+    override suspend fun clear() {
+        sessionStorage.setValue("USER_SESSION", null)
+        userState.value = null
     }
 
     // An empty stored session falls back to the legacy obfuscated format; a complete legacy session is saved again in the current format.

@@ -30,7 +30,7 @@ import org.galmero.physicianfinder.infrastructure.coroutine.AppCoroutineScope
 import org.galmero.physicianfinder.ui.LocationStateHolder
 import org.galmero.physicianfinder.ui.domainmodels.toWayfindingLocations
 import org.galmero.physicianfinder.ui.util.DebugLog
-import org.galmero.physicianfinder.ui.util.DistanceUtils
+import org.galmero.physicianfinder.ui.util.distanceText
 
 class WayfindingRepository() : WayfindingRepository2, KoinComponent {
     private val coroutineScope: AppCoroutineScope by inject()
@@ -154,7 +154,7 @@ class WayfindingRepository() : WayfindingRepository2, KoinComponent {
                 address2 = "",
                 phone = "",
                 latLong = LatLng(33.032557, -85.0607962),
-                distance = DistanceUtils.distanceText(currentUserLatitude, currentUserLongitude, 33.032557, -85.0607962),
+                distance = distanceText(currentUserLatitude, currentUserLongitude, 33.032557, -85.0607962),
                 isPartOfGalmeroGroup = true,
                 wayfindingType = wayfindingType,
                 fsTag = locationCodes["Galmero West Georgia Medical Center"]
@@ -171,7 +171,7 @@ class WayfindingRepository() : WayfindingRepository2, KoinComponent {
                 address2 = "",
                 phone = "",
                 latLong = LatLng(33.8571113, -84.6062873),
-                distance = DistanceUtils.distanceText(currentUserLatitude, currentUserLongitude, 33.8571113, -84.6062873),
+                distance = distanceText(currentUserLatitude, currentUserLongitude, 33.8571113, -84.6062873),
                 isPartOfGalmeroGroup = true,
                 wayfindingType = wayfindingType,
                 fsTag = locationCodes["Galmero Cobb Medical Center"]
@@ -193,7 +193,7 @@ class WayfindingRepository() : WayfindingRepository2, KoinComponent {
 
         val updatedLocalWayfindingLocations = wayfindingLocationUIS.map {
             it.copy(
-                distance = DistanceUtils.distanceText(
+                distance = distanceText(
                     currentUserLatitude, currentUserLongitude,
                     it.latLong?.latitude, it.latLong?.longitude
                 )

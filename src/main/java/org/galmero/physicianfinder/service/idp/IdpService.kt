@@ -27,4 +27,10 @@ interface IdpService {
     fun getAuthorizeUrl(): String?
 
     suspend fun parseUser(jwt: JWT): UserUI?
+
+    /** Prepares the provider before a session check. */
+    suspend fun initialize()
+
+    /** Extra parameters that the authorization and token requests carry. */
+    fun getAdditionalParameters(): Map<String, String>
 }

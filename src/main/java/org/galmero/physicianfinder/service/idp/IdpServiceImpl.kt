@@ -64,5 +64,11 @@ class IdpServiceImpl : IdpService, KoinComponent {
 
     override suspend fun storeToken(token: String) = repository.submitToken(token)
 
+    // The sign-in service needs no preparation and no parameters beyond the standard ones.
+    override suspend fun initialize() {
+    }
+
+    override fun getAdditionalParameters(): Map<String, String> = emptyMap()
+
     companion object
 }
