@@ -54,6 +54,7 @@ class WayfindingServicesTest : KoinComponent {
     fun setUp() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         AppContextHolder.setAppContext(app)
+        stopKoin() // the data tests leave theirs running
         startKoin {
             androidContext(app)
             modules(AppointmentConfirmationScreenKt.dataModule, AppointmentConfirmationScreenKt.serviceModule, AppointmentConfirmationScreenKt.apiRepository)

@@ -26,6 +26,7 @@ class DomainMappersTest {
 
     @Before
     fun setUp() {
+        stopKoin() // the data tests leave theirs running
         startKoin { androidContext(ApplicationProvider.getApplicationContext<Application>()) }
     }
 

@@ -27,6 +27,7 @@ class ItemDetailsTabsTest {
     @Before
     fun setUp() {
         app = ApplicationProvider.getApplicationContext()
+        stopKoin() // the data tests leave theirs running
         startKoin { androidContext(app) }
     }
 
