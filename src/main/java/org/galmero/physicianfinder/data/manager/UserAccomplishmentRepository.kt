@@ -7,8 +7,8 @@ import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeItem
 import org.galmero.physicianfinder.compose.uimodels.userdata.UserProfileUI
 
 interface UserAccomplishmentRepository {
-    suspend fun isDueOn(dueDate: LocalDate): Boolean
-    suspend fun getUserProfile(): UserProfileUI
+    suspend fun isDueOn(dueDate: LocalDate?): Boolean
+    suspend fun getUserProfile(): UserProfileUI?
     fun getAccomplishments(): SharedFlow<List<BadgeItem>>
     /**
      * All arguments are optional: the id and badge name default to null, and the extra achieved
@@ -24,13 +24,13 @@ interface UserAccomplishmentRepository {
     suspend fun runWhenCompleted(onCompleted: suspend () -> Unit)
     fun observeAccomplishments(): SharedFlow<List<BadgeItem>>
 
-    suspend fun getDueDate(): LocalDate
-    suspend fun setDueDate(dueDate: LocalDate)
+    suspend fun getDueDate(): LocalDate?
+    suspend fun setDueDate(dueDate: LocalDate?)
     /**
      * As a StateFlow, this always holds a current due date, unlike the SharedFlow accomplishment
      * streams.
      */
-    fun observeDueDate(): StateFlow<LocalDate>
-    suspend fun fetchDueDate(): LocalDate
+    fun observeDueDate(): StateFlow<LocalDate?>
+    suspend fun fetchDueDate(): LocalDate?
     suspend fun refresh()
 }

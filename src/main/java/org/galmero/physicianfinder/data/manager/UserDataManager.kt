@@ -59,7 +59,7 @@ class UserDataManager : UserAccomplishmentRepository, KoinComponent {
         coroutineProvider.launch {
             // A newer document cancels conversion of the older one. A failed parse keeps the
             // previous value.
-            gamificationRepository.getContent().collectLatest { json ->
+            gamificationRepository.content.collectLatest { json ->
                 try {
                     gamificationState.value = GsonProvider.gson.fromJson(json, GamificationUI::class.java)
                 } catch (e: Exception) {
@@ -152,7 +152,7 @@ class UserDataManager : UserAccomplishmentRepository, KoinComponent {
         val item = id?.let {
             UserAccomplishmentItem(
                 accomplishmentId = it,
-                achievedDate = additionalAchievedTimeInMillis.formatAfterMillis()
+                achievedDate = formatAfterMillis(additionalAchievedTimeInMillis)
             )
         }
         // With no id (null accomplishmentId, or no option with that name), nothing is sent and the

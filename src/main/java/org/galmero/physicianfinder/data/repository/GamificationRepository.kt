@@ -14,3 +14,6 @@ interface GamificationRepository {
 
     suspend fun refreshContent()
 }
+
+/** The gamification content store as the user data manager names it. */
+typealias GamificationContentRepository = GamificationRepository
