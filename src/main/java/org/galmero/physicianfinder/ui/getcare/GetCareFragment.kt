@@ -9,7 +9,7 @@ class GetCareFragment : WebViewFragment() {
      * A new ViewInfo is built on each read, always tagged GETCAREVIEW.
      */
     override val analyticsScreen: ViewInfo
-        get() = ViewInfo(screen = AnalyticsViewTypes.GETCAREVIEW)
+        get() = ViewInfo(viewType = AnalyticsViewTypes.GETCAREVIEW)
 
     companion object {}
 }

@@ -71,17 +71,17 @@ class HomeFragment: AuthBaseComposeFragment<HomeViewModel>() {
     override fun observeNavigation() {
         super.observeNavigation()
         fragmentViewModel.apply {
-            featuredProviderClicks.collectLatestFlow {
+            featuredProviderClicked.collectLatestFlow {
                 val destination = if (FeatureFlags.ProfileDetailsV2.isActive) {
                     R.id.itemDetailsPagerScopeCompose
                 } else {
                     R.id.item_details_nav_graph
                 }
                 // 2131363280: bottom navigation selection
-                routeSelection(2131363280, destination, bundleOf("itemDetailsParams" to ItemDetailsParams(urlField = it.url, facet = "Providers")))
+                routeSelection(2131363280, destination, bundleOf("itemDetailsParams" to ItemDetailsParams(urlField = it.urlField, facet = "Providers")))
             }
 
-            sessionEvents.collectLatestFlow {
+            providerSelected.collectLatestFlow {
                 val destination = if (FeatureFlags.BookingFlowV2.isActive) {
                     R.id.graph_booking
                 } else {
@@ -94,13 +94,13 @@ class HomeFragment: AuthBaseComposeFragment<HomeViewModel>() {
 
     init {
         launchWhenCreated { activityViewModel.scrollPosition?.let { fragmentViewModel.onScreenMetricsChanged(it) } }
-        // Every screenMetrics2 emission opens the MyChart home page; collectLatest cancels a
+        // Every login request opens the MyChart home page; collectLatest cancels a
         // navigation still running when a newer value arrives.
-        launchWhenStarted { fragmentViewModel.screenMetrics2.collectLatest {
+        launchWhenStarted { fragmentViewModel.loginRequested.collectLatest {
             navigateToMyChartHomePage()
         } }
 
-        launchWhenCreated { activityViewModel.isNetworkConnected.collectLatest { fragmentViewModel.loginClicks.value = it } }
+        launchWhenCreated { activityViewModel.isNetworkConnected.collectLatest { fragmentViewModel.refreshRequested.value = it } }
 
         launchWhenCreated { activityViewModel.authToken.collectLatest { authToken ->
             authToken?.let {
@@ -146,14 +146,14 @@ class HomeFragment: AuthBaseComposeFragment<HomeViewModel>() {
         // release notes, not on every creation.
         if (args.fromSplash || args.fromReleaseNotes) {
             permissionVm.setLocationPermissionState(false)
-            fragmentViewModel.refreshSession()
+            fragmentViewModel.refresh()
         }
     }
 
     override fun onPause() {
         super.onPause()
         // Home jobs are stopped while paused; onResume starts fresh work through refreshAll.
-        fragmentViewModel.cancelHomeJobs()
+        fragmentViewModel.cancelSearchJob()
     }
 
 

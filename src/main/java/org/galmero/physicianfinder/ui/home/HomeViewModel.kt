@@ -127,7 +127,7 @@ class HomeViewModel : LoginViewModel() {
 		viewModelScope.launch {
 			// Re-reads these flags on every flag update. virtualCareEnabled is refreshed only by
 			// refresh().
-			featureFlagRepository.flagUpdates.collectLatest {
+			featureFlagRepository.getFlagUpdates().collectLatest {
 				idpEnabled.value = FeatureFlags.IDP.isActive
 				mychartSsoEnabled.value = FeatureFlags.MyChartSSO.isActive
 				nativeBookingEnabled.value = FeatureFlags.NativeBooking.isActive
@@ -343,7 +343,7 @@ class HomeViewModel : LoginViewModel() {
 		)
 
 		getNavigationDirections().postLiveValue(NavigationCommand.Directions(
-				HomeFragmentDirections.actionHomeFragmentToLoginFragment(isMyChartLogin = true)
+				HomeFragmentDirections.actionHomeFragmentToLoginFragment(navToMyChartAfterAuthenticated = true)
 			))
 	}
 
@@ -552,7 +552,7 @@ class HomeViewModel : LoginViewModel() {
 
 		if (AuthState.InProgress == authLibrary.authStateFlow.value) return true
 
-		val session = userSessionRepository.loadSession() ?: return true
+		val session = accountRepository.loadSession() ?: return true
 		val user = session.userUI?.takeIf { u -> u.persistentId != null } ?: return true
 
 		return when (val res = myChartRepository.getRealAgeResult(user.username ?: "")) {

@@ -93,12 +93,12 @@ class LocationDetailsBottomSheetDialogFragment: BottomSheetDialogFragment() {
 
     private class CloseActionCollector(
         private val receiver: LocationDetailsBottomSheetDialogFragment
-    ): FlowCollector<Pair<CloseAction, ProviderLocationDetailsResult>> {
-        override suspend fun emit(value: Pair<CloseAction, ProviderLocationDetailsResult>) {
+    ): FlowCollector<Pair<CloseAction, ProviderLocationDetailsResult?>> {
+        override suspend fun emit(value: Pair<CloseAction, ProviderLocationDetailsResult?>) {
             value.process()
         }
-        private fun Pair<CloseAction, ProviderLocationDetailsResult>.process() {
-            val (action: CloseAction, result: ProviderLocationDetailsResult) = this
+        private fun Pair<CloseAction, ProviderLocationDetailsResult?>.process() {
+            val (action: CloseAction, result: ProviderLocationDetailsResult?) = this
             // The sheet is dismissed before the listener is called. A listener that finds none
             // still leaves the sheet dismissed.
             receiver.dismiss()

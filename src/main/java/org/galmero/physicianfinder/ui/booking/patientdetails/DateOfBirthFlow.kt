@@ -23,7 +23,7 @@ internal class DateOfBirthFlow(
         FlowCollector<PatientInfoUI?> {
         override suspend fun emit(value: PatientInfoUI?) {
             // The formatter also receives null when no birth date is available.
-            val dob = value?.birthDateMillis?.epochToLocalDate()
+            val dob = value?.birthDateInstantMs?.epochToLocalDate()
                 ?.atStartOfDay().formatMonthDayYear()
             // Missing patient, missing birth date or a null formatter result all emit an empty
             // string.

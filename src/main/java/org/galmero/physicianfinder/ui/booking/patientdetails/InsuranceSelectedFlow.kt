@@ -17,8 +17,8 @@ internal class InsuranceSelectedFlow(
     internal class InsuranceSelectedCollector(private val collector: FlowCollector<Boolean>) :
         FlowCollector<InsuranceCarrierUI?> {
         override suspend fun emit(value: InsuranceCarrierUI?) {
-            // Emits true only when carrierId equals 0; a null carrier emits false.
-            collector.emit(value?.carrierId == 0)
+            // Emits true only when the carrier id equals 0; a null carrier emits false.
+            collector.emit(value?.id == 0)
         }
     }
 }

@@ -47,16 +47,16 @@ class PatientDetailsViewModel2(
         val timeText = time?.formatTime12()
 
         // A null timeslot still formats, with both parts as empty strings.
-        ResourceResolver.Formatted(
+        ResourceResolver.StringResolver(
             R.string.fmt_time_day,
             dateText ?: "",
             timeText ?: ""
-        ).resolve()
+        ).getString()
     }
         .stateInScopeOrDefault("")
 
     val patientBirthText = patient.map {
-        val birthDate = it?.birthDateMillis?.epochToLocalDate()
+        val birthDate = it?.birthDateInstantMs?.epochToLocalDate()
         // atStartOfDay turns the date into a LocalDateTime for the shared formatter; a null result
         // shows as empty text.
         birthDate?.atStartOfDay().formatMonthDayYear() ?: ""

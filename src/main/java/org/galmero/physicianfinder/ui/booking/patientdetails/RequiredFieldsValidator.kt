@@ -1,6 +1,6 @@
 package org.galmero.physicianfinder.ui.booking.patientdetails
 
-import org.galmero.physicianfinder.compose.util.InputValidation
+import org.galmero.physicianfinder.compose.util.isValidPhone
 import org.galmero.physicianfinder.ui.util.isValidEmail
 import org.galmero.physicianfinder.ui.util.isZipCode
 
@@ -18,5 +18,5 @@ internal class RequiredFieldsValidator {
     ): Boolean = listOf(firstName, lastName, phoneNumber).all { it.isNotEmpty() } &&
         zip.isZipCode() &&
         email.isValidEmail() &&
-        InputValidation.isValidPhone(phoneNumber)
+        phoneNumber.isValidPhone()
 }

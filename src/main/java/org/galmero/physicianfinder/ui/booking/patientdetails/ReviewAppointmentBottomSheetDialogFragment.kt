@@ -54,7 +54,7 @@ class ReviewAppointmentBottomSheetDialogFragment : BottomSheetDialogFragment() {
         }
         launchWhenCreated {
             reviewViewModel.dialogEvents.collect { dialogEvents ->
-                dialogEvents?.let { event -> activity?.let { showDialog(it, event) } }
+                dialogEvents?.let { event -> activity?.showDialog(event) }
             }
         }
     }

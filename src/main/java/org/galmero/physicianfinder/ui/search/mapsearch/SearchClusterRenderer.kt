@@ -43,7 +43,7 @@ class SearchClusterRenderer(
                 .snippet(
                     ResourceResolver.StringResolver(
                         R.string.total_locations,
-                        cluster.items.map { item -> item.indexes.size }
+                        cluster.items.map { item -> item.index.size }
                             .sum()
                     ).getString()
                 )
@@ -69,14 +69,14 @@ class SearchClusterRenderer(
             icon(
                 createLocationIcon(
                     context,
-                    item.indexes.size,
+                    item.index.size,
                     locationType = item.locationType,
-                    isHighlighted = item.isSelected ?: false
+                    isSelected = item.isSelected ?: false
                 )
             )
             position(item.latLng)
             // The title is the index count as text, so an item with 3 indexes is titled "3".
-            title(item.indexes.size.toString())
+            title(item.index.size.toString())
             snippet(item.name)
         }
         super.onBeforeClusterItemRendered(item, markerOptions)
