@@ -5,6 +5,7 @@ package org.galmero.physicianfinder.ui.search
  */
 sealed class SearchIntent {
     object IdleIntent : SearchIntent()
+    object ResetIntent : SearchIntent()
     object BackIntent: SearchIntent()
     object RetryIntent: SearchIntent()
     object DismissIntent: SearchIntent()
