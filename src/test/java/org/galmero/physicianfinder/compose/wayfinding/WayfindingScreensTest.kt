@@ -1,0 +1,112 @@
+package org.galmero.physicianfinder.compose.wayfinding
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.onFirst
+import androidx.test.core.app.ApplicationProvider
+import com.evvera.di.AppointmentConfirmationScreenKt
+import com.evvera.service.NavDirectionsController
+import com.evvera.util.AppContextHolder
+import com.prinelio.map.GZMNavIcon
+import com.prinelio.map.GZMNavStepInfo
+import org.galmero.physicianfinder.compose.resources.galmeroTheme
+import org.galmero.physicianfinder.compose.uievents.LocationEvent
+import org.galmero.physicianfinder.compose.uievents.ParkingUiEvent
+import org.galmero.physicianfinder.compose.uimodels.wayfinding.DetailItemType
+import org.galmero.physicianfinder.compose.uimodels.wayfinding.POIDetailUi
+import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocationUI
+import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingMapLocationUi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The wayfinding splash and turn-by-turn screens. */
+@RunWith(RobolectricTestRunner::class)
+class WayfindingScreensTest {
+    private val compose = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }).around(compose)
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun splashListsTheLocationsAndPicksOne() {
+        val westCampus = WayfindingLocationUI(1, 1, "", "West Campus", "100 Main St, Atlanta, GA 30301", "")
+        val picked = mutableListOf<LocationEvent>()
+        compose.setContent {
+            galmeroTheme {
+                WayfindingSplashScreen(
+                    WayfindingSplashScreenState(mutableStateOf(false), mutableStateOf(listOf(westCampus))) { picked += it }
+                )
+            }
+        }
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("West Campus"))
+        compose.onNodeWithText("West Campus").performClick()
+        assertEquals(listOf(LocationEvent.LocationSelected(westCampus)), picked)
+    }
+
+    @Test
+    fun navigationShowsTheRouteStepAndEnds() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppContextHolder.setAppContext(app)
+        startKoin {
+            androidContext(app)
+            modules(AppointmentConfirmationScreenKt.dataModule, AppointmentConfirmationScreenKt.serviceModule, AppointmentConfirmationScreenKt.apiRepository)
+        }
+        val directions = GlobalContext.get().get<NavDirectionsController>()
+        directions.setSpeechEnabled(false)
+        val destination = POIDetailUi(
+            3, "Cafeteria", "Main Hospital", null, null, "Suite 100", null, null, null, null,
+            WayfindingMapLocationUi(1, 10, 11, "cafe"), DetailItemType.POI, null, null, null, null, null
+        )
+        val events = mutableListOf<ParkingUiEvent>()
+        compose.setContent {
+            galmeroTheme {
+                WayfindingNavigationScreen(
+                    state = WayfindingNavScreenState(
+                        isLoading = mutableStateOf(false),
+                        voiceEnabled = mutableStateOf(false),
+                        navigationDetailItem = mutableStateOf(destination),
+                        navigationalDirections = directions.getDirectionFlow().collectAsState(),
+                        navigationCompleted = mutableStateOf(false),
+                        arrivedAtParking = mutableStateOf(false),
+                        parkingClearedConfirmed = mutableStateOf(false),
+                        onEvent = { events += it },
+                    )
+                )
+            }
+        }
+        directions.onStepChanged(true, GZMNavStepInfo(0, "Turn left at the cafeteria", GZMNavIcon.ARROW_LEFT, "main", 10, 11, "cafe"))
+        compose.onNodeWithText("Turn left at the cafeteria").assertExists()
+        compose.onNodeWithText("End nav").performClick()
+        assertEquals(listOf<ParkingUiEvent>(ParkingUiEvent.OnStop), events)
+    }
+}
