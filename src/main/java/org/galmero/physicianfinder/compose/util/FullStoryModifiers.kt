@@ -1,3 +1,5 @@
+@file:JvmName("FullStoryModifiers")
+
 package org.galmero.physicianfinder.compose.util
 
 import androidx.compose.ui.Modifier
