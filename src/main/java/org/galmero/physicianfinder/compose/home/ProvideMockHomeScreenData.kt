@@ -12,7 +12,7 @@ import org.galmero.physicianfinder.data.model.apidata.Distinction
 import org.galmero.physicianfinder.data.model.apidata.PhysicianLocation
 
 /**
- * Every field is wrapped with stateOf and fixed, and handleEvent is a no-op, so no event changes
+ * Every field is wrapped with stateOf and fixed, and onEvent is a no-op, so no event changes
  * this state. The eight featured providers cover all 2 × 2 × 2 = 8 combinations of badge, online
  * booking and virtual visits. The three latest updates are identical, each with empty id, image
  * and contentCode.
@@ -28,7 +28,7 @@ fun provideMockHomeScreenState(): HomeScreenState = HomeScreenState(
     searchSuggestionHint = (
         "Try typing pediatric care"
     ).stateOf(),
-    featuredProviders = stateOf(
+    featuredProviders = (
         listOf(
             mockPhysician(true, true, true),
             mockPhysician(false, true, true),
@@ -39,11 +39,11 @@ fun provideMockHomeScreenState(): HomeScreenState = HomeScreenState(
             mockPhysician(true, false, false),
             mockPhysician(false, false, false),
         )
-    ),
+    ).stateOf(),
     loadingProviders = (
         false
     ).stateOf(),
-    recommendedSearches = stateOf(
+    recommendedSearches = (
         listOf(
             RecommendedSearch(R.drawable.ic_search_primary_care, R.string.recommended_search_primary_care),
             RecommendedSearch(R.drawable.ic_search_heart_care, R.string.recommended_search_heart_care),
@@ -52,46 +52,46 @@ fun provideMockHomeScreenState(): HomeScreenState = HomeScreenState(
             RecommendedSearch(R.drawable.ic_search_emergency_care, R.string.recommended_search_emergency_care),
             RecommendedSearch(R.drawable.ic_search_virtual_care, R.string.recommended_search_virtual_care)
         )
-    ),
+    ).stateOf(),
     recentSearches = (
         listOf("Cardiologist", "Dermatologist", "ENT")
     ).stateOf(),
-    quickLinks = stateOf(
+    quickLinks = (
         listOf(
-            QuickLink(type = QuickLinkType.PRENATAL_CARE, icon = R.drawable.ic_search_primary_care, stringRes = null)
+            QuickLink(type = QuickLinkType.PRENATAL_CARE, image = R.drawable.ic_search_primary_care, layoutParams = null)
         )
-    ),
-    latestUpdates = stateOf(
+    ).stateOf(),
+    latestUpdateArticles = (
         listOf(
             ArticleItem(
                 id = "",
-                label = "Mock Acmecare latest update item article maximum length three line title",
+                title = "Mock Acmecare latest update item article maximum length three line title",
                 subTitle = "Mock Acmecare latest update item article subtitle",
-                tags = "Newsroom",
-                timeAgo = "5mos ago",
-                image = "",
-                contentCode = "",
+                category = "Newsroom",
+                date = "5mos ago",
+                imageUrl = "",
+                url = "",
             ),
             ArticleItem(
                 id = "",
-                label = "Mock Acmecare latest update item article maximum length three line title",
+                title = "Mock Acmecare latest update item article maximum length three line title",
                 subTitle = "Mock Acmecare latest update item article subtitle",
-                tags = "Newsroom",
-                timeAgo = "5mos ago",
-                image = "",
-                contentCode = "",
+                category = "Newsroom",
+                date = "5mos ago",
+                imageUrl = "",
+                url = "",
             ),
             ArticleItem(
                 id = "",
-                label = "Mock Acmecare latest update item article maximum length three line title",
+                title = "Mock Acmecare latest update item article maximum length three line title",
                 subTitle = "Mock Acmecare latest update item article subtitle",
-                tags = "Newsroom",
-                timeAgo = "5mos ago",
-                image = "",
-                contentCode = "",
+                category = "Newsroom",
+                date = "5mos ago",
+                imageUrl = "",
+                url = "",
             ),
         )
-    ),
+    ).stateOf(),
     loadingUpdates = (
         false
     ).stateOf(),
@@ -113,7 +113,7 @@ fun provideMockHomeScreenState(): HomeScreenState = HomeScreenState(
     isNativeBookingEnabled = (
         true
     ).stateOf(),
-    handleEvent = {},
+    onEvent = {},
 )
 
 /**
@@ -129,24 +129,24 @@ fun mockPhysician(
     // Apart from the three flags, every field is the same for all mocks, including the empty id.
     // Every provider therefore shares one id, one rating and one distinction.
     return FeaturedProvider(
-        id = "",
-        image = "https://www.qa.example/-/media/project/sample/org/physician/sample-physician.jpg?rev=f0a5001ba81b44cc86815192cb00059f",
-        label = "Jordan Sample, DO",
-        subTitle = "Cardiology",
-        tags = "Cardiovascular Disease Specialist",
-        averageRating = 4.9f,
+        npid = "",
+        imagePath = "https://www.qa.example/-/media/project/sample/org/physician/sample-physician.jpg?rev=f0a5001ba81b44cc86815192cb00059f",
+        name = "Jordan Sample, DO",
+        specialty = "Cardiology",
+        specialtyTitle = "Cardiovascular Disease Specialist",
+        rating = 4.9f,
         physicianLocations = listOf(mockPhysicianLocation()),
-        raFeatured = 266,
-        onlineBooking = onlineBooking,
-        galmeroBadge = galmeroBadge,
+        reviewsCount = 266,
+        enableOnlineScheduling = onlineBooking,
+        isPartOfGalmeRoGroup = galmeroBadge,
         allowVirtualVisits = allowVirtualVisits,
         distinction = Distinction(
-            title = "Affiliate",
-            logoWhiteUrl = "https://qa7.example/-/media/project/sample/org/provider-groups/logos/medicalgroup_stacked_white.svg?rev=6ad79223dfdb4db1af9f23119766696b",
-            logoUrl = "https://qa7.example/-/media/project/sample/org/provider-groups/logos/medicalgroup_stacked.svg?rev=f32b24b620784cd1acd465ba914190e9",
-            name = "Acmecare Physician Network",
-            tinyStarLogo = "https://qa7.example/-/media/project/sample/org/provider-groups/stars/whiteonpurple_star_icon.svg?rev=4aa42007963343d4a724b37bbd5cc034",
-            swooshIcon = "https://qa7.example/-/media/project/sample/org/provider-groups/swoosh/group_swoosh.svg?rev=7f72855a73474485838e327edf93fec7"
+            affiliateLabel = "Affiliate",
+            invertedLockup = "https://qa7.example/-/media/project/sample/org/provider-groups/logos/medicalgroup_stacked_white.svg?rev=6ad79223dfdb4db1af9f23119766696b",
+            lockup = "https://qa7.example/-/media/project/sample/org/provider-groups/logos/medicalgroup_stacked.svg?rev=f32b24b620784cd1acd465ba914190e9",
+            lockupAlt = "Acmecare Physician Network",
+            starIcon = "https://qa7.example/-/media/project/sample/org/provider-groups/stars/whiteonpurple_star_icon.svg?rev=4aa42007963343d4a724b37bbd5cc034",
+            swoosh = "https://qa7.example/-/media/project/sample/org/provider-groups/swoosh/group_swoosh.svg?rev=7f72855a73474485838e327edf93fec7"
         ),
     )
 }
@@ -156,8 +156,8 @@ fun mockPhysician(
  */
 fun mockPhysicianLocation(): PhysicianLocation {
     return PhysicianLocation(
-        address1 = "100 Example Avenue, Springfield, ST, 00000",
+        address = "100 Example Avenue, Springfield, ST, 00000",
         address2 = "Suite 203 ",
-        group = "Acmecare Primary Clinic",
+        name = "Acmecare Primary Clinic",
     )
 }

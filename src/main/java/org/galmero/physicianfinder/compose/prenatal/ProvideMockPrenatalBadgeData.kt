@@ -9,6 +9,7 @@ import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeItem
 import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeTabUI
 import org.galmero.physicianfinder.compose.uimodels.firestore.ImageAssetsUI
 import org.galmero.physicianfinder.compose.util.stateOf
+import org.galmero.physicianfinder.compose.R
 
 // ─── Asset dimensions ─────────────────────────────────────────────────────
 // Badge image dimensions
@@ -33,27 +34,27 @@ private val newbieBadge = BadgeAssetUI(
         enabled  = "Welcome to My Pregnancy Journey. Congratulations on being a Newbie. You are now ready to start your pregnancy journey. Here is your badge for proof!"
     ),
     imageAssets    = ImageAssetsUI(
-        image  = BadgeImageAssetUI(
-            image = BadgeImageUI(
-                altText  = "Large Badge Image",
+        large  = BadgeImageAssetUI(
+            enabled = BadgeImageUI(
+                description = "Large Badge Image",
                 imageUrl = "https://firebasestorage.googleapis.com/v0/b/wellstarorgga4.appspot.com/o/MobileConsumerApp%2Fassets%2Fimages%2Fbadges%2FCategory%3DNewbie%2C%20Size%3DLarge%2C%20Disable%3DFalse.png?alt=media&token=2ebf48e0-b632-4285-a3d0-a34d5c2d6800",
                 svgUrl   = "https://firebasestorage.googleapis.com/v0/b/wellstarorgga4.appspot.com/o/MobileConsumerApp%2Fassets%2Fsvgs%2Fbadges%2FCategory%3DNewbie%2C%20Size%3DLarge%2C%20Disable%3DFalse.svg?alt=media&token=c7339a14-b00c-458b-ae34-b0abe74cdb7a",
                 width    = LARGE_WIDTH,
                 height   = LARGE_HEIGHT
             )
         ),
-        disabledImage = BadgeImageAssetUI(
-            image = BadgeImageUI(
-                altText  = "Medium Badge Image",
+        medium = BadgeImageAssetUI(
+            enabled = BadgeImageUI(
+                description = "Medium Badge Image",
                 imageUrl = "https://firebasestorage.googleapis.com/v0/b/wellstarorgga4.appspot.com/o/MobileConsumerApp%2Fassets%2Fimages%2Fbadges%2FCategory%3DNewbie%2C%20Size%3DMedium%2C%20Disable%3DFalse.png?alt=media&token=8fb020e9-d9fc-46fd-bf96-b9d9bc7cece1",
                 svgUrl   = "https://firebasestorage.googleapis.com/v0/b/wellstarorgga4.appspot.com/o/MobileConsumerApp%2Fassets%2Fsvgs%2Fbadges%2FCategory%3DNewbie%2C%20Size%3DMedium%2C%20Disable%3DFalse.svg?alt=media&token=c8f75f11-9c17-4694-8131-dbe5ff0dc157",
                 width    = MEDIUM_WIDTH,
                 height   = MEDIUM_HEIGHT
             )
         ),
-        thumbnail = BadgeImageAssetUI(
-            image = BadgeImageUI(
-                altText  = "Small Badge Image",
+        small = BadgeImageAssetUI(
+            enabled = BadgeImageUI(
+                description = "Small Badge Image",
                 imageUrl = "https://firebasestorage.googleapis.com/v0/b/wellstarorgga4.appspot.com/o/MobileConsumerApp%2Fassets%2Fimages%2Fbadges%2FCategory%3DNewbie%2C%20Size%3DSmall%2C%20Disable%3DFalse.png?alt=media&token=0858bb2e-d1de-492d-887c-3016c2aa93f1",
                 svgUrl   = "https://firebasestorage.googleapis.com/v0/b/wellstarorgga4.appspot.com/o/MobileConsumerApp%2Fassets%2Fsvgs%2Fbadges%2FCategory%3DNewbie%2C%20Size%3DSmall%2C%20Disable%3DFalse.svg?alt=media&token=59cc6196-46cc-49eb-81e3-6a4de4bc8a9e",
                 width    = SMALL_WIDTH,
@@ -72,34 +73,34 @@ private val strawberryBadge = BadgeAssetUI(
         enabled  = "You have completed the Strawberry Badge by completing your 0-11 weekly learning. Here is your badge for proof."
     ),
     imageAssets    = ImageAssetsUI(
-        image  = BadgeImageAssetUI(
-            image = BadgeImageUI(
-                altText  = "Large Badge Image",
+        large  = BadgeImageAssetUI(
+            enabled = BadgeImageUI(
+                description = "Large Badge Image",
                 imageUrl = "https://firebasestorage.googleapis.com/v0/b/wellstarorgga4.appspot.com/o/MobileConsumerApp%2Fassets%2Fimages%2Fbadges%2FCategory%3D1%20-%20Strawberry%2C%20Size%3DLarge%2C%20Disable%3DFalse.png?alt=media&token=a4e90656-2895-4c11-bef4-2f1401495cbe",
                 svgUrl   = "https://firebasestorage.googleapis.com/v0/b/wellstarorgga4.appspot.com/o/MobileConsumerApp%2Fassets%2Fsvgs%2Fbadges%2FCategory%3D1%20-%20Strawberry%2C%20Size%3DLarge%2C%20Disable%3DFalse.svg?alt=media&token=415409c1-cd66-40be-84a7-7a622476ac6d",
                 width    = LARGE_WIDTH,
                 height   = LARGE_HEIGHT
             )
         ),
-        disabledImage = BadgeImageAssetUI(
-            disabledImage = BadgeImageUI(
-                altText  = "Medium Badge Image",
+        medium = BadgeImageAssetUI(
+            disabled = BadgeImageUI(
+                description = "Medium Badge Image",
                 imageUrl = "https://firebasestorage.googleapis.com/v0/b/wellstarorgga4.appspot.com/o/MobileConsumerApp%2Fassets%2Fimages%2Fbadges%2FCategory%3D1%20-%20Strawberry%2C%20Size%3DMedium%2C%20Disable%3DTrue.png?alt=media&token=f8f77da4-c85d-49c4-9f12-4490a472c14e",
                 svgUrl   = "https://firebasestorage.googleapis.com/v0/b/wellstarorgga4.appspot.com/o/MobileConsumerApp%2Fassets%2Fsvgs%2Fbadges%2FCategory%3D1%20-%20Strawberry%2C%20Size%3DMedium%2C%20Disable%3DTrue.svg?alt=media&token=c5f7c07d-2ee6-4fa7-be8e-175f98d125e8",
                 width    = MEDIUM_WIDTH,
                 height   = MEDIUM_HEIGHT
             ),
-            image = BadgeImageUI(
-                altText  = "Medium Badge Image",
+            enabled = BadgeImageUI(
+                description = "Medium Badge Image",
                 imageUrl = "https://firebasestorage.googleapis.com/v0/b/wellstarorgga4.appspot.com/o/MobileConsumerApp%2Fassets%2Fimages%2Fbadges%2FCategory%3D1%20-%20Strawberry%2C%20Size%3DMedium%2C%20Disable%3DFalse.png?alt=media&token=de18080b-e3fc-4e3a-bc8b-c6f9de2e12ab",
                 svgUrl   = "https://firebasestorage.googleapis.com/v0/b/wellstarorgga4.appspot.com/o/MobileConsumerApp%2Fassets%2Fsvgs%2Fbadges%2FCategory%3D1%20-%20Strawberry%2C%20Size%3DMedium%2C%20Disable%3DFalse.svg?alt=media&token=01f2b593-0c58-43ff-8152-2cddf0d6fc94",
                 width    = MEDIUM_WIDTH,
                 height   = MEDIUM_HEIGHT
             )
         ),
-        thumbnail = BadgeImageAssetUI(
-            image = BadgeImageUI(
-                altText  = "Small Badge Image",
+        small = BadgeImageAssetUI(
+            enabled = BadgeImageUI(
+                description = "Small Badge Image",
                 imageUrl = "https://firebasestorage.googleapis.com/v0/b/wellstarorgga4.appspot.com/o/MobileConsumerApp%2Fassets%2Fimages%2Fbadges%2FCategory%3D1%20-%20Strawberry%2C%20Size%3DSmall%2C%20Disable%3DFalse.png?alt=media&token=0777f0e9-0a99-490f-9e16-e0b397450b87",
                 svgUrl   = "https://firebasestorage.googleapis.com/v0/b/wellstarorgga4.appspot.com/o/MobileConsumerApp%2Fassets%2Fsvgs%2Fbadges%2FCategory%3D1%20-%20Strawberry%2C%20Size%3DSmall%2C%20Disable%3DFalse.svg?alt=media&token=3b344057-b76d-4a2d-8695-8a66667e59bf",
                 width    = SMALL_WIDTH,
@@ -118,27 +119,27 @@ private val apricotBadge = BadgeAssetUI(
         enabled  = "You have completed the Apricot Badge by completing your 12-15 weekly learning. Here is your badge for proof."
     ),
     imageAssets    = ImageAssetsUI(
-        image = BadgeImageAssetUI(
-            image = BadgeImageUI(
-                altText  = "Large Badge Image",
+        large = BadgeImageAssetUI(
+            enabled = BadgeImageUI(
+                description = "Large Badge Image",
                 imageUrl = "https://firebasestorage.googleapis.com/v0/b/wellstarorgga4.appspot.com/o/MobileConsumerApp%2Fassets%2Fimages%2Fbadges%2FCategory%3D2%20-%20Apricot%2C%20Size%3DLarge%2C%20Disable%3DFalse.png?alt=media&token=17f7d06f-47b9-463b-824a-5d5288ae0328",
                 svgUrl   = "https://firebasestorage.googleapis.com/v0/b/wellstarorgga4.appspot.com/o/MobileConsumerApp%2Fassets%2Fsvgs%2Fbadges%2FCategory%3D2%20-%20Apricot%2C%20Size%3DLarge%2C%20Disable%3DFalse.svg?alt=media&token=360abfd4-e6f9-44d4-ad9a-46b3ecf3e163",
                 width    = LARGE_WIDTH,
                 height   = LARGE_HEIGHT
             )
         ),
-        disabledImage = BadgeImageAssetUI(
-            image = BadgeImageUI(
-                altText  = "Medium Badge Image",
+        medium = BadgeImageAssetUI(
+            enabled = BadgeImageUI(
+                description = "Medium Badge Image",
                 imageUrl = "https://firebasestorage.googleapis.com/v0/b/wellstarorgga4.appspot.com/o/MobileConsumerApp%2Fassets%2Fimages%2Fbadges%2FCategory%3D2%20-%20Apricot%2C%20Size%3DMedium%2C%20Disable%3DFalse.png?alt=media&token=7e545b04-cb3e-4d9f-a42c-749f221ccb12",
                 svgUrl   = "https://firebasestorage.googleapis.com/v0/b/wellstarorgga4.appspot.com/o/MobileConsumerApp%2Fassets%2Fsvgs%2Fbadges%2FCategory%3D2%20-%20Apricot%2C%20Size%3DMedium%2C%20Disable%3DFalse.svg?alt=media&token=17f5dfbd-8359-47ce-803f-ef7a77bc51a1",
                 width    = MEDIUM_WIDTH,
                 height   = MEDIUM_HEIGHT
             )
         ),
-        thumbnail = BadgeImageAssetUI(
-            image = BadgeImageUI(
-                altText  = "Small Badge Image",
+        small = BadgeImageAssetUI(
+            enabled = BadgeImageUI(
+                description = "Small Badge Image",
                 imageUrl = "https://firebasestorage.googleapis.com/v0/b/wellstarorgga4.appspot.com/o/MobileConsumerApp%2Fassets%2Fimages%2Fbadges%2FCategory%3D2%20-%20Apricot%2C%20Size%3DSmall%2C%20Disable%3DFalse.png?alt=media&token=ed222182-4fb9-493a-b8e7-ef22005b3098",
                 svgUrl   = "https://firebasestorage.googleapis.com/v0/b/wellstarorgga4.appspot.com/o/MobileConsumerApp%2Fassets%2Fsvgs%2Fbadges%2FCategory%3D2%20-%20Apricot%2C%20Size%3DSmall%2C%20Disable%3DFalse.svg?alt=media&token=462c4d06-60c5-4925-842b-0b3fea159368",
                 width    = SMALL_WIDTH,
@@ -157,27 +158,27 @@ private val pearBadge = BadgeAssetUI(
         enabled  = "You have completed the Pear Badge by completing your 16-19 weekly learning. Here is your badge for proof."
     ),
     imageAssets    = ImageAssetsUI(
-        image         = BadgeImageAssetUI(
-            image = BadgeImageUI(
-                altText  = "Large Badge Image",
+        large         = BadgeImageAssetUI(
+            enabled = BadgeImageUI(
+                description = "Large Badge Image",
                 imageUrl = "https://firebasestorage.googleapis.com/v0/b/wellstarorgga4.appspot.com/o/MobileConsumerApp%2Fassets%2Fimages%2Fbadges%2FCategory%3D3%20-%20Pear%2C%20Size%3DLarge%2C%20Disable%3DFalse.png?alt=media&token=1948182f-bf4e-4aef-a87e-924c80e9cdfa",
                 svgUrl   = "https://firebasestorage.googleapis.com/v0/b/wellstarorgga4.appspot.com/o/MobileConsumerApp%2Fassets%2Fsvgs%2Fbadges%2FCategory%3D3%20-%20Pear%2C%20Size%3DLarge%2C%20Disable%3DFalse.svg?alt=media&token=72167a07-a476-49f5-a20c-ead99c86761c",
                 width    = LARGE_WIDTH,
                 height   = LARGE_HEIGHT
             )
         ),
-        disabledImage = BadgeImageAssetUI(
-            disabledImage = BadgeImageUI(
-                altText  = "Medium Badge Image",
+        medium = BadgeImageAssetUI(
+            enabled = BadgeImageUI(
+                description = "Medium Badge Image",
                 imageUrl = "https://firebasestorage.googleapis.com/v0/b/wellstarorgga4.appspot.com/o/MobileConsumerApp%2Fassets%2Fimages%2Fbadges%2FCategory%3D3%20-%20Pear%2C%20Size%3DMedium%2C%20Disable%3DFalse.png?alt=media&token=d254aa0b-d6b5-4ca2-82d7-cbfb5560ff7b",
                 svgUrl   = "https://firebasestorage.googleapis.com/v0/b/wellstarorgga4.appspot.com/o/MobileConsumerApp%2Fassets%2Fsvgs%2Fbadges%2FCategory%3D3%20-%20Pear%2C%20Size%3DMedium%2C%20Disable%3DFalse.svg?alt=media&token=04f437a4-a231-4206-9d9f-4b1c48da2fbc",
                 width    = MEDIUM_WIDTH,
                 height   = MEDIUM_HEIGHT
             )
         ),
-        thumbnail     = BadgeImageAssetUI(
-            image = BadgeImageUI(
-                altText  = "Small Badge Image",
+        small = BadgeImageAssetUI(
+            enabled = BadgeImageUI(
+                description = "Small Badge Image",
                 imageUrl = "https://firebasestorage.googleapis.com/v0/b/wellstarorgga4.appspot.com/o/MobileConsumerApp%2Fassets%2Fimages%2Fbadges%2FCategory%3D3%20-%20Pear%2C%20Size%3DSmall%2C%20Disable%3DFalse.png?alt=media&token=9561ebf8-6b41-44ac-929d-edd6eb50f96f",
                 svgUrl   = "https://firebasestorage.googleapis.com/v0/b/wellstarorgga4.appspot.com/o/MobileConsumerApp%2Fassets%2Fsvgs%2Fbadges%2FCategory%3D3%20-%20Pear%2C%20Size%3DSmall%2C%20Disable%3DFalse.svg?alt=media&token=4f9dce8a-4c43-41e0-a519-0ac0a3163ab9",
                 width    = SMALL_WIDTH,
@@ -222,7 +223,7 @@ private val badgeItems: List<BadgeItem> = badgeAssets.map { asset ->
             description  = asset.altDescription?.disabled  ?: "",
             imageAssets  = asset.imageAssets,
             badgeEarned  = false,
-            active       = asset.isActive ?: false,
+            isActive     = asset.isActive ?: false,
             zOrder       = asset.zOrder ?: 0
         )
     } else {
@@ -235,7 +236,7 @@ private val badgeItems: List<BadgeItem> = badgeAssets.map { asset ->
             description  = asset.altDescription?.enabled ?: "",
             imageAssets  = asset.imageAssets,
             badgeEarned  = true,
-            active       = asset.isActive ?: false,
+            isActive     = asset.isActive ?: false,
             zOrder       = asset.zOrder ?: 0
         )
     }
@@ -301,19 +302,18 @@ fun provideMockPrenatalBadgeScreenState(): PrenatalBadgeScreenState {
     val totalCount  = groups[0].badges.size   // "All Badges"
     // Every field is filled with a fixed value, and onEvent ignores all events. Because of this,
     // the screen built from this state shows the badge data above but does not react to user
-    // actions. badgeToShowIndex starts at 0, which points at the first entry of whichever list the
-    // screen indexes into.
+    // actions. The dialog, if shown, would show the first badge.
     return PrenatalBadgeScreenState(
         isLoading              = (false).stateOf(),
-        isBadgeDetailsDialogShown = (false).stateOf(),
-        badgesTitle            = ("$earnedCount/$totalCount Badges Completed").stateOf(),
-        badgesCount            = (earnedCount).stateOf(),
-        totalBadgesCount       = (totalCount).stateOf(),
-        badges                 = (groups).stateOf(),
-        badgeItems             = (badgeItems).stateOf(),
+        badgeDialogVisible     = (false).stateOf(),
+        headerText             = ("$earnedCount/$totalCount Badges Completed").stateOf(),
+        itemsCount             = (earnedCount).stateOf(),
+        totalItemsCount        = (totalCount).stateOf(),
+        allBadges              = (badgeItems).stateOf(),
         earnedBadges           = (badgeItems).stateOf(),
-        videoList              = stateOf(MockPrenatalData.videos().toList()),
-        badgeToShowIndex       = (0).stateOf(),
+        tabs                   = (groups).stateOf(),
+        badgeShown             = (badgeItems.first()).stateOf(),
+        badgeDialogSubTitle    = (R.string.empty_description).stateOf(),
         onEvent                = {}
     )
 }

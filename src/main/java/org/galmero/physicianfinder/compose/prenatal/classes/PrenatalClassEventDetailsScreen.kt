@@ -52,6 +52,7 @@ import org.galmero.physicianfinder.compose.prenatal.widgets.rows.DateTimeRow
 import org.galmero.physicianfinder.compose.prenatal.widgets.rows.LocaleRowSection
 import org.galmero.physicianfinder.compose.prenatal.widgets.rows.RegistrationRow
 import dev.jeziellago.compose.markdowntext.MarkdownText
+import androidx.compose.foundation.ExperimentalFoundationApi
 
 /**
  * Details for the current prenatal class: a header, a markdown description, a calendar of class
@@ -395,6 +396,7 @@ fun ClassFeeSection(
  * Fee, then either a pager over the date's classes or the rows for a single class, then the
  * cancellation policy.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ClassInfo(
     modifier: Modifier = Modifier,
