@@ -1,0 +1,79 @@
+package org.galmero.physicianfinder.compose.booking
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ApplicationProvider
+import org.galmero.physicianfinder.compose.resources.galmeroTheme
+import org.galmero.physicianfinder.compose.uievents.booking.BookingEvent2
+import org.galmero.physicianfinder.compose.uimodels.booking.BookingConfirmedUI
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AppointmentConfirmationScreenTest {
+    private val compose = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }).around(compose)
+
+    private val events = mutableListOf<BookingEvent2>()
+
+    private fun show(virtual: Boolean) = compose.setContent {
+        galmeroTheme {
+            AppointmentConfirmationScreen(
+                BookingConfirmationScreenState(
+                    isLoading = mutableStateOf(false),
+                    bookingModel = mutableStateOf(
+                        BookingConfirmedUI("Jamie", "Dr. Morgan", "", "", 0, 0, "", "Clinic", "", "", "", "", virtual)
+                    ),
+                    providerInfo = mutableStateOf(null),
+                    bookingConfirmedHeader = mutableStateOf("Thanks, Jamie!"),
+                    bookingConfirmedLabel = mutableStateOf("Confirmed"),
+                    appointmentDateLabel = mutableStateOf("Wednesday, April 20"),
+                    appointmentTimeLabel = mutableStateOf("12:00 PM"),
+                    appointmentArrivalLabel = mutableStateOf("please arrive by 11:45 AM"),
+                    locationNameLabel = mutableStateOf("Clinic"),
+                    locationAddressLabel = mutableStateOf("100 Sample Road"),
+                    onEvent = { events += it },
+                )
+            )
+        }
+    }
+
+    @Test
+    fun theConfirmedBookingOffersCalendarDirectionsAndDone() {
+        show(virtual = false)
+        compose.onNodeWithText("Thanks, Jamie!").assertExists()
+        compose.onNodeWithText("please arrive by 11:45 AM").assertExists()
+        // The two intent links (calendar first, then directions) are read as links, not by their text.
+        val links = compose.onAllNodesWithContentDescription("Accessibility type link", substring = true)
+        links[0].performScrollTo().performClick()
+        links[1].performScrollTo().performClick()
+        compose.onNodeWithText("Done").performScrollTo().performClick()
+        assertEquals(listOf(BookingEvent2.CalendarClick, BookingEvent2.DirectionsClick, BookingEvent2.DoneClick), events)
+    }
+
+    @Test
+    fun aVirtualVisitShowsNoArrivalTime() {
+        show(virtual = true)
+        compose.onNodeWithText("please arrive by 11:45 AM").assertDoesNotExist()
+    }
+}
