@@ -25,33 +25,33 @@ import com.brivitra.patientengagement.core.session.theme.styles.FontRamp
 import com.brivitra.patientengagement.core.ui.MyChartTextView
 
 /**
- * Displays the string from a string resource [text] with a style from the given [ramp].
+ * Displays the string from a string resource [text] with a style from the given [fontRamp].
  */
 @Composable
 fun MyChartText(
     @StringRes text: Int,
     modifier: Modifier = Modifier,
-    ramp: FontRamp = FontRamp.Body,
+    fontRamp: FontRamp = FontRamp.Body,
     textAlign: TextAlign? = null,
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
 ) {
-    MyChartCoreText(modifier, integer = text, ramp = ramp, textAlign = textAlign, overflow = overflow, maxLines = maxLines)
+    MyChartCoreText(modifier, integer = text, ramp = fontRamp, textAlign = textAlign, overflow = overflow, maxLines = maxLines)
 }
 
 /**
- * Displays string [text] with a style from the given [ramp].
+ * Displays string [text] with a style from the given [fontRamp].
  */
 @Composable
 fun MyChartText(
     text: String,
     modifier: Modifier = Modifier,
-    ramp: FontRamp = FontRamp.Body,
+    fontRamp: FontRamp = FontRamp.Body,
     textAlign: TextAlign? = null,
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
 ) {
-    MyChartCoreText(modifier, text = text, ramp = ramp, textAlign = textAlign, overflow = overflow, maxLines = maxLines)
+    MyChartCoreText(modifier, text = text, ramp = fontRamp, textAlign = textAlign, overflow = overflow, maxLines = maxLines)
 }
 
 /**
@@ -141,19 +141,19 @@ fun MyChartText(
 }
 
 /**
- * Displays string [text] in the given [color] with a style from the given [ramp].
+ * Displays string [text] in the given [color] with a style from the given [fontRamp].
  */
 @Composable
 fun MyChartText(
     text: String,
     modifier: Modifier = Modifier,
     color: Color,
-    ramp: FontRamp = FontRamp.Body,
+    fontRamp: FontRamp = FontRamp.Body,
     textAlign: TextAlign? = null,
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
 ) {
-    MyChartCoreText(modifier, color = color, text = text, ramp = ramp, textAlign = textAlign, overflow = overflow, maxLines = maxLines)
+    MyChartCoreText(modifier, color = color, text = text, ramp = fontRamp, textAlign = textAlign, overflow = overflow, maxLines = maxLines)
 }
 
 @Preview
@@ -164,7 +164,7 @@ private fun PreviewMyChartText() {
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         MyChartText("Hello, World!")
-        MyChartText(R.string.wp_generic_ok, ramp = FontRamp.H1)
+        MyChartText(R.string.wp_generic_ok, fontRamp = FontRamp.H1)
         MyChartText(
             listOf(
                 MyChartTextSegment("Normal,", FontRamp.Body),

@@ -11,6 +11,11 @@ import java.util.List;
 public class UserContext extends OrganizationContext {
     private final IPEUser user;
 
+    /** A context of no session. */
+    public UserContext() {
+        this(null, null);
+    }
+
     public UserContext(IPEOrganization organization, IPEUser user) {
         super(organization);
         this.user = user;
@@ -43,7 +48,8 @@ public class UserContext extends OrganizationContext {
     }
 
     public boolean isSameUser(@Nullable UserContext other) {
-        return other != null && other.getOrganization().getIdentifier().equals(getOrganization().getIdentifier())
+        return other != null && other.user != null && user != null
+                && other.getOrganization().getIdentifier().equals(getOrganization().getIdentifier())
                 && other.user.getIdentifier().equals(user.getIdentifier());
     }
 }

@@ -4,9 +4,16 @@ import android.content.Context
 import androidx.core.text.BidiFormatter
 import androidx.core.text.HtmlCompat
 
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
+
 object StringUtils {
+    @OptIn(ExperimentalContracts::class)
     @JvmStatic
-    fun isNullOrWhiteSpace(value: String?): Boolean = value.isNullOrBlank()
+    fun isNullOrWhiteSpace(value: String?): Boolean {
+        contract { returns(false) implies (value != null) }
+        return value.isNullOrBlank()
+    }
 
     @JvmStatic
     fun isNullOrEmpty(value: String?): Boolean = value.isNullOrEmpty()

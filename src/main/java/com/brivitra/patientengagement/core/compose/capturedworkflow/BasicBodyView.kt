@@ -43,7 +43,7 @@ internal fun BasicBodyView(
                     modifier = Modifier.align(Alignment.CenterHorizontally).semantics{
                         heading()
                     }.focusable(),
-                    fontStyle = FontRamp.H2,
+                    fontRamp = FontRamp.H2,
                 )
                 // Padding of 4dp on every side of an empty Spacer gives an 8dp gap.
                 Spacer(modifier = Modifier.padding(4.dp))
@@ -52,7 +52,7 @@ internal fun BasicBodyView(
 
         MyChartText(
             text = content,
-            fontStyle = FontRamp.Body
+            fontRamp = FontRamp.Body
         )
 
         actionButtons()
