@@ -221,10 +221,10 @@ class GalmeroApplication : Application(), ImageLoaderFactory{
             timeoutController.enabledFlow.collectLatest { enabled ->
                 if (!enabled) {
                     // Pause the watchdog
-                    idleTimeoutJob?.let { timer -> awaitIfActive(timer) }
+                    idleTimeoutJob?.let { timer -> timer.awaitIfActive() }
                 } else {
                     // Start watchdog
-                    idleTimeoutJob?.let { timer -> awaitIfActive(timer) }
+                    idleTimeoutJob?.let { timer -> timer.awaitIfActive() }
                     // 540000 ms is 9 minutes.
                     idleTimeoutJob = repeatEvery(540000L) { timeoutService.reset() }
                     // Suspends until the job ends or a new enabled value cancels this block.
@@ -235,7 +235,7 @@ class GalmeroApplication : Application(), ImageLoaderFactory{
 
         GlobalScope
             .launch {
-                analyticsToggle.setEnabled(environmentConfig.selectedConfig.debugSettings.leakCanary)
+                analyticsToggle.setEnabled(environmentConfig.selectedConfig.environmentFlags.LeakCanary)
             }
 
         GlobalScope
@@ -243,10 +243,10 @@ class GalmeroApplication : Application(), ImageLoaderFactory{
                 lifecycleEvents.stateFlow
                     .collectLatest { state ->
                         if (state == ApplicationState.FOREGROUND) {
-                            visualScreenService.screenState.value = VisualScreenState.FOREGROUND
+                            visualScreenService.getScreenState().value = VisualScreenState.FOREGROUND
                             visualScreenService.clearVersionCheck()
                         } else if (state == ApplicationState.BACKGROUND) {
-                            visualScreenService.screenState.value = VisualScreenState.BACKGROUND
+                            visualScreenService.getScreenState().value = VisualScreenState.BACKGROUND
                         }
                     }
             }

@@ -55,7 +55,7 @@ class EpicNavigatorImpl : EpicNavigator, KoinComponent {
             context.startActivity(it)
             ApiResult.Success(Unit)
         } ?:
-            ApiResult.ErrorDetails("intent to launch $epicPreloginScreen was null")
+            ApiResult.Failure.ErrorDetails("intent to launch $epicPreloginScreen was null")
 
 
     }
@@ -68,13 +68,13 @@ class EpicNavigatorImpl : EpicNavigator, KoinComponent {
             context.startActivity(it)
             return ApiResult.Success(Unit)
         }
-        return ApiResult.ErrorDetails("intent to launch $alert was null")
+        return ApiResult.Failure.ErrorDetails("intent to launch $alert was null")
     }
 
     override fun startEpicScreen(epicScreen: EpicScreen) : ApiResult<Unit> {
         // Without a current person the access check cannot run, so fail before any intent is
         // built.
-        val person = currentPersonProvider.person()?: return ApiResult.ErrorDetails("unable to launch $epicScreen as current person is null")
+        val person = currentPersonProvider.currentPerson?: return ApiResult.Failure.ErrorDetails("unable to launch $epicScreen as current person is null")
         val result = checkAccess(epicScreen, person)
 
         // Any result other than ACCESS_ALLOWED is returned inside the error message, and no screen
@@ -88,10 +88,10 @@ class EpicNavigatorImpl : EpicNavigator, KoinComponent {
                 Timber.i("[startActivityEpic] epicScreen=$epicScreen")
                 context.startActivity(it)
                 return ApiResult.Success(Unit)
-            }?: return ApiResult.ErrorDetails("intent to launch $epicScreen was null")
+            }?: return ApiResult.Failure.ErrorDetails("intent to launch $epicScreen was null")
 
         } else {
-            return ApiResult.ErrorDetails("unable to launch $epicScreen due to access result of $result")
+            return ApiResult.Failure.ErrorDetails("unable to launch $epicScreen due to access result of $result")
         }
 
     }

@@ -121,21 +121,21 @@ internal object DeepLinkParser : KoinComponent {
         val hasDeeplinkRoute = navigationRoute == NavigationalRoute.Deeplink
 
         val galmeroDeeplink = GalmeroDeeplink(
-            raw = deeplinkUrl,
+            providedDeeplink = deeplinkUrl,
             scheme = uri?.scheme ?: "",
             host = uri?.host ?: "",
             path = suburi?: "",
-            fullPath = deeplinkPath,
-            encoded = b64UrlEncodedString,
-            decodedAndSanitized = decodedB64urlString,
-            customDeeplinkMap = rawQueryParams.apply {
+            lastPathSegment = deeplinkPath,
+            rawQuery = b64UrlEncodedString,
+            query = decodedB64urlString,
+            params = rawQueryParams.apply {
                 // Merged after the URL parameters, so keys from the decoded q payload override URL
                 // keys of the same name. q itself stays in the map.
                 putAll(parseQuery(decodedB64urlString))
             }.toMap(),
-            route = navigationRoute,
-            type = if (hasDeeplinkRoute) typeFor(deeplinkPath) else NavigationType.Unknown,
-            resourceId = if (hasDeeplinkRoute) resourceIdFor(deeplinkPath) else -1
+            redirectRoute = navigationRoute,
+            navigationType = if (hasDeeplinkRoute) typeFor(deeplinkPath) else NavigationType.Unknown,
+            destinationId = if (hasDeeplinkRoute) resourceIdFor(deeplinkPath) else -1
         )
 
         onParsed(galmeroDeeplink, "DeepLinkParser.parse()")

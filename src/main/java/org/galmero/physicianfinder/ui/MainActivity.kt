@@ -89,7 +89,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
 
     private val application: Application by inject()
 
-    val mainViewModel: MainViewModel by viewModel()
+    val mainViewModel: MainActivityViewModel by viewModel()
 
     val permissionViewModel: PermissionViewModel by viewModel()
 

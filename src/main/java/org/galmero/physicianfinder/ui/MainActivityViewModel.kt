@@ -51,7 +51,7 @@ class MainActivityViewModel : BaseViewModel(){
 
     companion object
 
-    val epicWrapper : ScreenshotController by inject()
+    val screenshotController : ScreenshotController by inject()
     val epicTimeoutState : IdleTimer by inject()
     val epicTimeoutHandler : TimeoutController by inject()
     private val dataRepository : AdoKeyValueStore by inject()
@@ -63,7 +63,7 @@ class MainActivityViewModel : BaseViewModel(){
     /**
      * Null means no dialog is requested.
      */
-    val dialogRequests = MutableStateFlow<Pair<RequestedDialogType,String>?>(null)
+    val pendingDialog = MutableStateFlow<Pair<RequestedDialogType,String>?>(null)
     var isLoading = MutableStateFlow(false)
         private set
     val currentModule = MutableStateFlow<AppModule?>(null)
@@ -102,12 +102,12 @@ class MainActivityViewModel : BaseViewModel(){
     init {
         viewModelScope.launch {
             // collectLatest restarts on each login change; the SSO update runs as its own job.
-            authLibrary.loginState.collectLatest{
+            authLibrary.sessionStateFlow.collectLatest{
                 updateMyChartSso()
             }
         }
         viewModelScope.launch {
-            authLibrary.authState.collectLatest{
+            authLibrary.authStateFlow.collectLatest{
                 // Loading is true only while auth is InProgress, so resetAuthState also turns it
                 // on.
                 isLoading.value = it == AuthState.InProgress
@@ -268,12 +268,12 @@ class MainActivityViewModel : BaseViewModel(){
                 shareCareHelper.setStatus(RealAgeTestingStatus.COMPLETED)
             }
             link.isMyChartSSO() -> {
-                link.authToken?.let {
+                link.getAuthToken()?.let {
                     setAuthToken(it)
                 }
             }
             link.isDeeplink() -> {
-                when(link.getNavigationType()){
+                when(link.navigationType){
                     NavigationType.ViewAllClasses -> {
                         emitClassNavigation(link)
                     }
@@ -284,7 +284,7 @@ class MainActivityViewModel : BaseViewModel(){
             }
             link.isGozioLink() -> {
                 // With the flag off the link is dropped, but it is still cleared below.
-                if(FeatureFlags.GozioWayfinding.isActive()) {
+                if(FeatureFlags.GozioWayfinding.isActive) {
                     // Stays -1 when the link has no POI id or it is not numeric; navigation is
                     // still emitted with -1.
                     var poiId = -1
@@ -323,7 +323,7 @@ class MainActivityViewModel : BaseViewModel(){
         // Class navigation only works inside the prenatal module; elsewhere the link is logged and
         // discarded.
         if(currentModule.value == AppModule.PrenatalCareModule){
-            idNavigationActions.emit(Pair(link.destinationId, NavigationRerouteObject(R.id.action_prenatal_phr_dashboard_widget2_to_classes, link.getBundleArgs())))
+            idNavigationActions.emit(Pair(link.destinationId, NavigationRerouteObject(R.id.action_prenatal_phr_dashboard_widget2_to_classes, link.toBundle())))
         }else{
             Timber.d("Navigation to prenatal classes not supported outside module")
         }
@@ -433,14 +433,14 @@ class MainActivityViewModel : BaseViewModel(){
     }
 
     fun isAuthenticated(): Boolean {
-        return authLibrary.authState.value == AuthState.Authenticated
+        return authLibrary.authStateFlow.value == AuthState.Authenticated
     }
 
     fun isMainModule(): Boolean {
-        return currentModule.value == AppModule.MainModule
+        return currentModule.value == AppModule.MainAppModule
     }
 
-    override fun emitRefresh(){
+    fun emitRefresh(){
         launchDefault{
             refreshEvents.emit(Unit)
         }
@@ -507,7 +507,7 @@ class MainActivityViewModel : BaseViewModel(){
             val myChartId = userSession.user.value?.myChartID
             // SSO needs both a non-blank MyChart id and the active flag. The update is emitted
             // either way so observers can re-read the value.
-            isMyChartSsoEnabled.value = !myChartId.isNullOrBlank() && FeatureFlags.MyChartSSO.isActive()
+            isMyChartSsoEnabled.value = !myChartId.isNullOrBlank() && FeatureFlags.MyChartSSO.isActive
             myChartSsoUpdates.emit(Unit)
         }
     }
@@ -571,7 +571,7 @@ class MainActivityViewModel : BaseViewModel(){
 
 
     fun resetAuthState(){
-        authLibrary.authState.value = AuthState.InProgress
+        authLibrary.authStateFlow.value = AuthState.InProgress
     }
 
     /**
@@ -587,9 +587,9 @@ class MainActivityViewModel : BaseViewModel(){
     }
 
     fun trackBottomNavTab(title: String) {
-        AnalyticsTracker.buildEvent(
+        AnalyticsTracker.trackSelectItem(
             AnalyticsViewTypes.BOTTOMNAVVIEW,
-            mapOf(AnalyticsParamTypes.ItemName to analyticsTabName(title))
+            mutableMapOf<Any, Any>(AnalyticsParamTypes.ItemName to analyticsTabName(title))
         )
     }
 }

@@ -16,7 +16,7 @@ class FilterableListAdapter<T>(context: Context, resource: Int, objects: List<T>
     private val items: List<T> = objects
     private val filter: ItemFilter = ItemFilter()
 
-    override fun getFilter() = filter
+    override fun getFilter(): Filter = filter
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = super.getView(position, convertView, parent)

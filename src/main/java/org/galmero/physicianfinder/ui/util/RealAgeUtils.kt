@@ -12,7 +12,7 @@ fun RealAgeResultUI?.formatDifference():String{
     var finalDelta = ""
     this?.run{
         // Don't show any text if Ages are the same
-        if (compareAges != RealAgeDifference.SAME){
+        if (compareAges() != RealAgeDifference.SAME){
             val yearLabelDifference = if (deltaYear >0){
                 // Output Example: "3 years"
                 ResourceResolver.QuantityStringResolver(

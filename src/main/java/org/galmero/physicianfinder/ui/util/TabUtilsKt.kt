@@ -3,7 +3,7 @@ package org.galmero.physicianfinder.ui.util
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.fullstory.FS
 import com.google.android.material.tabs.TabLayout
@@ -57,7 +57,7 @@ fun View.setTagNameWhenLaidOut(tag: String) {
         previousJob.cancel()
     }
     // Without a lifecycle owner nothing is launched and the tag is left as it is
-    val job = ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch(Dispatchers.Main) {
+    val job = findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.Main) {
         waitForAttach()
         waitForLayout()
 

@@ -17,7 +17,7 @@ fun determineWayfindingDestinationId (wayfindingId: String?, wayfindingUrl: Stri
 
             // When the text has no "to" or "from" pair, this returns the raw, undecoded id.
             decoded.extractWayfindingDestinationId() ?: id
-        } ?: DeepLinkParser.parse(wayfindingUrl)?.wayfindingId
+        } ?: DeepLinkParser.parse(wayfindingUrl)?.getWayfindingId()
 
     log("[determineWayfindingDestinationID] parsed id: $parsedId | wayfindingId: $wayfindingId | wayfindingUrl: $wayfindingUrl")
 
