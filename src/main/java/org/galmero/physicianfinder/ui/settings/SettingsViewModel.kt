@@ -208,7 +208,7 @@ class SettingsViewModel : BaseViewModel() {
 	private fun handleItemClick(item: SettingsItem): Job = viewModelScope.launch {
 		resolveViewType(item.itemType)
 			?.let { trackSettingsItemView(it, item) }
-			.also { onPrenatalCareSelected() }
+			.also { item.navigation?.let { id -> navigateToFragment(id, item.bundle) } }
 	}
 
 	override fun observeLoading(): Job = viewModelScope.launch {

@@ -18,7 +18,7 @@ import org.galmero.physicianfinder.compose.uimodels.prenatal.LanguageUI
 import org.galmero.physicianfinder.data.manager.GamificationRepository
 import org.galmero.physicianfinder.data.manager.UserAccomplishmentRepository
 import org.galmero.physicianfinder.data.repository.DocumentStore
-import org.galmero.physicianfinder.ui.util.getGestationWeeks
+import androidx.compose.material3.ExperimentalMaterial3Api
 import org.galmero.physicianfinder.navigation.NavigationCommand
 import org.galmero.physicianfinder.ui.BaseViewModel
 
@@ -106,6 +106,7 @@ class MpjViewModel: BaseViewModel() {
         }
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     private fun hideSheet() = launchDefault {
         updateSheetState(SheetValue.Hidden)
     }
@@ -146,7 +147,7 @@ class MpjViewModel: BaseViewModel() {
         viewModelScope.launch {
             // The due date drives the week, so it overrides any week picked with the header
             // arrows.
-            accomplishmentRepository.observeDueDate().collectLatest { currentWeek.value = it.getGestationWeeks() }
+            accomplishmentRepository.observeDueDate().collectLatest { DateSelectionCollector(this@MpjViewModel).collect(it) }
         }
 
         viewModelScope.launch {
