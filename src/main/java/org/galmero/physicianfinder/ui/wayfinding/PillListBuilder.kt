@@ -1,11 +1,9 @@
 package org.galmero.physicianfinder.ui.wayfinding
 
-import androidx.compose.ui.text.font.b0
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import org.galmero.physicianfinder.R
-import org.galmero.physicianfinder.compose.resources.ColorPalette
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.uimodels.common.PillType
 import org.galmero.physicianfinder.compose.uimodels.common.PillUi
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingDetailItemUi
@@ -35,11 +33,8 @@ internal class PillListBuilder {
             // Shared styling for all pills. Each pill overrides the text, icon and type.
             val base = PillUi(
                 text = "",
-                contentColor = ColorPalette.DarkGrey,
+                activeColor = GalmeroColorPalette.darkGrey,
                 fontSize = 16.sp,
-                fontColor = ColorPalette.DarkGrey,
-                fontFamily = b0.b.g(),
-                paddingValues = 2.dp,
             )
             // Pill order: directions, then the optional indoor map, then save, then share.
             buildList {

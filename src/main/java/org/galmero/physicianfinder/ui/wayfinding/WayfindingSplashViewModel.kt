@@ -40,16 +40,15 @@ class WayfindingSplashViewModel : BaseViewModel() {
     }
 
     private suspend fun fetchLastKnownLatLng(): LatLng? {
-        // Waits at most 500 for a fix. A null result is still passed on, so the repository may
-        // receive a null location.
+        // Waits at most 500 for a fix; without one the repository keeps its last location.
         val location = locationService.awaitLocationUpdate(500)
         return location?.let { LatLng(it.latitude, it.longitude) }
     }
 
     private suspend fun updateCurrentLocation() {
-        withLoadingState(loadingState) {
+        loadingState.wrap {
             val latLng = fetchLastKnownLatLng()
-            repository.updateLastKnownLocation(latLng)
+            latLng?.let { repository.updateLastKnownLocation(it) }
         }
     }
 
@@ -71,12 +70,11 @@ class WayfindingSplashViewModel : BaseViewModel() {
     }
 
     private fun launchNavigation(location: WayfindingLocationUI) = launchDefault {
-        withLoadingState(loadingState, timeout = 3000, silently = false) {
+        loadingState.wrap(3000L) {
             // Directions are posted only from inside the navigate callback, while the loading
-            // state with timeout 3000 is held.
+            // state is held (at least 3000 ms).
             routeService.navigate(WayfindingRoute.GOZIO) {
-                postLiveValue(
-                    navigationDirections,
+                getNavigationDirections().postLiveValue(
                     NavigationCommand.Directions(
                         WayfindingSplashFragmentDirections
                             .actionWayfindingSplashFragmentToFindMyWayFragment(location)

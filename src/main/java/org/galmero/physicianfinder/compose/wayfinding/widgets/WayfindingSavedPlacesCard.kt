@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingDetailItemUi
-import org.galmero.physicianfinder.compose.util.FullStoryModifiers
+import org.galmero.physicianfinder.compose.util.formatTagPattern
 
 @Composable
 private fun SavedItemsLayout(
@@ -42,12 +42,9 @@ private fun SavedItemsLayout(
       RecentlySavedItemLayout(
         item = item,
         modifier = modifier,
-        fullstoryTag = FullStoryModifiers.formatTagPattern(
-          pattern = "#%s_go_svd",
-          value = item?.fsTag
-        ),
+        fsTag = item.fsTag.formatTagPattern("#%s_go_svd"),
         onItemClick = { item -> onItemClick(item) },
-        onItemSecondaryAction = { item -> onItemSecondaryAction(item) }
+        onSecondaryClick = { item -> onItemSecondaryAction(item) }
       )
     }
   }
