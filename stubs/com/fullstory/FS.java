@@ -53,6 +53,11 @@ public final class FS {
 
     public static WebViewClient getWebViewClient(WebView webView) { return webViewClients.get(webView); }
 
+    /** Log calls that FullStory records; here they only reach the device log. */
+    public static int log_i(String tag, String msg) { return android.util.Log.i(tag, msg); }
+
+    public static int log_e(String tag, String msg) { return android.util.Log.e(tag, msg); }
+
     /** FullStory would add its network capture to the client here; with nothing recorded, it adds none. */
     public static void okhttp_addInterceptors(okhttp3.OkHttpClient.Builder builder) {}
 
