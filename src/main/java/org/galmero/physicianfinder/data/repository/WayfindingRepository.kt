@@ -233,7 +233,7 @@ class WayfindingRepository() : WayfindingRepository2, KoinComponent {
                             response.value.toWayfindingLocations(
                                 currentUserLatitude = currentUserLatitude,
                                 currentUserLongitude = currentUserLongitude,
-                                searchedWayfindingType = type
+                                wayfindingType = type
                             )
                         } else {
                             // The fallback exists only for the two known names with GOZIO type;
