@@ -27,10 +27,8 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
-import org.galmero.physicianfinder.compose.resources.getColors
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.resources.getFontFamily
-import org.galmero.physicianfinder.compose.resources.getTypography
+import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.util.ConfirmationDialog
 import org.galmero.physicianfinder.compose.util.conditional
 import org.galmero.physicianfinder.compose.widgets.CircleAvatarImage
@@ -59,8 +57,8 @@ fun PoiImageTile(
     val (dialogOpen, setDialogOpen) = remember { mutableStateOf(false) }
 
     if (visible) {
-        // Taps are only attached through the modifier, and only when enabled is true. The avatar's
-        // own enabled flag is always passed as false.
+        // Taps are only attached through the modifier, and only when enabled is true; the avatar
+        // itself gets no click handler.
         CircleAvatarImage(
             modifier
                 .size(size = size)
@@ -68,19 +66,18 @@ fun PoiImageTile(
             elevation = elevation,
             shape = shape,
             size = size,
-            enabled = false,
             borderWidth = borderWidth,
             borderColor = color,
             imageUrl = imageUrl,
-            iconRes = iconRes
+            placeholderRes = iconRes
         )
         // Both flags are checked, so turning enabled off hides an open dialog. dialogOpen itself
         // stays true, so enabling the tile again reopens the dialog without a new tap.
         if (dialogOpen && enabled) {
             // Dismissing the dialog and pressing the OK button both close it the same way.
-            GalmeroDialog(onDismiss = { setDialogOpen(false) }) {
+            GalmeroDialog(onDismissRequest = { setDialogOpen(false) }) {
                 ConfirmationDialog(
-                    confirmTextRes = R.string.okay,
+                    positiveText = R.string.okay,
                     onConfirm = { setDialogOpen(false) }
                 ) {
                     Column(
@@ -108,9 +105,9 @@ fun PoiImageTile(
                                 text = it,
                                 modifier = Modifier
                                     .padding(getDimens().padding()),
-                                style = getTypography().body().copy(
-                                    color = getColors().textColor(),
-                                    fontFamily = getFontFamily(),
+                                style = GalmeroTypography.body.copy(
+                                    color = GalmeroColorPalette.textPrimary,
+                                    fontFamily = GalmeroTypography.fontFamily,
                                     letterSpacing = TextUnit(0.003f, TextUnitType.Em),
                                     lineHeight = 24.5.sp
                                 )
