@@ -46,26 +46,26 @@ class SettingsViewModel : BaseViewModel() {
 	private val biometricService: BiometricPromptService by inject()
 	private val shareCareViewModel: RealAgeTestingHandler by inject()
 
-	val messageEvents = MutableSharedFlow<String>()
-	val dialogEvents = MutableSharedFlow<DialogEvent>()
-	val secondaryDialogEvents = MutableSharedFlow<DialogEvent>()
-	val settingsItems = MutableStateFlow<List<SettingsItem>>(emptyList())
-	val itemClickEvents = MutableSharedFlow<SettingsItem>()
+	@JvmField val messageEvents = MutableSharedFlow<String>()
+	@JvmField val dialogEvents = MutableSharedFlow<DialogEvent>()
+	@JvmField val secondaryDialogEvents = MutableSharedFlow<DialogEvent>()
+	@JvmField val settingsItems = MutableStateFlow<List<SettingsItem>>(emptyList())
+	@JvmField val itemClickEvents = MutableSharedFlow<SettingsItem>()
 
-	val currentUserId = MutableStateFlow(sessionRepository.getVersionName())
-	val loadingFlag = MutableStateFlow(false)
-	val userPresenceFlag = MutableStateFlow(false)
-	val authInProgress = MutableStateFlow(false)
-	val idpEnabled = MutableStateFlow(FeatureFlags.IDP.isActive)
+	@JvmField val currentUserId = MutableStateFlow(sessionRepository.getVersionName())
+	@JvmField val loadingFlag = MutableStateFlow(false)
+	@JvmField val userPresenceFlag = MutableStateFlow(false)
+	@JvmField val authInProgress = MutableStateFlow(false)
+	@JvmField val idpEnabled = MutableStateFlow(FeatureFlags.IDP.isActive)
 	private val myChartSsoEnabled = MutableStateFlow(FeatureFlags.MyChartSSO.isActive)
 	private val _myChartFlag = MutableStateFlow(false)
-	val showIdpItem: StateFlow<Boolean> =
+	@JvmField val showIdpItem: StateFlow<Boolean> =
 		idpEnabled.combine(loadingFlag) { a, b -> a && b }.stateInScopeOrDefault(false)
-	val showMyChartItem: StateFlow<Boolean> =
+	@JvmField val showMyChartItem: StateFlow<Boolean> =
 		loadingFlag.combine(userPresenceFlag) { _, _ -> false }.stateInScopeOrDefault(false)
 
 	// With IDP enabled, the items also show while loading once a MyChart account is linked and MyChart SSO is on
-	val showSettingsItems: StateFlow<Boolean> = combine(loadingFlag, userPresenceFlag, _myChartFlag, idpEnabled, myChartSsoEnabled) { a, b, x, y, z ->
+	@JvmField val showSettingsItems: StateFlow<Boolean> = combine(loadingFlag, userPresenceFlag, _myChartFlag, idpEnabled, myChartSsoEnabled) { a, b, x, y, z ->
 			if (y) {
 				// Example: loading true, no user, MyChart linked, SSO on gives true; with SSO off
 				// the same inputs give false. With IDP off, only userPresenceFlag decides.

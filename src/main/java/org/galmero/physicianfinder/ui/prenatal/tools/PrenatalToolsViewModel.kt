@@ -17,7 +17,7 @@ import org.galmero.physicianfinder.ui.BaseViewModel
  */
 class PrenatalToolsViewModel(private val handle: SavedStateHandle): BaseViewModel()  {
     private val repository: PrenatalDataSource by inject()
-    val languageState = MutableStateFlow<LanguageUI?>(null)
+    @JvmField val languageState = MutableStateFlow<LanguageUI?>(null)
 
     /**
      * With no replay, an event is delivered only to a collector that is active when it is emitted.
