@@ -12,9 +12,9 @@ import org.galmero.physicianfinder.data.repository.PlaceSearchKeywords
 import org.galmero.physicianfinder.data.repository.SearchRequest
 
 val emergencyFilter =
-    QueryFilter(name = "Other Locations", values = listOf("Emergency Department"))
-val urgentCareFilter = QueryFilter(name = "Other Locations", values = listOf("Urgent Care"))
-private val hospitalFilter = QueryFilter(name = "Other Locations", values = listOf("Hospital"))
+    QueryFilter(name = "Other Locations", value = listOf("Emergency Department"))
+val urgentCareFilter = QueryFilter(name = "Other Locations", value = listOf("Urgent Care"))
+private val hospitalFilter = QueryFilter(name = "Other Locations", value = listOf("Hospital"))
 
 fun filtersForQuery(queryTerm: String) = ArrayList<QueryFilter>().apply {
     // Only the first matching branch adds a filter, so "Emergency Hospital" gets the emergency
@@ -30,7 +30,7 @@ fun filtersForQuery(queryTerm: String) = ArrayList<QueryFilter>().apply {
 
 fun Facet.applyFacet(request: SearchRequest): SearchRequest {
     return when (name) {
-        "Services" -> request.copy(facet = this, withinMiles = null, location = null, take = 3)
+        "Services" -> request.copy(facet = this, distance = null, near = null, take = 3)
         "Locations" -> request.copy(facet = this, filters = filtersForQuery(request.query))
         else -> request.copy(facet = this)
     }
@@ -39,8 +39,8 @@ fun Facet.applyFacet(request: SearchRequest): SearchRequest {
 fun SearchRequest.adjustDistance(): SearchRequest {
     // Doubles the radius while it is under 80 (10, 20, 40, 80). At 80 or above, or when unset,
     // distance and location are cleared.
-    return withinMiles?.takeIf { it < 80 }?.let { this.copy(withinMiles = it * 2) }
-        ?: this.copy(withinMiles = null, location = null)
+    return distance?.takeIf { it < 80 }?.let { this.copy(distance = it * 2) }
+        ?: this.copy(distance = null, near = null)
 }
 
 
