@@ -120,9 +120,9 @@ fun ItemLocation.toGalmeroMapMarker(index: Int): GalmeroMapMarker = GalmeroMapMa
     longitude,
     LatLng(latitude ?: 0.0, longitude ?: 0.0),
     address,
-    id,
+    address2,
     false,
-    locationTypes?.toMutableList(),
+    locationTypes?.firstOrNull(),
     name
 )
 
@@ -182,7 +182,7 @@ private fun getTextPadding(markerCount: Int?): IntArray = when (markerCount) {
 fun Cluster<GalmeroMapMarker>.createClusterIcon(context: Context): BitmapDescriptor {
     // Sums indexes rather than items, so two items holding 3 and 2 indexes show "5".
     var newMarkerCount = 0
-    items.forEach { newMarkerCount += it.markerIndexes.count() }
+    items.forEach { newMarkerCount += it.index.count() }
 
     return run {
         BitmapDescriptorFactory.fromBitmap(
