@@ -21,12 +21,12 @@ data class DebugScreenState(
     val pcDASAPIPulseCheck: State<PulseCheckApiItem>,
     val pcLaborAndDeliveryAPIPulseCheck: State<PulseCheckApiItem>,
     val pcCalendarEventsAPIPulseCheck: State<PulseCheckApiItem>,
-    val fullstorySessionUrl: State<String>,
+    val fullstorySessionUrl: State<String?>,
     val isFullstoryCapturing: State<Boolean>,
-    val currentPcapFileName: State<String>,
+    val currentPcapFileName: State<String?>,
     val availablePcapFileNames: State<List<String>>,
     val isPcapSimulationEnabled: State<Boolean>,
-    val lastGozioMapDataFileDownloaded: State<String>,
-    val lastGozioMapDataFileVersionDownloaded: State<Int>,
+    val lastGozioMapDataFileDownloaded: State<String?>,
+    val lastGozioMapDataFileVersionDownloaded: State<Int?>,
     val onEvent: (DebugUiEvent) -> Unit
 )

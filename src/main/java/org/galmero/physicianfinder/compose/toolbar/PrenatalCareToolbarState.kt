@@ -16,7 +16,7 @@ data class PrenatalCareToolbarState(
     val title: State<String>,
     val languageOptions: State<List<LanguageUI>>,
     val selectedLanguage: State<LanguageUI>,
-    val dueDate: State<LocalDate>,
+    val dueDate: State<LocalDate?>,
     val showCalendarPicker: State<Boolean>,
     val onEvent: (PrenatalUiEvent) -> Unit,
 ) : GalmeroToolbarState

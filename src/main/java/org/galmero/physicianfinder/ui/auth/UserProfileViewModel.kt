@@ -64,17 +64,17 @@ class UserProfileViewModel(
     private val shareCareRepository: ShareCareService by inject()
 
 
-    val isEditMode = MutableStateFlow(true)
+    @JvmField val isEditMode = MutableStateFlow(true)
 
     private val showPasswordFields = MutableStateFlow(false)
 
 
-    val realAgeStatus =
+    @JvmField val realAgeStatus =
         MutableStateFlow(RealAgeResultStatus.NOT_COMPLETE)
 
-    val dialogEvents = MutableSharedFlow<DialogEvent>()
+    @JvmField val dialogEvents = MutableSharedFlow<DialogEvent>()
 
-    val mobileDialogEvents = MutableSharedFlow<DialogEvent>()
+    @JvmField val mobileDialogEvents = MutableSharedFlow<DialogEvent>()
 
     /**
      * Starts from the session user and then mirrors it (see the init below). The input defaults
@@ -95,7 +95,7 @@ class UserProfileViewModel(
      * True only while nothing is loading and the password fields are hidden. It reads true until
      * the combined flow produces its first value.
      */
-    val hasProfileChanges: StateFlow<Boolean> = combine(
+    @JvmField val hasProfileChanges: StateFlow<Boolean> = combine(
         loadingState,
         showPasswordFields
     ) { loading, passwordFieldsShown ->
@@ -106,27 +106,27 @@ class UserProfileViewModel(
      * Unlike the other inputs, this one is the saved state flow itself, and the session email is
      * its default. No setter in this class writes the "email" key.
      */
-    val emailInput: StateFlow<InputWrapper> =
+    @JvmField val emailInput: StateFlow<InputWrapper> =
         savedStateHandle.getStateFlow("email", InputWrapper(value = userState.value?.email.orEmpty()))
     /**
      * This is a snapshot of the saved value. From here on, setPassword keeps the saved entry and
      * this flow in step.
      */
-    val passwordInput =
+    @JvmField val passwordInput =
         MutableStateFlow(savedStateHandle.getStateFlow("password", InputWrapper()).value)
-    val passwordConfirmInput =
+    @JvmField val passwordConfirmInput =
         MutableStateFlow(savedStateHandle.getStateFlow("passwordConfirm", InputWrapper()).value)
-    val passwordsMatch =
+    @JvmField val passwordsMatch =
         MutableStateFlow(true)
 
-    val firstNameInput =
+    @JvmField val firstNameInput =
         MutableStateFlow(
             savedStateHandle.getStateFlow(
                 "firstName",
                 InputWrapper(value = userState.value?.firstName.orEmpty())
             ).value
         )
-    val middleNameInput =
+    @JvmField val middleNameInput =
         MutableStateFlow(
             savedStateHandle.getStateFlow(
                 "middleName",
@@ -134,7 +134,7 @@ class UserProfileViewModel(
             ).value
         )
 
-    val lastNameInput =
+    @JvmField val lastNameInput =
         MutableStateFlow(
             savedStateHandle.getStateFlow(
                 "lastName",
@@ -146,14 +146,14 @@ class UserProfileViewModel(
      * Only the digits of the stored phone are kept, so "(555) 123-4567" seeds the field as
      * "5551234567".
      */
-    val phoneInput =
+    @JvmField val phoneInput =
         MutableStateFlow(
             savedStateHandle.getStateFlow(
                 "phone",
                 InputWrapper(value = userState.value?.primaryPhone?.filter { it.isDigit() }.orEmpty())
             ).value
         )
-    val zipInput = MutableStateFlow(
+    @JvmField val zipInput = MutableStateFlow(
         savedStateHandle.getStateFlow(
             "zip",
             InputWrapper(
@@ -174,7 +174,7 @@ class UserProfileViewModel(
         (savedStateHandle.get<String>("dob") ?: userState.value?.dateOfBirth.orEmpty()).toMillis()
             ?.formatEpochSlash()
     )
-    val dobIso = MutableStateFlow<String?>(
+    @JvmField val dobIso = MutableStateFlow<String?>(
         (savedStateHandle.get<String>("dob") ?: userState.value?.dateOfBirth.orEmpty()).toMillis()
             ?.formatEpochDate()
     )
@@ -184,7 +184,7 @@ class UserProfileViewModel(
      */
     private val showMiddleNameField = MutableStateFlow(middleNameInput.value.value.isNotBlank())
 
-    val unitEvents = MutableSharedFlow<Unit>()
+    @JvmField val unitEvents = MutableSharedFlow<Unit>()
 
     /**
      * Compares each field against the session user. Phone numbers are compared digits only, so
@@ -282,7 +282,7 @@ class UserProfileViewModel(
      * non-empty passwords. For example, a changed zip with a blank gender cannot be saved unless a
      * matching password pair is entered.
      */
-    val canSave: StateFlow<Boolean> = combine(
+    @JvmField val canSave: StateFlow<Boolean> = combine(
         hasContactChanges,
         hasAnyChanges,
         passwordFieldsValid,
@@ -609,7 +609,7 @@ class UserProfileViewModel(
     }
 
     private fun deleteMobileUserProfile(): Job? = launchDefault {
-        when (val result = mobileUserRepository.deleteMobileUserProfile()) {
+        when (val result = mobileUserRepository.clearAccomplishments()) {
             is ApiResult.Success -> {
                 log("[deleteMobileUserProfile] Success")
             }

@@ -3,6 +3,8 @@ package org.galmero.physicianfinder.ui.prenatal
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.galmero.physicianfinder.compose.toolbar.PrenatalCareToolbarState
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent3
 
 /**
  * Must be called from composition. Each flow is collected only while the lifecycle is at least
@@ -29,6 +31,15 @@ internal fun PrenatalCareViewModel.toolbarState(): PrenatalCareToolbarState{
         selectedLanguage = selectedLanguage,
         dueDate = selectedDate,
         showCalendarPicker = dialogVisible,
-        onEvent = ::onEvent,
+        onEvent = { event ->
+            // The toolbar sends the shared prenatal events; this view model takes the toolbar's own.
+            when (event) {
+                is PrenatalUiEvent.BooleanToggleEvent -> onEvent(PrenatalUiEvent3.BooleanToggleEvent(event.promptCalendar))
+                is PrenatalUiEvent.DateSelectedEvent -> onEvent(PrenatalUiEvent3.DateSelectedEvent(event.dateSelected))
+                is PrenatalUiEvent.DismissUiEvent -> onEvent(PrenatalUiEvent3.DismissUiEvent)
+                is PrenatalUiEvent.DefaultOrErrorDataEvent -> onEvent(PrenatalUiEvent3.DefaultUiEvent)
+                else -> Unit
+            }
+        },
     )
 }

@@ -34,13 +34,13 @@ class DebugFragment : BaseComposeFragment<DebugSettingsViewModel>() {
         launchWhenStarted {
             fragmentViewModel.restartEvents.collectLatest { messageRes ->
                 activity?.let {
-                    it.showDialog(DialogEvent(stringMessage = messageRes, title = R.string.restart_title.intToText(), isCancellable = false))
+                    it.showDialog(DialogEvent(internalMsg = messageRes, title = R.string.restart_title.intToText(), isCancellable = false))
                 }
             }
         }
 
         launchWhenStarted {
-            fragmentViewModel.restartSignalFlow.collectLatest {
+            fragmentViewModel.restartSignal.collectLatest {
 
                 activity?.let {
                     // The cache is cleared only from the positive button. Cancel does nothing, and
@@ -57,11 +57,11 @@ class DebugFragment : BaseComposeFragment<DebugSettingsViewModel>() {
         }
 
         launchWhenCreated {
-            fragmentViewModel.prefsKeyFlow.collectLatest {
+            fragmentViewModel.editingPrefsKey.collectLatest {
                 // A null key opens no picker. The chosen timestamp is saved under the key that
                 // opened the picker.
                 it?.let { prefKey->
-                    this@DebugFragment.showDatePicker(selectionCallback =  { timestamp : Long ->
+                    this@DebugFragment.showDatePicker(selected = { timestamp : Long ->
                         fragmentViewModel.savePrefsTimestamp(prefKey, timestamp)
                     })
                 }
@@ -71,7 +71,7 @@ class DebugFragment : BaseComposeFragment<DebugSettingsViewModel>() {
     }
 
     override val screenComposable: @Composable () -> Unit
-        get() = { DebugScreen(viewModel = fragmentViewModel.toState()) }
+        get() = { DebugScreen(state = fragmentViewModel.toState()) }
 
 
 }

@@ -1,6 +1,7 @@
 package org.galmero.physicianfinder.ui.settings.debug
 
-import androidx.compose.material3.SnackbarDuration
+import android.content.ClipData
+import android.content.ClipboardManager
 import androidx.lifecycle.viewModelScope
 import com.jakewharton.processphoenix.ProcessPhoenix
 import java.time.LocalDate
@@ -21,45 +22,42 @@ import org.galmero.physicianfinder.compose.uimodels.settings.DebugFeatureFlagIte
 import org.galmero.physicianfinder.compose.uimodels.settings.DebugItem
 import org.galmero.physicianfinder.compose.uimodels.settings.PulseCheckApiItem
 import org.galmero.physicianfinder.compose.uimodels.settings.PulseCheckState
-import org.galmero.physicianfinder.compose.util.UiMessage
+import org.galmero.physicianfinder.compose.util.ContentModel
 import org.galmero.physicianfinder.data.crashreporting.CrashReporter
-import org.galmero.physicianfinder.data.environment.EnvironmentManager
+import org.galmero.physicianfinder.data.environment.EnvironmentProvider
 import org.galmero.physicianfinder.data.environment.EnvironmentType
 import org.galmero.physicianfinder.data.manager.FullStorySessionOps
 import org.galmero.physicianfinder.data.manager.UserAccomplishmentRepository
 import org.galmero.physicianfinder.data.model.ApiResult
 import org.galmero.physicianfinder.data.model.calendarevents.SearchFilter
-import org.galmero.physicianfinder.data.repository.AccountRepository
-import org.galmero.physicianfinder.data.repository.CacheRepository
-import org.galmero.physicianfinder.data.repository.EventsRepository
+import org.galmero.physicianfinder.data.repository.IdpUserApi
 import org.galmero.physicianfinder.data.repository.FeatureFlagRepository
-import org.galmero.physicianfinder.data.repository.PcapSimulationRepository
 import org.galmero.physicianfinder.data.repository.PreferencesRepository
+import org.galmero.physicianfinder.data.repository.PrenatalDataSource
 import org.galmero.physicianfinder.data.repository.SearchHistoryRepository
-import org.galmero.physicianfinder.data.repository.UserInfoRepository
+import org.galmero.physicianfinder.data.repository.UserDataRepository
+import org.galmero.physicianfinder.data.repository.WayfindingRepository2
 import org.galmero.physicianfinder.ui.BaseViewModel
-import org.galmero.physicianfinder.ui.util.currentLocationQuery
-import org.galmero.physicianfinder.ui.util.formatDate
-import org.galmero.physicianfinder.ui.util.formatTimestamp
+import org.galmero.physicianfinder.ui.dialog.DialogEvent
+import org.galmero.physicianfinder.ui.util.formatEpochSlash
+import org.galmero.physicianfinder.ui.util.formatSlashDateOrEmpty
 import org.galmero.physicianfinder.ui.util.intToText
 import org.galmero.physicianfinder.util.SearchQueryBuilder
-import org.galmero.physicianfinder.util.UiText
 import timber.log.Timber
 
 class DebugSettingsViewModel : BaseViewModel() {
-    private val cacheRepository: CacheRepository by inject()
-    private val environmentManager: EnvironmentManager by inject()
+    private val environmentManager: EnvironmentProvider by inject()
     private val featureFlagRepository: FeatureFlagRepository by inject()
     private val crashReporter: CrashReporter by inject()
     private val preferencesRepository: PreferencesRepository by inject()
     private val userAccomplishmentRepository: UserAccomplishmentRepository by inject()
-    private val eventsRepository: EventsRepository by inject()
-    private val accountRepository: AccountRepository by inject()
-    private val userInfoRepository: UserInfoRepository by inject()
+    private val eventsRepository: PrenatalDataSource by inject()
+    private val userDataRepository: UserDataRepository by inject()
+    private val userInfoRepository: IdpUserApi by inject()
     private val searchHistoryRepository: SearchHistoryRepository by inject()
     private val fullStorySessionOps: FullStorySessionOps by inject()
-    private val gozioData: com.evvera.data.b by inject()
-    private val pcapSimulationRepository: PcapSimulationRepository by inject()
+    private val gozioData: com.evvera.data.MapDataSource by inject()
+    private val pcapSimulationRepository: WayfindingRepository2 by inject()
 
     val editingPrefsKey = MutableStateFlow<String?>(null)
     val pulseCheckVisible = MutableStateFlow(false)
@@ -90,7 +88,7 @@ class DebugSettingsViewModel : BaseViewModel() {
         viewModelScope.launch { loadAll() }
 
         viewModelScope.launch {
-            loadingFlow.value = authManager.authState.value == AuthState.Failure
+            loadingFlow.value = authLibrary.authStateFlow.value == AuthState.Failure
         }
         viewModelScope.launch {
             // The four checks each return a Job at once, so they run concurrently. A StateFlow
@@ -106,15 +104,15 @@ class DebugSettingsViewModel : BaseViewModel() {
             }
         }
         viewModelScope.launch {
-            fullStorySessionOps.isEnabled().collectLatest { anyFlagFlow.value = it }
+            fullStorySessionOps.observeSessionActive().collectLatest { anyFlagFlow.value = it }
         }
         viewModelScope.launch {
-            fullStorySessionOps.sessionUrl().collectLatest { fullStorySessionUrl.value = it }
+            fullStorySessionOps.observeSessionUrl().collectLatest { fullStorySessionUrl.value = it }
         }
         viewModelScope.launch {
             // loadAll runs here on every session id emission as well as in the first launch. Each
             // loader replaces its flow wholesale, so a repeated load is harmless.
-            fullStorySessionOps.sessionId().collectLatest { loadAll() }
+            fullStorySessionOps.observeSessionUrl().collectLatest { loadAll() }
         }
         viewModelScope.launch {
             // loadPcapSimulation writes the selected file name here, which reloads the simulation
@@ -138,8 +136,8 @@ class DebugSettingsViewModel : BaseViewModel() {
             DebugEnvironmentItem(
                 config.environmentType.shortName,
                 config.environmentType,
-                config == environmentManager.currentConfig(),
-            ).apply { onSelected = { type -> setEnvironmentType(type) } }
+                config == environmentManager.selectedConfig,
+            ).apply { listener = { type -> setEnvironmentType(type) } }
         }
         debugEnvironmentItems.value = items
     }
@@ -154,7 +152,7 @@ class DebugSettingsViewModel : BaseViewModel() {
             )
             // The lambda captures item after it is constructed, so the key passed to setEnabled is
             // item.name, the enum constant name.
-            item.onToggled = { enabled -> updateFeatureFlag(item.name, enabled) }
+            item.listener = { enabled -> updateFeatureFlag(item.name, enabled) }
             item
         }
     }
@@ -180,17 +178,17 @@ class DebugSettingsViewModel : BaseViewModel() {
      * as from loadAll.
      */
     private fun loadTimeStamps(): Job = launchMain {
-        pcapSimulationInfo.value = pcapSimulationRepository.simulationInfo()
-        restartCountFlow.value = pcapSimulationRepository.simulationCount()
+        pcapSimulationInfo.value = pcapSimulationRepository.getSelectedLocationId()
+        restartCountFlow.value = pcapSimulationRepository.getLocationCount()
     }
 
     private fun loadPcapFileNames() {
-        timeStampItems.value = gozioData.d()
+        timeStampItems.value = gozioData.getMapDataFileNames()
     }
 
     private suspend fun loadPcapSimulation() {
-        pcapSimulationEnabled.value = pcapSimulationRepository.isSimulationEnabled()
-        prefsKeyFlow.value = pcapSimulationRepository.selectedFileName()
+        pcapSimulationEnabled.value = pcapSimulationRepository.hasLocationPermission()
+        prefsKeyFlow.value = pcapSimulationRepository.getStoredLocationName()
     }
 
     /**
@@ -200,33 +198,33 @@ class DebugSettingsViewModel : BaseViewModel() {
      */
     private fun setEnvironmentType(type: EnvironmentType): Job = launchMain {
         environmentManager.setEnvironment(type)
-        authService.signOut()
+        authService.logoutUserAccount()
         showRestartSnackbar()
         loadAll()
     }
 
     private fun buildAuthItem() =
         createPulseCheckItem(
-            environmentManager.currentConfig().identityUrl,
+            environmentManager.selectedConfig.userApiUrl,
             2132017473.intToText(),
             true,
         )
 
     private fun buildEventSearchItem() =
         createPulseCheckItem(
-            "${environmentManager.currentConfig().baseUrl}eventsearchapi/eventsearchdetails",
+            "${environmentManager.selectedConfig.baseUrl}eventsearchapi/eventsearchdetails",
             2132017475.intToText(),
         )
 
     private fun buildLaborItem() =
         createPulseCheckItem(
-            "${environmentManager.currentConfig().baseUrl}globalsearchapi/getlaboranddelivery",
+            "${environmentManager.selectedConfig.baseUrl}globalsearchapi/getlaboranddelivery",
             2132017474.intToText(),
         )
 
     private fun buildGlobalItem() =
         createPulseCheckItem(
-            environmentManager.currentConfig().profileUrl,
+            environmentManager.selectedConfig.userDataApiUrl,
             2132017472.intToText(),
             true,
         )
@@ -250,10 +248,10 @@ class DebugSettingsViewModel : BaseViewModel() {
         delay(1000L)
         val token = authService.getAccessToken()
         if (token != null) {
-            when (userInfoRepository.fetchUserInfo(token)) {
+            when (userInfoRepository.getUser(token)) {
                 is ApiResult.Success -> pulseCheckAuthItem.value =
                     pulseCheckAuthItem.value.copy(state = PulseCheckState.SUCCESS, isLoading = false)
-                is ApiResult.ApiError -> markFailed()
+                is ApiResult.Failure -> markFailed()
             }
         } else {
             markFailed()
@@ -263,10 +261,10 @@ class DebugSettingsViewModel : BaseViewModel() {
     private fun checkAccount(): Job = launchMain {
         pulseCheckGlobalItem.value = pulseCheckGlobalItem.value.copy(isLoading = true)
         delay(1000L)
-        when (accountRepository.fetchAccount()) {
+        when (userDataRepository.getUserProfile()) {
             is ApiResult.Success -> pulseCheckGlobalItem.value =
                 pulseCheckGlobalItem.value.copy(state = PulseCheckState.SUCCESS, isLoading = false)
-            is ApiResult.ApiError -> pulseCheckGlobalItem.value =
+            is ApiResult.Failure -> pulseCheckGlobalItem.value =
                 pulseCheckGlobalItem.value.copy(state = PulseCheckState.ERROR, isLoading = false)
         }
     }
@@ -275,10 +273,7 @@ class DebugSettingsViewModel : BaseViewModel() {
         pulseCheckEventItem.value = pulseCheckEventItem.value.copy(isLoading = true)
         delay(1000L)
         val filter: SearchFilter = SearchQueryBuilder.buildSearchFilter()
-        val result = eventsRepository.searchEventDetails(
-            filter = filter,
-            location = currentLocationQuery() ?: "",
-        )
+        val result = eventsRepository.fetchPrenatalCalendarEventDetails(searchFilter = filter)
         when (result) {
             is ApiResult.Success -> {
                 // An empty result list still means the API answered, so it is only a warning
@@ -289,7 +284,7 @@ class DebugSettingsViewModel : BaseViewModel() {
                 }
                 pulseCheckEventItem.value = pulseCheckEventItem.value.copy(state = state, isLoading = false)
             }
-            is ApiResult.ApiError -> pulseCheckEventItem.value =
+            is ApiResult.Failure -> pulseCheckEventItem.value =
                 pulseCheckEventItem.value.copy(state = PulseCheckState.ERROR, isLoading = false)
         }
     }
@@ -297,7 +292,7 @@ class DebugSettingsViewModel : BaseViewModel() {
     private fun checkLaborAndDelivery(): Job = launchMain {
         pulseCheckLaborItem.value = pulseCheckLaborItem.value.copy(isLoading = true)
         delay(1000L)
-        when (val result = eventsRepository.fetchLaborAndDelivery()) {
+        when (val result = eventsRepository.fetchPrenatalCareItems()) {
             is ApiResult.Success -> {
                 // Same rule as the event search: a successful call with an empty list is a
                 // WARNING, not SUCCESS.
@@ -308,7 +303,7 @@ class DebugSettingsViewModel : BaseViewModel() {
                 }
                 pulseCheckLaborItem.value = pulseCheckLaborItem.value.copy(state = state, isLoading = false)
             }
-            is ApiResult.ApiError -> pulseCheckLaborItem.value =
+            is ApiResult.Failure -> pulseCheckLaborItem.value =
                 pulseCheckLaborItem.value.copy(state = PulseCheckState.ERROR, isLoading = false)
         }
     }
@@ -323,15 +318,15 @@ class DebugSettingsViewModel : BaseViewModel() {
             2132017459.intToText()
         } else {
             preferencesRepository.getLong("takeRealAgeTestReminderTimeStamp")
-                ?.let { formatTimestamp(it) } ?: ""
+                ?.formatEpochSlash() ?: ""
         }
         val noReminder = preferencesRepository.getBoolean("noReminder")
-        return DebugItem(title, description, actionLabel, value, noReminder).apply {
-            onEdit = { editingPrefsKey.value = "takeRealAgeTestReminderTimeStamp" }
+        return DebugItem(title, description, actionLabel, value, noReminder, "RATMockDate").apply {
+            listener = { editingPrefsKey.value = "takeRealAgeTestReminderTimeStamp" }
             // Clearing stores 0 instead of removing the key. getLong then returns non-null, so the
             // row shows formatTimestamp(0) rather than the placeholder.
-            onClear = { savePrefsTimestamp("takeRealAgeTestReminderTimeStamp", 0L) }
-            onCheckedChange = { checked ->
+            reset = { savePrefsTimestamp("takeRealAgeTestReminderTimeStamp", 0L) }
+            checkChangeListener = { checked ->
                 launchMain {
                     preferencesRepository.putBoolean("noReminder", checked)
                     // All three rows are rebuilt so the switch and value are read back from
@@ -346,20 +341,20 @@ class DebugSettingsViewModel : BaseViewModel() {
         val title = 2132017461.intToText()
         val description = 2132017462.intToText()
         val actionLabel = 2132017460.intToText()
-        val date: LocalDate? = userAccomplishmentRepository.lastAccomplishmentDate()
-        val value = date?.let { formatDate(it) } ?: 2132017459.intToText()
-        return DebugItem(title, description, actionLabel, value).apply {
-            onEdit = {
+        val date: LocalDate? = userAccomplishmentRepository.getDueDate()
+        val value = date?.formatSlashDateOrEmpty() ?: 2132017459.intToText()
+        return DebugItem(title, description, actionLabel, value, name = "DueDateMockDate").apply {
+            listener = {
                 launchMain {
                     // Every edit or clear reloads the rows so the shown date reflects the
                     // repository.
-                    userAccomplishmentRepository.markCompletedToday()
+                    userAccomplishmentRepository.setDueDate(LocalDate.now())
                     loadPulseChecks()
                 }
             }
-            onClear = {
+            reset = {
                 launchMain {
-                    userAccomplishmentRepository.reset()
+                    userAccomplishmentRepository.setDueDate(null)
                     loadPulseChecks()
                 }
             }
@@ -371,8 +366,8 @@ class DebugSettingsViewModel : BaseViewModel() {
         val description = 2132017465.intToText()
         val actionLabel = 2132017463.intToText()
         val enabled = preferencesRepository.getBoolean("fmwDurationAsSeconds")
-        return DebugItem(title, description, actionLabel, "", enabled).apply {
-            onCheckedChange = { checked ->
+        return DebugItem(title, description, actionLabel, "", enabled, "FindMyWayDurationMockToggle").apply {
+            checkChangeListener = { checked ->
                 launchMain {
                     preferencesRepository.putBoolean("fmwDurationAsSeconds", checked)
                     loadPulseChecks()
@@ -383,19 +378,20 @@ class DebugSettingsViewModel : BaseViewModel() {
 
     private fun forceCrash() {
         Timber.i("[Debug Setting] forcing crash now...")
-        crashReporter.crash()
+        crashReporter.crashForTesting()
     }
 
     private fun showRestartSnackbar(): Job = launchMain {
-        snackbarChannel.send(
-            UiMessage.Snackbar(
-                message = UiText.StringResource(
+        dialogRequests.emit(
+            DialogEvent(
+                title = 2132017480.intToText(),
+                stringMessage = application.getString(
                     2132018148,
-                    environmentManager.currentConfig().environmentType.shortName,
-                ).resolve(),
-                actionLabel = 2132017480.intToText(),
-                onAction = { restartApp() },
-                duration = SnackbarDuration.Long,
+                    environmentManager.selectedConfig.environmentType.shortName,
+                ),
+                positive = 2132017480,
+                positiveFun = { restartApp() },
+                imageResource = null,
             ),
         )
     }
@@ -404,14 +400,14 @@ class DebugSettingsViewModel : BaseViewModel() {
         Timber.i("[Debug Setting] restarting app now...")
         // triggerRebirth ends the current process and starts a new one, so nothing after this line
         // is relied on.
-        ProcessPhoenix.triggerRebirth(appContext)
+        ProcessPhoenix.triggerRebirth(application)
     }
 
     private fun updateFeatureFlag(name: String, enabled: Boolean): Job = launchMain {
         // The flag write runs on the Default dispatcher. loadAll follows it so isFeatureEnabled()
         // is read after the write.
         withContext(Dispatchers.Default) {
-            featureFlagRepository.setEnabled(name, enabled)
+            featureFlagRepository.updateFeatureFlagForConfig(name, enabled)
         }
         loadAll()
     }
@@ -419,6 +415,7 @@ class DebugSettingsViewModel : BaseViewModel() {
     fun onEvent(event: DebugUiEvent) {
         when (event) {
             is DebugUiEvent.ResetUserAccomplishments -> resetUserAccomplishments()
+            is DebugUiEvent.RestoreFeatureFlags -> launchMain { featureFlagRepository.clearFlags { loadAll() } }
             is DebugUiEvent.CopyFullstorySessionUrl -> copyFullstorySessionUrl()
             is DebugUiEvent.ForceCrash -> forceCrash()
             is DebugUiEvent.ShowFeatureFlagInfo -> showFeatureFlagInfo()
@@ -436,8 +433,9 @@ class DebugSettingsViewModel : BaseViewModel() {
     }
 
     private fun copyFullstorySessionUrl(): Job = launchMain {
-        runWhenTrue(isScreenVisible) {
-            fullStorySessionOps.copySessionUrl()
+        fullStorySessionUrl.value?.let { url ->
+            application.getSystemService(ClipboardManager::class.java)
+                .setPrimaryClip(ClipData.newPlainText("FullStory session", url))
         }
     }
 
@@ -450,34 +448,32 @@ class DebugSettingsViewModel : BaseViewModel() {
     }
 
     private fun clearRecentlySearched(): Job = launchMain {
-        runWhenTrue(isScreenVisible) {
-            searchHistoryRepository.clearRecentSearches()
-        }
+        searchHistoryRepository.clearSearches()
     }
 
     private fun copyFullstoryUrl(): Job = launchMain {
-        snackbarChannel.send(UiMessage.Snackbar(2132017440.intToText()))
+        sheetEventChannel.send(ContentModel.TextContent(2132017440.intToText()))
     }
 
     private fun toggleFullstory(): Job = launchMain {
-        fullStorySessionOps.toggle()
+        fullStorySessionOps.toggleSession()
     }
 
     private fun togglePcapSimulation(): Job = launchMain {
         // The new value is the inverse of the cached flow value. It is then reread from the
         // repository, so the flow ends up matching what was stored, not what was requested.
-        pcapSimulationRepository.setSimulationEnabled(!pcapSimulationEnabled.value)
+        pcapSimulationRepository.setLocationEnabled(!pcapSimulationEnabled.value)
         loadPcapSimulation()
     }
 
     private fun pcapSelected(filename: String): Job = launchMain {
-        pcapSimulationRepository.setSelectedFileName(filename)
+        pcapSimulationRepository.importLocations(filename)
         loadPcapSimulation()
     }
 
     fun clearCache(): Job = launchMain {
         // restartApp is passed as the callback to clear rather than called here.
-        cacheRepository.clear { restartApp() }
+        userAccomplishmentRepository.runWhenCompleted { restartApp() }
     }
 
     fun savePrefsTimestamp(
@@ -501,7 +497,7 @@ class DebugSettingsViewModel : BaseViewModel() {
             // Each call starts a separate coroutine, cancelled together with viewModelScope when
             // the view model is cleared.
             viewModel.viewModelScope.launch {
-                org.galmero.physicianfinder.ui.settings.debug.MpjDueDateCoroutine()
+                org.galmero.physicianfinder.ui.settings.debug.MpjDueDateCoroutine(viewModel).run()
             }
         }
     }

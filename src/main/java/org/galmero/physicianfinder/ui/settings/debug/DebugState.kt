@@ -13,40 +13,38 @@ fun DebugSettingsViewModel.toState(): DebugScreenState {
     // Flows are collected in this order; the state takes them in a different order.
     val loadingState = this.loadingState.collectAsStateWithLifecycle()
     val loadingFlow = this.loadingFlow.collectAsStateWithLifecycle()
-    val environmentItemsFlow = this.environmentItemsFlow.collectAsStateWithLifecycle()
-    val featureFlagItemsFlow = this.featureFlagItemsFlow.collectAsStateWithLifecycle()
-    val debugItemsFlow = this.debugItemsFlow.collectAsStateWithLifecycle()
-    val ageTestFlow = this.ageTestFlow.collectAsStateWithLifecycle()
-    val eventItemFlow = this.eventItemFlow.collectAsStateWithLifecycle()
-    val authItemFlow = this.authItemFlow.collectAsStateWithLifecycle()
-    val laborItemFlow = this.laborItemFlow.collectAsStateWithLifecycle()
-    val globalItemFlow = this.globalItemFlow.collectAsStateWithLifecycle()
-    val pulseCheckFlow = this.pulseCheckFlow.collectAsStateWithLifecycle()
+    val environmentItemsFlow = this.debugEnvironmentItems.collectAsStateWithLifecycle()
+    val featureFlagItemsFlow = this.debugFeatureFlagItems.collectAsStateWithLifecycle()
+    val debugItemsFlow = this.debugItems.collectAsStateWithLifecycle()
+    val ageTestFlow = this.pulseCheckVisible.collectAsStateWithLifecycle()
+    val eventItemFlow = this.pulseCheckEventItem.collectAsStateWithLifecycle()
+    val authItemFlow = this.pulseCheckAuthItem.collectAsStateWithLifecycle()
+    val laborItemFlow = this.pulseCheckLaborItem.collectAsStateWithLifecycle()
+    val globalItemFlow = this.pulseCheckGlobalItem.collectAsStateWithLifecycle()
+    val pulseCheckFlow = this.fullStorySessionUrl.collectAsStateWithLifecycle()
     val anyFlagFlow = this.anyFlagFlow.collectAsStateWithLifecycle()
-    val prefsValueFlow = this.prefsValueFlow.collectAsStateWithLifecycle()
+    val prefsValueFlow = this.prefsKeyFlow.collectAsStateWithLifecycle()
     val timeStampItems = this.timeStampItems.collectAsStateWithLifecycle()
-    val ageTestFlag = this.ageTestFlag.collectAsStateWithLifecycle()
-    val deviceIdFlow = this.deviceIdFlow.collectAsStateWithLifecycle()
+    val ageTestFlag = this.pcapSimulationEnabled.collectAsStateWithLifecycle()
+    val deviceIdFlow = this.pcapSimulationInfo.collectAsStateWithLifecycle()
     val restartCountFlow = this.restartCountFlow.collectAsStateWithLifecycle()
-    // Arguments are positional, so they must follow DebugScreenState's parameter order, not the
-    // collection order above: debugItemsFlow comes first, and prefsValueFlow follows ageTestFlag.
-    // onEvent goes in as a function reference.
+    // Arguments are positional, so they follow DebugScreenState's parameter order.
     return DebugScreenState(
-        debugItemsFlow,
         loadingState,
         loadingFlow,
         environmentItemsFlow,
         featureFlagItemsFlow,
+        debugItemsFlow,
         ageTestFlow,
-        eventItemFlow,
         authItemFlow,
-        laborItemFlow,
         globalItemFlow,
+        laborItemFlow,
+        eventItemFlow,
         pulseCheckFlow,
         anyFlagFlow,
+        prefsValueFlow,
         timeStampItems,
         ageTestFlag,
-        prefsValueFlow,
         deviceIdFlow,
         restartCountFlow,
         ::onEvent,

@@ -1,9 +1,8 @@
 package org.galmero.physicianfinder.ui.settings.licenses
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import org.galmero.physicianfinder.compose.uimodels.settings.LicenseItemUI
+import org.galmero.physicianfinder.compose.settings.LicensesState
 
 /**
  * Until licenses load, the screen receives an empty list.
@@ -14,9 +13,3 @@ fun LicensesViewModel.toState(): LicensesState {
         licenseItemsFlow.collectAsStateWithLifecycle()
     )
 }
-
-/**
- * What the licences screen shows: the licence entries as a State, so the list recomposes when
- * they load.
- */
-data class LicensesState(val licenses: State<List<LicenseItemUI>>)
