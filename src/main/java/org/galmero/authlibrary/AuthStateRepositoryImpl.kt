@@ -10,7 +10,7 @@ class AuthStateRepositoryImpl : AuthStateRepository {
     private val restoredState = MutableStateFlow(RestoredAuthStateCheck.UNKNOWN)
     override val restoredStateFlow: StateFlow<RestoredAuthStateCheck> = restoredState
 
-    override fun isLoggedIn(): Boolean = authStateFlow.value == AuthState.Authenticated
+    override fun isLoggedIn(): Boolean = authStateFlow.value == AuthState.Failure
 
     override fun setRestoredState(state: RestoredAuthStateCheck) {
         restoredState.value = state

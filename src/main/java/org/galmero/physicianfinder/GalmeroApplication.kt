@@ -235,7 +235,7 @@ class GalmeroApplication : Application(), ImageLoaderFactory{
 
         GlobalScope
             .launch {
-                analyticsToggle.setEnabled(environmentConfig.selectedConfig.environmentFlags.LeakCanary)
+                analyticsToggle.setEnabled(environmentConfig.selectedConfig.debugSettings.leakCanary)
             }
 
         GlobalScope
@@ -243,10 +243,10 @@ class GalmeroApplication : Application(), ImageLoaderFactory{
                 lifecycleEvents.stateFlow
                     .collectLatest { state ->
                         if (state == ApplicationState.FOREGROUND) {
-                            visualScreenService.getScreenState().value = VisualScreenState.FOREGROUND
+                            visualScreenService.screenState.value = VisualScreenState.FOREGROUND
                             visualScreenService.clearVersionCheck()
                         } else if (state == ApplicationState.BACKGROUND) {
-                            visualScreenService.getScreenState().value = VisualScreenState.BACKGROUND
+                            visualScreenService.screenState.value = VisualScreenState.BACKGROUND
                         }
                     }
             }

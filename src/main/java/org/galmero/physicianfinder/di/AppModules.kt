@@ -117,7 +117,7 @@ import org.galmero.physicianfinder.ui.LocationStateHolder
 import org.galmero.physicianfinder.ui.MainActivityViewModel
 import org.galmero.physicianfinder.ui.PermissionViewModel
 import org.galmero.physicianfinder.ui.appointments.AppointmentsViewModel
-import org.galmero.physicianfinder.ui.auth.LoginViewModel
+import org.galmero.physicianfinder.ui.auth.EmailLoginViewModel
 import org.galmero.physicianfinder.ui.auth.LoginViewModel2
 import org.galmero.physicianfinder.ui.booking.BookingViewModel
 import org.galmero.physicianfinder.ui.booking.confirm.BookingConfirmViewModel
@@ -217,7 +217,7 @@ object AppModules {
         viewModel<ParkingInfoViewModel>(definition = LocationListViewModelDefinition)
         viewModel<LocationViewModel>(definition = LocationMapViewModelDefinition)
         viewModel<ItemDetailsLocationViewModel>(definition = LocationSearchViewModelDefinition)
-        viewModel<LoginViewModel>(definition = LoginViewModelDefinition)
+        viewModel<EmailLoginViewModel>(definition = LoginViewModelDefinition)
         viewModel<MainActivityViewModel>(definition = MainViewModelFactory)
         viewModel<RealAgeOnboardingViewModel>(definition = OnboardingShareCareViewModelDefinition)
         viewModel<ReleaseNotesViewModel>(definition = OnboardingViewModelDefinition)
@@ -242,85 +242,16 @@ object AppModules {
         viewModel<WebViewModel>(definition = WebViewModelDefinition)
         viewModel<LoginViewModel2>(definition = LoginViewModel2Definition)
         viewModel<WayfindingViewModel2>(definition = WayfindingSingleViewModelDefinition)
-        single<AccessibilityEventSender>(definition = AccessibilityDefinition)
-        single<AnalyticsService>(definition = AnalyticsServiceDefinition)
-        single<OmniEnqueueApi>(definition = ApiClientDefinition)
-        single<EmptyMarkerApi>(definition = ApiClientFactory)
-        single<PasswordExpiryApi>(definition = ApiConfigFactory)
-        single<AdoKeyValueStore>(definition = ApiRepositoryFactory)
-        single<ChannelApi>(definition = ApiServiceDefinition)
-        single<UserProfileApi>(definition = ApiSessionFactory)
-        single<RealAgeApi>(definition = ApiTokenFactory)
-        single<PermissionProvider>(definition = ApplicationBoundRepositoryFactory)
-        single<AuthStateRepository>(definition = AuthLibraryDefinition)
-        single<BuildConfigProvider>(definition = BuildConfigDefinition)
-        single<LocationChecker>(definition = CacheServiceFactory)
-        single<UserAccomplishmentRepository>(definition = DataManagerDefinition)
-        single<UserSessionRepository>(definition = DataRepositoryFactory)
-        single<GamificationRepository>(definition = DefaultManagerFactory)
-        single<ProviderRepository>(definition = DefaultRepositoryFactory)
-        single<BiometricPromptService>(definition = DefaultServiceFactory)
-        single<SchedulingRepository>(definition = EighthRepositoryFactory)
-        single<UserEmailStore>(definition = EleventhRepositoryFactory)
-        single<PreferenceStore>(definition = EncryptedPreferencesFactory)
-        single<AlertIntentProvider>(definition = EpicClientDefinition)
-        single<EpicContextProvider>(definition = EpicNavigationDefinition)
-        single<IdleSignalEmitter>(definition = EpicTimeoutConfigDefinition)
-        single<TimeoutController>(definition = EpicTimeoutHandlerDefinition)
-        single<UserProvider>(definition = EpicWrapperDefinition)
-        single<TimeProvider>(definition = FifteenthRepositoryFactory)
-        single<UserDataRepository>(definition = FifthRepositoryFactory)
-        single<FirestoreSource>(definition = FourteenthRepositoryFactory)
-        single<AuthRepository>(definition = FourthRepositoryFactory)
-        single<PreferenceStore3>(definition = GsonRepositoryFactory)
-        single<PreferencesRepository> { get<PreferenceStore3>() as PreferencesRepository }
-        single<IdpService>(definition = IdpProviderFactory)
-        single<SessionTimeoutObserver>(definition = LifecycleFactoryDefinition)
-        single<ActivityTracker>(definition = LifecycleHelperDefinition)
-        single<ApplicationStateHolder>(definition = LifecycleHelperFactory)
-        single<QueryApi>(definition = NetworkApiDefinition)
-        single<AdoKeyValueApi>(definition = NetworkClientDefinition)
-        single<EntraUserApi>(definition = NetworkClientFactory)
-        single<EmptyMarkerApi2>(definition = NetworkHandlerDefinition)
-        single<LocationProviderDetailApi>(definition = NetworkRepositoryDefinition)
         single<SearchRepository>(definition = NetworkRepositoryFactory)
-        single<TypeAheadApi>(definition = NetworkServiceDefinition)
-        single<LogoutApi>(definition = NetworkSessionDefinition)
-        single<SchedulingApi>(definition = NetworkTokenDefinition)
-        single<ShareCareService>(definition = NinthRepositoryFactory)
-        single<FusedLocationSource>(definition = ProviderFactory)
-        single<NavigationController>(definition = ReferenceServiceFactory)
-        single<FeatureFlagRepository>(definition = RepositoryADefinition)
-        single<ChannelRepository2>(definition = RepositoryBDefinition)
-        single<AnalyticsToggle>(definition = RepositoryCDefinition)
         single<ScreenshotController>(definition = ScreenshotControllerDefinition)
-        single<FullStorySessionOps>(definition = SecondManagerFactory)
-        single<ConfigMarker>(definition = SecondRepositoryFactory)
         single<AuthAccountService>(definition = ServiceDefinition)
-        single<ChromeTabHost>(definition = ServiceProviderFactory)
         single<UsernameAvailabilityChecker>(definition = SeventhRepositoryFactory)
         single<RealAgeTestingHandler>(definition = ShareCareHandlerDefinition)
-        single<ItemListSource>(definition = SixthRepositoryFactory)
-        single<SettingsProvider>(definition = TenthRepositoryFactory)
         single<WayfindingRepository2>(definition = ThirdManagerFactory)
         single<IdpUserApi>(definition = ThirdRepositoryFactory)
-        single<ConnectedAccountRepository>(definition = ThirteenthRepositoryFactory)
-        single<RepositoryMarker>(definition = TwelfthRepositoryFactory)
         single<LocationStateHolder>(definition = UiSingleDefinition)
-        single<PrenatalCareApi> { NetworkModule.apiRetrofit.create(PrenatalCareApi::class.java) }
-        single<PrenatalDataSource> { PrenatalCareRepositoryImpl() }
-        single<SearchHistory> { SearchHistoryRepository() }
-        single<JsonDocumentStore> { LocalDocumentStoreImpl() }
-        single<AppConfig> { AppConfigRepository() }
-        single<ReleaseNotesSource> { ReleaseNotesRepository() }
-        single<DocumentStore> { MpjRepository() }
         single<ParkingPoiRepository> { SavedParkingRepository() }
         single<WayfindingPlacesRepository> { SavedPlacesRepository() }
         single<WayfindingDetailRepository> { RecentPlacesRepository() }
-        single<LicenseRepository> { LicenseRepositoryImpl() }
-        single<org.galmero.physicianfinder.data.repository.GamificationRepository> { GamificationRepositoryImpl() }
-        single<org.galmero.physicianfinder.data.repository.WayfindingRepository2> { WayfindingRepository() }
-        single<TimeoutFlows> { get<TimeoutController>() as TimeoutFlows }
-        factory { QueryRequest() }
     }
 }

@@ -1,11 +1,11 @@
 package org.galmero.physicianfinder.di
 
 import org.koin.core.definition.Definition
-import org.galmero.physicianfinder.ui.auth.LoginViewModel
+import org.galmero.physicianfinder.ui.auth.EmailLoginViewModel
 
 /**
- * get() runs when LoginViewModel is created, so a missing binding fails at that point.
+ * The sign-in screen's view model (LoginViewModel itself is abstract). get() runs when it is created, so a missing binding fails at that point.
  */
-val LoginViewModelDefinition: Definition<LoginViewModel> = {
-    LoginViewModel(get())
+val LoginViewModelDefinition: Definition<EmailLoginViewModel> = {
+    EmailLoginViewModel(get())
 }

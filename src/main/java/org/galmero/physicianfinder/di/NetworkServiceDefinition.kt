@@ -1,6 +1,5 @@
 package org.galmero.physicianfinder.di
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.galmero.networking.ApiConfig

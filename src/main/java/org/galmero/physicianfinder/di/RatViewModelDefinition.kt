@@ -1,7 +1,6 @@
 package org.galmero.physicianfinder.di
 
 import androidx.lifecycle.SavedStateHandle
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.galmero.physicianfinder.ui.sharecare.rat.RealAgeTestViewModel

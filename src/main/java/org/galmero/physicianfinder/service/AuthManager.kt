@@ -41,8 +41,7 @@ import org.galmero.physicianfinder.data.repository.ProviderRepository
 import org.galmero.physicianfinder.ui.domainmodels.toUserUI
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
 import org.galmero.physicianfinder.ui.util.DebugLog
-import org.galmero.physicianfinder.ui.util.applyAppStyle
-import org.galmero.physicianfinder.ui.util.getStringById
+import org.galmero.physicianfinder.ui.util.configureTabs
 import org.galmero.physicianfinder.ui.util.isNumeric
 import org.galmero.physicianfinder.infrastructure.coroutine.AppCoroutineScope
 import org.galmero.physicianfinder.service.idp.IdpService
@@ -58,11 +57,11 @@ class AuthManager : AuthAccountService, KoinComponent {
 
     private val apiConfig: ProviderRepository by inject()
 
-    private val sessionStore: UserSessionRepository by inject()
+    internal val sessionStore: UserSessionRepository by inject()
 
-    private val dispatchers: AppCoroutineScope by inject()
+    internal val dispatchers: AppCoroutineScope by inject()
 
-    private val authLib: AuthStateRepository by inject()
+    internal val authLib: AuthStateRepository by inject()
 
     private val tokenRepository: IdpUserApi by inject()
     private val employmentRepository: UsernameAvailabilityChecker by inject()
@@ -77,7 +76,7 @@ class AuthManager : AuthAccountService, KoinComponent {
     private val connectedAccountFlow = MutableSharedFlow<ConnectedAccountType>()
 
     var authState: AuthState = AuthState()
-    private var idToken: JWT? = null
+    internal var idToken: JWT? = null
     private val refreshMutex = Mutex()
     private val logoutUrl by lazy { "${environment.selectedConfig.authUrl}/logout-idp" }
     /**
@@ -270,7 +269,7 @@ class AuthManager : AuthAccountService, KoinComponent {
             val request = builder.build()
 
             val customTabsIntent = customTabsConfig.intentBuilder
-                .applyAppStyle(application.applicationContext, colorScheme = 2)
+                .configureTabs(application.applicationContext, shareState = 2)
                 .build()
             authService.getAuthorizationRequestIntent(request, customTabsIntent)
         } catch (exception: Exception) {
@@ -386,7 +385,7 @@ class AuthManager : AuthAccountService, KoinComponent {
         }
     }
 
-    private suspend fun tryToRefreshToken(refreshToken: String, isRefreshRequestOnly: Boolean = false) {
+    internal suspend fun tryToRefreshToken(refreshToken: String, isRefreshRequestOnly: Boolean = false) {
         // The mutex lets only one refresh run at a time. Expiry is checked again inside the lock,
         // so callers that were waiting skip the exchange once the first caller has stored a fresh
         // token. This also means a forced refresh with an unexpired token sends no request.
@@ -436,21 +435,12 @@ class AuthManager : AuthAccountService, KoinComponent {
             session.appAuthState?.ifEmpty { null }?.let { appAuthState ->
                 suspendCoroutine<Unit> { continuation ->
                     dispatchers.launch {
-                        authState = AuthState.jsonDeserialize(appAuthState)
-                        idToken = authState.idToken?.let { JWT(it) }
-                        // A refresh happens when either the id token or the access token has
-                        // expired. It goes through the full processTokenResponse path.
-                        if (isIdTokenExpired() || isTokenExpired()) {
-                            authState.refreshToken?.let { refreshToken ->
-                                tryToRefreshToken(refreshToken, false)
-                            }
-                        }
-                        continuation.resume(Unit)
+                        org.galmero.physicianfinder.service.restoreAuthState(this@AuthManager, appAuthState, session, continuation)
                     }
                 }
                 checkEmploymentVerification()
             }
-        } ?: { clearManagerState() }
+        } ?: ResetAuthStateLambda(this)()
     }
 
     private fun isIdTokenExpired(): Boolean {
@@ -466,7 +456,7 @@ class AuthManager : AuthAccountService, KoinComponent {
         return idToken
     }
 
-    private fun isTokenExpired(): Boolean {
+    internal fun isTokenExpired(): Boolean {
         // A missing expiry time counts as 0, so the token is treated as expired. A freshly cleared
         // AuthState therefore always reads as expired.
         val isTokenExpired = (authState.accessTokenExpirationTime ?: 0L) <= System.currentTimeMillis()
@@ -544,7 +534,7 @@ class AuthManager : AuthAccountService, KoinComponent {
     /**
      * Clears only in-memory state. The stored session is left untouched.
      */
-    private fun clearManagerState() {
+    internal fun clearManagerState() {
         DebugLog.log("[clearManagerState]")
         authState = AuthState()
         idToken = null
@@ -572,7 +562,7 @@ class AuthManager : AuthAccountService, KoinComponent {
     }
 
     private suspend fun showIdpError() {
-        showDialog(getStringById(R.string.error_unknown))
+        showDialog(ResourceResolver.StringResolver(R.string.error_unknown).getString())
     }
 
     private suspend fun showConnectAccountDialog(accountType: String) {
@@ -582,8 +572,8 @@ class AuthManager : AuthAccountService, KoinComponent {
     private suspend fun updateAuthSession(user: UserUI?, authState: String?) {
         DebugLog.log("[updateAuthSession] called")
         if (user != null) sessionStore.updateUserSession(user, authState.orEmpty()) else sessionStore.clear()
-        // The library state becomes Expired whenever the access token expiry is missing or past,
-        // including after clearAuthState.
-        authLib.authStateFlow.value = if (isTokenExpired()) LibAuthState.Expired else LibAuthState.Authenticated
+        // The library state becomes signed out (InProgress) whenever the access token expiry is
+        // missing or past, including after clearAuthState, and signed in (Failure) otherwise.
+        authLib.authStateFlow.value = if (isTokenExpired()) LibAuthState.InProgress else LibAuthState.Failure
     }
 }

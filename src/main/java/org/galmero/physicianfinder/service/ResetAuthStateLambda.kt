@@ -7,9 +7,9 @@ internal class ResetAuthStateLambda(private val manager: AuthManager) : () -> Un
     override fun invoke() {
         // The NONE update is launched and not awaited, so clearing the manager state does not wait
         // for it.
-        dispatchersOf(manager).launch {
-            authLibOf(manager).setRestoredState(RestoredAuthStateCheck.NONE)
+        manager.dispatchers.launch {
+            manager.authLib.setRestoredState(RestoredAuthStateCheck.NONE)
         }
-        callClearManagerState(manager)
+        manager.clearManagerState()
     }
 }

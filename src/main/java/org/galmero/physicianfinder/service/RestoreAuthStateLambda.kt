@@ -21,31 +21,31 @@ internal suspend fun restoreAuthState(
 ) {
     // Only JSONException is handled here. Any other failure leaves the restored state unset.
     try {
-        manager.setAuthState(net.openid.appauth.AuthState.jsonDeserialize(authState))
-        val tokenId = manager.getAuthState().idToken
+        manager.authState = net.openid.appauth.AuthState.jsonDeserialize(authState)
+        val tokenId = manager.authState.idToken
         // A null or empty value skips JWT parsing, so the ID token is left as it was.
         if (!tokenId.isNullOrEmpty()) {
-            setIdToken(manager, JWT(tokenId))
+            manager.idToken = JWT(tokenId)
         }
         // An expired token with no refresh value is only logged, and RESTORED is still published
         // below.
-        if (isTokenExpiredOf(manager)) {
-            val refreshToken: String? = manager.getAuthState().refreshToken
+        if (manager.isTokenExpired()) {
+            val refreshToken: String? = manager.authState.refreshToken
             if (refreshToken.isNullOrEmpty()) {
                 DebugLog.log("[restoreAuthState] token expired, no refresh token provided")
             } else {
-                refreshAccessToken(manager, refreshToken)
+                manager.tryToRefreshToken(refreshToken)
             }
         } else {
-            authLibOf(manager).authStateFlow.value = AuthState.Failure
-            sessionStoreOf(manager).updateUserSession(session.userUI)
+            manager.authLib.authStateFlow.value = AuthState.Failure
+            manager.sessionStore.updateUserSession(session.userUI!!)
             DebugLog.log("[restoreAuthState] success")
         }
         // Reached from both the expired and not-expired branches, whether or not a refresh ran.
-        authLibOf(manager).setRestoredState(RestoredAuthStateCheck.RESTORED)
+        manager.authLib.setRestoredState(RestoredAuthStateCheck.RESTORED)
     } catch (e: JSONException) {
         DebugLog.log("[restoreAuthState] jsonException => ${e.message}")
-        authLibOf(manager).setRestoredState(RestoredAuthStateCheck.NONE)
+        manager.authLib.setRestoredState(RestoredAuthStateCheck.NONE)
     }
     // Runs after both the success and JSONException paths.
     continuation.resume(Unit)

@@ -2,6 +2,7 @@ package org.galmero.physicianfinder.startup
 
 import android.content.Context
 import androidx.startup.Initializer
+import com.evvera.di.AppointmentConfirmationScreenKt
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinApplication
@@ -39,9 +40,9 @@ class KoinStartupInitializer : Initializer<KoinApplication> {
                     AppModules.coreModule,
                     AppModules.screensModule,
                     DataModule.module,
-                    com.evvera.di.a.a(),
-                    com.evvera.di.a.b(),
-                    com.evvera.di.a.c()
+                    AppointmentConfirmationScreenKt.dataModule,
+                    AppointmentConfirmationScreenKt.serviceModule,
+                    AppointmentConfirmationScreenKt.apiRepository
                 )
             )
         }

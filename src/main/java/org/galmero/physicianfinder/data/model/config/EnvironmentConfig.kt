@@ -47,4 +47,9 @@ data class EnvironmentConfig(
     val authUrl get() = msEntraConfig.authUrl.removeSuffix("/")
     val interconnectTestingUrl get() = myChartConfig.interconnectTestingUrl
     fun getAuthConfig() = msEntraConfig
+
+    /** The debug switches that the application reads at start: LeakCanary as this environment's flag sets it. */
+    val debugSettings get() = DebugSettings(leakCanary = environmentFlags.LeakCanary)
+
+    data class DebugSettings(val leakCanary: Boolean)
 }
