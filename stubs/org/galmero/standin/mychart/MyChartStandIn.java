@@ -40,6 +40,9 @@ public final class MyChartStandIn implements HttpHandler {
     /** Session tokens of the signed-in test user. */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, Integer> failedAttempts = new ConcurrentHashMap<>();
+    /** One-time jump tickets: the session and the page each signs a web view in to. */
+    private final Map<String, String[]> tickets = new ConcurrentHashMap<>();
+    private static final String SESSION_COOKIE = "MyChartSession";
 
     /** Serves the portal on its own server, at the given port of this machine (0 picks a free one). */
     public static HttpServer start(int port) throws IOException {
@@ -68,6 +71,13 @@ public final class MyChartStandIn implements HttpHandler {
                 case "api/logout":
                     sessions.remove(String.valueOf(params.get("token")));
                     send(exchange, 200, "application/json", "{}");
+                    break;
+                case "api/getLoginToken":
+                case "api/requestMyChartUrl":
+                    pageUrl(exchange, path.equals("api/getLoginToken"), params);
+                    break;
+                case "jump":
+                    jump(exchange, params);
                     break;
                 default:
                     page(exchange, path, params);
@@ -101,6 +111,69 @@ public final class MyChartStandIn implements HttpHandler {
             + ",\"Encounter\":" + ENCOUNTER + "}";
     }
 
+    /**
+     * The address of a page (the request's mode and "param." parameters) for the signed-in session
+     * of the Authorization header: a one-time jump address that signs a web view in to it, or the
+     * page itself for a web view that is signed in already.
+     */
+    private void pageUrl(HttpExchange exchange, boolean loginToken, Map<String, String> params) throws IOException {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        String token = authorization != null && authorization.startsWith("Bearer ") ? authorization.substring(7) : "";
+        String patient = params.get("patient");
+        if (!sessions.containsKey(token) || (patient != null && !patient.equals(TEST_ACCOUNT_ID))) {
+            send(exchange, 403, "application/json", "{}");
+            return;
+        }
+        StringBuilder page = new StringBuilder(params.getOrDefault("mode", "home"));
+        char separator = '?';
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            if (param.getKey().startsWith("param.")) {
+                page.append(separator).append(encode(param.getKey().substring(6))).append('=').append(encode(param.getValue()));
+                separator = '&';
+            }
+        }
+        String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + CONTEXT;
+        String url;
+        if (loginToken) {
+            String ticket = UUID.randomUUID().toString();
+            tickets.put(ticket, new String[] {token, page.toString()});
+            url = base + "jump?ticket=" + ticket;
+        } else {
+            url = base + page;
+        }
+        send(exchange, 200, "application/json", "{\"RedirectURL\":\"" + url + "\"}");
+    }
+
+    /** Signs a web view in by a one-time ticket (a session cookie) and sends it on to the ticket's page. */
+    private void jump(HttpExchange exchange, Map<String, String> params) throws IOException {
+        String[] ticket = tickets.remove(String.valueOf(params.get("ticket")));
+        if (ticket == null || !sessions.containsKey(ticket[0])) {
+            send(exchange, 401, "text/html", html("Sign in required", "<p>This link has expired.</p>"));
+            return;
+        }
+        exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + ticket[0] + "; Path=" + CONTEXT + "; HttpOnly");
+        exchange.getResponseHeaders().set("Location", CONTEXT + ticket[1]);
+        exchange.sendResponseHeaders(302, -1);
+    }
+
+    /** The session of a web view: its session cookie. */
+    private static String sessionOf(HttpExchange exchange) {
+        String cookies = exchange.getRequestHeaders().getFirst("Cookie");
+        if (cookies != null) {
+            for (String cookie : cookies.split(";")) {
+                String[] pair = cookie.trim().split("=", 2);
+                if (pair.length == 2 && pair[0].equals(SESSION_COOKIE)) {
+                    return pair[1];
+                }
+            }
+        }
+        return "";
+    }
+
+    private static String encode(String value) {
+        return java.net.URLEncoder.encode(value == null ? "" : value, StandardCharsets.UTF_8);
+    }
+
     /** A portal page: the pre-login pages for anyone, the others for a signed-in session only. */
     private void page(HttpExchange exchange, String path, Map<String, String> params) throws IOException {
         for (String prelogin : PRELOGIN_PAGES) {
@@ -109,7 +182,7 @@ public final class MyChartStandIn implements HttpHandler {
                 return;
             }
         }
-        if (!sessions.containsKey(String.valueOf(params.get("token")))) {
+        if (!sessions.containsKey(sessionOf(exchange))) {
             send(exchange, 401, "text/html", html("Sign in required", "<p>Your session has ended. Please sign in again.</p>"));
             return;
         }

@@ -38,4 +38,11 @@ public interface IAuthenticationComponentAPI extends IComponentAPI {
     void executeOrgSelectDeeplink(Context context, String orgId);
 
     boolean isBiometricAvailable(Context context);
+
+    /** The SAML token the session was signed in with; null when it was not. */
+    @Nullable
+    String getSamlToken();
+
+    /** Loads the features (security points) of the session's people; onLoaded runs when they are known. */
+    void getFullFeatureAccessInformation(Context context, @Nullable Runnable onLoaded);
 }

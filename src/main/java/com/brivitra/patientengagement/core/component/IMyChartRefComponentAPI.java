@@ -48,4 +48,7 @@ public interface IMyChartRefComponentAPI extends IComponentAPI {
     Intent getOrgSelectionIntent(Context context);
 
     void scanOrgSelectQRCode(Context context);
+
+    /** Removes the web views' cookies of the domain (and of its subdomains when asked). */
+    void clearCookiesInDomain(String domain, boolean includeSubdomains);
 }

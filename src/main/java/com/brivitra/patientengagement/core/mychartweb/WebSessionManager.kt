@@ -574,7 +574,7 @@ class WebSessionManager private constructor() {
         }
 
         if (useDirect) {
-            val cached = resultMode.getCachedRedirectURL()
+            val cached = resultMode.cachedRedirectURL
             if (!cached.isNullOrBlank()) {
                 return WebSessionUrlRequest(cached)
             }

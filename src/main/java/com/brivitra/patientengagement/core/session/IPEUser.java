@@ -10,4 +10,7 @@ public interface IPEUser extends IPEPerson {
     IPEPatient getPatient();
 
     boolean isTimeout();
+
+    /** The user's language as the portal's commands take it (a language tag such as en-US). */
+    String getCommandLocaleString();
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
+import android.webkit.CookieManager
 import androidx.biometric.BiometricManager
 import epic.mychart.android.library.general.theme.BrandedTheme
 import com.brivitra.patientengagement.core.component.ApplicationType
@@ -114,7 +115,24 @@ class MyChartComponentAPI private constructor(private val application: Applicati
         BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) ==
             BiometricManager.BIOMETRIC_SUCCESS
 
+    override fun getSamlToken(): String? = null
+
+    /** The features came with the sign-in answer, so they are known already. */
+    override fun getFullFeatureAccessInformation(context: Context, onLoaded: Runnable?) {
+        onLoaded?.run()
+    }
+
     // Portal services
+
+    override fun clearCookiesInDomain(domain: String, includeSubdomains: Boolean) {
+        val cookieManager = CookieManager.getInstance()
+        val url = "https://$domain"
+        cookieManager.getCookie(url)?.split(";")?.map { it.substringBefore('=').trim() }?.filter { it.isNotEmpty() }?.forEach { name ->
+            val domainAttribute = if (includeSubdomains) "; Domain=$domain" else ""
+            cookieManager.setCookie(url, "$name=; Max-Age=0; Path=/$domainAttribute")
+        }
+        cookieManager.flush()
+    }
 
     override fun getWebCSSColorKeys(color: IPETheme.BrandedColor): List<String> =
         listOf(color.name.lowercase().replace('_', '-'))

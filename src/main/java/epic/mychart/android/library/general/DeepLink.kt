@@ -13,6 +13,10 @@ class DeepLink(private val url: String) : IWPDeepLink {
     /** The feature the link names, such as "messages"; empty when there is none. */
     fun getFeature(): String = Uri.parse(url).host ?: ""
 
+    /** The identifier of the portal activity the link opens: its feature. */
+    val identifier: String
+        get() = getFeature()
+
     fun isValid(): Boolean = url.startsWith(SCHEME, ignoreCase = true) && getFeature().isNotEmpty()
 
     fun getQueryParameters(): Map<String, String?> {

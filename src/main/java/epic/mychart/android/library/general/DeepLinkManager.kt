@@ -2,7 +2,10 @@ package epic.mychart.android.library.general
 
 import android.content.Context
 import android.content.Intent
+import com.brivitra.patientengagement.core.mychartweb.MyChartWebArgs
 import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment
+import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragmentManager
+import com.brivitra.patientengagement.core.mychartweb.Parameter
 import com.brivitra.patientengagement.core.session.ContextProvider
 import com.brivitra.patientengagement.problemlist.fragments.ProblemListFragment
 import epic.mychart.android.library.R
@@ -49,7 +52,7 @@ object DeepLinkManager {
         return getIntent(context, BaseFeatureType.fromFeatureString(deepLink.getFeature()), deepLink)
     }
 
-    /** The web view of the feature's portal page, signed in with the session's token. */
+    /** The web view of the feature's portal page, signed in to for the session's patient. */
     @JvmStatic
     fun getIntent(context: Context, featureType: BaseFeatureType, deepLink: DeepLink): Intent? {
         val user = WPAPIUserManager.signedInUser ?: return null
@@ -60,7 +63,23 @@ object DeepLinkManager {
             return ComponentActivity.makeIntent(context, ProblemListFragment.newInstance(encounterContext, title))
         }
         val path = featureType.webPath ?: return null
-        val url = WebServer.currentServer.getUrl(path, deepLink.getQueryParameters() + ("token" to user.token))
-        return ComponentActivity.makeIntent(context, MyChartWebViewFragment.newInstance(url))
+        val parameters = deepLink.getQueryParameters().map { Parameter(it.key, it.value) }
+        return makeWebIntent(context, path, parameters, DeepLinkWebFragmentManager(deepLink))
+    }
+
+    /** The web view of a portal page (its mode) of the session's user and patient. */
+    @JvmStatic
+    fun makeWebIntent(context: Context, mode: String, parameters: List<Parameter>?, manager: MyChartWebViewFragmentManager): Intent? {
+        val session = ContextProvider.get().context ?: return null
+        val user = session.users[0]
+        val patient = user.patient ?: return null
+        val args = MyChartWebArgs(
+            ContextProvider.get().getContext(session.organization, user),
+            ContextProvider.get().getContext(session.organization, user, patient),
+            mode,
+            parameters,
+            null
+        )
+        return ComponentActivity.makeIntent(context, MyChartWebViewFragment.newInstance(args, manager, null, MyChartWebViewFragment.ButtonStyle.CLOSE))
     }
 }

@@ -51,7 +51,7 @@ class DeepLinkManagerTest {
 
         assertEquals(WPAPIAccessResult.ACCESS_ALLOWED, WPAPIActivity.accessResultForActivity("epichttp://testresults?id=7", person))
         val url = Uri.parse(loadedUrl(WPAPIActivity.makeIntentForActivity("epichttp://testresults?id=7", context)!!))
-        assertEquals("/mychart/interconnect/testresults", url.path)
+        assertEquals("/mychart/testresults", url.path)
         assertEquals("7", url.getQueryParameter("id"))
     }
 
@@ -60,7 +60,7 @@ class DeepLinkManagerTest {
         signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
         val alert = WPAPIUserManager.getUser()!!.asPatient()!!.alerts.first() as IWPAlert
 
-        assertEquals("/mychart/interconnect/messages", Uri.parse(loadedUrl(WPAPIAlerts.getActivityIntent(context, alert)!!)).path)
+        assertEquals("/mychart/messages", Uri.parse(loadedUrl(WPAPIAlerts.getActivityIntent(context, alert)!!)).path)
     }
 
     @Test

@@ -13,6 +13,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.brivitra.patientengagement.authentication.login.models.AccessInformation
 import com.brivitra.patientengagement.authentication.login.utilities.LoginStatus
+import com.brivitra.patientengagement.core.mychartweb.HttpHeaderFieldsManager
+import com.brivitra.patientengagement.core.mychartweb.WebSessionManager
 import com.google.gson.Gson
 import epic.mychart.android.library.api.classes.SignedInUser
 import epic.mychart.android.library.api.classes.PortalPerson
@@ -45,9 +47,17 @@ class LoginFragment : Fragment() {
         val username = args.getString(ARG_USERNAME)
         val password = args.getString(ARG_PASSWORD)
         val token = args.getString(ARG_TOKEN)
+        WebSessionManager.onLoginStart()
+        val appContext = requireContext().applicationContext
         thread {
             val result = signIn(username, password, token)
             Handler(Looper.getMainLooper()).post {
+                if (result == WPAPILoginResult.LOGIN_SUCCESS) {
+                    val session = ContextProvider.get().context!!
+                    val user = session.users[0]
+                    WebSessionManager.onLoginComplete(appContext, ContextProvider.get().getContext(session.organization, user),
+                        ContextProvider.get().getContext(session.organization, user, user.patient))
+                }
                 activity?.finish()
                 WPAPIAuthentication.onLoginFinished(result)
             }
@@ -77,6 +87,7 @@ class LoginFragment : Fragment() {
                     access = gson.fromJson(response, AccessInformation::class.java)
                 }
                 WPAPIUserManager.signedInUser = user
+                HttpHeaderFieldsManager.getInstance().setHttpHeaderField(HttpHeaderFieldsManager.AUTHORIZATION, "Bearer " + user.token)
                 ContextProvider.get().setContext(WebServer.currentServer, PortalPerson(user))
                 WPAPIIdleTimer.resetTimer()
             }

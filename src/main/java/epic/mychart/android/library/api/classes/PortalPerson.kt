@@ -36,6 +36,7 @@ internal class PortalPerson(private val account: SignedInUser) : IPEUser, IPEPat
     override fun updatePhoto(photo: Bitmap?) {}
     override fun getPatient(): IPEPatient = this
     override fun isTimeout(): Boolean = false
+    override fun getCommandLocaleString(): String = java.util.Locale.getDefault().toLanguageTag()
     override fun getAlerts(): List<IPEAlert> = emptyList()
     override fun isAdmitted(): Boolean = account.encounter != null
     override fun isInED(): Boolean = false

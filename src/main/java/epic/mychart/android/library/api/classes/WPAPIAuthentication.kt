@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.brivitra.patientengagement.authentication.login.fragments.LoginFragment
+import com.brivitra.patientengagement.core.mychartweb.HttpHeaderFieldsManager
+import com.brivitra.patientengagement.core.mychartweb.WebSessionManager
 import com.brivitra.patientengagement.core.session.ContextProvider
 import epic.mychart.android.library.api.enums.WPAPILoginResult
 import epic.mychart.android.library.api.interfaces.listeners.IWPOnLoginListener
@@ -59,6 +61,8 @@ object WPAPIAuthentication {
     fun logout(activity: Activity?) {
         val user = WPAPIUserManager.signedInUser ?: return
         WPAPIUserManager.signedInUser = null
+        WebSessionManager.onClientLogoutStarted()
+        HttpHeaderFieldsManager.getInstance().setHttpHeaderField(HttpHeaderFieldsManager.AUTHORIZATION, null)
         ContextProvider.get().clearContext()
         WPAPIIdleTimer.stopTimer()
         thread {

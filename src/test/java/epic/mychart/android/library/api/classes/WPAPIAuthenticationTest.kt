@@ -4,7 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import android.webkit.WebView
+import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment
+import java.net.HttpURLConnection
+import java.net.URL
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.sun.net.httpserver.HttpServer
@@ -17,6 +19,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,11 +61,28 @@ fun signIn(username: String, password: String): Triple<Int, Int, Intent?> {
     return listener.result!!
 }
 
-/** The page the SDK screen opened by the intent loads. */
+/**
+ * The portal page that the SDK screen opened by the intent shows: the web view signs in by the
+ * one-time address the portal gave it, which is followed here as a browser does (cookie included).
+ */
 fun loadedUrl(intent: Intent): String {
     val activity = Robolectric.buildActivity(ComponentActivity::class.java, intent).setup().get()
-    val webView = activity.supportFragmentManager.fragments.single().requireView() as WebView
-    return shadowOf(webView).lastLoadedUrl
+    val fragment = activity.supportFragmentManager.fragments.single() as MyChartWebViewFragment
+    val webView = shadowOf(fragment.webView!!)
+    val deadline = System.currentTimeMillis() + 10_000
+    while (webView.lastLoadedUrl == null && System.currentTimeMillis() < deadline) {
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+    val jump = URL(webView.lastLoadedUrl).openConnection() as HttpURLConnection
+    jump.instanceFollowRedirects = false
+    assertEquals(302, jump.responseCode)
+    val page = URL(URL(webView.lastLoadedUrl), jump.getHeaderField("Location"))
+    val connection = page.openConnection() as HttpURLConnection
+    connection.setRequestProperty("Cookie", jump.getHeaderField("Set-Cookie").substringBefore(';'))
+    assertEquals(200, connection.responseCode)
+    assertTrue(connection.inputStream.bufferedReader().readText().contains("Test Patient"))
+    return page.toString()
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -96,7 +116,7 @@ class WPAPIAuthenticationTest {
         val home = WPAPIHomepage.makeHomepageIntent(Robolectric.setupActivity(FragmentActivity::class.java), null)
         assertNotNull(home)
         val url = loadedUrl(home!!)
-        assertEquals("/mychart/interconnect/home", android.net.Uri.parse(url).path)
+        assertEquals("/mychart/home", android.net.Uri.parse(url).path)
     }
 
     @Test
