@@ -8,18 +8,18 @@ class AuthResultCollector(
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         if (value) {
-            vm.authLibrary.state.value = AuthState.Failure
+            vm.authLibrary.sessionStateFlow.value = AuthState.Failure
             val navEvent = vm.navigationEvent.value
             // A pending navigation event goes to authLoadingFlow and is cleared, so it runs once;
             // with none, open login.
             if (navEvent != null) {
-                vm.authLoadingFlow.value = navEvent
+                vm.epicNavigationState.value = navEvent
                 vm.navigationEvent.value = null
             } else {
-                vm.navigateToLogin()
+                vm.navigateToMyChartSSOLogin()
             }
         } else {
-            vm.authLibrary.state.value = AuthState.InProgress
+            vm.authLibrary.sessionStateFlow.value = AuthState.InProgress
         }
     }
 }

@@ -6,7 +6,7 @@ class AuthStateCollector(
     private val vm: HomeViewModel,
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        // Only true calls onAuthenticated; false emissions do nothing and never undo it.
-        if (value) vm.onAuthenticated()
+        // Only true refreshes the home screen; false emissions do nothing and never undo it.
+        if (value) vm.refresh()
     }
 }

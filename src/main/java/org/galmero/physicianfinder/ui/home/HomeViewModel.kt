@@ -110,8 +110,9 @@ class HomeViewModel : LoginViewModel() {
 			}
 		}
 		viewModelScope.launch {
-			loginEvents.collectLatest {
-				emitLoginRequested()
+			// The MyChart login reports success as loading true (see LoginViewModel).
+			loadingFlow.collectLatest { loggedIn ->
+				if (loggedIn) emitLoginRequested()
 			}
 		}
 		viewModelScope.launch {
@@ -322,7 +323,7 @@ class HomeViewModel : LoginViewModel() {
 			// Does nothing when no login listener is registered.
 			val completion = loginListenerFlow.value
 			if (completion != null) {
-				isLoggingIn.value = true
+				loadingState.value = true
 				epicAuthGateway.login(completion, "", token, 1000)
 			}
 		}
@@ -335,6 +336,15 @@ class HomeViewModel : LoginViewModel() {
 		viewModelScope.launch {
 			clearFocus()
 		}
+
+	/** Tells the screen to take the focus off the search field. */
+	val clearFocusRequests = MutableSharedFlow<Unit>()
+
+	private suspend fun clearFocus() = clearFocusRequests.emit(Unit)
+
+	/** Opens the prenatal care module, which starts with its onboarding. */
+	private fun navigateToPrenatalCare() =
+		getNavigationDirections().postLiveValue(NavigationCommand.Action(R.id.onboardingPrenatalNavigation))
 
 	private fun openMyChartLogin() {
 		trackAnalyticClickEvent(
@@ -454,9 +464,7 @@ class HomeViewModel : LoginViewModel() {
 		}
 
 	private fun onSearchSubmitted(term: String) =
-		launchMain {
-			searchProviders(term)
-		}
+		launchMain(SearchSubmitAction(term, this))
 
 	//
 	// api...

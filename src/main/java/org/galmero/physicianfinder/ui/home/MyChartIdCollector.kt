@@ -8,7 +8,7 @@ class MyChartIdCollector(
 ) : FlowCollector<UserUI?> {
     override suspend fun emit(user: UserUI?) {
         // A null user or an empty myChartID sets loading false; otherwise it is true.
-        vm.loading.value =
+        vm.loadingState.value =
             !user?.myChartID.isNullOrEmpty()
     }
 }

@@ -1,7 +1,6 @@
 package org.galmero.physicianfinder.ui.home
 
 import kotlinx.coroutines.CoroutineScope
-import org.galmero.physicianfinder.navigation.NavigationCommand
 
 class SearchSubmitAction(
     private val query: String,
@@ -12,11 +11,6 @@ class SearchSubmitAction(
         // single-line string.
         val sanitized = query.replace('\n', ' ')
         vm.searchHistory.saveSearch(sanitized)
-        vm.navigateWith(
-            vm.navigationDirections,
-            NavigationCommand.Directions(
-                HomeFragmentDirections.searchDirections(sanitized),
-            ),
-        )
+        vm.navigate(HomeFragmentDirections.actionHomeFragmentToSearchFragment(sanitized))
     }
 }

@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.galmero.physicianfinder.analytics.AnalyticsViewTypes
 import org.galmero.physicianfinder.analytics.ViewInfo
-import org.galmero.physicianfinder.data.model.SearchResult
+import org.galmero.physicianfinder.data.model.SearchHeaderResult
 import org.galmero.physicianfinder.databinding.FragmentSearchBinding
 import org.galmero.physicianfinder.ui.BaseFragment
 import org.galmero.physicianfinder.ui.MainActivityViewModel
@@ -332,8 +332,8 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>(),
     }
 
     override fun onFacetClick(facet: AdapterItem) {
-        // The cast throws if a facet item carries anything other than a SearchResult.
-        val result = facet.data as SearchResult
+        // The cast throws if a facet item carries anything other than a SearchHeaderResult.
+        val result = facet.data as SearchHeaderResult
         fragmentViewModel.openFacet(result.facet)
     }
 

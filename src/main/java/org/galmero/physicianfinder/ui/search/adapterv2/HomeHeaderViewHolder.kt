@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import org.galmero.physicianfinder.R
-import org.galmero.physicianfinder.data.model.SearchHeaderResultWithName
+import org.galmero.physicianfinder.data.model.SearchHeaderResult
 import org.galmero.physicianfinder.data.model.SearchHeaderResultWithTitle
 import org.galmero.physicianfinder.databinding.RowHomeHeaderBinding
 import org.galmero.physicianfinder.ui.search.mapsearch.SearchType
@@ -26,7 +26,7 @@ internal class HomeHeaderViewHolder(
      * text and click handler.
      */
     override fun bind(model: AdapterItem, searchType: SearchType, query: String?) {
-        (model.getData<Any?>() as? SearchHeaderResultWithName)?.let { data ->
+        (model.getData<Any?>() as? SearchHeaderResult)?.let { data ->
             binding.titleTextView.text = data.name
             binding.secondaryTextView.setText(R.string.provider_search_result_header_global_secondary)
             // The secondary line is shown only for global search.
