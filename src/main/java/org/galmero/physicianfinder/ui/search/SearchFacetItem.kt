@@ -67,8 +67,8 @@ class SearchFacetItem(val facet: FacetUI, private val viewModel: SearchViewModel
     object SearchFacetItemFactory : Function1<BindingGroup, BindableItem<ViewDataBinding>> {
         override fun invoke(vm: BindingGroup): BindableItem<ViewDataBinding> {
              return ViewModelItem(
-                 vm = vm as SearchFacetItem,
-                 layoutId = R.layout.row_facet_search_btn
+                 viewModel = vm as SearchFacetItem,
+                 _layout = R.layout.row_facet_search_btn
              )
         }
     }
