@@ -10,18 +10,18 @@ import org.galmero.physicianfinder.ui.domainmodels.mapper.floorToDetailUi
 internal class WayfindingCollector(private val manager: WayfindingDataManagerImpl) :
     suspend (MapDataState?) -> Unit {
     override suspend fun invoke(value: MapDataState?) {
-        manager.logMapDataStateOf(value)
+        manager.logMapDataState(value)
         // A null state clears both the selected building and the selected floor.
         val building = value?.findBuilding()
-        manager.selectedBuilding.value = building?.let { buildingToDetailUi(it) }
+        manager.mutableSelectedBuilding.value = building?.let { it.buildingToDetailUi() }
         val floor = value?.findFloor()
-        manager.selectedFloor.value = floor?.let { floorToDetailUi(it) }
-        val list = manager.collectSitePoisOf()
+        manager.mutableSelectedFloor.value = floor?.let { it.floorToDetailUi() }
+        val list = manager.collectSitePois()
         // The detail item becomes null when no POI id matches the selected location's uniquePoiId.
-        manager.detailItem.value = list.firstOrNull { poi ->
-            poi.id == manager.getSelectedLocation().value?.uniquePoiId
+        manager.mutableDetailItem.value = list.firstOrNull { poi ->
+            poi.id == manager.mapDataState.value?.uniquePoiId
         }
         // The list is published after the detail item.
-        manager.allPois.value = list
+        manager.mutableAllPois.value = list
     }
 }

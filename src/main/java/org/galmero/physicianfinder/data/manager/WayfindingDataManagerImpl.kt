@@ -50,10 +50,10 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
     /** Canonical map interaction state (site → building → floor → POI, user-initiated). */
     override val mapDataState: StateFlow<MapDataState?> = mutableMapDataState
 
-    private val mutableAllPois = MutableStateFlow<List<POIDetailUi>>(emptyList())
-    private val mutableSelectedBuilding = MutableStateFlow<WayfindingBuildingUi?>(null)
-    private val mutableSelectedFloor = MutableStateFlow<WayfindingFloorUI?>(null)
-    private val mutableDetailItem = MutableStateFlow<WayfindingDetailItemUi?>(null)
+    internal val mutableAllPois = MutableStateFlow<List<POIDetailUi>>(emptyList())
+    internal val mutableSelectedBuilding = MutableStateFlow<WayfindingBuildingUi?>(null)
+    internal val mutableSelectedFloor = MutableStateFlow<WayfindingFloorUI?>(null)
+    internal val mutableDetailItem = MutableStateFlow<WayfindingDetailItemUi?>(null)
     private val mutableServiceFilters = MutableStateFlow(buildServiceFilters())
     private val mutableCategoryFilters = MutableStateFlow(buildCategoryFilters())
 
@@ -78,7 +78,7 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
             // Falls back to the site's first building when the selected building's map id matches
             // none.
             val rawBuilding = buildings.firstOrNull {
-                it.mapLocation?.mapBuildingId == building?.id
+                it.mapLocation?.mapBuildingId == building?.buildingId
             } ?: buildings.firstOrNull()
             // Both id and floorId carry the map floor id. A missing name gives an empty short
             // label.
@@ -86,8 +86,8 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
                 WayfindingFloorUI(
                     id = floor.mapFloorId,
                     floorId = floor.mapFloorId,
-                    shortName = parseFloorLabel(floor.name ?: ""),
-                    displayName = floor.name
+                    uiTag = parseFloorLabel(floor.name ?: ""),
+                    name = floor.name
                 )
             } ?: emptyList()
         }.stateIn(dispatchers, SharingStarted.Lazily, emptyList())
@@ -95,7 +95,7 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
     /** Region of the active site. */
     override val siteRegion: StateFlow<GZMSiteRegion?> =
         combine(mapDataState, campus) { state, catalog ->
-            findSiteRegion(state, catalog)
+            SiteRegionResolver()(state, catalog)
         }.stateIn(dispatchers, SharingStarted.Lazily, null)
 
     private val mutableSearchQuery = MutableStateFlow<String?>(null)
@@ -160,18 +160,13 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
         dispatchers.launch { reload() }
 
         dispatchers.launch {
-            repository.getLocationUpdates().collectLatest { campus ->
-                siteMapData.value = campus
-            }
+            repository.getLocationUpdates().collectLatest(DomainModelCollector(this@WayfindingDataManagerImpl))
         }
 
         dispatchers.launch {
             // allPois is rebuilt on every map state change. collectLatest drops a pending rebuild
             // when a newer state arrives.
-            mapDataState.collectLatest { state ->
-                logMapDataState(state)
-                mutableAllPois.value = collectSitePois()
-            }
+            mapDataState.collectLatest(WayfindingCollector(this@WayfindingDataManagerImpl))
         }
     }
 
@@ -263,7 +258,7 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
     ) {
         // A null location becomes 0. When no site matches, every id passed below is null, and
         // updateMapSelection keeps the previous selection.
-        val mapSiteId = siteLocation?.mapSiteId ?: 0
+        val mapSiteId = siteLocation?.siteId ?: 0
         val site = findSiteByMapId(mapSiteId)
         val building = findBuildingForSite(mapSiteId)
         val floor = findFloorForSite(mapSiteId)
@@ -284,7 +279,7 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
         building: WayfindingBuildingUi,
     ) {
         // The owning site is the first one whose building id list contains this map building id.
-        val site = findSiteForBuildingByMapId(building.mapBuildingId ?: 0)
+        val site = findSiteForBuildingByMapId(building.buildingId ?: 0)
         val mapSiteId = site?.mapLocation?.mapSiteId ?: 0
         val floor = findFloorForSite(mapSiteId)
         val poi = findPoiForSite(mapSiteId)
@@ -293,7 +288,7 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
         // reset to the default destination of the building's site.
         updateMapSelection(
             uniqueBuildingId = building.id,
-            mapBuildingId = building.mapBuildingId,
+            mapBuildingId = building.buildingId,
             mapFloorId = floor?.mapFloorId,
             uniquePoiId = poi?.id,
             poiKey = poi?.mapLocation?.mapKey
@@ -388,7 +383,7 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
             .firstOrNull { it.id == poiId }
     }
 
-    private fun logMapDataState(state: MapDataState?) {
+    internal fun logMapDataState(state: MapDataState?) {
         Timber.d("MapDataState | wayfindingDataManager.mapDataState: $state")
         if (state == null) return
         Timber.d("MapDataState | currentSite: ${state.findSite()?.name}")
@@ -484,22 +479,22 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
     /** Category quick links with their map search tag patterns. */
     private fun buildCategoryFilters() = listOf(
         WayfindingQuickLinkItem(
-            searchTag = "#%s_amenities_search",
+            uiTag = "#%s_amenities_search",
             name = "Amenities",
             imageAsset = 2131231863,
         ),
         WayfindingQuickLinkItem(
-            searchTag = "#%s_food_search",
+            uiTag = "#%s_food_search",
             name = "Food",
             imageAsset = 2131231865,
         ),
         WayfindingQuickLinkItem(
-            searchTag = "#%s_info_search",
+            uiTag = "#%s_info_search",
             name = "Info & Reg",
             imageAsset = 2131231867,
         ),
         WayfindingQuickLinkItem(
-            searchTag = "#%s_restroom_search",
+            uiTag = "#%s_restroom_search",
             name = "Restroom",
             imageAsset = 2131231870,
         ),
@@ -525,7 +520,7 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
         val categoryList = termsToCategories.keys.filter { it != selectedCategoryFilter }
 
         fun filteredBySelection(poi: POIDetailUi): Boolean {
-            val normalizedCategories = poi.categories.orEmpty()
+            val normalizedCategories = poi.getCategories().orEmpty()
                 .flatMap { it.lowercase().split(Regex("\\W+")) }
 
             val words = poi.title.lowercase()
@@ -567,7 +562,7 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
         return pois.filter { poi ->
             val poiTitle = poi.title.normalizeSpaces()
 
-            val poiTags = poi.tags?.map { tag ->
+            val poiTags = poi.getTags()?.map { tag ->
                 tag.normalizeSpaces()
             } ?: emptyList()
 
@@ -580,7 +575,7 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
         }
     }
 
-    private fun collectSitePois(): List<POIDetailUi> {
+    internal fun collectSitePois(): List<POIDetailUi> {
         // Return an empty list if there's no site selected.
         val site = mapDataState.value?.findSite() ?: return emptyList()
         val rawSitePois = site.pois.filterSearchable().withoutLandmarks()

@@ -18,25 +18,25 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingQuickLi
  * functions act on it.
  */
 interface WayfindingRepository2 {
-    val title: StateFlow<String>
-    val campus: StateFlow<SiteCatalog>
-    val directions: StateFlow<List<WayfindingQuickLinkItem>>
+    val categoryFilter: StateFlow<String?>
+    val campus: StateFlow<SiteCatalog?>
+    val serviceFilters: StateFlow<List<WayfindingQuickLinkItem>>
     val selectedBuilding: StateFlow<WayfindingBuildingUi?>
     val floors: StateFlow<List<WayfindingFloorUI>>
     val selectedFloor: StateFlow<WayfindingFloorUI?>
-    val searchQuery: StateFlow<String>
+    val searchQuery: StateFlow<String?>
     val searchResults: StateFlow<List<POIDetailUi>>
     val detailItem: StateFlow<WayfindingDetailItemUi?>
-    val routeSteps: StateFlow<List<WayfindingQuickLinkItem>>
-    val poiDetails: StateFlow<List<POIDetailUi>>
-    val siteRegion: StateFlow<GZMSiteRegion>
+    val categoryFilters: StateFlow<List<WayfindingQuickLinkItem>>
+    val allPois: StateFlow<List<POIDetailUi>>
+    val siteRegion: StateFlow<GZMSiteRegion?>
     val floorNames: StateFlow<Map<Int, String>>
-    val selectedLocation: StateFlow<MapDataState>
-    val categoryPois: StateFlow<List<POIDetailUi>?>
+    val mapDataState: StateFlow<MapDataState?>
+    val parkingPois: StateFlow<List<POIDetailUi>>
 
-    suspend fun loadSiteDetail(location: WayfindingLocationUI): SiteDetailUi?
+    suspend fun loadSiteDetail(location: WayfindingLocationUI?): SiteDetailUi?
     suspend fun resolvePoi(place: GZMPlaceMapId): POIDetailUi?
-    fun search(query: String)
+    fun search(query: String?)
     fun clearSelection()
 
     /**
@@ -56,7 +56,7 @@ interface WayfindingRepository2 {
     /**
      * Unlike updateMapSelection, isUserInitiated has no default here and must always be given.
      */
-    suspend fun setSiteLocation(siteLocation: WayfindingLocationUI, isUserInitiated: Boolean)
-    fun filterByCategory2(category: String)
+    suspend fun setSiteLocation(siteLocation: WayfindingLocationUI?, isUserInitiated: Boolean)
+    fun filterByCategory2(category: String?)
     suspend fun reload()
 }

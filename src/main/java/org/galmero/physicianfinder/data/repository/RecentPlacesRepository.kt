@@ -26,7 +26,7 @@ class RecentPlacesRepository : WayfindingDetailRepository, KoinComponent {
     private val storage by storageLazy
 
     private val _recentVisitedPlacesFlow = MutableStateFlow<List<SiteDetailUi>>(emptyList())
-    override val detailItems: StateFlow<List<SiteDetailUi>> get() = _recentVisitedPlacesFlow
+    override val secondaryDetailItemsFlow: StateFlow<List<SiteDetailUi>> get() = _recentVisitedPlacesFlow
 
     private val _recentIndoorPlacesFlow = MutableStateFlow<List<POIDetailUi>>(emptyList())
     override val detailItemsFlow: StateFlow<List<POIDetailUi>> get() = _recentIndoorPlacesFlow
@@ -90,10 +90,7 @@ class RecentPlacesRepository : WayfindingDetailRepository, KoinComponent {
         _recentIndoorPlacesFlow.value = results
     }
 
-    override suspend fun setSelectedPlace(place: POIDetailUi?) {
-        // A null selection leaves the stored history unchanged.
-        if (place == null) return
-
+    override suspend fun setSelectedPlace(place: POIDetailUi) {
         // Prepending and then calling distinct() keeps the first of any equal entries, so
         // re-selecting a stored place moves it to the front instead of adding a duplicate.
         val allDetails = listOf(place) + detailItemsFlow.value

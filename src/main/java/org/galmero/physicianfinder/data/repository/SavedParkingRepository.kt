@@ -14,7 +14,7 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingParking
 import org.galmero.physicianfinder.infrastructure.coroutine.AppCoroutineScope
 import org.galmero.physicianfinder.ui.domainmodels.mapper.dataToPoiDetail
 import org.galmero.physicianfinder.ui.domainmodels.mapper.poiDetailToData
-import org.galmero.physicianfinder.ui.util.logDebug
+import org.galmero.physicianfinder.ui.util.DebugLog
 import org.galmero.physicianfinder.util.json.GsonProvider
 
 class SavedParkingRepository : ParkingPoiRepository, KoinComponent {
@@ -93,7 +93,7 @@ class SavedParkingRepository : ParkingPoiRepository, KoinComponent {
             val type = object : TypeToken<T>() {}.type
             GsonProvider.gson.fromJson<T>(json, type)
         } catch (e: Exception) {
-            logDebug("[getStoredData] Unable to fetch data for key: $key - ${e.message}")
+            DebugLog.log("[getStoredData] Unable to fetch data for key: $key - ${e.message}")
             null
         }
     }

@@ -23,7 +23,7 @@ class SavedPlacesRepository : WayfindingPlacesRepository, KoinComponent {
 
     private val savedPlaces = kotlinx.coroutines.flow.MutableStateFlow<List<WayfindingDetailItemUi>>(emptyList())
 
-    override val placesFlow: kotlinx.coroutines.flow.StateFlow<List<WayfindingDetailItemUi>> get() = savedPlaces
+    override fun getPlacesFlow(): kotlinx.coroutines.flow.StateFlow<List<WayfindingDetailItemUi>> = savedPlaces
 
     init {
         // Loads on the app scope, so placesFlow stays empty until the first read finishes.
