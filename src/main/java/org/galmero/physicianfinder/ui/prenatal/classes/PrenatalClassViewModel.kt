@@ -47,9 +47,9 @@ class PrenatalClassViewModel(
     private val classState = MutableStateFlow(PrenatalClassState.LocationsList)
     private val languageState = MutableStateFlow<LanguageUI?>(null)
 
-    val filterVisibleState = MutableStateFlow(false)
-    val virtualAvailableState = MutableStateFlow(false)
-    val locationsState = MutableStateFlow<List<PrenatalLocationUI>>(emptyList())
+    @JvmField val filterVisibleState = MutableStateFlow(false)
+    @JvmField val virtualAvailableState = MutableStateFlow(false)
+    @JvmField val locationsState = MutableStateFlow<List<PrenatalLocationUI>>(emptyList())
     val classesByLocationState =
         MutableStateFlow<Map<PrenatalLocationUI, List<PrenatalClassUI>>>(emptyMap())
 
@@ -57,10 +57,10 @@ class PrenatalClassViewModel(
         classesByLocationState.map { it.keys.toList() }.stateInScopeOrDefault(initialValue = emptyList())
 
     private val classesListState = MutableStateFlow<List<PrenatalClassUI>>(emptyList())
-    val groupedClassesState =
+    @JvmField val groupedClassesState =
         MutableStateFlow<Map<PrenatalClassUI, List<PrenatalClassUI>>>(emptyMap())
     private val selectedClassState = MutableStateFlow<PrenatalClassUI?>(null)
-    val categoryState = MutableStateFlow<ClassCategory?>(null)
+    @JvmField val categoryState = MutableStateFlow<ClassCategory?>(null)
     private val sortOptionState = MutableStateFlow(ClassFilterSortOption.Date)
     private val locationDropdownState =
         MutableStateFlow<List<PrenatalLocationDropdownUI>>(emptyList())
