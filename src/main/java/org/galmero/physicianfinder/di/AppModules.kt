@@ -24,7 +24,7 @@ import org.galmero.physicianfinder.ui.dialogfragment.RequestedDialogViewModel
 import org.galmero.physicianfinder.ui.getcare.GetCareScreen
 import org.galmero.physicianfinder.ui.itemdetails.location.ItemLocationViewModel
 import org.galmero.physicianfinder.ui.search.SearchViewModel
-import org.galmero.physicianfinder.ui.search.mapsearch.MapSearchViewModel
+import org.galmero.physicianfinder.ui.search.mapsearch.SearchViewModel as MapSearchViewModel
 import org.galmero.physicianfinder.ui.settings.SettingsViewModel
 
 import org.galmero.authlibrary.AuthStateRepository
@@ -121,7 +121,7 @@ import org.galmero.physicianfinder.ui.auth.EmailLoginViewModel
 import org.galmero.physicianfinder.ui.auth.LoginViewModel2
 import org.galmero.physicianfinder.ui.booking.BookingViewModel
 import org.galmero.physicianfinder.ui.booking.confirm.BookingConfirmViewModel
-import org.galmero.physicianfinder.ui.booking.patientdetails.PatientDetailsFormViewModel
+import org.galmero.physicianfinder.ui.booking.patientdetails.PatientDetailsViewModel2 as PatientDetailsFormViewModel
 import org.galmero.physicianfinder.ui.booking.patientdetails.PatientDetailsViewModel
 import org.galmero.physicianfinder.ui.booking.selecttime.SelectTimeViewModel
 import org.galmero.physicianfinder.ui.home.HomeViewModel
@@ -244,7 +244,6 @@ object AppModules {
         viewModel<WayfindingViewModel2>(definition = WayfindingSingleViewModelDefinition)
         single<SearchRepository>(definition = NetworkRepositoryFactory)
         single<ScreenshotController>(definition = ScreenshotControllerDefinition)
-        single<AuthAccountService>(definition = ServiceDefinition)
         single<UsernameAvailabilityChecker>(definition = SeventhRepositoryFactory)
         single<RealAgeTestingHandler>(definition = ShareCareHandlerDefinition)
         single<WayfindingRepository2>(definition = ThirdManagerFactory)

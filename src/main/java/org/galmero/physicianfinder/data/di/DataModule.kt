@@ -132,6 +132,7 @@ import org.galmero.physicianfinder.di.RepositoryBDefinition
 import org.galmero.physicianfinder.di.RepositoryCDefinition
 import org.galmero.physicianfinder.di.SecondManagerFactory
 import org.galmero.physicianfinder.di.SecondRepositoryFactory
+import org.galmero.physicianfinder.di.ServiceDefinition
 import org.galmero.physicianfinder.di.ServiceProviderFactory
 import org.galmero.physicianfinder.di.SixthRepositoryFactory
 import org.galmero.physicianfinder.di.TenthRepositoryFactory
@@ -143,6 +144,7 @@ import org.galmero.physicianfinder.epicwrapper.UserProvider
 import org.galmero.physicianfinder.epicwrapper.timeout.IdleSignalEmitter
 import org.galmero.physicianfinder.epicwrapper.timeout.TimeoutController
 import org.galmero.physicianfinder.epicwrapper.timeout.TimeoutFlows
+import org.galmero.physicianfinder.service.AuthAccountService
 import org.galmero.physicianfinder.service.BiometricPromptService
 import org.galmero.physicianfinder.service.ChromeTabHost
 import org.galmero.physicianfinder.service.LocationChecker
@@ -267,6 +269,7 @@ object DataModule {
         single<FullStorySessionOps>(definition = SecondManagerFactory)
         single<ConfigMarker>(definition = SecondRepositoryFactory)
         single<ChromeTabHost>(definition = ServiceProviderFactory)
+        single<AuthAccountService>(definition = ServiceDefinition)
         single<ItemListSource>(definition = SixthRepositoryFactory)
         single<SettingsProvider>(definition = TenthRepositoryFactory)
         single<ConnectedAccountRepository>(definition = ThirteenthRepositoryFactory)
