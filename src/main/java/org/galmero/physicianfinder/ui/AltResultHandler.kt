@@ -5,16 +5,9 @@ class AltResultHandler(private val activity: MainActivity) {
         // Same split as ResultHandler, but reroutable results go to the alternate activity
         // callback.
         if (result.allowRerouting) {
-            activity.onAltReroutableResult(
-                titleRes = result.titleRes,
-                messageRes = result.messageRes,
-                directAction = result.directAction
-            )
+            activity.showRetryDialog(result.titleRes, result.messageRes, result.directAction)
         } else {
-            activity.navigateToSelectionDefault(
-                titleRes = result.titleRes,
-                messageRes = result.messageRes
-            )
+            activity.showErrorDialog(result.titleRes, result.messageRes)
         }
     }
 }

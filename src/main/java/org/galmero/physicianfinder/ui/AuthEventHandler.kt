@@ -12,11 +12,11 @@ class AuthEventHandler(private val activity: MainActivity) {
             return
         }
         // Runs before either launcher fires.
-        activity.prepareAuthLaunch()
+        activity.mainViewModel.resetAuthState()
         when (eventType) {
             // Every other event type uses the default launcher.
-            AuthEventType.ActiveDirectory -> activity.activeDirectoryAuthLauncher.launch(ssoIntent)
-            else -> activity.defaultAuthLauncher.launch(ssoIntent)
+            AuthEventType.ActiveDirectory -> activity.sessionResultLauncher.launch(ssoIntent)
+            else -> activity.authResultLauncher.launch(ssoIntent)
         }
     }
 }

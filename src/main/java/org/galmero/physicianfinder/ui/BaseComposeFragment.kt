@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.StringRes
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
@@ -55,7 +56,7 @@ abstract class BaseComposeFragment<FRAGMENT_VIEW_MODEL : BaseViewModel> : Fragme
     protected abstract val screenComposable: @Composable () -> Unit
     protected abstract val activityViewModel: MainActivityViewModel
     protected abstract val fragmentTitle: String
-    protected abstract val analyticsScreen: ViewInfo
+    protected abstract val analyticsScreen: ViewInfo?
 
     protected open var isAppearanceLightStatusBars: Boolean = false
     protected open var isAppearanceLightNavigationBars: Boolean = true
@@ -171,12 +172,12 @@ abstract class BaseComposeFragment<FRAGMENT_VIEW_MODEL : BaseViewModel> : Fragme
         }
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         return loadComposeScreenView(
-            context = this,
             isAppearanceLightStatusBars = isAppearanceLightStatusBars,
             isAppearanceLightNavigationBars = isAppearanceLightNavigationBars
         ) {

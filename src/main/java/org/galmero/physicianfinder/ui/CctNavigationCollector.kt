@@ -16,8 +16,8 @@ class CctNavigationCollectorImpl(
             // MyChartBooking; otherwise nothing happens.
             if (tabs.schedulingUrl.isNullOrEmpty().not() && tabs.cctNavigationType == CCTNavigationType.MyChartBooking)
                 viewModel.navigateToMyChartBooking(
-                    url = tabs.schedulingUrl ?: "",
-                    tabs = tabs.cctNavigationType,
+                    chromeUrl = tabs.schedulingUrl ?: "",
+                    cctNavType = tabs.cctNavigationType,
                     payload = tabs.payload,
                 )
         }

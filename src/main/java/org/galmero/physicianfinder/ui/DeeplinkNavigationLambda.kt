@@ -8,7 +8,7 @@ internal class DeeplinkNavigationLambda(
     suspend operator fun invoke(enabled: Boolean) {
         if (!enabled) return
         // Only the deeplink pending right now is handled; null means there is nothing to do.
-        val deeplink: GalmeroDeeplink = deeplinkFlowOf(viewModel).value ?: return
-        handleDeeplinkOf(viewModel, deeplink)
+        val deeplink: GalmeroDeeplink = viewModel.pendingDeeplink.value ?: return
+        viewModel.handleDeeplink(deeplink)
     }
 }

@@ -19,7 +19,7 @@ class DialogEventCollectorImpl(
      */
     override suspend fun invoke(scope: CoroutineScope) { with(viewModel){
         dialogEvent?.let { dialogDismissals.emit(it) }
-        contentModel?.let { contentChannel.send(it) }
+        contentModel?.let { sheetEventChannel.send(it) }
         cancelEvents.emit(Unit)
     }}
 }

@@ -10,5 +10,5 @@ internal class DialogEventHandler(
     private val activity: MainActivity
 ) : suspend (DialogEvent) -> Unit {
     override suspend fun invoke(event: DialogEvent) {
-        showDialog(activity, event) }
+        activity.showDialog(event) }
 }

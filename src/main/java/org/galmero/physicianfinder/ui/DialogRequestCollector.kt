@@ -6,6 +6,6 @@ import org.galmero.physicianfinder.ui.dialogfragment.RequestedDialogType
 class DialogRequestCollector(private val activity: MainActivity) {
     suspend operator fun invoke(request: Pair<RequestedDialogType, String>) {
         // The pair's first value is the dialog type; the second is its string argument.
-        activity.showRequestedDialog(request.first, request.second)
+        activity.showRequestDialog(request.first, request.second)
     }
 }

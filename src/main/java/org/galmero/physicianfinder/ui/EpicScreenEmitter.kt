@@ -7,11 +7,11 @@ import org.galmero.physicianfinder.epicnavigation.EpicScreen
 class EpicScreenEmitter(private val activity: MainActivity, private val navId: Int) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Each call emits one Visits payload whose destination is the navId given at construction.
-        activity.mainViewModel.navigationEvents2.emit(
+        activity.mainViewModel.epicNavigationEvents.emit(
             EpicNavPayload(
-                screen = EpicScreen.Visits,
-                destinationId = navId,
-                messageResId = 2131362194
+                epicScreen = EpicScreen.Visits,
+                returnNavId = navId,
+                newNavId = 2131362194
             )
         )
     }

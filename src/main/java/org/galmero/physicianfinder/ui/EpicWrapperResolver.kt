@@ -2,6 +2,7 @@ package org.galmero.physicianfinder.ui
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.galmero.physicianfinder.epicwrapper.CurrentPersonProvider
@@ -15,6 +16,7 @@ internal class EpicWrapperResolver(
      * Resolves CurrentPersonProvider from the Koin scope of callbacks on each call. A null
      * qualifier or null parameters pass through to Koin unchanged.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): CurrentPersonProvider = callbacks.getKoinScope().get(
         CurrentPersonProvider::class, qualifier, parameters
     )

@@ -7,12 +7,10 @@ internal class LocationPermissionRationaleCheck(
 ) : suspend (Unit) -> Unit {
     override suspend fun invoke(it: Unit) {
         // The check also runs when there is no current destination (id is then null).
-        if (activity.mainViewModel.isDestinationAllowed(navControllerOf(activity)?.currentDestination?.id)) {
+        if (activity.mainViewModel.isDestinationAllowed(activity.navController?.currentDestination?.id)) {
             // The rationale dialog appears only when the view model allows the current
             // destination; any other destination drops the event.
-            showDialogFragment(
-                activity,
-                RequestedDialogType.LocationPermissionRationale,
+            activity.showRequestDialog(RequestedDialogType.LocationPermissionRationale,
                 "locationPermissionRationaleDialog"
             )
         }

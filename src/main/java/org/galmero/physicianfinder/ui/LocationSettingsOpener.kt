@@ -5,6 +5,6 @@ import android.provider.Settings
 class LocationSettingsOpener(private val activity: MainActivity) {
     suspend operator fun invoke(unit: Unit) {
         // Each emission opens the system location-source settings screen through openSettings.
-        activity.openSettings(action = Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+        activity.routeUserToAppSettings(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
     }
 }

@@ -43,7 +43,7 @@ class LocationStateManager : LocationStateHolder {
             areaSearchLocation ?: location
         }.stateIn(
             scope,
-            SharingStarted.Companion.d(),
+            SharingStarted.WhileSubscribed(),
             null
         )
 

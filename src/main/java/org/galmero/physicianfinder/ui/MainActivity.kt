@@ -45,16 +45,16 @@ import org.galmero.physicianfinder.databinding.ActivityMainBinding
 import org.galmero.physicianfinder.epicnavigation.EpicNavPayload
 import org.galmero.physicianfinder.epicnavigation.EpicScreen
 import org.galmero.physicianfinder.epicwrapper.EpicAuthGateway
-import org.galmero.physicianfinder.epicwrapper.EpicSessionStore
+import org.galmero.physicianfinder.epicwrapper.UserProvider
 import org.galmero.physicianfinder.navigation.AppModule
 import org.galmero.physicianfinder.navigation.NavigationTarget
 import org.galmero.physicianfinder.navigation.NavigationRerouteObject
 import org.galmero.physicianfinder.navigation.generateBottomNavMenu
-import org.galmero.physicianfinder.service.ChromeTabsConnectionService
+import org.galmero.physicianfinder.service.ChromeTabHost
 import org.galmero.physicianfinder.service.GeofencePermissionService
 import org.galmero.physicianfinder.ui.auth.MyChartLoginFragment
 import org.galmero.physicianfinder.ui.dialog.CloseAction
-import org.galmero.physicianfinder.ui.dialog.DialogCloseListener
+import org.galmero.physicianfinder.ui.dialog.CloseListener
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
 import org.galmero.physicianfinder.ui.dialog.ListenerProvider
 import org.galmero.physicianfinder.ui.dialog.showDialog
@@ -63,14 +63,15 @@ import org.galmero.physicianfinder.ui.dialogfragment.RequestDialog
 import org.galmero.physicianfinder.ui.dialogfragment.RequestedDialogType
 import org.galmero.physicianfinder.ui.onboarding.ReleaseNotesFragment
 import org.galmero.physicianfinder.ui.prenatal.onboarding.PrenatalOnboardingFragment
-import org.galmero.physicianfinder.ui.sharecare.RealAgeManager
+import org.galmero.physicianfinder.ui.sharecare.RealAgeTestingHandler
+import org.galmero.physicianfinder.ui.sharecare.RealAgeTestingStatus
 import org.galmero.physicianfinder.ui.sharecare.onboarding.RealAgeOnboardingFragment
 import org.galmero.physicianfinder.ui.sharecare.rat.RealAgeTestFragment
 import org.galmero.physicianfinder.ui.splash.SplashFragment
-import org.galmero.physicianfinder.ui.states.BackgroundLocationState
-import org.galmero.physicianfinder.ui.states.BluetoothState
-import org.galmero.physicianfinder.ui.states.LocationServicesState
-import org.galmero.physicianfinder.ui.states.PermissionState
+import org.galmero.physicianfinder.ui.states.ConnectionState
+import org.galmero.physicianfinder.ui.states.DetailState
+import org.galmero.physicianfinder.ui.states.ListState
+import org.galmero.physicianfinder.ui.states.SearchState
 import org.galmero.physicianfinder.ui.util.NetworkBroadcastReceiver
 import org.galmero.physicianfinder.ui.util.PermissionRequester
 import org.galmero.physicianfinder.ui.util.collectWhileCreated
@@ -80,9 +81,8 @@ import org.galmero.physicianfinder.ui.util.currentNavigationFragment
 import org.galmero.physicianfinder.ui.util.getAvailableViewMetrics
 import org.galmero.physicianfinder.ui.util.geofence.GeofenceManager
 import org.galmero.physicianfinder.ui.util.geofence.GalmeroGeoBroadcastReceiver
-import org.galmero.physicianfinder.ui.util.hideKeyboard
+import org.galmero.physicianfinder.ui.util.hideActivityKeyboard
 import org.galmero.physicianfinder.ui.util.registerForActivityResultCallbacks
-import org.galmero.physicianfinder.ui.util.resourceString
 import timber.log.Timber
 
 class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListener, ListenerProvider {
@@ -93,15 +93,15 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
 
     val permissionViewModel: PermissionViewModel by viewModel()
 
-    private val epicSessionStore: EpicSessionStore by inject()
+    private val epicSessionStore: UserProvider by inject()
 
     private val epicAuthGateway: EpicAuthGateway by inject()
 
-    private val customTabsService: ChromeTabsConnectionService by inject()
+    private val customTabsService: ChromeTabHost by inject()
 
     private val geofencePermissionService: GeofencePermissionService by inject()
 
-    private val realAgeManager: RealAgeManager by inject()
+    private val realAgeManager: RealAgeTestingHandler by inject()
 
     private val appLifecycleManager: AppLifecycleManager by inject()
 
@@ -117,9 +117,9 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
 
     var navController: NavController? = null
 
-    private var pendingReRoute: NavigationRerouteObject? = null
+    internal var pendingReRoute: NavigationRerouteObject? = null
 
-    private var hasPendingReRoute = false
+    internal var hasPendingReRoute = false
 
     /**
      * Built on first access in onCreate, and that first access also resets
@@ -140,28 +140,28 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
         PendingIntent.getBroadcast(application, 0, intent, flags)
     }
 
-    private val authResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResultCallbacks(
-        onResult = { data ->
+    internal val authResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResultCallbacks(
+        resultOkCallback = { data ->
             lifecycleScope.launch {
                 handleAuthResult(data) {
-                    mainViewModel.onAuthResult(data)
+                    mainViewModel.authService.handleSignInIntent(data)
                 }
             }
         }
     )
 
-    private val sessionResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResultCallbacks(
-        onResult = { data ->
+    internal val sessionResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResultCallbacks(
+        resultOkCallback = { data ->
             lifecycleScope.launch {
                 handleAuthResult(data) {
-                    mainViewModel.onSessionResult(data)
+                    mainViewModel.authService.handleAuthRedirect(data)
                 }
             }
         }
     )
 
     private val cancellableResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResultCallbacks(
-        onCancelled = {
+        resultCancelledEmptyCallback = {
             lifecycleScope.launch {
                 handleSessionCancel()
             }
@@ -169,6 +169,10 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
     )
 
     private val appSettingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResultCallbacks()
+
+    internal val bluetoothEnableLauncher: ActivityResultLauncher<Intent> = registerForActivityResultCallbacks(
+        resultOkEmptyCallback = { permissionViewModel.updateBluetoothAvailability() }
+    )
 
     /**
      * Several blocks below call a function rather than collect a flow, so those calls must cope
@@ -184,70 +188,59 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
             }
         }
         collectWhileStarted {
-            mainViewModel.selectionRequests.collectLatest { navigateToSelection(it) }
+            mainViewModel.idNavigationActions.collectLatest { navigateToSelection(it.first, it.second) }
         }
         collectWhileStarted {
-            mainViewModel.epicNavigationRequests.collectLatest { handleEpicNavigation(it) }
+            mainViewModel.epicNavigationEvents.collectLatest { handleEpicNavigation(it) }
         }
         collectWhileStarted {
-            mainViewModel.requestDialogEvents.collectLatest { showRequestDialog(it.first(), it.second) }
+            mainViewModel.requestDialogEvents.collectLatest { showRequestDialog(it.first, it.second) }
         }
         collectWhileStarted {
-            mainViewModel.errorDialogEvents.collectLatest { showErrorDialog(it.first(), it.second) }
+            mainViewModel.errorDialogEvents.collectLatest { showErrorDialog(it.first, it.second) }
         }
         collectWhileStarted {
-            mainViewModel.homeNavigationRequests.collectLatest { navigateToHome() }
+            mainViewModel.closeEvents.collectLatest { navigateToHome() }
         }
         collectWhileStarted {
             // Keeps the user flow subscribed while started
-            mainViewModel.userSession.user.collectLatest { }
+            mainViewModel.accountRepository.getUserFlow().collectLatest { }
         }
         // This and reRouteState both write the pending reroute. The latest value wins, and it is
         // consumed at the next destination change.
         collectWhileStarted {
-            mainViewModel.reRouteRequests.collectLatest {
+            mainViewModel.navigationActions.collectLatest {
                 pendingReRoute = it
                 hasPendingReRoute = true
             }
         }
         collectWhileResumed {
-            mainViewModel.authCoordinator.loginIntents.collectLatest { authResultLauncher.launch(it) }
+            mainViewModel.authEvents.collectLatest { AuthEventHandler(this@MainActivity)(it) }
         }
         collectWhileStarted {
-            permissionViewModel.settingsDialogEvents.collectLatest {
-                showInfoDialog(it.first(), it.second, it.third)
+            permissionViewModel.getLocationSettingsPrompts().collectLatest {
+                ResultHandler(this@MainActivity)(it)
             }
         }
         collectWhileStarted {
-            permissionViewModel.retryDialogEvents.collectLatest {
-                showRetryDialog(it.first(), it.second, it.third)
+            permissionViewModel.getNotificationSettingsPrompts().collectLatest {
+                AltResultHandler(this@MainActivity)(it)
             }
         }
         collectWhileStarted {
-            permissionViewModel.requestDialogEvents.collectLatest { showRequestDialog(it.first(), it.second) }
+            permissionViewModel.getDialogRequests3().collectLatest { showRequestDialog(it.first, it.second) }
         }
         collectWhileStarted {
-            permissionViewModel.errorDialogEvents.collectLatest { showErrorDialog(it.first(), it.second) }
+            permissionViewModel.getLocationPromptEvents().collectLatest { PreciseLocationRationaleShow(this@MainActivity)(it) }
         }
         collectWhileStarted {
-            permissionViewModel.settingsRequests.collectLatest { routeUserToAppSettings(it) }
+            permissionViewModel.getLocationPermissionEvents().collectLatest { LocationPermissionRationaleCheck(this@MainActivity)(it) }
         }
         collectWhileStarted {
-            permissionViewModel.selectionRequests.collectLatest { navigateToSelection(it) }
+            permissionViewModel.getBluetoothEnableEvents().collectLatest { BluetoothEnableRequest(this@MainActivity)(it) }
         }
         collectWhileStarted {
-            permissionViewModel.homeNavigationRequests.collectLatest { navigateToHome() }
-        }
-        collectWhileStarted {
-            permissionViewModel.reRouteState.collectLatest { reRouteObject ->
-                reRouteObject?.let {
-                    pendingReRoute = it
-                    hasPendingReRoute = true
-                }
-            }
-        }
-        collectWhileStarted {
-            geofencePermissionService.dialogRequests.collectLatest { showRequestDialog(it.first(), it.second) }
+            geofencePermissionService.dialogRequests.collectLatest { showRequestDialog(it.first, it.second) }
         }
         collectWhileStarted {
             permissionViewModel.epicNavigationState.collectLatest { payload ->
@@ -264,10 +257,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
         }
         collectWhileCreated {
             // A weak reference, so the view model does not keep a destroyed activity alive.
-            mainViewModel.attachActivity(WeakReference(this@MainActivity))
-        }
-        collectWhileCreated {
-            mainViewModel.sessionIntents.collectLatest { sessionResultLauncher.launch(it) }
+            mainViewModel.bindActivity(WeakReference(this@MainActivity))
         }
         collectWhileStarted {
             mainViewModel.cancellableIntents.collectLatest { cancellableResultLauncher.launch(it) }
@@ -280,22 +270,24 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
             }
         }
         collectWhileStarted {
-            realAgeManager.moduleRequests.collectLatest { applyBottomNavModule(it) }
+            realAgeManager.navigationEvents.collectLatest { (navId, args) ->
+                navId?.let { navController?.navigate(it, args) }
+            }
         }
         collectWhileStarted {
-            mainViewModel.layoutListenerRequests.collectLatest { registerLayoutListener() }
+            mainViewModel.showBottomNavEvents.collectLatest { registerLayoutListener() }
         }
         collectWhileStarted {
             mainViewModel.appSettingsRequests.collectLatest { routeUserToAppSettings(it) }
         }
         collectWhileStarted {
-            mainViewModel.loadInitialState()
+            mainViewModel.loadPatientType()
         }
         collectWhileCreated {
-            mainViewModel.syncDestination(navController?.currentDestination?.id)
+            mainViewModel.emitDestinationAllowed(navController?.currentDestination?.id)
         }
         collectWhileStarted {
-            mainViewModel.backNavigationRequests.collectLatest { navController?.popBackStack() }
+            mainViewModel.backEvents.collectLatest { navController?.popBackStack() }
         }
     }
 
@@ -335,14 +327,14 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
 
         applyWindowInsets()
 
-        mainViewModel.sessionTimeoutHandler.attach(this, true)
+        mainViewModel.screenshotController.setScreenshotEnabled(this, true)
 
         // Accessibility events from any child count as user activity, so the session timer also
         // sees non-touch interaction.
         window?.decorView?.rootView?.let {
             FS.setAccessibilityDelegate(it, object : View.AccessibilityDelegate() {
                 override fun onRequestSendAccessibilityEvent(host: ViewGroup, child: View, event: AccessibilityEvent): Boolean {
-                    mainViewModel.userActivityTracker.onUserActivity()
+                    mainViewModel.epicTimeoutState.reset()
                     return super.onRequestSendAccessibilityEvent(host, child, event)
                 }
             })
@@ -355,7 +347,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
         networkReceiver = receiver
 
         // Update the state of the main ViewModel based on device metrics
-        mainViewModel.setViewMetrics(getAvailableViewMetrics())
+        mainViewModel.setScreenMetrics(getAvailableViewMetrics())
 
         setupNavigation()
         launchFlowCollectors()
@@ -399,25 +391,24 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
     override fun onResume() {
         super.onResume()
         mainViewModel.also {
-            it.onActivityResumed()
-            if (epicSessionStore.currentSession == null) {
-                it.restoreEpicSession()
+            it.emitPendingActions()
+            if (epicSessionStore.user == null) {
+                it.updateMyChartSso()
             }
 
             if (it.isDialogPending.value) {
                 it.pendingDialog.value?.also { payload ->
-                    showRequestDialog(dialogType = payload.first(), tag = payload.second)
+                    showRequestDialog(dialogType = payload.first, tag = payload.second)
                 }
             }
 
-            it.refreshUserState()
+            it.emitRefresh()
         }
-        permissionViewModel.setAppInForeground(true)
 
         if (wasPaused) {
             // Clear the flag to indicate that the activity has been resumed
             wasPaused = false
-            permissionViewModel.resumePermissionFlow(this)
+            permissionViewModel.refreshLocationPermission(this)
         }
 
     }
@@ -450,11 +441,11 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
 
     override fun onUserInteraction() {
         super.onUserInteraction()
-        mainViewModel.userActivityTracker.onUserActivity()
+        mainViewModel.epicTimeoutState.reset()
     }
 
-    override fun onNetworkChanged(isConnected: Boolean) {
-        mainViewModel.onNetworkStateChanged(isConnected)
+    override fun onNetworkStateChanged(isConnected: Boolean) {
+        mainViewModel.onConnectivityChanged(isConnected)
     }
 
     /**
@@ -463,18 +454,18 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
      * stays true and onResume shows it again. Any other action clears pendingDialog. Unknown tags
      * are logged and get no listener.
      */
-    override fun provide(tag: String?): DialogCloseListener? = when (tag) {
+    override fun provide(tag: String?): CloseListener? = when (tag) {
         "bluetoothSettingsDialog" -> {
-            object : DialogCloseListener {
+            object : CloseListener {
                 override fun onClose(closeAction: CloseAction, result: Any?) {
                     var keepItOpen: Boolean = false
                     when (closeAction) {
                         CloseAction.Positive -> {
-                            permissionViewModel.bluetoothSettingsState.value = BluetoothState.PromptGranted
+                            permissionViewModel.getBluetoothAvailabilityState().value = DetailState.NotFoundState
                         }
                         CloseAction.Cancelled -> keepItOpen = true
                         CloseAction.Negative, CloseAction.Dismiss -> {
-                            permissionViewModel.onBluetoothDeclined()
+                            permissionViewModel.resetBluetoothState()
                         }
                         else -> {}
                     }
@@ -487,16 +478,16 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
         }
 
         "bluetoothPermissionRationaleDialog" -> {
-            object : DialogCloseListener {
+            object : CloseListener {
                 override fun onClose(closeAction: CloseAction, result: Any?) {
                     var keepItOpen: Boolean = false
                     when (closeAction) {
                         CloseAction.Positive -> {
-                            permissionViewModel.bluetoothPermissionState.value = PermissionState.Prompted
+                            permissionViewModel.bluetoothPermissionState.value = ConnectionState.DisconnectedState
                         }
                         CloseAction.Cancelled -> keepItOpen = true
                         CloseAction.Negative, CloseAction.Dismiss -> {
-                            permissionViewModel.onBluetoothDeclined()
+                            permissionViewModel.resetBluetoothState()
                         }
                         else -> {}
                     }
@@ -509,22 +500,22 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
         }
 
         "geoBackgroundLocationSettingsDialog" -> {
-            object : DialogCloseListener {
+            object : CloseListener {
                 override fun onClose(closeAction: CloseAction, result: Any?) {
                     var keepItOpen: Boolean = false
                     when (closeAction) {
                         CloseAction.Positive -> {
-                            permissionViewModel.backgroundLocationState.value = BackgroundLocationState.Prompted
+                            permissionViewModel.getBackgroundAvailabilityState().value = SearchState.SuccessState
                         }
                         // Only Negative ends the geofence permission flow here; Dismiss just
                         // records the decline.
                         CloseAction.Cancelled -> keepItOpen = true
                         CloseAction.Negative -> {
-                            permissionViewModel.onGeofenceDeclined()
+                            permissionViewModel.resetNotificationState()
                             geofencePermissionService.onPermissionFlowFinished?.invoke()
                         }
                         CloseAction.Dismiss -> {
-                            permissionViewModel.onGeofenceDeclined()
+                            permissionViewModel.resetNotificationState()
                         }
                         else -> {}
                     }
@@ -537,7 +528,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
         }
 
         "preciseLocationSettingsRationaleDialog" -> {
-            object : DialogCloseListener {
+            object : CloseListener {
                 override fun onClose(closeAction: CloseAction, result: Any?) {
                     var keepItOpen: Boolean = false
                     when (closeAction) {
@@ -547,7 +538,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
                         }
                         CloseAction.Cancelled -> keepItOpen = true
                         CloseAction.Negative, CloseAction.Dismiss -> {
-                            permissionViewModel.onLocationDeclined()
+                            permissionViewModel.resetLocationState()
                         }
                         else -> {}
                     }
@@ -560,14 +551,14 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
         }
 
         "locationPermissionRationaleDialog" -> {
-            object : DialogCloseListener {
+            object : CloseListener {
                 override fun onClose(closeAction: CloseAction, result: Any?) {
                     var keepItOpen: Boolean = false
                     when (closeAction) {
-                        CloseAction.Positive -> permissionViewModel.locationPermissionState.value = PermissionState.Prompted
+                        CloseAction.Positive -> permissionViewModel.locationPermissionState.value = ConnectionState.DisconnectedState
                         CloseAction.Cancelled -> keepItOpen = true
                         CloseAction.Negative, CloseAction.Dismiss -> {
-                            permissionViewModel.onLocationDeclined()
+                            permissionViewModel.resetLocationState()
                         }
                         else -> {}
                     }
@@ -580,12 +571,12 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
         }
 
         "locationServicesDialog" -> {
-            object : DialogCloseListener {
+            object : CloseListener {
                 override fun onClose(closeAction: CloseAction, result: Any?) {
                     var keepItOpen: Boolean = false
                     when (closeAction) {
                         CloseAction.Positive -> {
-                            permissionViewModel.locationServicesState.value = LocationServicesState.Prompted
+                            permissionViewModel.locationServicesState.value = ListState.FailedListState
                         }
                         // Negative and Dismiss change no permission state; they only clear the
                         // pending dialog.
@@ -601,12 +592,12 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
         }
 
         "geoNotificationsPermissionRationaleDialog" -> {
-            object : DialogCloseListener {
+            object : CloseListener {
                 override fun onClose(closeAction: CloseAction, result: Any?) {
                     var keepItOpen: Boolean = false
                     when (closeAction) {
                         CloseAction.Positive -> {
-                            permissionViewModel.notificationPermissionState.value = PermissionState.Prompted
+                            permissionViewModel.notificationPermissionState.value = ConnectionState.DisconnectedState
                         }
                         // Unlike the other tags, Cancelled here ends the geofence flow but still
                         // keeps the dialog pending.
@@ -615,7 +606,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
                             keepItOpen = true
                         }
                         CloseAction.Negative, CloseAction.Dismiss -> {
-                            permissionViewModel.onGeofenceDeclined()
+                            permissionViewModel.resetNotificationState()
                             geofencePermissionService.onPermissionFlowFinished?.invoke()
                         }
                         else -> {}
@@ -714,7 +705,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
     }
 
     private suspend fun handleSessionCancel() {
-        realAgeManager.setSessionActive(false)
+        realAgeManager.setStatus(RealAgeTestingStatus.NONE)
         mainViewModel.setSessionActive(false)
     }
 
@@ -740,7 +731,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
     fun handleEpicNavigation(epicNavPayload: EpicNavPayload) {
         when (val currentFragment = supportFragmentManager.currentNavigationFragment()) {
             is MyChartLoginFragment -> {
-                currentFragment.fragmentViewModel.setEpicScreen(epicNavPayload.epicScreen)
+                currentFragment.fragmentViewModel.epicScreen = epicNavPayload.epicScreen
                 if (epicNavPayload.epicScreen == EpicScreen.Visits) {
                     currentFragment.setTitleResId(R.string.recent_visits)
                     epicNavPayload.returnNavId?.also {
@@ -751,7 +742,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
                 }
             }
             else -> {
-                val userIsAuthenticated = mainViewModel.isUserAuthenticated()
+                val userIsAuthenticated = mainViewModel.isAuthenticated()
                 if (userIsAuthenticated) {
                     binding.root.post {
                         navigateToSelection(epicNavPayload.newNavId)
@@ -760,14 +751,14 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
                 } else {
                     // A deep link with a MyChart ID and both flags active selects the tab and
                     // stores the payload for later instead of opening login.
-                    if (mainViewModel.isDeepLinkNavigation.value == true) {
-                        val mychartID = mainViewModel.userSession.user.value?.myChartID
+                    if (mainViewModel.isHandlingDeeplink.value == true) {
+                        val mychartID = mainViewModel.accountRepository.getUserFlow().value?.myChartID
 
-                        if (mychartID.isNullOrBlank().not() && FeatureFlags.IDP.isActive() && FeatureFlags.MyChartSSO.isActive()) {
+                        if (mychartID.isNullOrBlank().not() && FeatureFlags.IDP.isActive && FeatureFlags.MyChartSSO.isActive) {
                             binding.root.post {
                                 navigateToSelection(epicNavPayload.newNavId)
                             }
-                            mainViewModel.setPendingEpicNavigation(epicNavPayload)
+                            mainViewModel.epicNavigationState.value = epicNavPayload
                             return
                         }
                     }
@@ -841,7 +832,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
             val uri = it.data
             if (uri != null) {
                 val currentDestination = navController?.currentDestination?.id
-                mainViewModel.handleDeepLink(currentDestination, uri)
+                mainViewModel.handleDestinationUri(currentDestination, uri)
             }
         }
     }
@@ -854,7 +845,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
         val rootView = binding.root.rootView
         val mainBottomNavView = binding.mainBottomNavView
         var isVisible = false
-        if (mainViewModel.isBottomNavEnabled.value) {
+        if (mainViewModel.isBottomNavShown.value) {
             isVisible = true
             if (Build.VERSION.SDK_INT > 29) {
                 val rootWindowInsets = rootView.rootWindowInsets
@@ -874,7 +865,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
     private fun launchFlowCollectors() {
         mainViewModel.also { viewModel ->
             lifecycleScope.launch {
-                viewModel.homeTabRequests.collect { navigateToHome() }
+                viewModel.openEvents.collect { navigateToHome() }
             }
 
             lifecycleScope.launch {
@@ -903,7 +894,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
         }
 
         collectWhileResumed {
-            permissionViewModel.startPermissionFlow()
+            permissionViewModel.setLocationPermissionState(true)
         }
     }
 
@@ -927,7 +918,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
      * launched with the package URI, and if that launch throws, the app details screen is used
      * instead.
      */
-    private fun routeUserToAppSettings(directAction: String) {
+    internal fun routeUserToAppSettings(directAction: String) {
         val appSettingsIntent = Intent(
             Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
             Uri.fromParts("package", packageName, null)
@@ -964,7 +955,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
             // controller.
             binding.mainBottomNavView.selectedItemId = selectionId
             if (selectionId == R.id.meAtTheHeartNavGraphNew) {
-                if (mainViewModel.isUserAuthenticated()) {
+                if (mainViewModel.isAuthenticated()) {
                     binding.mainBottomNavView.selectedItemId = R.id.chartBreakHomeFragment
                 }
             }
@@ -1014,7 +1005,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
      */
     private fun onNavItemSelected(bottomNavView: BottomNavigationView, item: MenuItem): Boolean {
         val oldItemId = bottomNavView.selectedItemId
-        mainViewModel.onTabSelected(item.title.toString())
+        mainViewModel.trackBottomNavTab(item.title.toString())
         val isNotMyChartLogin = supportFragmentManager.currentNavigationFragment() as? MyChartLoginFragment == null
         // 20090 is the menu group id of the scrolling main navigation items
         if (item.groupId != 20090 && (isNotMyChartLogin || item.itemId != R.id.meAtTheHeartNavGraphNew)) {
@@ -1028,7 +1019,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
         when (item.itemId) {
             // Sets the title, then selects the previously selected tab again.
             R.id.meAtTheHeartNavGraphNew -> {
-                mainViewModel.setScreenTitle(getString(R.string.epic_billing_summary_header))
+                mainViewModel.setToolbarTitle(getString(R.string.epic_billing_summary_header))
                 lifecycleScope.launch {
                     navigateToSelection(oldItemId)
                 }
@@ -1051,37 +1042,37 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
      * pendingReRoute itself is kept, so it is only used again once the flag is set again.
      */
     private fun onDestinationChanged(destination: NavDestination) {
-        hideKeyboard()
+        hideActivityKeyboard()
         mainViewModel.onDestinationChanged(destination)
 
         if (hasPendingReRoute) {
             hasPendingReRoute = false
             pendingReRoute?.also { reRouteObject ->
-                navController?.navigate(reRouteObject.destinationId, reRouteObject.args)
+                navController?.navigate(reRouteObject.destinationId, reRouteObject.bundleArgs)
             }
         }
     }
 
-    private fun showErrorDialog(title: Int, msg: Int, showContact: Boolean = true) {
+    internal fun showErrorDialog(title: Int, msg: Int, showContact: Boolean = true) {
         DialogEvent(
-            title = resourceString(title),
-            stringMessage = msg,
+            title = getString(title),
+            internalMsg = msg,
             showContactMsg = showContact
         ).run {
-            showDialog(event = this)
+            showDialog(dialogEvent = this)
         }
     }
 
-    private fun showInfoDialog(title: Int, msg: Int, l: String) {
-        val t = resourceString(title)
+    internal fun showInfoDialog(title: Int, msg: Int, l: String) {
+        val t = getString(title)
         DialogEvent(
             title = t,
-            stringMessage = msg,
+            internalMsg = msg,
             positive = R.string.menu_settings,
             positiveFun = { routeUserToAppSettings(l) },
             negative = R.string.dialog_negative_button,
             showContactMsg = true,
-            iconVisibility = 8
+            exitVisibility = 8
         ).run {
             showDialog(this)
         }
@@ -1091,9 +1082,9 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
      * pendingDialog is set before showing, so onResume can show the dialog again and the close
      * listener from provide can clear it.
      */
-    private fun showRequestDialog(dialogType: RequestedDialogType, tag: String) {
+    internal fun showRequestDialog(dialogType: RequestedDialogType, tag: String) {
         mainViewModel.pendingDialog.value = Pair(dialogType, tag)
-        RequestDialog.instanceOf(requestedDialogType = dialogType).also {
+        RequestDialog.newInstance(dialogType).also {
             it.showFromActivity(
                 activity = this,
                 tag = tag
@@ -1104,11 +1095,11 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
     /**
      * Choosing retry ends the geofence permission flow; the positive button opens settings.
      */
-    private fun showRetryDialog(title: Int, msg: Int, l: String) {
-        val t = resourceString(title)
+    internal fun showRetryDialog(title: Int, msg: Int, l: String) {
+        val t = getString(title)
         DialogEvent(
             title = t,
-            stringMessage = msg,
+            internalMsg = msg,
             positive = R.string.menu_settings,
             positiveFun = { routeUserToAppSettings(l) },
             negative = R.string.dialog_negative_retry,
@@ -1116,7 +1107,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
                 geofencePermissionService.onPermissionFlowFinished?.invoke()
             },
             showContactMsg = true,
-            iconVisibility = 8
+            exitVisibility = 8
         ).run {
             showDialog(this)
         }
@@ -1127,7 +1118,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
         binding.root.rootView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
-    private fun applyBottomNavModule(module: AppModule) {
+    internal fun applyBottomNavModule(module: AppModule) {
         binding.mainBottomNavView.generateBottomNavMenu(module)
     }
 
@@ -1137,7 +1128,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
      */
     fun processReRouteQueue() {
         reRouteQueue.firstOrNull()?.also {
-            navController?.navigate(it.destinationId, it.args)
+            navController?.navigate(it.destinationId, it.bundleArgs)
             reRouteQueue.remove(it)
         }
     }

@@ -14,7 +14,7 @@ private class MainActivityRefreshDialogCollector(
     suspend fun run() {
         // Every refresh event shows the update dialog again. It cannot be cancelled and has no
         // close button, and its only action opens the Play Store.
-        viewModel.refreshEvents2.collect {
+        viewModel.refreshEvents.collect {
             activity.showDialog(
                 DialogEvent(
                     title = R.string.app_update_required_title.intToText(),
@@ -25,8 +25,7 @@ private class MainActivityRefreshDialogCollector(
                     },
                     isCancellable = false,
                     negativeFun = {},
-                    showCloseButton = false,
-                    closeButtonVisibility = 8,
+                    exitVisibility = 8,
                 ),
             )
         }

@@ -6,7 +6,7 @@ private class MainActivityRerouteFlagCollector(private val activity: MainActivit
 
     suspend fun emitReroute(reroute: NavigationRerouteObject) {
         // The flag is set before reroute runs, so it is already visible inside it.
-        activity.rerouting = true
-        activity.reroute(reroute)
+        activity.hasPendingReRoute = true
+        activity.pendingReRoute = reroute
     }
 }

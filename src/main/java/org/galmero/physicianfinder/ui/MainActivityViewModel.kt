@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.ui
 
+import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.core.os.bundleOf
@@ -35,6 +36,7 @@ import org.galmero.physicianfinder.epicnavigation.EpicNavPayload
 import org.galmero.physicianfinder.epicwrapper.ScreenshotController
 import org.galmero.physicianfinder.epicwrapper.timeout.IdleTimer
 import org.galmero.physicianfinder.epicwrapper.timeout.TimeoutController
+import org.galmero.physicianfinder.epicwrapper.timeout.TimeoutFlows
 import org.galmero.physicianfinder.navigation.AppModule
 import org.galmero.physicianfinder.navigation.DeepLinkParser
 import org.galmero.physicianfinder.navigation.NavigationRerouteObject
@@ -70,12 +72,14 @@ class MainActivityViewModel : BaseViewModel(){
     val toolbarVisible = MutableStateFlow(false)
     private val pendingRoute = MutableStateFlow<String?>(null)
     val shouldRefresh = MutableStateFlow(false)
+    @get:JvmName("getIsFetchingFlag")
     val isFetching = MutableStateFlow(false)
     /**
      * Busy while a feature flag update, a requested refresh or a fetch is in progress.
      */
-    val isBusy =   combine(configRepository.getFeatureFlagUpdateFlow(), shouldRefresh, isFetching) {a,b,c ->
-     a || b || c
+    @get:JvmName("getIsBusy")
+    val isBusy =   combine(configRepository.getFlagUpdates(), shouldRefresh, isFetching) {a,b,c ->
+     a?.second == true || b || c
     }.stateInScopeOrDefault(false)
 
     val isNavEnabled = MutableStateFlow(true)
@@ -132,7 +136,7 @@ class MainActivityViewModel : BaseViewModel(){
         }
         viewModelScope.launch {
             // Navigation follows the session: it is disabled whenever the session is inactive.
-            sessionManager.isSessionActive.collectLatest{
+            isSessionActive.collectLatest{
                 isNavEnabled.value = it
             }
         }
@@ -141,7 +145,7 @@ class MainActivityViewModel : BaseViewModel(){
     val isVersionCheckRunning = MutableStateFlow(false)
     private val versionCheckState = MutableStateFlow<VersionCheckState>(VersionCheckState.None)
     private val destinationAllowedFlow = MutableSharedFlow<Boolean>()
-    private val pendingDeeplink = MutableStateFlow<GalmeroDeeplink?>(null)
+    internal val pendingDeeplink = MutableStateFlow<GalmeroDeeplink?>(null)
     /**
      * Only true once a destination-allowed value has been emitted and a parsed link is waiting.
      * destinationAllowedFlow has no replay, so a link set before any emission stays pending.
@@ -173,12 +177,16 @@ class MainActivityViewModel : BaseViewModel(){
      * Each bar flag below is derived only from toolbarState; set that state through
      * setToolbarState or onDestinationChanged.
      */
+    @get:JvmName("getIsSecondaryToolbarShown")
     val isSecondaryToolbarShown = toolbarState.map { it == ToolbarState.Other }.stateInScopeOrDefault(false)
 
+    @get:JvmName("getToolbarSettingsVisibility")
     val isTitleBarVisible = toolbarState.map { it == ToolbarState.Root }.stateInScopeOrDefault(true)
 
+    @get:JvmName("getIsFloatingBarVisible")
     val isFloatingBarVisible = toolbarState.map { it != ToolbarState.Web }.stateInScopeOrDefault(true)
 
+    @get:JvmName("getIsTabBarVisible")
     val isTabBarVisible = toolbarState.map { it == ToolbarState.Search }.stateInScopeOrDefault(false)
 
     private val visibilityOverride = MutableStateFlow<Boolean?>(null)
@@ -193,9 +201,11 @@ class MainActivityViewModel : BaseViewModel(){
     /**
      * The back button appears only for a text title; Logo and Hidden titles have none.
      */
+    @get:JvmName("getIsBackButtonVisible")
     val isBackButtonVisible = toolbarTitleState.map { it is ToolbarTitle.Text }.stateInScopeOrDefault(false)
 
     var scrollPosition: Pair<Int,Int>? = null
+    @get:JvmName("getIsNavigationDrawerOpen")
     val isNavigationDrawerOpen = toolbarTitleState.map { it is ToolbarTitle.Logo }.stateInScopeOrDefault(false)
 
     private var versionCheckPassed = false
@@ -250,19 +260,19 @@ class MainActivityViewModel : BaseViewModel(){
             }
         }
         viewModelScope.launch {
-            biometricService.observeBiometricEvents().collectLatest{
+            biometricService.observeBiometricEnabled()?.collectLatest{
                 emitOpenEvent()
             }
         }
         viewModelScope.launch {
-            biometricService.observeBiometricStatus().collectLatest {
+            biometricService.observeBiometricAvailability().collectLatest {
                 isFetching.value = false
             }
         }
     }
 
 
-    private suspend fun handleDeeplink(link : GalmeroDeeplink){
+    internal suspend fun handleDeeplink(link : GalmeroDeeplink){
         when{
             link.isShareCareRat() -> {
                 shareCareHelper.setStatus(RealAgeTestingStatus.COMPLETED)
@@ -332,8 +342,8 @@ class MainActivityViewModel : BaseViewModel(){
 
     fun launchDialogEvent(dialogEvent: DialogEvent? = null, screenEvent: ContentModel? = null): Job {
         return viewModelScope.launch {
-            dialogEvent?.let { emitDialogEvent(it) }
-            screenEvent?.let { emitScreenEvent(it) }
+            dialogEvent?.let { dialogRequests.emit(it) }
+            screenEvent?.let { sheetEventChannel.send(it) }
         }
     }
 
@@ -342,7 +352,7 @@ class MainActivityViewModel : BaseViewModel(){
         // Only the Web state gets a live toolbar state. Collection follows the lifecycle, so it
         // pauses while the UI is stopped.
         return if (toolbarState.collectAsStateWithLifecycle().value is ToolbarState.Web) {
-            rememberWebToolbarState(this)
+            toolbarState()
         } else {
             EmptyToolbarState
         }
@@ -366,7 +376,7 @@ class MainActivityViewModel : BaseViewModel(){
             isVersionCheckRunning.value  = true
             versionCheckState.value = VersionCheckState.Started
             viewModelScope.launch {
-                if (!dataRepository.getKeyValue("AndroidMinVersion")) {
+                if (!dataRepository.hasKey("AndroidMinVersion")) {
                     setVersionCheckPassed(true)
                     launchDefault {
                         isVersionCheckRunning.value = false
@@ -394,7 +404,7 @@ class MainActivityViewModel : BaseViewModel(){
 
     fun loadPatientType(): Job{
         return launchDefault {
-            patientRepository.getString("patientType", null)
+            patientRepository.getString("patientType")
         }
     }
 
@@ -504,7 +514,7 @@ class MainActivityViewModel : BaseViewModel(){
 
     fun updateMyChartSso(): Job{
         return launchDefault {
-            val myChartId = userSession.user.value?.myChartID
+            val myChartId = accountRepository.getUserFlow().value?.myChartID
             // SSO needs both a non-blank MyChart id and the active flag. The update is emitted
             // either way so observers can re-read the value.
             isMyChartSsoEnabled.value = !myChartId.isNullOrBlank() && FeatureFlags.MyChartSSO.isActive
@@ -592,4 +602,72 @@ class MainActivityViewModel : BaseViewModel(){
             mutableMapOf<Any, Any>(AnalyticsParamTypes.ItemName to analyticsTabName(title))
         )
     }
+
+    private val timeoutFlows: TimeoutFlows by inject()
+
+    val isSessionActive = MutableStateFlow(true)
+
+    val isDialogPending = MutableStateFlow(false)
+
+    @get:JvmName("getIsToolbarChangeEvent")
+    val isToolbarChangeEvent = MutableStateFlow(false)
+
+    @get:JvmName("getIsSaveEnabled")
+    val isSaveEnabled = MutableStateFlow(false)
+
+    val isMyChartSsoEnabled = MutableStateFlow(false)
+
+    val myChartSsoUpdates = MutableSharedFlow<Unit>()
+
+    val pendingNavigation = MutableStateFlow<PendingNavigation?>(null)
+
+    val requestDialogEvents = MutableSharedFlow<Pair<RequestedDialogType, String>>()
+
+    val errorDialogEvents = MutableSharedFlow<Pair<Int, Int>>()
+
+    val infoDialogRequests = MutableSharedFlow<Triple<Int, Int, String>>()
+
+    val retryDialogRequests = MutableSharedFlow<Triple<Int, Int, String>>()
+
+    val tabSelectionRequests = MutableSharedFlow<Int?>()
+
+    val bottomNavModuleRequests = MutableSharedFlow<AppModule>()
+
+    val cancellableIntents = MutableSharedFlow<Intent>()
+
+    val appSettingsRequests = MutableSharedFlow<String>()
+
+    val deepLinkIntents = MutableSharedFlow<Intent>()
+
+    /**
+     * Fires when the portal session times out.
+     */
+    val sessionExpiredEvents get() = timeoutFlows.timeoutFlow
+
+    fun setSessionActive(active: Boolean) {
+        isSessionActive.value = active
+    }
+
+    fun setPendingNavigation(navigation: PendingNavigation?) {
+        pendingNavigation.value = navigation
+    }
+
+    /**
+     * A timed-out portal session ends the session, which disables navigation.
+     */
+    suspend fun observeSessionTimeout() {
+        sessionExpiredEvents.collect { setSessionActive(false) }
+    }
+
+    /**
+     * Expired sign-in is the one invalid session.
+     */
+    fun isSessionValid(): Boolean = authLibrary.authStateFlow.value != AuthState.Expired
+
+    /**
+     * Only a stored user has a session to sign out of.
+     */
+    fun shouldSignOutOnInvalidSession(): Boolean = accountRepository.getUserFlow().value != null
+
+    fun signOut(): Job = launchDefault { authService.logoutUserAccount() }
 }

@@ -13,11 +13,11 @@ class MyChartSsoCollectorImpl(
 ) : MyChartSsoCollector {
     // Enables the timeout when the signed-in user is the MyChart account, otherwise requests a biometric prompt.
     override suspend operator fun invoke(enabled: Boolean) = with(viewModel) {
-        val user = epicWrapper.username
-        val myChartId = (accountRepository.userFlow().value as UserUI?)?.myChartID
+        val user = epicWrapper.getUsername()
+        val myChartId = (accountRepository.getUserFlow().value as UserUI?)?.myChartID
         // Nothing happens unless enabled, isFetching is true, the MyChart ID is non-blank and the
         // MyChartSSO flag is active.
-        if (enabled && isFetching.value && myChartId?.isNotBlank() == true && FeatureFlags.MyChartSSO.isActive()) {
+        if (enabled && isFetching.value && myChartId?.isNotBlank() == true && FeatureFlags.MyChartSSO.isActive) {
             if (user == myChartId) {
                 epicTimeoutHandler.setEnabled(true)
             } else {

@@ -16,7 +16,7 @@ class MyChartSsoTimeoutCollectorImpl(
         // user disables it.
         epicTimeoutHandler
             .setEnabled(
-                value = enabled && (accountRepository.userFlow().value as UserUI?)?.myChartID?.isNotBlank() == true,
+                enable = enabled && (accountRepository.getUserFlow().value as UserUI?)?.myChartID?.isNotBlank() == true,
             )
     }
 }

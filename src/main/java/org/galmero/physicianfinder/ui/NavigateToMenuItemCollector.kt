@@ -17,8 +17,8 @@ class NavigateToMenuItemCollector(
         if (navController != null) {
             navController.navigate(
                 when {
-                    canNavigateTo(navController, R.id.closeSignUPFlow) -> R.id.cleanUpComplete
-                    canNavigateTo(navController, R.id.closeLocationCity) -> R.id.close
+                    navController.canNavigateTo(R.id.closeSignUPFlow) -> R.id.cleanUpComplete
+                    navController.canNavigateTo(R.id.closeLocationCity) -> R.id.close
                     else -> R.id.closeCleanUp
                 }
             )

@@ -9,6 +9,6 @@ class NavigationCollector(
      * A null module is ignored; only non-null modules reach handleNavigation.
      */
     suspend operator fun invoke(module: AppModule?) {
-        module?.let { activity.handleNavigation(it) }
+        module?.let { activity.applyBottomNavModule(it) }
     }
 }

@@ -238,12 +238,12 @@ class PermissionViewModel : BaseViewModel() {
                         // rerun this branch.
                         permissionRequester.value?.requestPermission(
                             Manifest.permission.ACCESS_FINE_LOCATION,
-                            onPermissionGranted = {
+                            requestGrantedCallback = {
                                 resolveActivityReference()?.get()?.let { activity ->
                                     updateLocationPermissionStatus(activity)
                                 }
                             },
-                            onPermissionDenied = {
+                            settingsRequestedCallback = {
                                 launchLocationPrompt()
                             },
                         )
@@ -258,10 +258,10 @@ class PermissionViewModel : BaseViewModel() {
                         if (lastKnownState != "permissionDenied" || showLocationDenied) {
                             locationSettingsPrompts.emit(
                                 PermissionErrorDialogEvent(
-                                    title = 2132018040,
-                                    message = 2132017684,
-                                    neutralButton = false,
-                                    action = ""
+                                    titleRes = 2132018040,
+                                    messageRes = 2132017684,
+                                    allowRerouting = false,
+                                    directAction = ""
                                 )
                             )
                         }
@@ -289,10 +289,10 @@ class PermissionViewModel : BaseViewModel() {
                     ConnectionState.UnknownState -> {
                         locationSettingsPrompts.emit(
                             PermissionErrorDialogEvent(
-                                title = 2132018267,
-                                message = 2132018265,
-                                neutralButton = true,
-                                action = Settings.ACTION_LOCATION_SOURCE_SETTINGS
+                                titleRes = 2132018267,
+                                messageRes = 2132018265,
+                                allowRerouting = true,
+                                directAction = Settings.ACTION_LOCATION_SOURCE_SETTINGS
                             )
                         )
                     }
@@ -323,7 +323,7 @@ class PermissionViewModel : BaseViewModel() {
                                 Manifest.permission.BLUETOOTH_SCAN,
                                 Manifest.permission.BLUETOOTH_CONNECT
                             ),
-                            onResults = {
+                            multiRequestGrantedCallback = {
                                 resolveActivityReference()?.get()?.let { activity ->
                                     checkBluetoothPermissionAndUpdate(activity)
                                 }
@@ -336,10 +336,10 @@ class PermissionViewModel : BaseViewModel() {
                         if (lastKnownState != "permissionDenied" || showBluetoothDenied) {
                             locationSettingsPrompts.emit(
                                 PermissionErrorDialogEvent(
-                                    title = 2132018040,
-                                    message = 2132017268,
-                                    neutralButton = true,
-                                    action = Settings.ACTION_BLUETOOTH_SETTINGS
+                                    titleRes = 2132018040,
+                                    messageRes = 2132017268,
+                                    allowRerouting = true,
+                                    directAction = Settings.ACTION_BLUETOOTH_SETTINGS
                                 )
                             )
                         }
@@ -365,10 +365,10 @@ class PermissionViewModel : BaseViewModel() {
                     ConnectionState.UnknownState -> {
                         locationSettingsPrompts.emit(
                             PermissionErrorDialogEvent(
-                                title = 2132018267,
-                                message = 2132018263,
-                                neutralButton = true,
-                                action = Settings.ACTION_BLUETOOTH_SETTINGS
+                                titleRes = 2132018267,
+                                messageRes = 2132018263,
+                                allowRerouting = true,
+                                directAction = Settings.ACTION_BLUETOOTH_SETTINGS
                             )
                         )
                     }
@@ -396,7 +396,7 @@ class PermissionViewModel : BaseViewModel() {
                                 // DisconnectedState.
                                 permissionRequester.value?.requestPermission(
                                     Manifest.permission.POST_NOTIFICATIONS,
-                                    onPermissionGranted = { checkNotificationPermission(activity) }
+                                    requestGrantedCallback = { granted -> if (granted) checkNotificationPermission(activity) }
                                 )
                             } else {
                                 checkNotificationPermission(activity)
@@ -409,10 +409,10 @@ class PermissionViewModel : BaseViewModel() {
                         if (lastKnownState != "permissionDenied" || showNotificationDenied) {
                             notificationSettingsPrompts.emit(
                                 PermissionErrorDialogEvent(
-                                    title = 2132018040,
-                                    message = 2132017957,
-                                    neutralButton = true,
-                                    action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
+                                    titleRes = 2132018040,
+                                    messageRes = 2132017957,
+                                    allowRerouting = true,
+                                    directAction = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                                 )
                             )
                         }
@@ -438,10 +438,10 @@ class PermissionViewModel : BaseViewModel() {
                     ConnectionState.UnknownState -> {
                         locationSettingsPrompts.emit(
                             PermissionErrorDialogEvent(
-                                title = 2132018267,
-                                message = 2132018266,
-                                neutralButton = true,
-                                action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
+                                titleRes = 2132018267,
+                                messageRes = 2132018266,
+                                allowRerouting = true,
+                                directAction = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                             )
                         )
                     }
@@ -584,7 +584,7 @@ class PermissionViewModel : BaseViewModel() {
         locationState.value = LocationState.LocationLoading
         // This is checked against the application context, so no activity is needed here.
         if (ContextCompat.checkSelfPermission(
-                getApplication<Application>().baseContext,
+                application.baseContext,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
@@ -595,7 +595,7 @@ class PermissionViewModel : BaseViewModel() {
                     onSuccess = { location ->
                         val state = if (location != null) {
                             GeocoderHelper.reverseGeocodeState(
-                                getApplication<Application>().baseContext,
+                                application.baseContext,
                                 location
                             ).also {
                                 if (it is LocationState.CurrentUserLocation) {
@@ -607,16 +607,16 @@ class PermissionViewModel : BaseViewModel() {
                                         && !repository.hasAddress()
                                         && !repository.isUserReset
                                     )
-                                        repository.setNewLocation2(
+                                        repository.setNewLocation(
                                             it.userLocation,
-                                            forced = true
+                                            fromLocationService = true
                                         )
                                 }
                             }
                         } else LocationState.LocationUnavailable
                         locationState.value = state
                     },
-                    onError = {
+                    onFailure = {
                         locationState.value = LocationState.LocationRequestFailure(2132017689)
                     }
                 )
@@ -742,7 +742,7 @@ class PermissionViewModel : BaseViewModel() {
                 return
             }
         }
-        val deniedState = providePermissionChecker().deniedState
+        val deniedState = providePermissionChecker().getDeniedState()
         val grantedState = providePermissionChecker().getPermissionState()
         // The ignore flag only applies when the incoming state is DeletingState
         if (deniedState == DetailState.SavedState &&
@@ -761,7 +761,7 @@ class PermissionViewModel : BaseViewModel() {
             )
         } else true   // pre-T is always granted
         if (hasNoti) {
-            val state = providePermissionChecker().grantedState
+            val state = providePermissionChecker().getGrantedState()
             // For example, with ignoreDisabledState true an EmptyResultsState result is dropped
             // and the background location settings dialog is not requested again. Every other
             // result is applied.

@@ -9,9 +9,7 @@ internal class PreciseLocationRationaleShow(
      * This dialog shows on every call. Unlike the location permission rationale, there is no
      * destination check.
      */
-    override suspend fun invoke(it: Unit) { showDialogFragment(
-        activity,
-        RequestedDialogType.PreciseLocationSettingRationale,
+    override suspend fun invoke(it: Unit) { activity.showRequestDialog(RequestedDialogType.PreciseLocationSettingRationale,
         "preciseLocationSettingsRationaleDialog"
     ) }
 }

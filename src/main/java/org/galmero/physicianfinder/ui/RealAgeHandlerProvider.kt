@@ -2,6 +2,7 @@ package org.galmero.physicianfinder.ui
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.galmero.physicianfinder.ui.sharecare.RealAgeTestingHandler
@@ -18,6 +19,7 @@ class RealAgeHandlerProvider(
      * Resolves from the Koin scope on every call with nothing cached here, so the definition
      * decides instance reuse.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): RealAgeTestingHandler =
         callbacks.getKoinScope().get(RealAgeTestingHandler::class, qualifier, function)
 }

@@ -2,19 +2,12 @@ package org.galmero.physicianfinder.ui
 
 class ResultHandler(private val activity: MainActivity) {
     suspend operator fun invoke(result: PermissionErrorDialogEvent) {
-        // Only reroutable results pass directAction on; others go to the default selection screen
-        // with title and message.
+        // Only reroutable results pass directAction on; others get an error dialog with
+        // title and message.
         if (result.allowRerouting) {
-            activity.onReroutableResult(
-                titleRes = result.titleRes,
-                messageRes = result.messageRes,
-                directAction = result.directAction
-            )
+            activity.showInfoDialog(result.titleRes, result.messageRes, result.directAction)
         } else {
-            activity.navigateToSelectionDefault(
-                titleRes = result.titleRes,
-                messageRes = result.messageRes
-            )
+            activity.showErrorDialog(result.titleRes, result.messageRes)
         }
     }
 }

@@ -7,7 +7,7 @@ internal class ServiceFlagEmitter(
         // Null and false are both ignored; only true marks the prompt consumed, then emits.
         if (showTopScreenIdentifier == null) return
         if (!showTopScreenIdentifier) return
-        biometricServiceOf(viewModel).setPromptConsumed(consumed = true)
+        viewModel.sessionService.setPromptConsumed(consumed = true)
         viewModel.showBottomNavEvents.emit(true)
     }
 }

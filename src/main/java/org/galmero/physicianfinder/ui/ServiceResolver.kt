@@ -2,6 +2,7 @@ package org.galmero.physicianfinder.ui
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.galmero.physicianfinder.service.ChromeTabHost
@@ -15,6 +16,7 @@ internal class ServiceResolver(
      * ChromeTabHost is resolved fresh from the Koin scope of callbacks on each call, using the
      * stored qualifier and parameters.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ChromeTabHost = callbacks.getKoinScope().get(
         ChromeTabHost::class, qualifier, parameters
     )

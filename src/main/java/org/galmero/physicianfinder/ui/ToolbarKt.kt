@@ -12,12 +12,12 @@ import org.galmero.physicianfinder.compose.toolbar.AppToolbarState
  */
 @Composable
 fun MainActivityViewModel.toolbarState(): AppToolbarState = AppToolbarState(
-    shouldDisableInteractions = isBusy.collectAsStateWithLifecycle(),
-    drawerState = isNavigationDrawerOpen.collectAsStateWithLifecycle(),
-    shouldShowBackButton = isBackButtonVisible.collectAsStateWithLifecycle(),
+    isAuthenticated = isBusy.collectAsStateWithLifecycle(),
+    showLogo = isNavigationDrawerOpen.collectAsStateWithLifecycle(),
+    showTitle = isBackButtonVisible.collectAsStateWithLifecycle(),
     title = toolbarTitle.collectAsStateWithLifecycle(),
-    shouldShowSecondaryToolbar = isSecondaryToolbarShown.collectAsStateWithLifecycle(),
-    onBackClick = ::popBackStack,
-    shouldShowActionBar = isTitleBarVisible.collectAsStateWithLifecycle(),
-    onSettingsClick = ::navigateToSettings,
+    showBack = isSecondaryToolbarShown.collectAsStateWithLifecycle(),
+    onBackSelected = ::emitBack,
+    showSettings = isTitleBarVisible.collectAsStateWithLifecycle(),
+    onSettingsSelected = ::emitDismiss,
 )

@@ -5,9 +5,9 @@ class TrackEventAction(
     private val params: Map<Any, Any>
 ) {
     /**
-     * Each call sends the stored view type and params to trackEvent.
+     * Each call sends the stored view type and params to trackScreenView.
      */
     suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        org.galmero.physicianfinder.analytics.AnalyticsTracker.trackEvent(viewType, params)
+        org.galmero.physicianfinder.analytics.AnalyticsTracker.trackScreenView(viewType, params.toMutableMap())
     }
 }

@@ -5,9 +5,9 @@ class TrackEventAltAction(
     private val params: Map<Any, Any>
 ) {
     /**
-     * Each call sends the stored view type and params to trackEventAlt.
+     * Each call sends the stored view type and params to trackSelectItem.
      */
     suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        org.galmero.physicianfinder.analytics.AnalyticsTracker.trackEventAlt(viewType, params)
+        org.galmero.physicianfinder.analytics.AnalyticsTracker.trackSelectItem(viewType, params.toMutableMap())
     }
 }

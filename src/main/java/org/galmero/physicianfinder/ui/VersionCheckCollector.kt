@@ -7,6 +7,6 @@ internal class VersionCheckCollector(
      * Forwards every emitted state to the biometric service, without filtering or deduplication.
      */
     suspend operator fun invoke(state: VersionCheckState) {
-        biometricServiceOf(viewModel).setVersionCheckState(state)
+        viewModel.sessionService.setVersionCheckState(state)
     }
 }

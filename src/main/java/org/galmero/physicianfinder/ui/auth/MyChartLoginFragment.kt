@@ -24,7 +24,7 @@ class MyChartLoginFragment : AuthBaseComposeFragment<LoginViewModel2>() {
     override val fragmentTitle: String =
         ResourceResolver.StringResolver(R.string.menu_sign_in).getString()
 
-    override val fragmentViewModel: LoginViewModel2 by viewModel()
+    public override val fragmentViewModel: LoginViewModel2 by viewModel()
 
     fun setTitleResId(@StringRes stringRef: Int) {
         fragmentViewModel.titleRes.value = stringRef

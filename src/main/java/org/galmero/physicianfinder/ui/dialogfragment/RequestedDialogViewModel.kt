@@ -11,28 +11,34 @@ import org.galmero.physicianfinder.ui.dialog.CloseAction
 import org.galmero.physicianfinder.util.ResourceResolver
 
 class RequestedDialogViewModel : BaseViewModel() {
+    @get:JvmName("getDialogType")
     val requestedType = MutableStateFlow<RequestedDialogType?>(null)
+    @get:JvmName("getBodyText")
     val message: StateFlow<String>
         get() = messageFlow
     /**
      * Keep requestedType declared above this line. Property initializers run in source order, so
      * these chains would otherwise be built from a requestedType that is not yet set.
      */
-    private val messageFlow = requestedType.mapToMessageId().mapToMessageString().stateInScopeOrDefault()
+    private val messageFlow = requestedType.mapToMessageId().mapToMessageString().stateInScopeOrDefault("")
+    @get:JvmName("getTitleText")
     val title: StateFlow<String>
         get() = titleFlow
-    private val titleFlow = requestedType.mapToTitleId().mapToTitleString().stateInScopeOrDefault()
+    private val titleFlow = requestedType.mapToTitleId().mapToTitleString().stateInScopeOrDefault("")
+    @get:JvmName("getPositiveButtonText")
     val positiveLabel: StateFlow<String>
         get() = positiveLabelFlow
-    private val positiveLabelFlow = requestedType.mapToPositiveLabelId().mapToPositiveLabelString().stateInScopeOrDefault()
+    private val positiveLabelFlow = requestedType.mapToPositiveLabelId().mapToPositiveLabelString().stateInScopeOrDefault("")
+    @get:JvmName("getNegativeButtonText")
     val negativeLabel: StateFlow<String>
         get() = negativeLabelFlow
-    private val negativeLabelFlow = requestedType.mapToNegativeLabelId().mapToNegativeLabelString().stateInScopeOrDefault()
+    private val negativeLabelFlow = requestedType.mapToNegativeLabelId().mapToNegativeLabelString().stateInScopeOrDefault("")
     /**
      * With no replay or buffer, an action emitted while nothing is collecting is dropped. While a
      * collector is active, emit suspends until that collector has taken the value.
      */
     val closeActions = MutableSharedFlow<CloseAction>()
+    @JvmName("onNegativeButtonClick")
     fun emitNegativeClose() {
         // emit is a suspending call, so it has to run inside a coroutine started here rather than
         // directly in this method.
@@ -41,6 +47,7 @@ class RequestedDialogViewModel : BaseViewModel() {
         }
     }
 
+    @JvmName("onPositiveButtonClick")
     fun emitPositiveClose() {
         launchDefault {
             closeActions.emit(CloseAction.Positive)

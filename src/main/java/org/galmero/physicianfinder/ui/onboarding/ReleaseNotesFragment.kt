@@ -23,7 +23,7 @@ class ReleaseNotesFragment : BaseComposeFragment<ReleaseNotesViewModel>() {
 
     init {
         launchWhenCreated {
-            setOnBackPressedCallback {
+            onBackPressedCallback = {
                 fragmentViewModel.onBackPressed()
             }
         }

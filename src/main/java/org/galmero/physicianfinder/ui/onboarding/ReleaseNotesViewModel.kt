@@ -25,7 +25,7 @@ class ReleaseNotesViewModel : BaseViewModel() {
     init {
         viewModelScope.launch {
 
-            runWhenLoaded(loadingState) {
+            loadingState.wrap {
                 // Nothing unseen means skipping straight to home, which also happens when the
                 // fetch returns null.
                 if (!repository.hasUnseenReleaseNotes()) {
@@ -57,7 +57,7 @@ class ReleaseNotesViewModel : BaseViewModel() {
     private fun navigateToNextScreen() {
         getNavigationDirections().postLiveValue(NavigationCommand.Directions(
                 ReleaseNotesFragmentDirections.actionReleaseNotesFragmentToHomeFragment(
-                    isReturningFromReleaseNotes = true,
+                    fromReleaseNotes = true,
                 )
             ))
     }

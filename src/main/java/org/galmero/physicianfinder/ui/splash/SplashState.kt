@@ -7,7 +7,7 @@ import org.galmero.physicianfinder.compose.splash.SplashScreenState
 @Composable
 fun SplashViewModel.toState(): SplashScreenState {
     return SplashScreenState(
-        biometricPromptState = this.biometricPromptState.collectAsStateWithLifecycle(),
-        initBiometricSetup = this::promptedForOneTimeBiometricsNotification,
+        showPrompt = this.biometricPromptState.collectAsStateWithLifecycle(),
+        setDialogFalse = this::startBiometricSetup,
     )
 }

@@ -32,7 +32,7 @@ class SplashViewModel : BaseViewModel() {
     private val biometricPromptShown = MutableStateFlow(false)
     private val biometricSetupDone = MutableStateFlow(false)
     private val skipBiometricPrompt = MutableStateFlow(false)
-    private val biometricsEnabled = MutableStateFlow(FeatureFlags.Biometrics.isActive())
+    private val biometricsEnabled = MutableStateFlow(FeatureFlags.Biometrics.isActive)
 
     val biometricPromptState: StateFlow<Boolean> =
         combine(biometricsEnabled, biometricPromptShown, skipBiometricPrompt) { enabled, prompt, skip ->
