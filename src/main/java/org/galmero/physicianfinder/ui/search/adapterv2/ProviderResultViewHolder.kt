@@ -14,7 +14,6 @@ import org.galmero.physicianfinder.ui.domainmodels.toDistinctionUI
 import org.galmero.physicianfinder.ui.domainmodels.toVisitTypeUI
 import org.galmero.physicianfinder.ui.search.mapsearch.SearchType
 import org.galmero.physicianfinder.ui.util.trackOnLayout
-import org.galmero.physicianfinder.ui.util.trimAndLowerCase2
 import org.galmero.physicianfinder.util.ResourceResolver
 
 class ProviderResultViewHolder(
@@ -48,15 +47,15 @@ class ProviderResultViewHolder(
             // A missing rating or distance becomes an empty string, and missing visit types become
             // an empty list.
             provider = PhysicianUI(
-                name = data.name,
-                imageURL = data.imageUrl,
+                displayName = data.name,
+                photo = data.imageUrl,
                 distinction = data.distinction?.toDistinctionUI(),
-                rating = data.rating?.toString() ?: "",
-                location = data.details,
+                ratings = data.rating?.toString() ?: "",
+                specialtyTitle = data.details,
                 distance = data.geoDistance?.let { ResourceResolver.StringResolver(2132018175, it).getString() } ?: "",
-                isVirtual = data.allowVirtualVisits ?: false,
-                myChartSchedulingAvailable = data.enableMyChartScheduling,
-                schedulingURL = data.myChartSchedulingURL,
+                allowVirtualVisits = data.allowVirtualVisits ?: false,
+                enableMyChartScheduling = data.enableMyChartScheduling,
+                myChartSchedulingURL = data.myChartSchedulingURL,
                 visitTypes = data.visitTypes?.map { it.toVisitTypeUI() } ?: emptyList()
             )
 
@@ -70,18 +69,18 @@ class ProviderResultViewHolder(
         // Logged once the row is laid out. Fields that only exist on a subtype fall back to empty
         // strings when data is not that subtype.
         binding.root.trackOnLayout (
-            instrumentedItem = AnalyticsViewTypes.SEARCHRESULTITEMVIEW,
-            params = mapOf(
+            viewType = AnalyticsViewTypes.SEARCHRESULTITEMVIEW,
+            customParams = mutableMapOf<Any, Any>(
                 AnalyticsParamTypes.ItemName to data.name,
                 AnalyticsParamTypes.ItemId to data.id,
-                AnalyticsParamTypes.Source to data.urlField.trimAndLowerCase2(),
-                AnalyticsParamTypes.ItemBrand to data.imageUrl.trimAndLowerCase2(),
+                AnalyticsParamTypes.Source to data.urlField.trim().lowercase(),
+                AnalyticsParamTypes.ItemBrand to data.imageUrl.trim().lowercase(),
                 AnalyticsParamTypes.Content to (data as? ServiceSearchResult)?.details.orEmpty(),
                 AnalyticsParamTypes.Score to data.ratingString,
                 AnalyticsParamTypes.ContentType to data.facet,
                 AnalyticsParamTypes.Content to (data as? ServiceSearchResult)?.details.orEmpty(),
                 AnalyticsParamTypes.ItemCategory to data.locationType.toString(),
-                AnalyticsParamTypes.ItemCategory2 to (data as? ProviderSearchResult)?.primarySpecialty.orEmpty()
+                AnalyticsParamTypes.ItemCategory2 to (data as? ProviderSearchResult)?.getPrimarySpecialty().orEmpty()
             )
         )
 
