@@ -27,7 +27,7 @@ import org.galmero.physicianfinder.ui.util.hideFragmentKeyboard
 import org.galmero.physicianfinder.ui.util.launchWhenCreated
 import org.galmero.physicianfinder.ui.util.launchWhenStarted
 import org.galmero.physicianfinder.ui.util.matchesAllowedChars
-import org.galmero.physicianfinder.ui.util.sanitizingFilter
+import org.galmero.physicianfinder.ui.util.getSanitizingFilter
 import org.galmero.physicianfinder.ui.util.trackOnLayout
 
 class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>(),
@@ -303,7 +303,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>(),
             val editText = this.findViewById<EditText>(R.id.search_src_text)
             // setFilters replaces every filter already on the field, so sanitizingFilter is the
             // only one left.
-            editText?.setFilters(arrayOf(sanitizingFilter))
+            editText?.setFilters(arrayOf(getSanitizingFilter()))
             // This replaces the default close behaviour. Clearing the text also passes through
             // onQueryTextChange before the search is reset.
             this.findViewById<ImageView>(R.id.search_close_btn)?.setOnClickListener {
@@ -333,7 +333,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>(),
 
     override fun onFacetClick(facet: AdapterItem) {
         // The cast throws if a facet item carries anything other than a SearchHeaderResult.
-        val result = facet.data as SearchHeaderResult
+        val result = facet.getData<SearchHeaderResult>()
         fragmentViewModel.openFacet(result.facet)
     }
 
@@ -353,7 +353,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>(),
     override fun onSuggestionClick(suggestion: AdapterItem) {
         // Suggestion data must be a string resource id, and it is resolved to its text before
         // opening the facet.
-        val data = suggestion.data as Int
+        val data = suggestion.getData<Int>()
         fragmentViewModel.openFacet(getString(data))
     }
 

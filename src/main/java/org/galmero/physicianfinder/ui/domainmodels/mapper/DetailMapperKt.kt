@@ -152,8 +152,8 @@ fun Hours.buildTodayTravelInfo(travelType: TravelType): TravelInfoUi {
     return TravelInfoUi(
         travelType = travelType,
         isOpen = isOpen,
-        openTime = closeTimeStr,
-        nextDay = nextDayStr
+        closingTime = closeTimeStr,
+        nextOpeningTime = nextDayStr
     )
 }
 
@@ -240,8 +240,8 @@ fun Hours.toDayHoursList(): List<DayHoursUi> {
         // open right now.
         DayHoursUi(
             day       = prettyDay,
-            hoursText = display,
-            isOpen    = display.isNotEmpty()
+            timeRanges = display,
+            isHoursProvided = display.isNotEmpty()
         )
     }
 }
@@ -253,8 +253,8 @@ fun Hours.toDayHoursList(): List<DayHoursUi> {
  * @return GeofenceUi with lat/lng from Geo plus the provided radius.
  */
 fun Geo.toGeofence(radius: Float? = null): GeofenceUi = GeofenceUi(
-    lat    = this.lat,
-    lng    = this.lon,
+    latitude  = this.lat,
+    longitude = this.lon,
     radius = radius
 )
 
@@ -279,6 +279,7 @@ fun POIDetailUi.poiDetailToData() = WayfindingDetailCacheModel(
     geofence = geofence,
     priority = priority,
     tags = tags,
+    fsTag = fsTag,
 )
 
 fun SiteDetailUi.siteDetailToData() = WayfindingDetailCacheModel(
@@ -298,13 +299,14 @@ fun SiteDetailUi.siteDetailToData() = WayfindingDetailCacheModel(
     geofence = geofence,
     priority = priority,
     tags = tags,
+    fsTag = fsTag,
 )
 
 /**
  * Does not check itemType. The caller has to choose between this and dataToSiteDetail.
  */
 fun WayfindingDetailCacheModel.dataToPoiDetail() = POIDetailUi(
-    id = id,
+    poiId = id,
     title = title,
     subTitle = subTitle,
     address = address,
@@ -320,6 +322,7 @@ fun WayfindingDetailCacheModel.dataToPoiDetail() = POIDetailUi(
     geofence = geofence,
     priority = priority,
     tags = tags,
+    fsTag = fsTag,
 )
 
 /**
@@ -348,7 +351,7 @@ fun PointOfInterest.poiToDetailUi(
     // A missing id becomes 0 and a missing name becomes "". The phone number is always null for a
     // POI.
     return POIDetailUi(
-        id = this.id ?: 0,
+        poiId = this.id ?: 0,
         title = this.name ?: "",
         subTitle = siteName,
         address = address1,
@@ -364,6 +367,7 @@ fun PointOfInterest.poiToDetailUi(
         dailyHours = this.hours?.toDayHoursList(),
         priority = this.priority,
         tags = this.tags,
+        fsTag = null,
     )
 }
 
@@ -415,6 +419,7 @@ fun Site.siteToDetailUi(
         dailyHours = this.hours?.toDayHoursList(),
         priority = null,
         tags = emptyList(),
+        fsTag = null,
     )
 }
 
@@ -422,28 +427,28 @@ fun Site.siteToDetailUi(
  * Maps your raw domain Building into the WayfindingBuildingUi.
  */
 fun Building.buildingToDetailUi() = WayfindingBuildingUi(
-    entityType = this.id,
-    entityId = this.mapLocation?.mapBuildingId,
-    placeId = "",
-    buildingName = this.name,
-    buildingCode = this.description,
+    id = this.id,
+    buildingId = this.mapLocation?.mapBuildingId,
+    uiTag = "",
+    name = this.name,
+    description = this.description,
 )
 
 fun Floor.floorToDetailUi() = WayfindingFloorUI(
-    entityType = this.mapFloorId,
-    entityId = this.mapFloorId,
-    placeId = "",
-    floorTitle = this.name,
-    floorCode = this.shortName,
+    id = this.mapFloorId,
+    floorId = this.mapFloorId,
+    uiTag = "",
+    name = this.name,
+    description = this.shortName,
 )
 
 /**
  * Extension function to map a [MapLocation] (domain API model) to a [WayfindingMapLocationUi] (UI model).
  */
 fun MapLocation.mapLocationToUi(): WayfindingMapLocationUi = WayfindingMapLocationUi(
-    mapSiteId = this.mapSiteId ?: 0,
-    mapBuildingId = this.mapBuildingId,
-    mapFloorId = this.mapFloorId,
+    siteId = this.mapSiteId ?: 0,
+    buildingId = this.mapBuildingId,
+    floorId = this.mapFloorId,
     mapKey = this.mapKey ?: "",
 )
 
@@ -467,4 +472,5 @@ fun WayfindingDetailCacheModel.dataToSiteDetail() = SiteDetailUi(
     geofence = geofence,
     priority = priority,
     tags = tags,
+    fsTag = fsTag,
 )

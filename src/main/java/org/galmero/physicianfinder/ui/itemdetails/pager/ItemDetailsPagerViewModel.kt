@@ -55,11 +55,11 @@ import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsPages
 import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsParams
 import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsState
 import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsUiState
+import org.galmero.physicianfinder.ui.util.truncate
 import org.galmero.physicianfinder.ui.util.BookingEvent
 import org.galmero.physicianfinder.ui.util.BookingEventType
 import org.galmero.physicianfinder.ui.util.UiText
 import org.galmero.physicianfinder.ui.util.containsAny
-import org.galmero.physicianfinder.ui.util.toAnalyticsValue
 import org.galmero.physicianfinder.util.ResourceResolver
 import timber.log.Timber
 
@@ -469,9 +469,9 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
                 providerDataUI.visitTypes?.mapNotNull { it.id },
                 viewType = AnalyticsViewTypes.PROVIDERDETAILSVIEW,
                 analyticsParams = mapOf(
-                    AnalyticsParamTypes.ContentType to providerDataUI.name.toAnalyticsValue(),
-                    AnalyticsParamTypes.ItemCategory to providerDataUI.primarySpecialty.toAnalyticsValue(),
-                    AnalyticsParamTypes.ItemCategory2 to providerDataUI.specialtyTitle.toAnalyticsValue()
+                    AnalyticsParamTypes.ContentType to providerDataUI.name.truncate(),
+                    AnalyticsParamTypes.ItemCategory to providerDataUI.primarySpecialty.truncate(),
+                    AnalyticsParamTypes.ItemCategory2 to providerDataUI.specialtyTitle.truncate()
                 )
             )
         )
@@ -570,8 +570,8 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
         var params: Map<Any, Any> = LinkedHashMap()
         if (profileData.value?.type == ProfileType.Provider && details is ProviderDetailResponse) {
             params = mapOf(
-                AnalyticsParamTypes.ContentType to details.name.toAnalyticsValue(),
-                AnalyticsParamTypes.ItemCategory to details.primarySpecialty.toAnalyticsValue()
+                AnalyticsParamTypes.ContentType to details.name.truncate(),
+                AnalyticsParamTypes.ItemCategory to details.primarySpecialty.truncate()
             )
         }
         return params
@@ -686,10 +686,10 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
             AnalyticsViewTypes.PROVIDERDETAILSVIEW,
             mapOf(
                 AnalyticsParamTypes.ItemName to AnalyticsValues.BookingStarted.eventName,
-                AnalyticsParamTypes.ContentType to providerDataUI.name.toAnalyticsValue(),
+                AnalyticsParamTypes.ContentType to providerDataUI.name.truncate(),
                 AnalyticsParamTypes.Content to analyticsCtasResultTitle.value,
-                AnalyticsParamTypes.ItemCategory to providerDataUI.primarySpecialty.toAnalyticsValue(),
-                AnalyticsParamTypes.ItemCategory2 to providerDataUI.specialtyTitle.toAnalyticsValue()
+                AnalyticsParamTypes.ItemCategory to providerDataUI.primarySpecialty.truncate(),
+                AnalyticsParamTypes.ItemCategory2 to providerDataUI.specialtyTitle.truncate()
             )
         )
     }
@@ -704,7 +704,7 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
             AnalyticsViewTypes.RESULTDETAILSVIEW,
             mapOf(
                 AnalyticsParamTypes.ItemName to AnalyticsValues.UCBookingStarted.eventName,
-                AnalyticsParamTypes.ContentType to locationDataUI.locationName.toAnalyticsValue(),
+                AnalyticsParamTypes.ContentType to locationDataUI.locationName.truncate(),
                 AnalyticsParamTypes.Content to analyticsCtasResultTitle.value
             )
         )

@@ -22,7 +22,7 @@ import org.galmero.physicianfinder.navigation.NavigationTarget
 import org.galmero.physicianfinder.service.NavigationController
 import org.galmero.physicianfinder.ui.BaseViewModel
 import org.galmero.physicianfinder.ui.booking.VirtualCareDefaults
-import org.galmero.physicianfinder.ui.dialog.DialogListeners
+import org.galmero.physicianfinder.ui.dialog.createCloseListener
 import org.galmero.physicianfinder.ui.domainmodels.toNextTimeSlotUI
 import org.galmero.physicianfinder.ui.util.BookingEvent
 import org.galmero.physicianfinder.ui.util.BookingEventType
@@ -111,7 +111,7 @@ class LocationDetailsViewModel : BaseViewModel() {
         }
 
         registerDialog("locationDetailsDialogTag") {
-            DialogListeners.createCloseListener { result ->
+            createCloseListener(onPositive = { result ->
                 when (result) {
                     ProviderLocationDetailsResult.HeartClicked -> {
                         onHeartClicked()
@@ -129,7 +129,7 @@ class LocationDetailsViewModel : BaseViewModel() {
 
                     }
                 }
-            }
+            })
         }
     }
 
@@ -149,7 +149,7 @@ class LocationDetailsViewModel : BaseViewModel() {
         // second of 3 selected, it reads "2 of 3".
         val index = locations.indexOf(selectedLocation) + 1
         "$index of $size"
-    }.stateInScope()
+    }.stateInScopeOrDefault("")
 
     val isPreviousEnabled: StateFlow<Boolean> = locations.combine(
         virtualCareState
@@ -171,7 +171,7 @@ class LocationDetailsViewModel : BaseViewModel() {
         val firstLocation = locations.firstOrNull()
         // True when a first location exists and it is not the current selection.
         firstLocation != null && firstLocation != selectedLocation
-    }.stateInScope()
+    }.stateInScopeOrDefault(false)
 
     val isTimeSlotsEmpty: StateFlow<Boolean> = selectedLocation.combine(
         locations
@@ -179,7 +179,7 @@ class LocationDetailsViewModel : BaseViewModel() {
         val lastLocation = locations.lastOrNull()
         // True when a last location exists and it is not the current selection.
         lastLocation != null && lastLocation != selectedLocation
-    }.stateInScope()
+    }.stateInScopeOrDefault(false)
 
     /**
      * Picks the first department that shares any ID with the location. The result is null when the
@@ -190,7 +190,7 @@ class LocationDetailsViewModel : BaseViewModel() {
     ) { selectedLocation: LocationDetailsUI?, departments: List<DepartmentUI> ->
         selectedLocation?.schedulingDepartmentIDs?.let { departmentIDs ->
             departments.firstOrNull { department ->
-                department.ids.containsAnyNullable(departmentIDs)
+                department.idList.containsAnyNullable(departmentIDs)
             }
         }
     }.stateInScope()
@@ -201,7 +201,7 @@ class LocationDetailsViewModel : BaseViewModel() {
         scheduleDays
     ) { selectedLocation: LocationDetailsUI?, selectedDepartment: DepartmentUI?, scheduleDays: List<ScheduleDayUI> ->
         val departmentIDs: List<String> =
-            selectedDepartment?.ids ?: selectedLocation?.schedulingDepartmentIDs ?: emptyList()
+            selectedDepartment?.idList ?: selectedLocation?.schedulingDepartmentIDs ?: emptyList()
 
         // Keeps only days whose departmentId is in departmentIDs and flattens their slots in
         // order. If the location has no department IDs, the list is empty and no slots are shown.
@@ -215,7 +215,7 @@ class LocationDetailsViewModel : BaseViewModel() {
                     TimeSlotUI(
                         timeSlot.dateTime,
                         timeSlot.departmentId,
-                        PatientType.fromEstablished(establishedState.value).value
+                        PatientType.fromEstablishedFlag(establishedState.value).value
                     )
                 }
             }
@@ -273,12 +273,12 @@ class LocationDetailsViewModel : BaseViewModel() {
             bookingEventsFlow.emit(
                 timeSlot?.let {
                     BookingEvent(
-                        eventType = BookingEventType.PATIENT_DETAILS,
+                        type = BookingEventType.PATIENT_DETAILS,
                         timeSlot = it,
-                        selectedDepartmentUI = selectedDepartment.value,
-                        patientType = PatientType.fromEstablished(establishedState.value)
+                        departmentUI = selectedDepartment.value,
+                        initialPatientType = PatientType.fromEstablishedFlag(establishedState.value)
                     )
-                } ?: BookingEvent(eventType = BookingEventType.TIME_SELECTION)
+                } ?: BookingEvent(type = BookingEventType.TIME_SELECTION)
             )
         }
     }
@@ -371,7 +371,7 @@ class LocationDetailsViewModel : BaseViewModel() {
 
                 nextTimeSlotUIs.map { nextTimeSlotUI ->
                     nextTimeSlotUI.timeSlot?.copy(
-                        patientType = PatientType.fromEstablished(establishedState.value).value
+                        slotBlockType = PatientType.fromEstablishedFlag(establishedState.value).value
                     )
                 }
 

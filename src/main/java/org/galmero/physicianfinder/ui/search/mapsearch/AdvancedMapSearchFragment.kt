@@ -40,7 +40,7 @@ import org.galmero.physicianfinder.ui.util.PlacesSearch
 import org.galmero.physicianfinder.ui.util.ViewModelOwnerProducer
 import org.galmero.physicianfinder.ui.util.isValidSearchTerm
 import org.galmero.physicianfinder.ui.util.launchWhenCreated
-import org.galmero.physicianfinder.ui.util.sanitizingFilter
+import org.galmero.physicianfinder.ui.util.getSanitizingFilter
 import org.galmero.physicianfinder.ui.util.setupSuggestions
 import org.galmero.physicianfinder.ui.util.trackOnLayout
 
@@ -344,7 +344,7 @@ class AdvancedMapSearchFragment :
             // This replaces every input filter on the inner text field with the sanitizing filter
             // alone.
             findViewById<EditText>(epic.mychart.android.library.R.id.search_src_text)
-                .filters = arrayOf<InputFilter>(sanitizingFilter)
+                .filters = arrayOf<InputFilter>(getSanitizingFilter())
         }
     }
 

@@ -44,7 +44,7 @@ fun FragmentContainerView.animateMapToBounds(
                 animateCamera(
                     CameraUpdateFactory.newLatLngBounds(
                         latLngBounds,
-                        context?.let { dpToPx(18f, it) } ?: 0
+                        context?.let { 18f.dpToPx(it) } ?: 0
                     )
                 )
             } catch (ex: Exception) {
@@ -75,18 +75,18 @@ fun isSheetStateLocked(): Boolean {
 fun BottomSheetBehavior<ConstraintLayout>.bindBottomSheetCallback(
     vm: SearchViewModel?
 ) {
-    c0(object : BottomSheetBehavior.BottomSheetCallback() {
+    addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
-            val behavior = vm?.bottomSheetBehaviorFlow?.value
-            // State updates are skipped while locked or while u0() returns 1. The height is still
+            val behavior = vm?.bottomSheetFlow?.value
+            // State updates are skipped while locked or while the sheet is dragged (state 1). The height is still
             // reported below.
             val shouldChangeState = !isSheetStateLocked() && behavior?.state != 1
             if (shouldChangeState) {
                 // Offsets 0 to 0.33 map to collapsed and 0.67 to 1 to expanded. Everything else,
                 // including negative offsets, maps to half-expanded.
-                vm?.setSheetState(
+                vm?.setBottomSheetState(
                     if (slideOffset in (0.0f..0.33f)) {
                         BottomSheetBehavior.STATE_COLLAPSED
                     } else if (slideOffset in (0.67f..1.0f)) {
@@ -97,7 +97,7 @@ fun BottomSheetBehavior<ConstraintLayout>.bindBottomSheetCallback(
                 )
             }
 
-            vm?.setSheetHeight(bottomSheet.height, slideOffset)
+            vm?.onSheetSlide(bottomSheet.height, slideOffset)
 
         }
 
@@ -124,7 +124,7 @@ fun GoogleMap.setupMap(
 ) {
     val clusterManager = ClusterManager<GalmeroMapMarker>(context, this)
     val clusterRenderer = SearchClusterRenderer(context, clusterManager,this)
-    vm.setMapController(clusterRenderer)
+    vm.mapController = clusterRenderer
     clusterManager.renderer = vm.mapController
     uiSettings.isZoomControlsEnabled = false
     setOnCameraIdleListener(clusterManager)
@@ -137,16 +137,16 @@ fun GoogleMap.setupMap(
         }
     }
     setOnCameraMoveListener {
-        vm.setCenterLatLng(cameraPosition.target)
-        vm.setVisibleBounds(projection.visibleRegion.latLngBounds)
+        vm.centerLatLng = cameraPosition.target
+        vm.updateVisibleBounds(projection.visibleRegion.latLngBounds)
     }
     clusterManager.setOnClusterItemClickListener { item ->
-        val marker = vm.mapController?.M(item)
-        vm.selectMarker(item?.let { it.withMarker(marker, true) })
+        val marker = vm.mapController?.getMarker(item)
+        vm.onMarkerClick(item?.let { it.withMarker(marker, true) })
 
         item.name?.let {
             val text = ResourceResolver.StringResolver(R.string.script_map_pin_selected, it).getString()
-            AccessibilityAnnouncer.instance.announce(text)
+            AccessibilityAnnouncer.announce(text)
         }
         // Returning true consumes the click, so the map's default marker handling does not run.
         true
@@ -154,7 +154,7 @@ fun GoogleMap.setupMap(
     clusterManager.setOnClusterClickListener { cluster: Cluster<GalmeroMapMarker> ->
         vm.onClusterClicked(cluster)
 
-        AccessibilityAnnouncer.instance.announce(2132017222.intToText())
+        AccessibilityAnnouncer.announce(2132017222.intToText())
         true
     }
 }

@@ -56,12 +56,11 @@ import org.galmero.physicianfinder.ui.search.mapsearch.filterselection.filterrec
 import org.galmero.physicianfinder.ui.states.ConnectionState
 import org.galmero.physicianfinder.ui.util.BookingEvent
 import org.galmero.physicianfinder.ui.util.BookingEventType
-import org.galmero.physicianfinder.ui.util.DistanceUtils
-import org.galmero.physicianfinder.ui.util.cancelAndAwait
+import org.galmero.physicianfinder.ui.util.GeocoderHelper
+import kotlinx.coroutines.cancelAndJoin
 import org.galmero.physicianfinder.ui.util.emergencyFilter
 import org.galmero.physicianfinder.ui.util.filtersForQuery
-import org.galmero.physicianfinder.ui.util.toAnalyticsValue
-import org.galmero.physicianfinder.ui.util.toMapSearchItem
+import org.galmero.physicianfinder.ui.util.toGalmeroMapMarker
 import org.galmero.physicianfinder.ui.util.updateMarkerIcon
 import org.galmero.physicianfinder.ui.util.urgentCareFilter
 import org.galmero.physicianfinder.ui.util.withMarker
@@ -84,7 +83,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     val uiStateFlow = MutableStateFlow<FilterState>(FilterState.FilterStateLoading)
     val filterStateFlow = MutableStateFlow<FilterResult>(FilterResult.FilterResultEmpty)
     val sheetStateFlow = MutableStateFlow<ConnectionState>(ConnectionState.OnlineState)
-    private val markersFlow = MutableStateFlow<List<SearchMapMarker>?>(ArrayList())
+    private val markersFlow = MutableStateFlow<List<GalmeroMapMarker>?>(ArrayList())
     private val resultsFlow = MutableStateFlow<List<SearchListItem>>(emptyList())
     private val clusterIndicesFlow = MutableStateFlow<List<Int>?>(null)
     private val selectedMarkerFlow = MutableStateFlow<Marker?>(null)
@@ -97,7 +96,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     val boundsFlow = MutableStateFlow<LatLngBounds?>(null)
     val sheetOffsetFlow = MutableStateFlow<Pair<Int, Float>?>(null)
     val queryFlow = MutableStateFlow<String?>("")
-    private val searchActiveFlow =
+    internal val searchActiveFlow =
         MutableStateFlow(savedStateHandle.get<Boolean>(AREA_SEARCH_ACTIVE_KEY) ?: false)
     private val areaLocationFlow =
         MutableStateFlow(savedStateHandle.get<UserLocation>(AREA_SEARCH_LOCATION_KEY))
@@ -120,19 +119,19 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
 
     private var currentFacet = ""
     private var locationFacetFilter = ""
-    private var searchRadius = savedStateHandle.get<Double>(CURRENT_DISTANCE_KEY) ?: MIN_DISTANCE
-    private val defaultFilter = QueryFilter(name = "", values = emptyList())
+    internal var searchRadius = savedStateHandle.get<Double>(CURRENT_DISTANCE_KEY) ?: MIN_DISTANCE
+    private val defaultFilter = QueryFilter(name = "", value = emptyList())
     private var facetQueryFilter = savedStateHandle.get<QueryFilter>(FACET_FILER_ENABLED_KEY)
-        ?: QueryFilter(name = null, values = null)
+        ?: QueryFilter(name = null, value = null)
     /**
      * Without saved state, the map starts with a placeholder entry whose name and values are null.
      */
     private val extraFilters: MutableMap<String, QueryFilter> =
         savedStateHandle.get<MutableMap<String, QueryFilter>>(EXTRA_FILTER_LIST_KEY)
-            ?: mutableMapOf("" to QueryFilter(name = null, values = null))
+            ?: mutableMapOf("" to QueryFilter(name = null, value = null))
     private val filterItems: MutableList<FilterItem> =
         savedStateHandle.get<MutableList<FilterItem>>(FILTER_HEADER_KEY) ?: ArrayList()
-    private var searchType: SearchType = SearchType.NONE
+    internal var searchType: SearchType = SearchType.NONE
     private var shouldAutoSearch = true
     val messageResIdChannel = MutableSharedFlow<Int>()
     val queryChannel = MutableSharedFlow<String>()
@@ -207,21 +206,21 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
 
             1 -> {
                 val data = (item as HospitalItemWrapper).matchingItem
-                urlField = data.urlField ?: ""
+                urlField = data.pageURL ?: ""
                 facet = "Locations"
                 hasHospitalLocationType = true
             }
 
             2 -> {
                 val data = (item as UrgentCareItemWrapper).matchingItem
-                urlField = data.urlField ?: ""
+                urlField = data.pageURL ?: ""
                 facet = "Urgent Care"
             }
 
             3 -> {
                 val data = (item as AllLocationsItemWrapper).matchingItem
                 facet = getItemFacetName(data)
-                urlField = data.urlField ?: ""
+                urlField = data.pageURL ?: ""
                 // A missing location type list counts as not a hospital.
                 hasHospitalLocationType = data.locationTypes?.contains("Hospital") ?: false
             }
@@ -233,7 +232,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
 
             7 -> {
                 val data = (item as EmergencyCareItemWrapper).matchingItem
-                urlField = data.urlField ?: ""
+                urlField = data.pageURL ?: ""
                 facet = "Locations"
             }
 
@@ -250,9 +249,9 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         viewModelScope.launch {
             // Cancels and waits for the previous locations request before starting a new one, so a
             // slower earlier response cannot overwrite newer results.
-            locationsJob?.cancelAndAwait()
+            locationsJob?.cancelAndJoin()
             locationsJob = viewModelScope.launch {
-                when (val results = searchRepository.queryLocations(request)) {
+                when (val results = searchRepository.searchLocations(request)) {
                     is ApiResult.Success -> handleLocationsResponse(results)
                     is ApiResult.Failure -> handleErrorResponse(results)
                 }
@@ -265,7 +264,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
      * Maps the providers response into result items and appends the narrow search prompt.
      */
     private fun handleProvidersResponse(results: ApiResult.Success<QueryProvidersResponse>) {
-        val response = results.value.data
+        val response = results.value
         val searchResultsList = ArrayList<SearchListItem>()
         response.matchingItems?.forEach { item ->
             searchResultsList.add(ProviderItemWrapper(item))
@@ -282,9 +281,9 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         viewModelScope.launch {
             // Cancels and waits for the previous providers request before starting a new one, so
             // only the latest request publishes results.
-            providersJob?.cancelAndAwait()
+            providersJob?.cancelAndJoin()
             providersJob = viewModelScope.launch {
-                when (val results = searchRepository.queryProviders(request)) {
+                when (val results = searchRepository.searchProvidersFacet(request)) {
                     is ApiResult.Success -> handleProvidersResponse(results)
                     is ApiResult.Failure -> handleErrorResponse(results)
                 }
@@ -300,7 +299,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         if (resetForNew) prepareNewSearch()
         // Area search state is dropped whenever area search is not active.
         if (!locationState.isAreaSearchActive) {
-            locationState.clearAreaSearch()
+            locationState.clearAreaSearchLocation()
         }
         // A null query reuses the previous request's query, then falls back to an empty string.
         // Both are trimmed.
@@ -308,7 +307,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         val facet = Facet(name = currentFacet)
         val filters = queryTerm.buildQueryFilters()
         // A single page of up to 2000 results is requested, with no paging.
-        var request = SearchRequest(query = queryTerm, facet = facet, filters = filters, pageSize = 2000, page = 0)
+        var request = SearchRequest(query = queryTerm, facet = facet, filters = filters, take = 2000, skip = 0)
 
         // A location is used only when both coordinates are present, for example near = "12.5,
         // -45.0". Otherwise no distance or near is sent.
@@ -329,7 +328,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     }
 
     private fun searchWithAreaLocation() {
-        runSearch(queryFlow.value, locationState.areaSearchLocation.value)
+        runSearch(queryFlow.value, locationState.locationFlow.value)
         filtersExpandedFlow.value = false
     }
 
@@ -348,10 +347,10 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
 
     private fun itemAction(item: SearchListItem, isPrimary: Boolean = true): ApiCallToAction? {
         val data: LocationsFacetSearchMatchingItem? = when (item.itemType) {
-            1 -> (item as? HospitalItemWrapper)?.item
-            2 -> (item as? UrgentCareItemWrapper)?.item
-            3 -> (item as? AllLocationsItemWrapper)?.item
-            7 -> (item as? EmergencyCareItemWrapper)?.item
+            1 -> (item as? HospitalItemWrapper)?.matchingItem
+            2 -> (item as? UrgentCareItemWrapper)?.matchingItem
+            3 -> (item as? AllLocationsItemWrapper)?.matchingItem
+            7 -> (item as? EmergencyCareItemWrapper)?.matchingItem
             else -> null
         }
         return if (isPrimary) data?.primaryCallToAction else data?.secondaryCallToAction
@@ -364,9 +363,9 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         // Uses the diagonal between the northeast and southwest corners. With no visible bounds
         // yet, no search runs.
         val distance = visibleBounds?.let { bounds ->
-            DistanceUtils.distanceInMiles(
-                DistanceUtils.toLocation(bounds.northeast.latitude, bounds.northeast.longitude),
-                DistanceUtils.toLocation(bounds.southwest.latitude, bounds.southwest.longitude),
+            GeocoderHelper.distanceInMiles(
+                GeocoderHelper.createLocation(bounds.northeast.latitude, bounds.northeast.longitude),
+                GeocoderHelper.createLocation(bounds.southwest.latitude, bounds.southwest.longitude),
             )
         }
         if (distance != null) {
@@ -389,7 +388,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     private fun getActiveFilters(): List<QueryFilter>? {
         val filters = ArrayList<QueryFilter>()
         for ((_, filter) in extraFilters) {
-            if (!filter.values.isNullOrEmpty()) {
+            if (!filter.value.isNullOrEmpty()) {
                 filters.add(filter)
             }
         }
@@ -424,7 +423,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     /**
      * Updates the selected marker and the icons of the previous and new selection.
      */
-    private fun updateSelectedMarker(galmeroMarker: SearchMapMarker?) {
+    private fun updateSelectedMarker(galmeroMarker: GalmeroMapMarker?) {
         val marker = galmeroMarker?.marker
         val title = marker?.title
         val number: Int? = if (title != null && title.isNotBlank()) {
@@ -435,31 +434,30 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
             1
         }
         // A null or non-selectable marker clears the whole selection.
-        val isSelected = galmeroMarker?.isSelectable == true
+        val isSelected = galmeroMarker?.isSelected == true
         if (isSelected) {
             // The previously selected marker is redrawn unselected before the selection moves to
             // the new one.
             selectedMarkerFlow.value?.title?.let { previousTitle ->
                 val previousNumber = previousTitle.toInt()
                 selectedMarkerFlow.value?.let { previousMarker ->
-                    updateMarkerIcon(
-                        previousMarker,
-                        context.applicationContext,
+                    previousMarker.updateMarkerIcon(
+                        application,
                         false,
                         previousNumber,
-                        selectedMarkerId.value ?: galmeroMarker?.id,
+                        selectedMarkerId.value ?: galmeroMarker?.locationType,
                     )
                 }
             }
-            selectedMarkerId.value = galmeroMarker?.id
-            selectedMarkerSubtitle.value = galmeroMarker?.subtitle
+            selectedMarkerId.value = galmeroMarker?.locationType
+            selectedMarkerSubtitle.value = galmeroMarker?.address
             selectedMarkerFlow.value = marker
         } else {
             selectedMarkerId.value = null
             selectedMarkerSubtitle.value = null
             selectedMarkerFlow.value = null
         }
-        marker.updateMarkerIcon(context.applicationContext, isSelected, number, galmeroMarker?.id)
+        marker.updateMarkerIcon(application, isSelected, number, galmeroMarker?.locationType)
     }
 
     /**
@@ -490,12 +488,12 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
      * Maps ApiResult failures to SearchState for UI error handling.
      */
     private fun handleErrorResponse(error: ApiResult.Failure) {
-        // Cancelled and Unknown failures show no error: the state goes back to Idle.
+        // Cancelled and unspecified failures show no error: the state goes back to Idle.
         searchStateFlow.value = when (error) {
-            is ApiResult.Failure.ErrorDetails -> SearchState.SearchStateFailure(2132017587)
-            is ApiResult.Failure.Timeout -> SearchState.SearchStateFailure(2132017562, false)
-            is ApiResult.Failure.Network -> SearchState.SearchStateFailure(2132018183)
-            is ApiResult.Failure.Cancelled, is ApiResult.Failure.Unknown -> SearchState.SearchStateIdle
+            is ApiResult.Failure.ErrorDetails, is ApiResult.Failure.Error, is ApiResult.Failure.Server -> SearchState.SearchStateFailure(2132017587)
+            is ApiResult.Failure.NetworkTimeoutFailure -> SearchState.SearchStateFailure(2132017562, false)
+            is ApiResult.Failure.GeneralFailure -> SearchState.SearchStateFailure(2132018183)
+            is ApiResult.Failure.CoroutineCancellation, ApiResult.Failure.Unspecified -> SearchState.SearchStateIdle
         }
     }
 
@@ -517,7 +515,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
             // location.
             SearchType.USER_DEFINED_AREA_QUERY, SearchType.USER_DEFINED_FILTERED_QUERY -> {
                 searchType = SearchType.USER_DEFINED_FILTERED_QUERY
-                val location = locationState.userLocation.value
+                val location = locationState.location.value
                 if (location != null) {
                     runSearch(queryFlow.value, location)
                 } else {
@@ -610,7 +608,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
      * appends the narrow search prompt.
      */
     private fun handleLocationsResponse(results: ApiResult.Success<QueryLocationsResponse>) {
-        val response = results.value.data
+        val response = results.value
         val searchResultsList = ArrayList<SearchListItem>()
         response.matchingItems?.forEach { item ->
             when (locationFacetFilter) {
@@ -630,10 +628,10 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         for (filter in filters) {
             items.add(
                 FilterItem(
-                    filter.name ?: "",
+                    filter.key ?: "",
                     isToggleFilter(filter),
                     filterWrappers(filter),
-                    extraFilters.keys.contains(filter.name),
+                    extraFilters.keys.contains(filter.key),
                 )
             )
         }
@@ -648,7 +646,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         val queryFilters = ArrayList<QueryFilter>()
 
         // The default facet filter has empty values, so it never reaches the request.
-        if (!facetQueryFilter.values.isNullOrEmpty()) {
+        if (!facetQueryFilter.value.isNullOrEmpty()) {
             queryFilters.add(facetQueryFilter)
         }
 
@@ -659,7 +657,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
 
         // Only the Locations facet adds filters derived from the query text.
         if (currentFacet == "Locations") {
-            queryFilters.addAll(this.filtersForQuery())
+            queryFilters.addAll(filtersForQuery(this))
         }
 
         return queryFilters
@@ -677,16 +675,16 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         results.forEachIndexed { index, searchWrapper ->
             when (searchWrapper.itemType) {
                 0 -> {
-                    val data = searchWrapper.data as ProvidersFacetSearchMatchingItem
+                    val data = searchWrapper.getData<ProvidersFacetSearchMatchingItem>()
                     // Each provider location becomes a marker only inside searchRadius of the area
                     // search location. A provider is listed once, and only if at least one
                     // location is in range.
-                    for (location in data.locations) {
-                        val mapMarker = location.toMapSearchItem(index)
-                        val areaLocation = locationState.areaSearchLocation.value
-                        val distance = DistanceUtils.distanceInMiles(
+                    for (location in data.items()) {
+                        val mapMarker = location.toGalmeroMapMarker(index)
+                        val areaLocation = locationState.locationFlow.value
+                        val distance = GeocoderHelper.distanceInMiles(
                             areaLocation?.location,
-                            DistanceUtils.toLocation(mapMarker.latitude, mapMarker.longitude),
+                            GeocoderHelper.createLocation(mapMarker.latitude, mapMarker.longitude),
                         )
                         if (distance < searchRadius) {
                             // Locations at identical coordinates share one marker, which collects
@@ -694,7 +692,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
                             if (processedLocations.contains(mapMarker.latLng)) {
                                 markers?.forEach { item ->
                                     if (item.latLng == mapMarker.latLng) {
-                                        item.indexes.add(index)
+                                        item.index += index
                                     }
                                 }
                             } else {
@@ -714,9 +712,9 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
                 // Location results are always listed, whether or not their coordinates produce a
                 // new marker.
                 1, 2, 3 -> {
-                    val data = searchWrapper.data as LocationsFacetSearchMatchingItem
+                    val data = searchWrapper.getData<LocationsFacetSearchMatchingItem>()
                     listItems.add(searchWrapper)
-                    for (location in data.locations) {
+                    for (location in data.getMatchingItems()) {
                         // Missing coordinates default to 0.0, so they are grouped like any other
                         // point.
                         val matchedLatLng = LatLng(location.latitude ?: 0.0, location.longitude ?: 0.0)
@@ -724,7 +722,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
                         if (processedLocations.contains(matchedLatLng)) {
                             markers?.forEach { item ->
                                 if (item.latLng == matchedLatLng) {
-                                    item.indexes.add(index)
+                                    item.index += index
                                 }
                             }
                             isNewLocation = false
@@ -737,7 +735,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
                         if (isNewLocation && markers != null) {
                             for (item in markers) {
                                 if (isNearby(item.latLng, matchedLatLng)) {
-                                    item.indexes.add(index)
+                                    item.index += index
                                     isNewLocation = false
                                 }
                             }
@@ -745,7 +743,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
                         if (isNewLocation) {
                             processedLocations.add(matchedLatLng)
                             bounds.include(matchedLatLng)
-                            markers?.add(location.toMapSearchItem(index))
+                            markers?.add(location.toGalmeroMapMarker(index))
                         }
                     }
                 }
@@ -763,7 +761,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         resultsFlow.value = listItems
 
         // The moved flag is reset only when a user location is known.
-        if (canSearch() && locationState.hasLocation()) {
+        if (canSearch() && locationState.hasCoordinates()) {
             setMapMovedByUser(false)
         }
     }
@@ -783,12 +781,12 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         results.forEachIndexed { index, searchWrapper ->
             val hasLocations = when (searchWrapper.itemType) {
                 0 -> {
-                    matchedLocations = (searchWrapper.data as ProvidersFacetSearchMatchingItem).locations
+                    matchedLocations = searchWrapper.getData<ProvidersFacetSearchMatchingItem>().items()
                     true
                 }
 
                 1, 2, 3 -> {
-                    matchedLocations = (searchWrapper.data as LocationsFacetSearchMatchingItem).locations
+                    matchedLocations = searchWrapper.getData<LocationsFacetSearchMatchingItem>().getMatchingItems()
                     true
                 }
 
@@ -803,7 +801,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
                     if (processedLocations.contains(matchedLatLng)) {
                         markers?.forEach { item ->
                             if (item.latLng == matchedLatLng) {
-                                item.indexes.add(index)
+                                item.index += index
                             }
                         }
                         isNewLocation = false
@@ -811,7 +809,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
                         isNewLocation = true
                         for (item in markers) {
                             if (isNearby(item.latLng, matchedLatLng)) {
-                                item.indexes.add(index)
+                                item.index += index
                                 isNewLocation = false
                             }
                         }
@@ -821,7 +819,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
                     if (isNewLocation) {
                         processedLocations.add(matchedLatLng)
                         bounds.include(matchedLatLng)
-                        markers?.add(location.toMapSearchItem(index))
+                        markers?.add(location.toGalmeroMapMarker(index))
                     }
                 }
             }
@@ -840,7 +838,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     /**
      * Fits the bounds to all markers and updates the given marker's selection.
      */
-    private fun deselectMarker(marker: SearchMapMarker?) {
+    private fun deselectMarker(marker: GalmeroMapMarker?) {
         // The camera is fit to every current marker before the given marker is redrawn, and the
         // cluster narrowing is dropped.
         viewModelScope.launch {
@@ -868,7 +866,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         if (searchRadius < 80.0) {
             Timber.d("expand search area radius")
             searchRadius *= 2
-            locationState.userLocation.value?.let { location ->
+            locationState.location.value?.let { location ->
                 runSearch(null, location)
             }
         } else {
@@ -888,7 +886,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         filter.headers?.forEach { header ->
             wrappers.add(FilterItemHeaderWrapper(title = header.name))
             for (value in header.values) {
-                wrappers.add(FilterItemOptionWrapper(title = value))
+                wrappers.add(FilterItemOptionWrapper(optionName = value))
             }
         }
         return wrappers
@@ -906,7 +904,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     private fun optionWrappers(filter: Filter): List<FilterItemWrapper> {
         val wrappers = ArrayList<FilterItemWrapper>()
         filter.values?.forEach { value ->
-            wrappers.add(FilterItemOptionWrapper(title = value))
+            wrappers.add(FilterItemOptionWrapper(optionName = value))
         }
         return wrappers
     }
@@ -932,13 +930,13 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
             "Urgent Care Centers" -> {
                 currentFacet = "Locations"
                 locationFacetFilter = "Urgent Care"
-                facetQueryFilter = urgentCareFilter()
+                facetQueryFilter = urgentCareFilter
             }
 
             "Emergency Care" -> {
                 currentFacet = "Locations"
                 locationFacetFilter = "Emergency Care"
-                facetQueryFilter = emergencyFilter()
+                facetQueryFilter = emergencyFilter
             }
         }
     }
@@ -966,13 +964,13 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
             // Keys are lower-cased with Locale.ROOT so the match does not depend on the device
             // locale.
             val hasVirtualCare = items.any { item ->
-                VirtualCareTerms.terms().contains(item.key.lowercase(Locale.ROOT))
+                VirtualCareTerms.presetTerms.contains(item.key.lowercase(Locale.ROOT))
             }
             if (!hasVirtualCare) {
                 items.add(VirtualCareDefaults.createFilterItem())
             }
         } else {
-            items.removeIf { item -> VirtualCareTerms.terms().contains(item.key.lowercase(Locale.ROOT)) }
+            items.removeIf { item -> VirtualCareTerms.presetTerms.contains(item.key.lowercase(Locale.ROOT)) }
         }
         filterItems.clear()
         filterItems.addAll(items)
@@ -996,7 +994,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
                 continue
             }
             if (wrapper.itemType == 1) {
-                val data = wrapper.data as String
+                val data = wrapper.getData<String>()
                 if (data.contains(query, true)) {
                     filtered.add(wrapper)
                 }
@@ -1024,7 +1022,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
 
     fun restoreAreaSearch() {
         if (searchActiveFlow.value) {
-            locationState.restoreAreaSearch(areaLocationFlow.value)
+            locationState.setAreaSearchLocation(areaLocationFlow.value)
         }
     }
 
@@ -1034,7 +1032,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         viewModelScope.launch {
             loadingState.wrap {
                 searchType = SearchType.USER_DEFINED_AREA_QUERY
-                searchArea(locationState.areaSearchLocation.value)
+                searchArea(locationState.locationFlow.value)
             }
         }
     }
@@ -1076,7 +1074,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     fun trackFilterSelection(filter: FilterItem, selected: List<String> = emptyList()) {
         val types = AnalyticsViewTypes.ADVANCEDSEARCHFILTERVIEW
         // Selected values without the surrounding list brackets
-        fun selectedText() = selected.toString().substring(1, selected.toString().length - 1).toAnalyticsValue()
+        fun selectedText() = selected.toString().substring(1, selected.toString().length - 1).truncate()
 
         // Keys are matched case-insensitively. Unmatched keys send the key itself as the content.
         val params = when (filter.key.lowercase(Locale.ROOT)) {
@@ -1108,9 +1106,9 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
                 AnalyticsParamTypes.ItemName to AnalyticsValues.FilterOnlineScheduling.eventName,
             )
 
-            else -> mutableMapOf(AnalyticsParamTypes.Content to filter.key.toAnalyticsValue())
+            else -> mutableMapOf(AnalyticsParamTypes.Content to filter.key.truncate())
         }
-        trackAnalytics(types, params)
+        trackAnalyticClickEvent(types, HashMap<Any, Any>(params))
     }
 
     fun refreshSearch() {
@@ -1131,14 +1129,14 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         }
     }
 
-    fun onClusterClicked(cluster: Cluster<SearchMapMarker>) {
+    fun onClusterClicked(cluster: Cluster<GalmeroMapMarker>) {
         val indices = ArrayList<Int>()
         val boundsBuilder = LatLngBounds.Builder()
         // Indexes from all markers in the cluster are merged. Duplicates are harmless because
         // combinedResults only checks membership.
         for (marker in cluster.items) {
             boundsBuilder.include(marker.latLng)
-            indices.addAll(marker.indexes)
+            indices.addAll(marker.index)
         }
         updateBounds(boundsBuilder)
         setClusterIndices(indices)
@@ -1147,7 +1145,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     /**
      * Selects the clicked marker, or deselects it when it is already selected.
      */
-    fun onMarkerClick(marker: SearchMapMarker?) {
+    fun onMarkerClick(marker: GalmeroMapMarker?) {
         val selected = selectedMarkerFlow.value
         // With no selection and no marker, there is nothing to update.
         if (selected == null && marker == null) return
@@ -1158,16 +1156,16 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         } else {
             // Narrows the list to the clicked marker's results. A null marker restores the full
             // list.
-            setClusterIndices(marker?.indexes)
+            setClusterIndices(marker?.index)
             updateSelectedMarker(marker)
         }
     }
 
     fun setBottomSheetState(newState: Int) {
-        SheetStateTracker.setUserTriggered(true)
+        setSheetStateLocked(true)
         val behavior = bottomSheetFlow.value
         if (behavior == null || behavior.state != newState) {
-            bottomSheetFlow.value?.Z0(newState)
+            bottomSheetFlow.value?.state = newState
         }
         sheetMessageFlow.value = if (newState == 3) 2132017373 else 2132017538
     }
@@ -1213,7 +1211,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         // Any marker selection is cleared, because refreshSearch does nothing while a marker is
         // selected.
         clearSelection()
-        val values = newFilter.values
+        val values = newFilter.value
         if (values != null && values.isEmpty()) {
             extraFilters.remove(newFilter.name)
         } else {
@@ -1231,29 +1229,29 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
      * Navigates to the booking flow for a provider item.
      */
     fun openProviderBooking(providerItem: SearchListItem) {
-        val item = providerItem.data as ProvidersFacetSearchMatchingItem
+        val item = providerItem.getData<ProvidersFacetSearchMatchingItem>()
 
         val direction = if (FeatureFlags.BookingFlowV2.isActive) {
-            BookingFlowDirections.actionToBookingFlowV2(
+            BookingFlowDirections.actionGlobalToComposeBookingFlow(
                 item.toProviderUIFromFacetItem(),
                 BookingEvent(BookingEventType.TIME_SELECTION),
             )
         } else {
-            BookingFlowDirections.actionToBookingFlow(
+            BookingFlowDirections.actionGlobalToBookingFlow(
                 item.toProviderUIFromFacetItem(),
                 BookingEvent(BookingEventType.TIME_SELECTION),
             )
         }
 
-        sendEvent(navigationEvents, NavigationCommand.Directions(direction))
+        navigate(direction)
     }
 
     /**
      * Navigates to the filter selection view for the filter item.
      */
     fun openFilterItem(filterItem: FilterItem) {
-        val action = HomeDestinationFragmentDirections.actionMapSearchViewToSearchFilterSelectionView(filterItem)
-        sendEvent(navigationEvents, NavigationCommand.Directions(action))
+        val action = AdvancedMapSearchFragmentDirections.actionAdvancedMapSearchFragmentToFilterSelection(filterItem)
+        navigate(action)
     }
 
     /**
@@ -1275,11 +1273,11 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
             val secondaryAction = itemAction(providerItem, false)
             val params = ItemDetailsParams(urlField, primaryAction, secondaryAction, name)
             val action = if (FeatureFlags.ProfileDetailsV2.isActive) {
-                HomeDestinationFragmentDirections.profileDetailsV2(params)
+                AdvancedMapSearchFragmentDirections.actionAdvancedMapSearchFragmentToItemDetailsPagerComposeFragment(params)
             } else {
-                HomeDestinationFragmentDirections.profileDetails(params)
+                AdvancedMapSearchFragmentDirections.actionAdvancedMapSearchFragmentToItemDetailsPagerFragment(params)
             }
-            sendEvent(navigationEvents, NavigationCommand.Directions(action))
+            navigate(action)
             return
         }
         Timber.i("Invalid ItemType casting")
@@ -1300,7 +1298,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         // These keys are the ones read during construction, so filters, facet filter, area search
         // and radius survive process recreation.
         savedStateHandle[AREA_SEARCH_ACTIVE_KEY] = locationState.isAreaSearchActive
-        savedStateHandle[AREA_SEARCH_LOCATION_KEY] = locationState.areaSearchLocation.value
+        savedStateHandle[AREA_SEARCH_LOCATION_KEY] = locationState.locationFlow.value
         savedStateHandle[CURRENT_DISTANCE_KEY] = searchRadius
         super.onCleared()
     }
@@ -1309,7 +1307,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
      * Toggles the bottom sheet between half expanded and expanded.
      */
     fun toggleBottomSheet() {
-        trackAnalytics(AnalyticsViewTypes.ADVANCEDSEARCHFILTERSTACKVIEW)
+        trackAnalyticClickEvent(AnalyticsViewTypes.ADVANCEDSEARCHFILTERSTACKVIEW)
         val state = bottomSheetFlow.value?.state
         // Any other state, or no bottom sheet behavior, leaves the sheet as it is.
         if (state == 3 || state == 4) {
@@ -1324,7 +1322,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
      */
     fun showFilterOptions(filter: FilterItem) {
         val wrappers = ArrayList<FilterItemWrapper>()
-        val selected = extraFilters[filter.key]?.values ?: emptyList()
+        val selected = extraFilters[filter.key]?.value ?: emptyList()
         // With nothing selected, the filter's items are published unchanged.
         if (selected.isEmpty()) {
             filterStateFlow.value = FilterResult.Success(filter.items)
@@ -1335,10 +1333,10 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
                 wrappers.add(wrapper)
                 continue
             }
-            if (selected.contains(wrapper.data)) {
+            if (selected.contains(wrapper.getData<String>())) {
                 // Selected options are replaced by a checked option wrapper. Headers and
                 // unselected options are kept as they are.
-                wrappers.add(FilterItemOptionWrapper(1, wrapper.data as String, true))
+                wrappers.add(FilterItemOptionWrapper(1, wrapper.getData<String>(), true))
                 continue
             }
             wrappers.add(wrapper)
@@ -1362,32 +1360,32 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     //region properties
 
     private suspend fun fetchLocations(req: SearchRequest) {
-        val response = loadingState.wrap { repositoryOf().searchLocations(req) }
+        val response = loadingState.wrap { searchRepository.searchLocations(req) }
         when (response) {
             is ApiResult.Failure -> {
                 // A cancelled job or a cancelled coroutine is not reported as a failure
                 if (locationsJob != null && locationsJob?.isCancelled == true || response is ApiResult.Failure.CoroutineCancellation) {
                     Timber.i("fetchLocations search query [CANCELLED]")
                 } else {
-                    forwardFailure(response)
+                    handleErrorResponse(response)
                 }
             }
-            is ApiResult.Success -> applyLocationResponse(response)
+            is ApiResult.Success -> handleLocationsResponse(response)
         }
     }
 
     private suspend fun fetchProviders(req: SearchRequest) {
-        val resp = loadingState.wrap { repositoryOf().searchProvidersFacet(req) }
+        val resp = loadingState.wrap { searchRepository.searchProvidersFacet(req) }
         when (resp) {
             is ApiResult.Failure -> {
                 // A cancelled job or a cancelled coroutine is not reported as a failure
                 if (providersJob != null && providersJob?.isCancelled == true || resp is ApiResult.Failure.CoroutineCancellation) {
                     Timber.i("fetchProviders search query [CANCELLED]")
                 } else {
-                    forwardFailure(resp)
+                    handleErrorResponse(resp)
                 }
             }
-            is ApiResult.Success -> applyProvidersResponse(resp)
+            is ApiResult.Success -> handleProvidersResponse(resp)
         }
     }
 
@@ -1398,7 +1396,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     object FilterItemMatcher : (FilterItem) -> Boolean {
         override fun invoke(p1: FilterItem): Boolean {
             // Only the key is lowercased, so presetTerms must hold lowercase entries to match.
-            return p1.key.lowercase() in VirtualCareTerms.instance.presetTerms
+            return p1.key.lowercase() in VirtualCareTerms.presetTerms
         }
     }
 
@@ -1417,22 +1415,22 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     private suspend fun executeSearchQuery(query: String) {
         // The radius resets to 10.0 only when neither area-search flag is set, so an active area
         // search keeps the radius it already has.
-        if (!areaSearchFlow.value && !locationState.isAreaSearchActive) {
-            setSearchRadius(10.0)
+        if (!searchActiveFlow.value && !locationState.isAreaSearchActive) {
+            searchRadius = 10.0
         }
-        applyQueryTextStatic(query)
+        applyQueryText(query)
         // Each new query collapses the filters panel.
         filtersExpandedFlow.value = false
         if (locationState.hasAddress() || locationState.isAreaSearchActive) {
-            setSearchType(SearchType.QUERY_WITH_LOCATION)
-            when (val displayState = locationState.getLocationDisplayState(getApplication<Application>().baseContext)) {
+            searchType = SearchType.QUERY_WITH_LOCATION
+            when (val displayState = locationState.getLocationDisplayState(application.baseContext)) {
                 is LocationState.CurrentUserLocation -> {
-                    executeSearch(query, displayState.userLocation)
+                    runSearch(query, displayState.userLocation)
                     // With the map disabled, the user's location is also stored as the new
                     // location, since no map interaction will set it.
-                    if (isMapDisabledStatic()) {
+                    if (!mapReady) {
                         displayState.userLocation.also {
-                            locationState.setNewLocation2(it, false)
+                            locationState.setNewLocation(it, false)
                         }
                     }
                 }
@@ -1444,19 +1442,19 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
                     }
                     // When the location request fails, the search still runs, just without a
                     // location.
-                    executeSearch(query)
+                    runSearch(query)
                 }
                 is LocationState.LocationUnavailable -> {
                     // If locationFlow holds no value here, no search runs at all.
                     locationState.locationFlow.value?.let { location ->
-                        executeSearch(query, location)
+                        runSearch(query, location)
                     }
                 }
                 else -> {}
             }
         } else {
-            setSearchType(SearchType.KEYWORD_QUERY)
-            executeSearch(query)
+            searchType = SearchType.KEYWORD_QUERY
+            runSearch(query)
             // A keyword-only search drops any stored location, so later searches do not reuse a
             // stale one.
             locationState.clearLocation()
@@ -1469,7 +1467,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
 
     private suspend fun trackProviderSelection(clickedItem: SearchListItem) {
         // The cast throws if the clicked item's data is not a ProvidersFacetSearchMatchingItem.
-        val searchResult = clickedItem.data as ProvidersFacetSearchMatchingItem
+        val searchResult = clickedItem.getData<ProvidersFacetSearchMatchingItem>()
         navigationState.dispatch(
             MyChartEventPayload(
                 providerId = searchResult.nPID,

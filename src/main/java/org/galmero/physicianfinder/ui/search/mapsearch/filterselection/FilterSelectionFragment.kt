@@ -87,8 +87,8 @@ class FilterSelectionFragment : BaseFragment<SearchViewModel, FragmentFilterSele
         return filterWrappers.map {
             // contains matches only an equal String, so the cast below can't fail. A matched
             // option is rebuilt as type 1 and checked.
-            if (selectedItems.contains(it.data)) {
-                val data = it.data as String
+            if (selectedItems.contains(it.getData<Any?>())) {
+                val data = it.getData<String>()
                 FilterItemOptionWrapper(
                     1,
                     data,
@@ -136,7 +136,7 @@ class FilterSelectionFragment : BaseFragment<SearchViewModel, FragmentFilterSele
     }
 
     private fun observeState() {
-        fragmentViewModel.filterState.collectLatestFlow { state ->
+        fragmentViewModel.filterStateFlow.collectLatestFlow { state ->
             // On success, show the filters and remember their checked state
             if (state is FilterResult.Success) {
                 filterAdapter?.submitFilters(state.wrappedFilters)
@@ -146,7 +146,7 @@ class FilterSelectionFragment : BaseFragment<SearchViewModel, FragmentFilterSele
     }
 
     private fun loadFilter() {
-        fragmentViewModel.loadFilterOptions(navArgs.filter)
+        fragmentViewModel.showFilterOptions(navArgs.filter)
     }
 
     private fun setupCloseButton() {
@@ -155,14 +155,14 @@ class FilterSelectionFragment : BaseFragment<SearchViewModel, FragmentFilterSele
             // recorded.
             val checkedOptions = getCheckedOptions()
             // Set the filter update
-            fragmentViewModel.updateFilter(
+            fragmentViewModel.updateExtraFilter(
                 QueryFilter(
-                    path = navArgs.filter.key,
-                    so = checkedOptions,
+                    name = navArgs.filter.key,
+                    value = checkedOptions,
                 ),
             )
 
-            fragmentViewModel.trackFilterAnalytics(navArgs.filter, checkedOptions)
+            fragmentViewModel.trackFilterSelection(navArgs.filter, checkedOptions)
 
             // Navigate back only after the update and analytics calls.
             activityViewModel.navigateBack()
@@ -208,7 +208,7 @@ class FilterSelectionFragment : BaseFragment<SearchViewModel, FragmentFilterSele
     override fun onFilterChanged(isChecked: Boolean, filter: String) {
         AnalyticsTracker.trackSelectItem(
             AnalyticsViewTypes.FILTERSELECTIONLISTVIEW,
-            mapOf(AnalyticsParamTypes.Content to filter),
+            mutableMapOf<Any, Any>(AnalyticsParamTypes.Content to filter),
         )
         selectedOptions[filter] = isChecked
     }

@@ -1,0 +1,78 @@
+package org.galmero.physicianfinder.ui.home
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import org.galmero.authlibrary.AuthStateRepository
+import org.galmero.authlibrary.AuthStateRepositoryImpl
+import org.galmero.physicianfinder.R
+import org.galmero.physicianfinder.compose.uievents.HomeUiEvent
+import org.galmero.physicianfinder.data.repository.DataStorePreferences
+import org.galmero.physicianfinder.data.repository.FeatureFlagRepository
+import org.galmero.physicianfinder.data.repository.FeatureFlagRepositoryImpl
+import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.SearchHistory
+import org.galmero.physicianfinder.data.repository.SearchHistoryRepository
+import org.galmero.physicianfinder.data.repository.UserSessionRepository
+import org.galmero.physicianfinder.data.repository.UserSessionRepositoryImpl
+import org.galmero.physicianfinder.navigation.NavigationCommand
+import org.galmero.physicianfinder.ui.AccountScreensKoin
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The home screen's search field: a submitted search is remembered and opens the search screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HomeViewModelTest {
+
+    @Before
+    fun setUp() {
+        AccountScreensKoin.start(ApplicationProvider.getApplicationContext())
+        loadKoinModules(module {
+            single<PreferenceStore3> { DataStorePreferences(get(), Gson()) }
+            single<SearchHistory> { SearchHistoryRepository() }
+            single<AuthStateRepository> { AuthStateRepositoryImpl() }
+            single<UserSessionRepository> { UserSessionRepositoryImpl() }
+            single<FeatureFlagRepository> { FeatureFlagRepositoryImpl() }
+        })
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun settle(until: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun submittedSearchIsRememberedNewestFirstAndOpensTheSearchScreen() {
+        val home = HomeViewModel()
+        val commands = mutableListOf<NavigationCommand>()
+        home.getNavigationDirections().observeForever { commands += it }
+
+        listOf("cardiology", "knee\npain", "pediatrics", "cardiology").forEachIndexed { i, query ->
+            home.onUiEvent(HomeUiEvent.SubmitSearch(query))
+            settle { commands.size == i + 1 && home.recentSearches.value.firstOrNull() == query.replace('\n', ' ') }
+        }
+
+        // At most three, without repeats; the line break became a space.
+        assertEquals(listOf("cardiology", "pediatrics", "knee pain"), home.recentSearches.value)
+        val open = commands.last() as NavigationCommand.Directions
+        assertEquals(R.id.action_homeFragment_to_searchFragment, open.directions.actionId)
+        assertEquals("cardiology", open.directions.arguments.getString("query"))
+    }
+}
