@@ -272,13 +272,13 @@ fun POIDetailUi.poiDetailToData() = WayfindingDetailCacheModel(
     phoneNumber = phoneNumber,
     travelInfo = travelInfo,
     imageUrl = imageUrl,
-    categories = categories,
+    categories = getCategories(),
     location = location,
     itemType = itemType,
     dailyHours = dailyHours,
     geofence = geofence,
-    priority = priority,
-    tags = tags,
+    priority = getPriority(),
+    tags = getTags(),
     fsTag = fsTag,
 )
 
