@@ -48,15 +48,18 @@ object AccountScreensKoin {
         override fun observeDialogs(): SharedFlow<DialogEvent> = MutableSharedFlow()
     }
 
+    /** What BaseViewModel resolves when it is built. */
+    val module = module {
+        single<BuildConfigProvider>(definition = BuildConfigDefinition)
+        single<FullStorySessionOps> { FullStorySessionManager() }
+        single<AuthAccountService> { SignedOut }
+    }
+
     fun start(app: Application) {
         stopKoin()
         startKoin {
             androidContext(app)
-            modules(DataModule.module, module {
-                single<BuildConfigProvider>(definition = BuildConfigDefinition)
-                single<FullStorySessionOps> { FullStorySessionManager() }
-                single<AuthAccountService> { SignedOut }
-            })
+            modules(DataModule.module, module)
         }
     }
 }
