@@ -39,9 +39,9 @@ class NavGraphTest {
 
         // Splash leaves the back stack; home is the main module's first tab.
         nav.navigate(SplashFragmentDirections.actionSplashToHome(true))
-        assertEquals(R.id.homeFragment, nav.currentDestination?.id)
+        assertEquals(R.id.nav_home, nav.currentDestination?.id)
+        assertEquals(listOf(R.id.nav_graph, R.id.nav_home), nav.currentBackStack.value.map { it.destination.id })
         assertTrue(HomeFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).fromSplash)
-        nav.getBackStackEntry(R.id.nav_home)
 
         nav.navigate(HomeFragmentDirections.actionHomeFragmentToSearchFragment("cardiology"))
         assertEquals(R.id.searchFragment, nav.currentDestination?.id)
