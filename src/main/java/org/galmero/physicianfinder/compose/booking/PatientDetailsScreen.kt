@@ -8,9 +8,8 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.H
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -49,11 +48,12 @@ import com.fullstory.compose.fsTag
 import com.vanpra.composematerialdialogs.rememberMaterialDialogState
 
 import java.time.LocalDate
+import java.time.ZoneOffset
 
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.booking.widgets.BookingSummaryItem
-import org.galmero.physicianfinder.compose.booking.widgets.InsuranceCarrierPicker
-import org.galmero.physicianfinder.compose.booking.widgets.InsurancePlanPicker
+import org.galmero.physicianfinder.compose.booking.widgets.InsuranceCarriersBottomSheet
+import org.galmero.physicianfinder.compose.booking.widgets.InsurancePlansBottomSheet
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.workSansFamily
@@ -63,25 +63,24 @@ import org.galmero.physicianfinder.compose.uimodels.booking.InsuranceCarrierUI
 import org.galmero.physicianfinder.compose.uimodels.booking.InsurancePlanUI
 import org.galmero.physicianfinder.compose.uimodels.booking.TimeSlotUI
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI
-import org.galmero.physicianfinder.compose.util.ErrorDialogContent
+import org.galmero.physicianfinder.compose.util.ConfirmationDialog
 import org.galmero.physicianfinder.compose.util.InputWrapper
-import org.galmero.physicianfinder.compose.util.LoadingIndicator
+import org.galmero.physicianfinder.compose.util.toggleLoadingComposable
 import org.galmero.physicianfinder.compose.util.MaskVisualTransformation
-import org.galmero.physicianfinder.compose.util.formatDate
 import org.galmero.physicianfinder.compose.util.stateOf
 import org.galmero.physicianfinder.compose.util.screenRoot
-import org.galmero.physicianfinder.compose.util.stringFromResource
 import org.galmero.physicianfinder.compose.util.applyFsTag
-import org.galmero.physicianfinder.compose.widgets.AddFieldButton
-import org.galmero.physicianfinder.compose.widgets.ClickableInputField
-import org.galmero.physicianfinder.compose.widgets.CommentInputField
-import org.galmero.physicianfinder.compose.widgets.GenderDropdown
-import org.galmero.physicianfinder.compose.widgets.PolicyCheckbox
+import org.galmero.physicianfinder.compose.widgets.AddTextFieldButton
+import org.galmero.physicianfinder.compose.widgets.GalmeroClickableInput
+import org.galmero.physicianfinder.compose.widgets.GalmeroCommentsBox
+import org.galmero.physicianfinder.compose.widgets.LabeledDropdown
+import org.galmero.physicianfinder.compose.widgets.CheckBoxLink
 import org.galmero.physicianfinder.compose.widgets.ProviderSummary
 import org.galmero.physicianfinder.compose.widgets.GalmeroDialog
 import org.galmero.physicianfinder.compose.widgets.GalmeroDivider
-import org.galmero.physicianfinder.compose.widgets.GalmeroTextField
-import org.galmero.physicianfinder.compose.widgets.calendar.CalendarDatePickerDialog
+import org.galmero.physicianfinder.compose.widgets.GalmeroEditableUserInput
+import org.galmero.physicianfinder.compose.util.isAllLetters
+import org.galmero.physicianfinder.compose.widgets.calendar.GalmeroCalendarPickerDialog
 
 /**
  * Header above the patient input fields: a title plus a caption about required fields, both inset
@@ -130,15 +129,15 @@ fun PatientDetailsScreen(
 ) {
     Column(modifier = modifier.screenRoot()) {
         // Drawn before the form, so the indicator sits above it inside the same container.
-        LoadingIndicator(state.isLoading)
+        toggleLoadingComposable(state.isLoading)
 
         // remember without a key keeps the State holders from the first composition. Later .value
         // reads still follow their changes.
-        val dateOfBirth = remember { state.dateOfBirth }
-        val insuranceCarriers = remember { state.insuranceCarriers }
-        val insurancePlans = remember { state.insurancePlans }
-        val timeSlotExpired = remember { state.isTimeSlotExpired }
-        val timeSlotUnavailable = remember { state.isTimeSlotUnavailable }
+        val dateOfBirth = remember { state.onDobSelected }
+        val insuranceCarriers = remember { state.carriers }
+        val insurancePlans = remember { state.plans }
+        val timeSlotExpired = remember { state.showTimeSlotExpiredDialog }
+        val timeSlotUnavailable = remember { state.showTimeSlotUnavailableDialog }
         // One dialog covers both time-slot errors. It stays up while either flag is true, until
         // state.onTimeSlotErrorDismissed changes them.
         if (isExpiredSlot(timeSlotExpired) || isUnavailableSlot(timeSlotUnavailable)) {
@@ -149,15 +148,15 @@ fun PatientDetailsScreen(
                 // Keyed on state so a new state object gets a new action and a stale one isn't
                 // kept.
                 val okButtonAction = remember(state) { ConfirmDismissAction(state) }
-                ErrorDialogContent(
-                    errorDialogTitle = if (isUnavailableSlot(timeSlotUnavailable)) {
+                ConfirmationDialog(
+                    title = if (isUnavailableSlot(timeSlotUnavailable)) {
                         R.string.api_unavailable_time_slot_title
                     } else {
                         R.string.api_expired_time_slot_title
                     },
-                    errorDialogMessage = R.string.api_error_time_slot_message,
-                    okBtnTitle = R.string.navigate_back_cta,
-                    okButtonAction = okButtonAction
+                    content = R.string.api_error_time_slot_message,
+                    positiveText = R.string.navigate_back_cta,
+                    onConfirm = okButtonAction
                 )
             }
         }
@@ -165,15 +164,16 @@ fun PatientDetailsScreen(
         // The dialog is hidden until the date-of-birth field's icon calls show().
         val showCalendarDialog = rememberMaterialDialogState()
         // Birth dates run from 1900-01-01 and are limited to past dates. The picked LocalDate goes
-        // through formatDate before state stores it.
-        CalendarDatePickerDialog(
-            state = showCalendarDialog,
+        // to state as UTC epoch milliseconds of its start of day.
+        GalmeroCalendarPickerDialog(
+            dialogState = showCalendarDialog,
             minDate = LocalDate.of(1900, 1, 1),
-            pastDatesOnly = true,
-            testTag = "#dobCalendarPicker",
+            maxDate = LocalDate.now(),
+            isSelectable = true,
+            tag = "#dobCalendarPicker",
             onDismiss = { showCalendarDialog.hide() },
-            onDateSelected = { dateSelected ->
-                state.onDobSelected(formatDate(dateSelected))
+            onConfirm = { dateSelected ->
+                state.onDOBClickedCompose(dateSelected.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())
             }
         )
 
@@ -185,20 +185,20 @@ fun PatientDetailsScreen(
         // The picker is composed only while its flag is true. Its Boolean callback writes the
         // flag, and the selection is forwarded to state.
         if (isCarrierDropdownOpen(insuranceCarrierDDOpenState)) {
-            InsuranceCarrierPicker(
+            InsuranceCarriersBottomSheet(
                 getInsuranceCarriers(insuranceCarriers),
                 { applyCarrierDropdownOpen(insuranceCarrierDDOpenState, it) },
-                { state.carrierChanged(it) }
+                { state.onCarrierSelected(it) }
             )
         }
 
         // Same pattern as the carrier picker. It can only open from the clickable plan field,
         // which exists only when plans are available.
         if (isPlanDropdownOpen(insurancePlanDDOpenState)) {
-            InsurancePlanPicker(
+            InsurancePlansBottomSheet(
                 getInsurancePlans(insurancePlans),
                 { applyPlanDropdownOpen(insurancePlanDDOpenState, it) },
-                { state.planChanged(it) }
+                { state.onPlanSelected(it) }
             )
         }
 
@@ -206,19 +206,19 @@ fun PatientDetailsScreen(
         // scrolling column.
         Column(
             modifier = Modifier
-                .f()
+                .fillMaxSize()
                 .verticalScroll(rememberScrollState())
         ) {
             // Same one-time remember as above. Each State holder is captured once and read through
             // .value further down.
-            val timeSlot = remember { state.timeSlot }
-            val department = remember { state.department }
-            val showLocationDetails = remember { state.showLocationDetails }
-            val provider = remember { state.provider }
-            val genderIndex = remember { state.genderIndex }
-            val selectedGender = remember { state.selectedGender }
-            val genderOptions = remember { state.genderOptions }
-            val hasInsurancePlans = remember { state.hasInsurancePlans }
+            val timeSlot = remember { state.timeSlotSelected }
+            val department = remember { state.selectedDepartment }
+            val showLocationDetails = remember { state.hasMultipleLocations }
+            val provider = remember { state.providerInfo }
+            val genderIndex = remember { state.genderIndexSelected }
+            val selectedGender = remember { state.onGenderSelected }
+            val genderOptions = remember { state.gendersList }
+            val hasInsurancePlans = remember { state.carrierPlansEnabled }
 
             // The first entry is the placeholder label
             val genderItems = mutableListOf(stringResource(id = R.string.galmero_gender))
@@ -251,14 +251,14 @@ fun PatientDetailsScreen(
                 icon = Pair(R.drawable.ic_marker, R.string.location),
                 department = getDepartment(department),
                 showLocationDetails = getFlagValue(showLocationDetails),
-                onClick = state.onLocationClicked
+                onClick = state.changeLocationClick
             )
             // Selected time slot
             BookingSummaryItem(
                 modifier = fieldModifier,
                 icon = Pair(R.drawable.ic_location_date, R.string.booking_date_time_text),
                 timeSlot = getTimeSlot(timeSlot),
-                onClick = state.onDateTimeClicked
+                onClick = state.updateTimeClick
             )
             GalmeroDivider(
                 modifier = Modifier.padding(top = getDimens().base),
@@ -268,7 +268,7 @@ fun PatientDetailsScreen(
             InputFieldHeaderLayout()
 
             // First Name
-            GalmeroTextField(
+            GalmeroEditableUserInput(
                 modifier = paddedModifier.applyFsTag("#userFirstName"),
                 textFieldModifier = fullWidthModifier.onFocusChanged { focusState ->
                     if (!focusState.hasFocus) {
@@ -277,67 +277,67 @@ fun PatientDetailsScreen(
                         state.onFirstNameFocusLost()
                     }
                 },
-                fieldValue = state.firstName.value,
-                title = R.string.galmero_first_name,
-                onValueChanged = state.onFirstNameChanged,
+                inputWrapper = state.firstNameWrapper.value,
+                label = R.string.galmero_first_name,
+                onValueChange = state.onFirstNameEntered,
                 keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Next),
-                isAlphaOnly = true,
-                userInputErrorMessage = stringResource(
+                showErrorMessage = state.firstNameWrapper.value.value.isNotEmpty() && !state.firstNameWrapper.value.value.isAllLetters(),
+                errorMessage = stringResource(
                     R.string.invalid_non_alpha_character,
                     stringResource(id = R.string.invalid_field_first_name)
                 )
             )
             // Middle Name
-            val headerVisibility = state.isMiddleNameVisible.value || state.middleName.value.hasNonBlankValue()
+            val headerVisibility = state.isMiddleNameShown.value || state.middleNameWrapper.value.hasNonBlankValue()
             // Shown when the add flag is set or the middle name already has a non-blank value.
             // That way a filled middle name can't be hidden.
             AnimatedVisibility(visible = headerVisibility) {
                 // Keyed on state like the dialog action, so the focus handler always calls the
                 // current state.
                 val middleNameFocusAction = remember(state) { MiddleNameFocusLostAction(state) }
-                GalmeroTextField(
+                GalmeroEditableUserInput(
                     modifier = paddedModifier.applyFsTag("#userMiddleName"),
                     textFieldModifier = fullWidthModifier.onFocusChanged(middleNameFocusAction),
-                    fieldValue = state.middleName.value,
-                    title = R.string.galmero_middle_name,
-                    onValueChanged = state.onMiddleNameChanged,
+                    inputWrapper = state.middleNameWrapper.value,
+                    label = R.string.galmero_middle_name,
+                    onValueChange = state.onMiddleNameEntered,
                     keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Next),
-                    isAlphaOnly = true,
-                    userInputErrorMessage = stringResource(
+                    showErrorMessage = state.middleNameWrapper.value.value.isNotEmpty() && !state.middleNameWrapper.value.value.isAllLetters(),
+                    errorMessage = stringResource(
                         R.string.invalid_non_alpha_character,
                         stringResource(id = R.string.invalid_field_middle_name)
                     )
                 )
             }
             // Last Name
-            GalmeroTextField(
+            GalmeroEditableUserInput(
                 modifier = paddedModifier.applyFsTag("#userLastName"),
                 textFieldModifier = fullWidthModifier.onFocusChanged { focusState ->
                     if (!focusState.hasFocus) {
                         state.onLastNameFocusLost()
                     }
                 },
-                fieldValue = state.lastName.value,
-                title = R.string.galmero_last_name,
-                onValueChanged = state.onLastNameChanged,
+                inputWrapper = state.lastNameWrapper.value,
+                label = R.string.galmero_last_name,
+                onValueChange = state.onLastNameEntered,
                 keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Next),
-                isAlphaOnly = true,
-                userInputErrorMessage = stringResource(
+                showErrorMessage = state.lastNameWrapper.value.value.isNotEmpty() && !state.lastNameWrapper.value.value.isAllLetters(),
+                errorMessage = stringResource(
                     R.string.invalid_non_alpha_character,
                     stringResource(id = R.string.invalid_field_last_name)
                 )
             )
             // The visibility argument is the exact negation of the middle-name field's condition.
             // The button and the field are never shown together.
-            AddFieldButton(
+            AddTextFieldButton(
                 stringResource(id = R.string.galmero_add_middle_name),
-                Modifier.H(),
-                !state.isMiddleNameVisible.value && !state.middleName.value.hasNonBlankValue(),
-                state.onAddMiddleNameClicked,
+                Modifier.fillMaxWidth(),
+                !state.isMiddleNameShown.value && !state.middleNameWrapper.value.hasNonBlankValue(),
+                state.onShowMiddleNameClick,
                 Arrangement.End
             )
             // Email Address
-            GalmeroTextField(
+            GalmeroEditableUserInput(
                 modifier = paddedModifier.applyFsTag("#usereMail"),
                 textFieldModifier = fullWidthModifier.onFocusChanged { focusState ->
                     if (!focusState.hasFocus) {
@@ -346,9 +346,9 @@ fun PatientDetailsScreen(
                         state.onEmailFocusLost()
                     }
                 },
-                fieldValue = state.email.value,
-                title = R.string.galmero_email_label,
-                onValueChanged = state.onEmailChanged,
+                inputWrapper = state.emailWrapper.value,
+                label = R.string.galmero_email_label,
+                onValueChange = state.onEmailEntered,
                 leadingIcon = Pair(
                     Icons.Filled.Email,
                     stringResource(id = R.string.galmero_email_label)
@@ -356,19 +356,19 @@ fun PatientDetailsScreen(
                 keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Next)
             )
             // Mobile Phone Number
-            GalmeroTextField(
+            GalmeroEditableUserInput(
                 modifier = paddedModifier.applyFsTag("#userPhone"),
                 textFieldModifier = fullWidthModifier.onFocusChanged { focusState ->
                     if (!focusState.hasFocus) {
                         // The phone field shows a mask. The value passed to onPhoneNumberChanged
                         // comes from the field, not from the masked text.
-                        state.onPhoneNumberFocusLost()
+                        state.onPhoneFocusLost()
                     }
                 },
-                fieldValue = state.phoneNumber.value,
-                title = R.string.galmero_phone_number,
+                inputWrapper = state.phoneWrapper.value,
+                label = R.string.galmero_phone_number,
                 visualTransformation = MaskVisualTransformation("(###) ###-##################"),
-                onValueChanged = state.onPhoneNumberChanged,
+                onValueChange = state.onPhoneEntered,
                 leadingIcon = Pair(
                     Icons.Filled.Phone,
                     stringResource(id = R.string.galmero_phone_number)
@@ -379,32 +379,32 @@ fun PatientDetailsScreen(
                 )
             )
             // Zip Code
-            GalmeroTextField(
+            GalmeroEditableUserInput(
                 modifier = paddedModifier.applyFsTag("#userZip"),
                 textFieldModifier = fullWidthModifier.onFocusChanged { focusState ->
                     if (!focusState.hasFocus) {
                         // The zip code is checked on focus loss. Entry uses its own keyboard type
                         // and has no mask.
-                        state.onZipCodeFocusLost()
+                        state.onZipFocusLost()
                     }
                 },
-                fieldValue = state.zipCode.value,
-                title = R.string.galmero_zip_code,
-                onValueChanged = state.onZipCodeChanged,
+                inputWrapper = state.zipWrapper.value,
+                label = R.string.galmero_zip_code,
+                onValueChange = state.onZipEntered,
                 keyboardOptions = KeyboardOptions.Default.copy(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Next
                 )
             )
             // Date of Birth
-            ClickableInputField(
+            GalmeroClickableInput(
                 modifier = fieldModifier
                     .applyFsTag("#userDOB")
                     .semantics(properties = DateRoleSemantics),
-                label = R.string.galmero_dob,
-                icon = Icons.Filled.DateRange,
-                leadingIconClickAction = { showCalendarDialog.show() },
-                fieldValue = (getDobText(dateOfBirth) ?: "").stateOf()
+                labelResId = R.string.galmero_dob,
+                imageVector = Icons.Filled.DateRange,
+                onClick = { showCalendarDialog.show() },
+                stateHolder = (getDobText(dateOfBirth) ?: "").stateOf()
             )
             // Gender
             val genderLabel: String =
@@ -418,61 +418,60 @@ fun PatientDetailsScreen(
             }
             // genderLabel is empty while genderIndex is below 0. It becomes the gender string once
             // an index of 0 or more is set.
-            GenderDropdown(
+            LabeledDropdown(
                 fieldModifier.applyFsTag("#userGender"),
                 genderLabel,
                 genderItems,
                 gender,
-                state.onGenderChanged
+                state.onGenderEntered
             )
             // Insurance carrier
-            ClickableInputField(
+            GalmeroClickableInput(
                 modifier = fieldModifier
                     .fsTag("#payer")
                     .semantics(properties = PayerRoleSemantics),
-                label = R.string.insurance_carrier,
-                icon = ImageVector.vectorResource(id = R.drawable.ic_insurance),
-                leadingIconClickAction = { applyCarrierDropdownOpen(insuranceCarrierDDOpenState, true) },
-                fieldValue = (state.selectedCarrier.value?.name ?: "").stateOf()
+                labelResId = R.string.insurance_carrier,
+                imageVector = ImageVector.vectorResource(id = R.drawable.ic_insurance),
+                onClick = { applyCarrierDropdownOpen(insuranceCarrierDDOpenState, true) },
+                stateHolder = state.carrierChanged.value.name.stateOf()
             )
             // Insurance plan
             if (!isPlanSelectable(hasInsurancePlans)) {
                 // With no plans, the plan field is a disabled, read-only text field with an empty
                 // value, so no picker can be opened.
-                GalmeroTextField(
+                GalmeroEditableUserInput(
                     modifier = paddedModifier,
                     textFieldModifier = fullWidthModifier
                         .fsTag("#plan")
                         .semantics(properties = PlanRoleSemantics),
-                    fieldValue = InputWrapper(""),
-                    isEnabled = false,
-                    title = R.string.insurance_plan,
+                    inputWrapper = InputWrapper(""),
+                    label = R.string.insurance_plan,
                     leadingIcon = Pair(
                         ImageVector.vectorResource(id = R.drawable.ic_insurance),
-                        stringFromResource(R.string.insurance_plan)
+                        stringResource(R.string.insurance_plan)
                     ),
                     readOnly = true
                 )
             } else {
                 // With plans available, clicking the icon opens the plan picker. The field shows
                 // the selected plan's name, or empty when none is chosen.
-                ClickableInputField(
+                GalmeroClickableInput(
                     modifier = fieldModifier
                         .fsTag("#plan")
                         .semantics(properties = PlanRoleFallbackSemantics),
-                    label = R.string.insurance_plan,
-                    icon = ImageVector.vectorResource(id = R.drawable.ic_insurance),
-                    leadingIconClickAction = { applyPlanDropdownOpen(insurancePlanDDOpenState, true) },
-                    fieldValue = (state.selectedPlan.value?.name ?: "").stateOf()
+                    labelResId = R.string.insurance_plan,
+                    imageVector = ImageVector.vectorResource(id = R.drawable.ic_insurance),
+                    onClick = { applyPlanDropdownOpen(insurancePlanDDOpenState, true) },
+                    stateHolder = state.planChanged.value.name.stateOf()
                 )
             }
             // Patient reason for booking
-            CommentInputField(
+            GalmeroCommentsBox(
                 modifier = fieldModifier.applyFsTag("#userComments"),
-                label = stringResource(id = R.string.tell_us_why_reason),
-                placeholderText = stringResource(id = R.string.enter_your_reason_here),
-                inputValue = state.reason.value,
-                onValueChanged = state.onReasonChanged
+                title = stringResource(id = R.string.tell_us_why_reason),
+                placeholder = stringResource(id = R.string.enter_your_reason_here),
+                input = state.reasonWrapper.value,
+                onValueChange = state.onReasonEntered
             )
 
             // Privacy policy acceptance
@@ -481,7 +480,7 @@ fun PatientDetailsScreen(
                 stringResource(id = R.string.acceptance_link_text_one),
                 stringResource(id = R.string.acceptance_link_text_two)
             )
-            // These strings are also the arguments formatted into acceptanceText. PolicyCheckbox
+            // These strings are also the arguments formatted into acceptanceText. CheckBoxLink
             // can match them inside the text.
             val linkTexts = listOf(
                 stringResource(id = R.string.acceptance_link_text_one),
@@ -494,23 +493,23 @@ fun PatientDetailsScreen(
                 stringResource(id = R.string.privacy_practices_url)
             )
             // The checked state is rebuilt from state on each recomposition. Toggling goes through
-            // onPolicyAcceptedChanged, and link taps go through onPolicyLinkClicked.
-            PolicyCheckbox(
+            // onAgreementChecked, and link taps go through onLinkClicked.
+            CheckBoxLink(
                 modifier = Modifier
                     .padding(top = getDimens().base)
                     .padding(horizontal = getDimens().contentPadding)
                     .fsTag("#policyCheckbox"),
-                text = acceptanceText,
-                styledText = linkTexts,
-                linkUrl = linkUrls,
+                fullText = acceptanceText,
+                linkText = linkTexts,
+                annotations = linkUrls,
                 fontSize = 14.sp,
-                onCheckedChange = state.onPolicyAcceptedChanged,
-                checkedState = (state.isPolicyAccepted.value).stateOf(),
-                openUriAction = state.onPolicyLinkClicked
+                checkChanged = state.onAgreementChecked,
+                checkedState = (state.agreementChecked.value).stateOf(),
+                onLinkClick = state.onLinkClicked
             )
             /* Virtual Care acknowledgement is shown for virtual departments */
             getDepartment(department)?.let { selectedDepartment ->
-                if (selectedDepartment.isVirtual) {
+                if (selectedDepartment.isVirtualCareLocation) {
                     // Composed only when a department is set and isVirtual is true. With a null
                     // department nothing is shown.
                     Row(
@@ -522,8 +521,8 @@ fun PatientDetailsScreen(
                         // The checkbox is fully controlled: it shows isVirtualVisitAcknowledged
                         // and reports taps without keeping its own state.
                         Checkbox(
-                            checked = state.isVirtualVisitAcknowledged.value,
-                            onCheckedChange = state.onVirtualVisitAcknowledgedChanged,
+                            checked = state.isVirtualCareChecked.value,
+                            onCheckedChange = state.onVirtualAgreementChecked,
                             colors = CheckboxDefaults.colors(
                                 checkedColor = GalmeroColorPalette.accentColor,
                                 uncheckedColor = GalmeroColorPalette.primaryTextColor.copy(alpha = 0.6F)
@@ -568,7 +567,7 @@ fun PatientDetailsScreen(
                     .fsTag("#reviewAppt_cta"),
     enabled = isReviewBtnEnabled,
     labelRes = R.string.review_button,
-    onClick = state.onReviewClicked,
+    onClick = state.onReviewClick,
     shape = RoundedCornerShape(getDimens().buttonCornerRadius)
 )
         }
@@ -579,7 +578,7 @@ fun PatientDetailsScreen(
  * These helpers unwrap State.value. Called during composition, the read subscribes the caller to
  * changes.
  */
-private fun getDobText(source: State<String?>): String? = source.value
+private fun getDobText(source: State<String>): String? = source.value
 
 private fun isCarrierDropdownOpen(state: MutableState<Boolean>): Boolean = state.value
 
@@ -599,7 +598,7 @@ private fun applyPlanDropdownOpen(state: MutableState<Boolean>, open: Boolean) {
 
 private fun getInsuranceCarriers(source: State<List<InsuranceCarrierUI>>): List<InsuranceCarrierUI> = source.value
 
-private fun getTimeSlot(source: State<TimeSlotUI?>): TimeSlotUI? = source.value
+private fun getTimeSlot(source: State<TimeSlotUI>): TimeSlotUI? = source.value
 
 private fun getDepartment(source: State<DepartmentUI?>): DepartmentUI? = source.value
 
@@ -609,7 +608,7 @@ private fun getProvider(source: State<ProviderUI?>): ProviderUI? = source.value
 
 private fun getGenderIndex(source: State<Int>): Int = source.value
 
-private fun getGenderText(source: State<String>): String = source.value
+private fun getGenderText(source: State<String?>): String = source.value.orEmpty()
 
 private fun getGenderOptions(source: State<List<String>>): List<String> = source.value
 

@@ -11,13 +11,13 @@ import org.galmero.physicianfinder.compose.uimodels.firestore.MPJSheetDetailsLay
  */
 data class MyPregnancyJourneyDetailsScreenState(
     val isLoading: State<Boolean>,
-    val sheetDetails: State<MPJSheetDetailsLayoutUI>,
-    val allBadges: State<List<BadgeItem>>,
+    val sheetDetails: State<MPJSheetDetailsLayoutUI?>,
+    val allBadges: State<List<BadgeItem>?>,
     val earnedBadges: State<List<BadgeItem>>,
-    val badgeDialogTitle: State<Int>,
-    val badgeDialogSubTitle: State<Int>,
+    val badgeDialogTitle: State<Int?>,
+    val badgeDialogSubTitle: State<Int?>,
     var showDialog: State<Boolean>,
-    val badgeShown: State<BadgeItem>,
+    val badgeShown: State<BadgeItem?>,
     var gamificationEnable: State<Boolean>,
     val onEvent: (PrenatalUiEvent2) -> Unit
 )

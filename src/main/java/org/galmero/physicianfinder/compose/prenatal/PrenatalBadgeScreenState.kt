@@ -18,8 +18,8 @@ data class PrenatalBadgeScreenState(
     val allBadges: State<List<BadgeItem>>,
     val earnedBadges: State<List<BadgeItem>>,
     val tabs: State<List<BadgeTabUI>>,
-    val badgeShown: State<BadgeItem>,
-    val badgeDialogSubTitle: State<Int>,
+    val badgeShown: State<BadgeItem?>,
+    val badgeDialogSubTitle: State<Int?>,
     val onEvent: (PrenatalBadgeEvent) -> Unit
 
 )

@@ -21,11 +21,11 @@ data class PrenatalClassesScreenState(
     val composableState: State<PrenatalClassState>,
     val isUsersLanguagePreferenceSpanish: State<Boolean>,
     val hasVirtualClassesAvailable: State<Boolean>,
-    val selectedClassCategory: State<ClassCategory>,
+    val selectedClassCategory: State<ClassCategory?>,
     val locationsList:  State<List<PrenatalLocationUI>>,
     val locationsDropdownList:  State<List<PrenatalLocationDropdownUI>>,
     val filterSortDropdownList:  State<List<PrenatalFilterSortOptionUI>>,
     val classesList: State<List<PrenatalClassUI>>,
     val selectedClass: State<PrenatalClassUI?>,
-    val availableClassDates: State<List<Pair<LocalDate, PrenatalClassUI>>>,
+    val availableClassDates: State<List<Pair<LocalDate?, PrenatalClassUI>>>,
     val onEvent: (ClassesUiEvent) -> Unit)

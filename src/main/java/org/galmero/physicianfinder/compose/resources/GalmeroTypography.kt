@@ -89,13 +89,13 @@ private val body2 = TextStyle(
     letterSpacing = 0.03.em
 )
 /**
- * No fontStyle is set here or on overline. Spacing of 0.4em at 12sp is 4.8sp, against 0.48sp for
- * body1.
+ * No fontStyle is set here or on overline. The caption's spacing is in sp, as the default
+ * subtitle1's is: a text field's label moves between the two, and sp cannot be blended with em.
  */
 private val caption = TextStyle(
     fontWeight = FontWeight.Normal,
     fontSize = 12.sp,
-    letterSpacing = 0.4.em
+    letterSpacing = 0.4.sp
 )
 private val overline = TextStyle(
     fontWeight = FontWeight.Normal,

@@ -5,6 +5,6 @@ import java.time.LocalDate
 /**
  * Reads the state's due date on every call, not once at construction.
  */
-private class DueDateGetter(private val state: PrenatalCareToolbarState) : () -> LocalDate {
-    override fun invoke(): LocalDate = state.dueDate.value
+private class DueDateGetter(private val state: PrenatalCareToolbarState) : () -> LocalDate? {
+    override fun invoke(): LocalDate? = state.dueDate.value
 }

@@ -1,6 +1,6 @@
 package org.galmero.physicianfinder.compose.toolbar
 
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent3
 
 /**
  * Marks language options open and sends BooleanToggleEvent(true) to the state's handler.
@@ -12,7 +12,7 @@ private class LanguageOptionsOpenAction(
     override fun invoke() {
         setOpen(true)
         state.onEvent(
-            PrenatalUiEvent.BooleanToggleEvent(true),
+            PrenatalUiEvent3.BooleanToggleEvent(true),
         )
     }
 }

@@ -7,25 +7,32 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import com.vanpra.composematerialdialogs.rememberMaterialDialogState
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent3
 import org.galmero.physicianfinder.compose.util.applyCommonModifiers
+import org.galmero.physicianfinder.compose.util.formatDate
+import org.galmero.physicianfinder.compose.widgets.calendar.GalmeroCalendarPickerDialog
+import java.time.LocalDate
 
 /**
- * The prenatal screens' toolbar: the title, the selected language (when languages can be picked)
- * and a menu button. Opening the language options sends BooleanToggleEvent(true); the menu button
- * sends DismissUiEvent.
+ * The prenatal screens' toolbar: the title and a menu button. The menu (open while isMenuExpanded)
+ * shows the due date with add/edit and remove, the content languages when they can be picked, and
+ * the way back to the app; the due date picker is shown while showCalendarPicker.
  */
 @Composable
 fun PrenatalCareToolbar(state: PrenatalCareToolbarState) {
@@ -42,15 +49,65 @@ fun PrenatalCareToolbar(state: PrenatalCareToolbarState) {
             style = GalmeroTypography.titleMedium.copy(color = GalmeroColorPalette.toolbarContentColor),
             modifier = Modifier.weight(1f),
         )
-        if (state.showLanguageOptions.value) {
-            TextButton(onClick = { state.onEvent(PrenatalUiEvent.BooleanToggleEvent(true)) }) {
-                Text(state.selectedLanguage.value.language)
-            }
-        }
         Box {
-            IconButton(onClick = { state.onEvent(PrenatalUiEvent.DismissUiEvent) }) {
-                Icon(Icons.Filled.MoreVert, contentDescription = stringResource(R.string.app_name))
+            IconButton(onClick = { state.onEvent(PrenatalUiEvent3.ToolbarMenuToggleEvent) }) {
+                Icon(Icons.Filled.MoreVert, contentDescription = stringResource(R.string.cd_toggle_language))
+            }
+            DropdownMenu(
+                expanded = state.isMenuExpanded.value,
+                onDismissRequest = { state.onEvent(PrenatalUiEvent3.ToolbarMenuToggleEvent) },
+            ) {
+                val dueDate = state.dueDate.value
+                Text(
+                    text = stringResource(
+                        R.string.pc_toolbar_due_date,
+                        formatDate(dueDate) ?: stringResource(R.string.pc_toolbar_due_date_tbd),
+                    ),
+                    modifier = Modifier.padding(horizontal = getDimens().contentPadding),
+                )
+                DropdownMenuItem(
+                    text = {
+                        Text(stringResource(if (dueDate == null) R.string.pc_toolbar_due_date_add else R.string.pc_toolbar_due_date_edit))
+                    },
+                    onClick = { state.onEvent(PrenatalUiEvent3.BooleanToggleEvent(true)) },
+                )
+                if (dueDate != null) {
+                    DropdownMenuItem(
+                        text = { Text(stringResource(R.string.pc_toolbar_due_date_remove)) },
+                        onClick = { state.onEvent(PrenatalUiEvent3.DismissUiEvent) },
+                    )
+                }
+                if (state.showLanguageOptions.value) {
+                    HorizontalDivider()
+                    Text(
+                        text = stringResource(R.string.pc_language_header),
+                        modifier = Modifier.padding(horizontal = getDimens().contentPadding),
+                    )
+                    state.languageOptions.value.forEachIndexed { index, language ->
+                        DropdownMenuItem(
+                            text = { Text(language.displayLabel) },
+                            onClick = { state.onEvent(PrenatalUiEvent3.ToolbarLanguageSelectedEvent(index)) },
+                        )
+                    }
+                }
+                HorizontalDivider()
+                DropdownMenuItem(
+                    text = { Text(stringResource(R.string.exit_to_galmero_label)) },
+                    onClick = { state.onEvent(PrenatalUiEvent3.DefaultUiEvent) },
+                )
             }
         }
     }
+    val calendarState = rememberMaterialDialogState()
+    LaunchedEffect(state.showCalendarPicker.value) {
+        if (state.showCalendarPicker.value) calendarState.show() else calendarState.hide()
+    }
+    GalmeroCalendarPickerDialog(
+        dialogState = calendarState,
+        date = state.dueDate.value ?: LocalDate.now(),
+        minDate = LocalDate.now(),
+        isSelectable = true,
+        onDismiss = { state.onEvent(PrenatalUiEvent3.DateSelectedEvent(null)) },
+        onConfirm = { state.onEvent(PrenatalUiEvent3.DateSelectedEvent(it)) },
+    )
 }

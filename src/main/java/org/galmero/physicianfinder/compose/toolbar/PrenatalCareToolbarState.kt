@@ -2,7 +2,7 @@ package org.galmero.physicianfinder.compose.toolbar
 
 import androidx.compose.runtime.State
 import java.time.LocalDate
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent3
 import org.galmero.physicianfinder.compose.uimodels.prenatal.LanguageUI
 
 /**
@@ -16,7 +16,7 @@ data class PrenatalCareToolbarState(
     val title: State<String>,
     val languageOptions: State<List<LanguageUI>>,
     val selectedLanguage: State<LanguageUI>,
-    val dueDate: State<LocalDate>,
+    val dueDate: State<LocalDate?>,
     val showCalendarPicker: State<Boolean>,
-    val onEvent: (PrenatalUiEvent) -> Unit,
+    val onEvent: (PrenatalUiEvent3) -> Unit,
 ) : GalmeroToolbarState

@@ -8,7 +8,7 @@ import androidx.compose.foundation.gestures.Orientation
  * @param start the space before the content.
  * @param end the space after the content.
  */
-internal data class CollectionScrollPadding(
+data class CollectionScrollPadding(
     val start: Float,
     val end: Float,
 ) {
@@ -16,7 +16,7 @@ internal data class CollectionScrollPadding(
         /** ScrollPadding that doesn't apply anything */
         val Default = CollectionScrollPadding(0f, 0f)
 
-        fun create(
+        fun fromContentPadding(
             orientation: Orientation,
             padding: ContentPadding,
             reverseLayout: Boolean

@@ -7,7 +7,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
@@ -70,3 +74,9 @@ fun enabledAlpha(enabled: Boolean): Float = if (enabled) 1f else 0.38f
 
 /** A screen's outermost container: it takes the whole screen. */
 fun Modifier.screenRoot(): Modifier = fillMaxSize()
+
+/** A tap on this area (outside any field that takes it) clears the focus, so the keyboard closes. */
+fun Modifier.clearFocusOnTap(): Modifier = composed {
+    val focusManager = LocalFocusManager.current
+    pointerInput(Unit) { detectTapGestures { focusManager.clearFocus() } }
+}

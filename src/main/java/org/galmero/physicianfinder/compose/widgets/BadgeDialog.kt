@@ -129,7 +129,7 @@ fun ContentSection(
 
                 // A missing badge or description renders an empty string. Line height 22.4sp is
                 // 1.6 × the 14sp font size.
-                ExpandableHTMLText(
+                GalmeroExpandableHTMLText(
                         text = badge?.description ?: "",
                         showToggle = false,
                         textStyle = TextStyle(

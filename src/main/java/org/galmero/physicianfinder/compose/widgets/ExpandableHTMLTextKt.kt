@@ -41,7 +41,7 @@ import org.galmero.physicianfinder.compose.util.decodeHTMLString
  * "view more" / "view less" toggle.
  */
 @Composable
-fun ExpandableHTMLText(
+fun GalmeroExpandableHTMLText(
     modifier: Modifier = Modifier,
     text: String,
     viewLessText: String = stringResource(id = R.string.view_less),

@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.compose.account.auth
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.background
@@ -46,14 +47,13 @@ import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.util.InputWrapper
 import org.galmero.physicianfinder.compose.util.MaskVisualTransformation
 import org.galmero.physicianfinder.compose.util.clearFocusOnTap
-import org.galmero.physicianfinder.compose.util.resourceString
 import org.galmero.physicianfinder.compose.util.stateOf
 import org.galmero.physicianfinder.compose.util.trimInput
 import org.galmero.physicianfinder.compose.widgets.AddTextFieldButton
-import org.galmero.physicianfinder.compose.widgets.PasswordRequirements
+import org.galmero.physicianfinder.compose.widgets.GalmeroPasswordRequirements
 import org.galmero.physicianfinder.compose.widgets.GalmeroButton
 import org.galmero.physicianfinder.compose.widgets.GalmeroClickableInput
-import org.galmero.physicianfinder.compose.widgets.GalmeroDropdown
+import org.galmero.physicianfinder.compose.widgets.LabeledDropdown
 import org.galmero.physicianfinder.compose.widgets.GalmeroEditableUserInput
 import org.galmero.physicianfinder.compose.widgets.GalmeroLoadingIndicator
 import org.galmero.physicianfinder.compose.widgets.GalmeroTextFieldHelper
@@ -64,6 +64,7 @@ import org.galmero.physicianfinder.data.model.sharecare.RealAgeResultStatus
  * flag decides per field whether it is editable, how date of birth and gender are shown, and
  * whether the password aids appear.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun AccountManagementScreen(
     state: AccountManagementScreenState,
@@ -149,7 +150,7 @@ fun AccountManagementScreen(
                                 // pattern.
                                 if (!it.hasFocus) state.onFirstNameFocusLost()
                             },
-                        inputWrapper = trimInput(state.firstNameWrapper.value),
+                        inputWrapper = state.firstNameWrapper.value.trimInput(),
                         labelId = R.string.galmero_first_name,
                         onValueChange = state.onFirstNameEntered,
                         keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Next),
@@ -186,7 +187,7 @@ fun AccountManagementScreen(
                                 .onFocusChanged {
                                     if (!it.hasFocus) state.onMiddleNameFocusLost()
                                 },
-                            inputWrapper = trimInput(state.middleNameWrapper.value),
+                            inputWrapper = state.middleNameWrapper.value.trimInput(),
                             labelId = R.string.galmero_middle_name,
                             onValueChange = state.onMiddleNameEntered,
                             keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Next),
@@ -209,7 +210,7 @@ fun AccountManagementScreen(
                             .onFocusChanged {
                                 if (!it.hasFocus) state.onLastNameFocusLost()
                             },
-                        inputWrapper = trimInput(state.lastNameWrapper.value),
+                        inputWrapper = state.lastNameWrapper.value.trimInput(),
                         labelId = R.string.galmero_last_name,
                         onValueChange = state.onLastNameEntered,
                         keyboardOptions = KeyboardOptions.Default.copy(
@@ -237,7 +238,7 @@ fun AccountManagementScreen(
                                 // without the brackets, space or dash.
                                 if (!it.hasFocus) state.onPhoneFocusLost()
                             },
-                        inputWrapper = trimInput(state.phoneWrapper.value),
+                        inputWrapper = state.phoneWrapper.value.trimInput(),
                         labelId = R.string.galmero_phone_number,
                         visualTransformation = MaskVisualTransformation("(###) ###-##################"),
                         onValueChange = state.onPhoneEntered,
@@ -261,7 +262,7 @@ fun AccountManagementScreen(
                                 // onZipEntered stores, and validation happens on focus loss.
                                 if (!it.hasFocus) state.onZipFocusLost()
                             },
-                        inputWrapper = trimInput(state.zipWrapper.value),
+                        inputWrapper = state.zipWrapper.value.trimInput(),
                         labelId = R.string.galmero_zip_code,
                         onValueChange = state.onZipEntered,
                         keyboardOptions = KeyboardOptions.Default.copy(
@@ -279,17 +280,17 @@ fun AccountManagementScreen(
                             modifier = modifierWithPadding.fsMask(),
                             inputWrapper = InputWrapper(state.onDobSelected.value ?: ""),
                             labelId = R.string.galmero_dob,
-                            leadingIcon = Pair(Icons.Filled.DateRange, resourceString(R.string.galmero_dob)),
+                            leadingIcon = Pair(Icons.Filled.DateRange, stringResource(R.string.galmero_dob)),
                             readOnly = state.isAccountReadOnly.value,
                         )
                     } else {
                         GalmeroClickableInput(
                             modifier = modifierWithPadding.fsMask(),
-                            labelId = R.string.galmero_dob,
-                            icon = Icons.Filled.DateRange,
+                            labelResId = R.string.galmero_dob,
+                            imageVector = Icons.Filled.DateRange,
                             onClick = onResultClicked,
-                            value = (state.onDobSelected.value ?: "").stateOf(),
-                            enabled = state.isAccountReadOnly.value,
+                            stateHolder = (state.onDobSelected.value ?: "").stateOf(),
+                            isEnabled = state.isAccountReadOnly.value,
                         )
                     }
 
@@ -316,18 +317,17 @@ fun AccountManagementScreen(
                         val genderOptions = mutableListOf(disabledSelectionHintOption)
                         genderOptions.addAll(state.gendersList.value)
 
-                        GalmeroDropdown(
+                        LabeledDropdown(
                             modifier = modifierWithPadding.fsMask(),
-                            label = stringResource(R.string.galmero_gender),
+                            floatingLabel = stringResource(R.string.galmero_gender),
                             options = genderOptions,
-                            selected =
+                            selectedOption =
                             if (selectionNullOrEmpty) {
-                                resourceString(R.string.galmero_select_an_option)
+                                stringResource(R.string.galmero_select_an_option)
                             } else {
                                 (state.onGenderSelected.value).stateOf().value
                             },
-                            onSelect = state.onGenderEntered,
-                            enabled = state.isAccountReadOnly.value,
+                            onSelection = state.onGenderEntered,
                         )
                     }
 
@@ -429,7 +429,7 @@ fun AccountManagementScreen(
                     ) {
                         // Raise error if passwords don't match
                         GalmeroTextFieldHelper(
-                            shouldShowHelper = state.passwordMatchVisibility.value,
+                            isVisible = state.passwordMatchVisibility.value,
                             text = stringResource(R.string.galmero_password_does_not_match),
                         )
                     }
@@ -440,9 +440,9 @@ fun AccountManagementScreen(
                         modifier = modifierWithPadding,
                     ) {
                         Column {
-                            PasswordRequirements(
+                            GalmeroPasswordRequirements(
                                 modifier = modifier,
-                                inputWrapper =
+                                stateWrapper =
                                 listOf(
                                     state.passwordWrapper,
                                     state.passwordWrapper,
@@ -493,9 +493,9 @@ fun AccountManagementScreen(
                 GalmeroButton(
                     modifier = Modifier.padding(getDimens().paddingLarge),
                     enabled = state.isAccountReadOnly.value,
-                    textId = R.string.galmero_delete_account,
+                    labelRes = R.string.galmero_delete_account,
                     onClick = state.onDeleteClick,
-                    isDestructive = true,
+                    containerColor = GalmeroColorPalette.errorRed,
                 )
             }
         }

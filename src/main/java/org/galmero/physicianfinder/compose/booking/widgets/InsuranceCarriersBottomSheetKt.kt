@@ -5,12 +5,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.k
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.u1
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -21,7 +22,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.v
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.TextUnit
@@ -36,9 +37,9 @@ import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uimodels.booking.InsuranceCarrierGroup
 import org.galmero.physicianfinder.compose.uimodels.booking.InsuranceCarrierUI
-import org.galmero.physicianfinder.compose.widgets.AppModalBottomSheet
-import org.galmero.physicianfinder.compose.widgets.SearchTextField
-import org.galmero.physicianfinder.compose.widgets.hideBottomSheet
+import org.galmero.physicianfinder.compose.widgets.GalmeroBottomSheet
+import org.galmero.physicianfinder.compose.widgets.GalmeroSearchView
+import org.galmero.physicianfinder.compose.widgets.hideSheet
 
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -65,8 +66,8 @@ private fun CarriersSheetLayout(
             for (ui in list) {
                 // Case-insensitive substring match in the default locale, so "aet" matches "Aetna
                 // Choice".
-                val carrierName = ui.name.toLowerCase(Locale.getDefault())
-                val lowerQuery = query.toLowerCase(Locale.getDefault())
+                val carrierName = ui.name.lowercase(Locale.getDefault())
+                val lowerQuery = query.lowercase(Locale.getDefault())
                 if (carrierName.contains(lowerQuery)) {
                     matches.add(ui)
                 }
@@ -97,12 +98,12 @@ private fun CarriersSheetLayout(
         // The search field is only offered for long carrier lists.
         if (list.size >= 15) {
             val searchModifier = Modifier.fillMaxWidth().fsUnmask()
-            SearchTextField(
-                state = state,
-                containerColor = Color.Black.copy(alpha = 0.12f),
+            GalmeroSearchView(
+                state,
+                containerModifier = Modifier.background(Color.Black.copy(alpha = 0.12f)),
                 modifier = searchModifier
             )
-            Spacer(modifier = Modifier.k(getDimens().verticalSpacing))
+            Spacer(modifier = Modifier.heightIn(min = getDimens().verticalSpacing))
         }
         // Lets the list take the height left below the search field instead of measuring all
         // items.
@@ -117,9 +118,9 @@ private fun CarriersSheetLayout(
                                 .padding(vertical = 8.dp)
                                 .fillMaxWidth()
                                 .fsUnmask()
-                                .semantics { v() },
+                                .semantics { heading() },
                             style = GalmeroTypography.body.copy(
-                                color = u1.a().k(),
+                                color = MaterialTheme.colors.onSurface,
                                 fontSize = 20.sp,
                                 fontWeight = FontWeight.Normal,
                                 letterSpacing = TextUnit(0.01f, TextUnitType.Em)
@@ -148,18 +149,18 @@ public fun InsuranceCarriersBottomSheet(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val coroutineScope = rememberCoroutineScope()
 
-    AppModalBottomSheet(
+    GalmeroBottomSheet(
         content = {
             CarriersSheetLayout(carriers, { insuranceCarrierUI ->
                 onCarrierSelected.invoke(insuranceCarrierUI)
                 // Close the sheet once a carrier has been picked.
-                hideBottomSheet(coroutineScope, sheetState, { booleanValue ->
+                coroutineScope.hideSheet(sheetState) { booleanValue ->
                     onToggle.invoke(booleanValue)
-                })
+                }
             })
         },
         sheetState = sheetState,
-        onDismiss = { onToggle.invoke(it) }
+        onVisibilityChange = onToggle
     )
 }
 

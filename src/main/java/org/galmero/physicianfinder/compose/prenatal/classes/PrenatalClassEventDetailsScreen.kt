@@ -218,8 +218,8 @@ fun DescriptionLayout(
 @Composable
 private fun CalendarDates(
     modifier: Modifier = Modifier,
-    selectedDate: MutableState<LocalDate>,
-    classes: List<Pair<LocalDate, PrenatalClassUI>>,
+    selectedDate: MutableState<LocalDate?>,
+    classes: List<Pair<LocalDate?, PrenatalClassUI>>,
     onDateSelected: (LocalDate) -> Unit = {},
 ) {
     val dialogState = rememberMaterialDialogState(initialValue = false)

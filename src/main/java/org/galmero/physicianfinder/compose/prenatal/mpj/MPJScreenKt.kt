@@ -91,7 +91,7 @@ fun MPJScreen(
             labelRes = badgeWeek,
             badge = currentBadge,
             earnedBadges = earnedBadges ?: emptyList(),
-            maxCount = allBadges.size,
+            maxCount = allBadges?.size ?: 0,
             onDismiss = { prenatalScreenState.onEvent(PrenatalUiEvent2.BadgeDialogDismissedEvent) }
         )
         val item = prenatalScreenState.currentMPJDocument.value

@@ -1,0 +1,90 @@
+package org.galmero.physicianfinder.compose.booking
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import org.galmero.physicianfinder.compose.resources.galmeroTheme
+import org.galmero.physicianfinder.compose.uimodels.booking.InsuranceCarrierGroup
+import org.galmero.physicianfinder.compose.uimodels.booking.InsuranceCarrierUI
+import org.galmero.physicianfinder.compose.uimodels.booking.InsurancePlanUI
+import org.galmero.physicianfinder.compose.uimodels.booking.TimeSlotUI
+import org.galmero.physicianfinder.compose.util.InputWrapper
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDateTime
+
+@RunWith(RobolectricTestRunner::class)
+class PatientDetailsScreenTest {
+    private val compose = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }).around(compose)
+
+    private val calls = mutableListOf<String>()
+    private val firstName = mutableStateOf(InputWrapper())
+    private val reviewEnabled = mutableStateOf(false)
+
+    private fun state() = PatientDetailsScreenState(
+        isLoading = mutableStateOf(false), isMiddleNameShown = mutableStateOf(false),
+        agreementChecked = mutableStateOf(false), hasMultipleLocations = mutableStateOf(false),
+        isVirtualCareChecked = mutableStateOf(false), isReviewEnabled = reviewEnabled,
+        carrierPlansEnabled = mutableStateOf(false),
+        timeSlotSelected = mutableStateOf(TimeSlotUI(LocalDateTime.of(2026, 4, 20, 12, 0), "d1", null)),
+        image = mutableStateOf(null), onDobSelected = mutableStateOf(""),
+        providerInfo = mutableStateOf(null), selectedDepartment = mutableStateOf(null),
+        firstNameWrapper = firstName, middleNameWrapper = mutableStateOf(InputWrapper()),
+        lastNameWrapper = mutableStateOf(InputWrapper()), emailWrapper = mutableStateOf(InputWrapper()),
+        phoneWrapper = mutableStateOf(InputWrapper()), zipWrapper = mutableStateOf(InputWrapper()),
+        reasonWrapper = mutableStateOf(InputWrapper()),
+        changeLocationClick = {}, updateTimeClick = {},
+        carriers = mutableStateOf(emptyList()), plans = mutableStateOf(emptyList()),
+        onFirstNameEntered = { calls += "first:$it"; firstName.value = InputWrapper(it) },
+        onFirstNameFocusLost = {}, onMiddleNameEntered = {}, onMiddleNameFocusLost = {},
+        onLastNameEntered = {}, onLastNameFocusLost = {}, onEmailEntered = {}, onEmailFocusLost = {},
+        onPhoneEntered = {}, onPhoneFocusLost = {}, onZipEntered = {}, onZipFocusLost = {},
+        onReasonEntered = {}, onDOBClicked = {}, onDOBClickedCompose = {},
+        onGenderSelected = mutableStateOf(null), onGenderEntered = {}, onShowMiddleNameClick = {},
+        carrierIndexSelected = mutableStateOf(-1),
+        carrierChanged = mutableStateOf(InsuranceCarrierUI(0, false, "", 0, InsuranceCarrierGroup.Other)),
+        planIndexSelected = mutableStateOf(-1), planChanged = mutableStateOf(InsurancePlanUI(0, null, 0, "")),
+        genderIndexSelected = mutableStateOf(-1),
+        onCarrierIndexSelected = {}, onCarrierSelected = {}, onPlanIndexSelected = {}, onPlanSelected = {},
+        onAgreementChecked = {}, onVirtualAgreementChecked = {}, onLinkClicked = {},
+        onReviewClick = { calls += "review" },
+        gendersList = mutableStateOf(listOf("Female", "Male")),
+        showTimeSlotExpiredDialog = mutableStateOf(false), showTimeSlotUnavailableDialog = mutableStateOf(false),
+        onTimeSlotErrorDismissed = {},
+    )
+
+    @Test
+    fun aNameWithADigitIsFlaggedAndReviewWaitsForAValidForm() {
+        compose.setContent { galmeroTheme { PatientDetailsScreen(state()) } }
+        val nonAlpha = "Invalid non alpha character Invalid field first name"
+        compose.onNodeWithText(nonAlpha).assertDoesNotExist()
+        compose.onNodeWithText("Galmero first name").performTextInput("Jo3")
+        compose.onNodeWithText(nonAlpha).assertExists()
+        compose.onNodeWithText("Review button").performScrollTo().assertIsNotEnabled().performClick()
+        reviewEnabled.value = true
+        compose.onNodeWithText("Review button").performClick()
+        assertEquals(listOf("first:Jo3", "review"), calls)
+    }
+}

@@ -1,0 +1,75 @@
+package org.galmero.physicianfinder.compose.booking
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertHasNoClickAction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ApplicationProvider
+import org.galmero.physicianfinder.compose.resources.galmeroTheme
+import org.galmero.physicianfinder.compose.uimodels.booking.DepartmentUI
+import org.galmero.physicianfinder.compose.uimodels.booking.PatientInfoUI
+import org.galmero.physicianfinder.compose.uimodels.booking.TimeSlotUI
+import org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDateTime
+
+@RunWith(RobolectricTestRunner::class)
+class ReviewConfirmationScreenTest {
+    private val compose = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }).around(compose)
+
+    private val clicks = mutableListOf<String>()
+
+    @Test
+    fun theLocationChangesOnlyWithMoreThanOneLocationAndConfirmBooks() {
+        compose.setContent {
+            galmeroTheme {
+                ReviewConfirmationScreen(
+                    ReviewConfirmationScreenState(
+                        providerInfo = mutableStateOf(ProviderUI(name = "Dr. Morgan", locations = null)),
+                        providerImagePath = mutableStateOf(""),
+                        patientInfo = mutableStateOf(
+                            PatientInfoUI(0, "jamie@example.org", "Jamie", 0, -1, null, -1, null, "Lee", "", "", "", "30301")
+                        ),
+                        birthdateString = mutableStateOf("01/02/1990"),
+                        selectedDepartment = mutableStateOf(
+                            DepartmentUI(listOf("d1"), "Sample Clinic", "100 Sample Road", "", "Sampleton, GA", "", false)
+                        ),
+                        selectedTimeSlot = mutableStateOf(TimeSlotUI(LocalDateTime.of(2026, 4, 20, 12, 0), "d1", null)),
+                        timeSlotString = mutableStateOf("Monday, April 20 12:00 PM"),
+                        hasMultipleLocations = mutableStateOf(false),
+                        onReviewLocationClick = { clicks += "location" },
+                        onReviewAppointmentClick = { clicks += "appointment" },
+                        onConfirmClick = { clicks += "confirm" },
+                        onDismissClick = { clicks += "dismiss" },
+                    )
+                )
+            }
+        }
+        compose.onNodeWithText("Jamie Lee").assertExists()
+        // With one location the location tile takes no click.
+        compose.onNodeWithText("Sample Clinic").assertHasNoClickAction()
+        compose.onNodeWithText("Monday, April 20 12:00 PM").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Confirm appointment button").performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals(listOf("appointment", "confirm"), clicks)
+    }
+}

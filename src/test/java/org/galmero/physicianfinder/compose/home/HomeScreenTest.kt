@@ -1,0 +1,63 @@
+package org.galmero.physicianfinder.compose.home
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import org.galmero.physicianfinder.compose.resources.galmeroTheme
+import org.galmero.physicianfinder.compose.uievents.HomeUiEvent
+import org.galmero.physicianfinder.compose.util.stateOf
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeScreenTest {
+    private val compose = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }).around(compose)
+
+    private val events = mutableListOf<HomeUiEvent>()
+
+    @Test
+    fun theSearchFieldOffersRecentSearchesWhileFocusedAndSubmitsOnSend() {
+        compose.setContent {
+            galmeroTheme {
+                HomeScreen(
+                    provideMockHomeScreenState().copy(
+                        recentSearches = listOf("cardiology").stateOf(),
+                        onEvent = { events += it },
+                    )
+                )
+            }
+        }
+        // Unfocused, home shows its sections and no recent searches.
+        compose.onNodeWithText("Recent searches").assertDoesNotExist()
+        compose.onNodeWithTag("#home_searchString").performClick()
+        compose.onNodeWithText("Recommended search primary care").assertExists()
+        compose.onNodeWithText("cardiology").performClick()
+        compose.onNodeWithTag("#home_searchString").performTextInput("knee")
+        compose.onNodeWithTag("#home_searchString").performImeAction()
+        assertEquals(
+            listOf(HomeUiEvent.RecentlySearchedClicked("cardiology"), HomeUiEvent.SubmitSearch("knee")),
+            events,
+        )
+    }
+}

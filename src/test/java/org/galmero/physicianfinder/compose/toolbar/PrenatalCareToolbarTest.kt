@@ -1,0 +1,70 @@
+package org.galmero.physicianfinder.compose.toolbar
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import org.galmero.physicianfinder.compose.resources.galmeroTheme
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent3
+import org.galmero.physicianfinder.compose.uimodels.prenatal.LanguageUI
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+class PrenatalCareToolbarTest {
+    private val compose = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }).around(compose)
+
+    private val events = mutableListOf<PrenatalUiEvent3>()
+    private val dueDate = mutableStateOf<LocalDate?>(null)
+
+    @Test
+    fun theMenuOffersAddingADueDateUntilOneIsSetThenEditAndRemove() {
+        compose.setContent {
+            galmeroTheme {
+                PrenatalCareToolbar(
+                    PrenatalCareToolbarState(
+                        isLoading = mutableStateOf(false),
+                        showLanguageOptions = mutableStateOf(false),
+                        isMenuExpanded = mutableStateOf(true),
+                        title = mutableStateOf("My Pregnancy"),
+                        languageOptions = mutableStateOf(emptyList()),
+                        selectedLanguage = mutableStateOf(LanguageUI(true, "English", "en", null)),
+                        dueDate = dueDate,
+                        showCalendarPicker = mutableStateOf(false),
+                        onEvent = { events += it },
+                    )
+                )
+            }
+        }
+        compose.onNodeWithText("Pc toolbar due date Pc toolbar due date tbd").assertExists()
+        compose.onNodeWithText("Pc toolbar due date remove").assertDoesNotExist()
+        compose.onNodeWithText("Pc toolbar due date add").performClick()
+        dueDate.value = LocalDate.of(2027, 3, 1)
+        compose.onNodeWithText("Pc toolbar due date 03/01/2027").assertExists()
+        compose.onNodeWithText("Pc toolbar due date remove").performClick()
+        compose.onNodeWithText("Exit to galmero label").performClick()
+        assertEquals(
+            listOf(PrenatalUiEvent3.BooleanToggleEvent(true), PrenatalUiEvent3.DismissUiEvent, PrenatalUiEvent3.DefaultUiEvent),
+            events,
+        )
+    }
+}
