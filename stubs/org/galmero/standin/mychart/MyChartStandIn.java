@@ -1,7 +1,8 @@
 /*
- * Stand-in for the patient portal's server, a sign-in service that is not rebuilt: it signs in one
- * test user (username testpatient, password Password1) and serves the portal pages the SDK's screens
- * load, at http://localhost:<galmero.standin.port>/mychart/.
+ * Stand-in for the patient portal's server, a sign-in service that is not rebuilt: it signs in the
+ * test users (testpatient, and newpatient, who has yet to accept the organization's terms and
+ * conditions; password Password1), gives the terms, signs web views in by one-time jump addresses
+ * and serves the portal pages the SDK's screens load, at http://localhost:<galmero.standin.port>/mychart/.
  */
 package org.galmero.standin.mychart;
 
@@ -16,6 +17,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -26,6 +28,14 @@ public final class MyChartStandIn implements HttpHandler {
     public static final String TEST_PASSWORD = "Password1";
     private static final String TEST_NICKNAME = "Test Patient";
     private static final String TEST_ACCOUNT_ID = "WP-1001";
+    /** A second test user (same password) who has not yet accepted the organization's terms and conditions. */
+    public static final String NEW_USERNAME = "newpatient";
+    /** The test users: account id and nickname by username. */
+    private static final Map<String, String[]> ACCOUNTS = Map.of(
+        TEST_USERNAME, new String[] {TEST_ACCOUNT_ID, TEST_NICKNAME},
+        NEW_USERNAME, new String[] {"WP-1002", "New Patient"});
+    private static final String TERMS =
+        "<h2>Terms and Conditions</h2><p>By using the portal for @MYCHART@PATIENTLIST@ you agree to its terms of use.</p>";
     private static final int MAX_FAILED_ATTEMPTS = 5;
     private static final String ENABLED_FEATURES =
         "[\"messages\",\"visits\",\"futureappointment\",\"pastappointment\",\"echeckin\",\"testresults\","
@@ -40,6 +50,12 @@ public final class MyChartStandIn implements HttpHandler {
     /** Session tokens of the signed-in test user. */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, Integer> failedAttempts = new ConcurrentHashMap<>();
+    /** The users who accepted the organization's terms and conditions. */
+    private final Set<String> termsAccepted = ConcurrentHashMap.newKeySet();
+
+    {
+        termsAccepted.add(TEST_USERNAME);
+    }
     /** One-time jump tickets: the session and the page each signs a web view in to. */
     private final Map<String, String[]> tickets = new ConcurrentHashMap<>();
     private static final String SESSION_COOKIE = "MyChartSession";
@@ -76,6 +92,18 @@ public final class MyChartStandIn implements HttpHandler {
                 case "api/requestMyChartUrl":
                     pageUrl(exchange, path.equals("api/getLoginToken"), params);
                     break;
+                case "api/getOrgTermsConditions":
+                case "api/acceptOrgTermsConditions":
+                    String user = sessions.get(String.valueOf(params.get("token")));
+                    if (user == null) {
+                        send(exchange, 403, "application/json", "{}");
+                    } else if (path.equals("api/getOrgTermsConditions")) {
+                        send(exchange, 200, "application/json", "{\"Terms\":\"" + TERMS + "\"}");
+                    } else {
+                        termsAccepted.add(user);
+                        send(exchange, 200, "application/json", "{}");
+                    }
+                    break;
                 case "jump":
                     jump(exchange, params);
                     break;
@@ -97,7 +125,7 @@ public final class MyChartStandIn implements HttpHandler {
             if (failedAttempts.getOrDefault(username, 0) >= MAX_FAILED_ATTEMPTS) {
                 return "{\"Status\":\"16\"}";
             }
-            signedIn = TEST_USERNAME.equals(username) && TEST_PASSWORD.equals(params.get("password"));
+            signedIn = ACCOUNTS.containsKey(username) && TEST_PASSWORD.equals(params.get("password"));
         }
         if (!signedIn) {
             int failures = failedAttempts.merge(username, 1, Integer::sum);
@@ -106,9 +134,10 @@ public final class MyChartStandIn implements HttpHandler {
         failedAttempts.remove(username);
         String newToken = UUID.randomUUID().toString();
         sessions.put(newToken, username);
-        return "{\"Status\":\"1\",\"AccountId\":\"" + TEST_ACCOUNT_ID + "\",\"Nickname\":\"" + TEST_NICKNAME
+        String[] account = ACCOUNTS.get(username);
+        return "{\"Status\":\"1\",\"AccountId\":\"" + account[0] + "\",\"Nickname\":\"" + account[1]
             + "\",\"Token\":\"" + newToken + "\",\"EnabledFeatures\":" + ENABLED_FEATURES + ",\"Alerts\":" + ALERTS
-            + ",\"Encounter\":" + ENCOUNTER + "}";
+            + ",\"Encounter\":" + ENCOUNTER + ",\"TermsPending\":" + !termsAccepted.contains(username) + "}";
     }
 
     /**
@@ -120,7 +149,7 @@ public final class MyChartStandIn implements HttpHandler {
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         String token = authorization != null && authorization.startsWith("Bearer ") ? authorization.substring(7) : "";
         String patient = params.get("patient");
-        if (!sessions.containsKey(token) || (patient != null && !patient.equals(TEST_ACCOUNT_ID))) {
+        if (!sessions.containsKey(token) || (patient != null && !patient.equals(ACCOUNTS.get(sessions.get(token))[0]))) {
             send(exchange, 403, "application/json", "{}");
             return;
         }
@@ -182,11 +211,13 @@ public final class MyChartStandIn implements HttpHandler {
                 return;
             }
         }
-        if (!sessions.containsKey(sessionOf(exchange))) {
+        String user = sessions.get(sessionOf(exchange));
+        if (user == null) {
             send(exchange, 401, "text/html", html("Sign in required", "<p>Your session has ended. Please sign in again.</p>"));
             return;
         }
-        send(exchange, 200, "text/html", html(path, "<p>" + TEST_NICKNAME + " (" + TEST_ACCOUNT_ID + ")</p>"));
+        String[] account = ACCOUNTS.get(user);
+        send(exchange, 200, "text/html", html(path, "<p>" + account[1] + " (" + account[0] + ")</p>"));
     }
 
     private static String html(String title, String body) {

@@ -88,18 +88,18 @@ class OnboardingComponentAPI : IOnboardingComponentAPI {
         // default priority.
         OnboardingWorkflowStepView(
             IOnboardingComponentAPI.OnboardingDetails(
-                stepId = IOnboardingComponentAPI.MidLoginOnboardingStep.TWO_FACTOR_ENROLLMENT.ordinal,
-                appName = context.getString(R.string.wp_onboarding_two_factor),
-                imageRes = R.drawable.computer_and_phone_with_lock,
-                titleText = context.getString(R.string.wp_onboarding_two_factor_title),
-                contentText = context.getString(R.string.wp_onboarding_two_factor_content),
-                linkAction = linkAction,
+                onboardingStepID = IOnboardingComponentAPI.MidLoginOnboardingStep.TWO_FACTOR_ENROLLMENT.ordinal,
+                headerTitle = context.getString(R.string.wp_onboarding_two_factor),
+                headerImage = R.drawable.computer_and_phone_with_lock,
+                bodyCaption = context.getString(R.string.wp_onboarding_two_factor_title),
+                bodyContent = context.getString(R.string.wp_onboarding_two_factor_content),
+                bodyLinkAction = linkAction,
                 debugContent = getDebugContent(debugText, debugAction),
                 positiveButtonText = context.getString(R.string.wp_onboarding_two_factor_positive_button),
                 negativeButtonText = context.getString(R.string.wp_onboarding_skip_button),
-                positiveAction = positiveAction,
-                negativeAction = negativeAction,
-                overrideBackButton = true,
+                positiveButtonAction = positiveAction,
+                negativeButtonAction = negativeAction,
+                showProgressIndicator = true,
                 onboardingType = IOnboardingComponentAPI.OnboardingType.MIDLOGIN_ONBOARDING,
                 onboardingSteps = _midLoginOnboardingSteps.map{ it.ordinal }
             )
@@ -119,20 +119,19 @@ class OnboardingComponentAPI : IOnboardingComponentAPI {
         // primary action is shown at secondary priority.
         OnboardingWorkflowStepView(
             IOnboardingComponentAPI.OnboardingDetails(
-                stepId = IOnboardingComponentAPI.MidLoginOnboardingStep.TWO_FACTOR_ENROLLMENT.ordinal,
-                appName = context.getString(R.string.wp_onboarding_two_factor),
-                imageRes = R.drawable.computer_and_phone_with_lock,
-                titleText = context.getString(R.string.wp_onboarding_two_factor_title),
-                contentText = context.getString(R.string.wp_onboarding_two_factor_content),
-                linkAction = linkAction,
+                onboardingStepID = IOnboardingComponentAPI.MidLoginOnboardingStep.TWO_FACTOR_ENROLLMENT.ordinal,
+                headerTitle = context.getString(R.string.wp_onboarding_two_factor),
+                headerImage = R.drawable.computer_and_phone_with_lock,
+                bodyCaption = context.getString(R.string.wp_onboarding_two_factor_title),
+                bodyContent = context.getString(R.string.wp_onboarding_two_factor_content),
+                bodyLinkAction = linkAction,
                 positiveButtonText = context.getString(R.string.wp_onboarding_two_factor_positive_button),
                 negativeButtonText = context.getString(R.string.wp_onboarding_two_factor_negative_button),
                 debugContent = getDebugContent(debugText, debugAction),
-                negativeAction = negativeAction,
-                positiveAction = positiveAction,
-                midLoginPrimaryActionPriority = ButtonPriority.SECONDARY,
+                negativeButtonAction = negativeAction,
+                positiveButtonAction = positiveAction,
+                showProgressIndicator = true,
                 onboardingType = IOnboardingComponentAPI.OnboardingType.MIDLOGIN_ONBOARDING,
-                overrideBackButton = true,
                 onboardingSteps = _midLoginOnboardingSteps.map{ it.ordinal }
             )
         )

@@ -1,6 +1,7 @@
 package com.brivitra.patientengagement.core.component;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.content.Intent;
 
 import androidx.annotation.Nullable;
@@ -51,4 +52,20 @@ public interface IMyChartRefComponentAPI extends IComponentAPI {
 
     /** Removes the web views' cookies of the domain (and of its subdomains when asked). */
     void clearCookiesInDomain(String domain, boolean includeSubdomains);
+
+    /** Loads the organization's terms and conditions (HTML) for the signed-in user. */
+    void getOrgTermsConditions(boolean forceReload, IOnboardingComponentAPI.IOnGetOrgTermsConditionsListener listener);
+
+    /** Records that the signed-in user accepted the organization's terms and conditions. */
+    void setUserAcceptedOrgTermsConditions(IOnboardingComponentAPI.IOnAcceptOrgTermsConditionsListener listener);
+
+    /** The user declined the organization's terms and conditions, so the sign-in ends. */
+    void setUserDeclinedOrgTermsConditions();
+
+    /** The organization's logo for the sign-in screens (a drawable resource). */
+    Integer getBrandingLoginLogo();
+
+    /** A person's photo as a round portrait of the given size, on the person's colours. */
+    @Nullable
+    Bitmap convertToPortraitBitMap(Context context, Bitmap photo, int backgroundColor, int borderColor, int width, int height);
 }

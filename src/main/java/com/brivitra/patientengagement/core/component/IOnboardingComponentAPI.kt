@@ -174,7 +174,7 @@ interface IOnboardingComponentAPI : IComponentAPI {
     /**
      * Call to hide a loading indicator for onboarding.
      */
-    fun hideOnboardingLoadingIndicator(context: Context?);
+    fun hideOnboardingLoadingIndicator(context: Context);
 
     /**
      * OnboardingDetails: A data class containing properties for an individual onboarding step.
@@ -220,7 +220,7 @@ interface IOnboardingComponentAPI : IComponentAPI {
     @Composable
     fun OnboardingStepView(
         details: OnboardingDetails,
-        windowInsets: WindowInsetsCompat,
+        windowInsets: WindowInsetsCompat?,
     )
 
     /**
@@ -228,11 +228,11 @@ interface IOnboardingComponentAPI : IComponentAPI {
      */
     @Composable
     fun TwoFactorEnrollmentRequiredView(
-        onPrimaryAction: () -> Unit,
-        onSecondaryAction: () -> Unit,
-        onTertiaryAction: () -> Unit,
-        text: String,
-        onLinkAction: () -> Unit,
+        linkAction: () -> Unit,
+        positiveAction: () -> Unit,
+        negativeAction: () -> Unit,
+        debugText: String?,
+        debugAction: (() -> Unit)?,
     )
 
     /**
@@ -240,11 +240,11 @@ interface IOnboardingComponentAPI : IComponentAPI {
      */
     @Composable
     fun TwoFactorEnrollmentOptionalView(
-        onPrimaryAction: () -> Unit,
-        onSecondaryAction: () -> Unit,
-        onTertiaryAction: () -> Unit,
-        text: String,
-        onLinkAction: () -> Unit,
+        linkAction: () -> Unit,
+        positiveAction: () -> Unit,
+        negativeAction: () -> Unit,
+        debugText: String?,
+        debugAction: (() -> Unit)?,
     )
 
     /**

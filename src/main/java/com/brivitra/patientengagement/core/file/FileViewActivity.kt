@@ -85,8 +85,8 @@ class FileViewActivity : CoreActivity() {
             topBar = {
                 CoreTopBar(
                     title = fileUri.lastPathSegment.orEmpty(),
-                    centerTitle = false,
-                    navigationIcon = {
+                    canExpand = false,
+                    actions = {
                         CoreCloseIconButton(onClick = { finish() })
 
                         if (shouldShowMenu) {

@@ -58,7 +58,7 @@ open class MyChartWebViewFragment : Fragment() {
     private var isReceiverRegistered = false
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            manager.onBroadcastReceived(this@MyChartWebViewFragment, intent.action)
+            if (intent.action == ACTION_WEB_VIEW_RELOAD) reload() else manager.onBroadcastReceived(this@MyChartWebViewFragment, intent.action)
         }
     }
 
@@ -115,7 +115,7 @@ open class MyChartWebViewFragment : Fragment() {
                 if (webView != null && webView.canGoBack()) webView.goBack() else manager.onBackNavigationStarted(this@MyChartWebViewFragment)
             }
         })
-        val actions = manager.getBroadcastActionsToReceive()
+        val actions = manager.getBroadcastActionsToReceive() + if (manager.shouldObserveRefreshBroadcast()) listOf(ACTION_WEB_VIEW_RELOAD) else emptyList()
         if (actions.isNotEmpty()) {
             BroadcastManager.registerLocalReceiver(requireContext(), receiver, IntentFilter().apply { actions.forEach { addAction(it) } })
             isReceiverRegistered = true
@@ -240,6 +240,7 @@ open class MyChartWebViewFragment : Fragment() {
 
     companion object {
         const val KEY_WEBVIEW_ARGS = "MyChartWebViewFragment.KEY_WEBVIEW_ARGS"
+        private const val ACTION_WEB_VIEW_RELOAD = "com.brivitra.patientengagement.core.broadcast.WebViewBroadcasts#ACTION_WEB_VIEW_RELOAD"
         private const val KEY_URL = "MyChartWebViewFragment.KEY_URL"
         private const val KEY_MANAGER_CLASS = "MyChartWebViewFragment.KEY_MANAGER_CLASS"
         private const val KEY_MANAGER_ARGS = "MyChartWebViewFragment.KEY_MANAGER_ARGS"

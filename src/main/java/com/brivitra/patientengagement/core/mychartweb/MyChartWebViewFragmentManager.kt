@@ -73,5 +73,8 @@ open class MyChartWebViewFragmentManager {
 
     open fun getBroadcastActionsToReceive(): List<String> = emptyList()
 
+    /** Whether the page reloads when the portal's pages are told to reload (see WebViewUtil.reloadWebViews). */
+    open fun shouldObserveRefreshBroadcast(): Boolean = true
+
     open fun onBroadcastReceived(fragment: MyChartWebViewFragment, action: String?) {}
 }

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.webkit.CookieManager
 
 object WebUtil {
     @JvmStatic
@@ -35,6 +36,10 @@ object WebUtil {
     /** The host of the URL, or null when it has none. */
     @JvmStatic
     fun getDomainFromUrl(url: String?): String? = url?.let { Uri.parse(it).host }
+
+    /** The web views' cookies for the domain, as a Cookie header value; null when there are none. */
+    @JvmStatic
+    fun getCookiesForDomain(domain: String?): String? = domain?.let { CookieManager.getInstance().getCookie(it) }
 
     @JvmStatic
     fun doesURLStringContainHost(url: String?, host: String): Boolean =

@@ -203,7 +203,7 @@ class CoreWebViewDownloadManager(
             }
 
             try {
-                when (val result = use(httpUrlConnection) {
+                when (val result = httpUrlConnection.use {
                     when {
                         // Redirects are checked first because they are not 200 and would otherwise
                         // be reported as unhandled codes.
@@ -216,7 +216,7 @@ class CoreWebViewDownloadManager(
                             val output = FileOutputStream(file)
                             val buffer = ByteArray(1024) // Define a buffer for reading data
 
-                            var bytesRead: Int
+                            var bytesRead = 0
 
                             // read returns -1 at end of stream, which ends the loop.
                             while (httpUrlConnection.inputStream.read(buffer).also { bytesRead = it } > 0) {

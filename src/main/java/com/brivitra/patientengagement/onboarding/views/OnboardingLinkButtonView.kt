@@ -31,7 +31,7 @@ fun linkButtonWithCustomizer(buttonText: String, action: () -> Unit, onButtonVie
     // re-runs the update block below.
     val isLoadingIncomplete = remember { mutableStateOf(false) }
     val stateReceiver = lazy {OnboardingLoadingIndicatorBroadcastReceiver(isLoadingIncomplete)}
-    val intentFilter = lazy {OnboardingLoadingIndicatorBroadcastReceiver.createIntentFilter()}
+    val intentFilter = lazy {OnboardingLoadingIndicatorBroadcastReceiver.getIntentFilter()}
     val context = LocalContext.current
     // Keep the loading receiver registered while this button is in the composition
     DisposableEffect(true) {

@@ -73,19 +73,19 @@ internal fun OnboardingWorkflowStepView(details: OnboardingDetails, windowInsets
         GetButtonContent(details)
     }
     CapturedWorkflowView(
-        data = CapturedWorkflowDetails(
-            title = details.headerTitle,
-            headerImageView = headerView,
-            bodyView = renderedBodyContent,
-            buttonView = renderedButtonContent,
+        details = CapturedWorkflowDetails(
+            activityTitle = details.headerTitle,
+            headerImageContent = headerView,
+            bodyContent = renderedBodyContent,
+            buttonContent = renderedButtonContent,
             showCancelButton = details.showCancelButton,
-            progressDotDetails = progressDots,
-            cancelButtonAction = details.cancelButtonAction,
+            progressDots = progressDots,
+            onCancelButtonPressed = details.cancelButtonAction,
             showBackButton = details.showBackButton,
-            backButtonAction = details.backButtonAction,
-            systemBackButtonAction = details.systemBackButtonAction
+            onBackButtonPressed = details.backButtonAction,
+            onSystemBackButtonPressed = details.systemBackButtonAction
         ),
-        windowInsets = windowInsets
+        customWindowInsets = windowInsets
     )
 }
 
@@ -108,7 +108,7 @@ private fun GetBodyContent(
             ) {
                 Spacer(Modifier.padding(4.dp))
                 val linkText = LocalContext.current.getString(R.string.wp_onboarding_two_factor_enrollment_onboarding_link)
-                linkButtonView(title = linkText) {
+                linkButtonView(buttonText = linkText) {
                     details.bodyLinkAction?.invoke()
                 }
             }
@@ -186,10 +186,10 @@ private fun OnboardingButtonsView(
     // The receiver and filter are built only when the effect first reads them. Register and
     // unregister then use that same captured instance, so they always pair up.
     val onboardingLoadingReceiver: BroadcastReceiver by lazy {
-        OnboardingLoadingIndicatorBroadcastReceiver(showLoadingIndicator = receiverIsVisible)
+        OnboardingLoadingIndicatorBroadcastReceiver(showLoadingIcon = receiverIsVisible)
     }
     val onboardingLoadingReceiverFilter: IntentFilter by lazy {
-        OnboardingLoadingIndicatorBroadcastReceiver.createIntentFilter()
+        OnboardingLoadingIndicatorBroadcastReceiver.getIntentFilter()
     }
     val context = LocalContext.current
 

@@ -127,7 +127,7 @@ class OrgTermsConditionsView : CoreActivity() {
         @Suppress("UNCHECKED_CAST")
         progressDotsSteps = intent.getSerializableExtraCompat(
             "IOnboardingComponentAPI#EXTRA_MID_LOGIN_PROGRESS_DOTS",
-            Any::class.java
+            java.io.Serializable::class.java
         ) as List<IOnboardingComponentAPI.MidLoginOnboardingStep>?
         setContent {
             // Back navigation is disabled on this screen
@@ -147,7 +147,7 @@ class OrgTermsConditionsView : CoreActivity() {
             }
             LaunchedEffect(orgLogoURL) {}
             Surface(
-                modifier = SystemBarsUtils.addEdgeToEdgePadding(Modifier.fillMaxSize(), null, false, false, false, true)
+                modifier = with(SystemBarsUtils) { Modifier.fillMaxSize().addEdgeToEdgePadding(null, false, false, false, true) }
             ) {
                 OrgTermsConditionsComposeView()
             }
@@ -176,7 +176,7 @@ class OrgTermsConditionsView : CoreActivity() {
                         TermsConditionsHeaderLandscapeView(context.getString(R.string.wp_onboarding_org_terms))
                     }
                     TermsConditionsSecondHalf(
-                        SystemBarsUtils.addEdgeToEdgePadding(Modifier.weight(0.5f), null, false, true, true, false),
+                        with(SystemBarsUtils) { Modifier.weight(0.5f).addEdgeToEdgePadding(null, false, true, true, false) },
                         true
                     )
                 }
@@ -194,7 +194,7 @@ class OrgTermsConditionsView : CoreActivity() {
                         TermsConditionsHeaderView()
                     }
                     Column(
-                        modifier = SystemBarsUtils.addEdgeToEdgePadding(Modifier, null, true, false, true, false),
+                        modifier = with(SystemBarsUtils) { Modifier.addEdgeToEdgePadding(null, true, false, true, false) },
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         TermsConditionsSecondHalf(Modifier.weight(1f), false)
@@ -218,7 +218,7 @@ class OrgTermsConditionsView : CoreActivity() {
                 if (!isLandscape) {
                     // In portrait the logo takes one eighth of this pane's height. In landscape it
                     // is drawn inside the header instead.
-                    OrgLogoImage(Modifier.height(maxHeight / 8))
+                    OrgLogoImage(Modifier.height(this@BoxWithConstraints.maxHeight / 8))
                 }
                 TermsConditionsProgressDotsView(isLandscape)
                 // Only the body scrolls. Its weight of 1 keeps the buttons pinned at the bottom of
@@ -286,7 +286,7 @@ class OrgTermsConditionsView : CoreActivity() {
         ) {
             OnboardingHeaderBackgroundImage(Modifier.matchParentSize(), false)
             Box(
-                modifier = SystemBarsUtils.addEdgeToEdgePadding(Modifier.fillMaxWidth(), null, true, true, true, false)
+                modifier = with(SystemBarsUtils) { Modifier.fillMaxWidth().addEdgeToEdgePadding(null, true, true, true, false) }
                     .wrapContentHeight()
             ) {
                 Column(
@@ -480,10 +480,7 @@ class OrgTermsConditionsView : CoreActivity() {
         ) {
             OnboardingHeaderBackgroundImage(Modifier.fillMaxSize(), true)
             Column(
-                modifier = SystemBarsUtils.addEdgeToEdgePadding(
-                    Modifier.align(Alignment.Center).fillMaxSize(),
-                    null, true, true, false, false
-                ),
+                modifier = with(SystemBarsUtils) { Modifier.align(Alignment.Center).fillMaxSize().addEdgeToEdgePadding(null, true, true, false, false) },
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -623,7 +620,7 @@ class OrgTermsConditionsView : CoreActivity() {
         // fires from accept or decline.
         val showLoadingIndicator = remember { mutableStateOf(false) }
         val loadingReceiver: BroadcastReceiver by lazy { OnboardingLoadingIndicatorBroadcastReceiver(showLoadingIndicator) }
-        val loadingFilter: IntentFilter by lazy { OnboardingLoadingIndicatorBroadcastReceiver.showLoadingIndicator }
+        val loadingFilter: IntentFilter by lazy { OnboardingLoadingIndicatorBroadcastReceiver.getIntentFilter() }
         val context = LocalContext.current
 
         // The constant key means the receiver is registered once when this composable enters the
@@ -632,7 +629,7 @@ class OrgTermsConditionsView : CoreActivity() {
         DisposableEffect(true) {
             BroadcastManager.registerLocalReceiver(context, loadingReceiver, loadingFilter)
             onDispose {
-                BroadcastManager.unregisterLocalReceiver(context, loadingReceiver)
+                BroadcastManager.unregisterReceiver(context, loadingReceiver)
             }
         }
 

@@ -48,7 +48,7 @@ class PushNotificationSetUpView : CoreActivity() {
         // Null when the launching intent has no progress dots extra; the list type is not checked
         // at runtime.
         progressDots =
-            intent.getSerializableExtraCompat("IOnboardingComponentAPI#EXTRA_MID_LOGIN_PROGRESS_DOTS", Any::class.java) as List<Int>?
+            intent.getSerializableExtraCompat("IOnboardingComponentAPI#EXTRA_MID_LOGIN_PROGRESS_DOTS", java.io.Serializable::class.java) as List<Int>?
         setContent {
             Surface(modifier = Modifier.fillMaxSize()) {
                 setUpComposeView()
@@ -60,18 +60,18 @@ class PushNotificationSetUpView : CoreActivity() {
     private fun setUpComposeView() {
         val context = LocalContext.current
 
-        OnboardingWorkflowStepView.render(
-            onboardingDetails = IOnboardingComponentAPI.OnboardingDetails(
-                step = IOnboardingComponentAPI.MidLoginOnboardingStep.SELF_SUBMITTED_PUSH_NOTIFICATIONS_SETUP.ordinal,
+        OnboardingWorkflowStepView(
+            details = IOnboardingComponentAPI.OnboardingDetails(
+                onboardingStepID = IOnboardingComponentAPI.MidLoginOnboardingStep.SELF_SUBMITTED_PUSH_NOTIFICATIONS_SETUP.ordinal,
                 headerTitle = context.getString(R.string.wp_onboarding_notifications),
-                image = R.drawable.phone_with_bell,
-                title = context.getString(R.string.wp_onboarding_notifications_title),
-                description = context.getString(R.string.wp_onboarding_notifications_content),
-                actionText = context.getString(R.string.wp_core_generic_continue),
-                actionFunction = { requestPermissionIfNeeded(context) },
-                isForwardNavigationAction = true,
+                headerImage = R.drawable.phone_with_bell,
+                bodyCaption = context.getString(R.string.wp_onboarding_notifications_title),
+                bodyContent = context.getString(R.string.wp_onboarding_notifications_content),
+                positiveButtonText = context.getString(R.string.wp_core_generic_continue),
+                positiveButtonAction = { requestPermissionIfNeeded(context) },
+                showProgressIndicator = true,
                 onboardingType = IOnboardingComponentAPI.OnboardingType.MIDLOGIN_ONBOARDING,
-                navigationStack = arrayListOf(0,1,2),
+                onboardingSteps = arrayListOf(0,1,2),
             )
         )
     }

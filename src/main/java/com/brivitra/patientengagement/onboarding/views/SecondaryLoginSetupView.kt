@@ -144,37 +144,37 @@ internal class SecondaryLoginSetupView : CoreActivity() {
         if (authenticationComponent?.isBiometricAvailable(context) == true) {
             // The stage and the progress dots are both enum ordinals, so the dot for this step
             // lines up with its position.
-            OnboardingWorkflowStepView.render(
+            OnboardingWorkflowStepView(
                 details = IOnboardingComponentAPI.OnboardingDetails(
-                    onboardingStage = IOnboardingComponentAPI.MidLoginOnboardingStep.SECONDARY_LOGIN_SETUP.ordinal,
-                    header = context.getString(R.string.wp_onboarding_secondary_biometrics),
-                    imageResourceId = R.drawable.fingerprint_on_b,
-                    title = context.getString(R.string.wp_onboarding_secondary_biometrics_title),
-                    body = context.getString(R.string.wp_onboarding_secondary_biometrics_content, myChartBrandName),
-                    continueButtonText = context.getString(R.string.wp_onboarding_secondary_biometrics_positive_button),
-                    skipButtonText = context.getString(R.string.wp_onboarding_skip_button),
-                    onContinueButtonPressed = { showBiometricAddDialog(context) },
-                    onSkipButtonPressedCallback = { skipSetup() },
-                    shouldUseVerticalFitModifier = true,
+                    onboardingStepID = IOnboardingComponentAPI.MidLoginOnboardingStep.SECONDARY_LOGIN_SETUP.ordinal,
+                    headerTitle = context.getString(R.string.wp_onboarding_secondary_biometrics),
+                    headerImage = R.drawable.fingerprint_on_b,
+                    bodyCaption = context.getString(R.string.wp_onboarding_secondary_biometrics_title),
+                    bodyContent = context.getString(R.string.wp_onboarding_secondary_biometrics_content, myChartBrandName),
+                    positiveButtonText = context.getString(R.string.wp_onboarding_secondary_biometrics_positive_button),
+                    negativeButtonText = context.getString(R.string.wp_onboarding_skip_button),
+                    positiveButtonAction = { showBiometricAddDialog(context) },
+                    negativeButtonAction = { skipSetup() },
+                    showProgressIndicator = true,
                     onboardingType = IOnboardingComponentAPI.OnboardingType.MIDLOGIN_ONBOARDING,
-                    progressDots = progressDots?.map { it.ordinal }
+                    onboardingSteps = progressDots?.map { it.ordinal }
                 )
             )
         } else {
-            OnboardingWorkflowStepView.render(
+            OnboardingWorkflowStepView(
                 details = IOnboardingComponentAPI.OnboardingDetails(
-                    onboardingStage = IOnboardingComponentAPI.MidLoginOnboardingStep.SECONDARY_LOGIN_SETUP.ordinal,
-                    header = context.getString(R.string.wp_onboarding_secondary_passcode),
-                    imageResourceId = R.drawable.phone_with_lock,
-                    title = context.getString(R.string.wp_onboarding_secondary_passcode_title),
-                    body = context.getString(R.string.wp_onboarding_secondary_passcode_content, myChartBrandName),
-                    continueButtonText = context.getString(R.string.wp_onboarding_secondary_passcode_positive_button),
-                    skipButtonText = context.getString(R.string.wp_onboarding_skip_button),
-                    onContinueButtonPressed = { launchSetPasscode(context) },
-                    onSkipButtonPressedCallback = { skipSetup() },
-                    shouldUseVerticalFitModifier = true,
+                    onboardingStepID = IOnboardingComponentAPI.MidLoginOnboardingStep.SECONDARY_LOGIN_SETUP.ordinal,
+                    headerTitle = context.getString(R.string.wp_onboarding_secondary_passcode),
+                    headerImage = R.drawable.phone_with_lock,
+                    bodyCaption = context.getString(R.string.wp_onboarding_secondary_passcode_title),
+                    bodyContent = context.getString(R.string.wp_onboarding_secondary_passcode_content, myChartBrandName),
+                    positiveButtonText = context.getString(R.string.wp_onboarding_secondary_passcode_positive_button),
+                    negativeButtonText = context.getString(R.string.wp_onboarding_skip_button),
+                    positiveButtonAction = { launchSetPasscode(context) },
+                    negativeButtonAction = { skipSetup() },
+                    showProgressIndicator = true,
                     onboardingType = IOnboardingComponentAPI.OnboardingType.MIDLOGIN_ONBOARDING,
-                    progressDots = progressDots?.map { it.ordinal }
+                    onboardingSteps = progressDots?.map { it.ordinal }
                 )
             )
         }
@@ -222,9 +222,9 @@ internal class SecondaryLoginSetupView : CoreActivity() {
 
         // The extra is read untyped and cast unchecked to the step list. If it is absent,
         // progressDots stays null and no dots are passed to the view.
-        progressDots = intent.getSerializableExtraCompat(
+        onboardingSteps = intent.getSerializableExtraCompat(
             "IOnboardingComponentAPI#EXTRA_MID_LOGIN_PROGRESS_DOTS",
-            Any::class.java
+            java.io.Serializable::class.java
         ) as List<IOnboardingComponentAPI.MidLoginOnboardingStep>?
 
         setContent {

@@ -3,6 +3,13 @@ package epic.mychart.android.library.components
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapShader
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Shader
+import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import android.webkit.CookieManager
 import androidx.biometric.BiometricManager
@@ -14,6 +21,12 @@ import com.brivitra.patientengagement.core.component.IApplicationComponentAPI
 import com.brivitra.patientengagement.core.component.IAuthenticationComponentAPI
 import com.brivitra.patientengagement.core.component.IMyChartNowComponentAPI
 import com.brivitra.patientengagement.core.component.IMyChartRefComponentAPI
+import com.brivitra.patientengagement.core.component.IOnboardingComponentAPI
+import com.google.gson.JsonObject
+import epic.mychart.android.library.R
+import epic.mychart.android.library.prelogin.WebServer
+import java.io.IOException
+import kotlin.concurrent.thread
 import com.brivitra.patientengagement.core.session.IPEEncounter
 import epic.mychart.android.library.api.classes.PortalEncounter
 import com.brivitra.patientengagement.core.session.ContextProvider
@@ -177,6 +190,48 @@ class MyChartComponentAPI private constructor(private val application: Applicati
     override fun scanOrgSelectQRCode(context: Context) {
         // No camera scanning here: the organization is chosen from the list instead.
         context.startActivity(getOrgSelectionIntent(context))
+    }
+
+    override fun getOrgTermsConditions(forceReload: Boolean, listener: IOnboardingComponentAPI.IOnGetOrgTermsConditionsListener) {
+        postForSession("api/getOrgTermsConditions", { listener.onSucceeded(it.get("Terms").asString) }, { listener.onFailed() })
+    }
+
+    override fun setUserAcceptedOrgTermsConditions(listener: IOnboardingComponentAPI.IOnAcceptOrgTermsConditionsListener) {
+        postForSession("api/acceptOrgTermsConditions", {
+            WPAPIUserManager.signedInUser?.termsPending = false
+            listener.onSucceeded()
+        }, { listener.onFailed() })
+    }
+
+    override fun setUserDeclinedOrgTermsConditions() = WPAPIAuthentication.logout(null)
+
+    override fun getBrandingLoginLogo(): Int = R.drawable.mychart_logo
+
+    /** Posts to a web service of the portal for the signed-in session; the answer comes on the main thread. */
+    private fun postForSession(path: String, onAnswer: (JsonObject) -> Unit, onFailed: () -> Unit) {
+        val user = WPAPIUserManager.signedInUser ?: return onFailed()
+        thread {
+            val answer = try {
+                WebServer.currentServer.post(path, mapOf("token" to user.token))
+            } catch (e: IOException) {
+                null
+            }
+            Handler(Looper.getMainLooper()).post { if (answer != null) onAnswer(answer) else onFailed() }
+        }
+    }
+
+    override fun convertToPortraitBitMap(context: Context, photo: Bitmap, backgroundColor: Int, borderColor: Int, width: Int, height: Int): Bitmap {
+        val portrait = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(portrait)
+        val radius = minOf(width, height) / 2f
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = borderColor }
+        canvas.drawCircle(width / 2f, height / 2f, radius, paint)
+        paint.color = backgroundColor
+        canvas.drawCircle(width / 2f, height / 2f, radius * 0.94f, paint)
+        val scaled = Bitmap.createScaledBitmap(photo, width, height, true)
+        paint.shader = BitmapShader(scaled, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+        canvas.drawCircle(width / 2f, height / 2f, radius * 0.94f, paint)
+        return portrait
     }
 
     // Encounter (in-hospital) services

@@ -9,6 +9,7 @@ import com.brivitra.patientengagement.core.mychartweb.Parameter
 import com.brivitra.patientengagement.core.session.ContextProvider
 import com.brivitra.patientengagement.problemlist.fragments.ProblemListFragment
 import epic.mychart.android.library.R
+import epic.mychart.android.library.accountsettings.AccountSettingsFragmentManager
 import epic.mychart.android.library.api.classes.PortalPerson
 import epic.mychart.android.library.api.classes.WPAPIUserManager
 import epic.mychart.android.library.api.enums.WPAPIAccessResult
@@ -64,7 +65,8 @@ object DeepLinkManager {
         }
         val path = featureType.webPath ?: return null
         val parameters = deepLink.getQueryParameters().map { Parameter(it.key, it.value) }
-        return makeWebIntent(context, path, parameters, DeepLinkWebFragmentManager(deepLink))
+        val manager = if (featureType == BaseFeatureType.ACCOUNT_SETTINGS) AccountSettingsFragmentManager() else DeepLinkWebFragmentManager(deepLink)
+        return makeWebIntent(context, path, parameters, manager)
     }
 
     /** The web view of a portal page (its mode) of the session's user and patient. */

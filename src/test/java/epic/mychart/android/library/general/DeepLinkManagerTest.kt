@@ -2,6 +2,13 @@ package epic.mychart.android.library.general
 
 import android.app.Application
 import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment
+import epic.mychart.android.library.components.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import com.sun.net.httpserver.HttpServer
 import epic.mychart.android.library.api.alerts.IWPAlert
@@ -25,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +61,39 @@ class DeepLinkManagerTest {
         val url = Uri.parse(loadedUrl(WPAPIActivity.makeIntentForActivity("epichttp://testresults?id=7", context)!!))
         assertEquals("/mychart/testresults", url.path)
         assertEquals("7", url.getQueryParameter("id"))
+    }
+
+    @Test
+    fun accountSettingsOpenAndReloadTheOtherPortalPagesWhenClosed() {
+        signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
+        val messages = Robolectric.buildActivity(ComponentActivity::class.java, WPAPIActivity.makeIntentForActivity("epichttp://messages", context)).setup()
+        val messagesPage = shadowOf((messages.get().supportFragmentManager.fragments.single() as MyChartWebViewFragment).webView!!)
+
+        val settings = WPAPIActivity.makeIntentForActivity("epichttp://accountsettings", context)!!
+        assertEquals("/mychart/accountsettings", Uri.parse(loadedUrl(settings)).path)
+        assertEquals(0, messagesPage.reloadInvocations)
+        Robolectric.buildActivity(ComponentActivity::class.java, WPAPIActivity.makeIntentForActivity("epichttp://accountsettings", context)).setup().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, messagesPage.reloadInvocations)
+    }
+
+    @Test
+    fun showsAnErrorWhenThePortalGivesNoSignInForThePage() {
+        signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
+        val intent = WPAPIActivity.makeIntentForActivity("epichttp://messages", context)!!
+        portal.stop(0)
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.single() as MyChartWebViewFragment
+        val error = activity.getString(com.brivitra.patientengagement.core.R.string.wp_generic_failed_servererror)
+        val errorView = (fragment.requireView() as ViewGroup).children.filterIsInstance<TextView>().single { it.text == error }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (errorView.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(View.VISIBLE, errorView.visibility)
+        assertNull(shadowOf(fragment.webView!!).lastLoadedUrl)
     }
 
     @Test

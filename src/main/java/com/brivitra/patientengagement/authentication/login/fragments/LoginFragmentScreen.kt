@@ -1,5 +1,7 @@
 package com.brivitra.patientengagement.authentication.login.fragments
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -9,12 +11,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.brivitra.patientengagement.authentication.login.models.AccessInformation
 import com.brivitra.patientengagement.authentication.login.utilities.LoginStatus
 import com.brivitra.patientengagement.core.mychartweb.HttpHeaderFieldsManager
 import com.brivitra.patientengagement.core.mychartweb.WebSessionManager
+import com.brivitra.patientengagement.onboarding.views.OrgTermsConditionsView
 import com.google.gson.Gson
 import epic.mychart.android.library.api.classes.SignedInUser
 import epic.mychart.android.library.api.classes.PortalPerson
@@ -52,22 +56,42 @@ class LoginFragment : Fragment() {
         thread {
             val result = signIn(username, password, token)
             Handler(Looper.getMainLooper()).post {
-                if (result == WPAPILoginResult.LOGIN_SUCCESS) {
-                    val session = ContextProvider.get().context!!
-                    val user = session.users[0]
-                    WebSessionManager.onLoginComplete(appContext, ContextProvider.get().getContext(session.organization, user),
-                        ContextProvider.get().getContext(session.organization, user, user.patient))
+                if (result == WPAPILoginResult.LOGIN_SUCCESS && WPAPIUserManager.signedInUser?.termsPending == true) {
+                    termsLauncher.launch(Intent(appContext, OrgTermsConditionsView::class.java))
+                } else {
+                    finishLogin(appContext, result)
                 }
-                activity?.finish()
-                WPAPIAuthentication.onLoginFinished(result)
             }
         }
+    }
+
+    /** The organization's terms and conditions: signed in once accepted, else signed out again. */
+    private val termsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { terms ->
+        if (terms.resultCode == TERMS_ACCEPTED) {
+            finishLogin(requireContext().applicationContext, WPAPILoginResult.LOGIN_SUCCESS)
+        } else {
+            WPAPIAuthentication.logout(null)
+            finishLogin(requireContext().applicationContext, WPAPILoginResult.TERMS_AND_CONDITION_DECLINED)
+        }
+    }
+
+    private fun finishLogin(appContext: Context, result: WPAPILoginResult) {
+        if (result == WPAPILoginResult.LOGIN_SUCCESS) {
+            val session = ContextProvider.get().context!!
+            val user = session.users[0]
+            WebSessionManager.onLoginComplete(appContext, ContextProvider.get().getContext(session.organization, user),
+                ContextProvider.get().getContext(session.organization, user, user.patient))
+        }
+        activity?.finish()
+        WPAPIAuthentication.onLoginFinished(result)
     }
 
     companion object {
         private const val ARG_USERNAME = "LoginFragment.username"
         private const val ARG_PASSWORD = "LoginFragment.password"
         private const val ARG_TOKEN = "LoginFragment.token"
+        /** The result code of the terms and conditions screen when they were accepted. */
+        private const val TERMS_ACCEPTED = 10000
 
         @JvmStatic
         fun newInstance(username: String, password: String?, token: String?): LoginFragment =

@@ -56,7 +56,7 @@ fun ShareWarningAlert(
                     modifier = Modifier.padding(2.dp),
                     tone = ButtonTone.NEUTRAL,
                     priority = ButtonPriority.TERTIARY,
-                    themeOverride = themeOverride,
+                    theme = themeOverride,
                 )
                 CoreButton(
                     text = stringResource(id = R.string.wp_core_generic_yes),
@@ -64,7 +64,7 @@ fun ShareWarningAlert(
                     modifier = Modifier.padding(2.dp),
                     tone = ButtonTone.NEUTRAL,
                     priority = ButtonPriority.TERTIARY,
-                    themeOverride = themeOverride,
+                    theme = themeOverride,
                 )
                 // Declining never calls onAllowShare.
                 CoreButton(
@@ -73,7 +73,7 @@ fun ShareWarningAlert(
                     modifier = Modifier.padding(2.dp),
                     tone = ButtonTone.NEGATIVE,
                     priority = ButtonPriority.TERTIARY,
-                    themeOverride = themeOverride,
+                    theme = themeOverride,
                 )
             }
 

@@ -61,7 +61,7 @@ fun CoreTopBar(
     theme: IPETheme? = null,
     customWindowInsets: WindowInsetsCompat? = null,
 ) {
-    val actualTheme = theme ?: PEThemeProvider.getCurrentTheme()
+    val actualTheme = theme ?: PEThemeProvider.currentTheme
     val hide = getRefApi()?.shouldHideToolBar()
     // hide is null when there is no ref API. Only an explicit true blocks expansion, so a missing
     // API still lets the bar expand.
@@ -89,7 +89,7 @@ fun CoreTopBar(
         )
 
         Box(
-            SystemBarsUtils.addEdgeToEdgePadding(modifier, customWindowInsets, false, true, false, false)
+            with(SystemBarsUtils) { modifier.addEdgeToEdgePadding(customWindowInsets, false, true, false, false) }
                 .background(color = Color.Transparent)
         ) {
             // The first row is always shown
@@ -154,14 +154,15 @@ private fun CoreTopBarRow1(
         contentPadding = PaddingValues(start = 0.dp, end = 0.dp),
     ) {
         Row(
-            modifier = SystemBarsUtils.addEdgeToEdgePadding(
-                Modifier,
-                customWindowInsets,
-                true,
-                false,
-                true,
-                false,
-            ),
+            modifier = with(SystemBarsUtils) {
+                Modifier.addEdgeToEdgePadding(
+                    customWindowInsets,
+                    true,
+                    false,
+                    true,
+                    false,
+                )
+            },
         ) {
             // Weights 1:2:1 make the left spacer match the actions column, so the middle box stays
             // centered whatever the actions hold.
@@ -227,14 +228,15 @@ private fun CoreTopBarRow2(
         elevation = 0.dp,
     ) {
         Row(
-            modifier = SystemBarsUtils.addEdgeToEdgePadding(
-                Modifier,
-                customWindowInsets,
-                true,
-                false,
-                true,
-                false,
-            ),
+            modifier = with(SystemBarsUtils) {
+                Modifier.addEdgeToEdgePadding(
+                    customWindowInsets,
+                    true,
+                    false,
+                    true,
+                    false,
+                )
+            },
         ) {
             Box(
                 modifier = modifier
@@ -279,7 +281,7 @@ private fun TitleWithUserPhoto(
         horizontalArrangement = Arrangement.Start,
     ) {
         PersonPhoto(modifier = Modifier.size(30.dp), person = user)
-        MyChartActivityTitleText(title = finalTitle, theme = theme)
+        MyChartActivityTitleText(text = finalTitle, theme = theme)
     }
 }
 

@@ -496,13 +496,13 @@ private fun PreviewCapturedWorkflowNoHeaderView() {
             buttonContent = {
                 BasicButtonView(
                     listOf(
-                        ButtonDetail("Positive Action", {}, isDisabled = isDisabled),
+                        ButtonDetail("Positive Action", {}, buttonDisabled = isDisabled),
                         ButtonDetail(
                             "Neutral Action",
                             {},
-                            priority = ButtonPriority.TERTIARY,
-                            tone = ButtonTone.NEUTRAL,
-                            isDisabled = isDisabled
+                            buttonPriority = ButtonPriority.TERTIARY,
+                            buttonTone = ButtonTone.NEUTRAL,
+                            buttonDisabled = isDisabled
                         )
                     )
                 )
@@ -534,13 +534,13 @@ private fun PreviewCapturedWorkflowView() {
             buttonContent = {
                 BasicButtonView(
                     listOf(
-                        ButtonDetail("Positive Action", {}, isDisabled = isDisabled),
+                        ButtonDetail("Positive Action", {}, buttonDisabled = isDisabled),
                         ButtonDetail(
                             "Neutral Action",
                             {},
-                            priority = ButtonPriority.TERTIARY,
-                            tone = ButtonTone.NEUTRAL,
-                            isDisabled = isDisabled
+                            buttonPriority = ButtonPriority.TERTIARY,
+                            buttonTone = ButtonTone.NEUTRAL,
+                            buttonDisabled = isDisabled
                         )
                     )
                 )
@@ -569,13 +569,13 @@ private fun PreviewCapturedWorkflowViewClipped() {
             buttonContent = {
                 BasicButtonView(
                     listOf(
-                        ButtonDetail("Positive Action", {}, isDisabled = isDisabled),
+                        ButtonDetail("Positive Action", {}, buttonDisabled = isDisabled),
                         ButtonDetail(
                             "Neutral Action",
                             {},
-                            priority = ButtonPriority.TERTIARY,
-                            tone = ButtonTone.NEUTRAL,
-                            isDisabled = isDisabled
+                            buttonPriority = ButtonPriority.TERTIARY,
+                            buttonTone = ButtonTone.NEUTRAL,
+                            buttonDisabled = isDisabled
                         )
                     )
                 )
@@ -599,13 +599,13 @@ private fun PreviewLandscapeCapturedWorkflowNoHeaderView() {
             buttonContent = {
                 BasicButtonView(
                     listOf(
-                        ButtonDetail("Positive Action", {}, isDisabled = isDisabled),
+                        ButtonDetail("Positive Action", {}, buttonDisabled = isDisabled),
                         ButtonDetail(
                             "Neutral Action",
                             {},
-                            priority = ButtonPriority.TERTIARY,
-                            tone = ButtonTone.NEUTRAL,
-                            isDisabled = isDisabled
+                            buttonPriority = ButtonPriority.TERTIARY,
+                            buttonTone = ButtonTone.NEUTRAL,
+                            buttonDisabled = isDisabled
                         )
                     )
                 )
@@ -637,13 +637,13 @@ private fun PreviewLandscapeCapturedWorkflowView() {
             buttonContent = {
                 BasicButtonView(
                     listOf(
-                        ButtonDetail("Positive Action", {}, isDisabled = isDisabled),
+                        ButtonDetail("Positive Action", {}, buttonDisabled = isDisabled),
                         ButtonDetail(
                             "Neutral Action",
                             {},
-                            priority = ButtonPriority.TERTIARY,
-                            tone = ButtonTone.NEUTRAL,
-                            isDisabled = isDisabled
+                            buttonPriority = ButtonPriority.TERTIARY,
+                            buttonTone = ButtonTone.NEUTRAL,
+                            buttonDisabled = isDisabled
                         )
                     )
                 )

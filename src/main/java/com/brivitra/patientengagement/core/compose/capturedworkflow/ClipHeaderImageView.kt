@@ -54,11 +54,11 @@ fun ClipHeaderImageView(@DrawableRes resId: Int, clip: Boolean) {
             // widthOffset centres the path when the Box is wider than the Canvas: Box 400 px,
             // Canvas 300 px gives 50.
             val path = calculateNegativeSpace(
-                widthOffset = (imageWidth.floatValue - canvasWidth)/2,
-                height = canvasHeight,
-                width = canvasWidth,
-                radius = radius,
-                clip = clip
+                horizOffset = (imageWidth.floatValue - canvasWidth)/2,
+                len = canvasHeight,
+                wid = canvasWidth,
+                curveAmt = radius,
+                isLandscape = clip
             )
 
             if (!clip) {

@@ -30,7 +30,7 @@ import kotlin.coroutines.suspendCoroutine
 
 @Composable fun EpicOrgBarLogo(modifier: Modifier = Modifier) {
     val context = LocalContext.current
-    val theme = PEThemeProvider.getCurrentTheme()
+    val theme = PEThemeProvider.currentTheme
     val isPreview = LocalInspectionMode.current
     val previewImage = getPlaceholderBitmap()
     // Starts empty, so nothing is drawn until the effect below stores a bitmap.

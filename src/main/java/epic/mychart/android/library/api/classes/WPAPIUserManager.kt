@@ -28,6 +28,8 @@ internal class SignedInUser(
     @SerializedName("Token") val token: String = "",
     @SerializedName("Alerts") private val portalAlerts: List<PortalAlert>? = null,
     @SerializedName("Encounter") val encounter: PortalEncounter? = null,
+    /** Whether the user must accept the organization's terms and conditions before using the portal. */
+    @SerializedName("TermsPending") var termsPending: Boolean = false,
 ) : IWPUser, IWPPatient {
     /** The features the server enables for this account. */
     @Transient
