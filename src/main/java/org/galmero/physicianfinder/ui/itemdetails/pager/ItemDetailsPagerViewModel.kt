@@ -44,7 +44,7 @@ import org.galmero.physicianfinder.data.repository.SearchRepository
 import org.galmero.physicianfinder.navigation.NavigationCommand
 import org.galmero.physicianfinder.ui.BaseViewModel
 import org.galmero.physicianfinder.ui.booking.filterByVisitAvailability
-import org.galmero.physicianfinder.ui.domainmodels.AppointmentRequestArgs
+import org.galmero.physicianfinder.ui.domainmodels.MyChartEventPayload
 import org.galmero.physicianfinder.ui.domainmodels.ToolbarData
 import org.galmero.physicianfinder.ui.domainmodels.toDepartmentUI
 import org.galmero.physicianfinder.ui.domainmodels.toLocationDataUI
@@ -208,10 +208,10 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
         }.stateInScopeOrDefault("")
 
     private val hasEmergencyCareCheckIn: StateFlow<Boolean> =
-        itemDetailsParams.map { it.emergencyCareCallToAction != null }.stateInScopeOrDefault(false)
+        itemDetailsParams.map { it.emergencyCareCta != null }.stateInScopeOrDefault(false)
 
     private val hasUrgentCareCheckIn: StateFlow<Boolean> =
-        itemDetailsParams.map { it.urgentCareCallToAction != null }.stateInScopeOrDefault(false)
+        itemDetailsParams.map { it.urgentCareCta != null }.stateInScopeOrDefault(false)
 
     private val bookCta = CtaData(
         title = ResourceResolver.StringResolver(2132017279).getString(),
@@ -272,9 +272,9 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
         ) { profile, providerResponse, tab, urgentCta, emergencyCta ->
             when (profile?.type) {
                 ProfileType.Provider -> {
-                    // Only DynamicString titles are compared. Any other UiText gives null, which
+                    // Only raw-string titles are compared. Any other UiText gives null, which
                     // never matches, so the book CTA is not hidden by the tab.
-                    val tabTitle = (tab as? UiText.DynamicString)?.value
+                    val tabTitle = (tab as? UiText.Raw)?.rawString
                     // The book CTA needs all three: a tab title other than the hiding one,
                     // enableOnlineScheduling exactly true (null counts as false), and at least one
                     // provider location.
@@ -329,7 +329,7 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
     init {
         launchMain {
             currentTab.collect { tab ->
-                (tab as? UiText.DynamicString)?.value?.let { onTabSelected(it) }
+                (tab as? UiText.Raw)?.rawString?.let { onTabSelected(it) }
             }
         }
         launchMain { locationDetailUi.collect { onLocationSelected(it) } }
@@ -412,7 +412,7 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
         // message and drops it when there are none, so it runs in its own coroutine to avoid
         // holding up the tab.
         launchMain { actionMessages.emit(ResourceResolver.StringResolver(2132018357).getString()) }
-        openChromeCustomTab(url)
+        navigateToChromeTab(url)
     }
 
     /**
@@ -434,8 +434,8 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
                 navigateToBooking(
                     providerDataUI.copy(locations = emptyList(), scheduleDays = emptyList()),
                     bookingEvent.copy(
-                        locationCount = locationCount,
-                        patientType = PatientType.fromEstablished(isEstablishedPatient.value)
+                        numberOfLocations = locationCount,
+                        initialPatientType = PatientType.fromEstablishedFlag(isEstablishedPatient.value)
                     )
                 )
             } else {
@@ -444,9 +444,9 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
             // Logged only on the online-scheduling path, after navigation has been requested.
             logBookingStarted()
         } else {
-            logClickEvent(
+            trackAnalyticClickEvent(
                 AnalyticsViewTypes.PROVIDERDETAILSVIEW,
-                mapOf(
+                mutableMapOf<Any, Any>(
                     AnalyticsParamTypes.ItemName to AnalyticsValues.ProviderBookingUnavailable.eventName,
                     AnalyticsParamTypes.ContentType to (providerDataUI.name ?: ""),
                     AnalyticsParamTypes.Content to analyticsCtasResultTitle.value
@@ -458,17 +458,17 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
     private fun openEmergencyCareCheckIn() {
         logEmergencyCareBookingStarted()
         // Without a check-in URL, only the analytics event is logged and nothing opens.
-        getFullUrl(itemDetailsParams.value.emergencyCareCallToAction?.url)?.let { goToChromeCustomTab(it) }
+        getFullUrl(itemDetailsParams.value.emergencyCareCta?.url)?.let { goToChromeCustomTab(it) }
     }
 
     private fun openAppointmentRequest(): Job = launchDefault {
         val providerDataUI = itemDetailsUI.value?.providerDataUI ?: return@launchDefault
-        navigator.navigate(
-            AppointmentRequestArgs(
+        navigationState.dispatch(
+            MyChartEventPayload(
                 providerDataUI.providerId,
                 providerDataUI.visitTypes?.mapNotNull { it.id },
-                viewType = AnalyticsViewTypes.PROVIDERDETAILSVIEW,
-                analyticsParams = mapOf(
+                analyticViewType = AnalyticsViewTypes.PROVIDERDETAILSVIEW,
+                analyticParams = mapOf(
                     AnalyticsParamTypes.ContentType to providerDataUI.name.truncate(),
                     AnalyticsParamTypes.ItemCategory to providerDataUI.primarySpecialty.truncate(),
                     AnalyticsParamTypes.ItemCategory2 to providerDataUI.specialtyTitle.truncate()
@@ -497,7 +497,7 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
 
     private fun openUrgentCareCheckIn() {
         logUrgentCareBookingStarted()
-        getFullUrl(itemDetailsParams.value.urgentCareCallToAction?.url)?.let { goToChromeCustomTab(it) }
+        getFullUrl(itemDetailsParams.value.urgentCareCta?.url)?.let { goToChromeCustomTab(it) }
     }
 
     private fun openUrgentCareNearby() {
@@ -526,11 +526,9 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
         if (value.javaClass != ItemDetailsState.LocationDetailSuccess::class.java ||
             value.javaClass != ItemDetailsState.ProviderDetailSuccess::class.java
         ) {
-            updateState(itemDetailsUiState, ItemDetailsUiState.Error)
+            itemDetailsUiState.value = ItemDetailsUiState.Error
         }
-        updateState(
-            itemDetailsUiState,
-            when (facet) {
+        itemDetailsUiState.value = (when (facet) {
                 "Providers" -> ItemDetailsUiState.Success(
                     getProviderUi((value as ItemDetailsState.ProviderDetailSuccess).response)
                 )
@@ -575,10 +573,6 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
             )
         }
         return params
-    }
-
-    private fun navigate(navDirections: NavDirections) {
-        sendEvent(navigationEvents, NavigationCommand.Directions(navDirections))
     }
 
     private fun fetchDetails(options: ItemDetailsIntent.FetchItemDetails) {
@@ -635,15 +629,15 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
         return CtaData(
             title = ResourceResolver.StringResolver(2132017314).getString(),
             analyticsTag = "#callOffice_cta",
-            onClick = { openDialer(phone) }
+            onClick = { dialPhone(phone.orEmpty()) }
         )
     }
 
     private fun logEmergencyCareBookingStarted() {
         val locationDataUI = itemDetailsUI.value?.locationDataUI ?: return
-        logClickEvent(
+        trackAnalyticClickEvent(
             AnalyticsViewTypes.RESULTDETAILSVIEW,
-            mapOf(
+            mutableMapOf<Any, Any>(
                 AnalyticsParamTypes.ItemName to AnalyticsValues.ECBookingStarted.eventName,
                 AnalyticsParamTypes.ContentType to (locationDataUI.locationName ?: "")
             )
@@ -651,9 +645,9 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
     }
 
     private fun logBookingUnavailable(providerResponse: ProviderDetailResponse) {
-        logClickEvent(
+        trackAnalyticClickEvent(
             AnalyticsViewTypes.PROVIDERDETAILSVIEW,
-            mapOf(
+            mutableMapOf<Any, Any>(
                 AnalyticsParamTypes.ItemName to AnalyticsValues.ProviderBookingUnavailable.eventName,
                 AnalyticsParamTypes.ContentType to (providerResponse.name ?: ""),
                 AnalyticsParamTypes.Content to analyticsCtasResultTitle.value
@@ -664,16 +658,16 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
     private fun logContactNumbers(location: LocationDetailResponse) {
         // The first event's item ID is cut to the first two characters of the resolved string.
         // Each number is logged as its own event, with "" when it is absent.
-        logViewEvent(
+        trackAnalyticScreenEvent(
             AnalyticsViewTypes.DETAILHEADERINFOTAGVIEW,
-            mapOf(
+            mutableMapOf<Any, Any>(
                 AnalyticsParamTypes.ItemId to ResourceResolver.StringResolver(2132017550).getString().take(2),
                 AnalyticsParamTypes.ContentType to (location.contactNumbers?.primaryNumber ?: "")
             )
         )
-        logViewEvent(
+        trackAnalyticScreenEvent(
             AnalyticsViewTypes.DETAILHEADERINFOTAGVIEW,
-            mapOf(
+            mutableMapOf<Any, Any>(
                 AnalyticsParamTypes.ItemId to ResourceResolver.StringResolver(2132018042).getString(),
                 AnalyticsParamTypes.ContentType to (location.contactNumbers?.secondaryNumber ?: "")
             )
@@ -682,9 +676,9 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
 
     private fun logBookingStarted() {
         val providerDataUI = itemDetailsUI.value?.providerDataUI ?: return
-        logClickEvent(
+        trackAnalyticClickEvent(
             AnalyticsViewTypes.PROVIDERDETAILSVIEW,
-            mapOf(
+            mutableMapOf<Any, Any>(
                 AnalyticsParamTypes.ItemName to AnalyticsValues.BookingStarted.eventName,
                 AnalyticsParamTypes.ContentType to providerDataUI.name.truncate(),
                 AnalyticsParamTypes.Content to analyticsCtasResultTitle.value,
@@ -695,14 +689,14 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
     }
 
     private fun logProviderDetailView(params: Map<Any, Any>) {
-        logViewEvent(AnalyticsViewTypes.PROVIDERDETAILSVIEW, params)
+        trackAnalyticScreenEvent(AnalyticsViewTypes.PROVIDERDETAILSVIEW, params.toMutableMap())
     }
 
     private fun logUrgentCareBookingStarted() {
         val locationDataUI = itemDetailsUI.value?.locationDataUI ?: return
-        logClickEvent(
+        trackAnalyticClickEvent(
             AnalyticsViewTypes.RESULTDETAILSVIEW,
-            mapOf(
+            mutableMapOf<Any, Any>(
                 AnalyticsParamTypes.ItemName to AnalyticsValues.UCBookingStarted.eventName,
                 AnalyticsParamTypes.ContentType to locationDataUI.locationName.truncate(),
                 AnalyticsParamTypes.Content to analyticsCtasResultTitle.value
@@ -761,9 +755,9 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
         if (currentLocation != null) {
             val canBook = currentLocation.availableForBooking &&
                 !providerUi.value?.scheduleDays.isNullOrEmpty()
-            // String.equals on a null receiver returns false, so a non-DynamicString tab never
+            // String.equals on a null receiver returns false, so a tab without a raw string never
             // hides the CTA.
-            val shouldHideCta = (currentTab.value as? UiText.DynamicString)?.value
+            val shouldHideCta = (currentTab.value as? UiText.Raw)?.rawString
                 .equals(ResourceResolver.StringResolver(2132018154).getString())
             updateCta(
                 if (canBook) profileCtaData.value else callOfficeCta(currentLocation.phone),
@@ -803,7 +797,7 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
         // Only IllegalArgumentException is caught. The action message above is emitted whether or
         // not the tab opens.
         try {
-            openChromeCustomTab(url)
+            navigateToChromeTab(url)
         } catch (e: IllegalArgumentException) {
             Timber.e("[goToChromeCustomTab] Illegal Argument Exception: ${e.localizedMessage}")
         }
@@ -814,7 +808,7 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
             is ItemDetailsIntent.None -> Unit
             is ItemDetailsIntent.FetchItemDetails -> fetchDetails(options = intent)
             is ItemDetailsIntent.SelectFacet -> fetchDetailsBasedOnFacet(facet = intent.facet)
-            is ItemDetailsIntent.Reset -> updateState(itemDetailsUiState, ItemDetailsUiState.Loading)
+            is ItemDetailsIntent.Reset -> itemDetailsUiState.value = ItemDetailsUiState.Loading
         }
     }
 }
