@@ -1,7 +1,8 @@
 /*
- * Stand-in for the patient portal's server, a sign-in service that is not rebuilt: it signs in one
- * test user (username testpatient, password Password1) and serves the portal pages the SDK's screens
- * load, at http://localhost:<galmero.standin.port>/mychart/.
+ * Stand-in for the patient portal's server, a sign-in service that is not rebuilt: it signs in the
+ * test users (testpatient, and newpatient, who has yet to accept the organization's terms and
+ * conditions; password Password1), gives the terms, signs web views in by one-time jump addresses
+ * and serves the portal pages the SDK's screens load, at http://localhost:<galmero.standin.port>/mychart/.
  */
 package org.galmero.standin.mychart;
 
@@ -16,6 +17,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -26,6 +28,14 @@ public final class MyChartStandIn implements HttpHandler {
     public static final String TEST_PASSWORD = "Password1";
     private static final String TEST_NICKNAME = "Test Patient";
     private static final String TEST_ACCOUNT_ID = "WP-1001";
+    /** A second test user (same password) who has not yet accepted the organization's terms and conditions. */
+    public static final String NEW_USERNAME = "newpatient";
+    /** The test users: account id and nickname by username. */
+    private static final Map<String, String[]> ACCOUNTS = Map.of(
+        TEST_USERNAME, new String[] {TEST_ACCOUNT_ID, TEST_NICKNAME},
+        NEW_USERNAME, new String[] {"WP-1002", "New Patient"});
+    private static final String TERMS =
+        "<h2>Terms and Conditions</h2><p>By using the portal for @MYCHART@PATIENTLIST@ you agree to its terms of use.</p>";
     private static final int MAX_FAILED_ATTEMPTS = 5;
     private static final String ENABLED_FEATURES =
         "[\"messages\",\"visits\",\"futureappointment\",\"pastappointment\",\"echeckin\",\"testresults\","
@@ -40,6 +50,15 @@ public final class MyChartStandIn implements HttpHandler {
     /** Session tokens of the signed-in test user. */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, Integer> failedAttempts = new ConcurrentHashMap<>();
+    /** The users who accepted the organization's terms and conditions. */
+    private final Set<String> termsAccepted = ConcurrentHashMap.newKeySet();
+
+    {
+        termsAccepted.add(TEST_USERNAME);
+    }
+    /** One-time jump tickets: the session and the page each signs a web view in to. */
+    private final Map<String, String[]> tickets = new ConcurrentHashMap<>();
+    private static final String SESSION_COOKIE = "MyChartSession";
 
     /** Serves the portal on its own server, at the given port of this machine (0 picks a free one). */
     public static HttpServer start(int port) throws IOException {
@@ -69,6 +88,25 @@ public final class MyChartStandIn implements HttpHandler {
                     sessions.remove(String.valueOf(params.get("token")));
                     send(exchange, 200, "application/json", "{}");
                     break;
+                case "api/getLoginToken":
+                case "api/requestMyChartUrl":
+                    pageUrl(exchange, path.equals("api/getLoginToken"), params);
+                    break;
+                case "api/getOrgTermsConditions":
+                case "api/acceptOrgTermsConditions":
+                    String user = sessions.get(String.valueOf(params.get("token")));
+                    if (user == null) {
+                        send(exchange, 403, "application/json", "{}");
+                    } else if (path.equals("api/getOrgTermsConditions")) {
+                        send(exchange, 200, "application/json", "{\"Terms\":\"" + TERMS + "\"}");
+                    } else {
+                        termsAccepted.add(user);
+                        send(exchange, 200, "application/json", "{}");
+                    }
+                    break;
+                case "jump":
+                    jump(exchange, params);
+                    break;
                 default:
                     page(exchange, path, params);
             }
@@ -87,7 +125,7 @@ public final class MyChartStandIn implements HttpHandler {
             if (failedAttempts.getOrDefault(username, 0) >= MAX_FAILED_ATTEMPTS) {
                 return "{\"Status\":\"16\"}";
             }
-            signedIn = TEST_USERNAME.equals(username) && TEST_PASSWORD.equals(params.get("password"));
+            signedIn = ACCOUNTS.containsKey(username) && TEST_PASSWORD.equals(params.get("password"));
         }
         if (!signedIn) {
             int failures = failedAttempts.merge(username, 1, Integer::sum);
@@ -96,9 +134,73 @@ public final class MyChartStandIn implements HttpHandler {
         failedAttempts.remove(username);
         String newToken = UUID.randomUUID().toString();
         sessions.put(newToken, username);
-        return "{\"Status\":\"1\",\"AccountId\":\"" + TEST_ACCOUNT_ID + "\",\"Nickname\":\"" + TEST_NICKNAME
+        String[] account = ACCOUNTS.get(username);
+        return "{\"Status\":\"1\",\"AccountId\":\"" + account[0] + "\",\"Nickname\":\"" + account[1]
             + "\",\"Token\":\"" + newToken + "\",\"EnabledFeatures\":" + ENABLED_FEATURES + ",\"Alerts\":" + ALERTS
-            + ",\"Encounter\":" + ENCOUNTER + "}";
+            + ",\"Encounter\":" + ENCOUNTER + ",\"TermsPending\":" + !termsAccepted.contains(username) + "}";
+    }
+
+    /**
+     * The address of a page (the request's mode and "param." parameters) for the signed-in session
+     * of the Authorization header: a one-time jump address that signs a web view in to it, or the
+     * page itself for a web view that is signed in already.
+     */
+    private void pageUrl(HttpExchange exchange, boolean loginToken, Map<String, String> params) throws IOException {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        String token = authorization != null && authorization.startsWith("Bearer ") ? authorization.substring(7) : "";
+        String patient = params.get("patient");
+        if (!sessions.containsKey(token) || (patient != null && !patient.equals(ACCOUNTS.get(sessions.get(token))[0]))) {
+            send(exchange, 403, "application/json", "{}");
+            return;
+        }
+        StringBuilder page = new StringBuilder(params.getOrDefault("mode", "home"));
+        char separator = '?';
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            if (param.getKey().startsWith("param.")) {
+                page.append(separator).append(encode(param.getKey().substring(6))).append('=').append(encode(param.getValue()));
+                separator = '&';
+            }
+        }
+        String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + CONTEXT;
+        String url;
+        if (loginToken) {
+            String ticket = UUID.randomUUID().toString();
+            tickets.put(ticket, new String[] {token, page.toString()});
+            url = base + "jump?ticket=" + ticket;
+        } else {
+            url = base + page;
+        }
+        send(exchange, 200, "application/json", "{\"RedirectURL\":\"" + url + "\"}");
+    }
+
+    /** Signs a web view in by a one-time ticket (a session cookie) and sends it on to the ticket's page. */
+    private void jump(HttpExchange exchange, Map<String, String> params) throws IOException {
+        String[] ticket = tickets.remove(String.valueOf(params.get("ticket")));
+        if (ticket == null || !sessions.containsKey(ticket[0])) {
+            send(exchange, 401, "text/html", html("Sign in required", "<p>This link has expired.</p>"));
+            return;
+        }
+        exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + ticket[0] + "; Path=" + CONTEXT + "; HttpOnly");
+        exchange.getResponseHeaders().set("Location", CONTEXT + ticket[1]);
+        exchange.sendResponseHeaders(302, -1);
+    }
+
+    /** The session of a web view: its session cookie. */
+    private static String sessionOf(HttpExchange exchange) {
+        String cookies = exchange.getRequestHeaders().getFirst("Cookie");
+        if (cookies != null) {
+            for (String cookie : cookies.split(";")) {
+                String[] pair = cookie.trim().split("=", 2);
+                if (pair.length == 2 && pair[0].equals(SESSION_COOKIE)) {
+                    return pair[1];
+                }
+            }
+        }
+        return "";
+    }
+
+    private static String encode(String value) {
+        return java.net.URLEncoder.encode(value == null ? "" : value, StandardCharsets.UTF_8);
     }
 
     /** A portal page: the pre-login pages for anyone, the others for a signed-in session only. */
@@ -109,11 +211,13 @@ public final class MyChartStandIn implements HttpHandler {
                 return;
             }
         }
-        if (!sessions.containsKey(String.valueOf(params.get("token")))) {
+        String user = sessions.get(sessionOf(exchange));
+        if (user == null) {
             send(exchange, 401, "text/html", html("Sign in required", "<p>Your session has ended. Please sign in again.</p>"));
             return;
         }
-        send(exchange, 200, "text/html", html(path, "<p>" + TEST_NICKNAME + " (" + TEST_ACCOUNT_ID + ")</p>"));
+        String[] account = ACCOUNTS.get(user);
+        send(exchange, 200, "text/html", html(path, "<p>" + account[1] + " (" + account[0] + ")</p>"));
     }
 
     private static String html(String title, String body) {
