@@ -3,6 +3,7 @@ package com.brivitra.patientengagement.core.mychartweb
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
@@ -22,10 +23,14 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.brivitra.patientengagement.core.R
 import com.brivitra.patientengagement.core.component.IComponentHost
 import com.brivitra.patientengagement.core.model.PEOrganizationInfo
+import com.brivitra.patientengagement.core.session.ContextProvider
+import com.brivitra.patientengagement.core.utilities.AlertUtil
+import com.brivitra.patientengagement.core.utilities.WebUtil
 import com.brivitra.patientengagement.core.utilities.broadcast.BroadcastManager
 import com.brivitra.patientengagement.core.webview.CoreWebViewClient
 import kotlinx.coroutines.launch
@@ -219,8 +224,17 @@ open class MyChartWebViewFragment : Fragment() {
     }
 
     private inner class Client : CoreWebViewClient() {
-        override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean =
-            manager.shouldOverrideAllowedPageLoad(this@MyChartWebViewFragment, request?.url, request?.hasGesture() == true)
+        override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+            val uri = request?.url
+            if (manager.shouldOverrideAllowedPageLoad(this@MyChartWebViewFragment, uri, request?.hasGesture() == true)) return true
+            // A page of another site opens in the browser, once the user agrees, instead of here.
+            val organization = webArgs?.userContext?.organization ?: return false
+            if (uri == null || !WebUtil.applicationShouldHandleUrlWithAllowedHosts(uri.toString(), organization.organizationAllowedHosts)) return false
+            if (manager.allowLaunchOutsideApp()) {
+                promptUserWithLaunchOutsideAlert(requireActivity(), { _, _ -> WebUtil.launchBrowser(context, uri.toString()) }, { _, _ -> }, {})
+            }
+            return true
+        }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
@@ -276,6 +290,22 @@ open class MyChartWebViewFragment : Fragment() {
                 }
                 _manager = manager
             }
+
+        /** Asks whether to leave the app for the browser; the listeners get the answer. */
+        @JvmStatic
+        fun promptUserWithLaunchOutsideAlert(
+            activity: FragmentActivity,
+            onLaunch: DialogInterface.OnClickListener,
+            onStay: DialogInterface.OnClickListener,
+            onCancel: DialogInterface.OnCancelListener
+        ) {
+            val alert = AlertUtil.makeAlertFragment(activity, ContextProvider.getThemeForCurrentOrganization(), null,
+                activity.getString(R.string.wp_core_mychartweb_launch_outside), true)
+            alert.addPositiveButton(activity.getString(R.string.wp_login_web_yes), onLaunch)
+            alert.addNegativeButton(activity.getString(R.string.wp_login_web_no), onStay)
+            alert.addCancelListener(onCancel)
+            alert.show(activity.supportFragmentManager, null)
+        }
 
         /** Puts the manager (its class and arguments) and the screen's settings into a fragment's arguments. */
         @JvmStatic

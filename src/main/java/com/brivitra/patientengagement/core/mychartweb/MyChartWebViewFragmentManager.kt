@@ -71,6 +71,9 @@ open class MyChartWebViewFragmentManager {
 
     open fun supportsH2GLaunchContext(): Boolean = true
 
+    /** Whether links to sites other than the organization's may be opened in the browser (after asking). */
+    open fun allowLaunchOutsideApp(): Boolean = true
+
     open fun getBroadcastActionsToReceive(): List<String> = emptyList()
 
     /** Whether the page reloads when the portal's pages are told to reload (see WebViewUtil.reloadWebViews). */

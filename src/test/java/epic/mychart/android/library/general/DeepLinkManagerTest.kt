@@ -5,7 +5,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
 import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment
 import epic.mychart.android.library.components.ComponentActivity
@@ -26,7 +28,9 @@ import epic.mychart.android.library.api.interfaces.IWPUser
 import org.galmero.standin.mychart.MyChartStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -75,6 +80,29 @@ class DeepLinkManagerTest {
         Robolectric.buildActivity(ComponentActivity::class.java, WPAPIActivity.makeIntentForActivity("epichttp://accountsettings", context)).setup().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, messagesPage.reloadInvocations)
+    }
+
+    @Test
+    fun aPageLinkingToAnotherSiteOpensItInTheBrowserOnceTheUserAgrees() {
+        signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java, WPAPIActivity.makeIntentForActivity("epichttp://messages", context)).setup().get()
+        val webView = (activity.supportFragmentManager.fragments.single() as MyChartWebViewFragment).webView!!
+        fun linkTo(url: String) = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        }
+        val client = shadowOf(webView).webViewClient
+
+        assertFalse(client.shouldOverrideUrlLoading(webView, linkTo("http://localhost:${portal.address.port}/mychart/visits")))
+        assertTrue(client.shouldOverrideUrlLoading(webView, linkTo("https://example.org/parking")))
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://example.org/parking", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
