@@ -14,18 +14,18 @@ import org.galmero.physicianfinder.data.environment.EnvironmentType
  * seconds when on, for on-site POIs.
  */
 private val findMyWayDurationMockToggle = DebugItem(
-    id = "FindMyWayDurationMockToggle",
+    name = "FindMyWayDurationMockToggle",
     title = "FindMyWay - Duration as Seconds",
-    description = "This toggle allows you to switch the duration display format for all FindMyWay on site POIs." +
+    itemDescription = "This toggle allows you to switch the duration display format for all FindMyWay on site POIs." +
             " When off (default), the duration is shown in minutes; when on, it's shown in seconds.",
-    value = "",
+    data = "",
 )
 /**
  * Fixed sample state for previews. Every interaction is ignored because onEvent does nothing. QA7
  * is the only environment marked selected. All four pulse checks start UNDETERMINED and not
- * loading. The labor-and-delivery and event-search items leave isEnabled at its constructor
- * default, while the first two set it explicitly. availablePcapFileNames holds exactly one entry,
- * so selectedPcapIndex 0 is the only valid index. API endpoints are given as paths with the host
+ * loading. The labor-and-delivery and event-search items leave isRequiresAuthentication at its
+ * constructor default, while the first two (signed-in APIs) set it. availablePcapFileNames holds exactly one entry,
+ * so the one pcap name is the one to pick. API endpoints are given as paths with the host
  * elided by "...". Each value is wrapped with stateOf so it matches DebugScreenState's State-typed
  * fields.
  */
@@ -44,78 +44,78 @@ fun provideMockDebugScreenState() = DebugScreenState(
     ).stateOf(),
     featureFlagItems = listOf(
         DebugFeatureFlagItem(
-            id = "LeakCanary",
+            name = "LeakCanary",
             title = "Leak Canary",
-            description = "Toggle for enabling/disabling LeakCanary for current environment." +
+            featureDescription = "Toggle for enabling/disabling LeakCanary for current environment." +
                     " Intended for development only, should be off for production release build variants",
-            isChecked = true
+            isActive = true
         ),
         DebugFeatureFlagItem(
-            id = "ErrorMessaging",
+            name = "ErrorMessaging",
             title = "Custom Error Messaging",
-            description = "Update the error messaging based on testing and production environments.",
-            isChecked = false
+            featureDescription = "Update the error messaging based on testing and production environments.",
+            isActive = false
         ),
         DebugFeatureFlagItem(
-            id = "VirtualCare",
+            name = "VirtualCare",
             title = "Virtual Care Booking",
-            description = "Toggle for enabling/disabling 'Virtual Care' as a booking option for appointments.",
-            isChecked = true
+            featureDescription = "Toggle for enabling/disabling 'Virtual Care' as a booking option for appointments.",
+            isActive = true
         ),
         DebugFeatureFlagItem(
-            id = "AccountManagement",
+            name = "AccountManagement",
             title = "Account Management",
-            description = "Show sign up/sign in option on settings screen. " +
+            featureDescription = "Show sign up/sign in option on settings screen. " +
                 "Note: this flag will be removed once idp is implemented.",
-            isChecked = true
+            isActive = true
         ),
     ).stateOf(),
     debugItems = listOf(
         DebugItem(
-            id = "RATMockDate",
+            name = "RATMockDate",
             title = "RealAge Test - Mock Date Instance",
-            description = "This will allow you to pick a date to use for the RealAge test reminder." +
+            itemDescription = "This will allow you to pick a date to use for the RealAge test reminder." +
                     " If you select a new date this will replace the current date, if one has been set." +
                     " If none has been set this will set one for you.",
-            value = "Timestamp not set",
+            data = "Timestamp not set",
             ),
         DebugItem(
-            id = "DueDateMockDate",
+            name = "DueDateMockDate",
             title = "Mock Due Date Instance",
-            description = "This will allow you to pick a date to use for the Prenatal Care module feature for MPJ Due Date." +
+            itemDescription = "This will allow you to pick a date to use for the Prenatal Care module feature for MPJ Due Date." +
                 " If you select a new date this will replace the current date, if one has been set." +
                 " If none has been set this will set one for you." +
                 " Mocking a date will override current Due Date of the current user if present, you will" +
                 " need to reset the value to use the users Due Date.",
-            value = "Timestamp not set",
+            data = "Timestamp not set",
         ),
     ).stateOf(),
     pulseCheckDialog = false.stateOf(),
-    pcUserServiceApiPulseCheck = PulseCheckApiItem(
-        apiEndpoint = ".../api/user-service/entra/user",
-        headerDescription = "This is the API that communicates with Ping for managing Galmero accounts.",
-        pulseCheckState = PulseCheckState.UNDETERMINED,
-        isPulseCheckLoading = false,
-        isEnabled = true,
+    pcUserServiceAPIPulseCheck = PulseCheckApiItem(
+        apiPath = ".../api/user-service/entra/user",
+        description = "This is the API that communicates with Ping for managing Galmero accounts.",
+        state = PulseCheckState.UNDETERMINED,
+        isLoading = false,
+        isRequiresAuthentication = true,
     ).stateOf(),
-    pcDasApiPulseCheck = PulseCheckApiItem(
-        apiEndpoint = ".../api/MobileUserDataEntra/UserProfiles",
-        headerDescription = "This is the API that stores prenatal care user profile data.",
-        pulseCheckState = PulseCheckState.UNDETERMINED,
-        isPulseCheckLoading = false,
-        isEnabled = true,
+    pcDASAPIPulseCheck = PulseCheckApiItem(
+        apiPath = ".../api/MobileUserDataEntra/UserProfiles",
+        description = "This is the API that stores prenatal care user profile data.",
+        state = PulseCheckState.UNDETERMINED,
+        isLoading = false,
+        isRequiresAuthentication = true,
     ).stateOf(),
-    pcLaborAndDeliveryApiPulseCheck = PulseCheckApiItem(
-        apiEndpoint = ".../api/globalsearchapi/getlaboranddelivery",
-        headerDescription = "This is the API fetches Prenatal Care data from SiteCore.",
-        pulseCheckState = PulseCheckState.UNDETERMINED,
-        isPulseCheckLoading = false,
+    pcLaborAndDeliveryAPIPulseCheck = PulseCheckApiItem(
+        apiPath = ".../api/globalsearchapi/getlaboranddelivery",
+        description = "This is the API fetches Prenatal Care data from SiteCore.",
+        state = PulseCheckState.UNDETERMINED,
+        isLoading = false,
     ).stateOf(),
-    pcEventSearchApiPulseCheck = PulseCheckApiItem(
-        apiEndpoint = ".../api/eventsearchapi/eventsearchdetails",
-        headerDescription = "This is the API that fetch Prenatal Care Classes.",
-        pulseCheckState = PulseCheckState.UNDETERMINED,
-        isPulseCheckLoading = false,
+    pcCalendarEventsAPIPulseCheck = PulseCheckApiItem(
+        apiPath = ".../api/eventsearchapi/eventsearchdetails",
+        description = "This is the API that fetch Prenatal Care Classes.",
+        state = PulseCheckState.UNDETERMINED,
+        isLoading = false,
     ).stateOf(),
     fullstorySessionUrl = "".stateOf(),
     isPcapSimulationEnabled = false.stateOf(),
@@ -123,6 +123,6 @@ fun provideMockDebugScreenState() = DebugScreenState(
     availablePcapFileNames = listOf("").stateOf(),
     isFullstoryCapturing = false.stateOf(),
     currentPcapFileName = "".stateOf(),
-    selectedPcapIndex = 0.stateOf(),
+    lastGozioMapDataFileVersionDownloaded = 0.stateOf(),
     onEvent = {},
 )

@@ -6,55 +6,41 @@ import org.galmero.physicianfinder.compose.util.InputWrapper
 import org.galmero.physicianfinder.compose.util.stateOf
 import org.galmero.physicianfinder.data.model.sharecare.RealAgeResultStatus
 
-// Unnamed arguments below are no-op callbacks passed in their own positions.
+// Preview data: every callback is a no-op object.
 @Composable
 fun provideMockPopulatedAccountScreen()= AccountManagementScreenState(
     isLoading = true.stateOf(),
-
-
-    email =  InputWrapper("user@mail.example").stateOf(),
+    emailWrapper = InputWrapper("user@mail.example").stateOf(),
     onEmailChanged = ValueCallback2,
-
-    firstName = InputWrapper("john").stateOf(),
-    onFirstNameChanged = TextListener,
-
-    NoOpEvent,
-    middleName = InputWrapper("middle").stateOf(),
+    firstNameWrapper = InputWrapper("john").stateOf(),
+    onFirstNameEntered = TextListener,
+    onFirstNameFocusLost = NoOpEvent,
+    middleNameWrapper = InputWrapper("middle").stateOf(),
+    middleNameVisible = true.stateOf(),
     isAccountReadOnly = true.stateOf(),
-
-    NoOpSignal,
-    onMiddleInitialChanged = InputListener,
-
-    onForgotPasswordClicked = NoOpTask,
-    ValueListener,
-    NoOpCommand,
-
-    lastName = InputWrapper("smith").stateOf(),
-    onLastNameChanged = StringIgnorer,
-
-    NoOpAction,
-
-    phone = InputWrapper("5555550100").stateOf(),
-    password = InputWrapper("Password1!").stateOf(),
-
-    onPhoneChanged = StringSink,
-
-    confirmPassword = InputWrapper("Password1!").stateOf(),
-
-    onPasswordChanged= TextSink,
-
-    isClinicalTrialsOptInVisible=true.stateOf(),
-    selectZipCode =InputWrapper("45890").stateOf(),
-    onSelectZipCodeChanged =TextCallback,
-    onClinicalTrialCheckChanged = NoOpThunk ,
-    dateOfBirth = "01/12/9999".stateOf(),
-    openDatePicker =  NoOpRunnable,
-    onGenderTextChanged =InputCallback,
-    gender = "Male".stateOf(),
-    openGendersBottomSheet = NoOpHandler,
-    isGendersVisible = false.stateOf(),
-    genders = listOf("Female","Male","Unknown").stateOf(),
-    realAgeStatus=RealAgeResultStatus.NOT_COMPLETE.stateOf(),
-    navigateToRealAge = NoOpTrigger,
-
-  )
+    onMiddleNameAddClick = NoOpSignal,
+    onMiddleNameEntered = InputListener,
+    onMiddleNameFocusLost = NoOpTask,
+    onPasswordConfirmEntered = ValueListener,
+    onLastNameFocusLost = NoOpCommand,
+    lastNameWrapper = InputWrapper("smith").stateOf(),
+    onLastNameEntered = StringIgnorer,
+    onPhoneFocusLost = NoOpAction,
+    phoneWrapper = InputWrapper("5555550100").stateOf(),
+    passwordWrapper = InputWrapper("Password1!").stateOf(),
+    onPhoneEntered = StringSink,
+    passwordConfirmWrapper = InputWrapper("Password1!").stateOf(),
+    onPasswordEntered = TextSink,
+    passwordMatchVisibility = true.stateOf(),
+    zipWrapper = InputWrapper("45890").stateOf(),
+    onZipEntered = TextCallback,
+    onZipFocusLost = NoOpThunk,
+    onDobSelected = "01/12/9999".stateOf(),
+    onDobEntered = NoOpRunnable,
+    onGenderEntered = InputCallback,
+    onGenderSelected = "Male".stateOf(),
+    onDeleteClick = NoOpHandler,
+    gendersList = listOf("Female", "Male", "Unknown").stateOf(),
+    currentRealAgeResultStatus = RealAgeResultStatus.NOT_COMPLETE.stateOf(),
+    onResultsDeleteCTA = NoOpTrigger,
+)
