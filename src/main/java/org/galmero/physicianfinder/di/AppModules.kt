@@ -242,7 +242,6 @@ object AppModules {
         viewModel<WebViewModel>(definition = WebViewModelDefinition)
         viewModel<LoginViewModel2>(definition = LoginViewModel2Definition)
         viewModel<WayfindingViewModel2>(definition = WayfindingSingleViewModelDefinition)
-        single<SearchRepository>(definition = NetworkRepositoryFactory)
         single<ScreenshotController>(definition = ScreenshotControllerDefinition)
         single<UsernameAvailabilityChecker>(definition = SeventhRepositoryFactory)
         single<RealAgeTestingHandler>(definition = ShareCareHandlerDefinition)

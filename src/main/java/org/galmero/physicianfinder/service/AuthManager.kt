@@ -443,7 +443,7 @@ class AuthManager : AuthAccountService, KoinComponent {
         } ?: ResetAuthStateLambda(this)()
     }
 
-    private fun isIdTokenExpired(): Boolean {
+    internal fun isIdTokenExpired(): Boolean {
         // The exp claim is in seconds and is converted to milliseconds: "1000" becomes 1,000,000
         // ms. A missing id token, or an exp that is missing or not numeric, counts as expired.
         val idToken = authState.idToken?.ifEmpty { null }?.let { JWT(it) }?.let { jwt ->
@@ -553,7 +553,7 @@ class AuthManager : AuthAccountService, KoinComponent {
         dialogFlow.emit(DialogEvent().withTitle(title))
     }
 
-    private suspend fun promptMyChartLink() {
+    internal suspend fun promptMyChartLink() {
         showConnectAccountDialog(ConnectedAccountType.MyChart.text)
     }
 

@@ -6,11 +6,11 @@ internal class LatestUpdatesLambda(
 ) {
     suspend operator fun invoke() {
         // Refreshes only when forced or the ID token has expired.
-        if (forceRefresh || AuthManager.isIdTokenExpiredOf(manager)) {
+        if (forceRefresh || manager.isIdTokenExpired()) {
             // Without a non-empty access token nothing is refreshed, even when forced.
             val accessToken = manager.authState.accessToken?.takeIf { it.isNotEmpty() }
             if (accessToken != null) {
-                AuthManager.callTryToRefreshToken(manager, accessToken, true)
+                manager.tryToRefreshToken(accessToken, true)
             }
         }
     }

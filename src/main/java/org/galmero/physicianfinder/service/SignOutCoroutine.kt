@@ -8,6 +8,6 @@ internal class SignOutCoroutine(
         // The link prompt runs only after the block completes without throwing.
         block()
 
-        AuthManager.callPromptMyChartLink(manager)
+        manager.promptMyChartLink()
     }
 }

@@ -73,6 +73,7 @@ import org.galmero.physicianfinder.data.repository.ReleaseNotesSource
 import org.galmero.physicianfinder.data.repository.RepositoryMarker
 import org.galmero.physicianfinder.data.repository.SchedulingRepository
 import org.galmero.physicianfinder.data.repository.SearchHistory
+import org.galmero.physicianfinder.data.repository.SearchRepository
 import org.galmero.physicianfinder.data.repository.SearchHistoryRepository
 import org.galmero.physicianfinder.data.repository.SettingsProvider
 import org.galmero.physicianfinder.data.repository.ShareCareService
@@ -121,6 +122,7 @@ import org.galmero.physicianfinder.di.NetworkClientDefinition
 import org.galmero.physicianfinder.di.NetworkClientFactory
 import org.galmero.physicianfinder.di.NetworkHandlerDefinition
 import org.galmero.physicianfinder.di.NetworkRepositoryDefinition
+import org.galmero.physicianfinder.di.NetworkRepositoryFactory
 import org.galmero.physicianfinder.di.NetworkServiceDefinition
 import org.galmero.physicianfinder.di.NetworkSessionDefinition
 import org.galmero.physicianfinder.di.NetworkTokenDefinition
@@ -257,6 +259,7 @@ object DataModule {
         single<EntraUserApi>(definition = NetworkClientFactory)
         single<EmptyMarkerApi2>(definition = NetworkHandlerDefinition)
         single<LocationProviderDetailApi>(definition = NetworkRepositoryDefinition)
+        single<SearchRepository>(definition = NetworkRepositoryFactory)
         single<TypeAheadApi>(definition = NetworkServiceDefinition)
         single<LogoutApi>(definition = NetworkSessionDefinition)
         single<SchedulingApi>(definition = NetworkTokenDefinition)

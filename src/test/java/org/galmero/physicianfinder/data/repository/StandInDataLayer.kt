@@ -1,54 +1,75 @@
 package org.galmero.physicianfinder.data.repository
 
 import android.app.Application
-import android.content.Context
+import android.content.pm.ServiceInfo
+import android.os.Bundle
 import com.google.gson.Gson
+import com.evvera.di.AppointmentConfirmationScreenKt
+import com.evvera.util.AppContextHolder
+import com.google.firebase.FirebaseApp
+import com.google.firebase.components.ComponentDiscoveryService
 import java.net.ServerSocket
 import org.galmero.networking.ApiConfig
-import org.galmero.networking.api.AdoKeyValueApi
-import org.galmero.networking.api.SchedulingApi
-import org.galmero.physicianfinder.data.buildconfig.BuildConfigProvider
+import org.galmero.networking.api.FacetApi
 import org.galmero.physicianfinder.data.di.DataModule
 import org.galmero.physicianfinder.data.environment.EnvironmentProvider
 import org.galmero.physicianfinder.data.environment.EnvironmentRepository
-import org.galmero.physicianfinder.di.ApiRepositoryFactory
-import org.galmero.physicianfinder.di.BuildConfigDefinition
-import org.galmero.physicianfinder.di.DefaultRepositoryFactory
-import org.galmero.physicianfinder.di.EighthRepositoryFactory
-import org.galmero.physicianfinder.di.NetworkClientDefinition
-import org.galmero.physicianfinder.di.NetworkTokenDefinition
-import org.galmero.physicianfinder.di.RepositoryADefinition
+import org.galmero.physicianfinder.di.AndroidKeyStoreStandIn
+import org.galmero.physicianfinder.di.ApiConfigDefinition
+import org.galmero.physicianfinder.di.FacetApiDefinition
+import org.galmero.physicianfinder.di.GsonDefinition
 import org.galmero.standin.StandInServer
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The app's data layer against the stand-in server on a free port of this machine: the server and
- * Koin (with the app's own definitions) start once per test JVM, since the Retrofit instances and
+ * Koin (with the app's own modules) start once per test JVM, since the Retrofit instances and
  * the feature flags keep what they first resolved.
  */
 object StandInDataLayer {
+    /**
+     * The modules KoinStartupInitializer starts, as far as they compile: the data module, the
+     * wayfinding SDK's modules, and the data entries of AppModules.coreModule.
+     */
+    val appModules = listOf(
+        DataModule.module,
+        AppointmentConfirmationScreenKt.dataModule,
+        AppointmentConfirmationScreenKt.serviceModule,
+        AppointmentConfirmationScreenKt.apiRepository,
+        module {
+            single<Gson>(definition = GsonDefinition)
+            single<ApiConfig>(definition = ApiConfigDefinition)
+            single<FacetApi>(definition = FacetApiDefinition)
+        },
+    )
+
     fun koin(app: Application): Koin {
         val port = Integer.getInteger(EnvironmentRepository.PORT_PROPERTY)
             ?: ServerSocket(0).use { it.localPort }.also { System.setProperty(EnvironmentRepository.PORT_PROPERTY, "$it") }
         StandInServer.start(port)
         GlobalContext.getOrNull()?.let { return it }
+        AndroidKeyStoreStandIn.install()
+        // As the Firebase libraries' manifests (which this build doesn't merge) declare: the
+        // component registrars of the Firebase parts the data layer resolves.
+        shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
+            name = ComponentDiscoveryService::class.java.name
+            packageName = app.packageName
+            metaData = Bundle().apply {
+                listOf("remoteconfig.RemoteConfigRegistrar", "installations.FirebaseInstallationsRegistrar", "abt.component.AbtRegistrar")
+                    .forEach { putString("com.google.firebase.components:com.google.firebase.$it", "com.google.firebase.components.ComponentRegistrar") }
+            }
+        })
+        // As Firebase's init provider and GalmeroApplication.onCreate do at start.
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        AppContextHolder.setAppContext(app)
         val koin = startKoin {
             androidContext(app)
-            modules(DataModule.module, module {
-                single<BuildConfigProvider>(definition = BuildConfigDefinition)
-                single<SchedulingApi> { NetworkTokenDefinition.invoke(this, it) }
-                single<SchedulingRepository>(definition = EighthRepositoryFactory)
-                single<AdoKeyValueApi> { NetworkClientDefinition.invoke(this, it) }
-                single<AdoKeyValueStore>(definition = ApiRepositoryFactory)
-                single<FeatureFlagRepository>(definition = RepositoryADefinition)
-                single<ProviderRepository>(definition = DefaultRepositoryFactory)
-                // The app's encrypted store needs the device key store, which Robolectric lacks.
-                single<PreferenceStore> { PreferenceStore2(get(), Gson(), get<Context>().getSharedPreferences("vault", 0)) }
-            })
+            modules(appModules)
         }.koin
         // As GalmeroApplication does at start.
         val config = koin.get<EnvironmentProvider>().selectedConfig

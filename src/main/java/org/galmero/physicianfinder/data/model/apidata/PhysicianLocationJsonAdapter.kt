@@ -29,13 +29,13 @@ class PhysicianLocationJsonAdapter(
      * Every Boolean property shares this one adapter, Open24Hours included. The String and Double
      * adapters are shared the same way.
      */
-    private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java,
+    private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
             emptySet(), "allowVirtualVisits")
 
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
             emptySet(), "address")
 
-    private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java,
+    private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
             emptySet(), "distance")
 
     private val featuredChipsAdapter: JsonAdapter<List<FeaturedChip>?> =

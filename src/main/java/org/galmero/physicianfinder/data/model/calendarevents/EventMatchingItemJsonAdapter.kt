@@ -29,7 +29,7 @@ public class EventMatchingItemJsonAdapter(
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, setOf(),
             "itemID")
 
-    private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java, setOf(),
+    private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, setOf(),
             "distance")
 
     private val thumbnailImageAdapter: JsonAdapter<ThumbnailImage?> =
