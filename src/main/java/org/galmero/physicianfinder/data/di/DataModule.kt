@@ -37,6 +37,7 @@ import org.galmero.networking.di.NetworkModule
 import org.galmero.physicianfinder.accessibility.AccessibilityEventSender
 import org.galmero.physicianfinder.analytics.service.AnalyticsService
 import org.galmero.physicianfinder.data.buildconfig.BuildConfigProvider
+import org.galmero.physicianfinder.data.manager.AppLifecycleManager
 import org.galmero.physicianfinder.data.manager.FullStorySessionOps
 import org.galmero.physicianfinder.data.manager.GamificationRepository
 import org.galmero.physicianfinder.data.manager.UserAccomplishmentRepository
@@ -149,6 +150,7 @@ import org.galmero.physicianfinder.epicwrapper.timeout.TimeoutFlows
 import org.galmero.physicianfinder.service.AuthAccountService
 import org.galmero.physicianfinder.service.BiometricPromptService
 import org.galmero.physicianfinder.service.ChromeTabHost
+import org.galmero.physicianfinder.service.GeofencePermissionService
 import org.galmero.physicianfinder.service.LocationChecker
 import org.galmero.physicianfinder.service.NavigationController
 import org.galmero.physicianfinder.service.idp.IdpService
@@ -289,6 +291,10 @@ object DataModule {
         single { WayfindingRepository() } bind
                 org.galmero.physicianfinder.data.repository.WayfindingRepository2::class
         single<TimeoutFlows> { get<TimeoutController>() as TimeoutFlows }
+        // MainActivity reports its visibility through the first and takes the geofence permission
+        // flow's requests from the second.
+        single { AppLifecycleManager(get()) }
+        single { GeofencePermissionService() }
         factory { QueryRequest() }
     }
 
