@@ -37,6 +37,7 @@ import org.galmero.networking.di.NetworkModule
 import org.galmero.physicianfinder.accessibility.AccessibilityEventSender
 import org.galmero.physicianfinder.analytics.service.AnalyticsService
 import org.galmero.physicianfinder.data.buildconfig.BuildConfigProvider
+import org.galmero.physicianfinder.data.manager.AppLifecycleManager
 import org.galmero.physicianfinder.data.manager.FullStorySessionOps
 import org.galmero.physicianfinder.data.manager.GamificationRepository
 import org.galmero.physicianfinder.data.manager.UserAccomplishmentRepository
@@ -73,6 +74,7 @@ import org.galmero.physicianfinder.data.repository.ReleaseNotesSource
 import org.galmero.physicianfinder.data.repository.RepositoryMarker
 import org.galmero.physicianfinder.data.repository.SchedulingRepository
 import org.galmero.physicianfinder.data.repository.SearchHistory
+import org.galmero.physicianfinder.data.repository.SearchRepository
 import org.galmero.physicianfinder.data.repository.SearchHistoryRepository
 import org.galmero.physicianfinder.data.repository.SettingsProvider
 import org.galmero.physicianfinder.data.repository.ShareCareService
@@ -121,6 +123,7 @@ import org.galmero.physicianfinder.di.NetworkClientDefinition
 import org.galmero.physicianfinder.di.NetworkClientFactory
 import org.galmero.physicianfinder.di.NetworkHandlerDefinition
 import org.galmero.physicianfinder.di.NetworkRepositoryDefinition
+import org.galmero.physicianfinder.di.NetworkRepositoryFactory
 import org.galmero.physicianfinder.di.NetworkServiceDefinition
 import org.galmero.physicianfinder.di.NetworkSessionDefinition
 import org.galmero.physicianfinder.di.NetworkTokenDefinition
@@ -147,6 +150,7 @@ import org.galmero.physicianfinder.epicwrapper.timeout.TimeoutFlows
 import org.galmero.physicianfinder.service.AuthAccountService
 import org.galmero.physicianfinder.service.BiometricPromptService
 import org.galmero.physicianfinder.service.ChromeTabHost
+import org.galmero.physicianfinder.service.GeofencePermissionService
 import org.galmero.physicianfinder.service.LocationChecker
 import org.galmero.physicianfinder.service.NavigationController
 import org.galmero.physicianfinder.service.idp.IdpService
@@ -257,6 +261,7 @@ object DataModule {
         single<EntraUserApi>(definition = NetworkClientFactory)
         single<EmptyMarkerApi2>(definition = NetworkHandlerDefinition)
         single<LocationProviderDetailApi>(definition = NetworkRepositoryDefinition)
+        single<SearchRepository>(definition = NetworkRepositoryFactory)
         single<TypeAheadApi>(definition = NetworkServiceDefinition)
         single<LogoutApi>(definition = NetworkSessionDefinition)
         single<SchedulingApi>(definition = NetworkTokenDefinition)
@@ -286,6 +291,10 @@ object DataModule {
         single { WayfindingRepository() } bind
                 org.galmero.physicianfinder.data.repository.WayfindingRepository2::class
         single<TimeoutFlows> { get<TimeoutController>() as TimeoutFlows }
+        // MainActivity reports its visibility through the first and takes the geofence permission
+        // flow's requests from the second.
+        single { AppLifecycleManager(get()) }
+        single { GeofencePermissionService() }
         factory { QueryRequest() }
     }
 
