@@ -229,7 +229,8 @@ open class MyChartWebViewFragment : Fragment() {
             if (manager.shouldOverrideAllowedPageLoad(this@MyChartWebViewFragment, uri, request?.hasGesture() == true)) return true
             // A page of another site opens in the browser, once the user agrees, instead of here.
             val organization = webArgs?.userContext?.organization ?: return false
-            if (uri == null || !WebUtil.applicationShouldHandleUrlWithAllowedHosts(uri.toString(), organization.organizationAllowedHosts)) return false
+            if (uri == null || uri.scheme?.lowercase() !in WEB_SCHEMES ||
+                !WebUtil.applicationShouldHandleUrlWithAllowedHosts(uri.toString(), organization.organizationAllowedHosts)) return false
             if (manager.allowLaunchOutsideApp()) {
                 promptUserWithLaunchOutsideAlert(requireActivity(), { _, _ -> WebUtil.launchBrowser(context, uri.toString()) }, { _, _ -> }, {})
             }
@@ -254,6 +255,7 @@ open class MyChartWebViewFragment : Fragment() {
 
     companion object {
         const val KEY_WEBVIEW_ARGS = "MyChartWebViewFragment.KEY_WEBVIEW_ARGS"
+        private val WEB_SCHEMES = setOf("http", "https")
         private const val ACTION_WEB_VIEW_RELOAD = "com.brivitra.patientengagement.core.broadcast.WebViewBroadcasts#ACTION_WEB_VIEW_RELOAD"
         private const val KEY_URL = "MyChartWebViewFragment.KEY_URL"
         private const val KEY_MANAGER_CLASS = "MyChartWebViewFragment.KEY_MANAGER_CLASS"
