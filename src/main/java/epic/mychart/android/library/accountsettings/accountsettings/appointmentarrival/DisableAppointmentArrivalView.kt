@@ -65,19 +65,19 @@ class DisableAppointmentArrivalView : ComposableViewComponent() {
                         BasicButtonView(buttons = listOf(
                             ButtonDetail(
                                 text = LocalContext.current.getString(R.string.wp_account_settings_disable_appointment_arrival_action),
-                                priority = ButtonPriority.PRIMARY,
-                                tone = ButtonTone.NEGATIVE,
-                                onClick = remember(this@DisableAppointmentArrivalView) { { disableArrivalAndClose() } },
-                                contentDescription = null
+                                buttonPriority = ButtonPriority.PRIMARY,
+                                buttonTone = ButtonTone.NEGATIVE,
+                                action = remember(this@DisableAppointmentArrivalView) { { disableArrivalAndClose() } },
+                                buttonDisabled = null
                             ),
                             ButtonDetail(
                                 text = LocalContext.current.getString(R.string.wp_generic_button_title_cancel),
-                                priority = ButtonPriority.SECONDARY,
-                                tone = ButtonTone.NEUTRAL,
-                                onClick = remember(this@DisableAppointmentArrivalView) {
+                                buttonPriority = ButtonPriority.SECONDARY,
+                                buttonTone = ButtonTone.NEUTRAL,
+                                action = remember(this@DisableAppointmentArrivalView) {
                                     { componentHost?.closeComponentFragment(id) }
                                 },
-                                contentDescription = null
+                                buttonDisabled = null
                             )
                         ))
                     },

@@ -151,7 +151,7 @@ class PasscodeCapturedWorkflowView : ComposableViewComponent() {
                         }
                     }
                 }
-                val footer = @Composable { BasicButtonView(listOf(ButtonDetail(title = LocalContext.current.getString(R.string.wp_account_settings_finish_button), callback = { submitPasscode() }, disabled = isPasscodeIncomplete))) }
+                val footer = @Composable { BasicButtonView(listOf(ButtonDetail(text = LocalContext.current.getString(R.string.wp_account_settings_finish_button), action = { submitPasscode() }, buttonDisabled = isPasscodeIncomplete))) }
                 // The New flow shows no dots. Update shows step 0 of 2 on the intro and step 1 of
                 // 2 on entry.
                 val progressDotDetails = if (isConfirmingPasscode.value) ProgressDotDetails(1, 2) else null
@@ -170,8 +170,8 @@ class PasscodeCapturedWorkflowView : ComposableViewComponent() {
                 val header = PasscodeLayouts.header
                 val footer = @Composable {
                     BasicButtonView(listOf(
-                        ButtonDetail(title = LocalContext.current.getString(R.string.wp_account_settings_change_passcode_button), callback = { isConfirmingPasscode.value = true }, tone = ButtonTone.NEUTRAL),
-                        ButtonDetail(title = LocalContext.current.getString(R.string.wp_account_settings_turn_off_passcode_button), callback = { closeWorkflow() }, priority = ButtonPriority.SECONDARY, tone = ButtonTone.NEGATIVE)
+                        ButtonDetail(text = LocalContext.current.getString(R.string.wp_account_settings_change_passcode_button), action = { isConfirmingPasscode.value = true }, buttonTone = ButtonTone.NEUTRAL, buttonDisabled = null),
+                        ButtonDetail(text = LocalContext.current.getString(R.string.wp_account_settings_turn_off_passcode_button), action = { closeWorkflow() }, buttonPriority = ButtonPriority.SECONDARY, buttonTone = ButtonTone.NEGATIVE, buttonDisabled = null)
                     ))
                 }
                 val details = CapturedWorkflowDetails(title = titleText, header = header, body = PasscodeLayouts.body, footer = footer, progressDots = ProgressDotDetails(0, 2), showCloseButton = true, closeCallback = { closeWorkflowView() }, closeFragment = { componentHost?.closeComponentFragment(id) } )

@@ -10,10 +10,10 @@ import epic.mychart.android.library.R
 object PasscodeManageBodyView {
     @Composable
     fun Content() {
-        // Title and detail are read from string resources on each composition.
+        // Title and content are read from string resources on each composition.
         BasicBodyView(
             title = LocalContext.current.getString(R.string.wp_account_settings_manage_passcode),
-            detail = LocalContext.current.getString(R.string.wp_account_settings_manage_passcode_description)
+            content = LocalContext.current.getString(R.string.wp_account_settings_manage_passcode_description)
         )
     }
 }
