@@ -16,7 +16,7 @@ class AuthStateObserverImpl(
             is AuthState.Failure -> viewModel.shouldRefresh.value = true
             is AuthState.InProgress -> viewModel.shouldRefresh.value = false
             AuthState.Success -> Unit
-            AuthState.Initial, AuthState.Authenticated, AuthState.Expired -> Unit
+            AuthState.Initial -> Unit
         }
     }
 }

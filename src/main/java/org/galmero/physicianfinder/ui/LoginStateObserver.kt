@@ -15,7 +15,7 @@ class LoginStateObserverImpl(private val viewModel: MainActivityViewModel) : Log
             is AuthState.Failure -> viewModel.isFetching.value = true
             is AuthState.InProgress -> viewModel.isFetching.value = false
             AuthState.Success -> Unit
-            AuthState.Initial, AuthState.Authenticated, AuthState.Expired -> Unit
+            AuthState.Initial -> Unit
         }
     }
 }

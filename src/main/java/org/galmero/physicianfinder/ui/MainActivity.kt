@@ -1,6 +1,5 @@
 package org.galmero.physicianfinder.ui
 
-import android.app.Application
 import android.app.PendingIntent
 import android.content.Intent
 import android.content.IntentFilter
@@ -86,8 +85,6 @@ import org.galmero.physicianfinder.ui.util.registerForActivityResultCallbacks
 import timber.log.Timber
 
 class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListener, ListenerProvider {
-
-    private val application: Application by inject()
 
     val mainViewModel: MainActivityViewModel by viewModel()
 

@@ -443,7 +443,7 @@ class MainActivityViewModel : BaseViewModel(){
     }
 
     fun isAuthenticated(): Boolean {
-        return authLibrary.authStateFlow.value == AuthState.Authenticated
+        return authLibrary.authStateFlow.value == AuthState.Failure
     }
 
     fun isMainModule(): Boolean {
@@ -660,9 +660,9 @@ class MainActivityViewModel : BaseViewModel(){
     }
 
     /**
-     * Expired sign-in is the one invalid session.
+     * A signed-out auth state is an invalid session.
      */
-    fun isSessionValid(): Boolean = authLibrary.authStateFlow.value != AuthState.Expired
+    fun isSessionValid(): Boolean = authLibrary.authStateFlow.value != AuthState.InProgress
 
     /**
      * Only a stored user has a session to sign out of.

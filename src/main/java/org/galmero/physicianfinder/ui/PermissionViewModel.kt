@@ -835,27 +835,13 @@ class PermissionViewModel : BaseViewModel() {
      */
     fun getBluetoothAvailabilityState(): MutableStateFlow<DetailState> = bluetoothAvailabilityState
 
-    fun getBluetoothPermissionState(): MutableStateFlow<ConnectionState> = bluetoothPermissionState
-
-    fun getNotificationPermissionState(): MutableStateFlow<ConnectionState> = notificationPermissionState
-
     fun getBackgroundAvailabilityState(): MutableStateFlow<SearchState> = backgroundAvailabilityState
-
-    fun getLocationPermissionState(): MutableStateFlow<ConnectionState> = locationPermissionState
-
-    fun getLocationState(): MutableStateFlow<LocationState> = locationState
-
-    fun getPermissionRequester(): MutableStateFlow<PermissionRequester?> = permissionRequester
 
     fun getBluetoothReady(): StateFlow<Boolean> = bluetoothReady
 
     fun getNotificationReady(): StateFlow<Boolean> = notificationReady
 
-    fun getAnyBlocking(): Flow<Boolean> = anyBlocking
-
     fun getLocationPermissionRequested(): MutableStateFlow<Boolean> = locationPermissionRequested
-
-    fun getLocationServicesState(): MutableStateFlow<ListState> = locationServicesState
 
     fun getLocationPermissionEvents(): MutableSharedFlow<Unit> = locationPermissionEvents
 
