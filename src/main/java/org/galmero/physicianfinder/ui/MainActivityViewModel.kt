@@ -660,7 +660,7 @@ class MainActivityViewModel : BaseViewModel(){
     }
 
     /**
-     * A signed-out auth state is an invalid session.
+     * A signed-out or timed-out sign-in (the library's InProgress) is the one invalid session.
      */
     fun isSessionValid(): Boolean = authLibrary.authStateFlow.value != AuthState.InProgress
 

@@ -2,6 +2,15 @@ package epic.mychart.android.library.general
 
 import android.app.Application
 import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
+import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment
+import epic.mychart.android.library.components.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import com.sun.net.httpserver.HttpServer
 import epic.mychart.android.library.api.alerts.IWPAlert
@@ -19,13 +28,17 @@ import epic.mychart.android.library.api.interfaces.IWPUser
 import org.galmero.standin.mychart.MyChartStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -53,6 +66,62 @@ class DeepLinkManagerTest {
         val url = Uri.parse(loadedUrl(WPAPIActivity.makeIntentForActivity("epichttp://testresults?id=7", context)!!))
         assertEquals("/mychart/testresults", url.path)
         assertEquals("7", url.getQueryParameter("id"))
+    }
+
+    @Test
+    fun accountSettingsOpenAndReloadTheOtherPortalPagesWhenClosed() {
+        signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
+        val messages = Robolectric.buildActivity(ComponentActivity::class.java, WPAPIActivity.makeIntentForActivity("epichttp://messages", context)).setup()
+        val messagesPage = shadowOf((messages.get().supportFragmentManager.fragments.single() as MyChartWebViewFragment).webView!!)
+
+        val settings = WPAPIActivity.makeIntentForActivity("epichttp://accountsettings", context)!!
+        assertEquals("/mychart/accountsettings", Uri.parse(loadedUrl(settings)).path)
+        assertEquals(0, messagesPage.reloadInvocations)
+        Robolectric.buildActivity(ComponentActivity::class.java, WPAPIActivity.makeIntentForActivity("epichttp://accountsettings", context)).setup().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, messagesPage.reloadInvocations)
+    }
+
+    @Test
+    fun aPageLinkingToAnotherSiteOpensItInTheBrowserOnceTheUserAgrees() {
+        signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java, WPAPIActivity.makeIntentForActivity("epichttp://messages", context)).setup().get()
+        val webView = (activity.supportFragmentManager.fragments.single() as MyChartWebViewFragment).webView!!
+        fun linkTo(url: String) = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        }
+        val client = shadowOf(webView).webViewClient
+
+        assertFalse(client.shouldOverrideUrlLoading(webView, linkTo("http://localhost:${portal.address.port}/mychart/visits")))
+        assertTrue(client.shouldOverrideUrlLoading(webView, linkTo("https://example.org/parking")))
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://example.org/parking", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun showsAnErrorWhenThePortalGivesNoSignInForThePage() {
+        signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
+        val intent = WPAPIActivity.makeIntentForActivity("epichttp://messages", context)!!
+        portal.stop(0)
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.single() as MyChartWebViewFragment
+        val error = activity.getString(com.brivitra.patientengagement.core.R.string.wp_generic_failed_servererror)
+        val errorView = (fragment.requireView() as ViewGroup).children.filterIsInstance<TextView>().single { it.text == error }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (errorView.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(View.VISIBLE, errorView.visibility)
+        assertNull(shadowOf(fragment.webView!!).lastLoadedUrl)
     }
 
     @Test
