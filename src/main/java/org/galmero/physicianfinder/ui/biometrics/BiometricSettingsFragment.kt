@@ -22,7 +22,7 @@ class BiometricSettingsFragment : BaseComposeFragment<BiometricViewModel>() {
     /**
      * Resolved once when the fragment is constructed, not on each display.
      */
-    override val fragmentTitle = ResourceResolver.StringRes(R.string.biometrics).resolve()
+    override val fragmentTitle = ResourceResolver.StringResolver(R.string.biometrics).getString()
 
     /**
      * Each read of this getter builds a new lambda that reads toSettingsState when it composes.
