@@ -41,7 +41,7 @@ class HomeFragment: AuthBaseComposeFragment<HomeViewModel>() {
 
     override val analyticsScreen: ViewInfo get() {
         return ViewInfo(
-            viewType = if (activityViewModel.isUserSignedIn()) {
+            viewType = if (activityViewModel.isAuthenticated()) {
                 AnalyticsViewTypes.HOMEVIEW
             } else {
                 AnalyticsViewTypes.UNAUTHHOMEVIEW
@@ -114,7 +114,7 @@ class HomeFragment: AuthBaseComposeFragment<HomeViewModel>() {
         //navigation events
         launchWhenCreated { fragmentViewModel.navigationEvent.collectLatest { event ->
             event?.let {
-                activityViewModel.navigationEvents2.emit(it)
+                activityViewModel.epicNavigationEvents.emit(it)
                 // The event is cleared once forwarded, so a restarted collector does not emit it
                 // to the activity a second time.
                 fragmentViewModel.navigationEvent.value = null

@@ -17,12 +17,10 @@ class LocationViewModel : BaseViewModel() {
 
     fun getDepartments() = departments
 
-    fun getPhoneNumberEvents() = phoneNumberEvents
     fun dialPhoneNumber(phoneNumber: String) {
         // A shared flow with no replay drops the number if nothing is collecting when it is
         // emitted.
         launchDefault { phoneNumberEvents.emit(phoneNumber) }
     }
 
-    fun getItemDetailsState() = itemDetailsState
 }

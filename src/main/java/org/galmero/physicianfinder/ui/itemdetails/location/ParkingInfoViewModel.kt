@@ -14,7 +14,6 @@ class ParkingInfoViewModel : BaseViewModel() {
      */
     private val parkingInfo = ParkingInfoFlow(itemDetailsState).stateInScopeOrDefault(emptyList())
 
-    fun getItemDetailsState() = itemDetailsState
     fun getParkingInfo() = parkingInfo
 
     class ParkingInfoFlow(private val source: Flow<ItemDetailsUI?>) : Flow<List<String>?> {

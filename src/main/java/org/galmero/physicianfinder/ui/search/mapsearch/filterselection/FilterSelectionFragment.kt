@@ -165,7 +165,7 @@ class FilterSelectionFragment : BaseFragment<SearchViewModel, FragmentFilterSele
             fragmentViewModel.trackFilterSelection(navArgs.filter, checkedOptions)
 
             // Navigate back only after the update and analytics calls.
-            activityViewModel.navigateBack()
+            activityViewModel.emitBack()
         }
     }
 
