@@ -32,16 +32,16 @@ class MaskVisualTransformation(private val mask: String) : VisualTransformation 
 
     private fun createOffsetMapping(): OffsetMapping {
         return object : OffsetMapping {
-            override fun originalToTransformed(offset: Int): Int {
+            override fun transformedToOriginal(offset: Int): Int {
                 val offsetValue = offset.absoluteValue
                 val frontPart = mask.take(offsetValue)
-                // count out how many '#' we have
+                // The typed characters before a shown position are the '#' slots before it.
                 var counter = 0
                 frontPart.forEach { if (it == '#') counter++ }
                 return counter
             }
 
-            override fun transformedToOriginal(offset: Int): Int {
+            override fun originalToTransformed(offset: Int): Int {
                 // Scans for the mask position of the offset-th '#'. For mask "###-##" and offset 4
                 // that is index 4, so the result is 5. If no such '#' exists, the result is the
                 // mask length plus one.
