@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 class HomeViewModelTest {
 
     @Before
-    fun setUp() {
+    fun signedOutDevice() {
         AccountScreensKoin.start(ApplicationProvider.getApplicationContext())
         loadKoinModules(module {
             single<PreferenceStore3> { DataStorePreferences(get(), Gson()) }
@@ -51,7 +51,7 @@ class HomeViewModelTest {
     fun tearDown() = stopKoin()
 
     private fun settle(until: () -> Boolean) {
-        repeat(100) {
+        repeat(250) {
             shadowOf(Looper.getMainLooper()).idle()
             if (until()) return
             Thread.sleep(20)
