@@ -243,10 +243,8 @@ object AppModules {
         viewModel<LoginViewModel2>(definition = LoginViewModel2Definition)
         viewModel<WayfindingViewModel2>(definition = WayfindingSingleViewModelDefinition)
         single<ScreenshotController>(definition = ScreenshotControllerDefinition)
-        single<UsernameAvailabilityChecker>(definition = SeventhRepositoryFactory)
         single<RealAgeTestingHandler>(definition = ShareCareHandlerDefinition)
         single<WayfindingRepository2>(definition = ThirdManagerFactory)
-        single<IdpUserApi>(definition = ThirdRepositoryFactory)
         single<LocationStateHolder>(definition = UiSingleDefinition)
         single<ParkingPoiRepository> { SavedParkingRepository() }
         single<WayfindingPlacesRepository> { SavedPlacesRepository() }

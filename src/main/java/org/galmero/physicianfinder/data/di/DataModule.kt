@@ -4,19 +4,6 @@ import android.content.Context
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.SupervisorJob
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
-import org.galmero.physicianfinder.data.crashreporting.CrashReporter
-import org.galmero.physicianfinder.data.crashreporting.CrashReporterImpl
-import org.galmero.physicianfinder.data.environment.EnvironmentProvider
-import org.galmero.physicianfinder.data.environment.EnvironmentRepository
-import org.galmero.physicianfinder.data.model.DataModel
-import org.galmero.physicianfinder.data.model.DataModelImpl
-import org.galmero.physicianfinder.data.repository.DateTimeAdapter
-import org.galmero.physicianfinder.infrastructure.coroutine.AppCoroutineScope
-import org.galmero.physicianfinder.infrastructure.coroutine.CoroutineDispatchers
-import org.galmero.physicianfinder.infrastructure.coroutine.DefaultCoroutineDispatchers
 import org.galmero.authlibrary.AuthStateRepository
 import org.galmero.networking.api.AdoKeyValueApi
 import org.galmero.networking.api.ChannelApi
@@ -37,11 +24,17 @@ import org.galmero.networking.di.NetworkModule
 import org.galmero.physicianfinder.accessibility.AccessibilityEventSender
 import org.galmero.physicianfinder.analytics.service.AnalyticsService
 import org.galmero.physicianfinder.data.buildconfig.BuildConfigProvider
+import org.galmero.physicianfinder.data.crashreporting.CrashReporter
+import org.galmero.physicianfinder.data.crashreporting.CrashReporterImpl
+import org.galmero.physicianfinder.data.environment.EnvironmentProvider
+import org.galmero.physicianfinder.data.environment.EnvironmentRepository
 import org.galmero.physicianfinder.data.manager.AppLifecycleManager
 import org.galmero.physicianfinder.data.manager.FullStorySessionOps
 import org.galmero.physicianfinder.data.manager.GamificationRepository
 import org.galmero.physicianfinder.data.manager.UserAccomplishmentRepository
 import org.galmero.physicianfinder.data.manager.WayfindingRepository2
+import org.galmero.physicianfinder.data.model.DataModel
+import org.galmero.physicianfinder.data.model.DataModelImpl
 import org.galmero.physicianfinder.data.model.apidata.QueryRequest
 import org.galmero.physicianfinder.data.provider.FusedLocationSource
 import org.galmero.physicianfinder.data.repository.AdoKeyValueStore
@@ -52,10 +45,12 @@ import org.galmero.physicianfinder.data.repository.AuthRepository
 import org.galmero.physicianfinder.data.repository.ChannelRepository2
 import org.galmero.physicianfinder.data.repository.ConfigMarker
 import org.galmero.physicianfinder.data.repository.ConnectedAccountRepository
+import org.galmero.physicianfinder.data.repository.DateTimeAdapter
 import org.galmero.physicianfinder.data.repository.DocumentStore
 import org.galmero.physicianfinder.data.repository.FeatureFlagRepository
 import org.galmero.physicianfinder.data.repository.FirestoreSource
 import org.galmero.physicianfinder.data.repository.GamificationRepositoryImpl
+import org.galmero.physicianfinder.data.repository.IdpUserApi
 import org.galmero.physicianfinder.data.repository.ItemListSource
 import org.galmero.physicianfinder.data.repository.JsonDocumentStore
 import org.galmero.physicianfinder.data.repository.LicenseRepository
@@ -74,14 +69,15 @@ import org.galmero.physicianfinder.data.repository.ReleaseNotesSource
 import org.galmero.physicianfinder.data.repository.RepositoryMarker
 import org.galmero.physicianfinder.data.repository.SchedulingRepository
 import org.galmero.physicianfinder.data.repository.SearchHistory
-import org.galmero.physicianfinder.data.repository.SearchRepository
 import org.galmero.physicianfinder.data.repository.SearchHistoryRepository
+import org.galmero.physicianfinder.data.repository.SearchRepository
 import org.galmero.physicianfinder.data.repository.SettingsProvider
 import org.galmero.physicianfinder.data.repository.ShareCareService
 import org.galmero.physicianfinder.data.repository.TimeProvider
 import org.galmero.physicianfinder.data.repository.UserDataRepository
 import org.galmero.physicianfinder.data.repository.UserEmailStore
 import org.galmero.physicianfinder.data.repository.UserSessionRepository
+import org.galmero.physicianfinder.data.repository.UsernameAvailabilityChecker
 import org.galmero.physicianfinder.data.repository.WayfindingRepository
 import org.galmero.physicianfinder.di.AccessibilityDefinition
 import org.galmero.physicianfinder.di.AnalyticsServiceDefinition
@@ -137,8 +133,10 @@ import org.galmero.physicianfinder.di.SecondManagerFactory
 import org.galmero.physicianfinder.di.SecondRepositoryFactory
 import org.galmero.physicianfinder.di.ServiceDefinition
 import org.galmero.physicianfinder.di.ServiceProviderFactory
+import org.galmero.physicianfinder.di.SeventhRepositoryFactory
 import org.galmero.physicianfinder.di.SixthRepositoryFactory
 import org.galmero.physicianfinder.di.TenthRepositoryFactory
+import org.galmero.physicianfinder.di.ThirdRepositoryFactory
 import org.galmero.physicianfinder.di.ThirteenthRepositoryFactory
 import org.galmero.physicianfinder.di.TwelfthRepositoryFactory
 import org.galmero.physicianfinder.epicnavigation.EpicContextProvider
@@ -147,6 +145,9 @@ import org.galmero.physicianfinder.epicwrapper.UserProvider
 import org.galmero.physicianfinder.epicwrapper.timeout.IdleSignalEmitter
 import org.galmero.physicianfinder.epicwrapper.timeout.TimeoutController
 import org.galmero.physicianfinder.epicwrapper.timeout.TimeoutFlows
+import org.galmero.physicianfinder.infrastructure.coroutine.AppCoroutineScope
+import org.galmero.physicianfinder.infrastructure.coroutine.CoroutineDispatchers
+import org.galmero.physicianfinder.infrastructure.coroutine.DefaultCoroutineDispatchers
 import org.galmero.physicianfinder.service.AuthAccountService
 import org.galmero.physicianfinder.service.BiometricPromptService
 import org.galmero.physicianfinder.service.ChromeTabHost
@@ -159,8 +160,11 @@ import org.galmero.physicianfinder.util.lifecycle.ApplicationStateEmitter
 import org.galmero.physicianfinder.util.lifecycle.ApplicationStateHolder
 import org.galmero.physicianfinder.util.lifecycle.ApplicationStateSource
 import org.galmero.physicianfinder.util.lifecycle.SessionTimeoutObserver
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.binds
+import org.koin.dsl.module
 
 /**
  * This is a Koin module meant to provide components and services used within the data
@@ -275,6 +279,8 @@ object DataModule {
         single<ConfigMarker>(definition = SecondRepositoryFactory)
         single<ChromeTabHost>(definition = ServiceProviderFactory)
         single<AuthAccountService>(definition = ServiceDefinition)
+        single<UsernameAvailabilityChecker>(definition = SeventhRepositoryFactory)
+        single<IdpUserApi>(definition = ThirdRepositoryFactory)
         single<ItemListSource>(definition = SixthRepositoryFactory)
         single<SettingsProvider>(definition = TenthRepositoryFactory)
         single<ConnectedAccountRepository>(definition = ThirteenthRepositoryFactory)
