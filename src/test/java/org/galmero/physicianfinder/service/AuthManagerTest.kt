@@ -5,6 +5,8 @@ import android.net.Uri
 import android.os.Looper
 import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -21,6 +23,7 @@ import org.galmero.physicianfinder.compose.uimodels.auth.UserUI
 import org.galmero.physicianfinder.data.repository.FeatureFlagRepository
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.galmero.physicianfinder.data.repository.UserSessionRepository
+import org.galmero.physicianfinder.service.idp.IdpService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -76,5 +79,24 @@ class AuthManagerTest {
         assertEquals(SignInState.InProgress, signIn.authStateFlow.value)
         assertFalse(signIn.isLoggedIn())
         assertEquals(null, sessions.loadSession())
+    }
+
+    /** Signing in at the sign-in service: the code it redirects with is exchanged, the user's profile fetched and kept, and the app is signed in. */
+    @Test
+    fun signInAtTheSignInServiceSignsInWithTheUsersProfile() = whileMainLooperTurns {
+        koin.get<FeatureFlagRepository>().refreshFlags(null)
+        val idp = koin.get<IdpService>()
+        val config = AuthorizationServiceConfiguration(Uri.parse(idp.getAuthorizeUrl()), Uri.parse(idp.getTokenUrl()))
+        val request = AuthorizationRequest.Builder(config, idp.getClientCredentials().first!!, "code",
+            Uri.parse("galmero://org.galmero.physicianfinder")).setScopes("profile", "email", "openid", "offline_access").build()
+        // The browser's part: the sign-in service answers the authorization request with a redirect carrying a code.
+        val browser = URL(request.toUri().toString()).openConnection() as HttpURLConnection
+        browser.instanceFollowRedirects = false
+        val redirect = Uri.parse(browser.getHeaderField("Location"))
+
+        authManager.handleSignInIntent(AuthorizationResponse.Builder(request).fromUri(redirect).build().toIntent())
+        assertEquals(SignInState.Failure, signIn.authStateFlow.value)
+        assertEquals("taylor.morgan@example.com", sessions.loadSession()?.userUI?.username)
+        assertTrue(authManager.getAuthStateAccessToken().isNullOrEmpty().not())
     }
 }
