@@ -9,4 +9,7 @@ public interface IComponentHost {
     void setComponentTitle(@Nullable String title);
 
     void closeComponentFragment();
+
+    /** Shows or hides the host's own toolbar (a component that draws its own top bar hides it). */
+    void setToolBarVisibility(boolean visible);
 }

@@ -120,18 +120,18 @@ abstract class ComposableViewComponent: Fragment(), IComponentFragment {
         Scaffold(
             modifier = Modifier.addEdgeToEdgePadding(
                 insets = insetsState.value,
-                right = false,
+                end = false,
                 top = false,
-                left = false,
+                start = false,
                 bottom = true
             ),
             topBar = {
                 if (shouldShowTopBar()) {
                     CoreTopBar(
                         title = getTitle(),
-                        showLogo = true,
-                        isContentExpanded = expandTopBar.floatValue,
-                        navigationIcon = {
+                        canExpand = true,
+                        expandedAmount = expandTopBar.floatValue,
+                        actions = {
                             if (shouldShowCloseButton()) {
                                 // This finishes the whole hosting activity, not just this
                                 // fragment.
@@ -139,7 +139,7 @@ abstract class ComposableViewComponent: Fragment(), IComponentFragment {
                             }
                             CoreBarMenu()
                         },
-                        userInfo = if (shouldShowUserInfoInNavBar()) {
+                        person = if (shouldShowUserInfoInNavBar()) {
                             // This is null when no Application API is registered or there is no
                             // current user, so the bar shows no user info.
                             ComponentAPIProvider.getComponentAPIProvider()
@@ -148,7 +148,7 @@ abstract class ComposableViewComponent: Fragment(), IComponentFragment {
                                     IApplicationComponentAPI::class.java
                                 )?.getCurrentUserContext()?.getUser()
                         } else null,
-                        topBarInsets = insetsState.value
+                        customWindowInsets = insetsState.value
                     )
                 }
             },
@@ -157,7 +157,7 @@ abstract class ComposableViewComponent: Fragment(), IComponentFragment {
                 modifier = Modifier
                     .background(
                         color = Color(
-                            PEThemeProvider.getCurrentTheme().getBrandedColor(
+                            PEThemeProvider.currentTheme.getBrandedColor(
                                 LocalContext.current,
                                 IPETheme.BrandedColor.BACKGROUND_COLOR
                             )
@@ -165,9 +165,9 @@ abstract class ComposableViewComponent: Fragment(), IComponentFragment {
                     )
                     .addEdgeToEdgePadding(
                         insets = insetsState.value,
-                        right = true,
+                        end = true,
                         top = false,
-                        left = true,
+                        start = true,
                         bottom = false
                     )
                     .padding(paddingValues)
@@ -223,7 +223,7 @@ abstract class ComposableViewComponent: Fragment(), IComponentFragment {
         // This runs on every resume and hides the host toolbar, because this fragment draws its
         // own CoreTopBar.
         getComponentHost()?.setToolBarVisibility(false)
-        (activity as? AppCompatActivity)?.supportActionBar?.m()
+        (activity as? AppCompatActivity)?.supportActionBar?.hide()
     }
 
     override fun handleBackNavigation(): Boolean {

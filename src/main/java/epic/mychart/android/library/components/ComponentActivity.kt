@@ -21,6 +21,10 @@ open class ComponentActivity : AppCompatActivity(), IComponentHost {
         finish()
     }
 
+    override fun setToolBarVisibility(visible: Boolean) {
+        supportActionBar?.let { if (visible) it.show() else it.hide() }
+    }
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
