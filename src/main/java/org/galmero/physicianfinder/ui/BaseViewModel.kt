@@ -240,6 +240,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         customParams: MutableMap<Any, Any> = mutableMapOf()
     ) {
         viewModelScope.launch {
+            TrackEventAltAction(viewType, customParams)(this)
         }
     }
 
@@ -248,6 +249,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         customParams: MutableMap<Any, Any>
     ) {
         viewModelScope.launch {
+            TrackEventAction(viewType, customParams)(this)
         }
     }
 

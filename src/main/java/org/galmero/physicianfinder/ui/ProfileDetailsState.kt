@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.galmero.physicianfinder.compose.itemdetails.ItemDetailsProfileScreenState
 import org.galmero.physicianfinder.compose.util.stateOf
+import org.galmero.physicianfinder.data.model.CtaData
 
 /**
  * Each flow is collected lifecycle-aware, so updates stop reaching the screen while it is below
@@ -18,17 +19,17 @@ fun ProfileDetailsViewModel.toState(): ItemDetailsProfileScreenState {
     val selectedTabState = selectedTab.collectAsStateWithLifecycle()
     // Main tab, virtual booking and both call-to-action states are not backed by this view model.
     // They hold fixed values that nothing here updates.
-    val mainTabState = stateOf(0)
+    val mainTabState = 0.stateOf()
     val isLoadingState = isLoading.collectAsStateWithLifecycle()
     val tabIndexState = tabIndex.collectAsStateWithLifecycle()
     val loadingStateState = loadingState.collectAsStateWithLifecycle()
-    val virtualBookingState = stateOf(false)
+    val virtualBookingState = false.stateOf()
     val showErrorDialogState = showErrorDialog.collectAsStateWithLifecycle()
     val isBusyState = isBusy.collectAsStateWithLifecycle()
     val isFavoriteState = isFavorite.collectAsStateWithLifecycle()
     val collapsingHeaderPercentageState = collapsingHeaderPercentage.collectAsStateWithLifecycle()
-    val primaryCtaState = stateOf(null)
-    val secondaryCtaState = stateOf(null)
+    val primaryCtaState = (null as CtaData?).stateOf()
+    val secondaryCtaState = (null as CtaData?).stateOf()
     val provider2Element = provider.collectAsStateWithLifecycle()
     val itemDetailsState2Element = itemDetailsState.collectAsStateWithLifecycle()
 

@@ -10,7 +10,7 @@ import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.analytics.AnalyticsParamTypes
 import org.galmero.physicianfinder.analytics.AnalyticsViewTypes
 import org.galmero.physicianfinder.compose.itemdetails.ItemDetailsState
-import org.galmero.physicianfinder.compose.uievents.ProfileUiEvent
+import org.galmero.physicianfinder.compose.uievents.MapUiEvent
 import org.galmero.physicianfinder.data.model.ProfileInfo
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
 import org.galmero.physicianfinder.ui.util.UiText
@@ -53,30 +53,22 @@ open class ProfileDetailsViewModel : BaseViewModel() {
             // in subclass
         }
 
-    open fun onEvent(event: ProfileUiEvent) {
+    open fun onEvent(event: MapUiEvent) {
             when (event) {
-                is ProfileUiEvent.BadgeEvent -> {
+                is MapUiEvent.BadgeEvent -> {
                     showPhoneErrorDialog()
                 }
-                is ProfileUiEvent.LocationDialEvent -> {
+                is MapUiEvent.LocationDialEvent -> {
                     dialPhoneNumber()
                 }
-                is ProfileUiEvent.DialEvent -> {
+                is MapUiEvent.DialEvent -> {
                     dialPhone(event.phoneNumber)
                 }
-                is ProfileUiEvent.GetDirectionsEvent -> {
-                    // A null address or wayfinding id is passed on as an empty string, so
-                    // overrides must treat "" as absent.
-                    onWayfindingRequested(event.address ?: "", event.wayfindingId ?: "")
-                }
-                is ProfileUiEvent.BackEvent -> {
+                is MapUiEvent.BackEvent -> {
                     navigateToRoot()
                 }
-                is ProfileUiEvent.LinkEvent -> {
+                is MapUiEvent.LinkEvent -> {
                     openWebLink(event.link)
-                }
-                is ProfileUiEvent.MapEvent -> {
-                    isFavorite.value = event.moved
                 }
                 else -> {}
             }
@@ -89,9 +81,9 @@ open class ProfileDetailsViewModel : BaseViewModel() {
         fun dialPhoneNumber() {
             // The tap is tracked even with no number, then with an empty ContentType. Dialing
             // below happens only when a number is set.
-            trackAnalyticEvent(
+            trackAnalyticClickEvent(
                 AnalyticsViewTypes.DETAILHEADERPHONENUMBERVIEW,
-                mapOf(
+                mutableMapOf(
                     AnalyticsParamTypes.ItemId to "Phone",
                     AnalyticsParamTypes.ContentType to (phoneNumber.value?:"")
                 )

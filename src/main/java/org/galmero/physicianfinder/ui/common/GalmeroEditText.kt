@@ -57,7 +57,7 @@ class GalmeroEditText @JvmOverloads constructor(
      * Extra height added to measured heights to leave space for the floating label above the
      * field.
      */
-    val floatingLabelLineHeight = dpToPx(25)
+    val floatingLabelLineHeight = 25.dpToPx()
     var headerLabel: String? = null
     var customImgDrawable: Drawable? = null
     /**

@@ -14,7 +14,6 @@ import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.accessibility.AccessibilityAnnouncer
 import org.galmero.physicianfinder.accessibility.AccessibilityCallbacks
 import org.galmero.physicianfinder.accessibility.applyAccessibilityDelegate
-import org.galmero.physicianfinder.ui.util.TextUtils2
 
 class GalmeroScrollableMap : SupportMapFragment() {
 
@@ -43,9 +42,9 @@ class GalmeroScrollableMap : SupportMapFragment() {
                 // The focus callback reads contentDescription when focus happens, so later calls
                 // to setContentDescription are announced without rebuilding the view.
                 applyAccessibilityDelegate(
-                        talkbackLabel = R.string.combined_accessibility_and_disability_map_label.intToText(),
-                        callbacks = AccessibilityCallbacks(accessibilityFocusCallback = {
-                            AccessibilityAnnouncer.instance.announce(this@GalmeroScrollableMap.contentDescription)
+                        focusLabel = R.string.combined_accessibility_and_disability_map_label.intToText(),
+                        callbacks = AccessibilityCallbacks(onFocusedCallback = {
+                            AccessibilityAnnouncer.announce(this@GalmeroScrollableMap.contentDescription)
                         }))
             }
 

@@ -57,7 +57,7 @@ class SelectTimeFragment : BaseComposeFragment<SelectTimeViewModel>() {
                 bookingEvent?.let {
                     // The flag is set before the event is published, so it is already current when
                     // the shared event collector reacts.
-                    fragmentViewModel.isPatientFormScreen.value = it.isPatientDetailsEvent
+                    fragmentViewModel.isLoading.value = it.isPatientDetailsEvent
                     bookingViewModel.event.value = it
                 }
             }
@@ -110,7 +110,7 @@ class SelectTimeFragment : BaseComposeFragment<SelectTimeViewModel>() {
 
         launchWhenCreated {
             fragmentViewModel.dialogState.collect { dialogEvent ->
-                dialogEvent?.let { showDialog(context ?: return@let, it) }
+                dialogEvent?.let { (context ?: return@let).showDialog(it) }
             }
         }
 
@@ -127,7 +127,7 @@ class SelectTimeFragment : BaseComposeFragment<SelectTimeViewModel>() {
         }
 
         launchWhenCreated {
-            fragmentViewModel.selectedTime.collect { slot ->
+            fragmentViewModel.selectedTimeSlot.collect { slot ->
                 bookingViewModel.timeSlot.value = slot
             }
         }

@@ -1,0 +1,122 @@
+package org.galmero.physicianfinder.ui
+
+import android.Manifest
+import android.app.Application
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewModelScope
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import org.galmero.physicianfinder.data.di.DataModule
+import org.galmero.physicianfinder.data.manager.FullStorySessionManager
+import org.galmero.physicianfinder.data.manager.FullStorySessionOps
+import org.galmero.physicianfinder.data.repository.DataStorePreferences
+import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.service.AuthAccountService
+import org.galmero.physicianfinder.ui.states.ConnectionState
+import org.galmero.physicianfinder.util.lifecycle.ActivityTracker
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The location permission flow that MainActivity drives: first ask, and a denial's settings prompt. */
+@RunWith(RobolectricTestRunner::class)
+class PermissionViewModelTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    // Permissions are not part of sign-in; the view model only watches the busy state.
+    private val signedOut = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AuthAccountService::class.java)) { _, method, _ ->
+        when (method.name) {
+            "observeLoading" -> MutableSharedFlow<Boolean>()
+            "toString" -> "AuthAccountService"
+            "hashCode" -> 0
+            else -> error("unused: ${method.name}")
+        }
+    } as AuthAccountService
+
+    @Before
+    fun setUp() {
+        startKoin {
+            androidContext(app)
+            modules(DataModule.module, module {
+                single<AuthAccountService> { signedOut }
+                single<FullStorySessionOps> { FullStorySessionManager() }
+                single<PreferenceStore3> { DataStorePreferences(get(), Gson()) }
+                single<LocationStateHolder> { LocationStateManager() }
+            })
+        }
+        GlobalContext.get().get<ActivityTracker>().register(app)
+        Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** Runs the main looper until [done] holds; the preference store answers from another thread. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun neverAskedLocationPermissionAsksForTheRationaleDialog() {
+        val vm = PermissionViewModel()
+        var rationaleRequests = 0
+        vm.viewModelScope.launch { vm.getLocationPermissionEvents().collect { rationaleRequests++ } }
+
+        vm.setLocationPermissionState(true)
+        idleUntil { rationaleRequests > 0 }
+
+        assertEquals(ConnectionState.TimeoutState, vm.locationPermissionState.value)
+        assertEquals(1, rationaleRequests)
+        assertTrue(vm.getLocationPermissionRequested().value)
+    }
+
+    @Test
+    fun deniedLocationPermissionPromptsForSettingsUntilRepeatsAreTurnedOff() {
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true)
+        val vm = PermissionViewModel()
+        val prompts = mutableListOf<PermissionErrorDialogEvent>()
+        vm.viewModelScope.launch { vm.getLocationSettingsPrompts().collect { prompts += it } }
+
+        vm.setLocationPermissionState(true)
+        idleUntil { prompts.isNotEmpty() }
+        assertEquals(ConnectionState.ConnectingState, vm.locationPermissionState.value)
+        assertEquals(1, prompts.size)
+        assertFalse(prompts.single().allowRerouting)
+
+        // Denied again with repeats off: the stored denial keeps the prompt away.
+        vm.resetLocationState()
+        vm.setLocationPermissionState(false)
+        idleUntil { false }
+        assertEquals(ConnectionState.ConnectingState, vm.locationPermissionState.value)
+        assertEquals(1, prompts.size)
+
+        // Asked with repeats on, the prompt shows again.
+        vm.resetLocationState()
+        vm.setLocationPermissionState(true)
+        idleUntil { prompts.size > 1 }
+        assertEquals(2, prompts.size)
+    }
+}
