@@ -18,7 +18,7 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingQuickLi
 data class WayfindingGozioScreenState(
     val isLoading: State<Boolean>,
     val intermittentLoading: State<Boolean>,
-    val mapDataState: State<MapDataState>,
+    val mapDataState: State<MapDataState?>,
     val mapViewState: State<com.evvera.ui.state.GozioMapViewState>,
     val selectedLocation: State<WayfindingLocationUI?>,
     val selectedBuilding: State<WayfindingBuildingUi?>,

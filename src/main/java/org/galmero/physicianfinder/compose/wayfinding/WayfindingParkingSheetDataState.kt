@@ -12,7 +12,7 @@ import org.galmero.physicianfinder.compose.wayfinding.state.SheetState
  */
 data class WayfindingParkingSheetDataState(
     val isLoading: State<Boolean>,
-    val savedParkingLot: State<WayfindingDetailItemUi>,
+    val savedParkingLot: State<WayfindingDetailItemUi?>,
     val availableParkingLots: State<List<WayfindingDetailItemUi>>,
     val parkingSheetState: State<SheetState>,
     val parkingLotDialogState: State<DialogState>,

@@ -11,8 +11,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import org.galmero.physicianfinder.compose.resources.getColors
-import org.galmero.physicianfinder.compose.uievents.WayfindingEvent
+import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
+import org.galmero.physicianfinder.compose.uievents.WayfindingScreenEvent
 import org.galmero.physicianfinder.compose.widgets.GalmeroLoadingIndicator
 
 @Composable
@@ -33,7 +33,7 @@ fun WayfindingScreen(
             // Any other state leaves the base layer empty, while the overlays below can still open
             // over it.
             when (state.currentState.value) {
-                WayfindingState.Loading -> GalmeroLoadingIndicator(color = getColors().loadingIndicator)
+                WayfindingState.Loading -> GalmeroLoadingIndicator(color = GalmeroColorPalette.loadingIndicator)
                 WayfindingState.SearchMap -> {
                     WayfindingSearchScreen(
                         screenState = state.searchScreenState,
@@ -80,9 +80,9 @@ fun WayfindingScreen(
                 WayfindingLocationsFilter(
                     selectedLocation = selectedLocation,
                     locations = locations,
-                    onSelect = {
+                    onLocationSelected = {
                         searchVisible.value = false
-                        state.onEvent(WayfindingEvent.LocationSelected(it))
+                        state.onEvent(WayfindingScreenEvent.LocationSelected(it))
                     },
                     onClose = { searchVisible.value = false },
                 )

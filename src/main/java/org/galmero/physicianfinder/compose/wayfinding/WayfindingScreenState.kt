@@ -10,7 +10,7 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocatio
  */
 data class WayfindingScreenState(
     val currentState: State<WayfindingState>,
-    val selectedLocation: State<WayfindingLocationUI>,
+    val selectedLocation: State<WayfindingLocationUI?>,
     val wayfindingLocations: State<List<WayfindingLocationUI>>,
     val searchScreenState: WayfindingSearchScreenState,
     val gozioScreenState: WayfindingGozioScreenState,

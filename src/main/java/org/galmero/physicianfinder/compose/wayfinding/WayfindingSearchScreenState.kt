@@ -16,7 +16,7 @@ data class WayfindingSearchScreenState(
     val isLoading: State<Boolean>,
     val sheetInfoState: State<WayfindingSearchSheetState>,
     val usersCurrentLocation: State<LatLng?>,
-    val selectedLocation: State<WayfindingLocationUI>,
+    val selectedLocation: State<WayfindingLocationUI?>,
     val selectedLocationMarker: State<MarkerUI?>,
     val availableQuickLinks: State<List<WayfindingQuickLinkItem>>,
     val wayfindingLocations: State<List<WayfindingLocationUI>>,

@@ -11,7 +11,7 @@ import org.galmero.physicianfinder.compose.wayfinding.WayfindingScreen
 import org.galmero.physicianfinder.compose.wayfinding.utils.WayfindingSheetStack
 import org.galmero.physicianfinder.ui.BaseComposeFragment
 import org.galmero.physicianfinder.ui.MainActivityViewModel
-import org.galmero.physicianfinder.ui.util.TextUtils2
+import org.galmero.physicianfinder.ui.util.intToText
 import org.galmero.physicianfinder.ui.util.launchWhenCreated
 
 class FindMyWayFragment : BaseComposeFragment<WayfindingViewModel>() {
@@ -22,7 +22,7 @@ class FindMyWayFragment : BaseComposeFragment<WayfindingViewModel>() {
 
     override val activityViewModel: MainActivityViewModel by activityViewModel()
 
-    override val fragmentTitle = TextUtils2.intToText(R.string.map_view_title)
+    override val fragmentTitle = R.string.map_view_title.intToText()
 
     override val analyticsScreen: ViewInfo
         get() = ViewInfo(AnalyticsViewTypes.WAYFINDINGGOZIOVIEW)
@@ -43,7 +43,7 @@ class FindMyWayFragment : BaseComposeFragment<WayfindingViewModel>() {
         // This is a separate launch, so loadLocations never waits on selectLocationWhenReady
         // returning.
         launchWhenCreated {
-            fragmentViewModel.loadLocations()
+            fragmentViewModel.refreshStateBasedOnSelectedLocation()
         }
     }
 
@@ -58,11 +58,11 @@ class FindMyWayFragment : BaseComposeFragment<WayfindingViewModel>() {
         super.onPause()
         // This is paired with onResume, so location updates run only while the fragment is
         // resumed.
-        fragmentViewModel.disableLocationUpdates()
+        fragmentViewModel.onLocationUpdatesDisabled()
     }
 
     override fun onResume() {
         super.onResume()
-        fragmentViewModel.enableLocationUpdates()
+        fragmentViewModel.onLocationUpdatesEnabled()
     }
 }

@@ -17,15 +17,15 @@ import org.galmero.physicianfinder.compose.wayfinding.WayfindingSheetDataState
  */
 @Composable
 fun WayfindingViewModel.toState(): WayfindingScreenState = WayfindingScreenState(
-    screenState = screenState.collectAsStateWithLifecycle(),
-    selectedLocationFlow.collectAsStateWithLifecycle(),
-    locationsState.collectAsStateWithLifecycle(),
+    currentState = screenState.collectAsStateWithLifecycle(),
+    selectedLocationState.collectAsStateWithLifecycle(),
+    wayfindingLocations.collectAsStateWithLifecycle(),
     asSearchScreenState(),
     asGozioScreenState(),
     asSavedLocationScreenState(),
     asFindMyWaySheetState(),
     asFindMyWayParkingSheetState(),
-    onEvent = ::onEvent
+    onEvent = ::onWayfindingUiEvent
 )
 /**
  * Map-screen events go to onGozioEvent. routeAvailableFlow comes after the callback, so it must
@@ -34,20 +34,20 @@ fun WayfindingViewModel.toState(): WayfindingScreenState = WayfindingScreenState
 @Composable
 fun WayfindingViewModel.asGozioScreenState(): WayfindingGozioScreenState = WayfindingGozioScreenState(
     loadingState.collectAsStateWithLifecycle(),
-    intermittentLoading.collectAsStateWithLifecycle(),
-    selectedPoiState.collectAsStateWithLifecycle(),
-    mapUiState.collectAsStateWithLifecycle(),
-    selectedLocationFlow.collectAsStateWithLifecycle(),
-    buildingSelectionState.collectAsStateWithLifecycle(),
-    floorSelectionState.collectAsStateWithLifecycle(),
-    quickLinksState.collectAsStateWithLifecycle(),
-    offSiteQuickLinks.collectAsStateWithLifecycle(),
-    locationsState.collectAsStateWithLifecycle(),
+    busyState.collectAsStateWithLifecycle(),
+    mapDataState.collectAsStateWithLifecycle(),
+    mapState.collectAsStateWithLifecycle(),
+    selectedLocationState.collectAsStateWithLifecycle(),
+    selectedBuilding.collectAsStateWithLifecycle(),
+    selectedFloor.collectAsStateWithLifecycle(),
+    floors.collectAsStateWithLifecycle(),
+    quickLinks.collectAsStateWithLifecycle(),
+    wayfindingLocations.collectAsStateWithLifecycle(),
     recentOnsiteItems.collectAsStateWithLifecycle(),
-    currentGozioLocation.collectAsStateWithLifecycle(),
-    selectedDetailItemState.collectAsStateWithLifecycle(),
-    ::onGozioEvent,
-    routeAvailableFlow.collectAsStateWithLifecycle()
+    currentLocationFlow.collectAsStateWithLifecycle(),
+    selectedDetailState.collectAsStateWithLifecycle(),
+    ::onWayfindingGozioEvent,
+    isWalkingDistance.collectAsStateWithLifecycle()
 )
 /**
  * This screen uses the off-site recents, while the Gozio state uses the on-site ones.
@@ -57,12 +57,12 @@ fun WayfindingViewModel.asSearchScreenState(): WayfindingSearchScreenState = Way
     loadingState.collectAsStateWithLifecycle(),
     searchSheetState.collectAsStateWithLifecycle(),
     userLatLng.collectAsStateWithLifecycle(),
-    selectedLocationFlow.collectAsStateWithLifecycle(),
-    selectedMarkerState.collectAsStateWithLifecycle(),
-    offSiteQuickLinks.collectAsStateWithLifecycle(),
-    locationsState.collectAsStateWithLifecycle(),
+    selectedLocationState.collectAsStateWithLifecycle(),
+    selectedLocationMarker.collectAsStateWithLifecycle(),
+    quickLinks.collectAsStateWithLifecycle(),
+    wayfindingLocations.collectAsStateWithLifecycle(),
     recentOffsiteItems.collectAsStateWithLifecycle(),
-    ::onSearchEvent
+    ::onWayfindingSearchEvent
 )
 
 /**
@@ -72,8 +72,8 @@ fun WayfindingViewModel.asSearchScreenState(): WayfindingSearchScreenState = Way
 @Composable
 fun WayfindingViewModel.asSavedLocationScreenState(): WayfindingSavedLocationsScreenState = WayfindingSavedLocationsScreenState(
     loadingState.collectAsStateWithLifecycle(),
-    recentItemsFlow.collectAsStateWithLifecycle(),
-    ::onWayfindingSheetsEvent
+    savedLocations.collectAsStateWithLifecycle(),
+    ::onSheetsEvent
 )
 /**
  * Seventeen positional State arguments; adding or reordering one needs the same change in the
@@ -82,23 +82,23 @@ fun WayfindingViewModel.asSavedLocationScreenState(): WayfindingSavedLocationsSc
 @Composable
 fun WayfindingViewModel.asFindMyWaySheetState(): WayfindingSheetDataState = WayfindingSheetDataState(
     loadingState.collectAsStateWithLifecycle(),
-    happeningNowState.collectAsStateWithLifecycle(),
-    selectedLocationFlow.collectAsStateWithLifecycle(),
-    offSiteQuickLinks.collectAsStateWithLifecycle(),
-    locationsState.collectAsStateWithLifecycle(),
+    panelVisible.collectAsStateWithLifecycle(),
+    selectedLocationState.collectAsStateWithLifecycle(),
+    quickLinks.collectAsStateWithLifecycle(),
+    wayfindingLocations.collectAsStateWithLifecycle(),
     recentOffsiteItems.collectAsStateWithLifecycle(),
     recentOnsiteItems.collectAsStateWithLifecycle(),
-    recentItemsFlow.collectAsStateWithLifecycle(),
+    savedLocations.collectAsStateWithLifecycle(),
     recentSearchTerms.collectAsStateWithLifecycle(),
-    poiKeyState.collectAsStateWithLifecycle(),
-    searchQueryState.collectAsStateWithLifecycle(),
-    searchResultsFlow.collectAsStateWithLifecycle(),
+    currentSiteDefaultPoi.collectAsStateWithLifecycle(),
+    searchQuery.collectAsStateWithLifecycle(),
+    searchResults.collectAsStateWithLifecycle(),
     filterSortOptions.collectAsStateWithLifecycle(),
-    selectedDetailItemState.collectAsStateWithLifecycle(),
-    recentDetailState.collectAsStateWithLifecycle(),
-    detailsFlow.collectAsStateWithLifecycle(),
-    sheetContentState.collectAsStateWithLifecycle(),
-    ::onWayfindingSheetsEvent
+    selectedDetailState.collectAsStateWithLifecycle(),
+    routeDetailState.collectAsStateWithLifecycle(),
+    recentItemsFlow.collectAsStateWithLifecycle(),
+    durationAsSeconds.collectAsStateWithLifecycle(),
+    ::onSheetsEvent
 )
 /**
  * Parking events are kept apart from the other sheets and go to onWayfindingParkingSheetsEvent.
@@ -106,9 +106,9 @@ fun WayfindingViewModel.asFindMyWaySheetState(): WayfindingSheetDataState = Wayf
 @Composable
 fun WayfindingViewModel.asFindMyWayParkingSheetState(): WayfindingParkingSheetDataState = WayfindingParkingSheetDataState(
     loadingState.collectAsStateWithLifecycle(),
-    selectedDetailState.collectAsStateWithLifecycle(),
-    detailItemsState.collectAsStateWithLifecycle(),
-    parkingState.collectAsStateWithLifecycle(),
-    parkingActionState.collectAsStateWithLifecycle(),
-    ::onWayfindingParkingSheetsEvent
+    currentParkingSpot.collectAsStateWithLifecycle(),
+    detailItems.collectAsStateWithLifecycle(),
+    parkingSheetState.collectAsStateWithLifecycle(),
+    dialogState.collectAsStateWithLifecycle(),
+    ::onParkingEvent
 )

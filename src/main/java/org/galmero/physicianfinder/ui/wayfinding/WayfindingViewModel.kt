@@ -9,16 +9,17 @@ import com.prinelio.map.GZMFloorMapId
 import com.prinelio.map.GZMPlaceMapId
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
-import org.galmero.physicianfinder.compose.uievents.WayfindingGozioUiEvent
-import org.galmero.physicianfinder.compose.uievents.WayfindingParkingUiEvent
-import org.galmero.physicianfinder.compose.uievents.WayfindingSearchUiEvent
-import org.galmero.physicianfinder.compose.uievents.WayfindingSheetsUiEvent
-import org.galmero.physicianfinder.compose.uievents.WayfindingUiEvent
+import org.galmero.physicianfinder.compose.uievents.MapScreenEvent
+import org.galmero.physicianfinder.compose.uievents.MapUiEvent2
+import org.galmero.physicianfinder.compose.uievents.ParkingLotEvent
+import org.galmero.physicianfinder.compose.uievents.WayfindingEvent
+import org.galmero.physicianfinder.compose.uievents.WayfindingScreenEvent
 import org.galmero.physicianfinder.compose.uimodels.common.PillUi
 import org.galmero.physicianfinder.compose.uimodels.common.TravelType
 import org.galmero.physicianfinder.compose.uimodels.map.MarkerUI
@@ -37,21 +38,21 @@ import org.galmero.physicianfinder.compose.wayfinding.WayfindingSearchSheetState
 import org.galmero.physicianfinder.compose.wayfinding.WayfindingState
 import org.galmero.physicianfinder.compose.wayfinding.state.DialogState
 import org.galmero.physicianfinder.compose.wayfinding.state.SheetState
-import org.galmero.physicianfinder.data.manager.WayfindingManager
-import org.galmero.physicianfinder.data.repository.ConfigRepository
-import org.galmero.physicianfinder.data.repository.LocationsRepository
-import org.galmero.physicianfinder.data.repository.ParkingLotRepository
+import org.galmero.physicianfinder.data.manager.SiteNameMapFlow
+import org.galmero.physicianfinder.data.manager.WayfindingRepository2
 import org.galmero.physicianfinder.data.repository.ParkingPoiRepository
+import org.galmero.physicianfinder.data.repository.PreferencesRepository
 import org.galmero.physicianfinder.data.repository.SearchHistory
 import org.galmero.physicianfinder.data.repository.WayfindingDetailRepository
+import org.galmero.physicianfinder.data.repository.WayfindingPlacesRepository
+import org.galmero.physicianfinder.data.repository.WayfindingSource
 import org.galmero.physicianfinder.navigation.DeepLinkParser
 import org.galmero.physicianfinder.navigation.NavigationTarget
 import org.galmero.physicianfinder.service.LocationChecker
 import org.galmero.physicianfinder.ui.BaseViewModel
-import org.galmero.physicianfinder.ui.domainmodels.mapper.toPoiDetailUi
+import org.galmero.physicianfinder.ui.domainmodels.mapper.poiToDetailUi
 import org.galmero.physicianfinder.ui.domainmodels.mapper.withTravelInfo
 import org.galmero.physicianfinder.ui.util.DebugLog
-import org.galmero.physicianfinder.ui.util.TextUtils2
 import timber.log.Timber
 
 class WayfindingViewModel : BaseViewModel() {
@@ -66,13 +67,13 @@ class WayfindingViewModel : BaseViewModel() {
     /**
      * Private dependencies
      */
-    private val locationsRepository: LocationsRepository by inject()
-    private val locationRepository: WayfindingManager by inject()
+    private val locationsRepository: WayfindingSource by inject()
+    private val locationRepository: WayfindingRepository2 by inject()
     private val searchHistoryRepository: SearchHistory by inject()
     private val recentPoiRepository: WayfindingDetailRepository by inject()
-    private val savedLocationRepository: ParkingPoiRepository by inject()
-    private val parkingRepository: ParkingLotRepository by inject()
-    private val configRepository: ConfigRepository by inject()
+    private val savedLocationRepository: WayfindingPlacesRepository by inject()
+    private val parkingRepository: ParkingPoiRepository by inject()
+    private val configRepository: PreferencesRepository by inject()
     private val locationChecker: LocationChecker by inject()
     private val locationManager: com.evvera.service.LocationServiceApi by inject()
     private val routingRepository: com.evvera.service.RoutingApi by inject()
@@ -90,8 +91,6 @@ class WayfindingViewModel : BaseViewModel() {
 
     val floors = MutableStateFlow<List<WayfindingFloorUI>>(emptyList())
 
-    val loadingState = MutableStateFlow(true)
-
     val durationAsSeconds = MutableStateFlow(false)
 
     private val siteRegionState = MutableStateFlow<GZMSiteRegion?>(null)
@@ -102,16 +101,13 @@ class WayfindingViewModel : BaseViewModel() {
 
     val detailItems = MutableStateFlow<List<WayfindingDetailItemUi>>(emptyList())
 
-    val sheetState = MutableStateFlow<SheetState>(SheetState.Hidden)
+    val parkingSheetState = MutableStateFlow<SheetState>(SheetState.Hidden)
 
     val dialogState = MutableStateFlow<DialogState>(DialogState.None)
 
-    val selectedLocationState: StateFlow<WayfindingLocationUI?> = toStateFlow(
-        combine(mapDataState, wayfindingLocations) { mapData, locations ->
-            locations.firstOrNull { it.mapSiteId == mapData?.mapSiteId }
-        },
-        null,
-    )
+    val selectedLocationState: StateFlow<WayfindingLocationUI?> = combine(mapDataState, wayfindingLocations) { mapData, locations ->
+            locations.firstOrNull { it.siteId == mapData?.mapLocationSiteId }
+        }.stateInScopeWith(null, SharingStarted.Eagerly)
 
     val selectedBuilding = MutableStateFlow<WayfindingBuildingUi?>(null)
 
@@ -160,54 +156,43 @@ class WayfindingViewModel : BaseViewModel() {
     private val busyStateForSelectedLocation = MutableStateFlow(true)
 
     // Saved locations that can be resolved to a site name; others are left out.
-    val savedLocations: StateFlow<List<WayfindingDetailItemUi>> = toStateFlow(
-        combine(
+    val savedLocations: StateFlow<List<WayfindingDetailItemUi>> = combine(
             selectedLocationState,
-            locationRepository.siteKeysById,
-            savedLocationRepository.savedLocations,
+            SiteNameMapFlow(locationRepository.campus),
+            savedLocationRepository.getPlacesFlow(),
         ) { _, siteKeys, saved ->
             saved.mapNotNull { item ->
                 when (item) {
                     is POIDetailUi -> {
-                        item.mapLocation?.mapSiteId?.let { siteKeys[it] }
-                            ?.let { siteKey -> locationsRepository.siteNames[siteKey] }
-                            ?.let { siteName -> item.copy(siteName = siteName) }
+                        item.location?.siteId?.let { siteKeys[it] }
+                            ?.let { siteName -> item.copy(subTitle = siteName) }
                     }
 
                     is SiteDetailUi -> {
-                        item.mapLocation?.mapSiteId?.let { siteKeys[it] }
-                            ?.let { siteKey -> locationsRepository.siteNames[siteKey] }
-                            ?.let { siteName -> item.copy(siteName = siteName) }
+                        item.location?.siteId?.let { siteKeys[it] }
+                            ?.let { siteName -> item.copy(subTitle = siteName) }
                     }
                 }
             }
-        },
-        emptyList(),
-    )
+        }.stateInScopeWith(emptyList(), SharingStarted.Eagerly)
 
-    val recentItemsFlow: StateFlow<List<PillUi>> = toStateFlow(
-        combine(screenState, selectedLocationState, selectedDetailState, savedLocations) { _, _, _, _ ->
+    val recentItemsFlow: StateFlow<List<PillUi>> = combine(screenState, selectedLocationState, selectedDetailState, savedLocations) { _, _, _, _ ->
             emptyList<PillUi>()
-        },
-        emptyList(),
-    )
+        }.stateInScopeWith(emptyList(), SharingStarted.Eagerly)
 
-    val searchResults: StateFlow<List<WayfindingDetailItemUi>> = toStateFlow(
-        combine(locationRepository.searchResults, filterSortOptions) { results, options ->
+    val searchResults: StateFlow<List<WayfindingDetailItemUi>> = combine(locationRepository.searchResults, filterSortOptions) { results, options ->
             logMessage("Calling combine flow for [searchResults]")
-            val sortName = options.firstOrNull { it.isSelected }?.name ?: ""
+            val sortName = options.firstOrNull { it.selected }?.name ?: ""
             var items: List<WayfindingDetailItemUi> = results
-            if (!locationChecker.isLocationUnavailable()) {
+            if (!locationChecker.isUnavailable()) {
                 items = items.map { enrichWithDistance(it) }
             }
             when (sortName) {
                 "A - Z" -> items = items.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.title })
-                "Time" -> items = items.sortedBy { it.travelInfo?.duration }
+                "Time" -> items = items.sortedBy { it.travelInfo?.durationInSeconds }
             }
             items
-        },
-        emptyList(),
-    )
+        }.stateInScopeWith(emptyList(), SharingStarted.Eagerly)
 
     init {
         viewModelScope.launch {
@@ -216,12 +201,12 @@ class WayfindingViewModel : BaseViewModel() {
         }
 
         viewModelScope.launch {
-            locationRepository.initialize()
+            locationRepository.reload()
         }
 
         viewModelScope.launch {
             // In demo mode the config is not read and durations stay false.
-            if (!appSettings.isDemoMode()) {
+            if (!buildConfig.isRelease()) {
                 durationAsSeconds.value = configRepository.getBoolean("fmwDurationAsSeconds")
             }
         }
@@ -231,17 +216,17 @@ class WayfindingViewModel : BaseViewModel() {
         }
 
         viewModelScope.launch {
-            withLoading(isLoading) { fetchLocations() }
+            fetchLocations()
         }
 
-        viewModelScope.launch { parkingRepository.parkingSpot.collectLatest { currentParkingSpot.value = it } }
-        viewModelScope.launch { locationRepository.mapData.collectLatest { mapDataState.value = it } }
+        viewModelScope.launch { parkingRepository.getParkingPoiFlow().collectLatest { currentParkingSpot.value = it?.first } }
+        viewModelScope.launch { locationRepository.mapDataState.collectLatest { mapDataState.value = it } }
         viewModelScope.launch { locationRepository.floors.collectLatest { floors.value = it } }
         viewModelScope.launch { locationRepository.selectedBuilding.collectLatest { selectedBuilding.value = it } }
         viewModelScope.launch { locationRepository.selectedFloor.collectLatest { selectedFloor.value = it } }
-        viewModelScope.launch { locationRepository.detailItems.collectLatest { detailItems.value = it } }
-        viewModelScope.launch { locationRepository.poiDetails.collectLatest { poiDetails.value = it } }
-        viewModelScope.launch { locationRepository.routeDetail.collectLatest { routeDetailState.value = it } }
+        viewModelScope.launch { locationRepository.parkingPois.collectLatest { detailItems.value = it } }
+        viewModelScope.launch { locationRepository.allPois.collectLatest { poiDetails.value = it } }
+        viewModelScope.launch { locationRepository.detailItem.collectLatest { routeDetailState.value = it } }
         // Every change of the selected detail, including a change to null, re-selects a POI on the
         // map. When the detail is null, the fallbacks of the selected location, building, floor
         // and map data are used instead.
@@ -255,11 +240,11 @@ class WayfindingViewModel : BaseViewModel() {
                 if (region != null) fetchOnSiteLocationData() else fetchOffSiteLocationData()
             }
         }
-        viewModelScope.launch { locationRepository.defaultPoiKey.collectLatest { currentSiteDefaultPoi.value = it } }
+        viewModelScope.launch { locationRepository.mapDataState.collectLatest { currentSiteDefaultPoi.value = it?.currentSiteDefaultPoi?.mapLocation?.mapKey } }
         viewModelScope.launch { locationRepository.siteRegion.collectLatest { siteRegionState.value = it } }
-        viewModelScope.launch { locationsRepository.locations.collectLatest { wayfindingLocations.value = it } }
-        viewModelScope.launch { recentPoiRepository.recentOffsiteItems.collectLatest { getRecentlyViewed() } }
-        viewModelScope.launch { recentPoiRepository.recentOnsiteItems.collectLatest { getRecentlyViewed() } }
+        viewModelScope.launch { locationsRepository.getWayfindingLocations().collectLatest { wayfindingLocations.value = it } }
+        viewModelScope.launch { recentPoiRepository.secondaryDetailItemsFlow.collectLatest { getRecentlyViewed() } }
+        viewModelScope.launch { recentPoiRepository.detailItemsFlow.collectLatest { getRecentlyViewed() } }
         viewModelScope.launch { locationManager.getLocations().collectLatest { currentLocationFlow.value = it } }
         viewModelScope.launch {
             // Only a non-null marker resets the search sheet. Clearing the marker leaves the sheet
@@ -277,7 +262,7 @@ class WayfindingViewModel : BaseViewModel() {
             // without one go to external navigation.
             navigationItemState.collectLatest { item ->
                 if (item != null) {
-                    if (item.mapLocation != null) {
+                    if (item.location != null) {
                         saveNavigationItemInRecentlyVisited(item)
                         selectPoiOnMap(item)
                     } else {
@@ -286,22 +271,19 @@ class WayfindingViewModel : BaseViewModel() {
                 }
             }
         }
-        viewModelScope.launch { searchHistoryRepository.searchTerms.collectLatest { recentSearchTerms.value = it } }
+        viewModelScope.launch { searchHistoryRepository.recentWayfindingSearches.collectLatest { recentSearchTerms.value = it } }
     }
 
-    val isWalkingDistance: StateFlow<Boolean> = toStateFlow(
-        combine(currentLocationFlow, mapDataState) { _, mapData ->
-            val pointOfInterest = mapData?.pointOfInterest
+    val isWalkingDistance: StateFlow<Boolean> = combine(currentLocationFlow, mapDataState) { _, mapData ->
+            val pointOfInterest = mapData?.findPointOfInterest()
             if (pointOfInterest != null) {
-                val travelType = enrichWithDistance(pointOfInterest.toPoiDetailUi()).travelInfo?.travelType
+                val travelType = enrichWithDistance(pointOfInterest.poiToDetailUi()).travelInfo?.travelType
                     ?: TravelType.Driving
                 travelType == TravelType.Walking
             } else {
                 false
             }
-        },
-        false,
-    )
+        }.stateInScopeWith(false, SharingStarted.Eagerly)
 
     private fun fetchOnSiteLocationData() {
         logMessage("Calling fetchOnSiteLocationData()...")
@@ -314,12 +296,12 @@ class WayfindingViewModel : BaseViewModel() {
      */
     private fun generateDeepLinkForSharing(item: WayfindingDetailItemUi): String {
         logMessage("Calling generateDeepLinkForSharing()...")
-        return DeepLinkParser.buildLocationDeepLink(item.id)
+        return DeepLinkParser.buildFindMyWayUrl(item.id)
     }
 
     private fun logMessage(message: String) {
         Timber.tag("WAYFINDING_PROCESS")
-            .a(message)
+            .d(message)
     }
 
     private fun selectBuilding(building: WayfindingBuildingUi): Job =
@@ -334,7 +316,7 @@ class WayfindingViewModel : BaseViewModel() {
 
     private fun setSelectedDetailId(detailId: Int?): Job =
         viewModelScope.launch {
-            locationRepository.selectDetail(detailId)
+            locationRepository.selectPoi(detailId)
         }
 
     private fun selectLocation(
@@ -342,7 +324,7 @@ class WayfindingViewModel : BaseViewModel() {
         shouldFetchOnsiteLocationData: Boolean,
     ): Job =
         viewModelScope.launch {
-            locationRepository.selectLocation(locationUi, shouldFetchOnsiteLocationData)
+            locationRepository.setSiteLocation(locationUi, shouldFetchOnsiteLocationData)
         }
 
     /**
@@ -356,7 +338,7 @@ class WayfindingViewModel : BaseViewModel() {
         // dropped. It passes true only when the label's key equals the key of the current map
         // data's point of interest. A missing point of interest is compared as an empty key.
         if (poiMapId.mapSiteId > 0) {
-            val selectedPoiKey = mapDataState.value?.pointOfInterest?.mapLocation?.mapKey
+            val selectedPoiKey = mapDataState.value?.findPointOfInterest()?.mapLocation?.mapKey
             mapState.value.centerMapOnUser((selectedPoiKey ?: "") == poiMapId.mapKey)
         }
 
@@ -376,7 +358,7 @@ class WayfindingViewModel : BaseViewModel() {
         // The label is matched against the loaded POI details by map key. When nothing matches,
         // the selection state is left as it was, but the selected detail is still cleared because
         // the id passed on is null.
-        val marker = poiDetails.value.firstOrNull { poiMapId.mapKey == it.mapLocation?.mapKey }
+        val marker = poiDetails.value.firstOrNull { poiMapId.mapKey == it.location?.mapKey }
         if (marker != null) {
             markerSelectionFlow.value = MarkerSelectionState(marker, SelectionSource.MAP)
         }
@@ -390,10 +372,10 @@ class WayfindingViewModel : BaseViewModel() {
             mapState.value.initializeMapView(
                 0,
                 4,
-                mapDataState.value?.mapSiteId ?: 1,
-                mapDataState.value?.mapBuildingId ?: 1,
-                mapDataState.value?.mapFloorId ?: DEFAULT_FLOOR_ID_VALUE,
-                mapDataState.value?.poiKey ?: "cobb_1_default_poi",
+                mapDataState.value?.mapLocationSiteId ?: 1,
+                mapDataState.value?.mapLocationBuildingId ?: 1,
+                mapDataState.value?.mapLocationFloorId ?: DEFAULT_FLOOR_ID_VALUE,
+                mapDataState.value?.mapLocationPoiKey ?: "cobb_1_default_poi",
                 false,
             )
         }
@@ -408,17 +390,17 @@ class WayfindingViewModel : BaseViewModel() {
         // only for the primary map. The selected detail wins, field by field, over the selected
         // location, building and floor. Constants are used after those.
         if (primaryMap) {
-            val defaultSiteId = selectedLocationState.value?.mapSiteId ?: 1
+            val defaultSiteId = selectedLocationState.value?.siteId ?: 1
             val defaultBuildingId = selectedBuilding.value?.buildingId ?: 1
             val defaultFloorId = selectedFloor.value?.floorId ?: DEFAULT_FLOOR_ID_VALUE
-            val defaultPoiKey = mapDataState.value?.poiKey ?: "cobb_1_default_poi"
+            val defaultPoiKey = mapDataState.value?.mapLocationPoiKey ?: "cobb_1_default_poi"
             viewModelScope.launch {
                 mapState.value.mapView?.selectPoi(
                     GZMPlaceMapId(
-                        selectedDetailState.value?.mapLocation?.mapSiteId ?: defaultSiteId,
-                        selectedDetailState.value?.mapLocation?.mapBuildingId ?: defaultBuildingId,
-                        selectedDetailState.value?.mapLocation?.mapFloorId ?: defaultFloorId,
-                        selectedDetailState.value?.mapLocation?.mapKey ?: defaultPoiKey,
+                        selectedDetailState.value?.location?.siteId ?: defaultSiteId,
+                        selectedDetailState.value?.location?.buildingId ?: defaultBuildingId,
+                        selectedDetailState.value?.location?.floorId ?: defaultFloorId,
+                        selectedDetailState.value?.location?.mapKey ?: defaultPoiKey,
                     ),
                     true,
                 )
@@ -429,7 +411,7 @@ class WayfindingViewModel : BaseViewModel() {
     private fun refreshMapStateBasedOnSelectedLocation(locationUi: WayfindingLocationUI? = selectedLocationState.value) {
         logMessage("Calling refreshMapStateBasedOnSelectedLocation() | locationUi:$locationUi")
         updateScreenState(
-            if ((locationUi?.gozioSiteId ?: -1) > -1) {
+            if ((locationUi?.siteId ?: -1) > -1) {
                 WayfindingState.GozioMap
             } else {
                 WayfindingState.Loading
@@ -438,13 +420,13 @@ class WayfindingViewModel : BaseViewModel() {
     }
 
     private fun fetchLocationsNear(latLng: LatLng?): Job =
-        safeLaunch {
-            locationsRepository.fetchLocations(latLng)
+        viewModelScope.launch {
+            locationsRepository.fetchGozioLocations(latLng)
         }
 
     private suspend fun requestCurrentLocation(): LatLng? {
         logMessage("Calling requestCurrentLocation()...")
-        val location: Location? = locationChecker.getCurrentLocation(500L)
+        val location: Location? = locationChecker.awaitLocationUpdate(500L)
         // On failure the previous userLatLng is kept, not cleared.
         return if (location != null) {
             logMessage("requestCurrentLocation() finished | location: $location")
@@ -481,10 +463,7 @@ class WayfindingViewModel : BaseViewModel() {
                 // The street part is the text before the first comma, trimmed. "12 Main St, Town"
                 // gives "12 Main St". Without an address, or when no URL can be built, nothing is
                 // emitted.
-                val streetAddress = detailPoi.address?.substringBefore(",")?.trim()
-                TextUtils2.buildNavigationUrl(destinationAddress, streetAddress)?.let { targetDestination ->
-                    navigationEvents.emit(NavigationTarget.ExternalNavigation(targetDestination, true))
-                }
+                navigationEvents.emit(NavigationTarget.MapNavIntent(destinationAddress, true))
             }
         }
 
@@ -492,10 +471,10 @@ class WayfindingViewModel : BaseViewModel() {
         logMessage("Calling saveNavigationItemInRecentlyVisited() selected:$selected")
         // An item is stored only when all four map fields are present. Any missing field skips it
         // silently.
-        val mapLocation = selected.mapLocation ?: return
-        val mapSiteId = mapLocation.mapSiteId ?: return
-        val mapBuildingId = mapLocation.mapBuildingId ?: return
-        val mapFloorId = mapLocation.mapFloorId ?: return
+        val mapLocation = selected.location ?: return
+        val mapSiteId = mapLocation.siteId ?: return
+        val mapBuildingId = mapLocation.buildingId ?: return
+        val mapFloorId = mapLocation.floorId ?: return
         val mapKey = mapLocation.mapKey ?: return
         savePlaceInRecentlyVisited(GZMPlaceMapId(mapSiteId, mapBuildingId, mapFloorId, mapKey))
     }
@@ -507,8 +486,8 @@ class WayfindingViewModel : BaseViewModel() {
     }
 
     private fun saveSavedLocation(place: WayfindingDetailItemUi): Job =
-        safeLaunch {
-            savedLocationRepository.save(place)
+        viewModelScope.launch {
+            savedLocationRepository.addPlace(place)
         }
 
     private fun getRecentlyVisitedLocationsForOffsite() {
@@ -516,7 +495,7 @@ class WayfindingViewModel : BaseViewModel() {
         // Off-site recents are shown only on the search map. Every other state shows an empty
         // list.
         recentOffsiteItems.value = if (screenState.value == WayfindingState.SearchMap) {
-            recentPoiRepository.recentOffsiteItems.value
+            recentPoiRepository.secondaryDetailItemsFlow.value
         } else {
             emptyList()
         }
@@ -526,21 +505,21 @@ class WayfindingViewModel : BaseViewModel() {
         viewModelScope.launch {
             logMessage("Calling savePlaceInRecentlyVisited() | place:$place | mapKey:${place.mapKey}")
             // Nothing is added when the place does not resolve to a POI.
-            locationRepository.findPoi(place)?.let {
-                recentPoiRepository.add(it)
+            locationRepository.resolvePoi(place)?.let {
+                recentPoiRepository.setSelectedPlace(it)
             }
         }
 
     private fun getRecentlyVisitedPlacesForOnsite() {
         logMessage("Calling getRecentlyVisitedPlacesForOnsite()...")
         // On-site recents are shown only when the selected location has a site id of zero or more.
-        val siteId = selectedLocationState.value?.gozioSiteId ?: -1
-        recentOnsiteItems.value = if (siteId > -1) recentPoiRepository.recentOnsiteItems.value else emptyList()
+        val siteId = selectedLocationState.value?.siteId ?: -1
+        recentOnsiteItems.value = if (siteId > -1) recentPoiRepository.detailItemsFlow.value else emptyList()
     }
 
     private fun saveSavedLocations(detailItems: List<WayfindingDetailItemUi>): Job =
-        safeLaunch {
-            savedLocationRepository.saveAll(detailItems)
+        viewModelScope.launch {
+            savedLocationRepository.savePlaces(detailItems)
         }
 
     /**
@@ -549,18 +528,18 @@ class WayfindingViewModel : BaseViewModel() {
      * therefore gets the key from the map data.
      */
     private fun updateMapSelectedPoi() {
-        val defaultSiteId = selectedLocationState.value?.mapSiteId ?: 1
+        val defaultSiteId = selectedLocationState.value?.siteId ?: 1
         val defaultBuildingId = selectedBuilding.value?.buildingId ?: 1
         val defaultFloorId = selectedFloor.value?.floorId ?: DEFAULT_FLOOR_ID_VALUE
-        val defaultPoiKey = mapDataState.value?.poiKey ?: "cobb_1_default_poi"
+        val defaultPoiKey = mapDataState.value?.mapLocationPoiKey ?: "cobb_1_default_poi"
         viewModelScope.launch {
             // When e() returns null, nothing is selected and no error is raised.
             mapState.value.mapView?.selectPoi(
                 GZMPlaceMapId(
-                    selectedDetailState.value?.mapLocation?.mapSiteId ?: defaultSiteId,
-                    selectedDetailState.value?.mapLocation?.mapBuildingId ?: defaultBuildingId,
-                    selectedDetailState.value?.mapLocation?.mapFloorId ?: defaultFloorId,
-                    selectedDetailState.value?.mapLocation?.mapKey ?: defaultPoiKey,
+                    selectedDetailState.value?.location?.siteId ?: defaultSiteId,
+                    selectedDetailState.value?.location?.buildingId ?: defaultBuildingId,
+                    selectedDetailState.value?.location?.floorId ?: defaultFloorId,
+                    selectedDetailState.value?.location?.mapKey ?: defaultPoiKey,
                 ),
                 true,
             )
@@ -568,17 +547,17 @@ class WayfindingViewModel : BaseViewModel() {
     }
 
     private fun selectPoiOnMap(item: WayfindingDetailItemUi) {
-        val defaultSiteId = selectedLocationState.value?.mapSiteId ?: 1
+        val defaultSiteId = selectedLocationState.value?.siteId ?: 1
         val defaultBuildingId = selectedBuilding.value?.buildingId ?: 1
         val defaultFloorId = selectedFloor.value?.floorId ?: DEFAULT_FLOOR_ID_VALUE
-        val defaultPoiKey = mapDataState.value?.poiKey ?: "cobb_1_default_poi"
+        val defaultPoiKey = mapDataState.value?.mapLocationPoiKey ?: "cobb_1_default_poi"
         viewModelScope.launch {
             mapState.value.mapView?.selectPoi(
                 GZMPlaceMapId(
-                    item.mapLocation?.mapSiteId ?: defaultSiteId,
-                    item.mapLocation?.mapBuildingId ?: defaultBuildingId,
-                    item.mapLocation?.mapFloorId ?: defaultFloorId,
-                    item.mapLocation?.mapKey ?: defaultPoiKey,
+                    item.location?.siteId ?: defaultSiteId,
+                    item.location?.buildingId ?: defaultBuildingId,
+                    item.location?.floorId ?: defaultFloorId,
+                    item.location?.mapKey ?: defaultPoiKey,
                 ),
                 true,
             )
@@ -590,7 +569,7 @@ class WayfindingViewModel : BaseViewModel() {
         // Exactly the options whose name matches are marked selected. An unknown name leaves none
         // selected, and that makes the search results keep repository order.
         filterSortOptions.value = filterSortOptions.value.map { option ->
-            option.copy(isSelected = option.name == filterSortOption.name)
+            option.copy(selected = option.name == filterSortOption.name)
         }
     }
 
@@ -609,7 +588,7 @@ class WayfindingViewModel : BaseViewModel() {
         shouldFetchOnsiteLocationData: Boolean = true,
         shouldResetPreviousLocationValues: Boolean = true,
     ): Job =
-        safeLaunch {
+        viewModelScope.launch {
             logMessage(
                 "Calling updateSelectedLocation() | locationUi: $locationUi " +
                     "| resetValues: $shouldResetPreviousLocationValues",
@@ -619,7 +598,7 @@ class WayfindingViewModel : BaseViewModel() {
             if (shouldResetPreviousLocationValues) {
                 hasPendingLocationReset = true
                 loadingState.value = true
-                locationRepository.clearSearch()
+                locationRepository.clearSelection()
                 resetPreviousLocationValues()
             }
             selectLocation(locationUi, shouldFetchOnsiteLocationData)
@@ -640,10 +619,10 @@ class WayfindingViewModel : BaseViewModel() {
 
         val distanceInfo = routingRepository.getTravelInfo(
             GZMPlaceMapId(
-                item.mapLocation?.mapSiteId ?: 1,
-                item.mapLocation?.mapBuildingId ?: 1,
-                item.mapLocation?.mapFloorId ?: DEFAULT_FLOOR_ID_VALUE,
-                item.mapLocation?.mapKey ?: "cobb_1_default_poi",
+                item.location?.siteId ?: 1,
+                item.location?.buildingId ?: 1,
+                item.location?.floorId ?: DEFAULT_FLOOR_ID_VALUE,
+                item.location?.mapKey ?: "cobb_1_default_poi",
             ),
             userLocation,
         )
@@ -652,23 +631,23 @@ class WayfindingViewModel : BaseViewModel() {
             distanceInfo.isFullyWalkable,
             distanceInfo.distance,
             distanceInfo.duration,
-        ) ?: item
+        )
     }
 
     private fun handleParkingItem(parkingPoi: WayfindingDetailItemUi): Job =
-        safeLaunch {
-            currentParkingSpot.value = parkingPoi
+        viewModelScope.launch {
+            parkingRepository.saveParkingPoi(parkingPoi)
         }
 
     private fun getUsersCurrentLocation(): Job =
-        safeLaunch {
+        viewModelScope.launch {
             logMessage("Calling getUsersCurrentLocation()...")
             requestCurrentLocation()
         }
 
     private fun clearSearchHistory(): Job =
-        safeLaunch {
-            searchHistoryRepository.clear()
+        viewModelScope.launch {
+            searchHistoryRepository.clearWayfindingSearches()
         }
 
     private fun clearRecentlyViewed(): Job =
@@ -676,20 +655,20 @@ class WayfindingViewModel : BaseViewModel() {
             logMessage("Calling clearRecentlyViewed()...")
             // Only the list for the current screen is cleared. Other states clear nothing.
             if (screenState.value == WayfindingState.GozioMap) {
-                recentPoiRepository.clearRecentOnsite()
+                recentPoiRepository.clearDetails()
             } else if (screenState.value == WayfindingState.SearchMap) {
-                recentPoiRepository.clearRecentOffsite()
+                recentPoiRepository.loadDetails()
             }
         }
 
     private fun clearParkingLot(dialog: DialogState = DialogState.None): Job =
-        safeLaunch {
+        viewModelScope.launch {
             // A failure to clear is caught. In that case the dialog and the sheet stay as they
             // are, and the map is not re-selected.
-            val result = runCatching { parkingRepository.clearParkingSpot() }
+            val result = runCatching { parkingRepository.clearParkingPoi() }
             if (result.isSuccess) {
                 dialogState.value = dialog
-                sheetState.value = SheetState.Hidden
+                parkingSheetState.value = SheetState.Hidden
                 updateMapSelectedPoi()
             }
         }
@@ -700,14 +679,14 @@ class WayfindingViewModel : BaseViewModel() {
     }
 
     private fun deleteSavedLocation(item: WayfindingDetailItemUi): Job =
-        safeLaunch {
-            savedLocationRepository.delete(item)
+        viewModelScope.launch {
+            savedLocationRepository.removePlace(item)
         }
 
     private fun toggleSavedLocation(place: WayfindingDetailItemUi) {
         // Membership is decided by equality against the repository's current list. An equal item
         // is deleted, otherwise it is saved.
-        if (savedLocationRepository.savedLocations.value.contains(place)) {
+        if (savedLocationRepository.getPlacesFlow().value.contains(place)) {
             deleteSavedLocation(place)
         } else {
             saveSavedLocation(place)
@@ -716,32 +695,32 @@ class WayfindingViewModel : BaseViewModel() {
 
     private fun fetchAvailableOffSiteQuickLinks() {
         logMessage("Calling fetchAvailableOffSiteQuickLinks()...")
-        quickLinks.value = locationRepository.offsiteQuickLinks.value
+        quickLinks.value = locationRepository.serviceFilters.value
     }
 
     private fun navigateToItem(item: WayfindingDetailItemUi): Job =
         viewModelScope.launch {
             // Only the state change is wrapped here. The navigation itself runs in the collector
             // started in init.
-            withLoading(isNavigating) {
+            busyState.wrap {
                 navigationItemState.value = item
             }
         }
 
     private fun fetchAvailableOnSiteQuickLinks() {
         logMessage("Calling fetchAvailableOnSiteQuickLinks()...")
-        quickLinks.value = locationRepository.onsiteQuickLinks.value
+        quickLinks.value = locationRepository.categoryFilters.value
     }
 
-    private fun searchLocations(term: String): Job =
-        safeLaunch {
+    private fun searchLocations(term: String?): Job =
+        viewModelScope.launch {
             locationRepository.search(term)
         }
 
     private suspend fun fetchLocations() {
-        withLoading(isLoading) {
+        loadingState.wrap {
             logMessage("Calling fetchLocations()...")
-            locationsRepository.fetchLocations()
+            locationsRepository.fetchGozioLocations()
         }
     }
 
@@ -755,10 +734,10 @@ class WayfindingViewModel : BaseViewModel() {
         getRecentlyViewed()
     }
 
-    fun onWayfindingUiEvent(event: WayfindingUiEvent) {
+    fun onWayfindingUiEvent(event: WayfindingScreenEvent) {
         // Selecting a location from this screen resets the previous values but does not fetch
         // on-site data.
-        if (event is WayfindingUiEvent.OnLocationSelected) {
+        if (event is WayfindingScreenEvent.LocationSelected) {
             logMessage("Received WayfindingUiEvent.OnLocationSelected")
             updateSelectedLocation(
                 locationUi = event.location,
@@ -768,49 +747,49 @@ class WayfindingViewModel : BaseViewModel() {
         }
     }
 
-    fun onWayfindingGozioEvent(event: WayfindingGozioUiEvent) {
+    fun onWayfindingGozioEvent(event: MapUiEvent2) {
         when (event) {
-            is WayfindingGozioUiEvent.OnLocationSelected -> {
+            is MapUiEvent2.OnLocationSelected -> {
                 logMessage("Received WayfindingGozioUiEvent.OnLocationSelected")
                 setSelectedDetailId(null)
-                updateSelectedLocation(event.location)
+                updateSelectedLocation(event.selected)
             }
 
-            is WayfindingGozioUiEvent.OnSetBuilding -> {
+            is MapUiEvent2.OnSetBuilding -> {
                 logMessage("Received WayfindingGozioUiEvent.OnSetBuilding")
                 setSelectedDetailId(null)
                 selectBuilding(event.building)
             }
 
-            is WayfindingGozioUiEvent.OnSetFloor -> {
+            is MapUiEvent2.OnSetFloor -> {
                 logMessage("Received WayfindingGozioUiEvent.OnSetFloor")
                 setSelectedDetailId(null)
                 selectFloor(event.floor)
             }
 
-            is WayfindingGozioUiEvent.OnParkingClicked -> {
+            is MapUiEvent2.OnParking -> {
                 // The details sheet opens when a parking spot exists, otherwise the add sheet
                 // opens.
-                sheetState.value = if (currentParkingSpot.value != null) {
-                    SheetState.ParkingDetails
+                parkingSheetState.value = if (currentParkingSpot.value != null) {
+                    SheetState.Saved
                 } else {
-                    SheetState.AddParking
+                    SheetState.SelectionFromDefault
                 }
             }
 
-            is WayfindingGozioUiEvent.OnExit -> {
+            is MapUiEvent2.OnExit -> {
                 logMessage("Received WayfindingGozioUiEvent.OnExit")
-                exit()
+                navigateToRoot()
             }
 
-            is WayfindingGozioUiEvent.GozioMapViewEvent -> {
+            is MapUiEvent2.GozioMapViewEvent -> {
                 logMessage("Received WayfindingGozioUiEvent.GozioMapViewEvent")
-                when (val mapEvent = event.mapEvent) {
+                when (val mapEvent = event.gozioMapViewEvent) {
                     is com.evvera.ui.events.MapEvent.OnInIt -> {
-                        val siteId = mapDataState.value?.mapSiteId ?: 1
-                        val buildingId = mapDataState.value?.mapBuildingId ?: 1
-                        val floorId = mapDataState.value?.mapFloorId ?: DEFAULT_FLOOR_ID_VALUE
-                        val poiKey = mapDataState.value?.poiKey ?: "cobb_1_default_poi"
+                        val siteId = mapDataState.value?.mapLocationSiteId ?: 1
+                        val buildingId = mapDataState.value?.mapLocationBuildingId ?: 1
+                        val floorId = mapDataState.value?.mapLocationFloorId ?: DEFAULT_FLOOR_ID_VALUE
+                        val poiKey = mapDataState.value?.mapLocationPoiKey ?: "cobb_1_default_poi"
                         logMessage(
                             "Received WayfindingGozioUiEvent.GozioMapViewEvent.OnInIt | siteId: $siteId" +
                                 " | buildingId: $buildingId | floorId: $floorId | poiKey: $poiKey",
@@ -843,7 +822,7 @@ class WayfindingViewModel : BaseViewModel() {
                 }
             }
 
-            is WayfindingGozioUiEvent.LifecycleEvent -> {
+            is MapUiEvent2.LifecycleEvent -> {
                 logMessage("Recieved WayfindingGozioUiEvent.LifecycleEvent")
                 when (event.lifecycleEvent) {
                     // On pause only a() is called. On resume a() runs first and then c().
@@ -877,135 +856,135 @@ class WayfindingViewModel : BaseViewModel() {
         }
     }
 
-    fun onWayfindingSearchEvent(event: WayfindingSearchUiEvent) {
+    fun onWayfindingSearchEvent(event: MapScreenEvent) {
         when (event) {
-            is WayfindingSearchUiEvent.OnExit -> {
+            is MapScreenEvent.OnExit -> {
                 logMessage("Received WayfindingSearchUiEvent.OnExit")
-                exit()
+                navigateToRoot()
             }
 
-            is WayfindingSearchUiEvent.OnGetCurrentLocation -> {
+            is MapScreenEvent.OnGetCurrentLocation -> {
                 logMessage("Received WayfindingSearchUiEvent.OnGetCurrentLocation")
                 getUsersCurrentLocation()
             }
 
-            is WayfindingSearchUiEvent.OnLocationSelected -> {
+            is MapScreenEvent.OnLocationSelected -> {
                 logMessage("Received WayfindingSearchUiEvent.OnLocationSelected")
-                updateSelectedLocation(event.location)
+                updateSelectedLocation(event.selected)
             }
 
-            is WayfindingSearchUiEvent.OnLocationMarkerSelected -> {
+            is MapScreenEvent.OnLocationMarkerSelected -> {
                 logMessage("Received WayfindingSearchUiEvent.OnLocationMarkerSelected")
-                updateSelectedLocationMarker(event.marker)
+                event.selected?.let { updateSelectedLocationMarker(it) }
             }
         }
     }
 
-    fun onParkingEvent(event: WayfindingParkingUiEvent) {
+    fun onParkingEvent(event: ParkingLotEvent) {
         when (event) {
-            is WayfindingParkingUiEvent.OnClearParkingLot -> {
+            is ParkingLotEvent.OnDeleteParkingLotPrompt -> {
                 Timber.d("Handle OnClearParkingLot in future story...")
             }
 
-            is WayfindingParkingUiEvent.OnShowClearParkingDialog -> {
+            is ParkingLotEvent.OnClearParkingLotPrompt -> {
                 dialogState.value = DialogState.ConfirmClearParking
             }
 
-            is WayfindingParkingUiEvent.OnConfirmClearParkingLot -> {
+            is ParkingLotEvent.OnDeleteParkingLot -> {
                 clearParkingLot()
             }
 
-            is WayfindingParkingUiEvent.OnShowParkingDetails -> {
-                sheetState.value = SheetState.ParkingDetails
+            is ParkingLotEvent.OnCancelEditParkingLot -> {
+                parkingSheetState.value = SheetState.Saved
             }
 
-            is WayfindingParkingUiEvent.OnEditParkingLot -> {
+            is ParkingLotEvent.OnEditParkingLot -> {
                 Timber.d("Handle OnEditParkingLot in future story...")
-                sheetState.value = SheetState.EditParking
+                parkingSheetState.value = SheetState.SelectionFromEdit
             }
 
-            is WayfindingParkingUiEvent.OnParkingSpotSelected -> {
-                handleParkingItem(event.parkingPoi)
+            is ParkingLotEvent.OnSaveParkingLot -> {
+                event.parkingLot?.let { handleParkingItem(it) }
             }
 
-            is WayfindingParkingUiEvent.OnNavigateToParking -> {
-                event.item?.let { navigateToItem(it) }
+            is ParkingLotEvent.OnNavigateToParkingLot -> {
+                event.parkingLot?.let { navigateToItem(it) }
             }
 
-            is WayfindingParkingUiEvent.OnCloseParkingSheet -> {
+            is ParkingLotEvent.OnResetParkingSheetState -> {
                 // After the sheet closes, the map selection is re-applied from the current detail.
-                sheetState.value = SheetState.Hidden
+                parkingSheetState.value = SheetState.Hidden
                 updateMapSelectedPoi()
             }
 
-            is WayfindingParkingUiEvent.OnDismissDialog -> {
+            is ParkingLotEvent.OnResetParkingLotDialogState -> {
                 dialogState.value = DialogState.None
             }
         }
     }
 
-    fun onSheetsEvent(event: WayfindingSheetsUiEvent) {
+    fun onSheetsEvent(event: WayfindingEvent) {
         when (event) {
-            is WayfindingSheetsUiEvent.OnBack -> {
+            is WayfindingEvent.BackEvent -> {
                 logMessage("Received WayfindingSheetsUiEvent.OnBack")
             }
 
-            is WayfindingSheetsUiEvent.OnDialClicked -> {
+            is WayfindingEvent.DialClicked -> {
                 logMessage("Received WayfindingSheetsUiEvent.OnDialClicked")
-                dial(event.phoneNumber)
+                dialPhone(event.phoneNumber)
             }
 
-            is WayfindingSheetsUiEvent.OnFilterSortSelected -> {
+            is WayfindingEvent.FilterSortSelected -> {
                 logMessage("Received WayfindingSheetsUiEvent.OnFilterSortSelected")
                 updateFilterSortOption(event.filterSortOption)
             }
 
-            is WayfindingSheetsUiEvent.OnIndoorMapClicked -> {
+            is WayfindingEvent.IndoorMapClicked -> {
                 logMessage("Received WayfindingSheetsUiEvent.OnIndoorMapClicked")
             }
 
-            is WayfindingSheetsUiEvent.OnNavigateClicked -> {
+            is WayfindingEvent.NavigateClicked -> {
                 logMessage("Received WayfindingSheetsUiEvent.OnNavigateClicked")
-                navigateToItem(event.item)
+                navigateToItem(event.selected)
             }
 
-            is WayfindingSheetsUiEvent.OnQuickLinkSelected -> {
+            is WayfindingEvent.QuickLinkSelected -> {
                 logMessage("Received WayfindingSheetsUiEvent.OnQuickLinkSelected")
-                locationRepository.selectQuickLink(event.quickLink?.id)
+                locationRepository.filterByCategory2(event.selected?.name)
             }
 
-            is WayfindingSheetsUiEvent.OnRecentClearSelected -> {
+            is WayfindingEvent.RecentClearSelected -> {
                 logMessage("Received WayfindingSheetsUiEvent.OnRecentClearSelected")
                 clearRecentlyViewed()
             }
 
-            is WayfindingSheetsUiEvent.OnSearchHistoryClearSelected -> {
+            is WayfindingEvent.RecentSearchClearSelected -> {
                 clearSearchHistory()
             }
 
-            is WayfindingSheetsUiEvent.OnRecentLocationSelected -> {
+            is WayfindingEvent.RecentLocationSelected -> {
                 logMessage("Received WayfindingSheetsUiEvent.OnRecentLocationSelected")
-                updateSelectedLocation(event.location)
+                updateSelectedLocation(event.selected)
             }
 
-            is WayfindingSheetsUiEvent.OnSaveClicked -> {
+            is WayfindingEvent.SaveClicked -> {
                 logMessage("Received WayfindingSheetsUiEvent.OnSaveClicked")
-                toggleSavedLocation(event.place)
+                toggleSavedLocation(event.selected)
             }
 
-            is WayfindingSheetsUiEvent.OnSavedSavedLocations -> {
+            is WayfindingEvent.SavedLocationsUpdated -> {
                 logMessage("Received WayfindingSheetsUiEvent.OnSavedSavedLocations")
-                saveSavedLocations(event.items)
+                saveSavedLocations(event.locations)
             }
 
-            is WayfindingSheetsUiEvent.OnSearchClearSelected -> {
+            is WayfindingEvent.SearchClearSelected -> {
                 logMessage("Received WayfindingSheetsUiEvent.OnSearchClearSelected")
-                locationRepository.clearSearch()
+                locationRepository.clearSelection()
             }
 
-            is WayfindingSheetsUiEvent.OnSearchResultItemSelected -> {
+            is WayfindingEvent.SearchResultItemSelected -> {
                 logMessage("Received WayfindingSheetsUiEvent.OnSearchResultItemSelected")
-                val item = event.item
+                val item = event.selectedResultItem
                 // A null item records the NONE source and clears the selected detail.
                 markerSelectionFlow.value = MarkerSelectionState(
                     item,
@@ -1014,24 +993,24 @@ class WayfindingViewModel : BaseViewModel() {
                 setSelectedDetailId(item?.id)
             }
 
-            is WayfindingSheetsUiEvent.OnSearchSubmitted -> {
+            is WayfindingEvent.SearchSubmitted -> {
                 logMessage("Received WayfindingSheetsUiEvent.OnSearchSubmitted")
-                searchLocations(event.term)
+                searchLocations(event.searchTerm)
             }
 
-            is WayfindingSheetsUiEvent.OnShareClicked -> {
+            is WayfindingEvent.ShareClicked -> {
                 logMessage("Received WayfindingSheetsUiEvent.OnShareClicked")
                 shareLocation(event.item)
             }
 
-            is WayfindingSheetsUiEvent.OnDeleteSavedLocationSelected -> {
+            is WayfindingEvent.DeleteSavedLocationSelected -> {
                 logMessage("Received WayfindingSheetsUiEvent.OnDeleteSavedLocationSelected")
-                deleteSavedLocation(event.item)
+                deleteSavedLocation(event.savedLocation)
             }
 
-            is WayfindingSheetsUiEvent.OnSavedLocationSelected -> {
+            is WayfindingEvent.SavedLocationSelected -> {
                 logMessage("Received WayfindingSheetsUiEvent.OnSavedLocationSelected")
-                setSelectedDetailId(event.location.id)
+                setSelectedDetailId(event.selected.id)
             }
         }
     }
@@ -1045,24 +1024,25 @@ class WayfindingViewModel : BaseViewModel() {
     }
 
     suspend fun refreshStateBasedOnSelectedLocation(locationUi: WayfindingLocationUI? = selectedLocationState.value) {
-        withLoading(isLoading, 2000L) {
+        loadingState.wrap(2000L) {
             logMessage("Calling refreshStateBasedOnSelectedLocation() | locationUi:$locationUi")
             // fetchLocationsNear starts its own job and is not awaited, so the loading wrapper can
             // finish before locations arrive. The map state is refreshed from the current selected
             // location, not from the argument.
             requestCurrentLocation()
-            fetchLocationsNear(locationUi?.latLng)
+            fetchLocationsNear(locationUi?.latLong)
             refreshMapStateBasedOnSelectedLocation()
         }
     }
 
     fun selectLocationWhenReady(
-        locationUi: WayfindingLocationUI,
+        locationUi: WayfindingLocationUI?,
         siteId: Int,
     ): Job =
         viewModelScope.launch {
-            withLoading(isLoading) {
-                locationRepository.loadSite(siteId, locationUi)
+            loadingState.wrap {
+                locationRepository.setSiteLocation(locationUi, true)
+                if (siteId > 0) locationRepository.selectPoi(siteId)
             }
         }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import org.galmero.physicianfinder.compose.uievents.ParkingUiEvent
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.POIDetailUi
 import org.galmero.physicianfinder.data.repository.ParkingPoiRepository
-import org.galmero.physicianfinder.data.repository.PcapSimulationRepository
+import org.galmero.physicianfinder.data.repository.WayfindingSource
 import org.galmero.physicianfinder.ui.BaseViewModel
 import org.koin.core.component.inject
 
@@ -30,7 +30,7 @@ class WayfindingViewModel2(
     )
 
     private val parkingRepository: ParkingPoiRepository by inject()
-    private val pcapSimulationRepository: PcapSimulationRepository by inject()
+    private val pcapSimulationRepository: WayfindingSource by inject()
 
     val mapState = MutableStateFlow(MapState())
     val navigationReady = MutableStateFlow(false)
@@ -89,9 +89,9 @@ class WayfindingViewModel2(
 
     /** Replays the selected location capture when the pcap simulation is switched on (debug settings). */
     fun startPcapSimulation() = launchMain {
-        if (pcapSimulationRepository.isSimulationEnabled()) {
+        if (pcapSimulationRepository.hasLocationPermission()) {
             simulationActive.value = true
-            gozioService.replayPathCapture(pcapSimulationRepository.selectedFileName())
+            gozioService.replayPathCapture(pcapSimulationRepository.getStoredLocationName())
         }
     }
 

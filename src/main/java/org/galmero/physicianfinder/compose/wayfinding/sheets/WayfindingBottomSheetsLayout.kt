@@ -253,25 +253,6 @@ fun BottomSheetContent(
  * The handle uses a 100 percent corner radius, which rounds both short ends fully into a pill.
  */
 @Composable
-fun WayfindingDragHandle(modifier: Modifier = Modifier) {
-    Column(
-        modifier =
-            modifier
-                .fillMaxWidth()
-                .padding(top = sizes.spacing),
-    ) {
-        Box(
-            modifier =
-                Modifier
-                    .width(sizes.handleWidth)
-                    .height(sizes.handleHeight)
-                    .background(colorResource(R.color.specialty_dark_gray), RoundedCornerShape(100))
-                    .align(Alignment.CenterHorizontally),
-        )
-    }
-}
-
-@Composable
 fun WayfindingBottomSheetsLayout(
     modifier: Modifier = Modifier,
     state: WayfindingLayoutState,
