@@ -242,12 +242,9 @@ object AppModules {
         viewModel<WebViewModel>(definition = WebViewModelDefinition)
         viewModel<LoginViewModel2>(definition = LoginViewModel2Definition)
         viewModel<WayfindingViewModel2>(definition = WayfindingSingleViewModelDefinition)
-        single<SearchRepository>(definition = NetworkRepositoryFactory)
         single<ScreenshotController>(definition = ScreenshotControllerDefinition)
-        single<UsernameAvailabilityChecker>(definition = SeventhRepositoryFactory)
         single<RealAgeTestingHandler>(definition = ShareCareHandlerDefinition)
         single<WayfindingRepository2>(definition = ThirdManagerFactory)
-        single<IdpUserApi>(definition = ThirdRepositoryFactory)
         single<LocationStateHolder>(definition = UiSingleDefinition)
         single<ParkingPoiRepository> { SavedParkingRepository() }
         single<WayfindingPlacesRepository> { SavedPlacesRepository() }
