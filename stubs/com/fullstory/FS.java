@@ -61,6 +61,9 @@ public final class FS {
     /** FullStory would add its network capture to the client here; with nothing recorded, it adds none. */
     public static void okhttp_addInterceptors(okhttp3.OkHttpClient.Builder builder) {}
 
+    /** Network recording is off, so the connection is handed back as it is. */
+    public static java.net.URLConnection urlconnection_wrapInstance(java.net.URLConnection connection) { return connection; }
+
     public static void setAccessibilityDelegate(View view, View.AccessibilityDelegate delegate) {
         view.setAccessibilityDelegate(delegate);
     }
