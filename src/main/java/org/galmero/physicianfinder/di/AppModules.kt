@@ -242,7 +242,6 @@ object AppModules {
         viewModel<WebViewModel>(definition = WebViewModelDefinition)
         viewModel<LoginViewModel2>(definition = LoginViewModel2Definition)
         viewModel<WayfindingViewModel2>(definition = WayfindingSingleViewModelDefinition)
-        single<ScreenshotController>(definition = ScreenshotControllerDefinition)
         single<RealAgeTestingHandler>(definition = ShareCareHandlerDefinition)
         single<WayfindingRepository2>(definition = ThirdManagerFactory)
         single<LocationStateHolder>(definition = UiSingleDefinition)

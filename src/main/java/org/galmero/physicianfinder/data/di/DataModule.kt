@@ -129,6 +129,7 @@ import org.galmero.physicianfinder.di.ReferenceServiceFactory
 import org.galmero.physicianfinder.di.RepositoryADefinition
 import org.galmero.physicianfinder.di.RepositoryBDefinition
 import org.galmero.physicianfinder.di.RepositoryCDefinition
+import org.galmero.physicianfinder.di.ScreenshotControllerDefinition
 import org.galmero.physicianfinder.di.SecondManagerFactory
 import org.galmero.physicianfinder.di.SecondRepositoryFactory
 import org.galmero.physicianfinder.di.ServiceDefinition
@@ -141,6 +142,7 @@ import org.galmero.physicianfinder.di.ThirteenthRepositoryFactory
 import org.galmero.physicianfinder.di.TwelfthRepositoryFactory
 import org.galmero.physicianfinder.epicnavigation.EpicContextProvider
 import org.galmero.physicianfinder.epicwrapper.AlertIntentProvider
+import org.galmero.physicianfinder.epicwrapper.ScreenshotController
 import org.galmero.physicianfinder.epicwrapper.UserProvider
 import org.galmero.physicianfinder.epicwrapper.timeout.IdleSignalEmitter
 import org.galmero.physicianfinder.epicwrapper.timeout.TimeoutController
@@ -249,6 +251,7 @@ object DataModule {
         single<IdleSignalEmitter>(definition = EpicTimeoutConfigDefinition)
         single<TimeoutController>(definition = EpicTimeoutHandlerDefinition)
         single<UserProvider>(definition = EpicWrapperDefinition)
+        single<ScreenshotController>(definition = ScreenshotControllerDefinition)
         single<TimeProvider>(definition = FifteenthRepositoryFactory)
         single<UserDataRepository>(definition = FifthRepositoryFactory)
         single<FirestoreSource>(definition = FourteenthRepositoryFactory)
