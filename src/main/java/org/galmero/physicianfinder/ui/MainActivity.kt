@@ -786,7 +786,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
      * Also switches the bottom nav module to Home, so the tab set matches the destination.
      */
     private fun navigateToHome() {
-        val homeId = R.id.wC_DashboardFragment
+        val homeId = R.id.nav_home
         navController?.navigate(homeId)
         mainViewModel.setCurrentModule(AppModule.MainAppModule)
     }
@@ -953,7 +953,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
             binding.mainBottomNavView.selectedItemId = selectionId
             if (selectionId == R.id.meAtTheHeartNavGraphNew) {
                 if (mainViewModel.isAuthenticated()) {
-                    binding.mainBottomNavView.selectedItemId = R.id.chartBreakHomeFragment
+                    binding.mainBottomNavView.selectedItemId = R.id.nav_home
                 }
             }
         }
@@ -997,7 +997,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
 
     /**
      * Always returns true, so the tapped item becomes selected. Items outside group 20090 pop back
-     * to chartBreakHomeFragment first. The exception is tapping meAtTheHeartNavGraphNew while the
+     * to nav_home first. The exception is tapping meAtTheHeartNavGraphNew while the
      * MyChart login screen is showing, which keeps that screen.
      */
     private fun onNavItemSelected(bottomNavView: BottomNavigationView, item: MenuItem): Boolean {
@@ -1006,8 +1006,8 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
         val isNotMyChartLogin = supportFragmentManager.currentNavigationFragment() as? MyChartLoginFragment == null
         // 20090 is the menu group id of the scrolling main navigation items
         if (item.groupId != 20090 && (isNotMyChartLogin || item.itemId != R.id.meAtTheHeartNavGraphNew)) {
-            // The loop continues until the current destination is chartBreakHomeFragment.
-            while (navController?.currentDestination?.id != R.id.chartBreakHomeFragment) {
+            // The loop continues until the current destination is nav_home.
+            while (navController?.currentDestination?.id != R.id.nav_home) {
                 navController?.popBackStack()
             }
         }
@@ -1025,7 +1025,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
                 navigateToHome()
             }
             // Nothing to navigate to; the pop above already reached this destination.
-            R.id.chartBreakHomeFragment -> {}
+            R.id.nav_home -> {}
             else -> {
                 navController?.navigate(item.itemId)
             }

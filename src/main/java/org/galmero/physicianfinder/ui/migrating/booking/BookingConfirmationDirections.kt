@@ -2,7 +2,7 @@ package org.galmero.physicianfinder.ui.migrating.booking
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.ActionOnly
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import java.io.Serializable
 import org.galmero.physicianfinder.R
@@ -65,7 +65,7 @@ class BookingConfirmationDirections private constructor() {
     /**
      * Carries no arguments.
      */
-    fun toBookingFlowStart(): NavDirections = ActionOnly(R.id.action_booking_confirmation_compose_fragment_to_booking_flow_start)
+    fun toBookingFlowStart(): NavDirections = ActionOnlyNavDirections(R.id.action_booking_confirmation_compose_fragment_to_booking_flow_start)
 
     fun toComposeBookingFlow(
       providerInfo: ProviderUI,
