@@ -129,7 +129,7 @@ class HomeFragment: AuthBaseComposeFragment<HomeViewModel>() {
     private fun routeSelection(
         btmSelection: Int?,
         destination: Int,
-        bundleArgs: Bundle?
+        bundleArgs: Bundle
     ) {
         // While blocked, or when the host is not a MainActivity, the request is dropped without
         // any notice.

@@ -48,8 +48,8 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>(),
 
     override val fragmentViewModel: SearchViewModel by viewModel()
 
-    override fun onBindingReady(binding: FragmentSearchBinding) {
-        super.onBindingReady(binding)
+    override fun onBindingCreated(binding: FragmentSearchBinding) {
+        super.onBindingCreated(binding)
         binding.viewModel = fragmentViewModel
         binding.lifecycleOwner = this
         this.binding = binding
@@ -76,7 +76,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>(),
             // While location is not disabled and neither results nor a disconnected state are
             // shown, the permission check runs and the rest is skipped. The load then starts from
             // the locationPermissionState and locationFlow observers.
-            if (settingsViewModel.locationState.value != LocationState.Disabled &&
+            if (settingsViewModel.locationState.value != LocationState.LocationUnavailable &&
                 !fragmentViewModel.isResultsOrDisconnected(requireActivity())
             ) {
                 settingsViewModel.checkLocationPermission()
@@ -152,7 +152,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>(),
                     // The search is reset before the dialog, so the failure is not shown again
                     // when the screen resumes.
                     fragmentViewModel.resetSearch()
-                    showErrorDialog(messageId = R.string.search_error_title)
+                    showErrorDialog(message = R.string.search_error_title)
                 }
                 is SearchState.InitSuccess -> {
                     searchAdapter?.setItems(
@@ -371,14 +371,14 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>(),
         }
 
         settingsViewModel.locationState.collectLatestFlow { state ->
-            if (state != LocationState.Loading && fragmentViewModel.isSubmitted) {
+            if (state != LocationState.LocationLoading && fragmentViewModel.isSubmitted) {
                 fragmentViewModel.setSubmitted(false)
                 fragmentViewModel.checkSearchNotEmpty()
             }
         }
 
         settingsViewModel.locationPermissionState.collectLatestFlow { state ->
-            if (state == ConnectionState.Connecting) {
+            if (state == ConnectionState.ConnectingState) {
                 val args = this.arguments
                 if (args?.getString("query")?.isNotEmpty() == true) {
                     // Loading is set directly so the loading layout shows before resetLoad starts

@@ -70,9 +70,9 @@ class FilterAdapter(private val filterItemListener: FilterChangeListener) :
     }
 
     /**
-     * The filter parameter is nullable here, but onOptionChecked always passes a non-null name.
+     * onOptionChecked always passes the option's name.
      */
     interface FilterChangeListener {
-        fun onFilterChanged(isChecked: Boolean, filter: String?)
+        fun onFilterChanged(isChecked: Boolean, filter: String)
     }
 }
