@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.galmero.physicianfinder.data.di.DataModule
 import org.galmero.physicianfinder.data.manager.FullStorySessionManager
 import org.galmero.physicianfinder.data.manager.FullStorySessionOps
@@ -105,6 +106,8 @@ class PermissionViewModelTest {
         assertEquals(ConnectionState.ConnectingState, vm.locationPermissionState.value)
         assertEquals(1, prompts.size)
         assertFalse(prompts.single().allowRerouting)
+        val store = GlobalContext.get().get<PreferenceStore3>()
+        idleUntil { runBlocking { store.getString("lastKnownPermissionState") } == "permissionDenied" }
 
         // Denied again with repeats off: the stored denial keeps the prompt away.
         vm.resetLocationState()
