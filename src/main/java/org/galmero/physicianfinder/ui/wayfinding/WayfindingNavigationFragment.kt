@@ -28,7 +28,7 @@ import org.galmero.physicianfinder.analytics.ViewInfo
 import org.galmero.physicianfinder.compose.wayfinding.WayfindingNavigationScreen
 import org.galmero.physicianfinder.ui.BaseComposeFragment
 import org.galmero.physicianfinder.ui.MainActivityViewModel
-import org.galmero.physicianfinder.ui.util.TextUtils2
+import org.galmero.physicianfinder.ui.util.intToText
 import org.galmero.physicianfinder.ui.util.launchWhenCreated
 import timber.log.Timber
 
@@ -54,7 +54,7 @@ class WayfindingNavigationFragment : BaseComposeFragment<WayfindingViewModel2>()
     override val fragmentViewModel: WayfindingViewModel2 by viewModel()
     override val activityViewModel: MainActivityViewModel by activityViewModel()
     override val fragmentTitle: String =
-        TextUtils2.intToText(R.string.your_navigation_destination)
+        R.string.your_navigation_destination.intToText()
     override var isAppearanceLightStatusBars: Boolean = true
 
     override val analyticsScreen: ViewInfo
