@@ -22,7 +22,7 @@ import com.kevinnzou.web.AccompanistWebChromeClient
  * To use this class simply instantiate it, keep a handle on it and set the
  * WebView's chromeClient to it.
  */
-internal class FullscreenChromeClient internal constructor(
+class FullscreenChromeClient(
     private val activity: ComponentActivity
 ) : AccompanistWebChromeClient() {
     private var customView: View? = null
@@ -33,6 +33,8 @@ internal class FullscreenChromeClient internal constructor(
      */
     private val contentView: View? = activity.window?.decorView?.rootView?.findViewById(android.R.id.content)
     private var inFullscreen = false
+
+    fun isFullscreen(): Boolean = inFullscreen
     private val appContext = activity.applicationContext
 
     /**
