@@ -31,8 +31,8 @@ fun createScheduleDay(incrementDayBy: Long, callback: (TimeSlotUI) -> Unit): Sch
     // The callback is set on the built object through apply rather than passed to the constructor.
     return ScheduleDayUI(
         date = date,
-        slotLengthInMinutes = 15,
-        locationId = "VIRTUAL_CARE_ID",
+        arrivalTime = 15,
+        departmentId = "VIRTUAL_CARE_ID",
         timeSlots = createMockTimeSlots(LocalDate.now().plusDays(incrementDayBy).format(DATE_FORMATTER)),
     ).apply { listener = callback }
 }
@@ -48,54 +48,54 @@ private fun createMockTimeSlots(
 ) =
     listOf(
         TimeSlotUI(
-            date = LocalDateTime.parse("$mockedDate 08:00", formatter),
-            locationId = "VIRTUAL_CARE_ID",
-            type = "mock_block_type"
+            dateTime = LocalDateTime.parse("$mockedDate 08:00", formatter),
+            departmentId = "VIRTUAL_CARE_ID",
+            slotBlockType = "mock_block_type"
         ),
         TimeSlotUI(
-            date = LocalDateTime.parse("$mockedDate 09:00", formatter),
-            locationId = "VIRTUAL_CARE_ID",
-            type = "mock_block_type"
+            dateTime = LocalDateTime.parse("$mockedDate 09:00", formatter),
+            departmentId = "VIRTUAL_CARE_ID",
+            slotBlockType = "mock_block_type"
         ),
         TimeSlotUI(
-            date = LocalDateTime.parse("$mockedDate 10:00", formatter),
-            locationId = "VIRTUAL_CARE_ID",
-            type = "mock_block_type"
+            dateTime = LocalDateTime.parse("$mockedDate 10:00", formatter),
+            departmentId = "VIRTUAL_CARE_ID",
+            slotBlockType = "mock_block_type"
         ),
         TimeSlotUI(
-            date = LocalDateTime.parse("$mockedDate 11:00", formatter),
-            locationId = "VIRTUAL_CARE_ID",
-            type = "mock_block_type"
+            dateTime = LocalDateTime.parse("$mockedDate 11:00", formatter),
+            departmentId = "VIRTUAL_CARE_ID",
+            slotBlockType = "mock_block_type"
         ),
         TimeSlotUI(
-            date = LocalDateTime.parse("$mockedDate 12:00", formatter),
-            locationId = "VIRTUAL_CARE_ID",
-            type = "mock_block_type"
+            dateTime = LocalDateTime.parse("$mockedDate 12:00", formatter),
+            departmentId = "VIRTUAL_CARE_ID",
+            slotBlockType = "mock_block_type"
         ),
         TimeSlotUI(
-            date = LocalDateTime.parse("$mockedDate 13:00", formatter),
-            locationId = "VIRTUAL_CARE_ID",
-            type = "mock_block_type"
+            dateTime = LocalDateTime.parse("$mockedDate 13:00", formatter),
+            departmentId = "VIRTUAL_CARE_ID",
+            slotBlockType = "mock_block_type"
         ),
         TimeSlotUI(
-            date = LocalDateTime.parse("$mockedDate 14:00", formatter),
-            locationId = "VIRTUAL_CARE_ID",
-            type = "mock_block_type"
+            dateTime = LocalDateTime.parse("$mockedDate 14:00", formatter),
+            departmentId = "VIRTUAL_CARE_ID",
+            slotBlockType = "mock_block_type"
         ),
         TimeSlotUI(
-            date = LocalDateTime.parse("$mockedDate 15:00", formatter),
-            locationId = "VIRTUAL_CARE_ID",
-            type = "mock_block_type"
+            dateTime = LocalDateTime.parse("$mockedDate 15:00", formatter),
+            departmentId = "VIRTUAL_CARE_ID",
+            slotBlockType = "mock_block_type"
         ),
         TimeSlotUI(
-            date = LocalDateTime.parse("$mockedDate 16:00", formatter),
-            locationId = "VIRTUAL_CARE_ID",
-            type = "mock_block_type"
+            dateTime = LocalDateTime.parse("$mockedDate 16:00", formatter),
+            departmentId = "VIRTUAL_CARE_ID",
+            slotBlockType = "mock_block_type"
         ),
         TimeSlotUI(
-            date = LocalDateTime.parse("$mockedDate 17:00", formatter),
-            locationId = "VIRTUAL_CARE_ID",
-            type = "mock_block_type"
+            dateTime = LocalDateTime.parse("$mockedDate 17:00", formatter),
+            departmentId = "VIRTUAL_CARE_ID",
+            slotBlockType = "mock_block_type"
         ),
     )
 
@@ -129,34 +129,34 @@ fun createMockDepartment(
 ) = DepartmentUI(
     emptyList(),
     name = mockName,
-    addressLine1 = mockAddressLine1,
-    addressLine2 = mockAddressLine2,
+    displayAddressLine1 = mockAddressLine1,
+    displayAddressLine2 = mockAddressLine2,
     cityState = mockCityState,
     shortDisplayAddress = mockShortDisplayAddress,
-    isVirtualCare = isVirtualCare,
+    isVirtualCareLocation = isVirtualCare,
 )
 
 /**
- * Each carrier sits in a different group, so all three groups appear. Carrier 1 is in SelfPay but
- * is not marked popular, while carrier 3 is marked popular but grouped as Other.
+ * Each carrier sits in a different group, so all three groups appear. Carrier 1 is in SelfPay and
+ * is not commercial, while carrier 3 is commercial but grouped as Other.
  */
 fun createMockInsuranceCarriers(): List<InsuranceCarrierUI> {
     return listOf(
-        InsuranceCarrierUI(id = 1, isPopular = false, carrierName = "Carrier 1", 0, group = InsuranceCarrierGroup.SelfPay),
-        InsuranceCarrierUI(id = 2, isPopular = true, carrierName = "Carrier 2", 1, group = InsuranceCarrierGroup.Popular),
-        InsuranceCarrierUI(id = 3, isPopular = true, carrierName = "Carrier 3", 2, group = InsuranceCarrierGroup.Other)
+        InsuranceCarrierUI(id = 1, isCommercial = false, name = "Carrier 1", type = 0, group = InsuranceCarrierGroup.SelfPay),
+        InsuranceCarrierUI(id = 2, isCommercial = true, name = "Carrier 2", type = 1, group = InsuranceCarrierGroup.Popular),
+        InsuranceCarrierUI(id = 3, isCommercial = true, name = "Carrier 3", type = 2, group = InsuranceCarrierGroup.Other)
     )
 }
 
 /**
- * Plans link to carriers by carrierId: carrier 1 has one plan, carrier 2 has two, and carrier 3
+ * Plans link to carriers by insuranceCarrierId: carrier 1 has one plan, carrier 2 has two, and carrier 3
  * has none.
  */
 fun createMockInsurancePlans(): List<InsurancePlanUI> {
     return listOf(
-        InsurancePlanUI(id = 1, null, carrierId = 1, planName = "Plan 1", false),
-        InsurancePlanUI(id = 2, null, carrierId = 2, planName = "Plan 2", false),
-        InsurancePlanUI(id = 3, null, carrierId = 2, planName = "Plan 3", false)
+        InsurancePlanUI(id = 1, null, insuranceCarrierId = 1, name = "Plan 1", showDivider = false),
+        InsurancePlanUI(id = 2, null, insuranceCarrierId = 2, name = "Plan 2", showDivider = false),
+        InsurancePlanUI(id = 3, null, insuranceCarrierId = 2, name = "Plan 3", showDivider = false)
     )
 }
 
@@ -170,37 +170,36 @@ fun provideMockTimeSelectionScreenState(): TimeSelectionScreenState {
     // Every handler is a no-op, so interacting with a screen built from this state changes
     // nothing.
     return TimeSelectionScreenState(
-        ignoreInsurancePlanIdFilter = (false).stateOf(),
-        ignoreInsuranceCarrierIdFilter = (false).stateOf(),
-        isLoadingAppointmentDaysFlow = (true).stateOf(),
-        isLoadingVisibleScheduleDaysFlow = (true).stateOf(),
-        isLoadingAppointmentsConfirmationFlow = (false).stateOf(),
-        isCancellingAppointment = (true).stateOf(),
-        isSearchingByAddress = (true).stateOf(),
-        isLoadingMyAppointmentsFlow = (false).stateOf(),
-        selectedInsuranceCarrierStateFlow = (0).stateOf(),
-        selectedInsurancePlanStateFlow = (0).stateOf(),
-        appointmentSelectedFlow = (Triple(960, 30, 15)).stateOf(),
-        departmentsStateFlow = stateOf(
+        isLoading = (false).stateOf(),
+        isMapMoving = (false).stateOf(),
+        enableNewVsEstablished = (true).stateOf(),
+        hasAdditionalDaysAvailable = (true).stateOf(),
+        scheduleBackEnabled = (false).stateOf(),
+        scheduleForwardEnabled = (true).stateOf(),
+        showMapContainer = (false).stateOf(),
+        showVirtualCareGraphic = (false).stateOf(),
+        preSelectedIndex = (0).stateOf(),
+        departmentIndexSelected = (0).stateOf(),
+        locationListSizeMetrics = (Triple(960, 30, 15)).stateOf(),
+        departments =
             listOf(
                 createMockDepartment(isVirtualCare = true),
                 createMockDepartment(mockName = "Sample Pediatrics Care"),
                 createMockDepartment(mockName = "Urgent Care")
-            )
-        ),
-        ignoreDepartmentFilterDefaultStateFlow = (
+            ).stateOf(),
+        departmentSelected = (
             createMockDepartment(isVirtualCare = false)
         ).stateOf(),
-        visibleDaysStateFlow = (createDefaultScheduleDays()).stateOf(),
-        selectTimeSlotHandler = {},
-        nextWeekRequest = {},
-        prevWeekRequest = {},
-        onIgnoreMyDepartments = {},
-        onIgnoreInsuranceCarrierHandler = {},
-        userLatLngFlow = (LatLng(0.0, 0.0)).stateOf(),
-        disambiguatedProviderUIFlow = stateOf(ProviderUI(name = "John Smith", locations = emptyList(), specialty = "Family Medicine")),
-        patientTypeStateFlow = (PatientType.NEW).stateOf(),
-        onBackFromConfirmationScreenPressed = {}
+        displayedDays = (createDefaultScheduleDays()).stateOf(),
+        onDepartmentSelected = {},
+        onNextClick = {},
+        onPreviousClick = {},
+        onCalendarClick = {},
+        onMapMovement = {},
+        selectedLocationLatLng = (LatLng(0.0, 0.0)).stateOf(),
+        providerInfo = ProviderUI(name = "John Smith", locations = emptyList(), primarySpecialty = "Family Medicine").stateOf(),
+        currentPatientType = (PatientType.NEW).stateOf(),
+        onPatientTypeToggled = {}
     )
 }
 
@@ -210,18 +209,18 @@ fun provideMockTimeSelectionScreenState(): TimeSelectionScreenState {
  */
 @Composable
 fun provideMockConfirmationScreenState() =
-    BookingConfirmationScreenArgs(
-        isLoadingAppointmentsConfirmationFlow = (false).stateOf(),
-        appointmentConfirmedStateFlow = (createMockAppointment()).stateOf(),
-        providerStateFlow = stateOf(ProviderUI(name = "John Smith", locations = emptyList(), specialty = "Family Medicine")),
-        thanksMessageStateFlow = ("Thanks, Jamie!").stateOf(),
-        confirmMessageStateFlow = ("Your appointment with Dr. Morgan is confirmed.").stateOf(),
-        confirmDateLabelStateFlow = ("Wednesday, April 20, 2024").stateOf(),
-        confirmTimeSlotStateFlow = ("12:00 - 1:00 PM").stateOf(),
-        confirmArriveMessageStateFlow = ("please arrive by 11:45 AM").stateOf(),
-        confirmDepartmentTitleStateFlow = ("Sample Primary Care").stateOf(),
-        confirmDepartmentAddressStateFlow = ("100 Sample Road, Suite 311 \nSampleton, GA 00000").stateOf(),
-        onBackFromConfirmationScreenPressed = {}
+    BookingConfirmationScreenState(
+        isLoading = (false).stateOf(),
+        bookingModel = (createMockAppointment()).stateOf(),
+        providerInfo = ProviderUI(name = "John Smith", locations = emptyList(), primarySpecialty = "Family Medicine").stateOf(),
+        bookingConfirmedHeader = ("Thanks, Jamie!").stateOf(),
+        bookingConfirmedLabel = ("Your appointment with Dr. Morgan is confirmed.").stateOf(),
+        appointmentDateLabel = ("Wednesday, April 20, 2024").stateOf(),
+        appointmentTimeLabel = ("12:00 - 1:00 PM").stateOf(),
+        appointmentArrivalLabel = ("please arrive by 11:45 AM").stateOf(),
+        locationNameLabel = ("Sample Primary Care").stateOf(),
+        locationAddressLabel = ("100 Sample Road, Suite 311 \nSampleton, GA 00000").stateOf(),
+        onEvent = {}
     )
 
 /**

@@ -13,6 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.getDimens
+import org.galmero.physicianfinder.compose.uimodels.booking.ScheduleDayUI
 import org.galmero.physicianfinder.compose.util.stateOf
 
 // Shared composable lambdas for the time selection screen: the virtual care graphic and preview variants of the screen state.
@@ -51,7 +52,7 @@ internal object TimeSelectionScreenLambdas {
         }
 
     /**
-     * Two days with distinct ids 1 and 2, each built from an empty block, with additional days
+     * Two days, tomorrow and the day after, each built from an empty block, with additional days
      * turned off and the virtual care graphic on.
      */
     val timeSlotListLambda: @Composable () -> Unit =
@@ -62,12 +63,10 @@ internal object TimeSelectionScreenLambdas {
                         hasAdditionalDaysAvailable = (false).stateOf(),
                         showVirtualCareGraphic = (true).stateOf(),
                         displayedDays =
-                            stateOf(
-                                listOf(
-                                    createScheduleDay(dayId = 1L) {},
-                                    createScheduleDay(dayId = 2L) {},
-                                ),
-                            ),
+                            listOf(
+                                createScheduleDay(incrementDayBy = 1L) {},
+                                createScheduleDay(incrementDayBy = 2L) {},
+                            ).stateOf(),
                     ),
             )
         }
@@ -91,7 +90,7 @@ internal object TimeSelectionScreenLambdas {
             showTimeSelection(
                 state =
                     provideMockTimeSelectionScreenState().copy(
-                        displayedDays = (emptyList()).stateOf(),
+                        displayedDays = (emptyList<ScheduleDayUI>()).stateOf(),
                     ),
             )
         }

@@ -3,7 +3,7 @@ package org.galmero.physicianfinder.compose.booking.widgets
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.booking.MockBookingData
+import org.galmero.physicianfinder.compose.booking.provideMockConfirmationScreenState
 
 internal object ConfirmationDetailsIntentLayoutSingletons {
     // region Internal Lambdas
@@ -16,10 +16,10 @@ internal object ConfirmationDetailsIntentLayoutSingletons {
     internal val `lambda-2`: @Composable () -> Unit =
         {
             ConfirmationDetailsIntentLayout(
-                text = MockBookingData.provideMockConfirmationScreenState().appointmentDate().value,
-                label = stringResource(R.string.add_calendar_text),
+                headerText = provideMockConfirmationScreenState().appointmentDateLabel.value,
+                intentText = stringResource(R.string.add_calendar_text),
                 onClick = {},
-                iconRes = R.drawable.ic_booking_calendar
+                icon = R.drawable.ic_booking_calendar
             )
         }
 
@@ -30,10 +30,10 @@ internal object ConfirmationDetailsIntentLayoutSingletons {
     internal val `lambda-3`: @Composable () -> Unit =
         {
             ConfirmationDetailsIntentLayout(
-                text = MockBookingData.provideMockConfirmationScreenState().appointmentAddress().value,
-                label = stringResource(R.string.get_directions_text),
+                headerText = provideMockConfirmationScreenState().locationAddressLabel.value,
+                intentText = stringResource(R.string.get_directions_text),
                 onClick = {},
-                iconRes = R.drawable.ic_booking_location
+                icon = R.drawable.ic_booking_location
             )
         }
     // endregion

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import org.galmero.physicianfinder.compose.R
-import org.galmero.physicianfinder.compose.booking.MockBookingData
+import org.galmero.physicianfinder.compose.booking.provideMockConfirmationScreenState
 
 /**
  * lambda-1 is public while every other member here is internal.
@@ -50,13 +50,12 @@ object ConfirmationFooterLayoutSingletons {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 ConfirmationFooterLayout(
-                    uiBottomState =
-                        MockBookingData
-                            .provideMockConfirmationScreenState()
-                            .provider()
+                    provider =
+                        provideMockConfirmationScreenState()
+                            .providerInfo
                             .value,
-                    onSecondaryClicked = {},
-                    onPrimaryClicked = {}
+                    onSecondaryClick = {},
+                    onPrimaryClick = {}
                 )
             }
         }
@@ -79,13 +78,12 @@ object ConfirmationFooterLayoutSingletons {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 ConfirmationFooterLayout(
-                    uiBottomState =
-                        MockBookingData
-                            .provideMockConfirmationScreenState()
-                            .provider()
+                    provider =
+                        provideMockConfirmationScreenState()
+                            .providerInfo
                             .value,
-                    onSecondaryClicked = {},
-                    onPrimaryClicked = {}
+                    onSecondaryClick = {},
+                    onPrimaryClick = {}
                 )
             }
         }

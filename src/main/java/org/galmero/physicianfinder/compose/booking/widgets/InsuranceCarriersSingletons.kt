@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import org.galmero.physicianfinder.compose.booking.MockBookingData
+import org.galmero.physicianfinder.compose.booking.createMockInsuranceCarriers
 import org.galmero.physicianfinder.compose.resources.getDimens
 
 /**
@@ -31,9 +31,8 @@ object InsuranceCarriersSingletons {
     internal val `lambda-2`: @Composable () -> Unit =
         {
             InsuranceCarriersBottomSheet(
-                insuranceCarriers =
-                    MockBookingData
-                        .createMockInsuranceCarriers()
+                carriers =
+                    createMockInsuranceCarriers()
             )
         }
     // endregion Internal Lambdas

@@ -1,7 +1,7 @@
 package org.galmero.physicianfinder.compose.booking.widgets
 
 import androidx.compose.runtime.Composable
-import org.galmero.physicianfinder.compose.booking.MockBookingData
+import org.galmero.physicianfinder.compose.booking.createMockInsurancePlans
 
 /**
  * Shows [InsurancePlansBottomSheet] with mock insurance plans.
@@ -13,7 +13,7 @@ object InsurancePlansSheetLambda {
             // The mock plans are rebuilt on every recomposition because the result is not
             // remembered.
             InsurancePlansBottomSheet(
-                plans = MockBookingData.createMockInsurancePlans()
+                plans = createMockInsurancePlans()
             )
         }
 }
