@@ -492,7 +492,7 @@ class AuthManager : AuthAccountService, KoinComponent {
         }
     }
 
-    private suspend fun updateSessionFromToken(token: String) {
+    internal suspend fun updateSessionFromToken(token: String) {
         val result = tokenRepository.getUser(token)
         if (result is ApiResult.Success) {
             // The user is fetched with the access token. If that fails, the id token claims are
@@ -503,7 +503,7 @@ class AuthManager : AuthAccountService, KoinComponent {
         }
     }
 
-    private suspend fun updateSessionFromIdToken() {
+    internal suspend fun updateSessionFromIdToken() {
         val user = idToken?.let { fetchUserUI(it) }
         updateAuthSession(user, getAccessToken())
     }

@@ -14,10 +14,10 @@ internal class AuthTokenRefreshCoroutine(
         val accessToken = tokenResponse?.accessToken
         // A token in the response counts as success.
         if (accessToken != null) {
-            AuthManager.callHandleAccessToken(manager, accessToken)
+            manager.updateSessionFromToken(accessToken)
         } else {
-            AuthManager.callRefreshIdToken(manager)
-            AuthManager.authLibOf(manager).authStateFlow.value = AuthState.Failure
+            manager.updateSessionFromIdToken()
+            manager.authLib.authStateFlow.value = AuthState.Failure
         }
         // Wakes the caller that is waiting for the refresh to finish
         continuation.resume(Unit)
