@@ -177,7 +177,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
      */
     init {
         collectWhileStarted {
-            permissionViewModel.permissionRequester.value = PermissionRequester(this@MainActivity)
+            permissionViewModel.getPermissionRequester().value = PermissionRequester(this@MainActivity)
         }
         collectWhileStarted {
             mainViewModel.currentModule.collectLatest { module ->
@@ -203,7 +203,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
             // Keeps the user flow subscribed while started
             mainViewModel.accountRepository.getUserFlow().collectLatest { }
         }
-        // This and reRouteState both write the pending reroute. The latest value wins, and it is
+        // This and wayfindingNavigation both write the pending reroute. The latest value wins, and it is
         // consumed at the next destination change.
         collectWhileStarted {
             mainViewModel.navigationActions.collectLatest {
@@ -235,6 +235,14 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
         }
         collectWhileStarted {
             permissionViewModel.getBluetoothEnableEvents().collectLatest { BluetoothEnableRequest(this@MainActivity)(it) }
+        }
+        collectWhileStarted {
+            mainViewModel.wayfindingNavigation.collectLatest { reRouteObject ->
+                reRouteObject?.let {
+                    pendingReRoute = it
+                    hasPendingReRoute = true
+                }
+            }
         }
         collectWhileStarted {
             geofencePermissionService.dialogRequests.collectLatest { showRequestDialog(it.first, it.second) }
@@ -401,6 +409,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
 
             it.emitRefresh()
         }
+        permissionViewModel.updateLocationServicesState(true)
 
         if (wasPaused) {
             // Clear the flag to indicate that the activity has been resumed
@@ -480,7 +489,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
                     var keepItOpen: Boolean = false
                     when (closeAction) {
                         CloseAction.Positive -> {
-                            permissionViewModel.bluetoothPermissionState.value = ConnectionState.DisconnectedState
+                            permissionViewModel.getBluetoothPermissionState().value = ConnectionState.DisconnectedState
                         }
                         CloseAction.Cancelled -> keepItOpen = true
                         CloseAction.Negative, CloseAction.Dismiss -> {
@@ -552,7 +561,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
                 override fun onClose(closeAction: CloseAction, result: Any?) {
                     var keepItOpen: Boolean = false
                     when (closeAction) {
-                        CloseAction.Positive -> permissionViewModel.locationPermissionState.value = ConnectionState.DisconnectedState
+                        CloseAction.Positive -> permissionViewModel.getLocationPermissionState().value = ConnectionState.DisconnectedState
                         CloseAction.Cancelled -> keepItOpen = true
                         CloseAction.Negative, CloseAction.Dismiss -> {
                             permissionViewModel.resetLocationState()
@@ -573,7 +582,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
                     var keepItOpen: Boolean = false
                     when (closeAction) {
                         CloseAction.Positive -> {
-                            permissionViewModel.locationServicesState.value = ListState.FailedListState
+                            permissionViewModel.getLocationServicesState().value = ListState.FailedListState
                         }
                         // Negative and Dismiss change no permission state; they only clear the
                         // pending dialog.
@@ -594,7 +603,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
                     var keepItOpen: Boolean = false
                     when (closeAction) {
                         CloseAction.Positive -> {
-                            permissionViewModel.notificationPermissionState.value = ConnectionState.DisconnectedState
+                            permissionViewModel.getNotificationPermissionState().value = ConnectionState.DisconnectedState
                         }
                         // Unlike the other tags, Cancelled here ends the geofence flow but still
                         // keeps the dialog pending.

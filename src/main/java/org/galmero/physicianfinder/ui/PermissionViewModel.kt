@@ -52,17 +52,17 @@ class PermissionViewModel : BaseViewModel() {
 
     private val locationServiceLazy = inject<LocationChecker>()
 
-    val locationServicesState = MutableStateFlow<ListState>(ListState.RefreshingListState)
+    private val locationServicesState = MutableStateFlow<ListState>(ListState.RefreshingListState)
 
-    val locationPermissionState = MutableStateFlow<ConnectionState>(ConnectionState.OnlineState)
+    private val locationPermissionState = MutableStateFlow<ConnectionState>(ConnectionState.OnlineState)
 
-    val locationState = MutableStateFlow<LocationState>(LocationState.LocationUnavailable)
+    private val locationState = MutableStateFlow<LocationState>(LocationState.LocationUnavailable)
 
     private val bluetoothAvailabilityState = MutableStateFlow<DetailState>(DetailState.SavingState)
 
-    val bluetoothPermissionState = MutableStateFlow<ConnectionState>(ConnectionState.OnlineState)
+    private val bluetoothPermissionState = MutableStateFlow<ConnectionState>(ConnectionState.OnlineState)
 
-    val notificationPermissionState = MutableStateFlow<ConnectionState>(ConnectionState.OnlineState)
+    private val notificationPermissionState = MutableStateFlow<ConnectionState>(ConnectionState.OnlineState)
 
     private val backgroundAvailabilityState = MutableStateFlow<SearchState>(SearchState.LoadingState)
 
@@ -87,7 +87,7 @@ class PermissionViewModel : BaseViewModel() {
     /**
      * This is set by the UI. While it is null, every permission request step is skipped.
      */
-    val permissionRequester = MutableStateFlow<PermissionRequester?>(null)
+    private val permissionRequester = MutableStateFlow<PermissionRequester?>(null)
 
     private val locationPermissionRequested = MutableStateFlow(false)
     private val bluetoothPermissionRequested = MutableStateFlow(false)
@@ -103,7 +103,7 @@ class PermissionViewModel : BaseViewModel() {
      * collector runs its own combine. That combine emits once all four inputs have values, and
      * since StateFlows always have one, the first value arrives at once.
      */
-    val anyBlocking: Flow<Boolean> = combine(
+    private val anyBlocking: Flow<Boolean> = combine(
         locationServicesState,
         bluetoothAvailabilityState,
         locationPermissionState,
@@ -835,13 +835,27 @@ class PermissionViewModel : BaseViewModel() {
      */
     fun getBluetoothAvailabilityState(): MutableStateFlow<DetailState> = bluetoothAvailabilityState
 
+    fun getBluetoothPermissionState(): MutableStateFlow<ConnectionState> = bluetoothPermissionState
+
+    fun getNotificationPermissionState(): MutableStateFlow<ConnectionState> = notificationPermissionState
+
     fun getBackgroundAvailabilityState(): MutableStateFlow<SearchState> = backgroundAvailabilityState
+
+    fun getLocationPermissionState(): MutableStateFlow<ConnectionState> = locationPermissionState
+
+    fun getLocationState(): MutableStateFlow<LocationState> = locationState
+
+    fun getPermissionRequester(): MutableStateFlow<PermissionRequester?> = permissionRequester
 
     fun getBluetoothReady(): StateFlow<Boolean> = bluetoothReady
 
     fun getNotificationReady(): StateFlow<Boolean> = notificationReady
 
+    fun getAnyBlocking(): Flow<Boolean> = anyBlocking
+
     fun getLocationPermissionRequested(): MutableStateFlow<Boolean> = locationPermissionRequested
+
+    fun getLocationServicesState(): MutableStateFlow<ListState> = locationServicesState
 
     fun getLocationPermissionEvents(): MutableSharedFlow<Unit> = locationPermissionEvents
 

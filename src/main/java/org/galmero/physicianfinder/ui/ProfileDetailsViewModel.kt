@@ -10,6 +10,7 @@ import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.analytics.AnalyticsParamTypes
 import org.galmero.physicianfinder.analytics.AnalyticsViewTypes
 import org.galmero.physicianfinder.compose.itemdetails.ItemDetailsState
+import org.galmero.physicianfinder.compose.uievents.MPJEvents
 import org.galmero.physicianfinder.compose.uievents.MapUiEvent
 import org.galmero.physicianfinder.data.model.ProfileInfo
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
@@ -64,11 +65,19 @@ open class ProfileDetailsViewModel : BaseViewModel() {
                 is MapUiEvent.DialEvent -> {
                     dialPhone(event.phoneNumber)
                 }
+                is MPJEvents.GetDirections -> {
+                    // A null address or wayfinding id is passed on as an empty string, so
+                    // overrides must treat "" as absent.
+                    onWayfindingRequested(event.address ?: "", event.wayfindingId ?: "")
+                }
                 is MapUiEvent.BackEvent -> {
                     navigateToRoot()
                 }
                 is MapUiEvent.LinkEvent -> {
                     openWebLink(event.link)
+                }
+                is MapUiEvent.MapEvent -> {
+                    isFavorite.value = event.moved
                 }
                 else -> {}
             }

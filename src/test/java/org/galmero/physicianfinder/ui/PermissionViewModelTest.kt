@@ -89,7 +89,7 @@ class PermissionViewModelTest {
         vm.setLocationPermissionState(true)
         idleUntil { rationaleRequests > 0 }
 
-        assertEquals(ConnectionState.TimeoutState, vm.locationPermissionState.value)
+        assertEquals(ConnectionState.TimeoutState, vm.getLocationPermissionState().value)
         assertEquals(1, rationaleRequests)
         assertTrue(vm.getLocationPermissionRequested().value)
     }
@@ -103,7 +103,7 @@ class PermissionViewModelTest {
 
         vm.setLocationPermissionState(true)
         idleUntil { prompts.isNotEmpty() }
-        assertEquals(ConnectionState.ConnectingState, vm.locationPermissionState.value)
+        assertEquals(ConnectionState.ConnectingState, vm.getLocationPermissionState().value)
         assertEquals(1, prompts.size)
         assertFalse(prompts.single().allowRerouting)
         val store = GlobalContext.get().get<PreferenceStore3>()
@@ -113,7 +113,7 @@ class PermissionViewModelTest {
         vm.resetLocationState()
         vm.setLocationPermissionState(false)
         idleUntil { false }
-        assertEquals(ConnectionState.ConnectingState, vm.locationPermissionState.value)
+        assertEquals(ConnectionState.ConnectingState, vm.getLocationPermissionState().value)
         assertEquals(1, prompts.size)
 
         // Asked with repeats on, the prompt shows again.

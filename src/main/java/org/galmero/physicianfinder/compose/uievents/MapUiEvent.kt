@@ -11,4 +11,7 @@ sealed interface MapUiEvent {
     data class DialEvent(val phoneNumber: String) : MapUiEvent
 
     data class LinkEvent(val link: String) : MapUiEvent
+
+    /** The profile's map started (true) or stopped (false) moving. */
+    data class MapEvent(val moved: Boolean) : MapUiEvent
 }

@@ -76,7 +76,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>(),
             // While location is not disabled and neither results nor a disconnected state are
             // shown, the permission check runs and the rest is skipped. The load then starts from
             // the locationPermissionState and locationFlow observers.
-            if (settingsViewModel.locationState.value != LocationState.LocationUnavailable &&
+            if (settingsViewModel.getLocationState().value != LocationState.LocationUnavailable &&
                 !fragmentViewModel.isResultsOrDisconnected(requireActivity())
             ) {
                 settingsViewModel.checkLocationPermission()
@@ -366,18 +366,18 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>(),
     }
 
     private fun observeSettingsState() {
-        settingsViewModel.anyBlocking.collectLatestFlow {
+        settingsViewModel.getAnyBlocking().collectLatestFlow {
             fragmentViewModel.initialLoading.value = it
         }
 
-        settingsViewModel.locationState.collectLatestFlow { state ->
+        settingsViewModel.getLocationState().collectLatestFlow { state ->
             if (state != LocationState.LocationLoading && fragmentViewModel.isSubmitted) {
                 fragmentViewModel.setSubmitted(false)
                 fragmentViewModel.checkSearchNotEmpty()
             }
         }
 
-        settingsViewModel.locationPermissionState.collectLatestFlow { state ->
+        settingsViewModel.getLocationPermissionState().collectLatestFlow { state ->
             if (state == ConnectionState.ConnectingState) {
                 val args = this.arguments
                 if (args?.getString("query")?.isNotEmpty() == true) {

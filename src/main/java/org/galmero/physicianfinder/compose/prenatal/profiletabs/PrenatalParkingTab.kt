@@ -42,7 +42,7 @@ fun PrenatalParkingTab(
             GalmeroScrollableMap(
                 locationName = prenatalTabData?.map?.name ?: prenatalLocationUI?.name.orEmpty(),
                 locationLatLng = remember(it) { mutableStateOf(it) },
-                onMapMovement = {}
+                onMapMovement = { onClick(MapUiEvent.MapEvent(it)) }
             )
         }
         prenatalTabData?.sections?.forEach { section ->
