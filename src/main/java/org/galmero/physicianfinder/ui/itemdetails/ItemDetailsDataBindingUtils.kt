@@ -204,9 +204,8 @@ fun ComposeView.setExpandableHtmlComposeView(htmlTextList: List<String>?, showEx
 		MaterialTheme {
 			// Only the first entry of htmlTextList is passed to the composable.
 			GalmeroExpandableHTMLText(
-				null,
-				htmlTextList?.firstOrNull().toString(),
-				null, null, false,0, showExpandedText
+				text = htmlTextList?.firstOrNull().toString(),
+				showToggle = showExpandedText
 			)
 		}
 	}
@@ -323,7 +322,7 @@ fun ComposeView.setNewVsExistingComposeView(
 	this.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 	setContent {
 		MaterialTheme {
-			NewVsExistingCardLayout(null, togglePatientType, isNewPatient, description.orEmpty())
+			NewVsExistingCardLayout(onToggle = togglePatientType, isEstablished = isNewPatient, tag = description.orEmpty())
 		}
 	}
 }

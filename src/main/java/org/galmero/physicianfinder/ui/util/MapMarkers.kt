@@ -33,7 +33,7 @@ import timber.log.Timber
 fun FragmentContainerView.bindMapMarker(location: Any?, mapContentDescription: String?) {
     getFragment<GalmeroScrollableMap>()
         .apply {
-            this.contentDescription = mapContentDescription
+            setContentDescription(mapContentDescription)
             // Markers are added only once the map is ready, so this runs after bindMapMarker has
             // returned.
             getMapAsync { map ->

@@ -53,7 +53,7 @@ class PatientDetailsFragment :
             with(fragmentViewModel) {
                 // Uses the event's location count when there is one, else the booking step; e.g. 3
                 // locations gives true, and no event with step 1 gives false.
-                multipleLocations.value = (bookingViewModel.event.value?.numberOfLocations ?: bookingViewModel.step.value) > 1
+                hasMultipleLocations.value = (bookingViewModel.event.value?.numberOfLocations ?: bookingViewModel.step.value) > 1
 
                 with(bookingViewModel) {
                     provider.value?.let {
@@ -88,7 +88,7 @@ class PatientDetailsFragment :
         }
 
         launchWhenStarted {
-            fragmentViewModel.dialogEvents.collectLatest {
+            fragmentViewModel.dialogRequests.collectLatest {
                 // Null means there is no dialog to show.
                 if (it != null) {
                     activity?.showDialog(it)
@@ -133,7 +133,7 @@ class PatientDetailsFragment :
         }
 
         launchWhenCreated {
-            fragmentViewModel.dialogState.collect {
+            fragmentViewModel.dialogEvents.collect {
                 activity?.showDialog(it)
             }
         }
@@ -153,8 +153,8 @@ class PatientDetailsFragment :
                                     initialPatientType = bookingViewModel.event.value?.initialPatientType
                                         ?: PatientType.NEW
                                 ),
-                                isNewEstablished = isFirstVisit,
-                                formInfo = patientInfoUI
+                                changeLocation = isFirstVisit,
+                                patientInfo = patientInfoUI
                             )
                         )
                     }

@@ -1,9 +1,17 @@
 package org.galmero.physicianfinder.ui.booking.patientdetails
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import org.galmero.physicianfinder.compose.booking.PatientDetailsScreenState
 import org.galmero.physicianfinder.compose.booking.ReviewConfirmationScreenState
+import org.galmero.physicianfinder.compose.uimodels.booking.InsuranceCarrierGroup
+import org.galmero.physicianfinder.compose.uimodels.booking.InsuranceCarrierUI
+import org.galmero.physicianfinder.compose.uimodels.booking.InsurancePlanUI
 import org.galmero.physicianfinder.compose.util.stateOf
 
 /**
@@ -13,91 +21,105 @@ import org.galmero.physicianfinder.compose.util.stateOf
 @Composable
 fun PatientDetailsViewModel.toState(): PatientDetailsScreenState {
     // Every flow is collected with collectAsStateWithLifecycle, so collection pauses while the
-    // lifecycle is below STARTED and resumes with the latest value. bookingText is the exception:
-    // isError() is called each time this function runs, so it holds the value from that
-    // composition and changes only when the caller recomposes. Some parameter names differ from
-    // the view-model members they bind, for example birthdateIsError from isBirthdateError and
-    // getBirthdate from updateDateOfBirth, so search by the referenced member.
+    // lifecycle is below STARTED and resumes with the latest value. Some parameter names differ
+    // from the view-model members they bind, for example agreementChecked from isAcceptanceChecked
+    // and onDOBClickedCompose from updateDateOfBirth, so search by the referenced member.
     return PatientDetailsScreenState(
-        isLoadingState = isLoadingState.collectAsStateWithLifecycle(),
-        showReview = showReview.collectAsStateWithLifecycle(),
-        isVirtualCare = isVirtualCare.collectAsStateWithLifecycle(),
-        showAlert = showAlert.collectAsStateWithLifecycle(),
-        errorMessage = errorMessage.collectAsStateWithLifecycle(),
-        showTimeSlotError = showTimeSlotError.collectAsStateWithLifecycle(),
-        showDepartment = showDepartment.collectAsStateWithLifecycle(),
-        timeSlotErrorMessage = timeSlotErrorMessage.collectAsStateWithLifecycle(),
-        doctorName = doctorName.collectAsStateWithLifecycle(),
-        department = department.collectAsStateWithLifecycle(),
-        errorText = errorText.collectAsStateWithLifecycle(),
-        selectedCarrierName = selectedCarrierName.collectAsStateWithLifecycle(),
-        selectedPlanName = selectedPlanName.collectAsStateWithLifecycle(),
-        showPlanDropDown = showPlanDropDown.collectAsStateWithLifecycle(),
+        isLoading = isLoading.collectAsStateWithLifecycle(),
+        isMiddleNameShown = isShowingMiddleName.collectAsStateWithLifecycle(),
+        agreementChecked = isAcceptanceChecked.collectAsStateWithLifecycle(),
         hasMultipleLocations = hasMultipleLocations.collectAsStateWithLifecycle(),
-        timeAvailableAt = timeAvailableAt.collectAsStateWithLifecycle(),
-        createdOnDateTime = createdOnDateTime.collectAsStateWithLifecycle(),
-        selectedDoctorName = selectedDoctorName.collectAsStateWithLifecycle(),
-        inPersonReasons = inPersonReasons.collectAsStateWithLifecycle(),
-        inVideoReasons = inVideoReasons.collectAsStateWithLifecycle(),
-        showDoctorName = showDoctorName.collectAsStateWithLifecycle(),
-        birthdateIsError = isBirthdateError.collectAsStateWithLifecycle(),
-        carrierNames = carrierNames.collectAsStateWithLifecycle(),
-        planNames = planNames.collectAsStateWithLifecycle(),
-        isCarrierSelectedError = isCarrierSelectedError.collectAsStateWithLifecycle(),
-        isPlanSelectedError = isPlanSelectedError.collectAsStateWithLifecycle(),
-        changeLocationClick = ::changeLocationClick,
-        updateTimeClick = ::updateTimeClick,
-        onFirstNameInputEntered = ::onFirstNameInputEntered,
+        isVirtualCareChecked = isVirtualCareChecked.collectAsStateWithLifecycle(),
+        isReviewEnabled = isReviewEnabled.collectAsStateWithLifecycle(),
+        carrierPlansEnabled = carrierPlansEnabled.collectAsStateWithLifecycle(),
+        timeSlotSelected = selectedTimeSlot.collectSetAsState(),
+        image = providerImageUrl.collectAsStateWithLifecycle(),
+        onDobSelected = dob.collectAsStateWithLifecycle(),
+        providerInfo = selectedProvider.collectAsStateWithLifecycle(),
+        selectedDepartment = selectedDepartment.collectAsStateWithLifecycle(),
+        firstNameWrapper = firstNameInputFlow.collectAsStateWithLifecycle(),
+        middleNameWrapper = middleNameInputFlow.collectAsStateWithLifecycle(),
+        lastNameWrapper = lastNameInputFlow.collectAsStateWithLifecycle(),
+        emailWrapper = emailInputState.collectAsStateWithLifecycle(),
+        phoneWrapper = phoneInputState.collectAsStateWithLifecycle(),
+        zipWrapper = zipCodeInputState.collectAsStateWithLifecycle(),
+        reasonWrapper = reasonInputState.collectAsStateWithLifecycle(),
+        changeLocationClick = ::onChangeLocationClicked,
+        updateTimeClick = ::onUpdateTimeClicked,
+        carriers = insuranceCarriers.collectAsStateWithLifecycle(),
+        plans = insurancePlans.collectAsStateWithLifecycle(),
+        onFirstNameEntered = ::onFirstNameInputEntered,
         onFirstNameFocusLost = ::onFirstNameFocusLost,
-        onMiddleNameInputEntered = ::onMiddleNameInputEntered,
+        onMiddleNameEntered = ::onMiddleNameInputEntered,
         onMiddleNameFocusLost = ::onMiddleNameFocusLost,
-        onLastNameInputEntered = ::onLastNameInputEntered,
+        onLastNameEntered = ::onLastNameInputEntered,
         onLastNameFocusLost = ::onLastNameFocusLost,
-        onEmailInputEntered = ::onEmailInputEntered,
+        onEmailEntered = ::onEmailInputEntered,
         onEmailFocusLost = ::onEmailFocusLost,
-        onPhoneInputEntered = ::onPhoneInputEntered,
+        onPhoneEntered = ::onPhoneInputEntered,
         onPhoneFocusLost = ::onPhoneFocusLost,
-        onZipInputEntered = ::onZipInputEntered,
+        onZipEntered = ::onZipInputEntered,
         onZipFocusLost = ::onZipFocusLost,
-        onClickDateOfBirth = ::clickDateOfBirth,
-        getBirthdate = ::updateDateOfBirth,
-        addMiddleNameClick = ::addMiddleNameClick,
-        showMiddleNameInput = showMiddleNameInput.collectAsStateWithLifecycle(),
-        onGenderSelected = ::onGenderSelected,
+        onReasonEntered = ::onReasonInputEntered,
+        onDOBClicked = ::onDateOfBirthClicked,
+        onDOBClickedCompose = ::updateDateOfBirth,
+        onGenderSelected = selectedGender.collectAsStateWithLifecycle(),
+        onGenderEntered = ::onGenderSelected,
+        onShowMiddleNameClick = ::onAddMiddleNameClicked,
+        carrierIndexSelected = carrierIndexSelected.collectAsStateWithLifecycle(),
+        carrierChanged = selectedCarrier.collectOrAsState(noCarrier),
+        planIndexSelected = planIndexSelected.collectAsStateWithLifecycle(),
+        planChanged = selectedPlan.collectOrAsState(noPlan),
+        genderIndexSelected = genderIndexSelected.collectAsStateWithLifecycle(),
         onCarrierIndexSelected = ::onCarrierIndexSelected,
-        selectedCarrier = ::selectedCarrier,
+        onCarrierSelected = ::onInsuranceCarrierSelected,
         onPlanIndexSelected = ::onPlanIndexSelected,
-        selectedPlan = ::selectedPlan,
-        onReasonInputEntered = ::onReasonInputEntered,
+        onPlanSelected = ::setSelectedPlan,
         onAgreementChecked = ::onAgreementChecked,
         onVirtualAgreementChecked = ::onVirtualAgreementChecked,
         onLinkClicked = ::onLinkClicked,
-        onReviewClicked = ::reviewClicked,
-        bookingText = stateOf(isError()),
-        became18 = became18.collectAsStateWithLifecycle(),
-        timeSlotErrorText = timeSlotErrorText.collectAsStateWithLifecycle(),
+        onReviewClick = ::onReviewClicked,
+        gendersList = remember { genderOptions.stateOf() },
+        showTimeSlotExpiredDialog = showTimeSlotExpiredDialog.collectAsStateWithLifecycle(),
+        showTimeSlotUnavailableDialog = showTimeSlotUnavailableDialog.collectAsStateWithLifecycle(),
         onTimeSlotErrorDismissed = ::onTimeSlotErrorDismissed
     )
 }
 
+// Shown in the carrier and plan fields while none is chosen: an empty name
+private val noCarrier = InsuranceCarrierUI(-1, false, "", InsuranceCarrierGroup.Other.type, InsuranceCarrierGroup.Other)
+private val noPlan = InsurancePlanUI(-1, null, -1, "")
+
+@Composable
+private fun <T : Any> StateFlow<T?>.collectOrAsState(empty: T): State<T> =
+    remember(this) { map { it ?: empty } }.collectAsStateWithLifecycle(value ?: empty)
+
 /**
- * Reads the same doctorName, department, showDepartment and isVirtualCare flows as toState, so the
- * review dialog and the details form always show the same values. Its change-location and
+ * For the booking choices that the booking flow hands over before the screen is shown: the
+ * provider, department and time slot.
+ */
+@Composable
+private fun <T : Any> StateFlow<T?>.collectSetAsState(): State<T> =
+    remember(this) { filterNotNull() }.collectAsStateWithLifecycle(checkNotNull(value))
+
+/**
+ * Reads the same provider, department and location flows as toState, so the review dialog and the
+ * details form always show the same values. Its change-location and
  * change-schedule actions call the same handlers as the form.
  */
 @Composable
 fun PatientDetailsViewModel.toReviewStateState(): ReviewConfirmationScreenState =
     ReviewConfirmationScreenState(
-        doctorImage = doctorImage.collectAsStateWithLifecycle(),
-        doctorName = doctorName.collectAsStateWithLifecycle(),
-        patientName = patientName.collectAsStateWithLifecycle(),
-        birthDate = birthDate.collectAsStateWithLifecycle(),
-        department = department.collectAsStateWithLifecycle(),
-        showDepartment = showDepartment.collectAsStateWithLifecycle(),
-        selectedDepartment = selectedDepartment.collectAsStateWithLifecycle(),
-        isVirtualCare = isVirtualCare.collectAsStateWithLifecycle(),
-        onChangeLocationClick = ::changeLocationClick,
-        onChangeScheduleClick = ::updateTimeClick,
-        onBookConfirmed = ::bookConfirmedAppointment,
-        onDismiss = ::reviewDismissClicked
+        providerInfo = selectedProvider.collectSetAsState(),
+        providerImagePath = providerImageUrl.collectAsStateWithLifecycle(),
+        patientInfo = remember { patientInfoSnapshot().stateOf() },
+        birthdateString = birthDateText.collectAsStateWithLifecycle(),
+        selectedDepartment = selectedDepartment.collectSetAsState(),
+        selectedTimeSlot = selectedTimeSlot.collectSetAsState(),
+        timeSlotString = timeSlotLabel.collectAsStateWithLifecycle(),
+        hasMultipleLocations = hasMultipleLocations.collectAsStateWithLifecycle(),
+        onReviewLocationClick = ::onChangeLocationClicked,
+        onReviewAppointmentClick = ::onUpdateTimeClicked,
+        onConfirmClick = ::bookConfirmedAppointment,
+        onDismissClick = ::reviewDismissClicked
     )

@@ -16,18 +16,18 @@ class PatientInfoCollector(
     suspend fun collect() {
         savedUi?.let {
             viewModel.patientInfoFlow.emit(it)
-            viewModel.setBirthDateMillis(it.birthDateMillis)
-            viewModel.emailFlow.emit(it.email)
-            viewModel.firstNameFlow.emit(it.firstName)
-            viewModel.genderIndexFlow.emit(it.genderIndex)
-            viewModel.lastNameFlow.emit(it.lastName)
-            viewModel.middleNameFlow.emit(it.middleName)
+            viewModel.setBirthDateMillis(it.birthDateInstantMs)
+            viewModel.email.emit(it.email)
+            viewModel.firstName.emit(it.firstName)
+            viewModel.genderIndexSelected.emit(it.genderIndex)
+            viewModel.lastName.emit(it.lastName)
+            viewModel.middleName.emit(it.middleName)
             // The toggle is derived: an empty middle name emits false, and any other text emits
             // true.
-            viewModel.hasMiddleNameFlow.emit(it.middleName.isNotEmpty())
-            viewModel.phoneNumberFlow.emit(it.phoneNumber)
-            viewModel.reasonFlow.emit(it.reason)
-            viewModel.zipCodeFlow.emit(it.zipCode)
+            viewModel.isShowingMiddleName.emit(it.middleName.isNotEmpty())
+            viewModel.phone.emit(it.phoneNumber)
+            viewModel.reason.emit(it.reason)
+            viewModel.zip.emit(it.zipCode)
         }
         viewModel.onCollectionFinished()
     }

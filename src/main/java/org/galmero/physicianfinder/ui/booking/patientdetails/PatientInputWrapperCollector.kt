@@ -18,16 +18,16 @@ class PatientInputWrapperCollector(
     suspend fun collect() {
         savedUi?.let {
             viewModel.patientInfoFlow.emit(it)
-            viewModel.setBirthDateMillis(it.birthDateMillis)
+            viewModel.setBirthDateMillis(it.birthDateInstantMs)
             viewModel.firstNameInputFlow.emit(InputWrapper(it.firstName))
             viewModel.lastNameInputFlow.emit(InputWrapper(it.lastName))
             viewModel.middleNameInputFlow.emit(InputWrapper(it.middleName))
-            viewModel.hasMiddleNameFlow.emit(it.middleName.isNotEmpty())
-            viewModel.genderIndexFlow.emit(it.genderIndex)
+            viewModel.isShowingMiddleName.emit(it.middleName.isNotEmpty())
+            viewModel.genderIndexSelected.emit(it.genderIndex)
             // Index -1 means nothing is chosen. Any other value picks the carrier at that position
             // in insuranceCarriers, so index 2 selects the third carrier.
-            if (viewModel.genderIndexFlow.value > -1) {
-                viewModel.selectedCarrierFlow.emit(viewModel.insuranceCarriers[viewModel.genderIndexFlow.value])
+            if (viewModel.genderIndexSelected.value > -1) {
+                viewModel.selectedCarrierFlow.emit(viewModel.insuranceCarriers.value[viewModel.genderIndexSelected.value])
             }
             viewModel.emailInputState.value = viewModel.emailInputState.value.copy(value = it.email)
             viewModel.phoneInputState.value = viewModel.phoneInputState.value.copy(value = it.phoneNumber)

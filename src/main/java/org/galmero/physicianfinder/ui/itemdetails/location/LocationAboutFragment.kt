@@ -24,7 +24,7 @@ class LocationAboutFragment
     // has no view or nav host yet. getBackStackEntry throws if the item details graph is not on
     // the back stack.
     private val backStackEntry by lazy {
-                    findNavController().getBackStackEntry(R.id.itemDetails_base_grp)
+                    findNavController().getBackStackEntry(R.id.item_details_nav_graph)
     }
 
     override val fragmentViewModel: ItemLocationViewModel by viewModel()
@@ -41,7 +41,7 @@ class LocationAboutFragment
     init {
         launchWhenStarted {
             pagerViewModel
-                .dialogStateFlow
+                .pages
                 .collectLatest { dialogState ->
                     fragmentViewModel.itemDetailsState.value =
                         dialogState?.getTabUi(ProfileTabs.ABOUT.tabTitle)
@@ -50,7 +50,7 @@ class LocationAboutFragment
 
         launchWhenStarted {
             pagerViewModel
-                .dialogStateFlow
+                .pages
                 .collectLatest{
                     dialogState ->
                     dialogState?.profileType?.profileType?.let {
@@ -59,7 +59,7 @@ class LocationAboutFragment
 
                     // Null fields leave the previous values in place, unlike the tab UI, which a
                     // null state clears.
-                    dialogState?.profileType?.address?.let{
+                    dialogState?.getTabUi(ProfileTabs.ABOUT.tabTitle)?.locationDataUI?.address?.let{
                         fragmentViewModel.statusMessage.value = it
                     }
 
@@ -70,7 +70,7 @@ class LocationAboutFragment
     override fun onDestroy() {
         // Sends Retry to the pager view model shared across the graph, before super tears down
         // this fragment.
-        pagerViewModel.onIntent(ItemDetailsAction.Retry)
+        pagerViewModel.handleViewIntents(ItemDetailsAction.Retry)
         super.onDestroy()
     }
 

@@ -21,7 +21,7 @@ class LocationDirectoryFragment : BaseFragment<LocationViewModel, FragmentLocati
 
     init {
         launchWhenStarted {
-            pagerViewModel.dialogStateFlow.collectLatest {
+            pagerViewModel.pages.collectLatest {
                 // A null dialog state clears the tab state instead of keeping the previous
                 // content; collectLatest drops any older update still in progress.
                 fragmentViewModel.itemDetailsState.value = it?.getTabUi(ProfileTabs.DIRECTORY.tabTitle)
@@ -33,8 +33,8 @@ class LocationDirectoryFragment : BaseFragment<LocationViewModel, FragmentLocati
         }
     }
 
-    override fun onBind(binding: FragmentLocationDirectoryBinding) {
-        super.onBind(binding)
+    override fun onBindingCreated(binding: FragmentLocationDirectoryBinding) {
+        super.onBindingCreated(binding)
         // The layout gets the view's lifecycle, not the fragment's, because the view can be
         // destroyed and recreated while the fragment lives.
         binding.fragmentLifecycleOwner = viewLifecycleOwner

@@ -45,8 +45,8 @@ class LocationOurTeamFragment : BaseFragment<ProvidersViewModel, FragmentLocatio
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // A null dialog state clears the team tab state rather than keeping the previous
                 // value.
-                pagerViewModel.dialogStateFlow.collectLatest { model ->
-                    fragmentViewModel._itemDetailsState.value = model?.getTabUi(ProfileTabs.OUR_TEAM.tabTitle)
+                pagerViewModel.pages.collectLatest { model ->
+                    fragmentViewModel.getItemDetailsState().value = model?.getTabUi(ProfileTabs.OUR_TEAM.tabTitle)
                 }
             }
         }

@@ -19,7 +19,7 @@ class LocationParkingFragment :
      * Scoped to the itemDetailsMain navigation graph, so every fragment in that graph shares one
      * pager instance.
      */
-    private val pagerViewModel: ItemDetailsPagerViewModel by navGraphViewModels(R.id.itemDetailsMain)
+    private val pagerViewModel: ItemDetailsPagerViewModel by navGraphViewModels(R.id.item_details_nav_graph)
 
     override val layoutId: Int
         get() = R.layout.fragment_location_parking
@@ -30,7 +30,7 @@ class LocationParkingFragment :
         launchWhenStarted {
             // A null item sets the parking state to null. collectLatest drops an unfinished update
             // when a newer item arrives.
-            pagerViewModel.dialogStateFlow.collectLatest { item ->
+            pagerViewModel.pages.collectLatest { item ->
                 fragmentViewModel.itemDetailsState.value = item?.getTabUi(ProfileTabs.PARKING.tabTitle)
             }
         }

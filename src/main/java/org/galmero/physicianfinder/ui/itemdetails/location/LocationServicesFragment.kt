@@ -23,7 +23,7 @@ class LocationServicesFragment : BaseFragment<ItemDetailsLocationViewModel, Frag
         launchWhenStarted {
             // collectLatest drops work for an older dialog state once a newer one arrives; a null
             // dialog state sets this tab's UI state to null.
-            pagerViewModel.dialogStateFlow.collectLatest {
+            pagerViewModel.pages.collectLatest {
                 fragmentViewModel.uiState.value = it?.getTabUi(ProfileTabs.SERVICES.tabTitle)
             }
         }

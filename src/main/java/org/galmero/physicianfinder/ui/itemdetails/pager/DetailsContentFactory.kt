@@ -11,9 +11,9 @@ internal class DetailsContentFactory {
     suspend operator fun invoke(details: ItemDetailsUI?, profile: ProfileInfo?): ItemDetailsState? {
         // No profile means no state, even when details are present.
         return profile?.let {
-            // Details, possibly null, are stored under the single key "default".
-            val profileMap = mapOf("default" to details)
-            when (it.profileType()) {
+            // Details are stored under the single key "default"; without details the map is empty.
+            val profileMap = details?.let { d -> mapOf("default" to d) } ?: emptyMap()
+            when (it.profileType) {
                 // Every type other than Provider falls through to LocationComposeProfile.
                 ProfileType.Provider -> ProviderComposeProfile(it, profileMap)
                 else -> LocationComposeProfile(it, profileMap)

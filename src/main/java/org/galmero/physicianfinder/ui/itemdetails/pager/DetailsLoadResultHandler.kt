@@ -10,7 +10,7 @@ internal class DetailsLoadResultHandler(private val vm: ItemDetailsPagerViewMode
                 loadResult.providerDetailsResponse.run {
                     // Missing photo or name become empty strings; specialtyTitle is used only when
                     // primarySpecialty is null, then empty.
-                    vm.onFacetData(
+                    vm.toolbarData.emit(
                         ToolbarData(
                             "Providers",
                             photoImage?.imagePath ?: "",
@@ -19,7 +19,7 @@ internal class DetailsLoadResultHandler(private val vm: ItemDetailsPagerViewMode
                         )
                     )
                     // The location response state is left as it was.
-                    vm.providerResponseState.value = this
+                    vm.providerDetailResponse.value = this
                 }
             }
 
@@ -27,7 +27,7 @@ internal class DetailsLoadResultHandler(private val vm: ItemDetailsPagerViewMode
                 loadResult.locationDetailsResponse.run {
                     // Only the first location image is used, and no images gives an empty path;
                     // only three values are passed here.
-                    vm.onFacetData(
+                    vm.toolbarData.emit(
                         ToolbarData(
                             "Locations",
                             locationImages?.firstOrNull()?.mobileImage ?: "",
@@ -35,7 +35,7 @@ internal class DetailsLoadResultHandler(private val vm: ItemDetailsPagerViewMode
                         )
                     )
                     // The provider response state is left as it was.
-                    vm.locationResponseState.value = this
+                    vm.locationDetailResponse.value = this
                 }
             }
 

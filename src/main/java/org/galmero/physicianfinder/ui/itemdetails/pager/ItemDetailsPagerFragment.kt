@@ -47,13 +47,13 @@ class ItemDetailsPagerFragment :
         launchWhenStarted {
             // When no params were passed, the flow keeps whatever value it already had.
             args.itemDetailsParams?.let { params ->
-                fragmentViewModel.itemDetailsParamsFlow.value = params
+                fragmentViewModel.itemDetailsParams.value = params
             }
         }
 
         // Listen for dialog events
         launchWhenStarted {
-            fragmentViewModel.dialogEvents.collect {
+            fragmentViewModel.dialogRequests.collect {
                 // A dialog event arriving while the activity lacks window focus is consumed
                 // without being shown; it is not queued for later.
                 if (activity?.hasWindowFocus() == true)
@@ -63,14 +63,14 @@ class ItemDetailsPagerFragment :
 
         // Listen for url events
         launchWhenStarted {
-            fragmentViewModel.urlEventsFlow.collect {
+            fragmentViewModel.actionMessages.collect {
                 activityViewModel.setToolbarTitle(it)
             }
         }
     }
 
-    override fun onBound(binding: FragmentItemDetailsPagerBinding) {
-        super.onBound(binding)
+    override fun onBindingCreated(binding: FragmentItemDetailsPagerBinding) {
+        super.onBindingCreated(binding)
 
         // Only the status bar height is applied here, as top padding; bottom padding is forced to
         // 0 because motionContainer handles the bottom edge.
@@ -94,7 +94,7 @@ class ItemDetailsPagerFragment :
         setupMotion(binding)
 
         // Setup tabs
-        fragmentViewModel.itemDetailsStateFlow.collectLatestFlow {
+        fragmentViewModel.itemDetailsState.collectLatestFlow {
             // We are only concerned about three states
             when (it) {
                 is DetailsState.DetailsLoading -> postParamsEvent()
@@ -115,10 +115,10 @@ class ItemDetailsPagerFragment :
     private fun postParamsEvent() {
         args.itemDetailsParams?.let { args ->
             // Basically we're re-fetching data for the current pager
-            fragmentViewModel.onIntent(
-                action = ItemDetailsAction.FetchItemDetails(
-                    urlLink = args.urlField.orEmpty(),
-                    pagerTitle = args.facet.orEmpty()
+            fragmentViewModel.handleViewIntents(
+                ItemDetailsAction.FetchItemDetails(
+                    urlField = args.urlField.orEmpty(),
+                    facet = args.facet.orEmpty()
                 )
             )
         }
@@ -126,7 +126,7 @@ class ItemDetailsPagerFragment :
 
     private fun setupTabs(binding: FragmentItemDetailsPagerBinding) {
         // Initialise pager
-        fragmentViewModel.dialogStateFlow.collectLatestFlow {
+        fragmentViewModel.pages.collectLatestFlow {
             it?.let { host ->
                 val viewPager = binding.pager.apply {
                     adapter = ItemDetailsPagerAdapter(this@ItemDetailsPagerFragment, host)
@@ -156,9 +156,9 @@ class ItemDetailsPagerFragment :
                     tab.tabTextView?.setTextAppearance(
                         R.style.TextAppearance_Tabs_Selected
                     )
-                    fragmentViewModel.onTabTextChanged(tab?.text)
-                    val profile = fragmentViewModel.profileFlow.value
-                    val npi = profile?.npi
+                    fragmentViewModel.onTabSelected(tab?.text)
+                    val profile = fragmentViewModel.profileData.value
+                    val npi = profile?.locationType
                     val anchor = tab?.text?.toString()?.tabTitleToAnchor()
                     // Only tabs whose title maps to an anchor are tagged; npi may be null and is
                     // passed through unchanged.
@@ -178,10 +178,10 @@ class ItemDetailsPagerFragment :
             launchWhenStarted {
                 // collectLatest re-tags every tab whenever the profile changes, abandoning any
                 // pass still running for the previous profile. Nothing is tagged while the profile
-                // or its npi is null.
-                fragmentViewModel.profileFlow.collectLatest { profile ->
+                // is null.
+                fragmentViewModel.profileData.collectLatest { profile ->
                     if (binding.tabLayout.tabCount > 0 && profile != null) {
-                        profile.npi?.let { npi ->
+                        profile.locationType.let { npi ->
                             for (i in 0 until binding.tabLayout.tabCount) {
                                 val tab = binding.tabLayout.getTabAt(i) ?: continue
                                 // A tab without text becomes an empty title and is skipped when no
@@ -240,7 +240,7 @@ class ItemDetailsPagerFragment :
             ) {
                 // Stores the MotionLayout state id that was reached; -1 in this flow means no
                 // state has been recorded yet.
-                fragmentViewModel.tabIndexFlow.value = currentId
+                fragmentViewModel.toolbarVisibility.value = currentId
             }
 
             override fun onTransitionTrigger(
@@ -252,12 +252,12 @@ class ItemDetailsPagerFragment :
             }
         })
         // Restore the last known motion state
-        if (fragmentViewModel.tabIndexFlow.value != -1) {
+        if (fragmentViewModel.toolbarVisibility.value != -1) {
             // The transition duration is set from one value before the call below and from another
             // after it.
-            container.setTransitionDuration(fragmentViewModel.minScrollOffsetFlow.value)
-            container.transitionToState(fragmentViewModel.tabIndexFlow.value)
-            container.setTransitionDuration(fragmentViewModel.ctaLabelFlow.value)
+            container.setTransitionDuration(fragmentViewModel.tabsMinVisibility.value)
+            container.transitionToState(fragmentViewModel.toolbarVisibility.value)
+            container.setTransitionDuration(fragmentViewModel.tabsVisibility.value)
         }
     }
 }

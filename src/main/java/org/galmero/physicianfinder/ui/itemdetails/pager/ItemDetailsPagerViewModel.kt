@@ -19,7 +19,7 @@ import org.galmero.physicianfinder.analytics.AnalyticsParamTypes
 import org.galmero.physicianfinder.analytics.AnalyticsValues
 import org.galmero.physicianfinder.analytics.AnalyticsViewTypes
 import org.galmero.physicianfinder.buildconfig.FeatureFlags
-import org.galmero.physicianfinder.compose.itemdetails.ItemDetailsTabsData
+import org.galmero.physicianfinder.compose.itemdetails.ItemDetailsState as ItemDetailsTabsData
 import org.galmero.physicianfinder.compose.uimodels.booking.ScheduleDayUI
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.ItemDetailsUI
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.LocationDetailsUI
@@ -28,9 +28,9 @@ import org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.Provid
 import org.galmero.physicianfinder.compose.util.TextSource
 import org.galmero.physicianfinder.data.model.ApiResult
 import org.galmero.physicianfinder.data.model.CtaData
-import org.galmero.physicianfinder.data.model.ProfileData
+import org.galmero.physicianfinder.data.model.ProfileInfo
 import org.galmero.physicianfinder.data.model.ProfileType
-import org.galmero.physicianfinder.data.model.getlocation.ItemDetailResponse
+import org.galmero.physicianfinder.data.model.getlocation.WorkingHoursMarker
 import org.galmero.physicianfinder.data.model.getlocation.LocationDetailResponse
 import org.galmero.physicianfinder.data.model.getphysician.ProviderDetailResponse
 import org.galmero.physicianfinder.data.model.schedulingapi.getschedules.Department
@@ -43,18 +43,18 @@ import org.galmero.physicianfinder.data.repository.SchedulingRepository
 import org.galmero.physicianfinder.data.repository.SearchRepository
 import org.galmero.physicianfinder.navigation.NavigationCommand
 import org.galmero.physicianfinder.ui.BaseViewModel
-import org.galmero.physicianfinder.ui.booking.filterByVisitAvailability
+import org.galmero.physicianfinder.ui.booking.withVirtualCare
 import org.galmero.physicianfinder.ui.domainmodels.MyChartEventPayload
 import org.galmero.physicianfinder.ui.domainmodels.ToolbarData
 import org.galmero.physicianfinder.ui.domainmodels.toDepartmentUI
 import org.galmero.physicianfinder.ui.domainmodels.toLocationDataUI
 import org.galmero.physicianfinder.ui.domainmodels.toProviderUI
 import org.galmero.physicianfinder.ui.domainmodels.toScheduleDayUI
-import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsIntent
-import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsPages
+import org.galmero.physicianfinder.ui.itemdetails.DetailsState
+import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsAction
+import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsHost
 import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsParams
 import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsState
-import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsUiState
 import org.galmero.physicianfinder.ui.util.truncate
 import org.galmero.physicianfinder.ui.util.BookingEvent
 import org.galmero.physicianfinder.ui.util.BookingEventType
@@ -74,16 +74,16 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
     private val providerRepository: ProviderRepository by inject()
     private val preferencesRepository: PreferencesRepository by inject()
 
-    val itemDetailsState: MutableStateFlow<ItemDetailsState> =
+    val itemDetailsState: MutableStateFlow<DetailsState> =
+        MutableStateFlow(DetailsState.DetailsLoading)
+
+    private val itemDetailsUiState: MutableStateFlow<ItemDetailsState> =
         MutableStateFlow(ItemDetailsState.Loading)
 
-    private val itemDetailsUiState: MutableStateFlow<ItemDetailsUiState> =
-        MutableStateFlow(ItemDetailsUiState.Loading)
-
-    private val locationDetailResponse: MutableStateFlow<LocationDetailResponse> =
+    internal val locationDetailResponse: MutableStateFlow<LocationDetailResponse> =
         MutableStateFlow(LocationDetailResponse())
 
-    private val providerDetailResponse: MutableStateFlow<ProviderDetailResponse> =
+    internal val providerDetailResponse: MutableStateFlow<ProviderDetailResponse> =
         MutableStateFlow(ProviderDetailResponse())
 
     private val scheduleResponse: MutableStateFlow<ScheduleResponse> =
@@ -100,6 +100,12 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
     val isEstablishedPatient = MutableStateFlow(false)
 
     val showAppointmentRequestCta = MutableStateFlow(false)
+
+    /** The pager's page, kept here so that a rebuilt pager reopens it. */
+    val selectedPage = MutableStateFlow(0)
+
+    /** The header of the loaded profile, set from each detail response. */
+    val toolbarData = MutableStateFlow<ToolbarData?>(null)
 
     /**
      * Kotlin runs property initializers and init blocks in declaration order. This block sits
@@ -139,7 +145,7 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
             ).apply {
                 //Set availableForBooking field for each facility
                 val schedDepartmentIdList = scheduleResponse.departments.flatMap { department ->
-                    department.ids.map { id -> id.value }.distinct()
+                    department.idList.map { id -> id.id }.distinct()
                 }
                 // With no scheduling department IDs, each facility keeps whatever
                 // availableForBooking value toProviderUI produced. The flag is set in place on the
@@ -147,7 +153,7 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
                 if (schedDepartmentIdList.isNotEmpty()) {
                     this.locations?.forEach { facility ->
                         facility.availableForBooking =
-                            facility.schedulingDepartmentIDs.containsAny(schedDepartmentIdList) && !this.scheduleDays.isNullOrEmpty()
+                            facility.schedulingDepartmentIDs.orEmpty().containsAny(schedDepartmentIdList) && !this.scheduleDays.isNullOrEmpty()
                     }
                 }
             }
@@ -194,10 +200,12 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
 
     val physicianUi: StateFlow<PhysicianUI?> = providerUi.map { it?.physician }.stateInScopeOrDefault(null)
 
-    val profileData: StateFlow<ProfileData?> = combine(itemDetailsParams, itemDetailsUI) { params, _ -> params.profileData }.stateInScopeOrDefault(null)
+    val profileData: StateFlow<ProfileInfo?> = combine(itemDetailsParams, itemDetailsUI) { params, details ->
+            ProfileInfo(params.facet.orEmpty(), details?.locationDataUI?.locationType.orEmpty())
+        }.stateInScopeOrDefault(null)
 
     val isProviderProfile: StateFlow<Boolean> =
-        profileData.map { it?.type == ProfileType.Provider }.stateInScopeOrDefault(false)
+        profileData.map { it?.profileType == ProfileType.Provider }.stateInScopeOrDefault(false)
 
     val detailsTitle: StateFlow<String> = combine(profileData, itemDetailsUI) { _, details ->
             details?.providerDataUI?.name ?: details?.locationDataUI?.locationName.orEmpty()
@@ -243,19 +251,19 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
         onClick = { openOnMyWayEmergencyCare() }
     )
 
-    private val emptyCta = CtaData()
+    private val emptyCta = CtaData(title = "", analyticsTag = "", onClick = {})
 
     private val urgentCareCta: StateFlow<CtaData?> = hasUrgentCareCheckIn.map { if (it) urgentCareCheckInCta else findUrgentCareNearbyCta }.stateInScope()
 
     private val emergencyCareCta: StateFlow<CtaData?> = hasEmergencyCareCheckIn.map { if (it) emergencyCareCheckInCta else onMyWayEmergencyCareCta }.stateInScope()
 
-    val pages: StateFlow<ItemDetailsPages?> = itemDetailsUI.combine(profileData) { details, profile -> ItemDetailsPages(details, profile?.type) }.stateInScope()
+    val pages: StateFlow<ItemDetailsHost?> = itemDetailsUI.combine(profileData) { details, profile -> DetailsPageFactory()(details, profile) }.stateInScope()
 
-    val tabs: StateFlow<ItemDetailsTabsData?> = itemDetailsUI.combine(profileData) { details, profile -> ItemDetailsTabsData(details, profile?.type) }.stateInScope()
+    val tabs: StateFlow<ItemDetailsTabsData?> = itemDetailsUI.combine(profileData) { details, profile -> DetailsContentFactory()(details, profile) }.stateInScope()
 
-    private val currentPage: StateFlow<Pair<Class<out Fragment>, UiText>?> = pages.combine(selectedPage) { pages, page -> pages?.pageAt(page) }.stateInScope()
+    private val currentPage: StateFlow<Pair<Class<out Fragment>, UiText>?> = pages.combine(selectedPage) { pages, page -> pages?.tabFragments?.get(page) }.stateInScope()
 
-    private val currentTabData: StateFlow<Triple<Int, TextSource, String>?> = tabs.combine(selectedPage) { tabs, page -> tabs?.tabAt(page) }.stateInScope()
+    private val currentTabData: StateFlow<Triple<Int, TextSource, String?>?> = tabs.combine(selectedPage) { tabs, page -> tabs?.tabSections?.getOrNull(page) }.stateInScope()
 
     /**
      * Prefers the page's UiText and falls back to the tab's String. Either one is Serializable.
@@ -270,7 +278,7 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
             urgentCareCta,
             emergencyCareCta
         ) { profile, providerResponse, tab, urgentCta, emergencyCta ->
-            when (profile?.type) {
+            when (profile?.profileType) {
                 ProfileType.Provider -> {
                     // Only raw-string titles are compared. Any other UiText gives null, which
                     // never matches, so the book CTA is not hidden by the tab.
@@ -309,16 +317,16 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
         }.stateInScopeOrDefault(false)
 
     val secondaryCta: StateFlow<CtaData?> = combine(profileData, urgentCareCta) { profile, urgentCta ->
-            if (profile?.type == ProfileType.Hospital) {
+            if (profile?.profileType == ProfileType.Hospital) {
                 // A hospital named exactly "Emergency Department" gets no secondary CTA. Every
                 // other hospital gets the urgent care CTA.
-                if (profile.name == "Emergency Department") emptyCta else urgentCta
+                if (profile.locationType == "Emergency Department") emptyCta else urgentCta
             } else {
                 emptyCta
             }
         }.stateInScope()
 
-    private val analyticsCtasResultTitle: MutableStateFlow<String?> = MutableStateFlow("booking_about")
+    private val analyticsCtasResultTitle = MutableStateFlow("booking_about")
 
     val locationsCount: StateFlow<Int?> = itemDetailsUI.map { it?.providerDataUI?.locations?.size ?: 0 }.stateInScope()
 
@@ -360,13 +368,7 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
         launchMain {
             // Success states feed the response flows that drive providerUi and itemDetailsUI.
             // Loading and error states leave the last responses in place.
-            itemDetailsState.collectLatest { state ->
-                when (state) {
-                    is ItemDetailsState.LocationDetailSuccess -> locationDetailResponse.value = state.response
-                    is ItemDetailsState.ProviderDetailSuccess -> providerDetailResponse.value = state.response
-                    else -> Unit
-                }
-            }
+            itemDetailsState.collectLatest { state -> DetailsLoadResultHandler(this@ItemDetailsPagerViewModel)(state) }
         }
     }
 
@@ -482,9 +484,9 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
             navigate(
                 if (FeatureFlags.BookingFlowV2.isActive) {
                     // The feature flag picks the booking destination each time navigation happens.
-                    ItemDetailsPagerFragmentDirections.actionToBookingV2(provider, bookingEvent)
+                    ItemDetailsPagerFragmentDirections.toComposeBookingNavGraph(provider, bookingEvent)
                 } else {
-                    ItemDetailsPagerFragmentDirections.actionToBooking(provider, bookingEvent)
+                    ItemDetailsPagerFragmentDirections.toBookingNavGraph(provider, bookingEvent)
                 }
             )
         }
@@ -523,21 +525,21 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
     private fun fetchDetailsBasedOnFacet(facet: String) {
         //update state for the item details, for the selected tab
         val value = itemDetailsState.value
-        if (value.javaClass != ItemDetailsState.LocationDetailSuccess::class.java ||
-            value.javaClass != ItemDetailsState.ProviderDetailSuccess::class.java
+        if (value.javaClass != DetailsState.LocationDetailSuccess::class.java ||
+            value.javaClass != DetailsState.ProviderDetailSuccess::class.java
         ) {
-            itemDetailsUiState.value = ItemDetailsUiState.Error
+            itemDetailsUiState.value = ItemDetailsState.Error
         }
         itemDetailsUiState.value = (when (facet) {
-                "Providers" -> ItemDetailsUiState.Success(
-                    getProviderUi((value as ItemDetailsState.ProviderDetailSuccess).response)
+                "Providers" -> ItemDetailsState.Success(
+                    getProviderUi((value as DetailsState.ProviderDetailSuccess).providerDetailsResponse)
                 )
 
-                "Locations", "Urgent Care" -> ItemDetailsUiState.Success(
-                    getLocationUi((value as ItemDetailsState.LocationDetailSuccess).response)
+                "Locations", "Urgent Care" -> ItemDetailsState.Success(
+                    getLocationUi((value as DetailsState.LocationDetailSuccess).locationDetailsResponse)
                 )
 
-                else -> ItemDetailsUiState.Error
+                else -> ItemDetailsState.Error
             }
         )
     }
@@ -555,18 +557,18 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
      * Any facet other than the two location facets, null included, is treated as a provider. The
      * data must be of the matching response type for the cast.
      */
-    private fun toItemDetailsState(facet: String?, data: ItemDetailResponse?): ItemDetailsState {
+    private fun toItemDetailsState(facet: String?, data: WorkingHoursMarker?): DetailsState {
         return when (facet) {
-            "Locations", "Urgent Care" -> ItemDetailsState.LocationDetailSuccess(data as LocationDetailResponse)
-            else -> ItemDetailsState.ProviderDetailSuccess(data as ProviderDetailResponse)
+            "Locations", "Urgent Care" -> DetailsState.LocationDetailSuccess(data as LocationDetailResponse)
+            else -> DetailsState.ProviderDetailSuccess(data as ProviderDetailResponse)
         }
     }
 
-    private fun getAnalyticsParams(details: ItemDetailResponse?): Map<Any, Any> {
+    private fun getAnalyticsParams(details: WorkingHoursMarker?): Map<Any, Any> {
         // Stays an empty map unless the profile is a provider and the details are a provider
         // response.
         var params: Map<Any, Any> = LinkedHashMap()
-        if (profileData.value?.type == ProfileType.Provider && details is ProviderDetailResponse) {
+        if (profileData.value?.profileType == ProfileType.Provider && details is ProviderDetailResponse) {
             params = mapOf(
                 AnalyticsParamTypes.ContentType to details.name.truncate(),
                 AnalyticsParamTypes.ItemCategory to details.primarySpecialty.truncate()
@@ -575,8 +577,8 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
         return params
     }
 
-    private fun fetchDetails(options: ItemDetailsIntent.FetchItemDetails) {
-        val url = options.url
+    private fun fetchDetails(options: ItemDetailsAction.FetchItemDetails) {
+        val url = options.urlField
         val facet = options.facet
         viewModelScope.launch {
             // Only a success replaces itemDetailsState. A failure keeps the previous state.
@@ -601,12 +603,11 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
             if (toolbar.facet == "Providers") {
                 // A null title becomes "", so toolbarTitle resolves to "" instead of the stale
                 // other side.
-                providerTitle.value = toolbar.title ?: ""
-                providerSubtitle.value = toolbar.subtitle
-                providerDescription.value = toolbar.description
+                providerTitle.value = toolbar.primaryLabel ?: ""
+                providerSubtitle.value = toolbar.secondaryLabel
             } else {
-                locationTitle.value = toolbar.title ?: ""
-                locationSubtitle.value = toolbar.subtitle
+                locationTitle.value = toolbar.primaryLabel ?: ""
+                locationSubtitle.value = toolbar.secondaryLabel
             }
         }
     }
@@ -662,14 +663,14 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
             AnalyticsViewTypes.DETAILHEADERINFOTAGVIEW,
             mutableMapOf<Any, Any>(
                 AnalyticsParamTypes.ItemId to ResourceResolver.StringResolver(2132017550).getString().take(2),
-                AnalyticsParamTypes.ContentType to (location.contactNumbers?.primaryNumber ?: "")
+                AnalyticsParamTypes.ContentType to (location.contactNumbers?.phone ?: "")
             )
         )
         trackAnalyticScreenEvent(
             AnalyticsViewTypes.DETAILHEADERINFOTAGVIEW,
             mutableMapOf<Any, Any>(
                 AnalyticsParamTypes.ItemId to ResourceResolver.StringResolver(2132018042).getString(),
-                AnalyticsParamTypes.ContentType to (location.contactNumbers?.secondaryNumber ?: "")
+                AnalyticsParamTypes.ContentType to (location.contactNumbers?.fax ?: "")
             )
         )
     }
@@ -707,10 +708,10 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
     private suspend fun getItemDetails(
         facet: String?,
         urlField: String?
-    ): ApiResult<out ItemDetailResponse> {
+    ): ApiResult<WorkingHoursMarker> {
         return when (facet) {
-            "Locations", "Urgent Care" -> searchRepository.getLocationDetails(urlField)
-            else -> searchRepository.getProviderDetails(urlField)
+            "Locations", "Urgent Care" -> searchRepository.fetchLocationByUrl(urlField.orEmpty())
+            else -> searchRepository.fetchLocation(urlField.orEmpty())
         }
     }
 
@@ -720,10 +721,10 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
      * passed, and finally the passed CTA.
      */
     private fun updateCta(ctaData: CtaData? = null, shouldHideCta: Boolean = false) {
-        val isProvider = profileData.value?.type == ProfileType.Provider
+        val isProvider = profileData.value?.profileType == ProfileType.Provider
         currentCta.value = when {
             // An empty CtaData rather than null, so the displayed CTA is blank but non-null.
-            shouldHideCta -> CtaData()
+            shouldHideCta -> CtaData(title = "", analyticsTag = "", onClick = {})
             isProvider && showAppointmentRequestCta.value -> appointmentRequestCta()
             isProvider && !FeatureFlags.NativeBooking.isActive ->
                 callOfficeCta(providerUi.value?.locations?.firstOrNull()?.phone)
@@ -736,6 +737,7 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
     private fun appointmentRequestCta(): CtaData {
         return CtaData(
             title = ResourceResolver.StringResolver(2132017282).getString(),
+            analyticsTag = "",
             onClick = { openAppointmentRequest() }
         )
     }
@@ -747,7 +749,7 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
     private fun toScheduleDayUIs(scheduleDays: List<ScheduleDay>?): List<ScheduleDayUI> {
         return scheduleDays
             ?.map { it.toScheduleDayUI() }
-            ?.filterByVisitAvailability(providerUi.value?.allowVirtualVisits ?: false)
+            ?.withVirtualCare(providerUi.value?.allowVirtualVisits ?: false)
             ?: ArrayList()
     }
 
@@ -803,12 +805,12 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
         }
     }
 
-    fun handleViewIntents(intent: ItemDetailsIntent) {
+    fun handleViewIntents(intent: ItemDetailsAction) {
         when (intent) {
-            is ItemDetailsIntent.None -> Unit
-            is ItemDetailsIntent.FetchItemDetails -> fetchDetails(options = intent)
-            is ItemDetailsIntent.SelectFacet -> fetchDetailsBasedOnFacet(facet = intent.facet)
-            is ItemDetailsIntent.Reset -> itemDetailsUiState.value = ItemDetailsUiState.Loading
+            is ItemDetailsAction.Idle -> Unit
+            is ItemDetailsAction.FetchItemDetails -> fetchDetails(options = intent)
+            is ItemDetailsAction.ParseResponse -> fetchDetailsBasedOnFacet(facet = intent.facet)
+            is ItemDetailsAction.Retry -> itemDetailsUiState.value = ItemDetailsState.Loading
         }
     }
 }

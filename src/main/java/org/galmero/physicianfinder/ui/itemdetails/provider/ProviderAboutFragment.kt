@@ -43,18 +43,18 @@ class ProviderAboutFragment :
                     FullscreenChromeClient(requireActivity())
         }
         launchWhenStarted {
-            // A null profile or profile type leaves the last profileState in place.
-            pagerViewModel.profileFlow.collectLatest { profile ->
-                profile?.profileType()?.let { fragmentViewModel.profileState.value = it }
+            // A null profile or profile type leaves the last profileTypeState in place.
+            pagerViewModel.profileData.collectLatest { profile ->
+                profile?.profileType?.let { fragmentViewModel.profileTypeState.value = it }
             }
         }
         launchWhenStarted {
-            pagerViewModel.itemDetailsParamsFlow.collectLatest {
+            pagerViewModel.itemDetailsParams.collectLatest {
                 fragmentViewModel.setItemDetailsParams(it)
             }
         }
         launchWhenStarted {
-            pagerViewModel.dialogStateFlow.collectLatest {
+            pagerViewModel.pages.collectLatest {
                 // Only the About tab's UI is taken; a null dialog state or a missing tab keeps the
                 // previous value.
                 it?.getTabUi(ProfileTabs.ABOUT.tabTitle)?.let { dialogUI ->
@@ -64,8 +64,8 @@ class ProviderAboutFragment :
         }
     }
 
-    override fun binding(binding: FragmentProviderAboutBinding) {
-        super.binding(binding)
+    override fun onBindingCreated(binding: FragmentProviderAboutBinding) {
+        super.onBindingCreated(binding)
         launchWhenStarted {
                 // The emitted description is unused; each new emission cancels an unfinished
                 // layout pass before starting another.
@@ -80,7 +80,7 @@ class ProviderAboutFragment :
      * model stays alive to receive the intent.
      */
     override fun onDestroy() {
-        pagerViewModel.onIntent(ItemDetailsAction.Retry)
+        pagerViewModel.handleViewIntents(ItemDetailsAction.Retry)
         super.onDestroy()
     }
 }

@@ -29,17 +29,17 @@ class ProviderLocationsFragment :
 
     init {
         launchWhenResumed {
-            pagerViewModel.refreshPatientType()
+            pagerViewModel.loadPatientType()
         }
 
         launchWhenResumed {
-            pagerViewModel.getIsEstablishedFlow().collectLatest {
+            pagerViewModel.isEstablishedPatient.collectLatest {
                 fragmentViewModel.establishedState.value = it
             }
         }
 
         launchWhenResumed {
-            pagerViewModel.getIsInitialLoadFlow().collectLatest {
+            pagerViewModel.loadingState.collectLatest {
                 fragmentViewModel.locationsEmptyState.value = it
             }
         }
@@ -49,7 +49,7 @@ class ProviderLocationsFragment :
             fragmentViewModel.getPatientTypeEvents().collectLatest {
                 // The event's value is ignored, so each event flips the new-patient flag and two
                 // events cancel out.
-                pagerViewModel.toggleNewPatient()
+                pagerViewModel.togglePatientType()
             }
         }
 
@@ -69,12 +69,12 @@ class ProviderLocationsFragment :
 
         launchWhenCreated {
             fragmentViewModel.selectedLocation.collectLatest {
-                pagerViewModel.getSelectedLocationFlow().value = it
+                pagerViewModel.locationDetailUi.value = it
             }
         }
 
         launchWhenCreated {
-            pagerViewModel.getVirtualVisitFlow().collectLatest {
+            pagerViewModel.isVirtualVisitAvailable.collectLatest {
                 fragmentViewModel.virtualCareFlag.value = it
             }
         }
@@ -85,7 +85,7 @@ class ProviderLocationsFragment :
                 .collectLatest {
                     // emit may suspend, and collectLatest then cancels a pending emit when a newer
                     // booking event arrives, so only the latest one is sure to reach the pager.
-                    pagerViewModel.bookingEventsFlow.emit(it)
+                    pagerViewModel.bookingEvents.emit(it)
                 }
         }
 
@@ -97,13 +97,13 @@ class ProviderLocationsFragment :
         }
     }
 
-    override fun onBind(binding: FragmentProviderLocationsBinding) {
-        super.onBind(binding)
+    override fun onBindingCreated(binding: FragmentProviderLocationsBinding) {
+        super.onBindingCreated(binding)
 
         lifecycleScope.launch {
             // A null host, or a host with no LOCATIONS tab model, loads nothing. A newer host
             // cancels handling of the previous one.
-            pagerViewModel.getDialogStateFlow().collectLatest { host ->
+            pagerViewModel.pages.collectLatest { host ->
                 host?.let { itemDetailsHost ->
                     itemDetailsHost
                         .getTabUi(ProfileTabs.LOCATIONS.tabTitle)

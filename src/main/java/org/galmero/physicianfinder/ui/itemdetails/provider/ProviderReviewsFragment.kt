@@ -43,7 +43,7 @@ class ProviderReviewsFragment : BaseFragment<ProviderViewModel, FragmentProvider
         lifecycleScope.launch {
             // A null state or a missing ABOUT tab skips the emission, leaving detailsState at its
             // previous value.
-            pagerViewModel.dialogStateFlow.collectLatest { pagerState ->
+            pagerViewModel.pages.collectLatest { pagerState ->
                 val page = pagerState
                     ?.getTabUi(ProfileTabs.ABOUT.tabTitle)
                     ?: return@collectLatest
