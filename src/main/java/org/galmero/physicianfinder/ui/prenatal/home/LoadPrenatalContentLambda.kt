@@ -2,12 +2,13 @@ package org.galmero.physicianfinder.ui.prenatal.home
 
 import org.galmero.physicianfinder.data.model.ApiResult
 import org.galmero.physicianfinder.data.model.apidata.Image
+import org.galmero.physicianfinder.ui.dialog.DialogEvent
 import timber.log.Timber
 
 class LoadPrenatalContentLambda(private val viewModel: PrenatalHomeViewModel) :
     suspend () -> Unit {
     override suspend fun invoke() {
-        val apiPrenatalResult = viewModel.callGetPrenatalRepository().fetchPrenatalCareItems()
+        val apiPrenatalResult = viewModel.prenatalRepository.fetchPrenatalCareItems()
 
         when (apiPrenatalResult) {
             is ApiResult.Success -> {
@@ -19,12 +20,12 @@ class LoadPrenatalContentLambda(private val viewModel: PrenatalHomeViewModel) :
                 }
 
                 val videoThumbnail =
-                    viewModel.callGetUserRepository().fetchVideoThumbnail()
+                    viewModel.userRepository.fetchVideoThumbnail()
 
                 // Each video's image is rebuilt from the thumbnail map, keyed by videoResourceId.
                 // With no map or no matching entry, imagePath becomes null. A null videos list
                 // becomes an empty list.
-                viewModel.callGetPageItems().value = prenatalList.map {
+                viewModel.careResponses.value = prenatalList.map {
                     it.copy(
                         videos = it.videos?.map { video ->
                             // Prefer the SVG thumbnail, fall back to the raster image
@@ -40,13 +41,13 @@ class LoadPrenatalContentLambda(private val viewModel: PrenatalHomeViewModel) :
                 }
             }
 
-            is ApiResult.Failure.Cancelled -> {
+            is ApiResult.Failure.CoroutineCancellation -> {
                 Timber.i("Api coroutine call was [CANCELLED]")
             }
 
             else -> {
-                // Every other failure asks for a dialog with a null payload.
-                viewModel.dialogRequests.emit(null)
+                // Every other failure asks for the default dialog.
+                viewModel.dialogRequests.emit(DialogEvent())
             }
         }
     }

@@ -63,7 +63,7 @@ class PrenatalHomeFragment :
 
         launchWhenResumed {
             fragmentViewModel.isSpanish.collectLatest { isEspanol ->
-                prenatalViewModel.buttonText.value = if (isEspanol)
+                prenatalViewModel.textState.value = if (isEspanol)
                     R.string.onboarding_button_text_english.intToText()
                 else
                     R.string.onboarding_button_text_espanol.intToText()
@@ -76,7 +76,7 @@ class PrenatalHomeFragment :
         launchWhenCreated {
             // collectLatest cancels a pending emit when a newer event arrives, so only the latest
             // refresh is forwarded.
-            prenatalViewModel.refreshEvents.collectLatest {
+            prenatalViewModel.refreshEvents3.collectLatest {
                 fragmentViewModel.refreshEvents.emit(it)
             }
         }
@@ -84,7 +84,7 @@ class PrenatalHomeFragment :
         // Handle language selection
         launchWhenCreated {
             prenatalViewModel.selectedLanguage.collectLatest {
-                fragmentViewModel.selectedLanguage.value = it
+                fragmentViewModel.language.value = it
             }
         }
 
@@ -104,7 +104,7 @@ class PrenatalHomeFragment :
             prenatalViewModel.submitEvents.collectLatest {
                 activityViewModel.navigationActions.emit(
                     NavigationRerouteObject(
-                        navigationDestination = R.id.onboardingPrenatalNavigation,
+                        destinationId = R.id.onboardingPrenatalNavigation,
                     )
                 )
                 activityViewModel.emitOpenEvent()
@@ -113,7 +113,7 @@ class PrenatalHomeFragment :
 
         launchWhenCreated {
             // Back press ends the same way as dismiss and submit, by emitting the open event.
-            setOnBackPressedCallback {
+            onBackPressedCallback = {
                 activityViewModel.emitOpenEvent()
             }
         }

@@ -29,7 +29,6 @@ import org.galmero.physicianfinder.data.model.prenatal.PrenatalContent
 import org.galmero.physicianfinder.data.repository.DocumentStore
 import org.galmero.physicianfinder.data.repository.FirestoreSource
 import org.galmero.physicianfinder.data.repository.PrenatalDataSource
-import org.galmero.physicianfinder.navigation.NavigationCommand
 import org.galmero.physicianfinder.ui.BaseViewModel
 import org.galmero.physicianfinder.ui.LocationStateHolder
 import org.galmero.physicianfinder.ui.domainmodels.toPrenatalLocationUI
@@ -38,23 +37,28 @@ import org.galmero.physicianfinder.ui.domainmodels.toVideoUI
 
 class PrenatalHomeViewModel(private val handle: SavedStateHandle) : BaseViewModel() {
 
-    private val dataManager by inject<UserAccomplishmentRepository>()
+    internal val dataManager by inject<UserAccomplishmentRepository>()
     private val careRepository by inject<DocumentStore>()
-    private val prenatalRepository by inject<PrenatalDataSource>()
-    private val userRepository by inject<FirestoreSource>()
+    internal val prenatalRepository by inject<PrenatalDataSource>()
+    internal val userRepository by inject<FirestoreSource>()
     private val locationProvider by inject<LocationStateHolder>()
 
     private var dataLoaded = false
 
+    /**
+     * Set when a Newbie badge was just awarded, so the next earned list selects its first badge.
+     */
+    internal var isFirstLoad = false
+
     // screen state
-    private val careResponses = MutableStateFlow<List<PrenatalCareResponseItem>>(emptyList())
+    internal val careResponses = MutableStateFlow<List<PrenatalCareResponseItem>>(emptyList())
     val headingText = MutableStateFlow<String>("")
-    val tabIndex = MutableStateFlow<Int?>(0)
+    val tabIndex = MutableStateFlow<Int>(0)
 
     val videos = MutableStateFlow<List<VideoUI?>>(emptyList())
-    val locations = MutableStateFlow<List<PrenatalLocationUI?>>(emptyList())
-    val faqItems = MutableStateFlow<List<QAItemUI?>>(emptyList())
-    val selectedIndex = MutableStateFlow<Int?>(0)
+    val locations = MutableStateFlow<List<PrenatalLocationUI>>(emptyList())
+    val faqItems = MutableStateFlow<List<QAItemUI>>(emptyList())
+    val selectedIndex = MutableStateFlow<Int>(0)
     val language = MutableStateFlow<LanguageUI?>(null)
 
     val isSpanish = MutableStateFlow(false)
@@ -80,72 +84,72 @@ class PrenatalHomeViewModel(private val handle: SavedStateHandle) : BaseViewMode
 
     init {
         viewModelScope.launch {
-            dataManager.loadAccomplishments()
+            dataManager.syncAccomplishments()
         }
         viewModelScope.launch {
             // collectLatest cancels the previous block when a new value arrives. Only the latest
             // accomplishment finishes its selection.
-            dataManager.newAccomplishments.collectLatest { selectItem(it, true) }
+            dataManager.observeAccomplishments().collectLatest { FirestoreItemsLoadedCollector(this@PrenatalHomeViewModel)(it) }
         }
         viewModelScope.launch {
-            searchResults.collectLatest { checkNewbieWarning() }
+            searchResults.collectLatest { ListRefreshCollector(this@PrenatalHomeViewModel)(it) }
         }
         viewModelScope.launch {
             loadContent()
         }
         viewModelScope.launch {
-            careResponses.collectLatest { refreshPrenatalContent() }
+            careResponses.collectLatest { CareItemsCollector(this@PrenatalHomeViewModel)(it) }
         }
         viewModelScope.launch {
-            refreshEvents.collectLatest { reloadContent() }
+            refreshEvents.collectLatest { UnitRefreshCollector(this@PrenatalHomeViewModel)(it) }
         }
         viewModelScope.launch {
-            language.collectLatest { refreshPrenatalContent() }
-        }
-        viewModelScope.launch {
-            prenatalRepository.loadPrenatalCare()
-        }
-        viewModelScope.launch {
-            dataManager.accomplishments.collectLatest { favorites.value = it }
-        }
-        viewModelScope.launch {
-            dataManager.accomplishments.collectLatest { searchResults.value = it }
-        }
-        viewModelScope.launch {
-            dataManager.availableAccomplishments.collectLatest { nearbyItems.value = it }
-        }
-        viewModelScope.launch {
-            showNewbieWarning.collectLatest { checkNewbieWarning() }
-        }
-        viewModelScope.launch {
-            itemSelected.collectLatest {
-                selectedItem.value = it
-                showDialog.value = true
+            language.collectLatest {
+                LanguageCollector(this@PrenatalHomeViewModel)(it)
+                refreshPrenatalContent()
             }
+        }
+        viewModelScope.launch {
+            RefreshAfterLoadAction(this@PrenatalHomeViewModel)()
+        }
+        viewModelScope.launch {
+            dataManager.observeDueDate().collectLatest { DateSelectedFlagCollector(this@PrenatalHomeViewModel)(it) }
+        }
+        viewModelScope.launch {
+            dataManager.observeDueDate().collectLatest(DueDateUpdater(this@PrenatalHomeViewModel))
+        }
+        viewModelScope.launch {
+            dataManager.getAccomplishments().collectLatest { FilteredItemsCollector(this@PrenatalHomeViewModel)(it) }
+        }
+        viewModelScope.launch {
+            showNewbieWarning.collectLatest { BooleanTriggerCollector(this@PrenatalHomeViewModel)(it) }
+        }
+        viewModelScope.launch {
+            itemSelected.collectLatest { ItemSelectedCollector(this@PrenatalHomeViewModel)(it) }
         }
     }
 
     private fun navigateToOverview() {
         viewModelScope.launch {
-            postEvent(navigation, NavigationCommand.Directions(PrenatalHomeDirections.actionToOverview()))
+            navigate(PrenatalHomeDirections.toPrenatalOption())
         }
     }
 
     private fun navigateToSearch() {
         viewModelScope.launch {
-            postEvent(navigation, NavigationCommand.Directions(PrenatalHomeDirections.actionToSearch()))
+            navigate(PrenatalHomeDirections.toPrenatalOther())
         }
     }
 
     private fun navigateToLocation(location: PrenatalLocationUI) {
         viewModelScope.launch {
-            postEvent(navigation, NavigationCommand.Directions(PrenatalHomeDirections.actionToLocation(location)))
+            navigate(PrenatalHomeDirections.toLocationProfile(location))
         }
     }
 
     private fun navigateToVideo(video: VideoUI) {
         viewModelScope.launch {
-            postEvent(navigation, NavigationCommand.Directions(PrenatalHomeDirections.actionToVideo(video)))
+            navigate(PrenatalHomeDirections.toVideo(video))
         }
     }
 
@@ -167,7 +171,7 @@ class PrenatalHomeViewModel(private val handle: SavedStateHandle) : BaseViewMode
 
     private fun awardNewbieBadge(): Job = viewModelScope.launch {
         loadingState.wrap {
-            userRepository.awardNewbieBadge()
+            NewbieCheckLambda(this@PrenatalHomeViewModel)()
         }
     }
 
@@ -176,17 +180,17 @@ class PrenatalHomeViewModel(private val handle: SavedStateHandle) : BaseViewMode
             clearLists()
             // careResponses is a StateFlow, so assigning a list equal to the current one does not
             // emit and does not trigger a refresh.
-            careResponses.value = careRepository.getPrenatalCareItems()
+            LoadPrenatalContentLambda(this@PrenatalHomeViewModel)()
             // This is set only after a fetch completes, so reloadContent does nothing until the
             // first load finishes.
             dataLoaded = true
         }
     }
 
-    private fun reloadContent(): Job = viewModelScope.launch {
+    internal fun reloadContent(): Job = viewModelScope.launch {
         loadingState.wrap(500L) {
             if (dataLoaded) {
-                careResponses.value = careRepository.getPrenatalCareItems()
+                LoadPrenatalContentLambda(this@PrenatalHomeViewModel)()
             }
         }
     }
@@ -201,7 +205,7 @@ class PrenatalHomeViewModel(private val handle: SavedStateHandle) : BaseViewMode
      * This runs when careResponses or language emits. isSpanish is not observed, so a change to it
      * takes effect only at the next refresh.
      */
-    private fun refreshPrenatalContent() {
+    internal fun refreshPrenatalContent() {
         val items = careResponses.value
         val path =
             if (isSpanish.value) "spanish" else "labor-and-delivery"
@@ -233,13 +237,13 @@ class PrenatalHomeViewModel(private val handle: SavedStateHandle) : BaseViewMode
 
         headingText.value = heading
         locations.value = locs.mapNotNull { it.location }.map { pl ->
-            val lat = locationProvider.userLocation.value?.latitude
-            val long = locationProvider.userLocation.value?.longitude
+            val lat = locationProvider.location.value?.latitude
+            val long = locationProvider.location.value?.longitude
             // If two locations share an itemID, both get the tabs of the first one.
             val tabs = locs.firstOrNull { it.location?.itemID == pl.itemID }?.let {
                 LocationTabs(buildTabs(it))
             }
-            pl.toPrenatalLocationUI(lat = lat, long = long, tabs = tabs)
+            pl.toPrenatalLocationUI(currentUserLatitude = lat, currentUserLongitude = long, tabData = tabs ?: LocationTabs())
         }.sortedBy { it.name }
         // FAQs are never shown in Spanish.
         faqItems.value = if (isSpanish.value) emptyList() else faqs?.map { it.toQAItemUI() }.orEmpty()
@@ -248,14 +252,15 @@ class PrenatalHomeViewModel(private val handle: SavedStateHandle) : BaseViewMode
 
     fun onEvent(event: PrenatalUiEvent) {
         when (event) {
-            is PrenatalUiEvent.ClickEvents -> handleClickEvent(event.clickEvent)
+            is PrenatalUiEvent.ClickEvents -> navigateToOverview()
             is PrenatalUiEvent.TabSelected -> setSelectedIndex(event.index)
-            is PrenatalUiEvent.SearchClicked -> navigateToSearch()
+            is PrenatalUiEvent.SearchClicked, PrenatalUiEvent.ViewBadgesClicked -> navigateToSearch()
             is PrenatalUiEvent.LocationSelected -> onLocationClicked(event.item)
             is PrenatalUiEvent.VideoSelected -> onVideoClicked(event.item)
             is PrenatalUiEvent.OverviewClicked -> navigateToOverview()
             is PrenatalUiEvent.BadgeClicked -> selectItem(event.badge, false)
-            is PrenatalUiEvent.DismissDialog -> showDialog.value = false
+            is PrenatalUiEvent.DismissDialog, PrenatalUiEvent.BadgeDialogDismissed -> showDialog.value = false
+            is PrenatalUiEvent.FaqLink -> openWebLink(event.link)
             else -> {}
         }
     }
@@ -310,17 +315,16 @@ class PrenatalHomeViewModel(private val handle: SavedStateHandle) : BaseViewMode
         val vidList = prenatalLocation.content.orEmpty().filter { it.videoID != null }.map { content ->
             VideoUI(
                 title = content.title ?: "",
-                linkTitle = content.linkLabel1 ?: "",
-                link = "https://players.brightcove.net/YOUR_ACCOUNT_ID/YOUR_PLAYER_ID_default/index.html?videoId=${content.videoID ?: ""}"
+                description = content.linkLabel1 ?: "",
+                videoUrl = "https://players.brightcove.net/YOUR_ACCOUNT_ID/YOUR_PLAYER_ID_default/index.html?videoId=${content.videoID ?: ""}"
             )
         }
         val aboutVid = vidList.firstOrNull()
         // Missing coordinates fall back to 0.0. A missing name becomes an empty title and id.
         val marker = prenatalLocation.location?.let { location ->
             MarkerUI(
-                title = location.name ?: "",
-                id = location.name ?: "",
-                position = LatLng(location.latitude ?: 0.0, location.longitude ?: 0.0)
+                name = location.name ?: "",
+                latLong = LatLng(location.latitude ?: 0.0, location.longitude ?: 0.0)
             )
         }
         val aboutContent = buildSections(
@@ -334,8 +338,8 @@ class PrenatalHomeViewModel(private val handle: SavedStateHandle) : BaseViewMode
         // tabIndex values match the order in which the tabs are added below: 0 About, 1 Parking, 2
         // Food, 3 Help.
         val aboutTab = PrenatalTab(
-            tabTitle = ProfileTabs.ABOUT.tabTitle,
-            tabIndex = 0,
+            name = ProfileTabs.ABOUT.tabTitle,
+            position = 0,
             video = aboutVid,
             sections = aboutContent
         )
@@ -346,9 +350,9 @@ class PrenatalHomeViewModel(private val handle: SavedStateHandle) : BaseViewMode
             )
         )
         val parkingTab = PrenatalTab(
-            tabTitle = ProfileTabs.PARKING.tabTitle,
-            tabIndex = 1,
-            location = marker,
+            name = ProfileTabs.PARKING.tabTitle,
+            position = 1,
+            map = marker,
             sections = parkingContent
         )
         val foodContent = buildSections(
@@ -358,14 +362,14 @@ class PrenatalHomeViewModel(private val handle: SavedStateHandle) : BaseViewMode
             )
         )
         val foodTab = PrenatalTab(
-            tabTitle = ProfileTabs.FOOD.tabTitle,
-            tabIndex = 2,
+            name = ProfileTabs.FOOD.tabTitle,
+            position = 2,
             sections = foodContent
         )
         val faqs = prenatalLocation.faqs?.map { it.toQAItemUI() }.orEmpty()
         val qaTab = PrenatalTab(
-            tabTitle = ProfileTabs.HELP.tabTitle,
-            tabIndex = 3,
+            name = ProfileTabs.HELP.tabTitle,
+            position = 3,
             faqs = faqs
         )
         tabs.add(aboutTab)
@@ -382,11 +386,11 @@ class PrenatalHomeViewModel(private val handle: SavedStateHandle) : BaseViewMode
         // Null content gives no sections. Matching on sectionName is exact, and titles pass
         // through unchanged.
         return content?.filter {
-            filters.contains(it.sectionName)
+            filters.contains(it.itemDisplayName)
         }?.map { item ->
             PrenatalSection(
                 title = item.title,
-                description = item.description?.let { fixImageUrls(it) }
+                body = item.description?.let { fixImageUrls(it) }
             )
         } ?: emptyList()
     }

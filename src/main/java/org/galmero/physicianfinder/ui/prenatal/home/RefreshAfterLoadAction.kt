@@ -7,11 +7,11 @@ import org.galmero.physicianfinder.data.manager.UserAccomplishmentRepository
  */
 class RefreshAfterLoadAction(private val viewModel: PrenatalHomeViewModel) {
     suspend operator fun invoke() {
-        val dataManager: UserAccomplishmentRepository = viewModel.userAccomplishmentRepository
-        // Lists are cleared and refreshed only after load() returns; if it throws, neither step
+        val dataManager: UserAccomplishmentRepository = viewModel.dataManager
+        // Lists are cleared and refreshed only after refresh() returns; if it throws, neither step
         // runs.
-        dataManager.load()
+        dataManager.refresh()
         viewModel.clearLists()
-        viewModel.refreshContent()
+        viewModel.refreshPrenatalContent()
     }
 }

@@ -1,7 +1,7 @@
 package org.galmero.physicianfinder.ui.prenatal.profile
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.galmero.physicianfinder.analytics.AnalyticsViewTypes
