@@ -1,6 +1,5 @@
 package org.galmero.physicianfinder.compose.util
 
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.draw.shadow
@@ -39,10 +38,12 @@ fun Modifier.coloredShadow(
     }
 }.then(modifier)
 
-/** A shadow under the content while show is true (a list scrolled away from its top). */
-fun Modifier.bottomShadow(show: Boolean): Modifier =
-    if (show) this.shadow(4.dp, RoundedCornerShape(0.dp), clip = false) else this
-
-/** Raised with a shadow while elevated is true. */
+/** Raised with a shadow while elevated is true (a header over a list scrolled away from its top). */
 fun Modifier.elevatedIf(elevated: Boolean): Modifier =
     if (elevated) this.shadow(4.dp, clip = false) else this
+
+/** The same shadow under the results header. */
+fun Modifier.bottomShadow(show: Boolean): Modifier = elevatedIf(show)
+
+/** The same shadow under the saved places header. */
+fun Modifier.enabledWhen(enabled: Boolean): Modifier = elevatedIf(enabled)

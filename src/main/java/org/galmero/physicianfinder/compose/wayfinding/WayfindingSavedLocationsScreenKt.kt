@@ -23,21 +23,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.uievents.WayfindingEvent
 import org.galmero.physicianfinder.compose.util.formatTagPattern
-import org.galmero.physicianfinder.compose.util.ReorderableItem
 import org.galmero.physicianfinder.compose.util.applySystemStatusBarPadding
 import org.galmero.physicianfinder.compose.util.enabledWhen
-import org.galmero.physicianfinder.compose.util.rememberReorderableLazyListState
 import org.galmero.physicianfinder.compose.util.toggleLoadingComposable
 import org.galmero.physicianfinder.compose.wayfinding.widgets.RecentlySavedEditLayout
 import org.galmero.physicianfinder.compose.wayfinding.widgets.RecentlySavedItemLayout
 import org.galmero.physicianfinder.compose.wayfinding.widgets.WayfindingAppBar
+import sh.calvin.reorderable.ReorderableItem
+import sh.calvin.reorderable.rememberReorderableLazyListState
 
 @Composable
 internal fun WayfindingSavedLocationsScreen(
@@ -75,14 +75,12 @@ internal fun WayfindingSavedLocationsScreen(
                 horizontalAlignment = Alignment.Start
             ) {
                 WayfindingAppBar(
-                    null,
                     title = stringResource(R.string.wayfinding_saved_places_title).uppercase(),
-                    backgroundColor = GalmeroColorPalette.lightGrey,
                     containerColor = GalmeroColorPalette.lightGrey,
-                    contentColor = GalmeroColorPalette.white,
-                    onImageClicked = { onBack() },
-                    actionText = if (!isEditing.value) stringResource(R.string.pc_toolbar_due_date_edit) else stringResource(R.string.wayfinding_action_item_save),
-                    onActionTextClicked = {
+                    titleColor = GalmeroColorPalette.white,
+                    onNavigationClick = { onBack() },
+                    linkText = if (!isEditing.value) stringResource(R.string.pc_toolbar_due_date_edit) else stringResource(R.string.wayfinding_action_item_save),
+                    onLinkClick = {
                         isEditing.value = !isEditing.value
                         if (!isEditing.value) {
                             // The edited list is sent before closing, so the order and removals
@@ -91,7 +89,7 @@ internal fun WayfindingSavedLocationsScreen(
                             onBack()
                         }
                     },
-                    actionTextStyle = TextStyle(color = GalmeroColorPalette.purpleLight)
+                    linkStyle = SpanStyle(color = GalmeroColorPalette.purpleLight)
                 )
             }
 
@@ -138,10 +136,10 @@ internal fun WayfindingSavedLocationsScreen(
                                     .background(backgroundColor)
                                     .fillMaxWidth()
                                     .height(itemHeight),
-                                handleModifier = Modifier
+                                gripModifier = Modifier
                                     .draggableHandle(interactionSource = interactionSource),
-                                location = location,
-                                onRemoved = {
+                                item = location,
+                                onDelete = {
                                     savedLocations.value = savedLocations.value.filter { it.id != location.id }.toMutableList()
                                 })
                         }
@@ -166,10 +164,10 @@ internal fun WayfindingSavedLocationsScreen(
                         val goTag = location.fsTag.formatTagPattern("#%s_go_svds")
                         RecentlySavedItemLayout(
                             modifier = Modifier.fillMaxWidth(),
-                            location = location,
-                            tagGo = goTag,
-                            nav = { state.onEvent(WayfindingEvent.NavigateClicked(it)); onBack() },
-                            selected = { state.onEvent(WayfindingEvent.SavedLocationSelected(it)); onBack() }
+                            item = location,
+                            fsTag = goTag,
+                            onSecondaryClick = { state.onEvent(WayfindingEvent.NavigateClicked(it)); onBack() },
+                            onItemClick = { state.onEvent(WayfindingEvent.SavedLocationSelected(it)); onBack() }
                         )
                     }
 
