@@ -5,10 +5,9 @@ import org.koin.core.scope.Scope
 import org.galmero.physicianfinder.ui.wayfinding.WayfindingViewModel2
 
 /**
- * Builds WayfindingViewModel2 with the SDK's location service and route directions from the scope;
- * parameters are ignored.
+ * Builds WayfindingViewModel2 with no arguments; scope and parameters are ignored on every call.
  */
 internal object WayfindingSingleViewModelDefinition : Function2<Scope, ParametersHolder, WayfindingViewModel2> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): WayfindingViewModel2 =
-        WayfindingViewModel2(scope.get(), scope.get())
+        WayfindingViewModel2()
 }
