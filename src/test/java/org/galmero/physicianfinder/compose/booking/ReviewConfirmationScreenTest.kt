@@ -1,7 +1,5 @@
 package org.galmero.physicianfinder.compose.booking
 
-import android.app.Application
-import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -9,20 +7,18 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertHasNoClickAction
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.test.core.app.ApplicationProvider
 import org.galmero.physicianfinder.compose.resources.galmeroTheme
 import org.galmero.physicianfinder.compose.uimodels.booking.DepartmentUI
 import org.galmero.physicianfinder.compose.uimodels.booking.PatientInfoUI
 import org.galmero.physicianfinder.compose.uimodels.booking.TimeSlotUI
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI
+import org.galmero.physicianfinder.compose.screenRules
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.time.LocalDateTime
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,12 +26,7 @@ class ReviewConfirmationScreenTest {
     private val compose = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }).around(compose)
+    val rules: RuleChain = screenRules(compose)
 
     private val clicks = mutableListOf<String>()
 

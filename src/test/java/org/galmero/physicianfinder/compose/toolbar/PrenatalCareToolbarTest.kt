@@ -1,24 +1,20 @@
 package org.galmero.physicianfinder.compose.toolbar
 
-import android.app.Application
-import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import org.galmero.physicianfinder.compose.resources.galmeroTheme
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent3
 import org.galmero.physicianfinder.compose.uimodels.prenatal.LanguageUI
+import org.galmero.physicianfinder.compose.screenRules
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,12 +22,7 @@ class PrenatalCareToolbarTest {
     private val compose = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }).around(compose)
+    val rules: RuleChain = screenRules(compose)
 
     private val events = mutableListOf<PrenatalUiEvent3>()
     private val dueDate = mutableStateOf<LocalDate?>(null)

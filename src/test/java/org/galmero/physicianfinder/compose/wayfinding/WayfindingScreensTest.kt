@@ -1,7 +1,6 @@
 package org.galmero.physicianfinder.compose.wayfinding
 
 import android.app.Application
-import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -25,11 +24,11 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.DetailItemType
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.POIDetailUi
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocationUI
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingMapLocationUi
+import org.galmero.physicianfinder.compose.screenRules
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -37,7 +36,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The wayfinding splash and turn-by-turn screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,12 +43,7 @@ class WayfindingScreensTest {
     private val compose = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }).around(compose)
+    val rules: RuleChain = screenRules(compose)
 
     @After
     fun tearDown() {

@@ -1,37 +1,28 @@
 package org.galmero.physicianfinder.compose.account.auth
 
-import android.app.Application
-import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ApplicationProvider
 import org.galmero.physicianfinder.compose.account.creation.provideMockPopulatedAccountScreen
 import org.galmero.physicianfinder.compose.resources.galmeroTheme
 import org.galmero.physicianfinder.compose.util.InputWrapper
 import org.galmero.physicianfinder.compose.util.stateOf
+import org.galmero.physicianfinder.compose.screenRules
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AccountManagementScreenTest {
     private val compose = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }).around(compose)
+    val rules: RuleChain = screenRules(compose)
 
     @Test
     fun anEditableAccountOffersTheMiddleNameAndThePasswordConfirmationOnceAPasswordIsTyped() {
