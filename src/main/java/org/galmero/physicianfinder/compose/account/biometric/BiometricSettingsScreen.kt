@@ -46,7 +46,7 @@ fun BiometricSettingsScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             BiometricsHeader(
-    imageRes = authHeader,
+    nameRes = authHeader,
     descriptionRes = authDesc,
     tintRes = R.color.biometric_purple
 )

@@ -1,0 +1,84 @@
+package org.galmero.physicianfinder.compose.booking
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.assertHasNoClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
+import org.galmero.physicianfinder.compose.resources.galmeroTheme
+import org.galmero.physicianfinder.compose.screenRules
+import org.galmero.physicianfinder.compose.uimodels.booking.DepartmentUI
+import org.galmero.physicianfinder.compose.uimodels.booking.TimeSlotUI
+import org.galmero.physicianfinder.compose.util.stateOf
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Picking an appointment time on the time selection screen, over the booking preview data. */
+@RunWith(RobolectricTestRunner::class)
+class TimeSelectionScreenTest {
+    private val compose = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = screenRules(compose)
+
+    private val clicks = mutableListOf<String>()
+    private val picked = mutableListOf<TimeSlotUI>()
+
+    @Test
+    fun aLocationNextWeekAndATimeSlotReachTheirHandlers() {
+        val tomorrow = createScheduleDay(1) { picked += it }
+        compose.setContent {
+            galmeroTheme {
+                showTimeSelection(
+                    provideMockTimeSelectionScreenState().copy(
+                        displayedDays = listOf(tomorrow).stateOf(),
+                        onDepartmentSelected = { clicks += "location $it" },
+                        onPreviousClick = { clicks += "previous" },
+                        onNextClick = { clicks += "next" },
+                    )
+                )
+            }
+        }
+        compose.onNodeWithText("Sample Family Medicine").performClick()
+        // The first week can't go back: only the next arrow takes a click.
+        compose.onNodeWithContentDescription("Booking see previous day").assertHasNoClickAction()
+        compose.onNodeWithContentDescription("Booking see next day").performClick()
+        // The days list scrolls first; the locations row inside it scrolls too.
+        compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("8:00 AM"))
+        compose.onNodeWithText("8:00 AM").performClick()
+        assertEquals(listOf("location 0", "next"), clicks)
+        assertEquals(listOf(tomorrow.timeSlots.first()), picked)
+    }
+
+    @Test
+    fun daysAreHeadedTodayTomorrowOrTheirWeekday() {
+        val inThreeDays = LocalDate.now().plusDays(3).dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.US)
+        compose.setContent {
+            galmeroTheme {
+                showTimeSelection(
+                    provideMockTimeSelectionScreenState().copy(
+                        enableNewVsEstablished = false.stateOf(),
+                        departments = emptyList<DepartmentUI>().stateOf(),
+                        displayedDays = listOf(
+                            createScheduleDay(0) {}, createScheduleDay(1) {}, createScheduleDay(3) {}
+                        ).map { it.copy(timeSlots = emptyList()).apply { listener = {} } }.stateOf(),
+                    )
+                )
+            }
+        }
+        compose.onNodeWithText("Today").assertExists()
+        compose.onNodeWithText("Tomorrow").assertExists()
+        compose.onNodeWithText(inThreeDays).assertExists()
+    }
+}
