@@ -371,11 +371,11 @@ public class FragmentBookingConfirmationBindingImpl extends FragmentBookingConfi
                 // With no booking value, the strings stay null and isLocationInfoVisible stays
                 // false, so the location link, arrival time and vertical bar all receive false.
                 if (viewModelBookingModelGetValue != null) {
-                    viewModelBookingModelTimeGet = viewModelBookingModelGetValue.getTime();
-                    viewModelBookingModelHeaderNameGet = viewModelBookingModelGetValue.getHeaderName();
+                    viewModelBookingModelTimeGet = viewModelBookingModelGetValue.getAppointmentTime();
+                    viewModelBookingModelHeaderNameGet = viewModelBookingModelGetValue.getPatientName();
                     viewModelBookingModelArrivalTimeGet = viewModelBookingModelGetValue.getArrivalTime();
-                    viewModelAppointmentDateGet = (viewModelBookingModelGetValue.getDate());
-                    viewModelBookingModelLocationInfoVisibleGet = viewModelBookingModelGetValue.isLocationInfoVisible();
+                    viewModelAppointmentDateGet = (viewModelBookingModelGetValue.getAppointmentDate());
+                    viewModelBookingModelLocationInfoVisibleGet = !viewModelBookingModelGetValue.isVirtualCareLocation();
                 }
                 // Both strings are formatted on every slot 3 refresh, even when the format
                 // argument is null.

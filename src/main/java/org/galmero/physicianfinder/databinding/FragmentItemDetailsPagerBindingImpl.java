@@ -271,7 +271,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
             case 13 :
                 return onChangeViewModelIsLoading((kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean>) object, fieldId);
             case 14 :
-                return onChangeViewModelCareType((kotlinx.coroutines.flow.StateFlow<org.galmero.physicianfinder.data.model.ProfileInfo>) object, fieldId);
+                return onChangeViewModelCareType((kotlinx.coroutines.flow.StateFlow<org.galmero.physicianfinder.data.model.CareType>) object, fieldId);
             case 15 :
                 return onChangeViewModelToolbarDisplayImageContentDescription((kotlinx.coroutines.flow.StateFlow<java.lang.String>) object, fieldId);
             case 16 :
@@ -420,7 +420,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
         }
         return false;
     }
-    private boolean onChangeViewModelCareType(kotlinx.coroutines.flow.StateFlow<org.galmero.physicianfinder.data.model.ProfileInfo> ViewModelCareType, int fieldId) {
+    private boolean onChangeViewModelCareType(kotlinx.coroutines.flow.StateFlow<org.galmero.physicianfinder.data.model.CareType> ViewModelCareType, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -604,9 +604,9 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
                     viewModelCurrentPrimaryCtaGetValue = viewModelCurrentPrimaryCta.getValue();
                 }
                 if (viewModelCurrentPrimaryCtaGetValue != null) {
-                    viewModelCurrentPrimaryCtaGetValueText = viewModelCurrentPrimaryCtaGetValue.getText();
-                    viewModelCurrentPrimaryCtaGetValueVisible = viewModelCurrentPrimaryCtaGetValue.isVisible();
-                    viewModelCurrentPrimaryCtaGetValueContentDescription = viewModelCurrentPrimaryCtaGetValue.getContentDescription();
+                    viewModelCurrentPrimaryCtaGetValueText = viewModelCurrentPrimaryCtaGetValue.getTitle();
+                    viewModelCurrentPrimaryCtaGetValueVisible = !viewModelCurrentPrimaryCtaGetValue.getTitle().isEmpty();
+                    viewModelCurrentPrimaryCtaGetValueContentDescription = viewModelCurrentPrimaryCtaGetValue.getAnalyticsTag();
                 }
             }
             if ((dirtyFlags & 0x3000100L) != 0) {
@@ -648,9 +648,9 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
                     viewModelSecondaryCtaDataGetValue = viewModelSecondaryCtaData.getValue();
                 }
                 if (viewModelSecondaryCtaDataGetValue != null) {
-                    viewModelSecondaryCtaDataGetValueText = viewModelSecondaryCtaDataGetValue.getText();
-                    viewModelSecondaryCtaDataGetValueContentDescription = viewModelSecondaryCtaDataGetValue.getContentDescription();
-                    viewModelSecondaryCtaDataGetValueVisible = viewModelSecondaryCtaDataGetValue.isVisible();
+                    viewModelSecondaryCtaDataGetValueText = viewModelSecondaryCtaDataGetValue.getTitle();
+                    viewModelSecondaryCtaDataGetValueContentDescription = viewModelSecondaryCtaDataGetValue.getAnalyticsTag();
+                    viewModelSecondaryCtaDataGetValueVisible = !viewModelSecondaryCtaDataGetValue.getTitle().isEmpty();
                 }
             }
             if ((dirtyFlags & 0x3002000L) != 0) {
@@ -666,12 +666,12 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
             // and the tab badge. Without these bits, displayName would stay null in those passes
             // and the calls would get null instead of the current name.
             if ((dirtyFlags & 0x3084044L) != 0) {
-                kotlinx.coroutines.flow.StateFlow<org.galmero.physicianfinder.data.model.ProfileInfo> viewModelCareType = null;
+                kotlinx.coroutines.flow.StateFlow<org.galmero.physicianfinder.data.model.CareType> viewModelCareType = null;
                 if (viewModel != null) {
                     viewModelCareType = viewModel.getCareType();
                 }
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 14, viewModelCareType);
-                org.galmero.physicianfinder.data.model.ProfileInfo viewModelCareTypeGetValue = null;
+                org.galmero.physicianfinder.data.model.CareType viewModelCareTypeGetValue = null;
                 if (viewModelCareType != null) {
                     viewModelCareTypeGetValue = viewModelCareType.getValue();
                 }
@@ -681,7 +681,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
                 if ((dirtyFlags & 0x3004000L) != 0) {
                     org.galmero.physicianfinder.data.model.ProfileType viewModelCareTypeGetValueProfileType = null;
                     if (viewModelCareTypeGetValue != null) {
-                        viewModelCareTypeGetValueTagPrefix = viewModelCareTypeGetValue.getTagPrefix();
+                        viewModelCareTypeGetValueTagPrefix = viewModelCareTypeGetValue.getLocationType();
                         viewModelCareTypeGetValueProfileType = viewModelCareTypeGetValue.getProfileType();
                     }
                     // A null care-type value leaves profile type null, which counts as not
@@ -691,7 +691,7 @@ public class FragmentItemDetailsPagerBindingImpl extends FragmentItemDetailsPage
                     viewModelCareTypeGetValueProfileTypeProvider = viewModelCareTypeGetValueProfileType == org.galmero.physicianfinder.data.model.ProfileType.Provider;
                 }
                 if (viewModelCareTypeGetValue != null) {
-                    viewModelCareTypeGetValueDisplayName = viewModelCareTypeGetValue.getDisplayName();
+                    viewModelCareTypeGetValueDisplayName = viewModelCareTypeGetValue.getFacet();
                 }
             }
             if ((dirtyFlags & 0x3008000L) != 0) {

@@ -519,7 +519,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
             if ((dirtyFlags & 0x1800001L) != 0) {
                 StateFlow<Boolean> viewModelShowVisitorInformation = null;
                 if (viewModel != null) {
-                    viewModelShowVisitorInformation = viewModel.getShowVisitorInformation();
+                    viewModelShowVisitorInformation = viewModel.getShowVisitorSection();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelShowVisitorInformation);
                 // safeUnbox turns a null view model, flow or value into false.
@@ -528,7 +528,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
             if ((dirtyFlags & 0x1800002L) != 0) {
                 MutableStateFlow<Boolean> viewModelShowDescriptionExpandedText = null;
                 if (viewModel != null) {
-                    viewModelShowDescriptionExpandedText = viewModel.getShowDescriptionExpandedText();
+                    viewModelShowDescriptionExpandedText = viewModel.getShowInfoSection();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelShowDescriptionExpandedText);
                 viewModelShowDescriptionExpandedTextGetValue = ViewDataBinding.safeUnbox(viewModelShowDescriptionExpandedText != null ? viewModelShowDescriptionExpandedText.getValue() : null);
@@ -539,7 +539,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
             if ((dirtyFlags & 0x1842004L) != 0) {
                 MutableStateFlow<Boolean> viewModelShowConditionsExpandedText = null;
                 if (viewModel != null) {
-                    viewModelShowConditionsExpandedText = viewModel.getShowConditionsExpandedText();
+                    viewModelShowConditionsExpandedText = viewModel.getShowDetails();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelShowConditionsExpandedText);
                 if (viewModelShowConditionsExpandedText != null) {
@@ -552,7 +552,7 @@ public class FragmentLocationAboutBindingImpl extends FragmentLocationAboutBindi
             if ((dirtyFlags & 0x1800010L) != 0) {
                 StateFlow<Boolean> viewModelShowExpandableHoursView = null;
                 if (viewModel != null) {
-                    viewModelShowExpandableHoursView = viewModel.getShowExpandableHoursView();
+                    viewModelShowExpandableHoursView = viewModel.getPracticeFieldsVisible();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, viewModelShowExpandableHoursView);
                 viewModelShowExpandableHoursViewGetValue = ViewDataBinding.safeUnbox(viewModelShowExpandableHoursView != null ? viewModelShowExpandableHoursView.getValue() : null);

@@ -973,7 +973,7 @@ public class FragmentPatientDetailsBindingImpl extends FragmentPatientDetailsBin
                 }
                 if (viewModelSelectedDepartmentGetValue != null) {
                     viewModelSelectedDepartmentName = viewModelSelectedDepartmentGetValue.getName();
-                    viewModelSelectedDepartmentAddress = viewModelSelectedDepartmentGetValue.getAddress();
+                    viewModelSelectedDepartmentAddress = viewModelSelectedDepartmentGetValue.displayAddress();
                     viewModelSelectedDepartmentIsVirtualCareLocation = viewModelSelectedDepartmentGetValue.isVirtualCareLocation();
                 }
                 // An address counts as present only when it is non-null and at least one character

@@ -186,7 +186,7 @@ public class FragmentProviderAboutBindingImpl extends FragmentProviderAboutBindi
             case 6 :
                 return onChangeViewModelShowEducationTrainingHeader((StateFlow<Boolean>) object, fieldId);
             case 7 :
-                return onChangeViewModelCustomChromeClient((MutableStateFlow<org.galmero.physicianfinder.util.FullscreenChromeClient>) object, fieldId);
+                return onChangeViewModelCustomChromeClient((MutableStateFlow<org.galmero.physicianfinder.compose.widgets.web.FullscreenChromeClient>) object, fieldId);
             case 8 :
                 return onChangeViewModelProviderUI((MutableStateFlow<org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI>) object, fieldId);
         }
@@ -257,7 +257,7 @@ public class FragmentProviderAboutBindingImpl extends FragmentProviderAboutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelCustomChromeClient(MutableStateFlow<org.galmero.physicianfinder.util.FullscreenChromeClient> ViewModelCustomChromeClient, int fieldId) {
+    private boolean onChangeViewModelCustomChromeClient(MutableStateFlow<org.galmero.physicianfinder.compose.widgets.web.FullscreenChromeClient> ViewModelCustomChromeClient, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -295,7 +295,7 @@ public class FragmentProviderAboutBindingImpl extends FragmentProviderAboutBindi
         MutableStateFlow<java.lang.Boolean> viewModelShowHospitalsExpandedText = null;
         StateFlow<java.lang.String> viewModelDisplayDescription = null;
         StateFlow<java.lang.Boolean> viewModelShowEducationTrainingHeader = null;
-        MutableStateFlow<org.galmero.physicianfinder.util.FullscreenChromeClient> viewModelCustomChromeClient = null;
+        MutableStateFlow<org.galmero.physicianfinder.compose.widgets.web.FullscreenChromeClient> viewModelCustomChromeClient = null;
         MutableStateFlow<org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI> viewModelProviderUI = null;
         java.util.List<java.lang.String> viewModelFellowshipsJoinedHeaderText = null;
         java.util.List<java.lang.String> viewModelLanguages = null;
@@ -308,7 +308,7 @@ public class FragmentProviderAboutBindingImpl extends FragmentProviderAboutBindi
         java.lang.String viewModelCertifications = null;
         java.util.List<java.lang.String> viewModelAffiliations = null;
         int viewModelAffiliationsSize = 0;
-        org.galmero.physicianfinder.util.FullscreenChromeClient viewModelCustomChromeClientGet = null;
+        org.galmero.physicianfinder.compose.widgets.web.FullscreenChromeClient viewModelCustomChromeClientGet = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelShowDescriptionExpandedTextGet = false;
         java.lang.String viewModelProviderUIVideoUrl = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelShowAboutDescriptionGet = false;

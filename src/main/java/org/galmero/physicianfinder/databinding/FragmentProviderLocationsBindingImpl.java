@@ -192,7 +192,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
                 StateFlow<String> viewModelCarouselText = null;
                 if (viewModel != null) {
                     // read viewModel.carouselText
-                    viewModelCarouselText = viewModel.getCarouselText();
+                    viewModelCarouselText = viewModel.getLocationCountLabel();
                 }
                 // This re-subscribes local field 0 to the current flow. With no view model the
                 // flow is null and the earlier subscription is dropped.
@@ -206,7 +206,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
                 MutableStateFlow<Boolean> viewModelHasEnabledMyChartScheduling = null;
                 if (viewModel != null) {
                     // read viewModel.hasEnabledMyChartScheduling
-                    viewModelHasEnabledMyChartScheduling = viewModel.getHasEnabledMyChartScheduling();
+                    viewModelHasEnabledMyChartScheduling = viewModel.getVirtualCareFlag();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelHasEnabledMyChartScheduling);
                 // safeUnbox turns a null Boolean into false, so a missing view model or flow value
@@ -220,7 +220,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
                 MutableStateFlow<Boolean> viewModelDisplayLocationInfoIcon = null;
                 if (viewModel != null) {
                     // read viewModel.displayLocationInfoIcon
-                    viewModelDisplayLocationInfoIcon = viewModel.getDisplayLocationInfoIcon();
+                    viewModelDisplayLocationInfoIcon = viewModel.getBookableState();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelDisplayLocationInfoIcon);
                 displayLocationInfoIcon = ViewDataBinding.safeUnbox(viewModelDisplayLocationInfoIcon != null ? viewModelDisplayLocationInfoIcon.getValue() : null);
@@ -232,7 +232,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
                 MutableStateFlow<LocationDetailsUI> viewModelDisplayedLocation = null;
                 if (viewModel != null) {
                     // read viewModel.displayedLocation
-                    viewModelDisplayedLocation = viewModel.getDisplayedLocation();
+                    viewModelDisplayedLocation = viewModel.getSelectedLocation();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelDisplayedLocation);
                 displayedLocation = viewModelDisplayedLocation != null ? viewModelDisplayedLocation.getValue() : null;
@@ -276,7 +276,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
                 StateFlow<Boolean> viewModelToggleDisplayedMap = null;
                 if (viewModel != null) {
                     // read viewModel.toggleDisplayedMap
-                    viewModelToggleDisplayedMap = viewModel.getToggleDisplayedMap();
+                    viewModelToggleDisplayedMap = viewModel.isPreviousEnabled();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, viewModelToggleDisplayedMap);
                 toggleDisplayedMap = ViewDataBinding.safeUnbox(viewModelToggleDisplayedMap != null ? viewModelToggleDisplayedMap.getValue() : null);
@@ -288,7 +288,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
                 StateFlow<Boolean> viewModelToggleCallToOfficeMessage = null;
                 if (viewModel != null) {
                     // read viewModel.toggleCallToOfficeMessage
-                    viewModelToggleCallToOfficeMessage = viewModel.getToggleCallToOfficeMessage();
+                    viewModelToggleCallToOfficeMessage = viewModel.isNextEnabled();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, viewModelToggleCallToOfficeMessage);
                 toggleCallToOfficeMessage = ViewDataBinding.safeUnbox(viewModelToggleCallToOfficeMessage != null ? viewModelToggleCallToOfficeMessage.getValue() : null);
@@ -300,7 +300,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
                 MutableStateFlow<Boolean> viewModelDisplayedLocationVirtual = null;
                 if (viewModel != null) {
                     // read viewModel.displayedLocationVirtual
-                    viewModelDisplayedLocationVirtual = viewModel.getDisplayedLocationVirtual();
+                    viewModelDisplayedLocationVirtual = viewModel.getVirtualCareState();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, viewModelDisplayedLocationVirtual);
                 displayedLocationVirtual = ViewDataBinding.safeUnbox(viewModelDisplayedLocationVirtual != null ? viewModelDisplayedLocationVirtual.getValue() : null);
@@ -312,7 +312,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
                 StateFlow<Boolean> viewModelShowNewVsEstablishedView = null;
                 if (viewModel != null) {
                     // read viewModel.showNewVsEstablishedView
-                    viewModelShowNewVsEstablishedView = viewModel.getShowNewVsEstablishedView();
+                    viewModelShowNewVsEstablishedView = viewModel.isDepartmentsEmpty();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 7, viewModelShowNewVsEstablishedView);
                 showNewVsEstablishedView = ViewDataBinding.safeUnbox(viewModelShowNewVsEstablishedView != null ? viewModelShowNewVsEstablishedView.getValue() : null);
@@ -324,7 +324,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
                 StateFlow<Boolean> viewModelLocationsForwardEnabled = null;
                 if (viewModel != null) {
                     // read viewModel.locationsForwardEnabled
-                    viewModelLocationsForwardEnabled = viewModel.getLocationsForwardEnabled();
+                    viewModelLocationsForwardEnabled = viewModel.isTimeSlotsEmpty();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 8, viewModelLocationsForwardEnabled);
                 locationsForwardEnabled = ViewDataBinding.safeUnbox(viewModelLocationsForwardEnabled != null ? viewModelLocationsForwardEnabled.getValue() : null);
@@ -336,7 +336,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
                 MutableStateFlow<List<LocationDetailsUI>> viewModelPhysicianLocations = null;
                 if (viewModel != null) {
                     // read viewModel.physicianLocations
-                    viewModelPhysicianLocations = viewModel.getPhysicianLocations();
+                    viewModelPhysicianLocations = viewModel.getLocations();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 9, viewModelPhysicianLocations);
                 List<LocationDetailsUI> physicianLocations = viewModelPhysicianLocations != null ? viewModelPhysicianLocations.getValue() : null;
@@ -353,7 +353,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
                 StateFlow<Boolean> viewModelLocationsBackEnabled = null;
                 if (viewModel != null) {
                     // read viewModel.locationsBackEnabled
-                    viewModelLocationsBackEnabled = viewModel.getLocationsBackEnabled();
+                    viewModelLocationsBackEnabled = viewModel.getHasFirstLocation();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 10, viewModelLocationsBackEnabled);
                 locationsBackEnabled = ViewDataBinding.safeUnbox(viewModelLocationsBackEnabled != null ? viewModelLocationsBackEnabled.getValue() : null);
@@ -365,7 +365,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
                 MutableStateFlow<List<NextTimeSlotUI>> viewModelDisplayedTimeSlots = null;
                 if (viewModel != null) {
                     // read viewModel.displayedTimeSlots
-                    viewModelDisplayedTimeSlots = viewModel.getDisplayedTimeSlots();
+                    viewModelDisplayedTimeSlots = viewModel.getNextTimeSlots();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 11, viewModelDisplayedTimeSlots);
                 displayedTimeSlots = viewModelDisplayedTimeSlots != null ? viewModelDisplayedTimeSlots.getValue() : null;
@@ -377,7 +377,7 @@ public class FragmentProviderLocationsBindingImpl extends FragmentProviderLocati
                 MutableStateFlow<Boolean> viewModelIsEstablishedPatient = null;
                 if (viewModel != null) {
                     // read viewModel.isEstablishedPatient
-                    viewModelIsEstablishedPatient = viewModel.getIsEstablishedPatient();
+                    viewModelIsEstablishedPatient = viewModel.getEstablishedState();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 12, viewModelIsEstablishedPatient);
                 isEstablishedPatient = ViewDataBinding.safeUnbox(viewModelIsEstablishedPatient != null ? viewModelIsEstablishedPatient.getValue() : null);

@@ -187,7 +187,7 @@ public class FragmentProviderReviewsBindingImpl extends FragmentProviderReviewsB
 
                 if (viewModel != null) {
                     // read viewModel.providerUI
-                    viewModelProviderUI = viewModel.getProviderUI();
+                    viewModelProviderUI = viewModel.getProviderState();
                 }
                 // Re-registers slot 0 on every pass. With a null view model the slot gets null, so
                 // values from an earlier providerUI no longer mark this binding dirty.

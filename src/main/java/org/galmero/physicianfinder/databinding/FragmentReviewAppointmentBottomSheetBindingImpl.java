@@ -309,7 +309,7 @@ public class FragmentReviewAppointmentBottomSheetBindingImpl extends FragmentRev
 
                 if (viewModel != null) {
                     // read viewModel.patientInfo
-                    viewModelPatientInfo = viewModel.getPatientInfo();
+                    viewModelPatientInfo = viewModel.getPatient();
                 }
                 // Registers on the current flow even when it is null, so a replaced or cleared
                 // viewModel stops updating slot 0.
@@ -337,7 +337,7 @@ public class FragmentReviewAppointmentBottomSheetBindingImpl extends FragmentRev
 
                 if (viewModel != null) {
                     // read viewModel.birthdateString
-                    viewModelBirthdateString = viewModel.getBirthdateString();
+                    viewModelBirthdateString = viewModel.getPatientBirthText();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelBirthdateString);
 
@@ -353,7 +353,7 @@ public class FragmentReviewAppointmentBottomSheetBindingImpl extends FragmentRev
 
                 if (viewModel != null) {
                     // read viewModel.hasMultipleLocations
-                    viewModelHasMultipleLocations = viewModel.getHasMultipleLocations();
+                    viewModelHasMultipleLocations = viewModel.getMultipleLocations();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelHasMultipleLocations);
 
@@ -376,7 +376,7 @@ public class FragmentReviewAppointmentBottomSheetBindingImpl extends FragmentRev
                     // read viewModel.provider
                     viewModelProvider = viewModel.getProvider();
                     // read viewModel.facetProvider
-                    viewModelFacetProvider = viewModel.getFacetProvider();
+                    viewModelFacetProvider = viewModel.getTitle();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelProvider);
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, viewModelFacetProvider);
@@ -438,7 +438,7 @@ public class FragmentReviewAppointmentBottomSheetBindingImpl extends FragmentRev
 
                 if (viewModel != null) {
                     // read viewModel.timeSlotString
-                    viewModelTimeSlotString = viewModel.getTimeSlotString();
+                    viewModelTimeSlotString = viewModel.getTimeslotText();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, viewModelTimeSlotString);
 
@@ -512,7 +512,7 @@ public class FragmentReviewAppointmentBottomSheetBindingImpl extends FragmentRev
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onDismissClicked();
+                    viewModel.onDismiss();
                 }
                 break;
             }
@@ -520,7 +520,7 @@ public class FragmentReviewAppointmentBottomSheetBindingImpl extends FragmentRev
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onLocationCardClicked();
+                    viewModel.onChangeLocation();
                 }
                 break;
             }
@@ -528,7 +528,7 @@ public class FragmentReviewAppointmentBottomSheetBindingImpl extends FragmentRev
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onAppointmentCardClicked();
+                    viewModel.onChangeDateAndTime();
                 }
                 break;
             }
@@ -537,7 +537,7 @@ public class FragmentReviewAppointmentBottomSheetBindingImpl extends FragmentRev
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onDismissClicked();
+                    viewModel.onDismiss();
                 }
                 break;
             }
@@ -545,7 +545,7 @@ public class FragmentReviewAppointmentBottomSheetBindingImpl extends FragmentRev
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onConfirmClicked();
+                    viewModel.onConfirm();
                 }
                 break;
             }

@@ -564,7 +564,7 @@ public class FragmentSelectTimeBindingImpl extends FragmentSelectTimeBinding imp
                         // null below.
                         if (viewModelSelectedTimeSlotGetValue != null) {
                             // read viewModel.selectedTimeSlot.getTime()
-                            viewModelSelectedTimeSlotGetValueGetTime = viewModelSelectedTimeSlotGetValue.getTime();
+                            viewModelSelectedTimeSlotGetValueGetTime = viewModelSelectedTimeSlotGetValue.getDateTime();
                         }
                 }
 

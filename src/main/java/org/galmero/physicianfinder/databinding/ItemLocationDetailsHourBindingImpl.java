@@ -115,7 +115,7 @@ public class ItemLocationDetailsHourBindingImpl extends ItemLocationDetailsHourB
 
                 if (dbViewModel != null) {
                     // read dbViewModel.detailHours
-                    dbViewModelDetailHours = dbViewModel.getDetailHours();
+                    dbViewModelDetailHours = dbViewModel.getDetailHoursItem();
                 }
 
 

@@ -148,9 +148,9 @@ public class RowBookingLocationItemBindingImpl extends RowBookingLocationItemBin
 
                 if (dbViewModel != null) {
                     // read dbViewModel.defaultColorState
-                    dbViewModelDefaultColorState = dbViewModel.getDefaultColorState();
+                    dbViewModelDefaultColorState = dbViewModel.getTextColor();
                     // read dbViewModel.activeColorState
-                    dbViewModelActiveColorState = dbViewModel.getActiveColorState();
+                    dbViewModelActiveColorState = dbViewModel.getBackgroundColor();
                     // read dbViewModel.isSelected
                     dbViewModelIsSelected = dbViewModel.isSelected();
                 }
@@ -194,7 +194,7 @@ public class RowBookingLocationItemBindingImpl extends RowBookingLocationItemBin
                         // read dbViewModel.department.name
                         dbViewModelDepartmentName = dbViewModelDepartment.getName();
                         // read dbViewModel.department.secondaryText
-                        dbViewModelDepartmentSecondaryText = dbViewModelDepartment.getSecondaryText();
+                        dbViewModelDepartmentSecondaryText = dbViewModelDepartment.displayAddress();
                     }
             }
         }

@@ -218,21 +218,21 @@ public class RowHomeFeatureProviderItemBindingImpl extends RowHomeFeatureProvide
                 // null texts and images, badge hidden, CTA off, count 0, rating 0f.
                 if (featuredProvider != null) {
                     // read featuredProvider.imageUrl
-                    featuredProviderFeatureName = featuredProvider.getImageUrl();
+                    featuredProviderFeatureName = featuredProvider.getImagePath();
                     // read featuredProvider.rating
                     ratingStrJavaLangStringValueOfFeaturedProviderRating = featuredProvider.getRating();
                     // read featuredProvider.imageFallback
-                    featuredProviderFeatureName2 = featuredProvider.getImageFallback();
+                    featuredProviderFeatureName2 = featuredProvider.getFacet();
                     // read featuredProvider.isBadgeVisible
-                    featuredProviderIsFeatureBadgeVisible = featuredProvider.isBadgeVisible();
+                    featuredProviderIsFeatureBadgeVisible = featuredProvider.getAllowVirtualVisits();
                     // read featuredProvider.secondaryText
-                    featuredProviderFeatureSecondaryText = featuredProvider.getSecondaryText();
+                    featuredProviderFeatureSecondaryText = featuredProvider.getSpecialty();
                     // read featuredProvider.ratingsCount
-                    featuredProviderFeatureSecondaryTextViewInt0Visib = featuredProvider.getRatingsCount();
+                    featuredProviderFeatureSecondaryTextViewInt0Visib = featuredProvider.getReviewsCount();
                     // read featuredProvider.isBookAppointmentEnabled
-                    featuredProviderShowBookAppointmentCta = featuredProvider.isBookAppointmentEnabled();
+                    featuredProviderShowBookAppointmentCta = featuredProvider.getEnableOnlineScheduling();
                     // read featuredProvider.featureName
-                    featuredProviderRatingStr = featuredProvider.getFeatureName();
+                    featuredProviderRatingStr = featuredProvider.getName();
                 }
 
 

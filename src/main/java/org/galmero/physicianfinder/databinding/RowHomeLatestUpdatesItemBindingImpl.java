@@ -121,11 +121,11 @@ public class RowHomeLatestUpdatesItemBindingImpl extends RowHomeLatestUpdatesIte
 
                 if (latestUpdate != null) {
                     // read latestUpdate.createdAt
-                    latestUpdateCreatedAt = latestUpdate.getCreatedAt();
+                    latestUpdateCreatedAt = latestUpdate.getDate();
                     // read latestUpdate.categoryName
-                    latestUpdateCategory = latestUpdate.getCategoryName();
+                    latestUpdateCategory = latestUpdate.getCategory();
                     // read latestUpdate.imageLink
-                    latestUpdateImageLink = latestUpdate.getImageLink();
+                    latestUpdateImageLink = latestUpdate.getImageUrl();
                     // read latestUpdate.title
                     latestUpdateTitle = latestUpdate.getTitle();
                 }

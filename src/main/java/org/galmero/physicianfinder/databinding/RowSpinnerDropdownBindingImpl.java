@@ -100,7 +100,7 @@ public class RowSpinnerDropdownBindingImpl extends RowSpinnerDropdownBinding {
                 // cleared.
                 if (department != null) {
                     // read department.addressLine1
-                    departmentAddressLine1 = department.getAddressLine1();
+                    departmentAddressLine1 = department.getDisplayAddressLine1();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

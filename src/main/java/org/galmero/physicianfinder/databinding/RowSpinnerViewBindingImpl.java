@@ -104,7 +104,7 @@ public class RowSpinnerViewBindingImpl extends RowSpinnerViewBinding {
                 // cleared.
                 if (department != null) {
                     // read department.addressLine1
-                    departmentAddressLine1 = department.getAddressLine1();
+                    departmentAddressLine1 = department.getDisplayAddressLine1();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -41,7 +41,7 @@ class LocationDetailsViewModel : BaseViewModel() {
     val virtualCareState = MutableStateFlow(false)
     val selectedLocation = MutableStateFlow<LocationDetailsUI?>(null)
     val nextTimeSlots = MutableStateFlow<List<NextTimeSlotUI?>>(emptyList())
-    internal val bookableState = MutableStateFlow(false)
+    val bookableState = MutableStateFlow(false)
     internal val patientType: MutableStateFlow<PatientType> =
         MutableStateFlow(PatientType.NEW)
     val establishedState =
@@ -343,7 +343,7 @@ class LocationDetailsViewModel : BaseViewModel() {
      * The Job is returned so callers can wait until the event is emitted and the refresh has been
      * launched.
      */
-    internal fun requestPatientTypeRefresh(): Job {
+    fun requestPatientTypeRefresh(): Job {
         return viewModelScope.launch {
             patientTypeEventsFlow.emit(Unit)
             refreshTimeSlots()
