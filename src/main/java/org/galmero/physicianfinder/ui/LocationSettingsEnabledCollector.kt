@@ -6,7 +6,7 @@ internal class LocationSettingsEnabledCollector(
     override suspend fun invoke(value: Boolean) {
         // Only true runs the dismiss holder. False, or a missing holder, does nothing.
         if (value) {
-            activity.callback.dialogDismissHolderOf()?.invoke()
+            activity.geofencePermissionService.onPermissionFlowFinished?.invoke()
         }
     }
 }

@@ -6,8 +6,8 @@ internal class LocationSettingsPromptCollector(
     override suspend fun invoke(it: Unit) {
         // A non-null dismiss holder only triggers the Bluetooth permission reset. The holder
         // itself is not called.
-        activity.callback.dialogDismissHolderOf()?.apply {
-            activity.appViewModel.resetBluetoothPermission(true)
+        activity.geofencePermissionService.onPermissionFlowFinished?.apply {
+            activity.permissionViewModel.resetBluetoothPermission(true)
         }
     }
 }

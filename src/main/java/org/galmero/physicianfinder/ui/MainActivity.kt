@@ -96,7 +96,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
 
     private val customTabsService: ChromeTabHost by inject()
 
-    private val geofencePermissionService: GeofencePermissionService by inject()
+    internal val geofencePermissionService: GeofencePermissionService by inject()
 
     private val realAgeManager: RealAgeTestingHandler by inject()
 
@@ -139,21 +139,13 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
 
     internal val authResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResultCallbacks(
         resultOkCallback = { data ->
-            lifecycleScope.launch {
-                handleAuthResult(data) {
-                    mainViewModel.authService.handleSignInIntent(data)
-                }
-            }
+            lifecycleScope.launch(block = ServiceIntentStopper(this@MainActivity, data))
         }
     )
 
     internal val sessionResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResultCallbacks(
         resultOkCallback = { data ->
-            lifecycleScope.launch {
-                handleAuthResult(data) {
-                    mainViewModel.authService.handleAuthRedirect(data)
-                }
-            }
+            lifecycleScope.launch(block = ServiceIntentLauncher(this@MainActivity, data))
         }
     )
 
@@ -243,6 +235,10 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
                     hasPendingReRoute = true
                 }
             }
+        }
+        collectWhileStarted {
+            // Notification and background location both granted: the geofence permission flow is done.
+            permissionViewModel.getNotificationReady().collectLatest(LocationSettingsEnabledCollector(this@MainActivity))
         }
         collectWhileStarted {
             geofencePermissionService.dialogRequests.collectLatest { showRequestDialog(it.first, it.second) }
@@ -686,7 +682,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
      * "cancel" or error_description contains a code from IGNORED_ERROR_CODES. Every other result
      * runs the callback, including one with no data URI, where all three parameters are null.
      */
-    private suspend fun handleAuthResult(resultIntent: Intent, callback: suspend () -> Unit) {
+    internal suspend fun handleAuthResult(resultIntent: Intent, callback: suspend () -> Unit) {
         val resultUri = resultIntent.data
 
         // Extract query parameters

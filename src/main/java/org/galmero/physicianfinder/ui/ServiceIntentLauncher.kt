@@ -11,7 +11,7 @@ internal class ServiceIntentLauncher(
      * The same activity and intent go both to runServiceIntent and to the handler it receives.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        runServiceIntent(
-            activity, intent, ServiceIntentHandler(activity, intent)
+        activity.handleAuthResult(
+            intent, ServiceIntentHandler(activity, intent)
         ) }
 }

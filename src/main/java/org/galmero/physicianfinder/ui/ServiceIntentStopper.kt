@@ -12,8 +12,8 @@ internal class ServiceIntentStopper(
      * ServiceIntentRemover for the sign-in path.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        runServiceIntent(
-            activity, intent, ServiceIntentRemover(activity, intent)
+        activity.handleAuthResult(
+            intent, ServiceIntentRemover(activity, intent)
         )
     }
 }
