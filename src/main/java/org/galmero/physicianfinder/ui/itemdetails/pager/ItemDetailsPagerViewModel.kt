@@ -48,6 +48,7 @@ import org.galmero.physicianfinder.ui.domainmodels.MyChartEventPayload
 import org.galmero.physicianfinder.ui.domainmodels.ToolbarData
 import org.galmero.physicianfinder.ui.domainmodels.toDepartmentUI
 import org.galmero.physicianfinder.ui.domainmodels.toLocationDataUI
+import org.galmero.physicianfinder.ui.domainmodels.toPhysicianUI
 import org.galmero.physicianfinder.ui.domainmodels.toProviderUI
 import org.galmero.physicianfinder.ui.domainmodels.toScheduleDayUI
 import org.galmero.physicianfinder.ui.itemdetails.DetailsState
@@ -198,7 +199,7 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
             }
         }.stateInScopeOrDefault("")
 
-    val physicianUi: StateFlow<PhysicianUI?> = providerUi.map { it?.physician }.stateInScopeOrDefault(null)
+    val physicianUi: StateFlow<PhysicianUI?> = providerUi.map { it?.toPhysicianUI() }.stateInScopeOrDefault(null)
 
     val profileData: StateFlow<ProfileInfo?> = combine(itemDetailsParams, itemDetailsUI) { params, details ->
             ProfileInfo(params.facet.orEmpty(), details?.locationDataUI?.locationType.orEmpty())
@@ -288,7 +289,7 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
                     // provider location.
                     if (!tabTitle.equals(ResourceResolver.StringResolver(2132018154).getString()) &&
                         providerResponse.enableOnlineScheduling == true &&
-                        !providerResponse.locations.isNullOrEmpty()
+                        !providerResponse.physicianLocations.isNullOrEmpty()
                     ) {
                         bookCta
                     } else {

@@ -46,7 +46,7 @@ class ProviderLocationsFragment :
 
 
         launchWhenCreated {
-            fragmentViewModel.getPatientTypeEvents().collectLatest {
+            fragmentViewModel.patientTypeEventsFlow.collectLatest {
                 // The event's value is ignored, so each event flips the new-patient flag and two
                 // events cancel out.
                 pagerViewModel.togglePatientType()
@@ -56,7 +56,7 @@ class ProviderLocationsFragment :
         launchWhenCreated {
             // Uses collect, not collectLatest, so every non-null selection opens its own dialog
             // and null values are skipped.
-            fragmentViewModel.getSelectedLocationEventsFlow().collect {
+            fragmentViewModel.selectedLocationEventsFlowState.collect {
                 if (it != null) {
                     LocationDetailsBottomSheetDialogFragment.newInstance(it)
                         .showFromFragment(
@@ -81,7 +81,7 @@ class ProviderLocationsFragment :
 
         launchWhenCreated {
 
-            fragmentViewModel.bookingEvents
+            fragmentViewModel.bookingEventsFlow
                 .collectLatest {
                     // emit may suspend, and collectLatest then cancels a pending emit when a newer
                     // booking event arrives, so only the latest one is sure to reach the pager.

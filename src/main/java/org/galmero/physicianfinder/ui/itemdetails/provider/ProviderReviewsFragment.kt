@@ -30,7 +30,7 @@ class ProviderReviewsFragment : BaseFragment<ProviderViewModel, FragmentProvider
      */
     init {
         launchWhenStarted {
-            fragmentViewModel.dialogEvents.collectLatest { activity?.showDialog(it, cancelable = true) }
+            fragmentViewModel.dialogEvents.collectLatest { activity?.showDialog(it.copy(isCancellable = true)) }
         }
     }
 
