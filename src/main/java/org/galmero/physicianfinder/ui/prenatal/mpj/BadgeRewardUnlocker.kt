@@ -9,11 +9,11 @@ internal class BadgeRewardUnlocker(
 ) {
     suspend fun unlock() {
         // The badge is queued before the repository call and removed again if storing fails.
-        viewModel.pendingBadges.addLast(badgeName)
+        viewModel.pendingSelections.addLast(badgeName)
 
         val success = viewModel.accomplishmentRepository.addNewAccomplishment(
-            badge = badgeName,
-            timestamp = timestamp
+            accomplishmentId = badgeName,
+            additionalAchievedTimeInMillis = timestamp
         )
 
         if (success) {
@@ -22,7 +22,7 @@ internal class BadgeRewardUnlocker(
         } else {
             log("[rewardUnlockedBadge] unable to add unlocked badge: $badgeName")
             // Roll back the pending badge when it could not be stored
-            viewModel.pendingBadges.remove(badgeName)
+            viewModel.pendingSelections.remove(badgeName)
         }
     }
 }

@@ -2,9 +2,9 @@ package org.galmero.physicianfinder.ui.prenatal.mpj
 
 class BooleanStateUpdater(private val viewModel: MpjViewModel) {
     /**
-     * Overwrites enabledState with every emitted value, with no other check.
+     * Overwrites showSpinner with every emitted value, with no other check.
      */
     suspend fun emitBoolean(enabled: Boolean) {
-        viewModel.enabledState.value = enabled
+        viewModel.showSpinner.value = enabled
     }
 }

@@ -7,7 +7,7 @@ class DelayedRefreshCollector(private val viewModel: MpjViewModel) {
         // Only false triggers a refresh, after a 250 ms pause; true does nothing.
         if (!ready) {
             delay(250)
-            viewModel.refreshItems()
+            viewModel.selectPendingBadge()
         }
     }
 }

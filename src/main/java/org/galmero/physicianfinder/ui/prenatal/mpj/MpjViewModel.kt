@@ -26,7 +26,7 @@ class MpjViewModel: BaseViewModel() {
 
     companion object
 
-    private var lastSelectedTime = 0L
+    internal var lastSelectedTime = 0L
 
     val documentStore: DocumentStore by inject()
 
@@ -37,7 +37,7 @@ class MpjViewModel: BaseViewModel() {
     // The full list of MPJs
     internal val selectedMpjResults = MutableStateFlow<MPJResultsUI?>(null)
 
-    private val documentName = MutableStateFlow<String?>(null)
+    internal val documentName = MutableStateFlow<String?>(null)
 
     val showAlternateLabels = MutableStateFlow(false)
 
@@ -77,7 +77,7 @@ class MpjViewModel: BaseViewModel() {
 
     private val badgeSelectionEvents = MutableSharedFlow<BadgeItem>()
     // Ids of badges waiting to be selected
-    private val pendingSelections = ArrayDeque<String>()
+    internal val pendingSelections = ArrayDeque<String>()
 
     val documentState = combine(selectedLanguage, currentWeek, selectedMpjResults){ language, week, r  ->
 
@@ -126,7 +126,7 @@ class MpjViewModel: BaseViewModel() {
 
     init {
         viewModelScope.launch {
-            gamificationRepository.getActiveState().collectLatest { showSpinner.value = it }
+            gamificationRepository.getActiveState().collectLatest { BooleanStateUpdater(this@MpjViewModel).emitBoolean(it) }
         }
         viewModelScope.launch {
             accomplishmentRepository.refresh()
@@ -151,10 +151,7 @@ class MpjViewModel: BaseViewModel() {
         }
 
         viewModelScope.launch {
-            currentWeek.collectLatest { week ->
-                setTrimester(week)
-                setProgress(week)
-            }
+            currentWeek.collectLatest { week -> WeekSelectionCollector(this@MpjViewModel).collectWeek(week) }
         }
 
         viewModelScope.launch { documentStore.clearDocuments() }
@@ -163,7 +160,7 @@ class MpjViewModel: BaseViewModel() {
             documentStore.observeDocumentError().collectLatest { MpjResultsParser(this@MpjViewModel).parse(it) }
         }
         viewModelScope.launch {
-            downloadRequests.collectLatest { documentName.value = it }
+            downloadRequests.collectLatest { StringStateCollector(this@MpjViewModel).collect(it) }
         }
         viewModelScope.launch {
             // The sheet is expanded only while a document name is set.
@@ -180,7 +177,7 @@ class MpjViewModel: BaseViewModel() {
 
         viewModelScope.launch {
 
-            accomplishmentRepository.getAccomplishments().collectLatest { allBadges.value = it }
+            accomplishmentRepository.getAccomplishments().collectLatest { ListFilterCollector(this@MpjViewModel).invoke(it) }
         }
         viewModelScope.launch {
             // Badges rewarded before the list loaded wait in the queue until this runs.
@@ -189,33 +186,26 @@ class MpjViewModel: BaseViewModel() {
 
         // Queue each rewarded badge and select it when possible
         viewModelScope.launch {
-            // The body does not suspend, so collectLatest never drops a queued id.
-            gamificationRepository.getRewardsFlow().collectLatest { rules ->
-                rules.mapNotNull { it.rewardId }.forEach { id ->
-                    pendingSelections.addLast(id)
-                    selectPendingBadge()
-                }
-            }
+            // The body does not suspend, so collectLatest never drops a queued id. Each new reward
+            // is stored as an accomplishment and queued; the reloaded badge list then selects it.
+            gamificationRepository.getRewardsFlow().collectLatest { rules -> RewardsRuleProcessor(this@MpjViewModel).invoke(rules) }
         }
 
         viewModelScope.launch {
             // Setting isBusy blocks further selections until NavBadgeDialogDismissed clears it,
             // which then selects the next queued badge.
-            badgeSelectionEvents.collectLatest { badge ->
-                selectedBadge.value = badge
-                isBusy.value = true
-            }
+            badgeSelectionEvents.collectLatest { badge -> SelectedItemCollector(this@MpjViewModel).invoke(badge) }
         }
         // Select the next queued badge once the current one is dismissed
         viewModelScope.launch {
             // StateFlow emits its current value on collection, so this also runs once at start
             // while not busy.
-            isBusy.collectLatest { busy -> if (!busy) selectPendingBadge() }
+            isBusy.collectLatest { busy -> DelayedRefreshCollector(this@MpjViewModel).emitBoolean(busy) }
 
         }
     }
 
-    private fun setTrimester( week: Int ){
+    internal fun setTrimester( week: Int ){
         // Weeks 0..13 give 1, 14..27 give 2, and 28 and up give 3.
         trimester.value = when( week ){
             in 0..13 -> 1
@@ -225,7 +215,7 @@ class MpjViewModel: BaseViewModel() {
 
     }
 
-    private fun setProgress( week: Int){
+    internal fun setProgress( week: Int){
         // The fraction of 40 weeks, capped at 1; for example week 20 gives 0.5 and week 42 gives
         // 1.
         progress.value = when {
@@ -243,7 +233,7 @@ class MpjViewModel: BaseViewModel() {
      * is not empty and no dialog is open. The id is dequeued before the lookup, so an id missing
      * from the list is dropped without showing anything.
      */
-    private fun selectPendingBadge() {
+    internal fun selectPendingBadge() {
         val items = allBadges.value
         if (items != null && !pendingSelections.isEmpty() && !isBusy.value) {
             val id = pendingSelections.removeFirst()
@@ -278,10 +268,11 @@ class MpjViewModel: BaseViewModel() {
 
     }
 
-    private fun unlockBadgeReward(badgeId: String, timestamp: Long) = viewModelScope.launch {
+    internal fun unlockBadgeReward(badgeId: String, timestamp: Long) = viewModelScope.launch {
 
         loadingState.wrap {
             lastSelectedTime = timestamp
+            BadgeRewardUnlocker(this@MpjViewModel, badgeId, timestamp).unlock()
             gamificationRepository.trackAction(badgeId, ActionType.VIEW)
         }
 

@@ -1,6 +1,7 @@
 package org.galmero.physicianfinder.ui.prenatal.mpj
 
 import android.net.Uri
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
 import kotlinx.coroutines.flow.collectLatest
@@ -20,6 +21,7 @@ import org.galmero.physicianfinder.ui.util.intToText
 import org.galmero.physicianfinder.ui.util.launchWhenCreated
 import org.galmero.physicianfinder.ui.util.launchWhenResumed
 
+@OptIn(ExperimentalMaterial3Api::class)
 class MyPregnancyJourneyFragment : BaseComposeFragment<MpjViewModel>() {
 
     override val fragmentViewModel: MpjViewModel by viewModel()

@@ -4,8 +4,8 @@ import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeItem
 
 class SelectedItemCollector(private val viewModel: MpjViewModel) {
     suspend fun invoke(item: BadgeItem) {
-        // The flag is only ever set to true here and is never cleared.
-        viewModel.itemSelectedState.value = true
-        viewModel.selectedItemState.value = item
+        // The flag is set to true here; dismissing the badge dialog clears it.
+        viewModel.isBusy.value = true
+        viewModel.selectedBadge.value = item
     }
 }

@@ -4,9 +4,9 @@ internal class StringStateCollector(
     private val viewModel: MpjViewModel
 ) {
     /**
-     * Every emitted value overwrites selectedLanguageCode, with no filtering or validation.
+     * Every emitted value overwrites documentName, with no filtering or validation.
      */
     suspend fun collect(value: String) {
-        viewModel.selectedLanguageCode.value = value
+        viewModel.documentName.value = value
     }
 }

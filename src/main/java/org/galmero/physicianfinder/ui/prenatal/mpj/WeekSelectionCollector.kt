@@ -4,8 +4,8 @@ internal class WeekSelectionCollector(
     private val viewModel: MpjViewModel
 ) {
     suspend fun collectWeek(week: Int) {
-        // The week is applied before the document is refreshed for it.
-        viewModel.applyWeek(week)
-        viewModel.refreshDocument(week)
+        // The trimester is set before the progress for the week.
+        viewModel.setTrimester(week)
+        viewModel.setProgress(week)
     }
 }
