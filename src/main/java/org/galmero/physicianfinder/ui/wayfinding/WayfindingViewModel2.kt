@@ -16,7 +16,10 @@ import org.koin.core.component.inject
  * Turn-by-turn navigation to one place (WayfindingNavigationFragment): the indoor location service,
  * the route's directions, the map's state and, at the end of the route, the saved parking spot.
  */
-class WayfindingViewModel2 : BaseViewModel() {
+class WayfindingViewModel2(
+    val gozioService: LocationServiceApi,
+    val locationService: NavDirectionsController,
+) : BaseViewModel() {
 
     data class MapState(
         val mapReady: Boolean = false,
@@ -26,8 +29,6 @@ class WayfindingViewModel2 : BaseViewModel() {
         val currentFloor: Int = 0,
     )
 
-    val gozioService: LocationServiceApi by inject()
-    val locationService: NavDirectionsController by inject()
     private val parkingRepository: ParkingPoiRepository by inject()
     private val pcapSimulationRepository: WayfindingSource by inject()
 
