@@ -16,10 +16,7 @@ import org.koin.core.component.inject
  * Turn-by-turn navigation to one place (WayfindingNavigationFragment): the indoor location service,
  * the route's directions, the map's state and, at the end of the route, the saved parking spot.
  */
-class WayfindingViewModel2(
-    val gozioService: LocationServiceApi,
-    val locationService: NavDirectionsController,
-) : BaseViewModel() {
+class WayfindingViewModel2 : BaseViewModel() {
 
     data class MapState(
         val mapReady: Boolean = false,
@@ -29,6 +26,8 @@ class WayfindingViewModel2(
         val currentFloor: Int = 0,
     )
 
+    val gozioService: LocationServiceApi by inject()
+    val locationService: NavDirectionsController by inject()
     private val parkingRepository: ParkingPoiRepository by inject()
     private val pcapSimulationRepository: WayfindingSource by inject()
 
