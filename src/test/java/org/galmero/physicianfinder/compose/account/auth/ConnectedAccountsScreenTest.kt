@@ -1,0 +1,58 @@
+package org.galmero.physicianfinder.compose.account.auth
+
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.galmero.physicianfinder.compose.resources.galmeroTheme
+import org.galmero.physicianfinder.compose.screenRules
+import org.galmero.physicianfinder.compose.uimodels.auth.ConnectedAccountItem
+import org.galmero.physicianfinder.compose.uimodels.auth.ConnectedAccountType
+import org.galmero.physicianfinder.compose.uimodels.auth.UserUI
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ConnectedAccountsScreenTest {
+    private val compose = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = screenRules(compose)
+
+    private val tapped = mutableListOf<ConnectedAccountType>()
+
+    private fun item(type: ConnectedAccountType, connected: Boolean) =
+        ConnectedAccountItem(title = type.text, isConnected = connected, itemType = type).apply { listener = { tapped += it } }
+
+    @Test
+    fun aConnectedAccountIsRemovedAndAnotherAddedThroughTheirOwnType() {
+        val connected = mutableStateOf(listOf(item(ConnectedAccountType.MyChart, true)))
+        val notConnected = mutableStateOf(listOf(item(ConnectedAccountType.ActiveDirectory, false)))
+        compose.setContent {
+            galmeroTheme {
+                ConnectedAccountsScreen(
+                    ConnectedAccountsScreenState(
+                        connectedAccountItems = connected,
+                        nonConnectedAccountItems = notConnected,
+                        user = mutableStateOf(UserUI(firstName = "Jamie")),
+                        isLoading = mutableStateOf(false),
+                    )
+                )
+            }
+        }
+        compose.onNodeWithText("Connected accounts greeting Jamie").assertExists()
+        compose.onNodeWithContentDescription("Cd connected accounts remove").performClick()
+        compose.onNodeWithContentDescription("Cd connected accounts add").performClick()
+        assertEquals(listOf(ConnectedAccountType.MyChart, ConnectedAccountType.ActiveDirectory), tapped)
+        compose.onNodeWithText("Empty connected accounts label").assertDoesNotExist()
+        connected.value = emptyList()
+        notConnected.value = emptyList()
+        compose.onNodeWithText("Empty connected accounts label").assertExists()
+    }
+}
