@@ -6,7 +6,7 @@ import androidx.compose.material3.TabRowDefaults
 import androidx.compose.runtime.Composable
 import org.galmero.physicianfinder.compose.itemdetails.ProviderComposeProfile
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.uievents.DetailsEvent
+import org.galmero.physicianfinder.compose.uievents.MapUiEvent
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.ItemDetailsUI
 import org.galmero.physicianfinder.compose.util.stateOf
 import org.galmero.physicianfinder.data.model.ProfileInfo
@@ -21,32 +21,32 @@ object TabContentSingletons {
 
     val tabIndicatorLambda: @Composable () -> Unit = {
         TabRowDefaults.PrimaryIndicator(
-            width = getDimens().indicatorColor
+            color = getDimens().indicatorColor
         )
     }
 
     /**
      * Shows TabContent for a Provider profile with a single tab; events are ignored and the
-     * content starts collapsed.
+     * map is still.
      */
     val providersTabLambda: @Composable () -> Unit = {
         val mockProfileInfo = ProfileInfo(
-            listTitle = "Providers",
-            profileId = "",
-            type = ProfileType.Provider,
+            facet = "Providers",
+            locationType = "",
+            profileType = ProfileType.Provider,
         )
 
         val mockProfile = ProviderComposeProfile(
-            profileInfo= mockProfileInfo,
-            tabSet = mapOf("" to ItemDetailsUI())
+            careType = mockProfileInfo,
+            tabArguments = mapOf("" to ItemDetailsUI())
         )
-        val onEvent: (DetailsEvent<ItemDetailsUI>) -> Unit = { }
-        val expanded = (false).stateOf()
+        val onEvent: (MapUiEvent) -> Unit = { }
+        val isMapMoving = (false).stateOf()
 
         TabContent(
             profile = mockProfile,
             onEvent = onEvent,
-            expanded = expanded
+            isMapMoving = isMapMoving
         )
     }
 
@@ -55,19 +55,19 @@ object TabContentSingletons {
      */
     val providersPagerLambda: @Composable () -> Unit = {
         val mockProfileInfo = ProfileInfo(
-            listTitle = "Providers",
-            profileId = "",
-            type = ProfileType.Provider,
+            facet = "Providers",
+            locationType = "",
+            profileType = ProfileType.Provider,
         )
         val mockProfile = ProviderComposeProfile(
-            profileInfo= mockProfileInfo,
-            tabSet = mapOf("" to ItemDetailsUI())
+            careType = mockProfileInfo,
+            tabArguments = mapOf("" to ItemDetailsUI())
         )
         val pagerState = rememberPagerState(
             initialPage = 0,
             initialPageOffsetFraction = 0f,
             pageCount = { 3 },
         )
-        Tabs(pagerState = pagerState, initialProfile = mockProfile)
+        Tabs(pagerState = pagerState, profile = mockProfile)
     }
 }
