@@ -27,8 +27,9 @@ import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.util.InputWrapper
 
 /**
- * The app's outlined text field for an [InputWrapper]: it shows the wrapper's value and its error
- * strings, and passes each edit to [onValueChange] and [valueTransform]. A password field gets a
+ * The app's outlined text field for an [InputWrapper]: it shows the wrapper's value, is marked as
+ * an error while the wrapper has errors (with the caller's [errorMessage] below it), and passes
+ * each edit to [onValueChange] and [valueTransform]. A password field gets a
  * show/hide toggle when [showPasswordToggle] is set.
  */
 @Composable
@@ -83,19 +84,14 @@ fun GalmeroEditableUserInput(
                 }
                 else -> null
             },
-            isError = inputWrapper.hasErrors() || (showErrorMessage && errorMessage != null),
+            isError = inputWrapper.hasErrors(),
             visualTransformation = if (passwordVisible) VisualTransformation.None else visualTransformation,
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
         )
-        inputWrapper.errorIds?.forEach { errorId ->
-            Text(
-                text = stringResource(errorId),
-                style = GalmeroTypography.caption,
-                color = MaterialTheme.colorScheme.error
-            )
-        }
-        if (showErrorMessage && errorMessage != null) {
+        // The caller's message stands for the input's errors, and only while it has some (callers
+        // pass showErrorMessage = true for good); a caller that lists the errors itself passes none.
+        if (showErrorMessage && errorMessage != null && inputWrapper.hasErrors()) {
             Text(text = errorMessage, style = GalmeroTypography.caption, color = MaterialTheme.colorScheme.error)
         }
     }

@@ -15,6 +15,7 @@ import org.galmero.physicianfinder.compose.uimodels.booking.InsurancePlanUI
 import org.galmero.physicianfinder.compose.uimodels.booking.TimeSlotUI
 import org.galmero.physicianfinder.compose.util.InputWrapper
 import org.galmero.physicianfinder.compose.screenRules
+import org.galmero.physicianfinder.ui.util.withValidation
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -48,7 +49,7 @@ class PatientDetailsScreenTest {
         reasonWrapper = mutableStateOf(InputWrapper()),
         changeLocationClick = {}, updateTimeClick = {},
         carriers = mutableStateOf(emptyList()), plans = mutableStateOf(emptyList()),
-        onFirstNameEntered = { calls += "first:$it"; firstName.value = InputWrapper(it) },
+        onFirstNameEntered = { calls += "first:$it"; firstName.value = withValidation(firstName.value, it) },
         onFirstNameFocusLost = {}, onMiddleNameEntered = {}, onMiddleNameFocusLost = {},
         onLastNameEntered = {}, onLastNameFocusLost = {}, onEmailEntered = {}, onEmailFocusLost = {},
         onPhoneEntered = {}, onPhoneFocusLost = {}, onZipEntered = {}, onZipFocusLost = {},
