@@ -16,11 +16,15 @@ import org.galmero.physicianfinder.data.repository.SearchHistory
 import org.galmero.physicianfinder.data.repository.SearchHistoryRepository
 import org.galmero.physicianfinder.data.repository.UserSessionRepository
 import org.galmero.physicianfinder.data.repository.UserSessionRepositoryImpl
+import org.galmero.physicianfinder.data.repository.SearchRepository
+import org.galmero.physicianfinder.data.repository.StandInDataLayer
+import org.galmero.physicianfinder.di.FacetApiDefinition
+import org.galmero.physicianfinder.di.NetworkRepositoryFactory
+import org.galmero.networking.api.FacetApi
 import org.galmero.physicianfinder.navigation.NavigationCommand
 import org.galmero.physicianfinder.ui.AccountScreensKoin
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -30,13 +34,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The home screen's search field: a submitted search is remembered and opens the search screen. */
+/** The home screen: its content from the stand-in servers, and the search field. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeViewModelTest {
 
-    @Before
-    fun signedOutDevice() {
+    private fun signedOutDevice() {
         AccountScreensKoin.start(ApplicationProvider.getApplicationContext())
         loadKoinModules(module {
             single<PreferenceStore3> { DataStorePreferences(get(), Gson()) }
@@ -59,7 +62,31 @@ class HomeViewModelTest {
     }
 
     @Test
+    fun homeShowsTheStandInServersFeaturedProvidersAndNewestArticles() {
+        stopKoin()
+        StandInDataLayer.koin(ApplicationProvider.getApplicationContext())
+        loadKoinModules(module {
+            single<FacetApi>(definition = FacetApiDefinition)
+            single<SearchRepository>(definition = NetworkRepositoryFactory)
+        })
+        val home = HomeViewModel()
+        home.refreshAll()
+        settle { home.featuredProviders.value.isNotEmpty() && home.articles.value.isNotEmpty() }
+
+        assertEquals(
+            setOf("Maya Patel", "James Okafor", "Laura Chen", "Robert Alvarez", "Sarah Whitfield", "Daniel Kim"),
+            home.featuredProviders.value.map { it.name }.toSet()
+        )
+        assertEquals("/find-a-doctor/maya-patel", home.featuredProviders.value.single { it.name == "Maya Patel" }.urlField)
+        assertEquals(
+            listOf("Five heart-health habits to start at 40", "What to expect in your third trimester", "Urgent care or the emergency room?"),
+            home.articles.value.map { it.title }
+        )
+    }
+
+    @Test
     fun submittedSearchIsRememberedNewestFirstAndOpensTheSearchScreen() {
+        signedOutDevice()
         val home = HomeViewModel()
         val commands = mutableListOf<NavigationCommand>()
         home.getNavigationDirections().observeForever { commands += it }

@@ -158,7 +158,7 @@ public class EventMatchingItemJsonAdapter(
         @Suppress("UNCHECKED_CAST")
         val localConstructor: Constructor<EventMatchingItem> = this.constructorRef ?:
             EventMatchingItem::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-                    String::class.java, String::class.java, Double::class.java, String::class.java,
+                    String::class.java, String::class.java, Double::class.javaObjectType, String::class.java,
                     String::class.java, String::class.java, String::class.java, String::class.java,
                     String::class.java, ThumbnailImage::class.java, String::class.java, Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER).also {
