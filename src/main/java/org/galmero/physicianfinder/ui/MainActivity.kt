@@ -96,7 +96,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
 
     private val customTabsService: ChromeTabHost by inject()
 
-    private val geofencePermissionService: GeofencePermissionService by inject()
+    internal val geofencePermissionService: GeofencePermissionService by inject()
 
     private val realAgeManager: RealAgeTestingHandler by inject()
 
@@ -139,21 +139,13 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
 
     internal val authResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResultCallbacks(
         resultOkCallback = { data ->
-            lifecycleScope.launch {
-                handleAuthResult(data) {
-                    mainViewModel.authService.handleSignInIntent(data)
-                }
-            }
+            lifecycleScope.launch(block = ServiceIntentStopper(this@MainActivity, data))
         }
     )
 
     internal val sessionResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResultCallbacks(
         resultOkCallback = { data ->
-            lifecycleScope.launch {
-                handleAuthResult(data) {
-                    mainViewModel.authService.handleAuthRedirect(data)
-                }
-            }
+            lifecycleScope.launch(block = ServiceIntentLauncher(this@MainActivity, data))
         }
     )
 
@@ -177,7 +169,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
      */
     init {
         collectWhileStarted {
-            permissionViewModel.permissionRequester.value = PermissionRequester(this@MainActivity)
+            permissionViewModel.getPermissionRequester().value = PermissionRequester(this@MainActivity)
         }
         collectWhileStarted {
             mainViewModel.currentModule.collectLatest { module ->
@@ -203,7 +195,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
             // Keeps the user flow subscribed while started
             mainViewModel.accountRepository.getUserFlow().collectLatest { }
         }
-        // This and reRouteState both write the pending reroute. The latest value wins, and it is
+        // This and wayfindingNavigation both write the pending reroute. The latest value wins, and it is
         // consumed at the next destination change.
         collectWhileStarted {
             mainViewModel.navigationActions.collectLatest {
@@ -235,6 +227,18 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
         }
         collectWhileStarted {
             permissionViewModel.getBluetoothEnableEvents().collectLatest { BluetoothEnableRequest(this@MainActivity)(it) }
+        }
+        collectWhileStarted {
+            mainViewModel.wayfindingNavigation.collectLatest { reRouteObject ->
+                reRouteObject?.let {
+                    pendingReRoute = it
+                    hasPendingReRoute = true
+                }
+            }
+        }
+        collectWhileStarted {
+            // Notification and background location both granted: the geofence permission flow is done.
+            permissionViewModel.getNotificationReady().collectLatest(LocationSettingsEnabledCollector(this@MainActivity))
         }
         collectWhileStarted {
             geofencePermissionService.dialogRequests.collectLatest { showRequestDialog(it.first, it.second) }
@@ -401,6 +405,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
 
             it.emitRefresh()
         }
+        permissionViewModel.updateLocationServicesState(true)
 
         if (wasPaused) {
             // Clear the flag to indicate that the activity has been resumed
@@ -480,7 +485,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
                     var keepItOpen: Boolean = false
                     when (closeAction) {
                         CloseAction.Positive -> {
-                            permissionViewModel.bluetoothPermissionState.value = ConnectionState.DisconnectedState
+                            permissionViewModel.getBluetoothPermissionState().value = ConnectionState.DisconnectedState
                         }
                         CloseAction.Cancelled -> keepItOpen = true
                         CloseAction.Negative, CloseAction.Dismiss -> {
@@ -552,7 +557,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
                 override fun onClose(closeAction: CloseAction, result: Any?) {
                     var keepItOpen: Boolean = false
                     when (closeAction) {
-                        CloseAction.Positive -> permissionViewModel.locationPermissionState.value = ConnectionState.DisconnectedState
+                        CloseAction.Positive -> permissionViewModel.getLocationPermissionState().value = ConnectionState.DisconnectedState
                         CloseAction.Cancelled -> keepItOpen = true
                         CloseAction.Negative, CloseAction.Dismiss -> {
                             permissionViewModel.resetLocationState()
@@ -573,7 +578,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
                     var keepItOpen: Boolean = false
                     when (closeAction) {
                         CloseAction.Positive -> {
-                            permissionViewModel.locationServicesState.value = ListState.FailedListState
+                            permissionViewModel.getLocationServicesState().value = ListState.FailedListState
                         }
                         // Negative and Dismiss change no permission state; they only clear the
                         // pending dialog.
@@ -594,7 +599,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
                     var keepItOpen: Boolean = false
                     when (closeAction) {
                         CloseAction.Positive -> {
-                            permissionViewModel.notificationPermissionState.value = ConnectionState.DisconnectedState
+                            permissionViewModel.getNotificationPermissionState().value = ConnectionState.DisconnectedState
                         }
                         // Unlike the other tags, Cancelled here ends the geofence flow but still
                         // keeps the dialog pending.
@@ -677,7 +682,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
      * "cancel" or error_description contains a code from IGNORED_ERROR_CODES. Every other result
      * runs the callback, including one with no data URI, where all three parameters are null.
      */
-    private suspend fun handleAuthResult(resultIntent: Intent, callback: suspend () -> Unit) {
+    internal suspend fun handleAuthResult(resultIntent: Intent, callback: suspend () -> Unit) {
         val resultUri = resultIntent.data
 
         // Extract query parameters
