@@ -1,10 +1,10 @@
 package org.galmero.physicianfinder.data.repository
 
 import android.app.Activity
-import org.galmero.physicianfinder.ui.states.BluetoothState
-import org.galmero.physicianfinder.ui.states.LocationServicesState
-import org.galmero.physicianfinder.ui.states.PermissionRequestState
-import org.galmero.physicianfinder.ui.states.PermissionState
+import org.galmero.physicianfinder.ui.states.DetailState as BluetoothState
+import org.galmero.physicianfinder.ui.states.ListState as LocationServicesState
+import org.galmero.physicianfinder.ui.states.ConnectionState as PermissionRequestState
+import org.galmero.physicianfinder.ui.states.ConnectionState as PermissionState
 
 /**
  * Location, Bluetooth and notification permission and service states, as UI state types.
