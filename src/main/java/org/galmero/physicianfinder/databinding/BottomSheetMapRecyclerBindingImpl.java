@@ -191,7 +191,7 @@ public class BottomSheetMapRecyclerBindingImpl extends BottomSheetMapRecyclerBin
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isBottomSheetProgressBarVisible
-                    viewModelIsBottomSheetProgressBarVisible = viewModel.isBottomSheetProgressBarVisible();
+                    viewModelIsBottomSheetProgressBarVisible = viewModel.getShowLoadingState();
                 }
                 // Slot 0 here must match case 0 in onFieldChange and flag 0x1. With no view model,
                 // the registration is made with null.
@@ -210,7 +210,7 @@ public class BottomSheetMapRecyclerBindingImpl extends BottomSheetMapRecyclerBin
             if ((dirtyFlags & 0x32L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isFilterButtonRvVisible
-                    viewModelIsFilterButtonRvVisible = viewModel.isFilterButtonRvVisible();
+                    viewModelIsFilterButtonRvVisible = viewModel.getShowResultsState();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelIsFilterButtonRvVisible);
 
@@ -225,7 +225,7 @@ public class BottomSheetMapRecyclerBindingImpl extends BottomSheetMapRecyclerBin
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.sheetContentDescription
-                    viewModelSheetContentDescription = viewModel.getSheetMessage();
+                    viewModelSheetContentDescription = viewModel.getSheetMessageFlow();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelSheetContentDescription);
 
@@ -240,7 +240,7 @@ public class BottomSheetMapRecyclerBindingImpl extends BottomSheetMapRecyclerBin
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isSearchRvVisible
-                    viewModelIsSearchRvVisible = viewModel.isSearchRvVisible();
+                    viewModelIsSearchRvVisible = viewModel.getShowResultsState();
                 }
 
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelIsSearchRvVisible);
@@ -298,7 +298,7 @@ public class BottomSheetMapRecyclerBindingImpl extends BottomSheetMapRecyclerBin
 
 
 
-            viewModel.expandFilterSheet();
+            viewModel.toggleBottomSheet();
         }
     }
     // dirty flag

@@ -250,7 +250,7 @@ public class FragmentAdvancedMapSearchBindingImpl extends FragmentAdvancedMapSea
 
                     if (viewModel != null) {
                         // read viewModel.isSearchAreaVisible
-                        viewModelIsSearchAreaVisible = viewModel.isSearchAreaVisible();
+                        viewModelIsSearchAreaVisible = viewModel.getFiltersExpandedFlow();
                     }
                     // Runs even when the view model is null, so slot 0 always follows whatever
                     // flow the current view model gives.
@@ -269,11 +269,11 @@ public class FragmentAdvancedMapSearchBindingImpl extends FragmentAdvancedMapSea
 
                     if (viewModel != null) {
                         // read viewModel.googleMap
-                        viewModelGoogleMap = viewModel.getGoogleMap();
+                        viewModelGoogleMap = viewModel.getGoogleMapFlow();
                         // read viewModel.mapBounds
-                        viewModelMapBounds = viewModel.getMapBounds();
+                        viewModelMapBounds = viewModel.getBoundsFlow();
                         // read viewModel.sheetDetails
-                        viewModelSheetDetails = viewModel.getSheetDetails();
+                        viewModelSheetDetails = viewModel.getSheetOffsetFlow();
                     }
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelGoogleMap);
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 4, viewModelMapBounds);
@@ -297,7 +297,7 @@ public class FragmentAdvancedMapSearchBindingImpl extends FragmentAdvancedMapSea
 
                     if (viewModel != null) {
                         // read viewModel.isProgressBarVisible
-                        viewModelIsProgressBarVisible = viewModel.isProgressBarVisible();
+                        viewModelIsProgressBarVisible = viewModel.getShowLoadingState();
                     }
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 6, viewModelIsProgressBarVisible);
 
@@ -347,7 +347,7 @@ public class FragmentAdvancedMapSearchBindingImpl extends FragmentAdvancedMapSea
     // A null view model makes the click do nothing. The field is read once into a local, so a
     // concurrent setViewModel cannot change it between the check and the call.
     if (viewModel != null) {
-      viewModel.searchWhenReady();
+      viewModel.searchThisArea();
     }
   }
   // dirty flag values
