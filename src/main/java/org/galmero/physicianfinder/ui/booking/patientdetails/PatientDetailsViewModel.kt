@@ -36,7 +36,7 @@ import org.galmero.physicianfinder.ui.util.formatEpochSlash
 import org.galmero.physicianfinder.ui.util.formatIsoDate
 import org.galmero.physicianfinder.ui.util.formatMonthDayYear
 import org.galmero.physicianfinder.ui.util.formatTime12
-import org.galmero.physicianfinder.ui.util.formatTime24
+import org.galmero.physicianfinder.ui.util.formatSlotStart
 import org.galmero.physicianfinder.ui.util.withCheckedInput
 import org.galmero.physicianfinder.ui.util.withComparison
 import org.galmero.physicianfinder.ui.util.withMaxLength
@@ -130,17 +130,15 @@ class PatientDetailsViewModel(val state: SavedStateHandle) : BaseViewModel() {
     private val patientSnapshots = MutableStateFlow<PatientInfoUI?>(null)
     val birthDateText: StateFlow<String> = DateOfBirthFlow(patientSnapshots).stateInScopeOrDefault("")
 
-    /** True for the self-pay carrier (id 0). */
-    private val isSelfPay: StateFlow<Boolean> = InsuranceSelectedFlow(selectedCarrierFlow).stateInScopeOrDefault(false)
-
     val carrierPlansEnabled: StateFlow<Boolean> =
         combine(carrierIndexSelected, selectedCarrierFlow, plansLoading, insurancePlans) { index, carrier, loading, plans ->
             InsuranceSelectionValidator().validate(index, carrier, loading, plans)
         }.stateInScopeOrDefault(false)
 
+    /** A carrier with plans to choose from needs one of them chosen. */
     private val insuranceValid: StateFlow<Boolean> =
-        combine(planIndexSelected, selectedPlanFlow, isSelfPay) { index, plan, selfPay ->
-            InsuranceSelectionValidity().isSelectionValid(index, plan, selfPay)
+        combine(planIndexSelected, selectedPlanFlow, carrierPlansEnabled) { index, plan, hasPlans ->
+            InsuranceSelectionValidity().isSelectionValid(index, plan, hasPlans)
         }.stateInScopeOrDefault(false)
 
     private val namesValid: StateFlow<Boolean> = combine(firstName, middleName, lastName) { first, middle, last ->
@@ -439,7 +437,7 @@ class PatientDetailsViewModel(val state: SavedStateHandle) : BaseViewModel() {
                 schedulingRepository.postPatientAppointment(
                     PatientAppointmentRequest(
                         appointmentDate = slot.dateTime.formatIsoDate() ?: "",
-                        appointmentTime = slot.dateTime.formatTime24() ?: "",
+                        appointmentTime = slot.formatSlotStart(),
                         comments = patient.reason,
                         departmentId = slot.departmentId,
                         insuranceCarrierId = patient.insuranceCarrier?.id ?: 0,

@@ -74,11 +74,11 @@ class AdvancedMapSearchFragment :
      */
     init {
         launchWhenCreated {
-            // With collectLatest, a newer query cancels a forward that has not finished yet, so
-            // the activity model ends up with the latest query.
+            // The facet title goes to the activity's toolbar. With collectLatest, a newer title
+            // cancels a forward that has not finished yet, so the toolbar ends up with the latest.
             fragmentViewModel
                 .queryChannel
-                .collectLatest { activityViewModel.setQuery(it) }
+                .collectLatest { activityViewModel.setToolbarTitle(it) }
         }
         launchWhenCreated {
             fragmentViewModel.setSearchParams(navArgs.searchParams)
