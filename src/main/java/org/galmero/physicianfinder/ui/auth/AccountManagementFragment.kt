@@ -99,7 +99,7 @@ class AccountManagementFragment : BaseComposeFragment<UserProfileViewModel>() {
 
         launchWhenStarted {
             fragmentViewModel.mobileDialogEvents.collectLatest { event ->
-                activityViewModel.showMobileDialog(event)
+                activityViewModel.launchDialogEvent(event)
             }
         }
     }

@@ -16,35 +16,35 @@ internal suspend fun CreateShareCareUserAction(owner: UserProfileViewModel, pend
         firstName = pendingUser.firstName,
         lastName = pendingUser.lastName,
         dateOfBirth = pendingUser.dateOfBirth,
-        zipCode = pendingUser.address?.zipCode ?: "",
+        postalCode = pendingUser.address?.zipCode ?: "",
         gender = pendingUser.gender?.let { it.toGender() },
-        directUserId = pendingUser.username
+        partnerAccountId = pendingUser.username
     )
-    val res = UserProfileViewModel.getShareCareService(owner).createUser(req)
+    val res = owner.shareCareRepository.createUser(req)
     when (res) {
         is ApiResult.Failure -> {
             log("[createShareCareUser] api call failed, error: ${ApiCallRunner.errorMessage(res)}")
-            return UserProfileViewModel.finishFlow(owner)
+            return owner.showUpdateFailedDialog()
         }
         is ApiResult.Success -> {
             // A success response without an account id is treated like a failure.
             val partnerAccountId = res.data.partnerAccountId
-                ?: return UserProfileViewModel.finishFlow(owner)
+                ?: return owner.showUpdateFailedDialog()
 
-            val pUser = pendingUser.copy(partnerAccountId = partnerAccountId)
+            val pUser = pendingUser.copy(persistentId = partnerAccountId)
 
             // save change to backend
-            val apiResult = UserProfileViewModel.saveUserSession(owner, pUser)
+            val apiResult = owner.updateIdpUser(pUser)
             val result = when (apiResult) {
-                is ApiResult.Failure -> UserProfileViewModel.finishFlow(owner)
+                is ApiResult.Failure -> owner.showUpdateFailedDialog()
                 is ApiResult.Success -> {
                     // Save to cache & continue
-                    owner.getUserSessionRepository().updateUserSession(pUser)
-                    UserProfileViewModel.onSessionUpdated(owner)
+                    owner.accountRepository.updateUserSession(pUser)
+                    owner.loadUserProfile()
                     Unit
                 }
             }
-            return result ?: UserProfileViewModel.finishFlow(owner)
+            return result ?: owner.showUpdateFailedDialog()
         }
     }
 }

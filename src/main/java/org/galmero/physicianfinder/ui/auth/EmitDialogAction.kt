@@ -3,6 +3,7 @@ package org.galmero.physicianfinder.ui.auth
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
 import org.galmero.physicianfinder.ui.util.intToText
 import org.galmero.physicianfinder.ui.util.log
+import org.galmero.physicianfinder.util.ResourceResolver
 
 internal suspend fun EmitDialogAction(
     logMessage: String,
@@ -15,15 +16,14 @@ internal suspend fun EmitDialogAction(
     log(logMessage)
     // Always shows a close button. The caller decides only the title, icon, message and whether
     // the dialog is cancellable.
-    owner.dialogs.emit(
+    owner.dialogEvents.emit(
         DialogEvent(
             title = titleRes.intToText(),
-            icon = iconRes,
+            internalMsg = null,
+            imageResource = ResourceResolver.DrawableResolver(iconRes),
             stringMessage = messageText,
-            closeButtonText = 2132017505,
-            showCloseButton = true,
-            isCancellable = cancellable,
-            secondaryButtonVisibility = 8
+            positive = 2132017505,
+            isCancellable = cancellable
         )
     )
 }

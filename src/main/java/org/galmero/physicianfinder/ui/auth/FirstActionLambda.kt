@@ -5,6 +5,6 @@ package org.galmero.physicianfinder.ui.auth
  */
 internal class FirstActionLambda(private val owner: UserProfileViewModel) : () -> Unit {
     override fun invoke() {
-        UserProfileViewModel.deleteShareCareRealAgeTest(owner)
+        owner.deleteShareCareRealAgeTest()
     }
 }

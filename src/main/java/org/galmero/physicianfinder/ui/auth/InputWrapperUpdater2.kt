@@ -4,7 +4,7 @@ import org.galmero.physicianfinder.compose.util.InputWrapper
 import org.galmero.physicianfinder.ui.util.withNormalizedValue
 
 /**
- * Leaves validate at its default in withNormalizedValue; InputWrapperUpdaterAlt passes false.
+ * Validates the value as withNormalizedValue does; InputWrapperUpdaterAlt does not validate.
  */
 internal object InputWrapperUpdater2 : (
     InputWrapper,
@@ -12,5 +12,5 @@ internal object InputWrapperUpdater2 : (
 ) -> InputWrapper {
 
     override fun invoke(inputWrapper: InputWrapper, inputValue: String):
-        InputWrapper = inputWrapper.withNormalizedValue(inputValue)
+        InputWrapper = withNormalizedValue(inputWrapper, inputValue)
 }

@@ -1,12 +1,11 @@
 package org.galmero.physicianfinder.ui.auth
 
 import org.galmero.physicianfinder.compose.util.InputWrapper
-import org.galmero.physicianfinder.ui.util.withNormalizedValue
 
 /**
- * Same as InputWrapperUpdater2, except withNormalizedValue gets validate = false.
+ * Same as InputWrapperUpdater2, except the value is taken without validation.
  */
 internal object InputWrapperUpdaterAlt : (InputWrapper, String) -> InputWrapper {
     override fun invoke(inputWrapper: InputWrapper, inputValue: String):
-        InputWrapper = inputWrapper.withNormalizedValue(inputValue, validate = false)
+        InputWrapper = inputWrapper.copy(value = inputValue)
 }

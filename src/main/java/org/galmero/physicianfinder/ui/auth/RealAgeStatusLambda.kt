@@ -12,11 +12,9 @@ class RealAgeStatusLambda(
     suspend fun run(scope: CoroutineScope) {
         // Without a username there is nothing to look up, so no spinner is shown.
         val username = user?.username ?: return
-        viewModel.withSpinner(
-            inputField = viewModel.passwordConfirmInput
-        ) {
-            // The spinner is tied to passwordConfirmInput while the lookup runs.
-            when (val granular = viewModel.dialogEvents.getRealAgeResult(uniqueIdentifier = username)) {
+        with(viewModel) { loadingState.wrap {
+            // The spinner shows while the lookup runs.
+            when (val granular = viewModel.shareCareRepository.getRealAgeResult(username)) {
                 is ApiResult.Success -> {
                     viewModel.getRealAgeStatus().value = granular.data.status
                 }
@@ -26,6 +24,6 @@ class RealAgeStatusLambda(
                     log("[checkRATStatus] getRealAgeResult() api call failed")
                 }
             }
-        }
+        } }
     }
 }

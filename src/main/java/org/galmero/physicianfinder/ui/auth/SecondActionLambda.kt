@@ -6,6 +6,6 @@ package org.galmero.physicianfinder.ui.auth
  */
 internal class SecondActionLambda(private val owner: UserProfileViewModel) : () -> Unit {
     override fun invoke() {
-        UserProfileViewModel.startShareCareRealAgeTest(owner)
+        owner.startShareCareRealAgeTest()
     }
 }

@@ -61,7 +61,7 @@ class UserProfileViewModel(
 
     private val mobileUserRepository: UserDataRepository by inject()
 
-    private val shareCareRepository: ShareCareService by inject()
+    internal val shareCareRepository: ShareCareService by inject()
 
 
     @JvmField val isEditMode = MutableStateFlow(true)
@@ -81,13 +81,17 @@ class UserProfileViewModel(
      * further down read this value during construction, so they see the session user as it was at
      * that moment.
      */
-    private val userState = MutableStateFlow<UserUI?>(accountRepository.getUserFlow().value)
+    internal val userState = MutableStateFlow<UserUI?>(accountRepository.getUserFlow().value)
 
     init {
         viewModelScope.launch {
             accountRepository.getUserFlow().collectLatest { user ->
                 userState.value = user
             }
+        }
+        viewModelScope.launch {
+            // The RealAge section shows the result status of the session user's test.
+            RealAgeStatusLambda(this@UserProfileViewModel, userState.value).run(this)
         }
     }
 
@@ -527,7 +531,7 @@ class UserProfileViewModel(
     /**
      * This dialog is emitted on errorDialogs, not on dialogEvents.
      */
-    private fun showUpdateFailedDialog(): Job? = launchDefault {
+    internal fun showUpdateFailedDialog(): Job? = launchDefault {
         showNameErrorsIfNeeded()
         dialogRequests.emit(DialogEvent())
     }
@@ -634,6 +638,20 @@ class UserProfileViewModel(
         }
     }
 
+    /**
+     * Deletes the session user's RealAge test and clears the partner id (DeleteRealAgeTestAction).
+     */
+    internal fun deleteShareCareRealAgeTest(): Job? = launchDefault {
+        userState.value?.let { DeleteRealAgeTestAction(this@UserProfileViewModel, it) }
+    }
+
+    /**
+     * Creates the session user's ShareCare account for the RealAge test (CreateShareCareUserAction).
+     */
+    internal fun startShareCareRealAgeTest(): Job? = launchDefault {
+        userState.value?.let { CreateShareCareUserAction(this@UserProfileViewModel, it) }
+    }
+
     private fun syncUser(user: UserUI): Job? = launchDefault {
         accountRepository.updateUserSession(user)
     }
@@ -666,7 +684,7 @@ class UserProfileViewModel(
      * A success is mapped to Unit. A missing token, or a null result from mapData, falls through
      * to Failure.Error.
      */
-    private suspend fun updateIdpUser(user: UserUI): ApiResult<Unit> {
+    internal suspend fun updateIdpUser(user: UserUI): ApiResult<Unit> {
         val token = authService.getAccessToken()
         if (token != null) {
             idpRepository.updateUser(token, user.toUpdateUserRequest())

@@ -8,9 +8,9 @@ import org.galmero.physicianfinder.compose.uimodels.auth.UserUI
 class UserUpdateLambda(val viewModel: UserProfileViewModel){
     suspend fun update(user: UserUI) {
 
-        viewModel.passwordInput.value = user
-        // The value is stored before applyUser runs.
-        viewModel.applyUser(user)
+        viewModel.userState.value = user
+        // The value is stored before the fields are reloaded from it.
+        viewModel.loadUserProfile()
     }
 
 }
