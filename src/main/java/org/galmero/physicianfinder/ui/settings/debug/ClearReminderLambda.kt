@@ -6,11 +6,11 @@ import kotlinx.coroutines.launch
 internal class ClearReminderLambda(private val viewModel: DebugSettingsViewModel) : Function0<Unit> {
     override fun invoke() {
         viewModel.viewModelScope.launch {
-            // Both writes finish before refreshReminderState runs, since all three calls run in
+            // Both writes finish before loadPulseChecks runs, since all three calls run in
             // order in one coroutine.
-            viewModel.getPreferences().setLong("takeRealAgeTestReminderTimeStamp", null)
-            viewModel.getPreferences().setBoolean("noReminder", false)
-            viewModel.refreshReminderState()
+            viewModel.preferencesRepository.setLong("takeRealAgeTestReminderTimeStamp", null)
+            viewModel.preferencesRepository.setBoolean("noReminder", false)
+            viewModel.loadPulseChecks()
         }
     }
 }

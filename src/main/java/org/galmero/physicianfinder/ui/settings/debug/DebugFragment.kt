@@ -49,7 +49,7 @@ class DebugFragment : BaseComposeFragment<DebugSettingsViewModel>() {
                         title = R.string.clear_cache_title.intToText(),
                         internalMsg = R.string.clear_cache_confirm,
                         positive = R.string.apply,
-                        positiveFun = {fragmentViewModel.clearCache()},
+                        positiveFun = ResetAppDataLambda(fragmentViewModel),
                         negative = R.string.cancel,
                         isCancellable = false))
                 }

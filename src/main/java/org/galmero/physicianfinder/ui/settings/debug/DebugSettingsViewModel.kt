@@ -49,7 +49,7 @@ class DebugSettingsViewModel : BaseViewModel() {
     private val environmentManager: EnvironmentProvider by inject()
     private val featureFlagRepository: FeatureFlagRepository by inject()
     private val crashReporter: CrashReporter by inject()
-    private val preferencesRepository: PreferencesRepository by inject()
+    internal val preferencesRepository: PreferencesRepository by inject()
     private val userAccomplishmentRepository: UserAccomplishmentRepository by inject()
     private val eventsRepository: PrenatalDataSource by inject()
     private val userDataRepository: UserDataRepository by inject()
@@ -158,7 +158,7 @@ class DebugSettingsViewModel : BaseViewModel() {
     }
 
     /** Builds the three debug rows (reminder, accomplishment, duration) and reloads the PCAP state. */
-    private fun loadPulseChecks() {
+    internal fun loadPulseChecks() {
         // The rows and the PCAP state load in separate coroutines and may update in either order.
         viewModelScope.launch {
             debugItems.value = listOf(
@@ -326,14 +326,9 @@ class DebugSettingsViewModel : BaseViewModel() {
             // Clearing stores 0 instead of removing the key. getLong then returns non-null, so the
             // row shows formatTimestamp(0) rather than the placeholder.
             reset = { savePrefsTimestamp("takeRealAgeTestReminderTimeStamp", 0L) }
-            checkChangeListener = { checked ->
-                launchMain {
-                    preferencesRepository.putBoolean("noReminder", checked)
-                    // All three rows are rebuilt so the switch and value are read back from
-                    // storage rather than taken from the UI.
-                    loadPulseChecks()
-                }
-            }
+            // All three rows are rebuilt so the switch and value are read back from storage rather
+            // than taken from the UI.
+            checkChangeListener = NoReminderToggleLambda(this@DebugSettingsViewModel)
         }
     }
 

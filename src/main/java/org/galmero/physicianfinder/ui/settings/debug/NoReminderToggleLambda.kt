@@ -6,10 +6,10 @@ import kotlinx.coroutines.launch
 internal class NoReminderToggleLambda(private val viewModel: DebugSettingsViewModel) : Function1<Boolean, Unit> {
     override fun invoke(enabled: Boolean) {
         viewModel.viewModelScope.launch {
-            // The write runs before refreshReminderState in the same coroutine, so the refresh
+            // The write runs before loadPulseChecks in the same coroutine, so the refresh
             // starts only after it returns.
-            viewModel.getPreferences().setBoolean("noReminder", enabled)
-            viewModel.refreshReminderState()
+            viewModel.preferencesRepository.setBoolean("noReminder", enabled)
+            viewModel.loadPulseChecks()
         }
     }
 }
