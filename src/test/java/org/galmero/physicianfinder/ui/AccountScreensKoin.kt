@@ -1,7 +1,11 @@
 package org.galmero.physicianfinder.ui
 
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.evvera.util.AppContextHolder
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import org.galmero.physicianfinder.compose.uimodels.auth.ConnectedAccountType
@@ -10,13 +14,20 @@ import org.galmero.physicianfinder.data.buildconfig.BuildConfigProvider
 import org.galmero.physicianfinder.data.di.DataModule
 import org.galmero.physicianfinder.data.manager.FullStorySessionManager
 import org.galmero.physicianfinder.data.manager.FullStorySessionOps
+import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.galmero.physicianfinder.di.BuildConfigDefinition
 import org.galmero.physicianfinder.service.AuthAccountService
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.module.Module
 import org.koin.dsl.module
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Koin for the account screens' view models: the app's own definitions of what BaseViewModel
@@ -62,4 +73,29 @@ object AccountScreensKoin {
             modules(DataModule.module, module)
         }
     }
+
+    /**
+     * The rule the account screens' tests run under, around their [compose] rule: ComponentActivity
+     * registered (Robolectric's package manager lacks it), then Koin. With no [dataLayerModules],
+     * Koin holds the data module and [module] and stops after the test; with them, the stand-in
+     * data layer's Koin (kept across tests) gets [module] and those modules.
+     */
+    fun rule(compose: TestRule, vararg dataLayerModules: Module): RuleChain =
+        RuleChain.outerRule(object : ExternalResource() {
+            override fun before() {
+                val app = ApplicationProvider.getApplicationContext<Application>()
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                if (dataLayerModules.isEmpty()) {
+                    start(app)
+                } else {
+                    AppContextHolder.setAppContext(app)
+                    StandInDataLayer.koin(app)
+                    loadKoinModules(listOf(module) + dataLayerModules)
+                }
+            }
+
+            override fun after() {
+                if (dataLayerModules.isEmpty()) stopKoin()
+            }
+        }).around(compose)
 }

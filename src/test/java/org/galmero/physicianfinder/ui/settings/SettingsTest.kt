@@ -1,20 +1,17 @@
 package org.galmero.physicianfinder.ui.settings
 
 import android.app.Application
-import android.content.ComponentName
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import org.galmero.authlibrary.AuthStateRepository
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.compose.resources.galmeroTheme
 import org.galmero.physicianfinder.compose.settings.SettingsScreen
 import org.galmero.physicianfinder.data.repository.SettingsProvider
 import org.galmero.physicianfinder.data.repository.SettingsProviderImpl
-import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.galmero.physicianfinder.data.repository.UserSessionRepository
 import org.galmero.physicianfinder.data.repository.UserSessionRepositoryImpl
 import org.galmero.physicianfinder.di.AuthLibraryDefinition
@@ -29,10 +26,8 @@ import org.galmero.physicianfinder.util.lifecycle.ActivityTrackerImpl
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -45,21 +40,14 @@ class SettingsTest {
     private val compose = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-            StandInDataLayer.koin(app)
-            loadKoinModules(listOf(AccountScreensKoin.module, module {
-                single<SettingsProvider> { SettingsProviderImpl() }
-                single<UserSessionRepository> { UserSessionRepositoryImpl() }
-                single<ActivityTracker> { ActivityTrackerImpl() }
-                single<AuthStateRepository>(definition = AuthLibraryDefinition)
-                single<BiometricPromptService> { BiometricService() }
-                single<RealAgeTestingHandler>(definition = ShareCareHandlerDefinition)
-            }))
-        }
-    }).around(compose)
+    val rules: RuleChain = AccountScreensKoin.rule(compose, module {
+        single<SettingsProvider> { SettingsProviderImpl() }
+        single<UserSessionRepository> { UserSessionRepositoryImpl() }
+        single<ActivityTracker> { ActivityTrackerImpl() }
+        single<AuthStateRepository>(definition = AuthLibraryDefinition)
+        single<BiometricPromptService> { BiometricService() }
+        single<RealAgeTestingHandler>(definition = ShareCareHandlerDefinition)
+    })
 
     @Test
     fun theLicencesRowOpensTheLicencesScreen() {

@@ -1,15 +1,12 @@
 package org.galmero.physicianfinder.ui.settings.debug
 
 import android.app.Application
-import android.content.ComponentName
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.viewModelScope
-import androidx.test.core.app.ApplicationProvider
-import com.evvera.util.AppContextHolder
 import com.evvera.data.MapDataDownloader
 import com.evvera.data.MapDataSource
 import com.evvera.resources.MapResourceHandler
@@ -25,7 +22,6 @@ import org.galmero.physicianfinder.data.manager.UserAccomplishmentRepository
 import org.galmero.physicianfinder.data.manager.UserDataManager
 import org.galmero.physicianfinder.data.repository.PreferenceStore3
 import org.galmero.physicianfinder.data.repository.PreferencesRepository
-import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.galmero.physicianfinder.data.repository.WayfindingRepository
 import org.galmero.physicianfinder.data.repository.WayfindingRepository2
 import org.galmero.physicianfinder.di.AuthLibraryDefinition
@@ -35,11 +31,9 @@ import org.galmero.physicianfinder.ui.dialog.DialogEvent
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -52,24 +46,16 @@ class DebugSettingsTest {
     private val compose = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-            AppContextHolder.setAppContext(app)
-            StandInDataLayer.koin(app)
-            loadKoinModules(listOf(AccountScreensKoin.module, module {
-                single { Gson() }
-                single<PreferenceStore3>(definition = GsonRepositoryFactory)
-                single<PreferencesRepository> { get<PreferenceStore3>() as PreferencesRepository }
-                single<UserAccomplishmentRepository> { UserDataManager() }
-                single<WayfindingRepository2> { WayfindingRepository() }
-                single<MapResourceRepository> { MapResourceHandler() }
-                single<MapDataSource> { MapDataDownloader() }
-                single<AuthStateRepository>(definition = AuthLibraryDefinition)
-            }))
-        }
-    }).around(compose)
+    val rules: RuleChain = AccountScreensKoin.rule(compose, module {
+        single { Gson() }
+        single<PreferenceStore3>(definition = GsonRepositoryFactory)
+        single<PreferencesRepository> { get<PreferenceStore3>() as PreferencesRepository }
+        single<UserAccomplishmentRepository> { UserDataManager() }
+        single<WayfindingRepository2> { WayfindingRepository() }
+        single<MapResourceRepository> { MapResourceHandler() }
+        single<MapDataSource> { MapDataDownloader() }
+        single<AuthStateRepository>(definition = AuthLibraryDefinition)
+    })
 
     @Test
     fun pickingAnEnvironmentSwitchesToItAndAsksToRestart() {

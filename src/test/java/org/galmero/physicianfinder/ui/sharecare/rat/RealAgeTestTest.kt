@@ -1,14 +1,12 @@
 package org.galmero.physicianfinder.ui.sharecare.rat
 
 import android.app.Application
-import android.content.ComponentName
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ApplicationProvider
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
@@ -22,7 +20,6 @@ import org.galmero.physicianfinder.data.model.sharecare.ShareCareCreateUserReque
 import org.galmero.physicianfinder.data.model.sharecare.ShareCareGender
 import org.galmero.physicianfinder.data.repository.ShareCareRepositoryImpl
 import org.galmero.physicianfinder.data.repository.ShareCareService
-import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.galmero.physicianfinder.di.ApiTokenFactory
 import org.galmero.physicianfinder.di.ShareCareHandlerDefinition
 import org.galmero.physicianfinder.ui.AccountScreensKoin
@@ -31,11 +28,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -48,18 +43,11 @@ class RealAgeTestTest {
     private val compose = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-            StandInDataLayer.koin(app)
-            loadKoinModules(listOf(AccountScreensKoin.module, module {
-                single<RealAgeApi>(definition = ApiTokenFactory)
-                single<ShareCareService> { ShareCareRepositoryImpl() }
-                single<RealAgeTestingHandler>(definition = ShareCareHandlerDefinition)
-            }))
-        }
-    }).around(compose)
+    val rules: RuleChain = AccountScreensKoin.rule(compose, module {
+        single<RealAgeApi>(definition = ApiTokenFactory)
+        single<ShareCareService> { ShareCareRepositoryImpl() }
+        single<RealAgeTestingHandler>(definition = ShareCareHandlerDefinition)
+    })
 
     @Test
     fun aFinishedTestOpensOnItsResultsAndACategoryListsItsRecommendations() {
