@@ -9,8 +9,8 @@ internal class CollectGeoLocationLambda(
      * Locations arriving while updates are disabled are dropped, not kept for later.
      */
     suspend fun invoke(location: GZMLocation) {
-        if (viewModel.isLocationUpdatesEnabled) {
-            viewModel.currentGozioLocation.value = location
+        if (viewModel.locationUpdatesEnabled) {
+            viewModel.currentLocationFlow.value = location
         }
     }
 }

@@ -9,9 +9,9 @@ internal class CollectScreenStateLambda(
         viewModel.logMessage("Collecting flow for [screenState] | state: $state")
         // Every state other than GozioMap, including any added later, fetches off-site data.
         if (state == WayfindingState.GozioMap) {
-            viewModel.fetchOnSiteLocationDataFor()
+            viewModel.fetchOnSiteLocationData()
         } else {
-            viewModel.fetchOffSiteLocationDataFor()
+            viewModel.fetchOffSiteLocationData()
         }
     }
 }

@@ -8,7 +8,7 @@ internal class CollectSelectedLocationLambda(
     suspend fun invoke(location: WayfindingLocationUI) {
         viewModel.logMessage("Collecting flow for [selectedLocation] | location: $location")
         // The site detail load runs before the state refresh, and both use the same location.
-        viewModel.locationManager.loadSiteDetail(location)
-        viewModel.refreshStateBasedOnSelectedLocation2(location)
+        viewModel.locationRepository.loadSiteDetail(location)
+        viewModel.refreshStateBasedOnSelectedLocation(location)
     }
 }

@@ -8,7 +8,7 @@ internal class CollectSelectedMarkerLambda(
 ) {
     suspend fun invoke(marker: MarkerUI?) {
         viewModel.logMessage("Collecting flow for [selectedLocationMarker] | selected: $marker")
-        val matchedLocations = viewModel.locationsState.value.filter { location ->
+        val matchedLocations = viewModel.wayfindingLocations.value.filter { location ->
             location.name == marker?.name
         }
         // Both the name and the position must equal the marker's, and the first such location
@@ -18,7 +18,7 @@ internal class CollectSelectedMarkerLambda(
         }
         // With no match the current selection is left as it is.
         if (selectedLocation != null) {
-            viewModel.selectLocation(selectedLocation)
+            viewModel.selectLocation(selectedLocation, true)
         }
         // A null marker returns the sheet to its initial state.
         viewModel.updateSearchSheetState(

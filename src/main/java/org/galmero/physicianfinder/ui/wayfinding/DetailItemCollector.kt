@@ -9,6 +9,6 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingDetailI
 internal class DetailItemCollector(private val viewModel: WayfindingViewModel) {
 
     suspend operator fun invoke(info: WayfindingDetailItemUi?) {
-        viewModel.selectedDetailItemState.value = info
+        viewModel.selectedDetailState.value = info
     }
 }

@@ -7,7 +7,7 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingDetailI
 internal class LocationWaitCollector(private val viewModel: WayfindingViewModel) {
 
     suspend operator fun invoke(item: WayfindingDetailItemUi?) {
-        val flow = viewModel.recentDetailState
+        val flow = viewModel.routeDetailState
         // Once the location service has started, the item is published exactly as received, with
         // no distance enrichment.
         if (viewModel.locationService.isStarted()) {
@@ -17,7 +17,7 @@ internal class LocationWaitCollector(private val viewModel: WayfindingViewModel)
             for (i in 1..5) {
                 // The loop checks up to five times, one second apart, and stops at the first
                 // non-null location.
-                if (viewModel.currentGozioLocation?.value != null) {
+                if (viewModel.currentLocationFlow.value != null) {
                     break
                 }
                 delay(1_000L)

@@ -5,6 +5,6 @@ internal class ParkingRefreshAction(private val viewModel: WayfindingViewModel) 
      * Refreshing here only asks for the user's location again.
      */
     suspend operator fun invoke() {
-        viewModel.requestUsersLocationOf()
+        viewModel.getUsersCurrentLocation()
     }
 }

@@ -13,9 +13,9 @@ internal class ParkingSpotUpdater(
         val savedSpot = it?.first
         it?.let {
             val timestamp = it.second
-            Timber.d("Current parking spot: ${it.first.getTitleOf()} | timestampSaved: $timestamp")
+            Timber.d("Current parking spot: ${it.first.title} | timestampSaved: $timestamp")
         }
         // A null pair clears the selected detail; the timestamp is only logged, never stored.
-        viewModel.selectedDetailState.value = savedSpot
+        viewModel.currentParkingSpot.value = savedSpot
     }
 }

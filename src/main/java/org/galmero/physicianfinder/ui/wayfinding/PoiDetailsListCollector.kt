@@ -9,6 +9,6 @@ internal class PoiDetailsListCollector(private val viewModel: WayfindingViewMode
 
     suspend operator fun invoke(list: List<POIDetailUi>) {
         // The whole list replaces the previous value, so an empty list clears the details.
-        viewModel.poiDetailsState.value = list
+        viewModel.poiDetails.value = list
     }
 }

@@ -7,6 +7,6 @@ internal class PoiListUpdater(
 ) {
     suspend operator fun invoke(poiList: List<POIDetailUi>) {
         // Replaces all detail items at once; an empty list empties them.
-        viewModel.detailItemsState.value = poiList
+        viewModel.detailItems.value = poiList
     }
 }

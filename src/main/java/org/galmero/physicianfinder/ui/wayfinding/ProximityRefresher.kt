@@ -16,19 +16,19 @@ internal class ProximityRefresher(
     }
 
     private suspend fun refreshProximityBasedOnProvidedLatLng(latLng: LatLng) {
-        viewModel.logMessageOf("Calling refreshProximityBasedOnProvidedLatLng() | latLng:$latLng")
+        viewModel.logMessage("Calling refreshProximityBasedOnProvidedLatLng() | latLng:$latLng")
         val isWithinRadius = viewModel
-            .getLocationServiceOf()
+            .locationChecker
             .isWithinRadius(
-                latitude = latLng.latitude,
-                longitude = latLng.longitude,
+                targetLat = latLng.latitude,
+                targetLon = latLng.longitude,
                 // 1000 feet expressed in meters
                 radiusInMeters = 304.8f
             )
-        viewModel.logMessageOf("Finished refreshProximityBasedOnProvidedLatLng() | isWithinRadius:$isWithinRadius")
+        viewModel.logMessage("Finished refreshProximityBasedOnProvidedLatLng() | isWithinRadius:$isWithinRadius")
         // The panel shows only when the location lies within the 304.8 m radius.
         viewModel
-            .getPanelVisibleStateOf()
+            .panelVisible
             .value = isWithinRadius
     }
 }

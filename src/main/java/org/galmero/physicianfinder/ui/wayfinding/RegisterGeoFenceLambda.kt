@@ -11,8 +11,8 @@ internal class RegisterGeoFenceLambda(
         // Registration repeats for every item the flow emits, and inside status is reported
         // through onBooleanChange.
         GeofenceManager.startGeofencing(
-            destinationMarker = geoItem,
-            isGeofenceInsideStatus = viewModel.onBooleanChange
+            targetPoi = geoItem,
+            locationSettingsListener = viewModel.locationRefreshCallback
         )
     }
 }

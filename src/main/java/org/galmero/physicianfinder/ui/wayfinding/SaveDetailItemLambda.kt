@@ -13,13 +13,13 @@ internal class SaveDetailItemLambda(
         // A null item does nothing.
         if (detailItem != null) {
             val result = runCatching {
-                viewModel.routingRepository.saveParkingPoi(detailItem)
+                viewModel.parkingRepository.saveParkingPoi(detailItem!!)
             }
             // On failure the exception is caught and both states keep their values, so no success
             // dialog appears.
             if (result.isSuccess) {
-                viewModel.parkingActionState.value = DialogState.SaveSuccess
-                viewModel.parkingState.value = SheetState.Hidden
+                viewModel.dialogState.value = DialogState.SaveSuccess
+                viewModel.parkingSheetState.value = SheetState.Hidden
                 // The sheet is hidden before the saved POI is selected on the map.
                 viewModel.selectPoiOnMap(detailItem)
             }

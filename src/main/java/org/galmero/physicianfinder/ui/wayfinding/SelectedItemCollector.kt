@@ -8,6 +8,6 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingFloorUI
 internal class SelectedItemCollector(private val viewModel: WayfindingViewModel) {
 
     suspend operator fun invoke(floor: WayfindingFloorUI?) {
-        viewModel.floorSelectionState.value = floor
+        viewModel.selectedFloor.value = floor
     }
 }

@@ -9,6 +9,6 @@ internal class SelectedLocationCollector(private val viewModel: WayfindingViewMo
 
     suspend operator fun invoke(building: WayfindingBuildingUi) {
         // The value is never null here, so this collector cannot clear the building selection.
-        viewModel.buildingSelectionState.value = building
+        viewModel.selectedBuilding.value = building
     }
 }

@@ -9,6 +9,6 @@ internal class WayfindingListCollector(private val viewModel: WayfindingViewMode
 
     suspend operator fun invoke(list: List<WayfindingFloorUI>) {
         // The whole list replaces the previous value, so an empty list clears the quick links.
-        viewModel.quickLinksState.value = list
+        viewModel.floors.value = list
     }
 }

@@ -68,14 +68,14 @@ class WayfindingViewModel : BaseViewModel() {
      * Private dependencies
      */
     private val locationsRepository: WayfindingSource by inject()
-    private val locationRepository: WayfindingRepository2 by inject()
+    internal val locationRepository: WayfindingRepository2 by inject()
     private val searchHistoryRepository: SearchHistory by inject()
     private val recentPoiRepository: WayfindingDetailRepository by inject()
     private val savedLocationRepository: WayfindingPlacesRepository by inject()
-    private val parkingRepository: ParkingPoiRepository by inject()
+    internal val parkingRepository: ParkingPoiRepository by inject()
     private val configRepository: PreferencesRepository by inject()
-    private val locationChecker: LocationChecker by inject()
-    private val locationManager: com.evvera.service.LocationServiceApi by inject()
+    internal val locationChecker: LocationChecker by inject()
+    internal val locationManager: com.evvera.service.LocationServiceApi by inject()
     private val routingRepository: com.evvera.service.RoutingApi by inject()
 
     private var selectedMarkerKey: String? = null
@@ -93,9 +93,9 @@ class WayfindingViewModel : BaseViewModel() {
 
     val durationAsSeconds = MutableStateFlow(false)
 
-    private val siteRegionState = MutableStateFlow<GZMSiteRegion?>(null)
+    internal val siteRegionState = MutableStateFlow<GZMSiteRegion?>(null)
 
-    private val poiDetails = MutableStateFlow<List<POIDetailUi>>(emptyList())
+    internal val poiDetails = MutableStateFlow<List<POIDetailUi>>(emptyList())
 
     val currentParkingSpot = MutableStateFlow<WayfindingDetailItemUi?>(null)
 
@@ -119,9 +119,9 @@ class WayfindingViewModel : BaseViewModel() {
 
     private val navigationItemState = MutableStateFlow<WayfindingDetailItemUi?>(null)
 
-    private val locationRefreshCallback: (Boolean) -> Unit = { }
+    internal val locationRefreshCallback: (Boolean) -> Unit = { }
 
-    private var locationUpdatesEnabled = true
+    internal var locationUpdatesEnabled = true
 
     val panelVisible = MutableStateFlow(false)
 
@@ -176,8 +176,8 @@ class WayfindingViewModel : BaseViewModel() {
             }
         }.stateInScopeWith(emptyList(), SharingStarted.Eagerly)
 
-    val recentItemsFlow: StateFlow<List<PillUi>> = combine(screenState, selectedLocationState, selectedDetailState, savedLocations) { _, _, _, _ ->
-            emptyList<PillUi>()
+    val recentItemsFlow: StateFlow<List<PillUi>> = combine(screenState, selectedLocationState, selectedDetailState, savedLocations) { state, location, selected, saved ->
+            PillListBuilder().buildPills(state, location, selected, saved)
         }.stateInScopeWith(emptyList(), SharingStarted.Eagerly)
 
     val searchResults: StateFlow<List<WayfindingDetailItemUi>> = combine(locationRepository.searchResults, filterSortOptions) { results, options ->
@@ -226,7 +226,8 @@ class WayfindingViewModel : BaseViewModel() {
         viewModelScope.launch { locationRepository.selectedFloor.collectLatest { selectedFloor.value = it } }
         viewModelScope.launch { locationRepository.parkingPois.collectLatest { detailItems.value = it } }
         viewModelScope.launch { locationRepository.allPois.collectLatest { poiDetails.value = it } }
-        viewModelScope.launch { locationRepository.detailItem.collectLatest { routeDetailState.value = it } }
+        // The selected detail (map selection, action pills) and the detail sheet's item.
+        viewModelScope.launch { locationRepository.detailItem.collectLatest { DetailItemCollector(this@WayfindingViewModel)(it); routeDetailState.value = it } }
         // Every change of the selected detail, including a change to null, re-selects a POI on the
         // map. When the detail is null, the fallbacks of the selected location, building, floor
         // and map data are used instead.
@@ -285,7 +286,7 @@ class WayfindingViewModel : BaseViewModel() {
             }
         }.stateInScopeWith(false, SharingStarted.Eagerly)
 
-    private fun fetchOnSiteLocationData() {
+    internal fun fetchOnSiteLocationData() {
         logMessage("Calling fetchOnSiteLocationData()...")
         fetchAvailableOnSiteQuickLinks()
         getRecentlyViewed()
@@ -299,7 +300,7 @@ class WayfindingViewModel : BaseViewModel() {
         return DeepLinkParser.buildFindMyWayUrl(item.id)
     }
 
-    private fun logMessage(message: String) {
+    internal fun logMessage(message: String) {
         Timber.tag("WAYFINDING_PROCESS")
             .d(message)
     }
@@ -319,7 +320,7 @@ class WayfindingViewModel : BaseViewModel() {
             locationRepository.selectPoi(detailId)
         }
 
-    private fun selectLocation(
+    internal fun selectLocation(
         locationUi: WayfindingLocationUI?,
         shouldFetchOnsiteLocationData: Boolean,
     ): Job =
@@ -447,7 +448,7 @@ class WayfindingViewModel : BaseViewModel() {
      * The same call used on pause runs before c(), so a resume always stops before it starts
      * again.
      */
-    private fun restartLocationService() {
+    internal fun restartLocationService() {
         DebugLog.log("Calling restartLocationService()")
         locationManager.stop()
         locationManager.start()
@@ -546,7 +547,7 @@ class WayfindingViewModel : BaseViewModel() {
         }
     }
 
-    private fun selectPoiOnMap(item: WayfindingDetailItemUi) {
+    internal fun selectPoiOnMap(item: WayfindingDetailItemUi) {
         val defaultSiteId = selectedLocationState.value?.siteId ?: 1
         val defaultBuildingId = selectedBuilding.value?.buildingId ?: 1
         val defaultFloorId = selectedFloor.value?.floorId ?: DEFAULT_FLOOR_ID_VALUE
@@ -578,7 +579,7 @@ class WayfindingViewModel : BaseViewModel() {
         screenState.value = newState
     }
 
-    private fun updateSearchSheetState(state: WayfindingSearchSheetState) {
+    internal fun updateSearchSheetState(state: WayfindingSearchSheetState) {
         logMessage("Calling updateSearchSheetState() | state: $state")
         searchSheetState.value = state
     }
@@ -609,7 +610,7 @@ class WayfindingViewModel : BaseViewModel() {
         selectedLocationMarker.value = marker
     }
 
-    private fun enrichWithDistance(
+    internal fun enrichWithDistance(
         item: WayfindingDetailItemUi,
     ): WayfindingDetailItemUi {
         // Without a current location the item comes back unchanged, so it has no travel info.
@@ -639,7 +640,7 @@ class WayfindingViewModel : BaseViewModel() {
             parkingRepository.saveParkingPoi(parkingPoi)
         }
 
-    private fun getUsersCurrentLocation(): Job =
+    internal fun getUsersCurrentLocation(): Job =
         viewModelScope.launch {
             logMessage("Calling getUsersCurrentLocation()...")
             requestCurrentLocation()
@@ -728,7 +729,7 @@ class WayfindingViewModel : BaseViewModel() {
         shareText(generateDeepLinkForSharing(item))
     }
 
-    private fun fetchOffSiteLocationData() {
+    internal fun fetchOffSiteLocationData() {
         logMessage("Calling fetchOffSiteLocationData()...")
         fetchAvailableOffSiteQuickLinks()
         getRecentlyViewed()

@@ -1,8 +1,6 @@
 package org.galmero.physicianfinder.compose.wayfinding.sheets
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.g1
-import androidx.compose.foundation.layout.r
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -63,8 +61,7 @@ import org.galmero.physicianfinder.compose.uimodels.common.PillUi
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.POIDetailUi
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocationUI
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingQuickLinkItem
-import org.galmero.physicianfinder.compose.util.navigationBarHeight
-import org.galmero.physicianfinder.compose.wayfinding.WayfindingLayoutState
+import org.galmero.physicianfinder.compose.util.rememberNavBarPaddingDp
 import org.galmero.physicianfinder.compose.wayfinding.sheets.content.DefaultInfoSheetLayout
 import org.galmero.physicianfinder.compose.wayfinding.sheets.content.DetailInfoSheetLayout
 import org.galmero.physicianfinder.compose.wayfinding.sheets.content.ResultsSheetLayout
@@ -72,190 +69,12 @@ import org.galmero.physicianfinder.compose.wayfinding.sheets.utils.SheetVisibili
 import timber.log.Timber
 
 /**
- * Renders the bottom-sheet content for wayfinding based on the
- * current [WayfindingSheetState]:
- * - Search state → search content
- * - Results state → list of wayfinding results with sort options
- * - Detail state → details of the selected item with pills
- * - Default → quick links, recent and custom locations, recent searches and the search input
- */
-@Composable
-fun BottomSheetContent(
-    scope: r,
-    isPaddingEnabled: State<Boolean>,
-    paddingDp: Float,
-    sheetData: WayfindingSheetDataState,
-    onCallback: () -> Unit,
-    isFocused: MutableState<Boolean>,
-    focusRequester: FocusManager,
-    sheetState: BottomSheetState<AdvancedSheetValue>,
-    onSearchTerm: (String) -> Unit,
-    onInvoke: () -> Unit,
-    stackState: MutableState<WayfindingSheetState>,
-    searchFlag: MutableState<Boolean>,
-    searchTermState: MutableState<State<String>>,
-    selectedLocationState: MutableState<State<String>>,
-    resultsState: MutableState<State<List<WayfindingDetailItemUi>>>,
-    sortOptionsState: MutableState<State<List<FilterSortOptionUI>>>,
-    loadingState: MutableState<State<Boolean>>,
-    detailItemState: MutableState<State<WayfindingDetailItemUi?>>,
-    isSearchActive: MutableState<Boolean>,
-    isDetailActive: MutableState<Boolean>,
-    coroutineScope: CoroutineScope,
-) {
-    // paddingDp only takes effect while isPaddingEnabled is true; otherwise the column gets the
-    // bare Modifier.
-    Column(
-        modifier = if (isPaddingEnabled.value) g1.i(Modifier, paddingDp) else Modifier
-    ) {
-        // Every state other than Search, Results and Detail falls through to the default content.
-        // Each navigation callback clears searchFlag before writing the next state.
-        when(stackState.value) {
-            // Going to Results also pushes Results onto WayfindingSheetStack. Popping back writes
-            // Default without touching that stack.
-            WayfindingSheetState.Search -> {
-                SearchContentLayout(
-                    onResultsClick = {
-                        searchFlag.value = false
-                        stackState.value = WayfindingSheetState.Results
-
-                        WayfindingSheetStack.beginResults(WayfindingSheetState.Results)
-                    },
-                    onPopBack = {
-                        searchFlag.value = false
-                        stackState.value = WayfindingSheetState.Default
-                    }
-                )
-            }
-
-            // On pop back, onCallback runs before the flag and the sheet state are reset.
-            WayfindingSheetState.Results -> {
-                // Each State is read through .value during composition, so a change to any of
-                // these values recomposes the results content.
-                ResultsContentLayout(
-                    searchTerm = searchTermState.readSearchTermState().value,
-                    selectedLocation = selectedLocationState.readSelectedLocationState().value,
-                    filteredResults = resultsState.readResultsState().value,
-                    sortOptions = sortOptionsState.readSortOptionsState().value,
-                    isLoading = loadingState.readLoadingState().value,
-                    onEvent = sheetData.onEvent,
-                    onResultClick = { item ->
-                        searchFlag.value = false
-                        stackState.value = WayfindingSheetState.Detail
-
-                        WayfindingSheetStack.showDetail(WayfindingSheetState.Detail)
-                    },
-                    onPopBack = {
-                        onCallback.invoke()
-                        searchFlag.value = false
-                        stackState.value = WayfindingSheetState.Default
-                    }
-                )
-            }
-
-            // Popping back from Detail goes straight to Default, not back to Results.
-            WayfindingSheetState.Detail -> {
-                DetailContentLayout(
-                    detailItem  = detailItemState.value.value,
-                    pillOptions = sheetData.detailPills.value,
-                    isLoading   = loadingState.readLoadingState().value,
-                    onEvent     = sheetData.onEvent,
-                    onPopBack   = {
-                        searchFlag.value = false
-                        stackState.value = WayfindingSheetState.Default
-                    }
-                )
-            }
-
-            else -> {
-                // Default state.
-                DefaultContentLayout(
-                    appliedOptions         = sheetData.availableQuickLinks.value,
-                    recentLocations        = sheetData.recentLocations.value,
-                    recentIndoorLocations  = sheetData.recentIndoorLocations.value,
-                    customLocations        = sheetData.customLocations.value,
-                    recentSearches         = sheetData.recentSearches.value,
-                    selectedLocation       = sheetData.selectedLocation.value,
-                    focusRequester         = focusRequester,
-                    isFocused              = isFocused.value,
-                    onEvent = sheetData.onEvent,
-                    onInputFocusEvent      = { isFocusedValue ->
-                        isSearchActive.value = isFocusedValue
-                        isFocused.syncSheetState(
-                            isSearchActive = isSearchActive,
-                            sheetState = sheetState,
-                            stackState = stackState,
-                            isDetailActive = isDetailActive,
-                            searchFlag = searchFlag,
-                            tag = "onFocusChanged"
-                        )
-                    },
-                    onInputUnFocusedEvent = {
-                        if (searchFlag.readFlag() != true) {
-                            // This branch runs only when searchFlag does not read as true. The
-                            // flag is then cleared either way, so a later unfocus takes this
-                            // branch unless the flag is set again first.
-                            isDetailActive.setFlag(true)
-                            // The callback itself does not suspend, so the sheet call runs in a
-                            // coroutine and the rest of this handler does not wait for it.
-                            coroutineScope.launch {
-                                // The target value is SlightlyExpanded, and detail is already
-                                // marked active before this runs.
-                                sheetState.animateTo(AdvancedSheetValue.SlightlyExpanded)
-                            }
-                        }
-
-                        searchFlag.value = false
-
-                        // Clear the input focus
-                        isFocused.value = false
-                        isFocused.syncSheetState(
-                            isSearchActive = isSearchActive,
-                            sheetState = sheetState,
-                            stackState = stackState,
-                            isDetailActive = isDetailActive,
-                            searchFlag = searchFlag,
-                            tag = "onFocusCleared"
-                        )
-                    },
-                    onRecentLocationPopBack      = { updated ->
-                        searchFlag.value = false
-                        WayfindingSheetStack.beginResults(WayfindingSheetState.Results)
-                        stackState.value = WayfindingSheetState.Results
-                    },
-                    onRecentLocationPopBackDetail= { item ->
-                        searchFlag.value = false
-                        WayfindingSheetStack.showDetail(WayfindingSheetState.Detail)
-                        stackState.value = WayfindingSheetState.Detail
-                    },
-                    onSearchTerm               = { term ->
-                            onSearchTerm.invoke(term)
-                            searchFlag.value = false
-                            stackState.value = WayfindingSheetState.Results
-                    },
-                    onInvoke                   = {
-                        onInvoke.invoke()
-                    },
-                    onPillOptionSelected       = {
-                        sheetData.onPillOptionSelected()
-                    },
-                    onPillOptionDismissed      = {
-                        sheetData.onPillOptionDismissed()
-                    }
-                )
-            }
-        }
-    }
-}
-
-
-/**
  * The handle uses a 100 percent corner radius, which rounds both short ends fully into a pill.
  */
 @Composable
 fun WayfindingBottomSheetsLayout(
     modifier: Modifier = Modifier,
-    state: WayfindingLayoutState,
+    state: WayfindingSheetDataState,
     focusManager: FocusManager = LocalFocusManager.current,
     sheetContainerColor: Color = SheetBackgroundColor,
     onFocusChanged: (Boolean) -> Unit = {},
@@ -268,7 +87,7 @@ fun WayfindingBottomSheetsLayout(
     val density = LocalDensity.current
     val screenHeight = LocalConfiguration.current.screenHeightDp.dp
     val scope = rememberCoroutineScope()
-    val bottomInset = navigationBarHeight()
+    val bottomInset = rememberNavBarPaddingDp()
     // The sheet opens at this value, and it is also where a show event returns to if the sheet was
     // never hidden before.
     val initialSheetValue = AdvancedSheetValue.SlightlyExpanded
@@ -295,13 +114,15 @@ fun WayfindingBottomSheetsLayout(
         derivedStateOf { slightlyExpandedHeightDetailBase + bottomInset }
     }
 
-    val selectedItemState by remember { mutableStateOf(state.selectedItem) }
-    val resultsFocusedState by remember { mutableStateOf(state.resultsFocused) }
-    val isSearchActiveState by remember { mutableStateOf(state.isSearchActive) }
-    val resultsTitleState by remember { mutableStateOf(state.resultsTitle) }
-    val searchQueryState by remember { mutableStateOf(state.searchQuery) }
-    val resultsState by remember { mutableStateOf(state.results) }
-    val filterOptionsState by remember { mutableStateOf(state.filterOptions) }
+    val isSearchFieldFocused = remember { mutableStateOf(false) }
+    val selectedItemState by remember { mutableStateOf(state.selectedDetailResultItem) }
+    val resultsFocusedState by remember { mutableStateOf(isSearchFieldFocused) }
+    // A search is active while a search term or a category filters the results.
+    val isSearchActiveState by remember { mutableStateOf(derivedStateOf { state.currentSearchTerm.value != null || state.currentCategory.value != null }) }
+    val resultsTitleState by remember { mutableStateOf(state.currentCategory) }
+    val searchQueryState by remember { mutableStateOf(state.currentSearchTerm) }
+    val resultsState by remember { mutableStateOf(state.searchResults) }
+    val filterOptionsState by remember { mutableStateOf(state.sortFilterOptions) }
 
     var currentState by remember { mutableStateOf(WayfindingSheetState.Default) }
     var previousState by remember { mutableStateOf<WayfindingSheetState?>(null) }
@@ -309,18 +130,17 @@ fun WayfindingBottomSheetsLayout(
     var needsRefresh by remember { mutableStateOf(true) }
     var wasUserExpanded by remember { mutableStateOf(false) }
     val isSearchFieldActive = remember { mutableStateOf(false) }
-    val isSearchFieldFocused = remember { mutableStateOf(false) }
 
-    val stackSize by WayfindingSheetStack.stackSize.collectAsState()
+    val stackSize = WayfindingSheetStack.size()
 
     fun logSheetState(reason: String) {
     }
 
     val onSearchQueryChanged: (String?) -> Unit = { query ->
-        state.eventSink(WayfindingEvent.SearchQueryChanged(query))
+        state.onEvent(WayfindingEvent.SearchSubmitted(query))
     }
     val onClearSearch: () -> Unit = {
-        state.eventSink(WayfindingEvent.SearchCleared)
+        state.onEvent(WayfindingEvent.SearchClearSelected)
     }
 
     // The stops are built from currentState when they are defined, so after a state change they
@@ -394,8 +214,8 @@ fun WayfindingBottomSheetsLayout(
     // confirmValueChange rejects the target. The current value is saved before hiding so a later
     // show restores it. collectLatest drops an animation still running when a newer event arrives.
     LaunchedEffect(visibility, sheetState) {
-        visibility?.visibilityEvents?.collectLatest { visible ->
-            if (visible) {
+        visibility?.visibility?.collectLatest { event ->
+            if (event == SheetVisibilityController.SheetVisibilityEvent.Show) {
                 isSheetHidden = false
                 needsRefresh = true
                 sheetState.refreshValues()
@@ -465,23 +285,29 @@ fun WayfindingBottomSheetsLayout(
                             results = resultsState.value,
                             filterOptions = filterOptionsState.value,
                             focused = resultsFocusedState.value,
-                            onEvent = state.eventSink,
+                            onEvent = state.onEvent,
                             onDetailClicked = { currentState = WayfindingSheetState.Detail },
                             onBackClicked = { currentState = WayfindingSheetState.Default },
                         )
                     WayfindingSheetState.Detail ->
                         DetailContentLayout(
                             item = selectedItemState.value,
+                            pills = state.detailPills.value,
                             focused = isSearchOverlayVisible.value,
-                            onEvent = state.eventSink,
+                            onEvent = state.onEvent,
                             onBackClicked = { currentState = WayfindingSheetState.Results },
                         )
                     else ->
                         DefaultContentLayout(
+                            recentSearches = state.availableQuickLinks.value,
                             searchResults = resultsState.value,
+                            savedLocations = state.savedLocations.value,
+                            recentLocations = state.recentIndoorLocations.value,
+                            recentIndoorLocations = state.recentSearches.value,
+                            wayfindingLocation = state.selectedLocation.value,
                             focusManager = focusManager,
                             focused = isSearchOverlayVisible.value,
-                            onEvent = state.eventSink,
+                            onEvent = state.onEvent,
                             onFocusChanged = { hasFocus ->
                                 isSearchFieldActive.value = hasFocus
                                 isSearchFieldFocused.value = hasFocus
@@ -608,38 +434,35 @@ fun DefaultContentLayout(
     onClearRecentsClick: () -> Unit,
     onRecentSearchClearClick: () -> Unit,
 ) {
+    // The quick links arrive as recentSearches and the recent search terms as
+    // recentIndoorLocations.
     DefaultInfoSheetLayout(
-        recentSearches = recentSearches,
-        searchResults = searchResults,
-        savedLocations = savedLocations,
-        recentLocations = recentLocations,
-        recentIndoorLocations = recentIndoorLocations,
-        wayfindingLocation = wayfindingLocation,
-        focused = focused,
+        quickLinks = recentSearches,
+        primaryItems = recentLocations,
+        savedItems = savedLocations,
+        recentSearches = recentIndoorLocations,
+        location = wayfindingLocation,
+        autoFocus = focused,
         focusManager = focusManager,
-        onFocusCleared = { onFocusCleared() },
-        onFocusChanged = { hasFocus -> onFocusChanged(hasFocus) },
-        onSearchSubmitted = { searchTerm -> onSearchSubmitted(searchTerm) },
-        onItemSelected = { selectedItem ->
-            onEvent(WayfindingEvent.DetailClicked(selectedItem))
+        onBack = { onFocusCleared() },
+        onQueryChanged = { hasFocus -> onFocusChanged(hasFocus) },
+        onQueryText = { searchTerm -> onSearchSubmitted(searchTerm) },
+        onDetailItem = { selectedItem ->
+            onEvent(WayfindingEvent.SearchResultItemSelected(selectedItem))
             onDetailClicked(selectedItem)
         },
-        onSavedLocationSelected = { selectedItem ->
-            onEvent(WayfindingEvent.DetailClicked(selectedItem))
+        onDetailSelected = { selectedItem ->
+            onEvent(WayfindingEvent.SavedLocationSelected(selectedItem))
             onDetailClicked(selectedItem)
         },
-        onClearRecentsClick = { onClearRecentsClick() },
-        onQuickLinkSelected = { selectedLink ->
+        onCategoryClosed = { onClearRecentsClick() },
+        onQuickLink = { selectedLink ->
             onResultClicked(selectedLink)
-            onEvent(WayfindingEvent.QuickLinkClicked(selectedLink))
+            onEvent(WayfindingEvent.QuickLinkSelected(selectedLink))
         },
-        onNavigateToSavedLocationsSheet = { onNavigateToSavedLocationsSheet() },
-        onRecentLocationSelected = { selectedItem ->
-            onEvent(WayfindingEvent.DetailClicked(selectedItem))
-            onDetailClicked(selectedItem)
-        },
-        onDetailActionClicked = { selectedItem -> onEvent(WayfindingEvent.DetailActionClicked(selectedItem)) },
-        onRecentSearchClearClick = { onRecentSearchClearClick() },
+        onQuickLinkAll = { onNavigateToSavedLocationsSheet() },
+        onDetailAction = { selectedItem -> onEvent(WayfindingEvent.NavigateClicked(selectedItem)) },
+        onSeeAll = { onRecentSearchClearClick() },
     )
 }
 
@@ -656,16 +479,16 @@ fun ResultsContentLayout(
 ) {
     // Null titles are shown as empty strings.
     ResultsSheetLayout(
-        title = phoneNumber ?: "",
-        subtitle = title ?: "",
-        results = results,
+        category = phoneNumber ?: "",
+        searchTerm = title ?: "",
+        items = results,
         filterOptions = filterOptions,
-        focused = focused,
-        onResultClicked = { searchItem -> onEvent.invoke(WayfindingEvent.DetailClicked(searchItem)) },
-        onBackClicked = onBackClicked,
-        onPhoneClicked = { phoneNumber -> onEvent.invoke(WayfindingEvent.DialClicked(phoneNumber)) },
-        onSearchQueryChanged = { query -> onEvent.invoke(WayfindingEvent.SearchQueryChanged(query)) },
-        onFilterSortSelected = { filterSortOption -> onEvent.invoke(WayfindingEvent.FilterSortSelected(filterSortOption)) },
+        isOpen = focused,
+        onItemClick = { searchItem -> onEvent.invoke(WayfindingEvent.SearchResultItemSelected(searchItem)) },
+        onBack = onBackClicked,
+        onCallClick = { phoneNumber -> onEvent.invoke(WayfindingEvent.DialClicked(phoneNumber)) },
+        onSearchTermChange = { query -> onEvent.invoke(WayfindingEvent.SearchSubmitted(query)) },
+        onFilterSelected = { filterSortOption -> onEvent.invoke(WayfindingEvent.FilterSortSelected(filterSortOption)) },
     )
 }
 
@@ -689,7 +512,7 @@ fun DetailContentLayout(
             item = item,
             onEvent = onEvent,
             onBackClicked = {
-                onEvent.invoke(WayfindingEvent.DetailClicked(null))
+                onEvent.invoke(WayfindingEvent.SearchResultItemSelected(null))
                 onBackClicked()
             },
         )

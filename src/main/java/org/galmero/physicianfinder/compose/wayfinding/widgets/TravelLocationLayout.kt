@@ -1,6 +1,13 @@
 package org.galmero.physicianfinder.compose.wayfinding.widgets
 
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -15,7 +22,7 @@ import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.uimodels.common.TravelInfoUi
 import org.galmero.physicianfinder.compose.util.conditional
-import org.galmero.physicianfinder.compose.widgets.addressLayout
+import org.galmero.physicianfinder.compose.widgets.AddressLayout
 
 @Composable
 fun TravelLocationLayout(
@@ -41,7 +48,7 @@ fun TravelLocationLayout(
 
         val itemSpacing = getDimens().itemSpacing
 
-        addressLayout(
+        AddressLayout(
             modifier = Modifier
                 .conditional(isExpanded) {
                     // When collapsed there is no vertical padding, so the row sits tight around
@@ -63,10 +70,10 @@ fun TravelLocationLayout(
             title = if (isExpanded) {
                 (if (showTitle) title else null) ?: ""
             } else "",
-            name = if (isExpanded) subtitle ?: "" else "",
-            street = if (isExpanded) detailOne ?: "" else "",
-            city = addressLine ?: "",
-            style = GalmeroTypography.body.copy(
+            line1 = if (isExpanded) subtitle ?: "" else "",
+            line2 = if (isExpanded) detailOne ?: "" else "",
+            line3 = addressLine ?: "",
+            addressStyle = GalmeroTypography.body.copy(
                 color = GalmeroColorPalette.lightGrey,
                 fontWeight = if (isBold) FontWeight.Bold else FontWeight.Normal,
                 lineHeight = 25.6.sp
@@ -110,8 +117,32 @@ fun TravelLocationLayout(
                     // Placed below the address column only, starting at the parent's start edge.
                     top.linkTo(locNameRef.bottom)
                 },
-            travelInfo = travelInfo,
-            isOpen = isOpen
+            ui = travelInfo
         )
+    }
+}
+
+/**
+ * The small tile at the end of a result row: its title over its subtitle, drawn in the accent
+ * colour when highlighted. Nothing is drawn without a title or subtitle.
+ */
+@Composable
+private fun Tile(
+    modifier: Modifier = Modifier,
+    drawDesign: Boolean,
+    tileTitle: String?,
+    tileSubtitle: String?,
+    spaceBetween: Dp,
+) {
+    if (tileTitle == null && tileSubtitle == null) return
+    val color = if (drawDesign) GalmeroColorPalette.accent else GalmeroColorPalette.lightGrey
+    Column(
+        modifier = modifier
+            .border(1.dp, color, RoundedCornerShape(getDimens().cornerRadius))
+            .padding(spaceBetween),
+        verticalArrangement = Arrangement.spacedBy(spaceBetween / 2),
+    ) {
+        tileTitle?.let { Text(it, style = GalmeroTypography.bodyMedium.copy(color = color, fontWeight = FontWeight.Bold)) }
+        tileSubtitle?.let { Text(it, style = GalmeroTypography.bodySmall.copy(color = color)) }
     }
 }

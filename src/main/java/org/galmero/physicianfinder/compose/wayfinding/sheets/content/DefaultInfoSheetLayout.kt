@@ -55,8 +55,8 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingQuickLi
 import org.galmero.physicianfinder.compose.util.conditionalIfElse
 import org.galmero.physicianfinder.compose.util.elevatedIf
 import org.galmero.physicianfinder.compose.widgets.ClickableLink
-import org.galmero.physicianfinder.compose.wayfinding.widgets.SavedItemsLayout
-import org.galmero.physicianfinder.compose.wayfinding.widgets.SearchSheet
+import org.galmero.physicianfinder.compose.wayfinding.widgets.WayfindingSavedPlacesCard
+import org.galmero.physicianfinder.compose.wayfinding.widgets.WayfindingSearchSheetView
 import org.galmero.physicianfinder.compose.wayfinding.widgets.recentPlacesSection
 import org.galmero.physicianfinder.compose.wayfinding.widgets.wayfindingQuickLinkGridLayout
 
@@ -145,17 +145,17 @@ public fun DefaultInfoSheetLayout(
 
             // Updates the local flag before forwarding, so the grid switches content in the same
             // recomposition as the focus change.
-            SearchSheet(
+            WayfindingSearchSheetView(
                 focusRequester = focusRequester,
                 hint = lblSearchHint,
                 focusManager = focusManager,
-                onBack = onBack,
-                onQueryChanged = { hasFocus ->
+                onBackClick = onBack,
+                onFocusChange = { hasFocus ->
                     _hasQuery.value = hasFocus
                     onQueryChanged(hasFocus)
                 },
-                onQueryText = onQueryText,
-                textState = searchText,
+                onQueryChange = onQueryText,
+                queryState = searchText,
             )
 
             Spacer(modifier = Modifier.height(getDimens().mist))
@@ -189,9 +189,9 @@ public fun DefaultInfoSheetLayout(
 
                 // QuickLink Grid header
                 wayfindingQuickLinkGridLayout(
-                    rawQuickLinkId = location?.id ?: "",
-                    quickLinks = quickLinks,
-                    onQuickLink = { quickLink -> onQuickLink(quickLink) },
+                    quickLinkFSTag = (location?.id ?: "").toString(),
+                    options = quickLinks,
+                    onQuickLinkClicked = { quickLink -> onQuickLink(quickLink) },
                 )
 
                 // Spacing, larger when any of the item lists has content
@@ -208,11 +208,11 @@ public fun DefaultInfoSheetLayout(
                 // Saved Items Grid
                 item(span = { GridItemSpan(maxLineSpan) }) {
                     // The see-all action here goes to onQuickLinkAll, not onSeeAll.
-                    SavedItemsLayout(
+                    WayfindingSavedPlacesCard(
                         items = savedItems,
-                        onItemSelected = onDetailSelected,
-                        onItemIgnored = onItemIgnored,
-                        onSeeAll = onQuickLinkAll,
+                        onItemClick = onDetailSelected,
+                        onItemSecondaryAction = onItemIgnored,
+                        onViewAllClick = onQuickLinkAll,
                     )
                 }
 
@@ -272,7 +272,7 @@ private fun LazyGridScope.recentSearchesHeader(
                     text = stringResource(R.string.input_field_clear)
                         .replaceFirstChar { it.titlecase(Locale.getDefault()) },
                     onClick = { onClick.invoke() },
-                    spanStyle = SpanStyle(
+                    style = SpanStyle(
                         color = GalmeroColorPalette.linkColor,
                         fontSize = 16.sp,
                         fontFamily = GalmeroTypography.fontFamily,

@@ -53,7 +53,7 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.POIDetailUi
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingDetailItemUi
 import org.galmero.physicianfinder.compose.util.bottomShadow
 import org.galmero.physicianfinder.compose.util.conditional
-import org.galmero.physicianfinder.compose.wayfinding.widgets.SearchSheet
+import org.galmero.physicianfinder.compose.wayfinding.widgets.WayfindingSearchSheetView
 import org.galmero.physicianfinder.compose.wayfinding.widgets.TravelLocationLayout
 import org.galmero.physicianfinder.compose.wayfinding.widgets.WayfindingSheetHeaderRow
 import org.galmero.physicianfinder.compose.widgets.BottomInsetSpacer
@@ -71,7 +71,8 @@ private fun EmptySearchResultsLayout() {
     ) {
         Text(
             text = stringResource(id = R.string.wayfinding_search_no_results_title),
-            style = GalmeroTypography.workSans.copy(
+            style = GalmeroTypography.body.copy(
+                fontFamily = GalmeroTypography.workSansFamily,
                 color = GalmeroColorPalette.textPrimary,
                 fontSize = 22.sp,
                 fontWeight = FontWeight.Bold,
@@ -81,7 +82,8 @@ private fun EmptySearchResultsLayout() {
 
         Text(
             text = stringResource(id = R.string.wayfinding_search_no_results_msg),
-            style = GalmeroTypography.workSans.copy(
+            style = GalmeroTypography.body.copy(
+                fontFamily = GalmeroTypography.workSansFamily,
                 color = GalmeroColorPalette.textPrimary,
                 fontSize = 18.sp,
                 lineHeight = 28.8.sp
@@ -150,13 +152,13 @@ fun ResultsSheetLayout(
     // listState and searchTermState live above this branch, so scroll position and typed text
     // survive a round trip through the filter panel.
     if (isFilterOpen.value) {
-        wayfindingFilterSortLayout(
-            filterOptions,
-            onFilterSelected = {
+        WayfindingFilterSortLayout(
+            options = filterOptions,
+            onOptionClick = {
                 isFilterOpen.value = false
                 onFilterSelected(it)
             },
-            onCancel = { isFilterOpen.value = false }
+            onBack = { isFilterOpen.value = false }
         )
         Spacer(modifier = Modifier.height(getDimens().spacingLarge))
     } else {
@@ -192,9 +194,9 @@ fun ResultsSheetLayout(
                                     width = Dimension.fillToConstraints
                                     height = Dimension.matchParent
                                 },
-                        isOpen = true,
+                        visible = true,
                         title = category,
-                        onBack = onBack
+                        onBackClick = onBack
                     )
 
                     // This button is only shown while the panel is closed, so in practice the
@@ -213,7 +215,7 @@ fun ResultsSheetLayout(
                     }
                 }
 
-                SearchSheet(
+                WayfindingSearchSheetView(
                     modifier = Modifier
                         .padding(top = getDimens().spacingMedium)
                         .padding(horizontal = getDimens().spacingMedium)
@@ -229,9 +231,9 @@ fun ResultsSheetLayout(
                             }
                         },
                     hint = hint,
-                    height = getDimens().searchBarHeight,
-                    onSearchChange = onSearchTermChange,
-                    searchTermState = searchTermState,
+                    containerHeight = getDimens().searchBarHeight,
+                    onQueryChange = onSearchTermChange,
+                    queryState = searchTermState,
                     onClear = { onSearchTermChange(null) },
                 )
                 Spacer(modifier = Modifier.height(getDimens().spacingLarge))
@@ -263,7 +265,8 @@ fun ResultsSheetLayout(
                             if (item is POIDetailUi) {
                                 Text(
                                     text = item.title,
-                                    style = GalmeroTypography.workSans.copy(
+                                    style = GalmeroTypography.body.copy(
+                fontFamily = GalmeroTypography.workSansFamily,
                                         color = GalmeroColorPalette.textPrimary,
                                         fontWeight = FontWeight.Normal,
                                         lineHeight = 19.6.sp
@@ -279,16 +282,11 @@ fun ResultsSheetLayout(
                                     .fillMaxWidth()
                                     .conditional(!driving) { padding(top = verticalSpacing) },
                                 showImage = true,
-                                showDivider = showDivider,
-                                isDriving = driving,
                                 title = item.title,
-                                subTitle = container,
-                                address = item.address,
-                                building = item.building,
-                                suite = item.suite,
-                                imageUrl = item.imageUrl,
+                                subtitle = container,
+                                addressLine = item.address,
+                                detailOne = item.suite,
                                 travelInfo = item.travelInfo,
-                                isLoading = isLoading
                             )
 
                             // The call pill appears only when a phone number is present, and
