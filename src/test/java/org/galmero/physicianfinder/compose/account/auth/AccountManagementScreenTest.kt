@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.account.creation.provideMockPopulatedAccountScreen
 import org.galmero.physicianfinder.compose.resources.galmeroTheme
 import org.galmero.physicianfinder.compose.util.InputWrapper
@@ -47,5 +48,21 @@ class AccountManagementScreenTest {
         compose.onNodeWithText("Galmero password confirm label").assertDoesNotExist()
         compose.onNodeWithText("Galmero password label").performScrollTo().performTextInput("Abc")
         compose.onNodeWithText("Galmero password confirm label").assertExists()
+    }
+
+    @Test
+    fun aNameErrorShowsOnlyWhileTheNameHasErrors() {
+        val firstName = mutableStateOf(InputWrapper("john"))
+        compose.setContent {
+            galmeroTheme {
+                AccountManagementScreen(
+                    provideMockPopulatedAccountScreen().copy(isLoading = false.stateOf(), firstNameWrapper = firstName)
+                )
+            }
+        }
+        val error = "Invalid non alpha character Invalid field first name"
+        compose.onNodeWithText(error).assertDoesNotExist()
+        firstName.value = InputWrapper("j0hn", listOf(R.string.invalid_non_alpha_character))
+        compose.onNodeWithText(error).assertExists()
     }
 }
