@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
@@ -42,7 +42,7 @@ internal fun SwipeLayout(
     onPageChanged: (index: Int) -> Unit = {}
 ) {
 
-    // Layout height in dp, updated from snapTargets for the current page.
+    // Height cap in dp, from snapTargets for the current page; none (Int.MAX_VALUE) until one is known.
     var page by remember { mutableStateOf(Int.MAX_VALUE) }
 
     val scrollState: ScrollState = rememberScrollState(0)
@@ -53,7 +53,7 @@ internal fun SwipeLayout(
             .conditionalIfElse(
                 enabled,
                 { wrapContentHeight() },
-                { height(page.dp) }
+                { heightIn(max = page.dp) }
             )
     ) {
 
@@ -123,7 +123,7 @@ internal fun SwipeLayout(
             ) {
                 for (i in 0 until pageCount) {
                     Box(
-                        modifier = modifier.width(this@BoxWithConstraints.maxWidth),
+                        modifier = Modifier.width(this@BoxWithConstraints.maxWidth),
                         contentAlignment = Alignment.TopStart,
                         propagateMinConstraints = false
                     ) {
