@@ -39,7 +39,7 @@ public final class MyChartStandIn implements HttpHandler {
     private static final int MAX_FAILED_ATTEMPTS = 5;
     private static final String ENABLED_FEATURES =
         "[\"messages\",\"visits\",\"futureappointment\",\"pastappointment\",\"echeckin\",\"testresults\","
-            + "\"medications\",\"healthsummary\",\"billingsummary\",\"evisit\",\"accountsettings\",\"problemlist\"]";
+            + "\"medications\",\"healthsummary\",\"billingsummary\",\"evisit\",\"accountsettings\",\"problemlist\",\"languagepicker\"]";
     /** The test patient's current hospital stay and the problems it treats. */
     private static final String ENCOUNTER =
         "{\"Id\":\"CSN-2001\",\"Uci\":\"UCI-2001\",\"Problems\":[\"Community-acquired pneumonia\",\"Type 2 diabetes\"]}";
@@ -82,7 +82,8 @@ public final class MyChartStandIn implements HttpHandler {
             }
             switch (path) {
                 case "api/login":
-                    send(exchange, 200, "application/json", login(params));
+                    send(exchange, 200, "application/json", login(params,
+                        "http://" + exchange.getRequestHeaders().getFirst("Host") + CONTEXT + INTERCONNECT));
                     break;
                 case "api/logout":
                     sessions.remove(String.valueOf(params.get("token")));
@@ -115,7 +116,8 @@ public final class MyChartStandIn implements HttpHandler {
         }
     }
 
-    private String login(Map<String, String> params) {
+    /** Signs a user in; the account's web services are under the interconnect base given. */
+    private String login(Map<String, String> params, String interconnectBase) {
         String username = params.getOrDefault("username", "").toLowerCase();
         String token = params.get("token");
         boolean signedIn;
@@ -135,9 +137,12 @@ public final class MyChartStandIn implements HttpHandler {
         String newToken = UUID.randomUUID().toString();
         sessions.put(newToken, username);
         String[] account = ACCOUNTS.get(username);
-        return "{\"Status\":\"1\",\"AccountId\":\"" + account[0] + "\",\"Nickname\":\"" + account[1]
-            + "\",\"Token\":\"" + newToken + "\",\"EnabledFeatures\":" + ENABLED_FEATURES + ",\"Alerts\":" + ALERTS
-            + ",\"Encounter\":" + ENCOUNTER + ",\"TermsPending\":" + !termsAccepted.contains(username) + "}";
+        // The account is a patient: its own record is the first of its patients.
+        String person = "\"AccountID\":\"" + account[0] + "\",\"Name\":\"" + account[1]
+            + "\",\"HomeURL\":\"" + interconnectBase + "\",\"FeatureInformation\":{\"EnabledFeatures\":" + ENABLED_FEATURES + "}";
+        return "{\"Status\":\"1\"," + person + ",\"Username\":\"" + username + "\",\"IsPatient\":true,\"Patients\":[{"
+            + person + "}],\"Token\":\"" + newToken + "\",\"Alerts\":" + ALERTS
+            + ",\"DefaultLocale\":\"en-US\",\"AllowedLocales\":[\"en-US\",\"es-US\"],\"Encounter\":" + ENCOUNTER + ",\"TermsPending\":" + !termsAccepted.contains(username) + "}";
     }
 
     /**
@@ -170,6 +175,8 @@ public final class MyChartStandIn implements HttpHandler {
         } else {
             url = base + page;
         }
+        // Each page request extends the session: its token comes back as the one to go on with.
+        exchange.getResponseHeaders().set("X-Epic-Authenticator", token);
         send(exchange, 200, "application/json", "{\"RedirectURL\":\"" + url + "\"}");
     }
 

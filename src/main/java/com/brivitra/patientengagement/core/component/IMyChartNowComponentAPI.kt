@@ -8,4 +8,7 @@ import com.brivitra.patientengagement.core.session.IPEEncounter
 interface IMyChartNowComponentAPI : IComponentAPI {
     /** The problems of the encounter, as the problem list shows them. */
     fun getListOfProblems(encounter: IPEEncounter?): ArrayList<Any>?
+
+    /** The user switched to another patient; the encounter screens hold nothing of one patient. */
+    fun onPatientContextChanged() {}
 }

@@ -53,14 +53,16 @@ class GeneratedWebSessionWebServiceAPI private constructor() {
                 "organizationGuid" to organizationGuid,
                 "isPayviderPayer" to isPayviderPayer.toString()
             ),
-            GetLoginTokenResponse::class.java
+            GetLoginTokenResponse::class.java,
+            context
         )
 
     private fun myChartUrl(context: UserContext, mode: String, webServiceName: String, accessType: String, parameters: List<Parameter>): IWebService<GetMyChartUrlResponse> =
         WebService(
             serviceUrl(context, "api/requestMyChartUrl"),
             contextForm(context, mode, parameters) + mapOf("accessType" to accessType, "webServiceName" to webServiceName),
-            GetMyChartUrlResponse::class.java
+            GetMyChartUrlResponse::class.java,
+            context
         )
 
     /** The web service under the server of the context's person (the patient's, else the user's). */

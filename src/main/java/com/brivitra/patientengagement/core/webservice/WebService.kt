@@ -1,7 +1,8 @@
 package com.brivitra.patientengagement.core.webservice
 
 import com.brivitra.patientengagement.core.mychartweb.HttpHeaderFieldsManager
-import com.google.gson.Gson
+import com.brivitra.patientengagement.core.session.UserContext
+import com.brivitra.patientengagement.core.webservice.processor.MyChartJsonResponseProcessor
 import com.google.gson.JsonParseException
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -11,13 +12,15 @@ import kotlin.concurrent.thread
 
 /**
  * Posts a form to a portal web service (with the session's HTTP header fields) and reads its JSON
- * answer as [responseClass].
+ * answer as [responseClass]; a new token the answer carries becomes the [context]'s user's.
  */
 class WebService<T>(
     private val url: String,
     private val form: Map<String, String?>,
-    private val responseClass: Class<T>
+    responseClass: Class<T>,
+    context: UserContext? = null,
 ) : IWebService<T> {
+    private val processor = MyChartJsonResponseProcessor(responseClass, context)
     private var completeListener: IWebService.CompleteListener<T>? = null
     private var errorListener: IWebService.ErrorListener? = null
     private var isThreaded = false
@@ -63,8 +66,7 @@ class WebService<T>(
             if (connection.responseCode >= 400) {
                 throw IOException("HTTP ${connection.responseCode} from $url")
             }
-            val text = connection.inputStream.bufferedReader().use { it.readText() }
-            return Gson().fromJson(text, responseClass) ?: throw JsonParseException("Empty answer from $url")
+            return processor.getResponse(connection.inputStream, connection.headerFields) ?: throw JsonParseException("Empty answer from $url")
         } finally {
             connection.disconnect()
         }

@@ -203,7 +203,7 @@ class CoreWebViewDownloadManager(
             }
 
             try {
-                when (val result = httpUrlConnection.use {
+                val result = httpUrlConnection.use {
                     when {
                         // Redirects are checked first because they are not 200 and would otherwise
                         // be reported as unhandled codes.
@@ -228,7 +228,8 @@ class CoreWebViewDownloadManager(
                             HttpDownloadResult.Success
                         }
                     }
-                }) {
+                }
+                when (result) {
                     // Follows the redirect with the same user agent, MIME type and output file; a
                     // missing Location header fails with BadRedirectException.
                     HttpDownloadResult.Redirect -> download(

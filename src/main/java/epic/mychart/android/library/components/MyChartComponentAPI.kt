@@ -36,6 +36,8 @@ import com.brivitra.patientengagement.core.session.UserContext
 import epic.mychart.android.library.api.classes.WPAPIAuthentication
 import epic.mychart.android.library.api.classes.WPAPIIdleTimer
 import epic.mychart.android.library.api.classes.WPAPIUserManager
+import epic.mychart.android.library.general.WPUser
+import com.brivitra.patientengagement.core.webservice.annotation.TokenType
 
 /**
  * The portal app's side of the SDK's components: the application, sign-in and portal services
@@ -198,7 +200,7 @@ class MyChartComponentAPI private constructor(private val application: Applicati
 
     override fun setUserAcceptedOrgTermsConditions(listener: IOnboardingComponentAPI.IOnAcceptOrgTermsConditionsListener) {
         postForSession("api/acceptOrgTermsConditions", {
-            WPAPIUserManager.signedInUser?.termsPending = false
+            WPAPIUserManager.session?.termsPending = false
             listener.onSucceeded()
         }, { listener.onFailed() })
     }
@@ -209,10 +211,10 @@ class MyChartComponentAPI private constructor(private val application: Applicati
 
     /** Posts to a web service of the portal for the signed-in session; the answer comes on the main thread. */
     private fun postForSession(path: String, onAnswer: (JsonObject) -> Unit, onFailed: () -> Unit) {
-        val user = WPAPIUserManager.signedInUser ?: return onFailed()
+        val token = WPUser.currentUser?.getToken(TokenType.MyChart) ?: return onFailed()
         thread {
             val answer = try {
-                WebServer.currentServer.post(path, mapOf("token" to user.token))
+                WebServer.currentServer.post(path, mapOf("token" to token))
             } catch (e: IOException) {
                 null
             }

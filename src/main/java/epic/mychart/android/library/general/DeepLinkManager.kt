@@ -10,11 +10,11 @@ import com.brivitra.patientengagement.core.session.ContextProvider
 import com.brivitra.patientengagement.problemlist.fragments.ProblemListFragment
 import epic.mychart.android.library.R
 import epic.mychart.android.library.accountsettings.AccountSettingsFragmentManager
-import epic.mychart.android.library.api.classes.PortalPerson
 import epic.mychart.android.library.api.classes.WPAPIUserManager
 import epic.mychart.android.library.api.enums.WPAPIAccessResult
 import epic.mychart.android.library.api.interfaces.IWPPerson
 import epic.mychart.android.library.components.ComponentActivity
+import epic.mychart.android.library.locales.LanguagePickerFragment
 import epic.mychart.android.library.prelogin.WebServer
 import epic.mychart.android.library.springboard.BaseFeatureType
 
@@ -30,14 +30,14 @@ object DeepLinkManager {
     @JvmStatic
     fun checkAccess(deepLink: DeepLink, person: IWPPerson?): WPAPIAccessResult {
         val feature = if (deepLink.isValid()) BaseFeatureType.fromFeatureString(deepLink.getFeature()) else BaseFeatureType.UNSUPPORTED
-        if (feature.webPath == null && feature != BaseFeatureType.PROBLEM_LIST) {
+        if (feature.webPath == null && feature != BaseFeatureType.PROBLEM_LIST && feature != BaseFeatureType.LANGUAGE_PICKER) {
             return WPAPIAccessResult.FEATURE_NOT_SUPPORTED
         }
-        val user = WPAPIUserManager.signedInUser ?: return WPAPIAccessResult.NOT_AUTHENTICATED
+        val user = WPUser.currentUser ?: return WPAPIAccessResult.NOT_AUTHENTICATED
         if (person?.getAccountId() != user.getAccountId()) {
             return WPAPIAccessResult.NO_PERSON_ACCESS
         }
-        if (!user.access.featureEnabled(feature.featureString!!) || user.access.featureDisabled(feature.featureString)) {
+        if (!feature.isFeatureEnabled()) {
             return WPAPIAccessResult.FEATURE_NOT_SUPPORTED
         }
         return WPAPIAccessResult.ACCESS_ALLOWED
@@ -46,7 +46,7 @@ object DeepLinkManager {
     /** The feature screen for the link, for the current person; null when access is not allowed. */
     @JvmStatic
     fun createIntent(context: Context, deepLink: DeepLink): Intent? {
-        val user = WPAPIUserManager.signedInUser ?: return null
+        val user = WPUser.currentUser ?: return null
         if (checkAccess(deepLink, user) != WPAPIAccessResult.ACCESS_ALLOWED) {
             return null
         }
@@ -56,12 +56,14 @@ object DeepLinkManager {
     /** The web view of the feature's portal page, signed in to for the session's patient. */
     @JvmStatic
     fun getIntent(context: Context, featureType: BaseFeatureType, deepLink: DeepLink): Intent? {
-        val user = WPAPIUserManager.signedInUser ?: return null
+        val user = WPUser.currentUser ?: return null
         if (featureType == BaseFeatureType.PROBLEM_LIST) {
-            val person = PortalPerson(user)
-            val encounterContext = ContextProvider.get().getContext(WebServer.currentServer, person, person, user.encounter)
+            val encounterContext = ContextProvider.get().getContext(WebServer.currentServer, user, user.activePatient, WPAPIUserManager.session?.encounter)
             val title = context.getString(R.string.wp_problem_list_header_title_principal_problem)
             return ComponentActivity.makeIntent(context, ProblemListFragment.newInstance(encounterContext, title))
+        }
+        if (featureType == BaseFeatureType.LANGUAGE_PICKER) {
+            return ComponentActivity.makeIntent(context, LanguagePickerFragment.newInstance(WPUser.userContext ?: return null))
         }
         val path = featureType.webPath ?: return null
         val parameters = deepLink.getQueryParameters().map { Parameter(it.key, it.value) }

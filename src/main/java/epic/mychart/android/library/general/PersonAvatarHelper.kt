@@ -151,7 +151,7 @@ object PersonAvatarHelper {
                 person.photoBlobResourceTicket,
                 person.photo
             )
-        var image = ImageLoader.getLocalImage(imageDataSource, WebServer.getCurrentOrganization())
+        var image = ImageLoader.getLocalImage(imageDataSource, WebServer.getCurrentOrganization())?.bitmap
         if (withInitials) {
             val imageHeight = UiUtil.convertDPtoPX(context, 150f).toInt()
             // The local image, possibly null, is handed in together with the person's color and

@@ -9,6 +9,7 @@ import com.brivitra.patientengagement.core.component.IAuthenticationComponentAPI
 import com.brivitra.patientengagement.core.images.IImageLoaderListener
 import com.brivitra.patientengagement.core.images.ImageLoader
 import com.brivitra.patientengagement.core.images.PersonPhotoDataSource
+import com.brivitra.patientengagement.core.alerts.IPEAlert
 import com.brivitra.patientengagement.core.session.IPEPatient
 import com.brivitra.patientengagement.core.utilities.DateUtil
 import com.brivitra.patientengagement.core.utilities.guard
@@ -114,8 +115,8 @@ class WPPatient : MyChartPatient(), IWPPatient {
         }
     }
 
-    override val alerts: List<*>
-        get() = AlertsManager.getInstance().getCachedAlertsForPatient(this)
+    override fun getAlerts(): List<IPEAlert>
+        = AlertsManager.getInstance().getCachedAlertsForPatient(this)
 
     override val patientIndex: Int
         get() {
@@ -130,8 +131,7 @@ class WPPatient : MyChartPatient(), IWPPatient {
             }
         }
 
-    override val featureLoadStatus: FeatureLoadStatus?
-        get() {
+    override fun getFeatureLoadStatus(): FeatureLoadStatus {
             return WPUser.getFeatureLoadStatusFor(accountId)
         }
 

@@ -71,8 +71,7 @@ class WPUser : MyChartUser(), IWPUser {
         return PersonAvatarHelper.getThemeColor(context, this)
     }
 
-    override val featureLoadStatus: FeatureLoadStatus?
-        get() {
+    override fun getFeatureLoadStatus(): FeatureLoadStatus {
             return getFeatureLoadStatusFor(accountId)
         }
 
@@ -102,8 +101,8 @@ class WPUser : MyChartUser(), IWPUser {
          * Returns always `false` since the user is never a proxy subject
          */
         get() = false
-    override val isTimeout: Boolean
-        get() = SessionTimeout.hasTimedOut()
+    override fun isTimeout(): Boolean
+        = SessionTimeout.hasTimedOut()
     /**
      * The element type is not checked by this cast. Callers assume every entry of patientData is a
      * WPPatient.

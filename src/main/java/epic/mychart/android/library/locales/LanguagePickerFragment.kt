@@ -153,7 +153,7 @@ class LanguagePickerFragment : Fragment(), IComponentFragment {
         CompositionLocalProvider(
             LocalIndication provides ripple(
                 color = Color(
-                    PEThemeProvider.getCurrentTheme()
+                    PEThemeProvider.currentTheme
                         .getBrandedColor(LocalContext.current, IPETheme.BrandedColor.TINT_COLOR)
                 )
             )

@@ -2,10 +2,15 @@ package epic.mychart.android.library.prelogin
 
 import android.content.Context
 import com.brivitra.patientengagement.core.images.IImageLoaderListener
+import com.brivitra.patientengagement.core.locales.AndroidDeviceLocaleSettings
+import com.brivitra.patientengagement.core.locales.LocaleSettings
+import com.brivitra.patientengagement.core.locales.PELocale
+import com.brivitra.patientengagement.core.locales.PreloginLocaleManager
 import com.brivitra.patientengagement.core.session.IPEOrganization
 import com.brivitra.patientengagement.core.session.IPETheme
 import com.brivitra.patientengagement.core.session.SupportedFeature
 import com.google.gson.JsonObject
+import epic.mychart.android.library.general.WPUser
 import epic.mychart.android.library.general.theme.BrandedTheme
 import com.google.gson.JsonParser
 import java.io.IOException
@@ -30,6 +35,7 @@ class WebServer(val url: String) : IPEOrganization {
     override fun getBrandHeader(context: Context, listener: IImageLoaderListener) = listener.onImageLoadFailed(null)
     override fun getBrandLogo(context: Context, listener: IImageLoaderListener, useDarkLogo: Boolean) = listener.onImageLoadFailed(null)
     override fun getTheme(): IPETheme = BrandedTheme()
+    fun getBrandedTheme(): BrandedTheme = BrandedTheme()
     override fun shouldSuppressHomepageOnboarding(context: Context): Boolean = false
     override fun getCustomString(context: Context, customString: IPEOrganization.OrganizationCustomString): String = ""
     override fun getCustomString(
@@ -38,6 +44,56 @@ class WebServer(val url: String) : IPEOrganization {
         parameters: Map<String, String>
     ): String = ""
 
+    fun getOrgId(): String = url
+
+    /** Whether someone is signed in to this server. */
+    val isActive: Boolean
+        get() = WPUser.currentUser != null
+
+    /** The locales the server offers, as sign-in told them; null before. */
+    var localeSettings: LocaleSettings? = null
+        private set
+
+    /** The server's primary locale, the base for formatting; null when it names none. */
+    var baseLocale: PELocale? = null
+        private set
+
+    /** The locale the server formats values in, where it names one apart from its primary locale. */
+    var serverFormatterLocale: PELocale? = null
+
+    val defaultLocale: PELocale
+        get() = localeSettings?.defaultLocale ?: PELocale.englishUS
+
+    val formatterLocale: String
+        get() = defaultLocale.toString()
+
+    /** The locale the app shows this server's pages and texts in. */
+    var currentLocale: PELocale = PreloginLocaleManager.getPreloginLocale()
+        private set
+
+    fun setPrimaryLocale(locale: PELocale) {
+        baseLocale = locale
+    }
+
+    /** The server's locales (both or neither); then the app's locale is chosen among them again. */
+    fun setupLocaleSettingsSource(context: Context, defaultLocale: PELocale?, allowedLocales: List<PELocale>?) {
+        localeSettings = if (defaultLocale != null && allowedLocales != null) LocaleSettings(defaultLocale, allowedLocales) else null
+        updateLocale(context)
+    }
+
+    fun getAllowedLocales(context: Context): List<PELocale> = localeSettings?.allowedLocales ?: listOf(defaultLocale)
+
+    /** The first device locale the server allows, else the first of the same language, else its default. */
+    fun matchDeviceLocales(context: Context, deviceLocales: List<PELocale>): PELocale {
+        val allowed = getAllowedLocales(context)
+        return deviceLocales.firstOrNull { it in allowed }
+            ?: deviceLocales.firstNotNullOfOrNull { device -> allowed.firstOrNull { it.language == device.language } }
+            ?: defaultLocale
+    }
+
+    fun updateLocale(context: Context) {
+        currentLocale = matchDeviceLocales(context, AndroidDeviceLocaleSettings.userPreferredLocales)
+    }
 
     /** The address of a portal page or web service under this server. */
     fun getUrl(path: String, query: Map<String, String?> = emptyMap()): String {
@@ -75,17 +131,27 @@ class WebServer(val url: String) : IPEOrganization {
 
     companion object {
         private var interconnectTestingUrl: String? = null
+        private val servers = HashMap<String, WebServer>()
 
         @JvmStatic
         val currentServer: WebServer
             get() {
                 val testingUrl = interconnectTestingUrl
-                if (!testingUrl.isNullOrBlank()) {
-                    return WebServer(if (testingUrl.endsWith("/")) testingUrl else "$testingUrl/")
+                val url = if (!testingUrl.isNullOrBlank()) {
+                    if (testingUrl.endsWith("/")) testingUrl else "$testingUrl/"
+                } else {
+                    "http://localhost:${System.getProperty("galmero.standin.port", "8089")}/mychart/"
                 }
-                val port = System.getProperty("galmero.standin.port", "8089")
-                return WebServer("http://localhost:$port/mychart/")
+                return synchronized(servers) { servers.getOrPut(url) { WebServer(url) } }
             }
+
+        /** The server of the one organization this app is branded for. */
+        @JvmStatic
+        fun getBrandedServer(): WebServer? = currentServer
+
+        /** The organization signed in to, or to sign in to. */
+        @JvmStatic
+        fun getCurrentOrganization(): IPEOrganization = currentServer
 
         @JvmStatic
         fun setInterconnectTestingUrl(url: String?) {

@@ -1,6 +1,6 @@
 package epic.mychart.android.library.springboard
 
-import epic.mychart.android.library.api.classes.WPAPIUserManager
+import epic.mychart.android.library.general.WPUser
 
 /**
  * The portal features the SDK opens, each with the feature string of its deep links
@@ -22,7 +22,10 @@ enum class BaseFeatureType(val featureString: String?, val webPath: String?) {
     ACCOUNT_SETTINGS("accountsettings", "accountsettings"),
 
     /** The problems of the patient's hospital stay, shown by the SDK's own screen. */
-    PROBLEM_LIST("problemlist", null);
+    PROBLEM_LIST("problemlist", null),
+
+    /** The app's language among the organization's, chosen on the SDK's own screen. */
+    LANGUAGE_PICKER("languagepicker", null);
 
     /** Whether the feature needs sign-in, which this SDK provides. */
     fun isSecurityEnabled(): Boolean = true
@@ -32,7 +35,7 @@ enum class BaseFeatureType(val featureString: String?, val webPath: String?) {
 
     /** Whether the server enables the feature for the signed-in account. */
     fun isFeatureEnabled(): Boolean {
-        val access = WPAPIUserManager.signedInUser?.access ?: return false
+        val access = WPUser.currentPerson?.featureInformation ?: return false
         return featureString != null && access.featureEnabled(featureString) && !access.featureDisabled(featureString)
     }
 

@@ -1,6 +1,8 @@
 package epic.mychart.android.library.general
 
 import android.app.Application
+import android.content.Context
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -24,6 +26,7 @@ import epic.mychart.android.library.api.classes.startPortal
 import epic.mychart.android.library.api.enums.WPAPIAccessResult
 import epic.mychart.android.library.api.interfaces.IWPPatient
 import epic.mychart.android.library.api.interfaces.IWPPerson
+import epic.mychart.android.library.api.interfaces.IWPPersonPhotoListener
 import epic.mychart.android.library.api.interfaces.IWPUser
 import org.galmero.standin.mychart.MyChartStandIn
 import org.junit.After
@@ -127,7 +130,7 @@ class DeepLinkManagerTest {
     @Test
     fun opensTheScreenOfAnAlert() {
         signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
-        val alert = WPAPIUserManager.getUser()!!.asPatient()!!.alerts.first() as IWPAlert
+        val alert = WPAPIUserManager.getUser()!!.asPatient()!!.getAlerts().first() as IWPAlert
 
         assertEquals("/mychart/messages", Uri.parse(loadedUrl(WPAPIAlerts.getActivityIntent(context, alert)!!)).path)
     }
@@ -139,6 +142,7 @@ class DeepLinkManagerTest {
             override fun getNickname() = "Someone Else"
             override fun asPatient(): IWPPatient? = null
             override fun asUser(): IWPUser? = null
+            override fun getPhoto(context: Context?, forceReload: Boolean, callback: IWPPersonPhotoListener?): Bitmap? = null
         }
         assertEquals(WPAPIAccessResult.NOT_AUTHENTICATED, WPAPIActivity.accessResultForActivity("epichttp://messages", stranger))
         assertNull(WPAPIActivity.makeIntentForActivity("epichttp://messages", context))

@@ -14,20 +14,23 @@ import android.widget.ProgressBar
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import com.brivitra.patientengagement.authentication.login.models.AccessInformation
 import com.brivitra.patientengagement.authentication.login.utilities.LoginStatus
 import com.brivitra.patientengagement.core.mychartweb.HttpHeaderFieldsManager
 import com.brivitra.patientengagement.core.mychartweb.WebSessionManager
 import com.brivitra.patientengagement.onboarding.views.OrgTermsConditionsView
 import com.google.gson.Gson
-import epic.mychart.android.library.api.classes.SignedInUser
-import epic.mychart.android.library.api.classes.PortalPerson
+import com.brivitra.patientengagement.core.locales.PELocale
 import com.brivitra.patientengagement.core.session.ContextProvider
+import com.brivitra.patientengagement.core.webservice.annotation.TokenType
+import epic.mychart.android.library.alerts.AlertsManager
+import epic.mychart.android.library.api.classes.PortalSession
 import epic.mychart.android.library.api.classes.WPAPIAuthentication
-import epic.mychart.android.library.api.classes.WPAPIIdleTimer
 import epic.mychart.android.library.api.classes.WPAPIUserManager
 import epic.mychart.android.library.api.enums.WPAPILoginResult
+import epic.mychart.android.library.general.WPPatient
+import epic.mychart.android.library.general.WPUser
 import epic.mychart.android.library.prelogin.WebServer
+import epic.mychart.android.library.timer.SessionTimeout
 import java.io.IOException
 import kotlin.concurrent.thread
 
@@ -54,9 +57,9 @@ class LoginFragment : Fragment() {
         WebSessionManager.onLoginStart()
         val appContext = requireContext().applicationContext
         thread {
-            val result = signIn(username, password, token)
+            val result = signIn(appContext, username, password, token)
             Handler(Looper.getMainLooper()).post {
-                if (result == WPAPILoginResult.LOGIN_SUCCESS && WPAPIUserManager.signedInUser?.termsPending == true) {
+                if (result == WPAPILoginResult.LOGIN_SUCCESS && WPAPIUserManager.session?.termsPending == true) {
                     termsLauncher.launch(Intent(appContext, OrgTermsConditionsView::class.java))
                 } else {
                     finishLogin(appContext, result)
@@ -97,8 +100,11 @@ class LoginFragment : Fragment() {
         fun newInstance(username: String, password: String?, token: String?): LoginFragment =
             LoginFragment().apply { arguments = bundleOf(ARG_USERNAME to username, ARG_PASSWORD to password, ARG_TOKEN to token) }
 
-        /** Signs in at the portal server; on success the account becomes the session's user. */
-        private fun signIn(username: String?, password: String?, token: String?): WPAPILoginResult {
+        /**
+         * Signs in at the portal server; on success the account becomes the session's user, acting
+         * for its first patient (its own record).
+         */
+        private fun signIn(context: Context, username: String?, password: String?, token: String?): WPAPILoginResult {
             val response = try {
                 WebServer.currentServer.post("api/login", mapOf("username" to username, "password" to password, "token" to token))
             } catch (e: IOException) {
@@ -107,13 +113,22 @@ class LoginFragment : Fragment() {
             val gson = Gson()
             val result = WPAPILoginResult.fromLoginStatus(gson.fromJson(response.get("Status"), LoginStatus::class.java))
             if (result == WPAPILoginResult.LOGIN_SUCCESS) {
-                val user = gson.fromJson(response, SignedInUser::class.java).apply {
-                    access = gson.fromJson(response, AccessInformation::class.java)
-                }
-                WPAPIUserManager.signedInUser = user
-                HttpHeaderFieldsManager.getInstance().setHttpHeaderField(HttpHeaderFieldsManager.AUTHORIZATION, "Bearer " + user.token)
-                ContextProvider.get().setContext(WebServer.currentServer, PortalPerson(user))
-                WPAPIIdleTimer.resetTimer()
+                val user = gson.fromJson(response, WPUser::class.java)
+                user.setPatientData(user.patientData.map { gson.fromJson(gson.toJson(it), WPPatient::class.java) })
+                user.isFullyAuthenticated = true
+                val session = gson.fromJson(response, PortalSession::class.java)
+                user.patient?.let { AlertsManager.getInstance().cacheAlertsForPatient(it, session.alerts.orEmpty()) }
+                WPAPIUserManager.session = session
+                SessionTimeout.timedOut = false
+                WPUser.currentUser = user
+                val token = response.get("Token").asString
+                user.setToken(token, TokenType.MyChart)
+                user.switchPatientContext(null, 0, restartToHome = false, initialLogin = true)
+                HttpHeaderFieldsManager.getInstance().setHttpHeaderField(HttpHeaderFieldsManager.AUTHORIZATION, "Bearer $token")
+                ContextProvider.get().setContext(WebServer.currentServer, user)
+                // The organization's locales: the app's language is chosen among them.
+                WebServer.currentServer.setupLocaleSettingsSource(context, response.get("DefaultLocale")?.let { PELocale.fromString(it.asString) },
+                    response.getAsJsonArray("AllowedLocales")?.map { PELocale.fromString(it.asString) })
             }
             return result
         }

@@ -135,6 +135,7 @@ open class MyChartPerson : IPEPerson {
         }
 
     // client-side property
+    @Transient
     var photo: Bitmap? = null
         get() {
             // Gson fills photoData by reflection without running its setter, so the getter decodes

@@ -7,9 +7,11 @@ import com.brivitra.patientengagement.authentication.login.fragments.LoginFragme
 import com.brivitra.patientengagement.core.mychartweb.HttpHeaderFieldsManager
 import com.brivitra.patientengagement.core.mychartweb.WebSessionManager
 import com.brivitra.patientengagement.core.session.ContextProvider
+import com.brivitra.patientengagement.core.webservice.annotation.TokenType
 import epic.mychart.android.library.api.enums.WPAPILoginResult
 import epic.mychart.android.library.api.interfaces.listeners.IWPOnLoginListener
 import epic.mychart.android.library.components.ComponentActivity
+import epic.mychart.android.library.general.WPUser
 import epic.mychart.android.library.prelogin.WebServer
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -59,15 +61,16 @@ object WPAPIAuthentication {
     /** Ends the portal session here and on the server. */
     @JvmStatic
     fun logout(activity: Activity?) {
-        val user = WPAPIUserManager.signedInUser ?: return
-        WPAPIUserManager.signedInUser = null
+        val user = WPUser.currentUser ?: return
+        WPUser.currentUser = null
+        WPAPIUserManager.session = null
         WebSessionManager.onClientLogoutStarted()
         HttpHeaderFieldsManager.getInstance().setHttpHeaderField(HttpHeaderFieldsManager.AUTHORIZATION, null)
         ContextProvider.get().clearContext()
         WPAPIIdleTimer.stopTimer()
         thread {
             try {
-                WebServer.currentServer.post("api/logout", mapOf("token" to user.token))
+                WebServer.currentServer.post("api/logout", mapOf("token" to user.getToken(TokenType.MyChart)))
             } catch (e: IOException) {
                 // The server drops the session itself when it cannot be told.
             }

@@ -11,7 +11,7 @@ object WPAPIHomepage {
     /** The portal homepage of the person (the current person when null); null when no one is signed in. */
     @JvmStatic
     fun makeHomepageIntent(context: Context, person: IWPPerson?): Intent? {
-        val user = WPAPIUserManager.signedInUser ?: return null
+        val user = WPAPIUserManager.getUser() ?: return null
         val accountId = (person ?: user).accountId
         return DeepLinkManager.makeWebIntent(context, "home", listOf(Parameter("account", accountId)), MyChartWebViewFragmentManager())
     }

@@ -3,6 +3,7 @@ package epic.mychart.android.library.api.classes
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import epic.mychart.android.library.timer.SessionTimeout
 
 /**
  * Signs the user out after a time without use and opens the host's idle-timeout screen.
@@ -12,6 +13,7 @@ object WPAPIIdleTimer {
 
     private val handler by lazy { Handler(Looper.getMainLooper()) }
     private val timeout = Runnable {
+        SessionTimeout.timedOut = true
         WPAPIAuthentication.logout(null)
         WPAPIApplication.getApplication()?.let { app ->
             app.idleTimeoutActivityClass?.let {

@@ -1,52 +1,38 @@
 package epic.mychart.android.library.api.classes
 
-import com.brivitra.patientengagement.authentication.login.models.AccessInformation
+import com.brivitra.patientengagement.core.alerts.IPEAlert
 import com.google.gson.annotations.SerializedName
 import epic.mychart.android.library.api.alerts.IWPAlert
 import epic.mychart.android.library.api.enums.WPAPIAuthenticationStatus
-import epic.mychart.android.library.api.interfaces.IWPPatient
 import epic.mychart.android.library.api.interfaces.IWPUser
+import epic.mychart.android.library.general.WPUser
 
 object WPAPIUserManager {
-    /** The account of the current portal session; null when no one is signed in. */
-    internal var signedInUser: SignedInUser? = null
+    /** What the sign-in gave the portal session beside the user; null when no one is signed in. */
+    internal var session: PortalSession? = null
 
     @JvmStatic
-    fun getUser(): IWPUser? = signedInUser
+    fun getUser(): IWPUser? = WPUser.currentUser
 
     @JvmStatic
-    fun getAuthenticationStatus(): WPAPIAuthenticationStatus =
-        if (signedInUser != null) WPAPIAuthenticationStatus.FULLY_AUTHENTICATED else WPAPIAuthenticationStatus.NOT_AUTHENTICATED
+    fun getAuthenticationStatus(): WPAPIAuthenticationStatus = WPUser.authenticationStatus
 }
 
 /**
- * The account signed in to the portal, from the sign-in answer. The account is its own patient.
+ * The sign-in answer's session: the patient's alerts and current hospital stay, and whether the
+ * user must accept the organization's terms and conditions before using the portal.
  */
-internal class SignedInUser(
-    @SerializedName("AccountId") private val id: String = "",
-    @SerializedName("Nickname") private val name: String? = null,
-    @SerializedName("Token") val token: String = "",
-    @SerializedName("Alerts") private val portalAlerts: List<PortalAlert>? = null,
+internal class PortalSession(
+    @SerializedName("Alerts") val alerts: List<PortalAlert>? = null,
     @SerializedName("Encounter") val encounter: PortalEncounter? = null,
-    /** Whether the user must accept the organization's terms and conditions before using the portal. */
     @SerializedName("TermsPending") var termsPending: Boolean = false,
-) : IWPUser, IWPPatient {
-    /** The features the server enables for this account. */
-    @Transient
-    var access: AccessInformation = AccessInformation()
-
-    override fun getAccountId(): String = id
-    override fun getNickname(): String? = name
-    override fun asPatient(): IWPPatient = this
-    override fun asUser(): IWPUser = this
-    override fun getAlerts(): List<IWPAlert> = portalAlerts.orEmpty()
-}
+)
 
 internal class PortalAlert(
     @SerializedName("Type") private val type: String = "",
     @SerializedName("Message") private val text: String = "",
     @SerializedName("DeepLink") private val link: String = "",
-) : IWPAlert {
+) : IWPAlert, IPEAlert {
     override fun getAlertType(): String = type
     override fun getMessage(): String = text
     override fun getDeepLinkUrl(): String = link

@@ -1,5 +1,8 @@
 package epic.mychart.android.library.api.interfaces;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -18,4 +21,8 @@ public interface IWPPerson {
 
     @Nullable
     IWPUser asUser();
+
+    /** The person's photo if it is at hand; the listener is told when it has loaded. */
+    @Nullable
+    Bitmap getPhoto(@Nullable Context context, boolean forceReload, @Nullable IWPPersonPhotoListener callback);
 }

@@ -46,9 +46,28 @@ class BrandedTheme : IPETheme, Serializable {
     override val backgroundImageUrl: String
         get() = ""
 
-    private companion object {
-        val BRAND_BLUE = Color.rgb(0, 95, 158)
-        val LINK_BLUE = Color.rgb(0, 102, 204)
-        val RED = Color.rgb(198, 40, 40)
+    /** The color of the person with the color index (1 to 7; any other index takes the first). */
+    fun getPersonColor(context: Context?, colorIndex: Int): Int =
+        getBrandedColor(context, PERSON_COLORS.getOrElse(colorIndex - 1) { PERSON_COLORS[0] })
+
+    fun getPersonTextColor(context: Context?, colorIndex: Int): Int =
+        getBrandedColor(context, PERSON_TEXT_COLORS.getOrElse(colorIndex - 1) { PERSON_TEXT_COLORS[0] })
+
+    companion object {
+        private val PERSON_COLORS = listOf(BrandedColor.PERSON_COLOR_1, BrandedColor.PERSON_COLOR_2, BrandedColor.PERSON_COLOR_3,
+            BrandedColor.PERSON_COLOR_4, BrandedColor.PERSON_COLOR_5, BrandedColor.PERSON_COLOR_6, BrandedColor.PERSON_COLOR_7)
+        private val PERSON_TEXT_COLORS = listOf(BrandedColor.PERSON_TEXT_COLOR_1, BrandedColor.PERSON_TEXT_COLOR_2,
+            BrandedColor.PERSON_TEXT_COLOR_3, BrandedColor.PERSON_TEXT_COLOR_4, BrandedColor.PERSON_TEXT_COLOR_5,
+            BrandedColor.PERSON_TEXT_COLOR_6, BrandedColor.PERSON_TEXT_COLOR_7)
+
+        /** Black text on light backgrounds, white on dark ones. */
+        @JvmStatic
+        fun getTextColorForBackground(color: Int): Int =
+            if (androidx.core.graphics.ColorUtils.calculateLuminance(color) > 0.5) Color.BLACK else Color.WHITE
+
+
+        private val BRAND_BLUE = Color.rgb(0, 95, 158)
+        private val LINK_BLUE = Color.rgb(0, 102, 204)
+        private val RED = Color.rgb(198, 40, 40)
     }
 }

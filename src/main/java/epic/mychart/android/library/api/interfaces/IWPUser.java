@@ -1,7 +1,0 @@
-package epic.mychart.android.library.api.interfaces;
-
-/**
- * The signed-in account.
- */
-public interface IWPUser extends IWPPerson {
-}

@@ -1,0 +1,78 @@
+package epic.mychart.android.library.locales
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.brivitra.patientengagement.core.ui.buttons.CoreButton
+import com.sun.net.httpserver.HttpServer
+import epic.mychart.android.library.api.classes.WPAPIActivity
+import epic.mychart.android.library.api.classes.WPAPIApplication
+import epic.mychart.android.library.api.classes.WPAPIAuthentication
+import epic.mychart.android.library.api.classes.signIn
+import epic.mychart.android.library.api.classes.startPortal
+import epic.mychart.android.library.components.ComponentActivity
+import epic.mychart.android.library.prelogin.WebServer
+import epic.mychart.android.library.utilities.HealthLogUtils
+import epic.mychart.android.library.utilities.LocaleUtil
+import org.galmero.standin.mychart.MyChartStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LanguagePickerFragmentTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var portal: HttpServer
+
+    @Before
+    fun setUp() {
+        WPAPIApplication.initializeApplication(ApplicationProvider.getApplicationContext())
+        portal = startPortal()
+    }
+
+    @After
+    fun tearDown() {
+        WPAPIAuthentication.logout(null)
+        portal.stop(0)
+    }
+
+    private fun findButton(view: View): CoreButton? = when (view) {
+        is CoreButton -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findButton(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun choosingALanguageOfTheOrganizationKeepsItAndAppliesIt() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        assertNull(WPAPIActivity.makeIntentForActivity("epichttp://languagepicker", context))
+        signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
+
+        val intent = WPAPIActivity.makeIntentForActivity("epichttp://languagepicker", context)!!
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java, intent).setup().get()
+
+        compose.onNodeWithText("Device language").assertExists()
+        compose.onNodeWithText("Spanish (United States)").performClick()
+        compose.waitForIdle()
+        findButton(activity.window.decorView)!!.performClick()
+
+        val orgId = WebServer.currentServer.getOrgId()
+        assertEquals("es-US", HealthLogUtils.getString(LocaleUtil.STORED_PREFERRED_LOCALE_KEY + orgId, null))
+        assertEquals("es-US", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+    }
+}
