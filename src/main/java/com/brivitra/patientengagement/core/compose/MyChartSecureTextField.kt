@@ -32,7 +32,7 @@ import com.brivitra.patientengagement.core.R
  * @param hint the hint of the field.
  * @param onTextChangedCallback handler called on text change.
  * @param startingValue the initial value of the field.
- * @param maxLength the maximum character length of the field. Can be null.
+ * @param inputType the keyboard input type of the field. Can be null.
  * @param validator the validator for the field.  Defaults to Validator.None.
  * @param onImeAction handler called on the IME action for this field. Can be null.
  */
@@ -42,7 +42,7 @@ fun MyChartSecureTextField(
     hint: String? = null,
     onTextChangedCallback: (String) -> Unit,
     startingValue: String,
-    maxLength: Int? = null,
+    inputType: Int? = null,
     validator: Validator = Validator.None,
     onImeAction: (() -> Unit)? = null
 ) {
@@ -61,13 +61,13 @@ fun MyChartSecureTextField(
     ) {
         MyChartTextField(
             modifier = Modifier.fillMaxWidth(),
-            labelResId = labelResId,
+            hintResId = labelResId,
             hint = hint,
             onTextChangedCallback = onTextChangedCallback,
             startingValue = startingValue,
             true,
             selectedVisualTransformation.value,
-            maxLength,
+            inputType,
             validator,
             onImeAction
         )

@@ -66,7 +66,9 @@ class WebService<T>(
             if (connection.responseCode >= 400) {
                 throw IOException("HTTP ${connection.responseCode} from $url")
             }
-            return processor.getResponse(connection.inputStream, connection.headerFields) ?: throw JsonParseException("Empty answer from $url")
+            // Header names are case-insensitive; the status line has no name.
+            val headers = connection.headerFields.filterKeys { it != null }.toSortedMap(String.CASE_INSENSITIVE_ORDER)
+            return processor.getResponse(connection.inputStream, headers) ?: throw JsonParseException("Empty answer from $url")
         } finally {
             connection.disconnect()
         }

@@ -3,7 +3,10 @@ package epic.mychart.android.library.general
 import android.app.Application
 import android.os.Looper
 import com.sun.net.httpserver.HttpServer
+import androidx.test.core.app.ApplicationProvider
+import epic.mychart.android.library.api.classes.WPAPIActivity
 import epic.mychart.android.library.api.classes.WPAPIAuthentication
+import epic.mychart.android.library.api.classes.loadedUrl
 import epic.mychart.android.library.api.classes.WPAPIUserManager
 import epic.mychart.android.library.api.classes.signIn
 import epic.mychart.android.library.api.classes.startPortal
@@ -59,5 +62,18 @@ class WPUserTest {
 
         assertNull(WPAPIUserManager.getUser())
         assertEquals(WPAPIAuthenticationStatus.NOT_AUTHENTICATED, WPAPIUserManager.getAuthenticationStatus())
+    }
+
+    @Test
+    fun aTokenTheServerRenewsRestartsTheIdleTime() {
+        signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+
+        // Opening a portal page asks the server for its address, which renews the session's token.
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        loadedUrl(WPAPIActivity.makeIntentForActivity("epichttp://messages", context)!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+
+        assertEquals(WPAPIAuthenticationStatus.FULLY_AUTHENTICATED, WPAPIUserManager.getAuthenticationStatus())
     }
 }
