@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package org.galmero.physicianfinder.ui.migrating.booking
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.findNavController
@@ -9,14 +12,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.analytics.AnalyticsViewTypes
 import org.galmero.physicianfinder.analytics.ViewInfo
-import org.galmero.physicianfinder.compose.booking.patientDetailsBottomSheet
-import org.galmero.physicianfinder.compose.booking.patientDetailsScreen
+import org.galmero.physicianfinder.compose.booking.PatientDetailsScreen
+import org.galmero.physicianfinder.compose.booking.ReviewConfirmationScreen
 import org.galmero.physicianfinder.data.model.schedulingapi.getschedules.PatientType
 import org.galmero.physicianfinder.ui.BaseComposeFragment
 import org.galmero.physicianfinder.ui.MainActivityViewModel
 import org.galmero.physicianfinder.ui.booking.BookingViewModel
 import org.galmero.physicianfinder.ui.booking.patientdetails.PatientDetailsViewModel
-import org.galmero.physicianfinder.ui.booking.patientdetails.to
+import org.galmero.physicianfinder.ui.booking.patientdetails.toReviewStateState
 import org.galmero.physicianfinder.ui.booking.patientdetails.toState
 import org.galmero.physicianfinder.ui.dialog.showDialog
 import org.galmero.physicianfinder.ui.util.BookingEvent
@@ -34,17 +37,17 @@ class PatientDetailsFragment : BaseComposeFragment<PatientDetailsViewModel>() {
     )
     override val activityViewModel: MainActivityViewModel by activityViewModel()
 
-    private var bottomSheetContent: @Composable () -> Unit = {
-        patientDetailsBottomSheet(fragmentViewModel.toState())
+    private var bottomSheetContent: (@Composable () -> Unit)? = {
+        ReviewConfirmationScreen(fragmentViewModel.toReviewStateState())
     }
 
     init {
         launchWhenCreated {
-            setOnBackPressedCallback {
+            onBackPressedCallback = {
                 // Saves what has been entered into the shared booking state before leaving, so
                 // returning to this screen can restore it.
                 bookingViewModel.patientInfo.value = fragmentViewModel.patientInfoSnapshot()
-                fragmentViewModel.onDetailsBackPressed(bookingViewModel.event.value)
+                fragmentViewModel.onBackPressed(bookingViewModel.event.value)
             }
         }
         launchWhenCreated {
@@ -54,7 +57,7 @@ class PatientDetailsFragment : BaseComposeFragment<PatientDetailsViewModel>() {
                 bookingViewModel.event.value?.numberOfLocations
                     ?: bookingViewModel.step.value
             ) > 1
-            bookingViewModel.provider.value?.let { fragmentViewModel.providerInfo.value = it }
+            bookingViewModel.provider.value?.let { fragmentViewModel.selectedProvider.value = it }
             // Only fills in the department from the event when none has been chosen yet, so an
             // earlier pick in the booking graph wins.
             if (bookingViewModel.department.value == null) {
@@ -72,14 +75,14 @@ class PatientDetailsFragment : BaseComposeFragment<PatientDetailsViewModel>() {
         launchWhenStarted {
             fragmentViewModel.dialogRequests.collectLatest { dialog ->
                 if (dialog != null) {
-                    activity?.let { showDialog(it, dialog) }
+                    activity?.showDialog(dialog)
                 }
             }
         }
 
         launchWhenCreated {
-            fragmentViewModel.timeSelectionEvents.collectLatest {
-                showDatePicker { fragmentViewModel.selectTime(it) }
+            fragmentViewModel.slotRefreshEvents.collectLatest {
+                showDatePicker { fragmentViewModel.selectTimeSlot(it) }
             }
         }
 
@@ -93,7 +96,7 @@ class PatientDetailsFragment : BaseComposeFragment<PatientDetailsViewModel>() {
         }
 
         launchWhenCreated {
-            fragmentViewModel.patientInfoSheetFlow.collect {
+            fragmentViewModel.reviewPatientInfoFlow.collect {
                 bookingViewModel.patientInfo.value = it
                 // Copies the chosen time slot back into the shared state before the sheet expands.
                 bookingViewModel.timeSlot.value = fragmentViewModel.selectedTimeSlot.value
@@ -103,12 +106,12 @@ class PatientDetailsFragment : BaseComposeFragment<PatientDetailsViewModel>() {
 
         launchWhenCreated {
             fragmentViewModel.dialogEvents.collect { dialog ->
-                activity?.let { showDialog(it, dialog) }
+                activity?.showDialog(dialog)
             }
         }
 
         launchWhenCreated {
-            fragmentViewModel.patientAndFlagFlow.collect { (patientInfo, profileInfo) ->
+            fragmentViewModel.bookingEventPairs.collect { (patientInfo, profileInfo) ->
                 bookingViewModel.patientInfo.value = patientInfo
 
                 // Navigates only when a provider is known. The patient type falls back to NEW when
@@ -133,10 +136,10 @@ class PatientDetailsFragment : BaseComposeFragment<PatientDetailsViewModel>() {
 
     override val screenComposable: @Composable () -> Unit
         get() = {
-            patientDetailsScreen(to(fragmentViewModel))
+            PatientDetailsScreen(fragmentViewModel.toState())
         }
 
-    override var bottomSheetComposable: @Composable () -> Unit
+    override var bottomSheetComposable: (@Composable () -> Unit)?
         get() = bottomSheetContent
         set(value) {
             bottomSheetContent = value
