@@ -23,6 +23,7 @@ import org.galmero.standin.mychart.MyChartStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -74,5 +75,13 @@ class LanguagePickerFragmentTest {
         val orgId = WebServer.currentServer.getOrgId()
         assertEquals("es-US", HealthLogUtils.getString(LocaleUtil.STORED_PREFERRED_LOCALE_KEY + orgId, null))
         assertEquals("es-US", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+
+        // Back to the device's language: nothing is kept for the organization any more.
+        compose.onNodeWithText("Device language").performClick()
+        compose.waitForIdle()
+        findButton(activity.window.decorView)!!.performClick()
+
+        assertNull(HealthLogUtils.getString(LocaleUtil.STORED_PREFERRED_LOCALE_KEY + orgId, null))
+        assertTrue(AppCompatDelegate.getApplicationLocales().isEmpty)
     }
 }
