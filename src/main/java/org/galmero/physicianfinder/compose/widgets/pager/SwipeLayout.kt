@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
@@ -42,7 +42,7 @@ internal fun SwipeLayout(
     onPageChanged: (index: Int) -> Unit = {}
 ) {
 
-    // Height cap in dp, from snapTargets for the current page; none (Int.MAX_VALUE) until one is known.
+    // Layout height in dp, updated from snapTargets for the current page.
     var page by remember { mutableStateOf(Int.MAX_VALUE) }
 
     val scrollState: ScrollState = rememberScrollState(0)
@@ -53,7 +53,7 @@ internal fun SwipeLayout(
             .conditionalIfElse(
                 enabled,
                 { wrapContentHeight() },
-                { heightIn(max = page.dp) }
+                { height(page.dp) }
             )
     ) {
 
