@@ -395,7 +395,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Each case accepts exactly one tag, "layout/<layout name>_0". A root carrying any
             // other tag for the same layout, including another numeric suffix, is rejected with
             // IllegalArgumentException. The same string must appear in InnerLayoutIdLookup, or
-            // getLayoutId and this method disagree.
+            // getLayoutId and this method disagree. A layout whose binding class is not in the
+            // build yet has no case, so it falls through to null.
             switch(localizedLayoutId) {
                 // Pattern for every case below: match the tag, construct the binding on the given
                 // view, otherwise throw with the received tag in the message.
