@@ -2,6 +2,7 @@ package org.galmero.physicianfinder.ui
 
 import android.Manifest
 import android.app.Application
+import android.location.LocationManager
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewModelScope
@@ -18,6 +19,7 @@ import org.galmero.physicianfinder.data.repository.DataStorePreferences
 import org.galmero.physicianfinder.data.repository.PreferenceStore3
 import org.galmero.physicianfinder.service.AuthAccountService
 import org.galmero.physicianfinder.ui.states.ConnectionState
+import org.galmero.physicianfinder.ui.states.ListState
 import org.galmero.physicianfinder.util.lifecycle.ActivityTracker
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,34 +37,39 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+// Permissions and profiles are not part of sign-in; the view models only watch the busy state.
+private val signedOut = Proxy.newProxyInstance(PermissionViewModelTest::class.java.classLoader, arrayOf(AuthAccountService::class.java)) { _, method, _ ->
+    when (method.name) {
+        "observeLoading" -> MutableSharedFlow<Boolean>()
+        "toString" -> "AuthAccountService"
+        "hashCode" -> 0
+        else -> error("unused: ${method.name}")
+    }
+} as AuthAccountService
+
+/** Koin with the real data layer, as the activity's view models resolve it; the activity tracker is registered. */
+internal fun startViewModelKoin(app: Application) {
+    startKoin {
+        androidContext(app)
+        modules(DataModule.module, module {
+            single<AuthAccountService> { signedOut }
+            single<FullStorySessionOps> { FullStorySessionManager() }
+            single<PreferenceStore3> { DataStorePreferences(get(), Gson()) }
+            single<LocationStateHolder> { LocationStateManager() }
+        })
+    }
+    GlobalContext.get().get<ActivityTracker>().register(app)
+}
+
 /** The location permission flow that MainActivity drives: first ask, and a denial's settings prompt. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionViewModelTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    // Permissions are not part of sign-in; the view model only watches the busy state.
-    private val signedOut = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AuthAccountService::class.java)) { _, method, _ ->
-        when (method.name) {
-            "observeLoading" -> MutableSharedFlow<Boolean>()
-            "toString" -> "AuthAccountService"
-            "hashCode" -> 0
-            else -> error("unused: ${method.name}")
-        }
-    } as AuthAccountService
-
     @Before
     fun setUp() {
-        startKoin {
-            androidContext(app)
-            modules(DataModule.module, module {
-                single<AuthAccountService> { signedOut }
-                single<FullStorySessionOps> { FullStorySessionManager() }
-                single<PreferenceStore3> { DataStorePreferences(get(), Gson()) }
-                single<LocationStateHolder> { LocationStateManager() }
-            })
-        }
-        GlobalContext.get().get<ActivityTracker>().register(app)
+        startViewModelKoin(app)
         Robolectric.buildActivity(ComponentActivity::class.java).setup()
     }
 
@@ -121,5 +128,24 @@ class PermissionViewModelTest {
         vm.setLocationPermissionState(true)
         idleUntil { prompts.size > 1 }
         assertEquals(2, prompts.size)
+    }
+
+    @Test
+    fun resumeReReadsLocationServicesWithoutAskingAgainWhileTheyAreOff() {
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+        val vm = PermissionViewModel()
+        val dialogs = mutableListOf<String>()
+        vm.viewModelScope.launch { vm.getDialogRequests3().collect { dialogs += it.second } }
+
+        // MainActivity.onResume: still off, so the services dialog is not asked for again.
+        vm.updateLocationServicesState(true)
+        idleUntil { false }
+        assertEquals(ListState.RefreshingListState, vm.getLocationServicesState().value)
+        assertTrue(dialogs.isEmpty())
+
+        // The flow's own check asks for it.
+        vm.updateLocationServicesState()
+        idleUntil { dialogs.isNotEmpty() }
+        assertEquals(listOf("locationServicesDialog"), dialogs)
     }
 }
