@@ -206,7 +206,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         }
     }
 
-    private fun trackBookingCompleted() {
+    internal fun trackBookingCompleted() {
         // A null value or payload tracks nothing.
         val payload = navigationState.observeEvents().value as MyChartBookingEvent?
         payload?.payload?.run {
@@ -457,7 +457,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     /**
      * Non-mutable LiveData is logged and left unchanged. postValue may be called from any thread.
      */
-    protected fun <T> LiveData<T>.postLiveValue(value: T) {
+    internal fun <T> LiveData<T>.postLiveValue(value: T) {
         if (this is MutableLiveData<T>) {
             postValue(value)
         } else {

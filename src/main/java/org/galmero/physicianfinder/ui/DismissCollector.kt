@@ -11,12 +11,12 @@ class DismissCollector(private val viewModel: BaseViewModel) : FlowCollector<Boo
      * The emitted value is ignored. The spinner hides on every emission, whether completed or not.
      */
     fun handleValue(value: Boolean) {
-        val flag = viewModel.getFinishFlowState().getCompletedFlow().value as Boolean
+        val flag = viewModel.navigationState.observeVisibility().value as Boolean
         if (flag) {
-            viewModel.trackBookingCompletedOf()
+            viewModel.trackBookingCompleted()
             // Reset follows tracking so a later emission won't track the same completion again.
-            viewModel.getFinishFlowState().reset()
+            viewModel.navigationState.reset()
         }
-        viewModel.getSpinnerVisibleFlow().value = false
+        viewModel.loadingState.value = false
     }
 }

@@ -5,7 +5,7 @@ import org.galmero.physicianfinder.R
 
 class NavigateAfterProfileCheck(private val viewModel: BaseViewModel) {
     suspend operator fun invoke() {
-        val isFailureState = viewModel.authLibrary.getAuthState().value == AuthState.Failure
+        val isFailureState = viewModel.authLibrary.authStateFlow.value == AuthState.Failure
         val preferenceRepository = viewModel.preferenceManager
         val userProfile = preferenceRepository.getUserProfile()
         // A due date is fetched only when a profile exists. With no profile it counts as not
@@ -19,6 +19,6 @@ class NavigateAfterProfileCheck(private val viewModel: BaseViewModel) {
             else -> R.id.orderListLocationDetailsFragment
         }
         
-        viewModel.postLiveValue(viewModel.getNavigationDirections(), org.galmero.physicianfinder.navigation.NavigationCommand.Action(destinationId))
+        with(viewModel) { getNavigationDirections().postLiveValue(org.galmero.physicianfinder.navigation.NavigationCommand.Action(destinationId)) }
     }
 }

@@ -6,7 +6,7 @@ class ToggleObserver(private val activity: MainActivity) {
     suspend operator fun invoke(enabled: Boolean) {
         if (enabled) {
             // False is ignored; the registry receives the activity through a WeakReference.
-            activity.activityRegistry.register(WeakReference(activity))
+            activity.mainViewModel.bindActivity(WeakReference(activity))
         }
     }
 }
