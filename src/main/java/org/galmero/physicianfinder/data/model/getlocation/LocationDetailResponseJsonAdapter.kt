@@ -625,7 +625,8 @@ class LocationDetailResponseJsonAdapter(
         List::class.java, String::class.java, String::class.java, String::class.java,
         String::class.java, String::class.java, String::class.java, String::class.java,
         String::class.java, String::class.java, String::class.java, String::class.java,
-        String::class.java, Boolean::class.javaObjectType, String::class.java, String::class.java,
+        String::class.java, String::class.java, Boolean::class.javaObjectType, String::class.java,
+        String::class.java,
         WorkingHours::class.java, String::class.java, String::class.java, String::class.java,
         String::class.java, Map::class.java, Int::class.javaPrimitiveType, 
         Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)

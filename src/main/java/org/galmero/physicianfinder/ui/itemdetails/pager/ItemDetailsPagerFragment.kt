@@ -23,7 +23,7 @@ import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsAction
 import org.galmero.physicianfinder.ui.util.formatLocationPlaceholder
 import org.galmero.physicianfinder.ui.util.launchWhenStarted
 import org.galmero.physicianfinder.ui.util.setTagNameWhenLaidOut
-import org.galmero.physicianfinder.ui.util.tabTextView
+import org.galmero.physicianfinder.ui.util.getTabTextView
 import org.galmero.physicianfinder.ui.util.log
 
 /**
@@ -148,12 +148,12 @@ class ItemDetailsPagerFragment :
         binding.tabLayout.addOnTabSelectedListener(
             object : TabLayout.OnTabSelectedListener {
                 override fun onTabReselected(tab: TabLayout.Tab?) {
-                    tab.tabTextView?.setTextAppearance(
+                    tab.getTabTextView()?.setTextAppearance(
                         R.style.TextAppearance_Tabs_Selected
                     )
                 }
                 override fun onTabSelected(tab: TabLayout.Tab?) {
-                    tab.tabTextView?.setTextAppearance(
+                    tab.getTabTextView()?.setTextAppearance(
                         R.style.TextAppearance_Tabs_Selected
                     )
                     fragmentViewModel.onTabSelected(tab?.text)
@@ -168,7 +168,7 @@ class ItemDetailsPagerFragment :
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab?) {
-                    tab.tabTextView?.setTextAppearance(
+                    tab.getTabTextView()?.setTextAppearance(
                         R.style.TextAppearance_Tabs_Normal
                     )
                 }

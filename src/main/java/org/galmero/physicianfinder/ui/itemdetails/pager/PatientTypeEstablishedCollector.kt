@@ -5,6 +5,6 @@ import org.galmero.physicianfinder.data.model.schedulingapi.getschedules.Patient
 internal class PatientTypeEstablishedCollector(private val vm: ItemDetailsPagerViewModel) {
     suspend operator fun invoke(patientType: PatientType) {
         // Every patient type other than ESTABLISHED sets the flag to false.
-        vm.isEstablishedFlow.value = patientType == PatientType.ESTABLISHED
+        vm.isEstablishedPatient.value = patientType == PatientType.ESTABLISHED
     }
 }
