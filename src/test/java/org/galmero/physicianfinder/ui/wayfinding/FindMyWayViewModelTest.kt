@@ -1,7 +1,16 @@
 package org.galmero.physicianfinder.ui.wayfinding
 
 import android.app.Application
+import android.content.ComponentName
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ApplicationProvider
 import com.evvera.di.AppointmentConfirmationScreenKt
 import com.evvera.service.ManifestSource
@@ -11,6 +20,9 @@ import org.galmero.physicianfinder.compose.uievents.MapScreenEvent
 import org.galmero.physicianfinder.compose.uievents.ParkingLotEvent
 import org.galmero.physicianfinder.compose.uievents.WayfindingEvent
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocationUI
+import org.galmero.physicianfinder.R
+import org.galmero.physicianfinder.compose.resources.galmeroTheme
+import org.galmero.physicianfinder.compose.wayfinding.WayfindingSavedLocationsScreen
 import org.galmero.physicianfinder.compose.wayfinding.WayfindingState
 import org.galmero.physicianfinder.data.manager.WayfindingDataManagerImpl
 import org.galmero.physicianfinder.data.manager.WayfindingRepository2
@@ -27,7 +39,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
@@ -58,6 +73,15 @@ class FindMyWayViewModelTest {
     ]"""
     private val westCampus = WayfindingLocationUI(1, 1, "", "West Campus", "100 Main St, Atlanta, GA 30301", "")
     private lateinit var viewModel: WayfindingViewModel
+    private val compose = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }).around(compose)
 
     @Before
     fun setUp() {
@@ -135,5 +159,29 @@ class FindMyWayViewModelTest {
 
         viewModel.onParkingEvent(ParkingLotEvent.OnDeleteParkingLot)
         awaitUntil { viewModel.currentParkingSpot.value == null }
+    }
+
+    @Test
+    fun savedPlacesAreReorderedByDraggingAndSaved() {
+        viewModel.poiDetails().sortedBy { it.title }.forEachIndexed { saved, place ->
+            viewModel.onSheetsEvent(WayfindingEvent.SaveClicked(place))
+            awaitUntil { viewModel.savedLocations.value.size == saved + 1 }
+        }
+        val before = viewModel.savedLocations.value.map { it.title }
+
+        compose.setContent {
+            galmeroTheme { WayfindingSavedLocationsScreen(state = viewModel.asSavedLocationScreenState(), startEditing = true) }
+        }
+        // The grip at the row's end, dragged one and a half rows down.
+        compose.onNodeWithText(before.first()).performTouchInput {
+            val grip = Offset(width + 16.dp.toPx(), centerY)
+            down(grip)
+            repeat(10) { moveBy(Offset(0f, 10.dp.toPx())) }
+            up()
+        }
+        compose.waitForIdle()
+        // The app bar's Save link (a link announces itself by its content description).
+        compose.onNode(hasContentDescription(compose.activity.getString(R.string.accessibility_type_link), substring = true)).performClick()
+        awaitUntil { viewModel.savedLocations.value.map { it.title } == before.reversed() }
     }
 }
