@@ -15,6 +15,8 @@ import androidx.navigation.NavDestination
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.button.MaterialButton
 import java.time.LocalDateTime
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 import kotlinx.coroutines.launch
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.compose.uimodels.booking.DepartmentUI
@@ -121,7 +123,8 @@ class BindingLayoutsTest {
     @Test
     fun realAgeFromSettingsHasTheToolbarWhileSettingsIsARoot() {
         StandInDataLayer.koin(ApplicationProvider.getApplicationContext())
-        val viewModel = MainActivityViewModel()
+        // Built off the main thread, as its init coroutines (Main.immediate) read properties declared after them.
+        val viewModel = Executors.newSingleThreadExecutor().submit(Callable { MainActivityViewModel() }).get()
         var titleBar: Boolean? = null
         var secondaryBar: Boolean? = null
         viewModel.viewModelScope.launch { viewModel.isTitleBarVisible.collect { titleBar = it } }
