@@ -103,6 +103,48 @@ class MainActivityViewModel : BaseViewModel(){
      */
     val toolbarTitle = toolbarTitleState.map { (it as? ToolbarTitle.Text)?.text ?: "" }.stateInScopeOrDefault("")
 
+    // Declared above init: its coroutines start at once on the main dispatcher and read these.
+    private val timeoutFlows: TimeoutFlows by inject()
+
+    val isSessionActive = MutableStateFlow(true)
+
+    val isDialogPending = MutableStateFlow(false)
+
+    @get:JvmName("getIsToolbarChangeEvent")
+    val isToolbarChangeEvent = MutableStateFlow(false)
+
+    @get:JvmName("getIsSaveEnabled")
+    val isSaveEnabled = MutableStateFlow(false)
+
+    val isMyChartSsoEnabled = MutableStateFlow(false)
+
+    val myChartSsoUpdates = MutableSharedFlow<Unit>()
+
+    val pendingNavigation = MutableStateFlow<PendingNavigation?>(null)
+
+    val requestDialogEvents = MutableSharedFlow<Pair<RequestedDialogType, String>>()
+
+    val errorDialogEvents = MutableSharedFlow<Pair<Int, Int>>()
+
+    val infoDialogRequests = MutableSharedFlow<Triple<Int, Int, String>>()
+
+    val retryDialogRequests = MutableSharedFlow<Triple<Int, Int, String>>()
+
+    val tabSelectionRequests = MutableSharedFlow<Int?>()
+
+    val bottomNavModuleRequests = MutableSharedFlow<AppModule>()
+
+    val cancellableIntents = MutableSharedFlow<Intent>()
+
+    val appSettingsRequests = MutableSharedFlow<String>()
+
+    val deepLinkIntents = MutableSharedFlow<Intent>()
+
+    /**
+     * Fires when the portal session times out.
+     */
+    val sessionExpiredEvents get() = timeoutFlows.timeoutFlow
+
     init {
         viewModelScope.launch {
             // collectLatest restarts on each login change; the SSO update runs as its own job.
@@ -602,47 +644,6 @@ class MainActivityViewModel : BaseViewModel(){
             mutableMapOf<Any, Any>(AnalyticsParamTypes.ItemName to analyticsTabName(title))
         )
     }
-
-    private val timeoutFlows: TimeoutFlows by inject()
-
-    val isSessionActive = MutableStateFlow(true)
-
-    val isDialogPending = MutableStateFlow(false)
-
-    @get:JvmName("getIsToolbarChangeEvent")
-    val isToolbarChangeEvent = MutableStateFlow(false)
-
-    @get:JvmName("getIsSaveEnabled")
-    val isSaveEnabled = MutableStateFlow(false)
-
-    val isMyChartSsoEnabled = MutableStateFlow(false)
-
-    val myChartSsoUpdates = MutableSharedFlow<Unit>()
-
-    val pendingNavigation = MutableStateFlow<PendingNavigation?>(null)
-
-    val requestDialogEvents = MutableSharedFlow<Pair<RequestedDialogType, String>>()
-
-    val errorDialogEvents = MutableSharedFlow<Pair<Int, Int>>()
-
-    val infoDialogRequests = MutableSharedFlow<Triple<Int, Int, String>>()
-
-    val retryDialogRequests = MutableSharedFlow<Triple<Int, Int, String>>()
-
-    val tabSelectionRequests = MutableSharedFlow<Int?>()
-
-    val bottomNavModuleRequests = MutableSharedFlow<AppModule>()
-
-    val cancellableIntents = MutableSharedFlow<Intent>()
-
-    val appSettingsRequests = MutableSharedFlow<String>()
-
-    val deepLinkIntents = MutableSharedFlow<Intent>()
-
-    /**
-     * Fires when the portal session times out.
-     */
-    val sessionExpiredEvents get() = timeoutFlows.timeoutFlow
 
     fun setSessionActive(active: Boolean) {
         isSessionActive.value = active
