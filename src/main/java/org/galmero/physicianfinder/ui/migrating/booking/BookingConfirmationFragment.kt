@@ -8,7 +8,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.analytics.AnalyticsViewTypes
 import org.galmero.physicianfinder.analytics.ViewInfo
-import org.galmero.physicianfinder.compose.booking.BookingConfirmationScreen
+import org.galmero.physicianfinder.compose.booking.AppointmentConfirmationScreen
 import org.galmero.physicianfinder.ui.BaseComposeFragment
 import org.galmero.physicianfinder.ui.MainActivityViewModel
 import org.galmero.physicianfinder.ui.booking.BookingViewModel
@@ -34,7 +34,7 @@ class BookingConfirmationFragment : BaseComposeFragment<BookingConfirmViewModel>
 
     override val screenComposable: @Composable () -> Unit
         get() = {
-            BookingConfirmationScreen(state = fragmentViewModel.toState())
+            AppointmentConfirmationScreen(state = fragmentViewModel.toState())
         }
 
     override val analyticsScreen: ViewInfo
@@ -69,7 +69,7 @@ class BookingConfirmationFragment : BaseComposeFragment<BookingConfirmViewModel>
         launchWhenCreated {
             // Back presses call navigateToDone on the view model instead of the default back
             // handling.
-            setOnBackPressedCallback {
+            onBackPressedCallback = {
                 fragmentViewModel.navigateToDone()
             }
         }
@@ -85,6 +85,6 @@ class BookingConfirmationFragment : BaseComposeFragment<BookingConfirmViewModel>
 
     override fun onPause() {
         super.onPause()
-        fragmentViewModel.onPaused()
+        fragmentViewModel.onInitialize()
     }
 }
