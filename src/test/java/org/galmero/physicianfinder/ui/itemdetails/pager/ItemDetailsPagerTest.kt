@@ -1,0 +1,70 @@
+package org.galmero.physicianfinder.ui.itemdetails.pager
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.launch
+import org.galmero.physicianfinder.data.model.ProfileType
+import org.galmero.physicianfinder.data.repository.StandInDataLayer
+import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsAction
+import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsParams
+import org.galmero.physicianfinder.ui.itemdetails.location.LocationAboutFragment
+import org.galmero.physicianfinder.ui.itemdetails.location.LocationDirectoryFragment
+import org.galmero.physicianfinder.ui.itemdetails.location.LocationParkingFragment
+import org.galmero.physicianfinder.ui.itemdetails.location.LocationServicesFragment
+import org.galmero.physicianfinder.ui.itemdetails.provider.ProviderAboutFragment
+import org.galmero.physicianfinder.ui.itemdetails.provider.ProviderLocationsFragment
+import org.galmero.physicianfinder.ui.itemdetails.provider.ProviderReviewsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A provider's and a location's profile, loaded from their addresses on the stand-in site. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ItemDetailsPagerTest {
+
+    private fun settle(until: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun open(url: String, facet: String): ItemDetailsPagerViewModel {
+        StandInDataLayer.koin(ApplicationProvider.getApplicationContext())
+        return ItemDetailsPagerViewModel().apply {
+            // As the pager's header does: it shows the title
+            viewModelScope.launch { detailsTitle.collect {} }
+            // As the pager fragment does: its arguments, then the fetch
+            itemDetailsParams.value = ItemDetailsParams(urlField = url, facet = facet)
+            handleViewIntents(ItemDetailsAction.FetchItemDetails(url, facet))
+        }
+    }
+
+    @Test
+    fun providerAndLocationProfilesShowTheirNamesAndTheirTypesTabs() {
+        val provider = open("/find-a-doctor/maya-patel", "Providers")
+        settle { provider.pages.value?.tabCount == 3 && provider.detailsTitle.value.isNotEmpty() }
+        assertEquals(ProfileType.Provider, provider.profileData.value?.profileType)
+        assertEquals("Maya Patel", provider.detailsTitle.value.substringBefore(','))
+        assertEquals(
+            listOf(ProviderAboutFragment::class.java, ProviderLocationsFragment::class.java, ProviderReviewsFragment::class.java),
+            provider.pages.value?.tabFragments?.values?.map { it.first }
+        )
+
+        val hospital = open("/locations/cobb-medical-center", "Locations")
+        settle { hospital.pages.value?.tabCount == 4 }
+        assertEquals(ProfileType.Hospital, hospital.profileData.value?.profileType)
+        assertEquals("Galmero Cobb Medical Center", hospital.detailsTitle.value)
+        assertEquals(
+            listOf(LocationAboutFragment::class.java, LocationDirectoryFragment::class.java, LocationParkingFragment::class.java, LocationServicesFragment::class.java),
+            hospital.pages.value?.tabFragments?.values?.map { it.first }
+        )
+    }
+}
