@@ -19,6 +19,7 @@ import com.google.gson.Gson
 import org.galmero.physicianfinder.compose.uievents.MapScreenEvent
 import org.galmero.physicianfinder.compose.uievents.ParkingLotEvent
 import org.galmero.physicianfinder.compose.uievents.WayfindingEvent
+import org.galmero.physicianfinder.compose.uimodels.common.PillType
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocationUI
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.compose.resources.galmeroTheme
@@ -183,5 +184,18 @@ class FindMyWayViewModelTest {
         // The app bar's Save link (a link announces itself by its content description).
         compose.onNode(hasContentDescription(compose.activity.getString(R.string.accessibility_type_link), substring = true)).performClick()
         awaitUntil { viewModel.savedLocations.value.map { it.title } == before.reversed() }
+    }
+
+    @Test
+    fun selectedPlaceGetsItsActionPillsAndShowsWhetherItIsSaved() {
+        val cafeteria = viewModel.poiDetails().first { it.title == "Cafeteria" }
+        viewModel.onSheetsEvent(WayfindingEvent.SearchResultItemSelected(cafeteria))
+        awaitUntil { viewModel.recentItemsFlow.value.isNotEmpty() }
+        // On a site's map: directions, save and share (the indoor map pill is for the search map).
+        assertEquals(listOf(PillType.NAVIGATE, PillType.SAVE, PillType.SHARE), viewModel.recentItemsFlow.value.map { it.pillType })
+        assertEquals(R.drawable.ic_pill_save, viewModel.recentItemsFlow.value[1].icon)
+
+        viewModel.onSheetsEvent(WayfindingEvent.SaveClicked(cafeteria))
+        awaitUntil { viewModel.recentItemsFlow.value.getOrNull(1)?.icon == R.drawable.ic_pill_saved }
     }
 }
