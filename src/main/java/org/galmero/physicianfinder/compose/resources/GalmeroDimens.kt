@@ -328,8 +328,8 @@ class GalmeroDimens(private val scale: Float) {
     val spacing_0dp: Dp get() = (0 * scale).dp
     val dividerWidth: Dp get() = (1 * scale).dp
     val spacingHorizontal: Dp get() = (24 * scale).dp
-    val mist: Color get() = Mist
-    val peach: Color get() = Peach
+    val mist: Dp get() = (16 * scale).dp
+    val peach: Dp get() = (16 * scale).dp
     val indicatorColor: Color get() = Purple_Light
 }
 
