@@ -123,7 +123,7 @@ internal fun SwipeLayout(
             ) {
                 for (i in 0 until pageCount) {
                     Box(
-                        modifier = modifier.width(this@BoxWithConstraints.maxWidth),
+                        modifier = Modifier.width(this@BoxWithConstraints.maxWidth),
                         contentAlignment = Alignment.TopStart,
                         propagateMinConstraints = false
                     ) {
