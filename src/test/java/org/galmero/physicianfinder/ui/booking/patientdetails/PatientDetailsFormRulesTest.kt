@@ -1,0 +1,81 @@
+package org.galmero.physicianfinder.ui.booking.patientdetails
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.test.core.app.ApplicationProvider
+import java.time.LocalDate
+import java.time.ZoneOffset
+import kotlinx.coroutines.launch
+import org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI
+import org.galmero.physicianfinder.data.repository.StandInDataLayer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** What the patient form accepts before it can be reviewed. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PatientDetailsFormRulesTest {
+
+    private fun settle(until: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun reviewWaitsForValidFieldsAndAPlanOfTheChosenCarrier() {
+        StandInDataLayer.koin(ApplicationProvider.getApplicationContext())
+        val form = PatientDetailsViewModel(SavedStateHandle()).apply {
+            selectedProvider.value = ProviderUI(name = "Maya Patel", locations = emptyList(), providerId = "1467503421")
+            viewModelScope.launch { buttonEnabled.collect {} }
+        }
+        settle { form.insuranceCarriers.value.isNotEmpty() }
+        form.onInsuranceCarrierSelected(form.insuranceCarriers.value.first { it.name == "Aetna" })
+        settle { form.insurancePlans.value.isNotEmpty() }
+        form.setSelectedPlan(form.insurancePlans.value.first())
+        form.onFirstNameInputEntered("Ann")
+        form.onLastNameInputEntered("Lee")
+        form.onPhoneInputEntered("7705550100")
+        form.onZipInputEntered("30106")
+        form.onReasonInputEntered("Yearly checkup")
+        form.updateDateOfBirth(LocalDate.of(1990, 5, 1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())
+        form.onAgreementChecked(true)
+
+        form.onEmailInputEntered("ann.lee@example.com")
+        settle { form.buttonEnabled.value }
+        assertTrue(form.buttonEnabled.value)
+
+        // An address without a domain closes the review again
+        form.onEmailInputEntered("ann.lee@")
+        settle { !form.buttonEnabled.value }
+        assertFalse(form.buttonEnabled.value)
+        form.onEmailInputEntered("ann.lee@example.com")
+        settle { form.buttonEnabled.value }
+
+        // Names take letters only; the middle name may stay empty
+        form.onMiddleNameInputEntered("J3")
+        settle { !form.buttonEnabled.value }
+        assertFalse(form.buttonEnabled.value)
+        form.onMiddleNameInputEntered("")
+        settle { form.buttonEnabled.value }
+        assertTrue(form.buttonEnabled.value)
+
+        // Another carrier drops the plan chosen for the first one, and the review waits for a new plan
+        form.onInsuranceCarrierSelected(form.insuranceCarriers.value.first { it.name == "Medicare" })
+        assertNull(form.selectedPlan.value)
+        assertEquals(-1, form.planIndexSelected.value)
+        settle { form.insurancePlans.value.singleOrNull()?.name == "Medicare Part B" && !form.buttonEnabled.value }
+        assertFalse(form.buttonEnabled.value)
+    }
+}
