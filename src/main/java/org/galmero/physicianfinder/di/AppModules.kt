@@ -120,6 +120,7 @@ import org.galmero.physicianfinder.ui.appointments.AppointmentsViewModel
 import org.galmero.physicianfinder.ui.auth.EmailLoginViewModel
 import org.galmero.physicianfinder.ui.auth.LoginViewModel2
 import org.galmero.physicianfinder.ui.booking.BookingViewModel
+import org.galmero.physicianfinder.ui.booking.confirm.BookingConfirmViewModel
 import org.galmero.physicianfinder.ui.booking.patientdetails.PatientDetailsViewModel2 as PatientDetailsFormViewModel
 import org.galmero.physicianfinder.ui.booking.patientdetails.PatientDetailsViewModel
 import org.galmero.physicianfinder.ui.booking.selecttime.SelectTimeViewModel
@@ -129,6 +130,7 @@ import org.galmero.physicianfinder.ui.itemdetails.location.ItemDetailsLocationVi
 import org.galmero.physicianfinder.ui.itemdetails.location.LocationViewModel
 import org.galmero.physicianfinder.ui.itemdetails.location.ParkingInfoViewModel
 import org.galmero.physicianfinder.ui.itemdetails.location.ProvidersViewModel
+import org.galmero.physicianfinder.ui.itemdetails.pager.ItemDetailsPagerViewModel
 import org.galmero.physicianfinder.ui.itemdetails.provider.LocationDetailsViewModel
 import org.galmero.physicianfinder.ui.itemdetails.provider.ProviderDetailsViewModel
 import org.galmero.physicianfinder.ui.itemdetails.provider.ProviderViewModel
@@ -201,9 +203,11 @@ object AppModules {
      */
     val screensModule = module {
         viewModel<AppointmentsViewModel>(definition = AppointmentsViewModelDefinition)
+        viewModel<BookingConfirmViewModel>(definition = BookingConfirmViewModelFactory)
         viewModel<BookingViewModel>(definition = BookingViewModelFactory)
         viewModel<DebugSettingsViewModel>(definition = DebugSettingsViewModelDefinition)
         viewModel<HomeViewModel>(definition = HomeViewModelDefinition)
+        viewModel<ItemDetailsPagerViewModel>(definition = ItemDetailsPagerViewModelDefinition)
         viewModel<ProviderViewModel>(definition = ItemDetailsProviderDefinition)
         viewModel<LocationDetailsViewModel>(definition = ItemDetailsProviderFactory)
         viewModel<ProviderLocationDetailsViewModel>(definition = ItemDetailsViewModelFactory)
