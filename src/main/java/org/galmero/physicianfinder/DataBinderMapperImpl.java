@@ -20,21 +20,27 @@ import org.galmero.physicianfinder.databinding.DialogGalmeroBindingImpl;
 import org.galmero.physicianfinder.databinding.DrawerHeaderBindingImpl;
 import org.galmero.physicianfinder.databinding.FragmentAdvancedMapSearchBindingImpl;
 import org.galmero.physicianfinder.databinding.FragmentAppointmentsBindingImpl;
+import org.galmero.physicianfinder.databinding.FragmentBookingConfirmationBindingImpl;
 import org.galmero.physicianfinder.databinding.FragmentDebugBindingImpl;
 import org.galmero.physicianfinder.databinding.FragmentFilterSelectionBindingImpl;
 import org.galmero.physicianfinder.databinding.FragmentGetCareBindingImpl;
+import org.galmero.physicianfinder.databinding.FragmentLocationAboutBindingImpl;
 import org.galmero.physicianfinder.databinding.FragmentLocationDetailsBottomSheetBindingImpl;
 import org.galmero.physicianfinder.databinding.FragmentLocationDirectoryBindingImpl;
 import org.galmero.physicianfinder.databinding.FragmentLocationOurTeamBindingImpl;
+import org.galmero.physicianfinder.databinding.FragmentLocationParkingBindingImpl;
 import org.galmero.physicianfinder.databinding.FragmentLocationServicesBindingImpl;
 import org.galmero.physicianfinder.databinding.FragmentPatientDetailsBindingImpl;
+import org.galmero.physicianfinder.databinding.FragmentProviderLocationsBindingImpl;
 import org.galmero.physicianfinder.databinding.FragmentProviderReviewsBindingImpl;
 import org.galmero.physicianfinder.databinding.FragmentReviewAppointmentBottomSheetBindingImpl;
 import org.galmero.physicianfinder.databinding.FragmentSearchBindingImpl;
+import org.galmero.physicianfinder.databinding.FragmentSelectTimeBindingImpl;
 import org.galmero.physicianfinder.databinding.FragmentWebViewBindingImpl;
 import org.galmero.physicianfinder.databinding.FragmentGalmeroLoginBindingImpl;
 import org.galmero.physicianfinder.databinding.IncludeDistinctionAffiliateBindingImpl;
 import org.galmero.physicianfinder.databinding.IncludeHasMychartBadgeBindingImpl;
+import org.galmero.physicianfinder.databinding.IncludeLocationHoursViewBindingImpl;
 import org.galmero.physicianfinder.databinding.IncludeLocationMapViewBindingImpl;
 import org.galmero.physicianfinder.databinding.IncludeProviderCardContentBindingImpl;
 import org.galmero.physicianfinder.databinding.IncludeProviderDistinctionHeaderBindingImpl;
@@ -46,7 +52,9 @@ import org.galmero.physicianfinder.databinding.ItemDetailsHtmlItemBindingImpl;
 import org.galmero.physicianfinder.databinding.ItemDetailsSectionListItemBindingImpl;
 import org.galmero.physicianfinder.databinding.ItemHeaderBindingImpl;
 import org.galmero.physicianfinder.databinding.ItemLanguagesSpokenPillBindingImpl;
+import org.galmero.physicianfinder.databinding.ItemLocationDetailsHourBindingImpl;
 import org.galmero.physicianfinder.databinding.ItemPhysicianBindingImpl;
+import org.galmero.physicianfinder.databinding.ItemProviderReviewsBindingImpl;
 import org.galmero.physicianfinder.databinding.ItemProviderSimpleStringBindingImpl;
 import org.galmero.physicianfinder.databinding.ItemSchoolAndDegreeBindingImpl;
 import org.galmero.physicianfinder.databinding.RowAdvSearchDropDownBtnBindingImpl;
@@ -458,6 +466,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_appointments is invalid. Received: " + tag);
                 }
+                case  LAYOUT_FRAGMENTBOOKINGCONFIRMATION: {
+                    if ("layout/fragment_booking_confirmation_0".equals(tag)) {
+                        return new FragmentBookingConfirmationBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_booking_confirmation is invalid. Received: " + tag);
+                }
                 case  LAYOUT_FRAGMENTDEBUG: {
                     if ("layout/fragment_debug_0".equals(tag)) {
                         return new FragmentDebugBindingImpl(component, view);
@@ -475,6 +489,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new FragmentGetCareBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_get_care is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTLOCATIONABOUT: {
+                    if ("layout/fragment_location_about_0".equals(tag)) {
+                        return new FragmentLocationAboutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_location_about is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTLOCATIONDETAILSBOTTOMSHEET: {
                     if ("layout/fragment_location_details_bottom_sheet_0".equals(tag)) {
@@ -494,6 +514,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_location_our_team is invalid. Received: " + tag);
                 }
+                case  LAYOUT_FRAGMENTLOCATIONPARKING: {
+                    if ("layout/fragment_location_parking_0".equals(tag)) {
+                        return new FragmentLocationParkingBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_location_parking is invalid. Received: " + tag);
+                }
                 case  LAYOUT_FRAGMENTLOCATIONSERVICES: {
                     if ("layout/fragment_location_services_0".equals(tag)) {
                         return new FragmentLocationServicesBindingImpl(component, view);
@@ -505,6 +531,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new FragmentPatientDetailsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_patient_details is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTPROVIDERLOCATIONS: {
+                    if ("layout/fragment_provider_locations_0".equals(tag)) {
+                        return new FragmentProviderLocationsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_provider_locations is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPROVIDERREVIEWS: {
                     if ("layout/fragment_provider_reviews_0".equals(tag)) {
@@ -523,6 +555,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new FragmentSearchBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTSELECTTIME: {
+                    if ("layout/fragment_select_time_0".equals(tag)) {
+                        return new FragmentSelectTimeBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_select_time is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTWEBVIEW: {
                     if ("layout/fragment_web_view_0".equals(tag)) {
@@ -547,6 +585,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new IncludeHasMychartBadgeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for include_has_mychart_badge is invalid. Received: " + tag);
+                }
+                case  LAYOUT_INCLUDELOCATIONHOURSVIEW: {
+                    if ("layout/include_location_hours_view_0".equals(tag)) {
+                        return new IncludeLocationHoursViewBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for include_location_hours_view is invalid. Received: " + tag);
                 }
                 case  LAYOUT_INCLUDELOCATIONMAPVIEW: {
                     if ("layout/include_location_map_view_0".equals(tag)) {
@@ -617,11 +661,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_languages_spoken_pill is invalid. Received: " + tag);
                 }
+                case  LAYOUT_ITEMLOCATIONDETAILSHOUR: {
+                    if ("layout/item_location_details_hour_0".equals(tag)) {
+                        return new ItemLocationDetailsHourBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_location_details_hour is invalid. Received: " + tag);
+                }
                 case  LAYOUT_ITEMPHYSICIAN: {
                     if ("layout/item_physician_0".equals(tag)) {
                         return new ItemPhysicianBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_physician is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMPROVIDERREVIEWS: {
+                    if ("layout/item_provider_reviews_0".equals(tag)) {
+                        return new ItemProviderReviewsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_provider_reviews is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMPROVIDERSIMPLESTRING: {
                     if ("layout/item_provider_simple_string_0".equals(tag)) {
