@@ -50,7 +50,7 @@ class RestrictedAccessPatient : MyChartPatient(), IPEPatientIndex {
     override fun getColor(context: Context): Int {
         // Color indexes 2 to 7 pick their matching person color; any other index, including
         // out-of-range values, uses color 1.
-        return AuthSessionManager.theme?.getBrandedColor(context, when (getColorIndex()) {
+        return AuthSessionManager.theme?.getBrandedColor(context, when (colorIndex) {
             2 -> IPETheme.BrandedColor.PERSON_COLOR_2
             3 -> IPETheme.BrandedColor.PERSON_COLOR_3
             4 -> IPETheme.BrandedColor.PERSON_COLOR_4
@@ -64,7 +64,7 @@ class RestrictedAccessPatient : MyChartPatient(), IPEPatientIndex {
     // If there is no theme loaded, fall back to a default text color.
     override fun getTextColor(context: Context): Int {
         // Uses the same index mapping as getColor, so text and fill colors stay paired.
-        return AuthSessionManager.theme?.getBrandedColor(context, when (getColorIndex()) {
+        return AuthSessionManager.theme?.getBrandedColor(context, when (colorIndex) {
             2 -> IPETheme.BrandedColor.PERSON_TEXT_COLOR_2
             3 -> IPETheme.BrandedColor.PERSON_TEXT_COLOR_3
             4 -> IPETheme.BrandedColor.PERSON_TEXT_COLOR_4

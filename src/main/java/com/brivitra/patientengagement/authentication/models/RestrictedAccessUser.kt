@@ -20,7 +20,7 @@ class RestrictedAccessUser : MyChartUser() {
      */
     var ticketTimeout: Double = 0.0
 
-    override fun getNickname() = patient?.nickname
+    override fun getNickname() = patient?.nickname ?: super.getNickname()
 
     override fun getNickname(context: Context?, preferRefusalName: Boolean) = patient?.getNickname(context, preferRefusalName) ?: super.getNickname(context, preferRefusalName)
 

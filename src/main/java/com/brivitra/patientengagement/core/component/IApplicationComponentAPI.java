@@ -42,6 +42,10 @@ public interface IApplicationComponentAPI extends IComponentAPI {
 
     boolean isBrandedApp();
 
+    /** The app's privacy policy page, if it has one. */
+    @Nullable
+    String getPrivacyPolicyURL();
+
     boolean isCustomServerEnabled();
 
     @Nullable

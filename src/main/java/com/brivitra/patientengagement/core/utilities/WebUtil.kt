@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.webkit.CookieManager
+import androidx.browser.customtabs.CustomTabsIntent
+import epic.mychart.android.library.general.InternalBrowserDefaults
 
 object WebUtil {
     @JvmStatic
@@ -65,5 +67,16 @@ object WebUtil {
         } catch (e: ActivityNotFoundException) {
             false
         }
+    }
+
+    /** The URL with the app's current language in its "lang" parameter. */
+    @JvmStatic
+    fun addLocaleQueryParamToUrl(context: Context?, url: String): String =
+        addOrUpdateQueryParamInUrl(url, "lang", LocaleUtil.currentPELocale().toString())
+
+    /** Opens the URL in an in-app browser tab. */
+    @JvmStatic
+    fun launchInternalBrowser(context: Context, url: String, defaults: InternalBrowserDefaults) {
+        CustomTabsIntent.Builder().setShowTitle(defaults.showTitle).build().launchUrl(context, Uri.parse(url))
     }
 }

@@ -1,5 +1,6 @@
 package com.brivitra.patientengagement.onboarding.views
 
+import android.content.Context
 import android.os.Bundle
 
 import androidx.compose.foundation.layout.fillMaxSize
@@ -10,6 +11,7 @@ import androidx.compose.ui.Modifier
 import com.brivitra.patientengagement.core.component.ComponentAPIKey
 import com.brivitra.patientengagement.core.component.ComponentAPIProvider
 import com.brivitra.patientengagement.core.component.IApplicationComponentAPI
+import com.brivitra.patientengagement.core.component.IMyChartRefComponentAPI
 import com.brivitra.patientengagement.core.general.CoreActivity
 import com.brivitra.patientengagement.core.utilities.SystemBarsUtils
 import com.brivitra.patientengagement.core.utilities.SystemBarsUtils.addEdgeToEdgePadding
@@ -40,14 +42,32 @@ internal class OnboardingEulaContentsView : CoreActivity() {
             ) {
                 // In privacy mode the URL is null when no application component API is available.
                 val url = if (usePrivacyUrl) privacyUrl else eulaUrl
-                showLegalContents(
-                    usePrivacyUrl = usePrivacyUrl,
+                ShowLegalContents(
+                    isAcknowledgeOnly = usePrivacyUrl,
                     url = url,
-                    onAccept = ::acceptEULAFromContentView,
-                    onAcceptPrivacyPolicy = ::acceptPrivacyPolicyFromContentView,
-                    onDecline = ::returnFromEULAOrPrivacyPolicy
+                    onAcceptClick = ::acceptEULAFromContentView,
+                    onAcknowledgeClick = ::acceptPrivacyPolicyFromContentView,
+                    onReturnClick = ::returnFromEULAOrPrivacyPolicy
                 )
             }
         }
+    }
+
+    /** Records the EULA as accepted with the portal app and goes back to the caller. */
+    private fun acceptEULAFromContentView(context: Context) {
+        ComponentAPIProvider.get<IMyChartRefComponentAPI>(ComponentAPIKey.MyChartRef)?.setEulaAccepted()
+        setResult(RESULT_OK)
+        finish()
+    }
+
+    /** The privacy policy is only acknowledged: nothing is recorded. */
+    private fun acceptPrivacyPolicyFromContentView(context: Context) {
+        setResult(RESULT_OK)
+        finish()
+    }
+
+    private fun returnFromEULAOrPrivacyPolicy(context: Context) {
+        setResult(RESULT_CANCELED)
+        finish()
     }
 }

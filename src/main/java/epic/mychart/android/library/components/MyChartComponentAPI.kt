@@ -13,6 +13,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.webkit.CookieManager
 import androidx.biometric.BiometricManager
+import epic.mychart.android.library.customobjects.MyChartManager
 import epic.mychart.android.library.general.theme.BrandedTheme
 import com.brivitra.patientengagement.core.component.ApplicationType
 import com.brivitra.patientengagement.core.component.ComponentAPIKey
@@ -86,7 +87,10 @@ class MyChartComponentAPI private constructor(private val application: Applicati
 
     override fun isBrandedApp(): Boolean = true
 
-    override fun isCustomServerEnabled(): Boolean = false
+    /** The host app hands in no privacy policy page. */
+    override fun getPrivacyPolicyURL(): String? = null
+
+    override fun isCustomServerEnabled(): Boolean = MyChartManager.isCustomServerEnabled
 
     override fun getBrandedAppOrgId(context: Context): String? = null
 

@@ -29,15 +29,15 @@ internal fun EditTextDialogContent(
         // Typing only updates textState. Nothing is saved until OK is pressed.
         MyChartTextField(
             modifier = Modifier.Companion.fillMaxWidth().padding(top = 8.dp, bottom = 8.dp),
-            titleRes = editTextItem.titleRes,
-            onValueChanged = { text -> textState.value = text },
-            text = textState.value,
+            hintResId = editTextItem.titleRes,
+            onTextChangedCallback = { text -> textState.value = text },
+            startingValue = textState.value,
             singleLine = true
         )
         Row(modifier = Modifier.Companion.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
             // Cancel discards edits by reloading the stored value, then closes.
             MyChartText(
-                textRes = R.string.wp_generic_cancel,
+                text = R.string.wp_generic_cancel,
                 modifier = Modifier.Companion.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp).clickable(
                     onClick = {
                         textState.value = editTextItem.getValue()
@@ -49,7 +49,7 @@ internal fun EditTextDialogContent(
             // The field takes saveValue's return value rather than the typed text, so a reopened
             // dialog shows what was stored.
             MyChartText(
-                textRes = R.string.wp_generic_ok,
+                text = R.string.wp_generic_ok,
                 modifier = Modifier.Companion.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp).clickable(
                     onClick = {
                         textState.value = editTextItem.saveValue(

@@ -31,9 +31,9 @@ internal fun ListDialogContent(
     val modifier = Modifier.Companion.padding(16.dp)
 
     Column(modifier = modifier) {
-        MyChartText(textRes = R.string.wp_preferences_phonebook_title, fontRamp = FontRamp.H4)
+        MyChartText(text = R.string.wp_preferences_phonebook_title, fontRamp = FontRamp.H4)
         // An empty options list leaves only the title and Cancel.
-        val options = listItem.options
+        val options = listItem.getOptions()
         var i = 0
         while (i < options.size) {
             val option = options[i]
@@ -54,7 +54,7 @@ internal fun ListDialogContent(
                     },
                     colors = RadioButtonDefaults.colors(
                         selectedColor = Color(
-                            PEThemeProvider.getCurrentTheme().getBrandedColor(
+                            PEThemeProvider.currentTheme.getBrandedColor(
                                 context,
                                 IPETheme.BrandedColor.TINT_COLOR
                             )
@@ -66,7 +66,7 @@ internal fun ListDialogContent(
                 // and compared.
                 val it = option.first
                 MyChartText(
-                    textString = it,
+                    text = it,
                     modifier = Modifier.Companion.fillMaxWidth(),
                     fontRamp = FontRamp.Body
                 )
@@ -77,7 +77,7 @@ internal fun ListDialogContent(
         // nothing-picked state and closes.
         Row(modifier = Modifier.Companion.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
             MyChartText(
-                textRes = R.string.wp_generic_cancel,
+                text = R.string.wp_generic_cancel,
                 modifier = Modifier.Companion.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp).clickable(
                     onClick = {
                         textState.value = listItem.getValue()

@@ -5,6 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.ui.Modifier
+import androidx.core.view.ViewCompat
 import com.brivitra.patientengagement.core.component.ComponentAPIKey
 import com.brivitra.patientengagement.core.component.ComponentAPIProvider
 import com.brivitra.patientengagement.core.component.IApplicationComponentAPI
@@ -49,26 +50,26 @@ class MyChartPreferencesActivity : CoreActivity() {
                     // Top, bottom and start edge padding are turned off on the scaffold. The
                     // content below adds its own edge padding except at the bottom.
                     Modifier.addEdgeToEdgePadding(
-                        addPaddingForTopEdge = false,
-                        addPaddingForBottomEdge = false,
-                        addPaddingForStartEdge = false
+                        top = false,
+                        bottom = false,
+                        start = false
                     )
                 },
                 topBar = {
                     CoreTopBar(
                         title = getTitle().toString(),
-                        showBackButton = false,
+                        canExpand = false,
                         actions = {},
-                        windowInsets = DiscoveryApi.topBarInsets()
+                        customWindowInsets = ViewCompat.getRootWindowInsets(window.decorView)
                     )
                 },
                 content = { paddingValues ->
                     MyChartPreferencesView(
-                        prefList = loadPreferences(),
+                        preferences = loadPreferences(),
                         modifier = with(SystemBarsUtils) {
                             // Edge padding comes first, then the scaffold's paddingValues, so the
                             // top bar's space is added on top of the system bar insets.
-                            Modifier.addEdgeToEdgePadding(addPaddingForBottomEdge = false)
+                            Modifier.addEdgeToEdgePadding(bottom = false)
                         }.padding(paddingValues)
                     )
                 },

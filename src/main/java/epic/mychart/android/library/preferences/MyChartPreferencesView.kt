@@ -92,7 +92,7 @@ fun MyChartPreferencesItemDetailsView(item: BasePreference) {
     Column(modifier = Modifier.Companion.padding(top = 16.dp, bottom = 16.dp)) {
         MyChartText(item.titleRes, fontRamp = FontRamp.Body)
         // The second line appears only when getDefaultValue returns non-null.
-        val defaultValue = item.getDefaultValue()
+        val defaultValue = item.defaultValue
         if (defaultValue != null) {
             MyChartText(defaultValue, fontRamp = FontRamp.Subtle)
         }
@@ -186,7 +186,7 @@ fun MyChartPreferencesToggleSwitchView(toggleSwitchItem: SwitchPreference) {
         Switch(
             checked = checkboxState,
             onCheckedChange = { enabled -> triggerCheckboxChange(enabled) },
-            colors = UiUtils.getSwitchColors(LocalContext.current, PEThemeProvider.getCurrentTheme())
+            colors = UiUtils.getSwitchColors(LocalContext.current, PEThemeProvider.currentTheme)
         )
     }
 }

@@ -10,6 +10,7 @@ import com.brivitra.patientengagement.core.session.IPEOrganization
 import com.brivitra.patientengagement.core.session.IPETheme
 import com.brivitra.patientengagement.core.session.SupportedFeature
 import com.google.gson.JsonObject
+import epic.mychart.android.library.customobjects.MyChartManager
 import epic.mychart.android.library.general.WPUser
 import epic.mychart.android.library.general.theme.BrandedTheme
 import com.google.gson.JsonParser
@@ -136,7 +137,7 @@ class WebServer(val url: String) : IPEOrganization {
         @JvmStatic
         val currentServer: WebServer
             get() {
-                val testingUrl = interconnectTestingUrl
+                val testingUrl = MyChartManager.getCustomWebServerUrl() ?: interconnectTestingUrl
                 val url = if (!testingUrl.isNullOrBlank()) {
                     if (testingUrl.endsWith("/")) testingUrl else "$testingUrl/"
                 } else {
@@ -157,5 +158,17 @@ class WebServer(val url: String) : IPEOrganization {
         fun setInterconnectTestingUrl(url: String?) {
             interconnectTestingUrl = url
         }
+
+        /** A blank address is no custom server; an organization info file is a phonebook; else a portal. */
+        @JvmStatic
+        fun getCustomServerType(url: String?): CustomServerType = when {
+            url.isNullOrBlank() -> CustomServerType.NONE
+            url.substringBefore('?').endsWith(".xml", ignoreCase = true) -> CustomServerType.CUSTOM_SERVER_PHONEBOOK
+            else -> CustomServerType.CUSTOM_SERVER_WEBSERVER
+        }
+    }
+
+    enum class CustomServerType {
+        NONE, CUSTOM_SERVER_PHONEBOOK, CUSTOM_SERVER_WEBSERVER
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The response status codes for the login API web call.
  */
-internal enum class LoginStatus(private val rawValue: Int) {
+enum class LoginStatus(private val rawValue: Int) {
     /**
      * Each SerializedName string must equal the enum's rawValue, because Gson matches on the JSON
      * value while getEnum matches on rawValue. For example, "1" and 1 both give Success.

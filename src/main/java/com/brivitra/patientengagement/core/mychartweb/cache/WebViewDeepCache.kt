@@ -62,4 +62,15 @@ object WebViewDeepCache {
     fun clearRAMResources() {
         resources.clear()
     }
+
+    /** The deep cache keeps its resources in memory only, so there is nothing on disc to clear. */
+    @JvmStatic
+    fun clearDiscResources() {
+    }
+
+    @JvmStatic
+    fun fullClearRAMAndDisc() {
+        clearRAMResources()
+        clearDiscResources()
+    }
 }
