@@ -1,0 +1,35 @@
+package org.galmero.physicianfinder
+
+import android.app.Application
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import androidx.test.core.app.ApplicationProvider
+import org.galmero.physicianfinder.data.repository.StandInDataLayer
+import org.galmero.physicianfinder.di.AndroidKeyStoreStandIn
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+
+/** The app's process under Robolectric, started against the stand-in servers on this machine. */
+object AppProcess {
+    /**
+     * As Android starts the app's process: the application object, its base context, the manifest's
+     * content providers (App Startup's, Firebase's), then onCreate. Robolectric creates no providers,
+     * and has no AndroidKeyStore.
+     */
+    fun start(): GalmeroApplication {
+        stopKoin()
+        StandInDataLayer.serve()
+        AndroidKeyStoreStandIn.install()
+        val host = ApplicationProvider.getApplicationContext<Application>()
+        val app = GalmeroApplication()
+        app.attachBaseContext(host.baseContext)
+        host.packageManager.getPackageInfo(host.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
+            .providers.orEmpty().sortedByDescending { it.initOrder }.forEach {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+            }
+        app.onCreate()
+        return app
+    }
+
+}
