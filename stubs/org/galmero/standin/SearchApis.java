@@ -720,20 +720,26 @@ final class SearchApis implements StandInServer.Api {
         JsonArray items = new JsonArray();
         for (JsonElement e : arr(data, "laborAndDelivery")) {
             JsonObject entry = e.getAsJsonObject();
-            Doc locationDoc = docs("Locations").stream().filter(d -> d.id.equals(str(entry, "locationId"))).findFirst()
-                    .orElseThrow(() -> new HttpError(500, "Unknown location in data: " + str(entry, "locationId")));
-            JsonObject location = locationItem(locationDoc);
-            JsonObject l = locationDoc.source;
-            location.addProperty("ContactPhoneNumber", str(l, "phone"));
-            location.addProperty("ContactStatement", "Call " + str(l, "phone") + " to schedule a tour.");
-            location.addProperty("EnableOnlineScheduling", false);
-            location.addProperty("EnableMyChartScheduling", false);
-            location.addProperty("Geomodifier", str(l, "city"));
-            location.addProperty("OverrideLocationName", str(l, "name"));
-            location.addProperty("WayfindingId", str(l, "wayfindingId"));
-            location.addProperty("WayfindingUrl", "");
-            location.add("OSVisitTypes", new JsonArray());
-            location.add("Tags", arr(l, "types"));
+            // A location's page, or (with no locationId) a page of its own, whose link (its "url")
+            // stands in its card's MetaDescription.
+            JsonObject location = null;
+            JsonObject l = obj("url", str(entry, "url"), "description", str(entry, "url"), "name", str(entry, "pageName"), "image", "");
+            if (entry.has("locationId")) {
+                Doc locationDoc = docs("Locations").stream().filter(d -> d.id.equals(str(entry, "locationId"))).findFirst()
+                        .orElseThrow(() -> new HttpError(500, "Unknown location in data: " + str(entry, "locationId")));
+                location = locationItem(locationDoc);
+                l = locationDoc.source;
+                location.addProperty("ContactPhoneNumber", str(l, "phone"));
+                location.addProperty("ContactStatement", "Call " + str(l, "phone") + " to schedule a tour.");
+                location.addProperty("EnableOnlineScheduling", false);
+                location.addProperty("EnableMyChartScheduling", false);
+                location.addProperty("Geomodifier", str(l, "city"));
+                location.addProperty("OverrideLocationName", str(l, "name"));
+                location.addProperty("WayfindingId", str(l, "wayfindingId"));
+                location.addProperty("WayfindingUrl", "");
+                location.add("OSVisitTypes", new JsonArray());
+                location.add("Tags", arr(l, "types"));
+            }
             JsonArray videos = new JsonArray();
             for (JsonElement v : arr(entry, "videos")) {
                 JsonObject video = v.getAsJsonObject().deepCopy();
@@ -741,9 +747,9 @@ final class SearchApis implements StandInServer.Api {
                         "ImageTitle", str(video, "Title"), "ImageHeight", "360", "ImageWidth", "640"));
                 videos.add(video);
             }
-            JsonObject pageCard = obj("Distance", null, "ItemDisplayName", str(entry, "pageName"), "ItemID", "page-" + str(entry, "locationId"),
+            JsonObject pageCard = obj("Distance", null, "ItemDisplayName", str(entry, "pageName"), "ItemID", "page-" + str(entry, "locationId", str(entry, "pageName")),
                     "ItemName", str(entry, "pageName"), "ItemType", "Page", "LinkText", "Learn more",
-                    "LinkUrl", str(l, "url") + "/labor-and-delivery", "MetaDescription", str(l, "description"), "OverlineText", "Maternity",
+                    "LinkUrl", str(entry, "url", str(l, "url") + "/labor-and-delivery"), "MetaDescription", str(l, "description"), "OverlineText", "Maternity",
                     "Subtitle", str(l, "name"), "SupplimentalText", "", "ThumbnailImage", image(str(l, "image"), str(l, "name")),
                     "Title", str(entry, "pageName"));
             JsonObject pageItem = obj("Content", str(l, "description"), "ContentTaxonomyTags", strings(List.of("Maternity")),

@@ -34,13 +34,16 @@ import org.robolectric.Shadows.shadowOf
  * resolves when it is built, and a signed-out user in place of the sign-in service.
  */
 object AccountScreensKoin {
-    /** A user who is not signed in: no token, nothing loading, no events. */
+    /** The access token the sign-in service gives: none (signed out) unless a test sets one; reset after each test. */
+    var accessToken: String? = null
+
+    /** The signed-in state the test sets in [accessToken]: nothing loading, no events. */
     private object SignedOut : AuthAccountService {
         override suspend fun checkAuthStatus() = Unit
         override suspend fun createAuthIntent(): Intent? = null
         override suspend fun handleSignInIntent(intent: Intent) = Unit
         override suspend fun handleAuthRedirect(intent: Intent) = Unit
-        override suspend fun getAuthStateAccessToken(manuallyRefresh: Boolean): String? = null
+        override suspend fun getAuthStateAccessToken(manuallyRefresh: Boolean): String? = accessToken
         override fun getAccessToken() = ""
         override suspend fun linkConnectedAccount(
             myChartUsername: String,
@@ -95,6 +98,7 @@ object AccountScreensKoin {
             }
 
             override fun after() {
+                accessToken = null
                 if (dataLayerModules.isEmpty()) stopKoin()
             }
         }).around(compose)

@@ -48,6 +48,7 @@ class PrenatalHomeTest {
         assertEquals(listOf("Galmero Cobb Medical Center", "Galmero West Georgia Medical Center"), locations.map { it.name })
         val cobbTabs = locations.first().tabData!!.tabs
         assertEquals(listOf(0, 1, 2, 3), cobbTabs.map { it.position })
+        assertEquals(listOf("Maternity parking"), cobbTabs[1].sections.map { it.title })
         assertEquals(listOf("How many visitors may I have?", "What should I pack?"), cobbTabs.last().faqs.map { it.question })
 
         compose.onNodeWithText("Galmero Cobb Medical Center").performScrollTo().performClick()
