@@ -48,10 +48,15 @@ object StandInDataLayer {
         },
     )
 
-    fun koin(app: Application): Koin {
+    /** The stand-in server on a free port of this machine, where the app's environment settings point. */
+    fun serve() {
         val port = Integer.getInteger(EnvironmentRepository.PORT_PROPERTY)
             ?: ServerSocket(0).use { it.localPort }.also { System.setProperty(EnvironmentRepository.PORT_PROPERTY, "$it") }
         StandInServer.start(port)
+    }
+
+    fun koin(app: Application): Koin {
+        serve()
         GlobalContext.getOrNull()?.let { return it }
         AndroidKeyStoreStandIn.install()
         // As the Firebase libraries' manifests (which this build doesn't merge) declare: the
