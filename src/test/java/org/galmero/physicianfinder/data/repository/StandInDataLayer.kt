@@ -65,7 +65,7 @@ object StandInDataLayer {
             name = ComponentDiscoveryService::class.java.name
             packageName = app.packageName
             metaData = Bundle().apply {
-                listOf("remoteconfig.RemoteConfigRegistrar", "installations.FirebaseInstallationsRegistrar", "abt.component.AbtRegistrar")
+                listOf("messaging.FirebaseMessagingRegistrar", "installations.FirebaseInstallationsRegistrar", "datatransport.TransportRegistrar", "remoteconfig.RemoteConfigRegistrar", "abt.component.AbtRegistrar")
                     .forEach { putString("com.google.firebase.components:com.google.firebase.$it", "com.google.firebase.components.ComponentRegistrar") }
             }
         })

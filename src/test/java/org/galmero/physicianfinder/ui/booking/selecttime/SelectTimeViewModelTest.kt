@@ -51,6 +51,7 @@ class SelectTimeViewModelTest {
 
     @Before
     fun setUp() {
+        stopKoin()
         startKoin {
             androidContext(ApplicationProvider.getApplicationContext<Application>())
             modules(DataModule.module, module {
