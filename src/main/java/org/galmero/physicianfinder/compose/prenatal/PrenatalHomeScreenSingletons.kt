@@ -1,7 +1,7 @@
 package org.galmero.physicianfinder.compose.prenatal
 
-import androidx.compose.foundation.layout.i1
-import androidx.compose.foundation.layout.r0
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -11,9 +11,8 @@ import org.galmero.physicianfinder.compose.util.stateOf
 object PrenatalHomeScreenSingletons {
     @JvmField
     val homeItemLambda1: @Composable LazyItemScope.() -> Unit = {
-        i1.a(
-            modifier = r0.k(
-                modifier = Modifier,
+        Spacer(
+            modifier = Modifier.padding(
                 vertical = getDimens().listVerticalSpacing
             )
         )

@@ -23,10 +23,10 @@ private class ClickableModifierFactoryA(
     ) : () -> Unit {
         override fun invoke() = dispatchEvent()
         /**
-         * Every click sends FirstConditionalClicked.
+         * Every click sends HeaderPreviousClickEvent.
          */
         fun dispatchEvent() {
-            onEvent(PrenatalUiEvent2.FirstConditionalClicked)
+            onEvent(PrenatalUiEvent2.HeaderPreviousClickEvent)
         }
     }
 }

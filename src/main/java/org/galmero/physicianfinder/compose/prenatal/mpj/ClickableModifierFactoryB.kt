@@ -23,10 +23,10 @@ private class ClickableModifierFactoryB(
     ) : () -> Unit {
         override fun invoke() = dispatchEvent()
         /**
-         * Every click sends SecondConditionalClicked.
+         * Every click sends HeaderNextClickEvent.
          */
         fun dispatchEvent() {
-            onEvent(PrenatalUiEvent2.SecondConditionalClicked)
+            onEvent(PrenatalUiEvent2.HeaderNextClickEvent)
         }
     }
 }

@@ -8,9 +8,9 @@ private class DispatchEventActionA(
     override fun invoke() = dispatchEvent()
 
     /**
-     * Sends ActionClicked once per invocation, carrying no data from the caller.
+     * Sends BackClickEvent once per invocation, carrying no data from the caller.
      */
     fun dispatchEvent() {
-        onEvent(PrenatalUiEvent2.ActionClicked)
+        onEvent(PrenatalUiEvent2.BackClickEvent)
     }
 }
