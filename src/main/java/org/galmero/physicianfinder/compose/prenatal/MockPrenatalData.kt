@@ -4,7 +4,8 @@ import org.galmero.physicianfinder.compose.prenatal.classes.PrenatalClassState
 import org.galmero.physicianfinder.compose.util.stateOf
 
 /**
- * Preview states for the prenatal home and class screens: no content, no events handled.
+ * Preview states for the prenatal home, class and My Pregnancy Journey screens: no content, no
+ * events handled.
  */
 object MockPrenatalData {
 
@@ -47,6 +48,24 @@ object MockPrenatalData {
         classesList = emptyList<Nothing>().stateOf(),
         selectedClass = null.stateOf(),
         availableClassDates = emptyList<Nothing>().stateOf(),
+        onEvent = {}
+    )
+
+    /** Week one of the journey, with no week document loaded and no badges. */
+    fun mpjScreenState() = MyPregnancyJourneyScreenState(
+        isLoading = false.stateOf(),
+        currentWeek = 1.stateOf(),
+        currentTrimester = 1.stateOf(),
+        currentWeekUi = null.stateOf(),
+        pregnancyProgress = 0f.stateOf(),
+        currentMPJDocument = null.stateOf(),
+        allBadges = null.stateOf(),
+        earnedBadges = emptyList<Nothing>().stateOf(),
+        badgeDialogTitle = null.stateOf(),
+        badgeDialogSubTitle = null.stateOf(),
+        showDialog = false.stateOf(),
+        badgeShown = null.stateOf(),
+        gamificationEnable = false.stateOf(),
         onEvent = {}
     )
 }

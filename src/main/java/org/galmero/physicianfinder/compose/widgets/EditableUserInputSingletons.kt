@@ -1,13 +1,13 @@
 package org.galmero.physicianfinder.compose.widgets
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.j
-import androidx.compose.material.icons.filled.r
-import androidx.compose.material.icons.filled.s
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.util.InputWrapper
-import org.galmero.physicianfinder.compose.util.stateOf
 
 // Shared composable lambdas used by the GalmeroEditableUserInput previews.
 internal object EditableUserInputSingletons {
@@ -26,11 +26,11 @@ internal object EditableUserInputSingletons {
     internal val emptyEmailFieldPreview: @Composable () -> Unit =
         {
             GalmeroEditableUserInput(
-                descriptionId = R.string.galmero_email_label,
-                input = InputWrapper(),
-                leadingIcon = r.a(Icons.Filled) to "Email address",
-                leadingIconDesc = j.a(Icons.Filled) to "",
-                trailingIcon = s.a(Icons.Filled) to ""
+                labelId = R.string.galmero_email_label,
+                inputWrapper = InputWrapper(),
+                leadingIcon = Icons.Filled.Email to "Email address",
+                leadingInfo = Icons.Filled.Info to "",
+                trailingIcon = Triple(Icons.Filled.Clear, "", Modifier)
             )
         }
 
@@ -41,25 +41,24 @@ internal object EditableUserInputSingletons {
     internal val emptyEmailIconsFieldPreview: @Composable () -> Unit =
         {
             GalmeroEditableUserInput(
-                descriptionId = R.string.galmero_email_label,
-                input = InputWrapper(),
-                leadingIconDesc = j.a(Icons.Filled) to "",
-                trailingIcon = s.a(Icons.Filled) to ""
+                labelId = R.string.galmero_email_label,
+                inputWrapper = InputWrapper(),
+                leadingInfo = Icons.Filled.Info to "",
+                trailingIcon = Triple(Icons.Filled.Clear, "", Modifier)
             )
         }
 
     /**
-     * Supplies a validator through (true).stateOf(); no other preview passes one.
+     * Shows the validation icon; no other preview asks for it.
      */
     internal val emailFieldWithValidationPreview: @Composable () -> Unit =
         {
             GalmeroEditableUserInput(
-                descriptionId = R.string.galmero_email_label,
-                leadingIcon = r.a(Icons.Filled) to "Email address",
-                leadingIconDesc = j.a(Icons.Filled) to "",
-                trailingIcon = s.a(Icons.Filled) to "",
-                input = InputWrapper("John.Doe@gmail.c", isTouched = true),
-                validator = (true).stateOf()
+                labelId = R.string.galmero_email_label,
+                leadingIcon = Icons.Filled.Email to "Email address",
+                leadingInfo = Icons.Filled.Info to "",
+                trailingIcon = Triple(Icons.Filled.Clear, "", Modifier),
+                inputWrapper = InputWrapper("John.Doe@gmail.c", displayValidationIcon = true)
             )
         }
 
@@ -70,36 +69,35 @@ internal object EditableUserInputSingletons {
     internal val emailFieldErrorPreview: @Composable () -> Unit =
         {
             GalmeroEditableUserInput(
-                descriptionId = R.string.galmero_email_label,
-                leadingIcon = r.a(Icons.Filled) to "Email address",
-                leadingIconDesc = j.a(Icons.Filled) to "",
-                trailingIcon = s.a(Icons.Filled) to "",
-                input = InputWrapper("John.Doe@gmail", errors = listOf(1), isTouched = true)
+                labelId = R.string.galmero_email_label,
+                leadingIcon = Icons.Filled.Email to "Email address",
+                leadingInfo = Icons.Filled.Info to "",
+                trailingIcon = Triple(Icons.Filled.Clear, "", Modifier),
+                inputWrapper = InputWrapper("John.Doe@gmail", errorIds = listOf(1))
             )
         }
 
     /**
-     * Drops leadingIconDesc and trailingIcon, so the suggestions preview varies only
-     * fetchSuggestions from the error input.
+     * Drops leadingInfo and trailingIcon, so the suggestions preview shows the error input with
+     * the email icon alone.
      */
     internal val emailFieldSuggestionsPreview: @Composable () -> Unit =
         {
             GalmeroEditableUserInput(
-                descriptionId = R.string.galmero_email_label,
-                leadingIcon = r.a(Icons.Filled) to "Email address",
-                input = InputWrapper("John.Doe@gmail", errors = listOf(1), isTouched = true),
-                fetchSuggestions = true
+                labelId = R.string.galmero_email_label,
+                leadingIcon = Icons.Filled.Email to "Email address",
+                inputWrapper = InputWrapper("John.Doe@gmail", errorIds = listOf(1))
             )
         }
 
     internal val emailFieldWithIconsPreview: @Composable () -> Unit =
         {
             GalmeroEditableUserInput(
-                descriptionId = R.string.galmero_email_label,
-                input = InputWrapper("John.Doe@gmail.com", isTouched = true),
-                leadingIcon = r.a(Icons.Filled) to "Email address",
-                leadingIconDesc = j.a(Icons.Filled) to "",
-                trailingIcon = s.a(Icons.Filled) to ""
+                labelId = R.string.galmero_email_label,
+                inputWrapper = InputWrapper("John.Doe@gmail.com"),
+                leadingIcon = Icons.Filled.Email to "Email address",
+                leadingInfo = Icons.Filled.Info to "",
+                trailingIcon = Triple(Icons.Filled.Clear, "", Modifier)
             )
         }
 
@@ -110,45 +108,43 @@ internal object EditableUserInputSingletons {
     internal val emailFieldIconsPreview: @Composable () -> Unit =
         {
             GalmeroEditableUserInput(
-                descriptionId = R.string.galmero_email_label,
-                input = InputWrapper("John.Doe@gmail.com", isTouched = true),
-                leadingIconDesc = j.a(Icons.Filled) to "",
-                trailingIcon = s.a(Icons.Filled) to ""
+                labelId = R.string.galmero_email_label,
+                inputWrapper = InputWrapper("John.Doe@gmail.com"),
+                leadingInfo = Icons.Filled.Info to "",
+                trailingIcon = Triple(Icons.Filled.Clear, "", Modifier)
             )
         }
 
     /**
-     * Three addresses joined by newlines, with leadingIconDesc passed as an explicit null rather
+     * Three addresses joined by newlines, with leadingInfo passed as an explicit null rather
      * than left at its default.
      */
     internal val multiEmailFieldPreview: @Composable () -> Unit =
         {
             GalmeroEditableUserInput(
-                descriptionId = R.string.galmero_email_label,
-                input = InputWrapper("John.Doe@gmail.com \nJohn.Doe@yahoo.com \nJohn.Doe@aol.com", isTouched = true),
-                leadingIconDesc = null
+                labelId = R.string.galmero_email_label,
+                inputWrapper = InputWrapper("John.Doe@gmail.com \nJohn.Doe@yahoo.com \nJohn.Doe@aol.com"),
+                leadingInfo = null
             )
         }
 
     internal val firstNameFieldPreview: @Composable () -> Unit =
         {
             GalmeroEditableUserInput(
-                descriptionId = R.string.galmero_first_name,
-                input = InputWrapper("John"),
-                singleLine = true
+                labelId = R.string.galmero_first_name,
+                inputWrapper = InputWrapper("John")
             )
         }
 
     /**
-     * Passes no input, so the parameter's default is used, and enabled = false is the only
-     * disabled case here.
+     * Passes an empty input, and readOnly = true is the only read-only case here.
      */
     internal val emptyFirstNameFieldPreview: @Composable () -> Unit =
         {
             GalmeroEditableUserInput(
-                enabled = false,
-                descriptionId = R.string.galmero_first_name,
-                singleLine = true
+                readOnly = true,
+                labelId = R.string.galmero_first_name,
+                inputWrapper = InputWrapper()
             )
         }
 }

@@ -27,8 +27,8 @@ object RealAgeTestResultsListScreenSingletons {
 
         RealAgeTestResultsListScreen(
             screenState.recommendations.value,
-            screenState.resultsListState,
-            screenState.resultsListSelection
+            screenState.onRecommendationSelected,
+            screenState.onTakeTestCTA
         )
     }
 }

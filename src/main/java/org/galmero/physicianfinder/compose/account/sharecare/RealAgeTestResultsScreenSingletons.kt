@@ -60,36 +60,36 @@ object RealAgeTestResultsScreenSingletons {
     }
 
     /**
-     * Pairs meterPercentage 0.75 with RealAgeDifference.OLDER and passes the provided state's
+     * Pairs progress 0.75 with RealAgeDifference.OLDER and passes the provided state's
      * texts unchanged.
      */
     val olderDifferenceLambda: @Composable () -> Unit = {
         val screenState = provideMockRealAgeTestScreenState()
 
         RealAgeTestResultsScreen(
-            meterPercentage = 0.75f,
+            progress = 0.75f,
             realAgeText = screenState.realAgeText.value,
             ageDifferenceText = screenState.ageDifferenceText.value,
             calendarAgeText = screenState.calendarAgeText.value,
             adjectiveText = screenState.adjectiveText.value,
             categories = screenState.categories.value,
-            onBenefitCostChanged = { },
-            onNeedHelpClick = { },
-            onShareResultsClick = { },
-            realAgeDifference = RealAgeDifference.OLDER
+            onCategorySelected = { },
+            onResultsUpdateRealAgeCTA = { },
+            onResultsDoneCTA = { },
+            difference = RealAgeDifference.OLDER
         )
     }
 
     /**
      * Copies the provided state and replaces only the age fields, so categories match the OLDER
      * case. The values agree: calendar 40Y 01M minus real 38Y 08M is 1 year and 5 months, and
-     * realAge 38 is the whole years of 38Y 08M.
+     * realAgeYear 38 is the whole years of 38Y 08M.
      */
     val youngerDifferenceLambda: @Composable () -> Unit = {
         val screenState = provideMockRealAgeTestScreenState()
 
         val screenStateYounger = screenState.copy(
-            realAge = 38.stateOf(),
+            realAgeYear = 38.stateOf(),
             realAgeText = "38Y 08M".stateOf(),
             ageDifferenceText = "1 year and 5 months".stateOf(),
             calendarAgeText = "40Y 01M".stateOf(),
@@ -97,16 +97,16 @@ object RealAgeTestResultsScreenSingletons {
         )
 
         RealAgeTestResultsScreen(
-            meterPercentage = 0.25f,
+            progress = 0.25f,
             realAgeText = screenStateYounger.realAgeText.value,
             ageDifferenceText = screenStateYounger.ageDifferenceText.value,
             calendarAgeText = screenStateYounger.calendarAgeText.value,
             adjectiveText = screenStateYounger.adjectiveText.value,
             categories = screenStateYounger.categories.value,
-            onBenefitCostChanged = { },
-            onNeedHelpClick = { },
-            onShareResultsClick = { },
-            realAgeDifference = RealAgeDifference.YOUNGER
+            onCategorySelected = { },
+            onResultsUpdateRealAgeCTA = { },
+            onResultsDoneCTA = { },
+            difference = RealAgeDifference.YOUNGER
         )
     }
 }

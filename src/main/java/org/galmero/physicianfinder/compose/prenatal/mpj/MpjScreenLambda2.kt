@@ -6,9 +6,9 @@ import org.galmero.physicianfinder.compose.prenatal.MockPrenatalData
 object MpjScreenLambda2 {
     @Composable
     fun render() {
-        // Uses the mock preferences repository, so no stored user data is needed.
+        // Uses the mock screen state, so no stored user data is needed.
         MPJScreen(
-            MockPrenatalData.preferencesRepository
+            MockPrenatalData.mpjScreenState()
         )
     }
 }
