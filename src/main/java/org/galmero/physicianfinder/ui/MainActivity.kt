@@ -790,7 +790,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
     /**
      * Also switches the bottom nav module to Home, so the tab set matches the destination.
      */
-    private fun navigateToHome() {
+    internal fun navigateToHome() {
         val homeId = R.id.nav_home
         navController?.navigate(homeId)
         mainViewModel.setCurrentModule(AppModule.MainAppModule)

@@ -8,8 +8,8 @@ private class MainActivityBusyCollector(
      */
     suspend fun emitBoolean(value : Boolean) {
         if (value) {
-            activity.viewModel.setBusy(true)
-            activity.resetNavigation()
+            activity.mainViewModel.isFetching.value = true
+            activity.navigateToHome()
         }
     }
 }

@@ -10,6 +10,6 @@ internal class ProviderRefresher(
      * Each call asks appViewModel to refresh the provider, and nothing is stored here.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.appViewModel.refreshProvider()
+        activity.permissionViewModel.updateLocationServicesState()
     }
 }

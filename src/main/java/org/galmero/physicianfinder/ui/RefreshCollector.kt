@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class RefreshCollector(private val activity: MainActivity) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
-        activity.onRefreshEvent()
+        activity.recreate()
     }
 }

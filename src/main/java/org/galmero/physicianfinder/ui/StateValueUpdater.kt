@@ -8,6 +8,6 @@ class StateValueUpdater(private val viewModel: BaseViewModel) {
      */
     suspend fun runWithValue(value: Boolean) {
         flag = value
-        viewModel.getStateFlow().value = flag
+        viewModel.loadingState.value = flag
     }
 }

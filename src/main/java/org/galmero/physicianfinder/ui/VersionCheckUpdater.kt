@@ -5,9 +5,9 @@ class VersionCheckUpdater(
 ) {
     suspend operator fun invoke(unit: Unit) {
         // The enabled state is set only when an onEnabled callback is registered.
-        if (activity.getEnabledStateCallbacks().getOnEnabled() != null) {
-            activity.getAppViewModel()
-                .setEnabledState(true)
+        if (activity.geofencePermissionService.onPermissionFlowFinished != null) {
+            activity.permissionViewModel
+                .resetBluetoothPermission(true)
         }
     }
 }

@@ -39,23 +39,23 @@ internal class NewItemDetailsPagerFragment() : BaseComposeFragment<ItemDetailsPa
      */
     init {
         launchWhenStarted {
-            activityViewModel.isCurrentModule.value = false
+            activityViewModel.toolbarVisible.value = false
         }
         launchWhenCreated {
             // Null params leave the flow's current value untouched.
             navArgs.itemDetailsParams?.let {
-                fragmentViewModel.itemDetailsParamsFlow.value = it
+                fragmentViewModel.itemDetailsParams.value = it
             }
         }
         launchWhenCreated {
-            fragmentViewModel.dialogEvents.collect { event ->
+            fragmentViewModel.dialogRequests.collect { event ->
                 if (activity?.hasWindowFocus() == true) {
-                    activity?.let { showDialog(it, event) }
+                    activity?.showDialog(event)
                 }
             }
         }
         launchWhenCreated {
-            fragmentViewModel.urlEventsFlow.collect { url ->
+            fragmentViewModel.actionMessages.collect { url ->
                 activityViewModel.setToolbarTitle(url)
             }
         }
@@ -63,7 +63,7 @@ internal class NewItemDetailsPagerFragment() : BaseComposeFragment<ItemDetailsPa
         launchWhenStarted {
             // Only DetailsLoading triggers a fetch, so a fetch follows every return to the loading
             // state.
-            fragmentViewModel.itemDetailsStateFlow.collectLatestFlow { state ->
+            fragmentViewModel.itemDetailsState.collectLatestFlow { state ->
                 when (state) {
                     DetailsState.DetailsLoading -> { this@NewItemDetailsPagerFragment.loadItemDetails() }
                     else -> {}
@@ -75,10 +75,10 @@ internal class NewItemDetailsPagerFragment() : BaseComposeFragment<ItemDetailsPa
     private fun loadItemDetails() {
         // Without params nothing is fetched; a null facet or url is sent as an empty string.
         navArgs.itemDetailsParams?.let { itemDetailsParam ->
-            fragmentViewModel.onIntent(
+            fragmentViewModel.handleViewIntents(
                 intent = ItemDetailsAction.FetchItemDetails(
                 facet = itemDetailsParam.facet.orEmpty(),
-                url = itemDetailsParam.urlField.orEmpty()
+                urlField = itemDetailsParam.urlField.orEmpty()
             )
             )
         }
@@ -86,7 +86,7 @@ internal class NewItemDetailsPagerFragment() : BaseComposeFragment<ItemDetailsPa
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, replacing any title set earlier from urlEventsFlow.
+        // Runs on every resume, replacing any title set earlier from actionMessages.
         activityViewModel.setToolbarTitle("None")
     }
 
