@@ -120,6 +120,7 @@ import org.galmero.physicianfinder.ui.appointments.AppointmentsViewModel
 import org.galmero.physicianfinder.ui.auth.EmailLoginViewModel
 import org.galmero.physicianfinder.ui.auth.LoginViewModel2
 import org.galmero.physicianfinder.ui.booking.BookingViewModel
+import org.galmero.physicianfinder.ui.booking.confirm.BookingConfirmViewModel
 import org.galmero.physicianfinder.ui.booking.patientdetails.PatientDetailsViewModel2 as PatientDetailsFormViewModel
 import org.galmero.physicianfinder.ui.booking.patientdetails.PatientDetailsViewModel
 import org.galmero.physicianfinder.ui.booking.selecttime.SelectTimeViewModel
@@ -201,6 +202,7 @@ object AppModules {
      */
     val screensModule = module {
         viewModel<AppointmentsViewModel>(definition = AppointmentsViewModelDefinition)
+        viewModel<BookingConfirmViewModel>(definition = BookingConfirmViewModelFactory)
         viewModel<BookingViewModel>(definition = BookingViewModelFactory)
         viewModel<DebugSettingsViewModel>(definition = DebugSettingsViewModelDefinition)
         viewModel<HomeViewModel>(definition = HomeViewModelDefinition)
