@@ -130,6 +130,7 @@ import org.galmero.physicianfinder.ui.itemdetails.location.ItemDetailsLocationVi
 import org.galmero.physicianfinder.ui.itemdetails.location.LocationViewModel
 import org.galmero.physicianfinder.ui.itemdetails.location.ParkingInfoViewModel
 import org.galmero.physicianfinder.ui.itemdetails.location.ProvidersViewModel
+import org.galmero.physicianfinder.ui.itemdetails.pager.ItemDetailsPagerViewModel
 import org.galmero.physicianfinder.ui.itemdetails.provider.LocationDetailsViewModel
 import org.galmero.physicianfinder.ui.itemdetails.provider.ProviderDetailsViewModel
 import org.galmero.physicianfinder.ui.itemdetails.provider.ProviderViewModel
@@ -206,6 +207,7 @@ object AppModules {
         viewModel<BookingViewModel>(definition = BookingViewModelFactory)
         viewModel<DebugSettingsViewModel>(definition = DebugSettingsViewModelDefinition)
         viewModel<HomeViewModel>(definition = HomeViewModelDefinition)
+        viewModel<ItemDetailsPagerViewModel>(definition = ItemDetailsPagerViewModelDefinition)
         viewModel<ProviderViewModel>(definition = ItemDetailsProviderDefinition)
         viewModel<LocationDetailsViewModel>(definition = ItemDetailsProviderFactory)
         viewModel<ProviderLocationDetailsViewModel>(definition = ItemDetailsViewModelFactory)
