@@ -11,7 +11,7 @@ class AlternateModelFlowCollector(
         // True picks alternateCta and false defaultAlternateCta, both read from owner on each
         // emission.
         downstream.emit(
-            if (value) with(owner) { alternateCta } else with(owner) { defaultAlternateCta }
+            if (value) with(owner) { emergencyCareCheckInCta } else with(owner) { onMyWayEmergencyCareCta }
         )
     }
 }

@@ -8,5 +8,5 @@ internal class BookingEventHandler(
     /**
      * Forwards every booking event unchanged; all handling is in the view model.
      */
-    suspend operator fun invoke(event: BookingEvent) = viewModel.onBookingEvent(event)
+    suspend operator fun invoke(event: BookingEvent) = viewModel.openBooking(event)
 }

@@ -15,15 +15,15 @@ internal class BookingTabSelector(
     override suspend fun emit(value: Serializable) = collectBookingSource(value)
     suspend fun collectBookingSource(serializable: Serializable) {
         val isProvider =
-            viewModel.profileFlow.value?.profileType == ProfileType.Provider
+            viewModel.careType.value?.profileType == ProfileType.Provider
         // Non-provider profiles leave facetState untouched.
         if (isProvider) {
             // Any value other than RawText becomes null. Null never equals the resolved string, so
             // it selects booking_about.
-            val textResource = serializable as? UiText.RawText
+            val textResource = serializable as? UiText.Raw
             // The about_booking text selects booking_location, and any other text selects
             // booking_about. The text is compared in the current locale.
-            viewModel.facetState.value = if (
+            viewModel.analyticsCtasResultTitle.value = if (
                 textResource?.rawString.equals(
                     ResourceResolver.StringResolver(R.string.about_booking).getString(),
                 )

@@ -11,7 +11,7 @@ class ConditionalModelFlowCollector(
         // True picks owner's checkInCta and false its standardCta, both read from owner on each
         // emission.
         downstream.emit(
-            if (value) with(owner) { checkInCta } else with(owner) { standardCta }
+            if (value) with(owner) { urgentCareCheckInCta } else with(owner) { findUrgentCareNearbyCta }
         )
     }
 }

@@ -6,6 +6,6 @@ import org.galmero.physicianfinder.ui.util.UiText
 internal class DetailsPairUpdater(private val vm: ItemDetailsPagerViewModel) {
     suspend operator fun invoke(pair: Pair<Class<out Fragment>, UiText>?) {
         // A null pair clears the selected tab rather than keeping it.
-        vm.selectedTab.value = pair
+        vm.navigationRequest.value = pair
     }
 }

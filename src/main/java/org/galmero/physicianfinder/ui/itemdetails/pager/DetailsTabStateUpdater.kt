@@ -6,7 +6,7 @@ internal class DetailsTabStateUpdater(private val vm: ItemDetailsPagerViewModel)
     suspend operator fun invoke(host: ItemDetailsHost?) {
         val tabCount = host?.tabCount ?: 0
         // Stays loading until at least two tabs exist; a null host counts as zero.
-        vm.isLoadingState.value = tabCount < 2
-        vm.selectedTab.value = host?.tabFragments?.get(vm.selectedTabKey.value)
+        vm.isLoading.value = tabCount < 2
+        vm.navigationRequest.value = host?.tabFragments?.get(vm.currentTab.value)
     }
 }

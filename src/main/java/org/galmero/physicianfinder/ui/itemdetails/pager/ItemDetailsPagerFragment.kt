@@ -94,7 +94,7 @@ class ItemDetailsPagerFragment :
         setupMotion(binding)
 
         // Setup tabs
-        fragmentViewModel.itemDetailsState.collectLatestFlow {
+        fragmentViewModel.itemDetailsStateFlow.collectLatestFlow {
             // We are only concerned about three states
             when (it) {
                 is DetailsState.DetailsLoading -> postParamsEvent()
@@ -131,16 +131,16 @@ class ItemDetailsPagerFragment :
                 val viewPager = binding.pager.apply {
                     adapter = ItemDetailsPagerAdapter(this@ItemDetailsPagerFragment, host)
                     // Restore pager selected page
-                    currentItem = fragmentViewModel.selectedPage.value
+                    currentItem = fragmentViewModel.currentTab.value
                 }
                 val adapter = viewPager.adapter as ItemDetailsPagerAdapter
                 adapter.attachTo(binding.tabLayout, viewPager).attach()
-                // Writing the position back keeps selectedPage current, so the next adapter
+                // Writing the position back keeps currentTab current, so the next adapter
                 // rebuild reopens the same page.
                 viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         // Update pager selected page
-                        fragmentViewModel.selectedPage.value = position
+                        fragmentViewModel.currentTab.value = position
                     }
                 })
             }
@@ -157,7 +157,7 @@ class ItemDetailsPagerFragment :
                         R.style.TextAppearance_Tabs_Selected
                     )
                     fragmentViewModel.onTabSelected(tab?.text)
-                    val profile = fragmentViewModel.profileData.value
+                    val profile = fragmentViewModel.careType.value
                     val npi = profile?.locationType
                     val anchor = tab?.text?.toString()?.tabTitleToAnchor()
                     // Only tabs whose title maps to an anchor are tagged; npi may be null and is
@@ -179,7 +179,7 @@ class ItemDetailsPagerFragment :
                 // collectLatest re-tags every tab whenever the profile changes, abandoning any
                 // pass still running for the previous profile. Nothing is tagged while the profile
                 // is null.
-                fragmentViewModel.profileData.collectLatest { profile ->
+                fragmentViewModel.careType.collectLatest { profile ->
                     if (binding.tabLayout.tabCount > 0 && profile != null) {
                         profile.locationType.let { npi ->
                             for (i in 0 until binding.tabLayout.tabCount) {

@@ -11,46 +11,44 @@ import org.galmero.physicianfinder.compose.itemdetails.ItemDetailsProfileScreenS
  */
 @Composable
 fun ItemDetailsPagerViewModel.toState(): ItemDetailsProfileScreenState {
-    val resultLiveState = resultLive.collectAsStateWithLifecycle()
-    val writeReviewEventHappened = writeReviewEvent.collectAsStateWithLifecycle()
-    val initialLoadingState = initialLoading.collectAsStateWithLifecycle()
-    val showHeartState = showHeart.collectAsStateWithLifecycle()
-    val showWriteReviewState = showWriteReview.collectAsStateWithLifecycle()
-    val isFavoriteLoadingState = isFavoriteLoading.collectAsStateWithLifecycle()
-    val shouldChangeFavoriteState = shouldChangeFavorite.collectAsStateWithLifecycle()
-    val accessoryMapListToolbarButtonState = accessoryMapListToolbarButton.collectAsStateWithLifecycle()
-    val messageUiState = messageUi.collectAsStateWithLifecycle()
-    val itemDetailsTabsState = itemDetailsTabs.collectAsStateWithLifecycle()
-    val currentIndexTabsState = currentIndexTabs.collectAsStateWithLifecycle()
-    val titleImageState = titleImage.collectAsStateWithLifecycle()
-    val providerTitleVisibleState = providerTitleVisible.collectAsStateWithLifecycle()
-    val onResultState = onResult.collectAsStateWithLifecycle()
-    val loadingState = loading.collectAsStateWithLifecycle()
-    val onItemSelectedState = onItemSelected.collectAsStateWithLifecycle()
-    val modalDialogState = modalDialog.collectAsStateWithLifecycle()
-    val selectedSlotState = selectedSlot.collectAsStateWithLifecycle()
-    // Arguments are positional and follow the constructor, not the collection order above:
-    // showHeartState comes before initialLoadingState. Reordering can swap values of matching type
-    // without any compile error.
+    val imageState = imagePath.collectAsStateWithLifecycle()
+    val nameState = title.collectAsStateWithLifecycle()
+    val phoneNumberState = phoneNumber.collectAsStateWithLifecycle()
+    val captionState = subtitle.collectAsStateWithLifecycle()
+    val locationCountState = locationTabCount.collectAsStateWithLifecycle()
+    val currentTabState = currentTab.collectAsStateWithLifecycle()
+    val calculatedOffsetState = tabIndex.collectAsStateWithLifecycle()
+    val hideTabsState = hideTabs.collectAsStateWithLifecycle()
+    val isLoadingState = loadingState.collectAsStateWithLifecycle()
+    val isPartOfGalmeroGroupState = showErrorDialog.collectAsStateWithLifecycle()
+    val isGalmeroLocationState = isBusy.collectAsStateWithLifecycle()
+    val isMapMovingState = isFavorite.collectAsStateWithLifecycle()
+    val virtualBookingAvailableState = virtualBookingAvailable.collectAsStateWithLifecycle()
+    val transitionProgressState = collapsingHeaderPercentage.collectAsStateWithLifecycle()
+    val primaryCtaState = currentPrimaryCta.collectAsStateWithLifecycle()
+    val secondaryCtaState = secondaryCtaData.collectAsStateWithLifecycle()
+    val profileState = tabs.collectAsStateWithLifecycle()
+    val careTypeState = careType.collectAsStateWithLifecycle()
+    // Arguments are positional and follow the constructor.
     return ItemDetailsProfileScreenState(
-        resultLiveState,
-        writeReviewEventHappened,
-        showHeartState,
-        initialLoadingState,
-        showWriteReviewState,
-        isFavoriteLoadingState,
-        accessoryMapListToolbarButtonState,
-        shouldChangeFavoriteState,
-        messageUiState,
-        currentIndexTabsState,
-        titleImageState,
-        providerTitleVisibleState,
-        itemDetailsTabsState,
-        onResultState,
-        loadingState,
-        onItemSelectedState,
-        selectedSlotState,
-        modalDialogState,
+        imageState,
+        nameState,
+        phoneNumberState,
+        captionState,
+        locationCountState,
+        currentTabState,
+        calculatedOffsetState,
+        hideTabsState,
+        isLoadingState,
+        isPartOfGalmeroGroupState,
+        isGalmeroLocationState,
+        isMapMovingState,
+        virtualBookingAvailableState,
+        transitionProgressState,
+        primaryCtaState,
+        secondaryCtaState,
+        profileState,
+        careTypeState,
         ::onEvent,
         ::collapsingHeaderPercentageChanged
     )

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
@@ -42,7 +43,7 @@ import org.galmero.physicianfinder.data.repository.ProviderRepository
 import org.galmero.physicianfinder.data.repository.SchedulingRepository
 import org.galmero.physicianfinder.data.repository.SearchRepository
 import org.galmero.physicianfinder.navigation.NavigationCommand
-import org.galmero.physicianfinder.ui.BaseViewModel
+import org.galmero.physicianfinder.ui.ProfileDetailsViewModel
 import org.galmero.physicianfinder.ui.booking.withVirtualCare
 import org.galmero.physicianfinder.ui.domainmodels.MyChartEventPayload
 import org.galmero.physicianfinder.ui.domainmodels.ToolbarData
@@ -69,13 +70,13 @@ import timber.log.Timber
  * the schedule response and the profile params into flows for the toolbar, tabs, pages and the
  * call-to-action (CTA).
  */
-class ItemDetailsPagerViewModel : BaseViewModel() {
+class ItemDetailsPagerViewModel : ProfileDetailsViewModel() {
     private val searchRepository: SearchRepository by inject()
     private val schedulingRepository: SchedulingRepository by inject()
     private val providerRepository: ProviderRepository by inject()
     private val preferencesRepository: PreferencesRepository by inject()
 
-    val itemDetailsState: MutableStateFlow<DetailsState> =
+    val itemDetailsStateFlow: MutableStateFlow<DetailsState> =
         MutableStateFlow(DetailsState.DetailsLoading)
 
     private val itemDetailsUiState: MutableStateFlow<ItemDetailsState> =
@@ -94,7 +95,7 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
 
     val locationDetailUi = MutableStateFlow<LocationDetailsUI?>(null)
 
-    private val providerId = MutableStateFlow<String?>(null)
+    internal val providerId = MutableStateFlow<String?>(null)
 
     private val patientType = MutableStateFlow<PatientType?>(null)
 
@@ -103,7 +104,7 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
     val showAppointmentRequestCta = MutableStateFlow(false)
 
     /** The pager's page, kept here so that a rebuilt pager reopens it. */
-    val selectedPage = MutableStateFlow(0)
+    val currentTab = MutableStateFlow(0)
 
     /** The header of the loaded profile, set from each detail response. */
     val toolbarData = MutableStateFlow<ToolbarData?>(null)
@@ -130,7 +131,7 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
 
     val tabsMinVisibility = MutableStateFlow(50)
 
-    private val providerUi: StateFlow<ProviderUI?> = combine(
+    internal val providerUi: StateFlow<ProviderUI?> = combine(
             providerDetailResponse, scheduleResponse
         ) { providerDetailResponse, scheduleResponse ->
             val providerUI = providerDetailResponse.toProviderUI()
@@ -173,13 +174,13 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
 
     private val facet = MutableStateFlow<String?>("")
 
-    private val providerTitle = MutableStateFlow<String?>("")
+    val providerName = MutableStateFlow<String?>("")
 
-    val providerSubtitle = MutableStateFlow<String?>("")
+    val providerSpecialty = MutableStateFlow<String?>("")
 
     val providerDescription = MutableStateFlow<String?>("")
 
-    private val locationTitle = MutableStateFlow<String?>("")
+    val locationName = MutableStateFlow<String?>("")
 
     val locationSubtitle = MutableStateFlow<String?>("")
 
@@ -187,32 +188,32 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
      * The provider title wins unless it is null or empty. setToolbarData fills only one side, so
      * at most one of the two is non-null.
      */
-    private val toolbarTitle: StateFlow<String> = combine(providerTitle, locationTitle) { toolbarBt, toolbarTitle ->
+    private val toolbarTitle: StateFlow<String> = combine(providerName, locationName) { toolbarBt, toolbarTitle ->
             toolbarBt.orEmpty().ifEmpty {
                 toolbarTitle.orEmpty()
             }
         }.stateInScopeOrDefault("")
 
-    val toolbarSubtitle: StateFlow<String> = combine(providerSubtitle, locationSubtitle) { toolbarBt, toolbarTopTitle ->
+    val subtitle: StateFlow<String> = combine(providerSpecialty, locationSubtitle) { toolbarBt, toolbarTopTitle ->
             toolbarBt.orEmpty().ifEmpty {
                 toolbarTopTitle.orEmpty()
             }
         }.stateInScopeOrDefault("")
 
-    val physicianUi: StateFlow<PhysicianUI?> = providerUi.map { it?.toPhysicianUI() }.stateInScopeOrDefault(null)
+    val providerDistinctionHeader: StateFlow<PhysicianUI?> = providerUi.map { it?.toPhysicianUI() }.stateInScopeOrDefault(null)
 
-    val profileData: StateFlow<ProfileInfo?> = combine(itemDetailsParams, itemDetailsUI) { params, details ->
+    val careType: StateFlow<ProfileInfo?> = combine(itemDetailsParams, itemDetailsUI) { params, details ->
             ProfileInfo(params.facet.orEmpty(), details?.locationDataUI?.locationType.orEmpty())
         }.stateInScopeOrDefault(null)
 
     val isProviderProfile: StateFlow<Boolean> =
-        profileData.map { it?.profileType == ProfileType.Provider }.stateInScopeOrDefault(false)
+        careType.map { it?.profileType == ProfileType.Provider }.stateInScopeOrDefault(false)
 
-    val detailsTitle: StateFlow<String> = combine(profileData, itemDetailsUI) { _, details ->
+    val detailsTitle: StateFlow<String> = combine(careType, itemDetailsUI) { _, details ->
             details?.providerDataUI?.name ?: details?.locationDataUI?.locationName.orEmpty()
         }.stateInScopeOrDefault("")
 
-    val detailsSubtitle: StateFlow<String> = combine(profileData, itemDetailsUI) { _, details ->
+    val detailsSubtitle: StateFlow<String> = combine(careType, itemDetailsUI) { _, details ->
             details?.providerDataUI?.primarySpecialty.orEmpty()
         }.stateInScopeOrDefault("")
 
@@ -228,25 +229,25 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
         onClick = { openBooking() }
     )
 
-    private val urgentCareCheckInCta = CtaData(
+    internal val urgentCareCheckInCta = CtaData(
         title = ResourceResolver.StringResolver(2132018273).getString(),
         analyticsTag = "#urgentCareCheckIn_cta",
         onClick = { openUrgentCareCheckIn() }
     )
 
-    private val findUrgentCareNearbyCta = CtaData(
+    internal val findUrgentCareNearbyCta = CtaData(
         title = ResourceResolver.StringResolver(2132017567).getString(),
         analyticsTag = "#findUrgentCareNearby_cta",
         onClick = { openUrgentCareNearby() }
     )
 
-    private val emergencyCareCheckInCta = CtaData(
+    internal val emergencyCareCheckInCta = CtaData(
         title = ResourceResolver.StringResolver(2132017519).getString(),
         analyticsTag = "#emergencyCareCheckIn_cta",
         onClick = { openEmergencyCareCheckIn() }
     )
 
-    private val onMyWayEmergencyCareCta = CtaData(
+    internal val onMyWayEmergencyCareCta = CtaData(
         title = ResourceResolver.StringResolver(2132017963).getString(),
         analyticsTag = "#onMyWayEmergencyCare_cta",
         onClick = { openOnMyWayEmergencyCare() }
@@ -258,24 +259,24 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
 
     private val emergencyCareCta: StateFlow<CtaData?> = hasEmergencyCareCheckIn.map { if (it) emergencyCareCheckInCta else onMyWayEmergencyCareCta }.stateInScope()
 
-    val pages: StateFlow<ItemDetailsHost?> = itemDetailsUI.combine(profileData) { details, profile -> DetailsPageFactory()(details, profile) }.stateInScope()
+    val pages: StateFlow<ItemDetailsHost?> = itemDetailsUI.combine(careType) { details, profile -> DetailsPageFactory()(details, profile) }.stateInScope()
 
-    val tabs: StateFlow<ItemDetailsTabsData?> = itemDetailsUI.combine(profileData) { details, profile -> DetailsContentFactory()(details, profile) }.stateInScope()
+    val tabs: StateFlow<ItemDetailsTabsData?> = itemDetailsUI.combine(careType) { details, profile -> DetailsContentFactory()(details, profile) }.stateInScope()
 
-    private val currentPage: StateFlow<Pair<Class<out Fragment>, UiText>?> = pages.combine(selectedPage) { pages, page -> pages?.tabFragments?.get(page) }.stateInScope()
+    private val currentPage: StateFlow<Pair<Class<out Fragment>, UiText>?> = pages.combine(currentTab) { pages, page -> pages?.tabFragments?.get(page) }.stateInScope()
 
-    private val currentTabData: StateFlow<Triple<Int, TextSource, String?>?> = tabs.combine(selectedPage) { tabs, page -> tabs?.tabSections?.getOrNull(page) }.stateInScope()
+    private val currentTabData: StateFlow<Triple<Int, TextSource, String?>?> = tabs.combine(currentTab) { tabs, page -> tabs?.tabSections?.getOrNull(page) }.stateInScope()
 
     /**
      * Prefers the page's UiText and falls back to the tab's String. Either one is Serializable.
      */
-    private val currentTab: StateFlow<Serializable?> = combine(currentPage, currentTabData) { page, tab -> page?.second ?: tab?.third }.stateInScope()
+    private val currentTabTitle: StateFlow<Serializable?> = combine(currentPage, currentTabData) { page, tab -> page?.second ?: tab?.third }.stateInScope()
 
     // CTA shown for the current profile type
     val profileCtaData: StateFlow<CtaData?> = combine(
-            profileData,
+            careType,
             providerDetailResponse,
-            currentTab,
+            currentTabTitle,
             urgentCareCta,
             emergencyCareCta
         ) { profile, providerResponse, tab, urgentCta, emergencyCta ->
@@ -308,16 +309,16 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
     /**
      * This is the CTA actually displayed. Only updateCta writes it.
      */
-    val currentCta = MutableStateFlow<CtaData?>(null)
+    val currentPrimaryCta = MutableStateFlow<CtaData?>(null)
 
-    val isVirtualVisitAvailable: StateFlow<Boolean> = combine(itemDetailsUI, profileCtaData) { details, cta ->
+    val virtualBookingAvailable: StateFlow<Boolean> = combine(itemDetailsUI, profileCtaData) { details, cta ->
             val providerDataUI = details?.providerDataUI
             // Compares against the bookCta instance, so virtual visits are offered only while
             // booking is the profile CTA.
             providerDataUI != null && providerDataUI.allowVirtualVisits && cta == bookCta
         }.stateInScopeOrDefault(false)
 
-    val secondaryCta: StateFlow<CtaData?> = combine(profileData, urgentCareCta) { profile, urgentCta ->
+    val secondaryCtaData: StateFlow<CtaData?> = combine(careType, urgentCareCta) { profile, urgentCta ->
             if (profile?.profileType == ProfileType.Hospital) {
                 // A hospital named exactly "Emergency Department" gets no secondary CTA. Every
                 // other hospital gets the urgent care CTA.
@@ -327,9 +328,31 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
             }
         }.stateInScope()
 
-    private val analyticsCtasResultTitle = MutableStateFlow("booking_about")
+    internal val analyticsCtasResultTitle = MutableStateFlow("booking_about")
 
-    val locationsCount: StateFlow<Int?> = itemDetailsUI.map { it?.providerDataUI?.locations?.size ?: 0 }.stateInScope()
+    /** Set by [ItemDetailsStateUpdater]: a provider's locations, virtual visits counting as one. */
+    val locationTabCount = MutableStateFlow<Int?>(null)
+
+    /** The header image, set by [ItemDetailsStateUpdater]. */
+    val imagePath = MutableStateFlow<String?>(null)
+
+    /** The tab row is hidden while the pages are loading. */
+    val hideTabs: MutableStateFlow<Boolean> get() = isLoading
+
+    val contactPhoneNumber: MutableStateFlow<String?> get() = phoneNumber
+
+    /** The badge shows for the group's providers and locations; only a group provider's opens its dialog. */
+    val shouldShowBadge: StateFlow<Boolean> get() = loadingState2
+
+    val isGalmeroBadgeClickable: StateFlow<Boolean> get() = showErrorDialog
+
+    val toolbarDisplayImageContentDescription: StateFlow<String> get() = toolbarTitle
+
+    /** Requests the schedules again for the current provider and patient type. */
+    internal fun reloadSchedules() {
+        val (id, type) = scheduleRequest.value
+        if (id != null && type != null) fetchSchedules(id, type)
+    }
 
     /**
      * This block must stay below every flow it collects. If it were moved up, it would read
@@ -337,16 +360,19 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
      */
     init {
         launchMain {
-            currentTab.collect { tab ->
+            currentTabTitle.collect { tab ->
                 (tab as? UiText.Raw)?.rawString?.let { onTabSelected(it) }
             }
         }
+        launchMain { currentTabTitle.filterNotNull().collect(BookingTabSelector(this@ItemDetailsPagerViewModel)) }
+        launchMain { toolbarTitle.collect { title.value = it } }
+        launchMain { itemDetailsUI.collect { ItemDetailsStateUpdater(this@ItemDetailsPagerViewModel)(it) } }
         launchMain { locationDetailUi.collect { onLocationSelected(it) } }
         launchMain { profileCtaData.collectLatest { updateCta(it) } }
         // The collectors below call updateCta() with no argument, which falls back to
         // profileCtaData. They replace a call-office CTA chosen in onLocationSelected until the
         // location is selected again.
-        launchMain { selectedPage.collectLatest { updateCta() } }
+        launchMain { currentTab.collectLatest { updateCta() } }
         launchMain { showAppointmentRequestCta.collectLatest { updateCta() } }
         launchMain { toolbarData.collectLatest { setToolbarData(it) } }
         launchMain {
@@ -356,8 +382,18 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
                 locationDetailUi.value = it?.providerDataUI?.locations?.firstOrNull()
             }
         }
-        launchMain { pages.collectLatest { updateCta() } }
-        launchMain { locationDetailResponse.collectLatest { logContactNumbers(it) } }
+        launchMain {
+            pages.collectLatest {
+                DetailsTabStateUpdater(this@ItemDetailsPagerViewModel)(it)
+                updateCta()
+            }
+        }
+        launchMain {
+            locationDetailResponse.collectLatest {
+                logContactNumbers(it)
+                ContactNumberUpdater(this@ItemDetailsPagerViewModel)(it)
+            }
+        }
         launchMain {
             detailsSubtitle.collectLatest {
                 // Fires on each subtitle change. The params stay empty unless the profile is a
@@ -369,7 +405,7 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
         launchMain {
             // Success states feed the response flows that drive providerUi and itemDetailsUI.
             // Loading and error states leave the last responses in place.
-            itemDetailsState.collectLatest { state -> DetailsLoadResultHandler(this@ItemDetailsPagerViewModel)(state) }
+            itemDetailsStateFlow.collectLatest { state -> DetailsLoadResultHandler(this@ItemDetailsPagerViewModel)(state) }
         }
     }
 
@@ -391,6 +427,7 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             providerUi.collectLatest {
+                ProviderUpdateHandler(this@ItemDetailsPagerViewModel)(it)
                 // Logs whenever providerUi emits with scheduling not exactly true, so every
                 // re-emission logs again.
                 if (it != null && it.enableOnlineScheduling != true) {
@@ -421,7 +458,7 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
     /**
      * With no event given, booking opens at time selection.
      */
-    private fun openBooking(bookingEvent: BookingEvent = BookingEvent(BookingEventType.TIME_SELECTION)) {
+    internal fun openBooking(bookingEvent: BookingEvent = BookingEvent(BookingEventType.TIME_SELECTION)) {
         val providerDataUI = itemDetailsUI.value?.providerDataUI ?: return
         if (providerDataUI.enableOnlineScheduling == true) {
             if (itemDetailsUI.value != null) {
@@ -525,7 +562,7 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
 
     private fun fetchDetailsBasedOnFacet(facet: String) {
         //update state for the item details, for the selected tab
-        val value = itemDetailsState.value
+        val value = itemDetailsStateFlow.value
         if (value.javaClass != DetailsState.LocationDetailSuccess::class.java ||
             value.javaClass != DetailsState.ProviderDetailSuccess::class.java
         ) {
@@ -547,10 +584,10 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
 
     private fun clearToolbarData() {
         facet.value = null
-        providerTitle.value = null
-        providerSubtitle.value = null
+        providerName.value = null
+        providerSpecialty.value = null
         providerDescription.value = null
-        locationTitle.value = null
+        locationName.value = null
         locationSubtitle.value = null
     }
 
@@ -558,18 +595,18 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
      * Any facet other than the two location facets, null included, is treated as a provider. The
      * data must be of the matching response type for the cast.
      */
-    private fun toItemDetailsState(facet: String?, data: WorkingHoursMarker?): DetailsState {
+    internal fun toItemDetailsState(facet: String?, data: WorkingHoursMarker?): DetailsState {
         return when (facet) {
             "Locations", "Urgent Care" -> DetailsState.LocationDetailSuccess(data as LocationDetailResponse)
             else -> DetailsState.ProviderDetailSuccess(data as ProviderDetailResponse)
         }
     }
 
-    private fun getAnalyticsParams(details: WorkingHoursMarker?): Map<Any, Any> {
+    internal fun getAnalyticsParams(details: WorkingHoursMarker?): Map<Any, Any> {
         // Stays an empty map unless the profile is a provider and the details are a provider
         // response.
         var params: Map<Any, Any> = LinkedHashMap()
-        if (profileData.value?.profileType == ProfileType.Provider && details is ProviderDetailResponse) {
+        if (careType.value?.profileType == ProfileType.Provider && details is ProviderDetailResponse) {
             params = mapOf(
                 AnalyticsParamTypes.ContentType to details.name.truncate(),
                 AnalyticsParamTypes.ItemCategory to details.primarySpecialty.truncate()
@@ -582,11 +619,11 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
         val url = options.urlField
         val facet = options.facet
         viewModelScope.launch {
-            // Only a success replaces itemDetailsState. A failure keeps the previous state.
+            // Only a success replaces itemDetailsStateFlow. A failure keeps the previous state.
             loadingState.wrap {
                 val result = getItemDetails(facet, url)
                 if (result is ApiResult.Success) {
-                    itemDetailsState.value = toItemDetailsState(facet, result.data)
+                    itemDetailsStateFlow.value = toItemDetailsState(facet, result.data)
                 }
             }
         }
@@ -604,16 +641,16 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
             if (toolbar.facet == "Providers") {
                 // A null title becomes "", so toolbarTitle resolves to "" instead of the stale
                 // other side.
-                providerTitle.value = toolbar.primaryLabel ?: ""
-                providerSubtitle.value = toolbar.secondaryLabel
+                providerName.value = toolbar.primaryLabel ?: ""
+                providerSpecialty.value = toolbar.secondaryLabel
             } else {
-                locationTitle.value = toolbar.primaryLabel ?: ""
+                locationName.value = toolbar.primaryLabel ?: ""
                 locationSubtitle.value = toolbar.secondaryLabel
             }
         }
     }
 
-    private fun fetchSchedules(id: String, type: PatientType) {
+    internal fun fetchSchedules(id: String, type: PatientType) {
         viewModelScope.launch {
             val result = schedulingRepository.getSchedules(
                 id,
@@ -646,7 +683,7 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
         )
     }
 
-    private fun logBookingUnavailable(providerResponse: ProviderDetailResponse) {
+    internal fun logBookingUnavailable(providerResponse: ProviderDetailResponse) {
         trackAnalyticClickEvent(
             AnalyticsViewTypes.PROVIDERDETAILSVIEW,
             mutableMapOf<Any, Any>(
@@ -657,7 +694,7 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
         )
     }
 
-    private fun logContactNumbers(location: LocationDetailResponse) {
+    internal fun logContactNumbers(location: LocationDetailResponse) {
         // The first event's item ID is cut to the first two characters of the resolved string.
         // Each number is logged as its own event, with "" when it is absent.
         trackAnalyticScreenEvent(
@@ -690,7 +727,7 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
         )
     }
 
-    private fun logProviderDetailView(params: Map<Any, Any>) {
+    internal fun logProviderDetailView(params: Map<Any, Any>) {
         trackAnalyticScreenEvent(AnalyticsViewTypes.PROVIDERDETAILSVIEW, params.toMutableMap())
     }
 
@@ -706,7 +743,7 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
         )
     }
 
-    private suspend fun getItemDetails(
+    internal suspend fun getItemDetails(
         facet: String?,
         urlField: String?
     ): ApiResult<WorkingHoursMarker> {
@@ -722,8 +759,8 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
      * passed, and finally the passed CTA.
      */
     private fun updateCta(ctaData: CtaData? = null, shouldHideCta: Boolean = false) {
-        val isProvider = profileData.value?.profileType == ProfileType.Provider
-        currentCta.value = when {
+        val isProvider = careType.value?.profileType == ProfileType.Provider
+        currentPrimaryCta.value = when {
             // An empty CtaData rather than null, so the displayed CTA is blank but non-null.
             shouldHideCta -> CtaData(title = "", analyticsTag = "", onClick = {})
             isProvider && showAppointmentRequestCta.value -> appointmentRequestCta()
@@ -760,7 +797,7 @@ class ItemDetailsPagerViewModel : BaseViewModel() {
                 !providerUi.value?.scheduleDays.isNullOrEmpty()
             // String.equals on a null receiver returns false, so a tab without a raw string never
             // hides the CTA.
-            val shouldHideCta = (currentTab.value as? UiText.Raw)?.rawString
+            val shouldHideCta = (currentTabTitle.value as? UiText.Raw)?.rawString
                 .equals(ResourceResolver.StringResolver(2132018154).getString())
             updateCta(
                 if (canBook) profileCtaData.value else callOfficeCta(currentLocation.phone),

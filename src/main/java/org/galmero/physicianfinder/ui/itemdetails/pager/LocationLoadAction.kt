@@ -13,20 +13,20 @@ class LocationLoadAction(
 ) {
 
     suspend operator fun invoke(): Unit = with(owner) {
-        when (val result = fetchLocationDetails(locationId, facetId)) {
+        when (val result = getItemDetails(facetId, locationId)) {
             is ApiResult.Success -> {
-                val itemDetailsState = createItemDetailsState(locationId, result.data)
+                val itemDetailsState = toItemDetailsState(facetId, result.data)
                 if (itemDetailsState is DetailsState.ProviderDetailSuccess) {
                     val data = itemDetailsState.providerDetailsResponse
                     // Analytics is sent for every provider success, whether or not the provider is
                     // available.
-                    onCustomAnalytics(buildAnalytics(data))
-                    // A null isAvailable is handled as unavailable, the same as false.
-                    if (data.isAvailable != true) {
-                        onProviderUnavailable(data)
+                    logProviderDetailView(getAnalyticsParams(data))
+                    // A null enableOnlineScheduling is handled as unavailable, the same as false.
+                    if (data.enableOnlineScheduling != true) {
+                        logBookingUnavailable(data)
                     }
                 } else if (itemDetailsState is DetailsState.LocationDetailSuccess) {
-                    onLocationInfo(itemDetailsState.locationDetailsResponse)
+                    logContactNumbers(itemDetailsState.locationDetailsResponse)
                 }
                 // The state is published only after the callbacks above have run.
                 itemDetailsStateFlow.value = itemDetailsState
@@ -37,8 +37,8 @@ class LocationLoadAction(
                 showDialog(
                     DialogEvent(
                         title = R.string.alert_sorry.intToText(),
-                        secondButtonResId = R.string.menu_back,
-                        isOnTop = true
+                        negative = R.string.menu_back,
+                        dismissOnFun = true
                     )
                 )
             }

@@ -10,11 +10,11 @@ internal class LocationSelectionHandler(
     override suspend fun emit(value: LocationDetailsUI) = collectLocation(value)
     suspend fun collectLocation(ui: LocationDetailsUI) {
         // Clear every flag first so that at most one location stays selected.
-        viewModel.itemDetailsFlow.value?.providerDataUI?.locations
+        viewModel.itemDetailsUI.value?.providerDataUI?.locations
             ?.forEach { it.currentlySelected = false }
         // Matching uses equals. If ui is not in the list, none is selected, but the view model is
         // still notified.
-        viewModel.itemDetailsFlow.value?.providerDataUI?.locations
+        viewModel.itemDetailsUI.value?.providerDataUI?.locations
             ?.find { it == ui }?.currentlySelected = true
         viewModel.onLocationSelected(ui)
     }

@@ -11,14 +11,14 @@ internal class NativeBookingHandler(
         val (providerId, patientType) = pair
         // Both halves must be non-null, otherwise nothing loads.
         if (providerId != null && patientType != null) {
-            val providerUi: ProviderUI? = viewModel.providerUiFlow.value
+            val providerUi: ProviderUI? = viewModel.providerUi.value
             // isInitialLoadFlow is true when the provider enables MyChart scheduling, so native
             // schedules load only when MyChart is off.
             if (providerUi?.enableOnlineScheduling == true &&
-                !viewModel.isInitialLoadFlow.value &&
+                !viewModel.showAppointmentRequestCta.value &&
                 FeatureFlags.NativeBooking.isActive
             ) {
-                viewModel.loadSchedules(providerId, patientType)
+                viewModel.fetchSchedules(providerId, patientType)
             }
         }
     }

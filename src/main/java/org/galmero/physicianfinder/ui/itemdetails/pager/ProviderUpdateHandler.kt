@@ -7,9 +7,9 @@ internal class ProviderUpdateHandler(
 ) {
     suspend operator fun invoke(providerUi: ProviderUI?) {
         // A null provider clears the stored provider id.
-        viewModel.providerDetails.value = providerUi?.providerId
+        viewModel.providerId.value = providerUi?.providerId
         // A null provider or a null MyChart flag both yield false.
-        viewModel.isInitialLoadFlow.value =
+        viewModel.showAppointmentRequestCta.value =
             providerUi?.enableMyChartScheduling == true
     }
 }

@@ -3,6 +3,6 @@ package org.galmero.physicianfinder.ui.itemdetails.pager
 internal class StringStateUpdater(private val vm: ItemDetailsPagerViewModel) {
     suspend operator fun invoke(name: String) {
         // Overwrites the wayfinding id every time, even with an empty string.
-        vm.wayfindingIdState.value = name
+        vm.wayfindingId.value = name
     }
 }

@@ -44,7 +44,7 @@ class ProviderAboutFragment :
         }
         launchWhenStarted {
             // A null profile or profile type leaves the last profileTypeState in place.
-            pagerViewModel.profileData.collectLatest { profile ->
+            pagerViewModel.careType.collectLatest { profile ->
                 profile?.profileType?.let { fragmentViewModel.profileTypeState.value = it }
             }
         }

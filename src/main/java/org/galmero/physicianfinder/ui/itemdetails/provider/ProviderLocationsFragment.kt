@@ -74,7 +74,7 @@ class ProviderLocationsFragment :
         }
 
         launchWhenCreated {
-            pagerViewModel.isVirtualVisitAvailable.collectLatest {
+            pagerViewModel.virtualBookingAvailable.collectLatest {
                 fragmentViewModel.virtualCareFlag.value = it
             }
         }

@@ -51,7 +51,7 @@ class ItemDetailsPagerTest {
     fun providerAndLocationProfilesShowTheirNamesAndTheirTypesTabs() {
         val provider = open("/find-a-doctor/maya-patel", "Providers")
         settle { provider.pages.value?.tabCount == 3 && provider.detailsTitle.value.isNotEmpty() }
-        assertEquals(ProfileType.Provider, provider.profileData.value?.profileType)
+        assertEquals(ProfileType.Provider, provider.careType.value?.profileType)
         assertEquals("Maya Patel", provider.detailsTitle.value.substringBefore(','))
         assertEquals(
             listOf(ProviderAboutFragment::class.java, ProviderLocationsFragment::class.java, ProviderReviewsFragment::class.java),
@@ -60,7 +60,7 @@ class ItemDetailsPagerTest {
 
         val hospital = open("/locations/cobb-medical-center", "Locations")
         settle { hospital.pages.value?.tabCount == 4 }
-        assertEquals(ProfileType.Hospital, hospital.profileData.value?.profileType)
+        assertEquals(ProfileType.Hospital, hospital.careType.value?.profileType)
         assertEquals("Galmero Cobb Medical Center", hospital.detailsTitle.value)
         assertEquals(
             listOf(LocationAboutFragment::class.java, LocationDirectoryFragment::class.java, LocationParkingFragment::class.java, LocationServicesFragment::class.java),
