@@ -76,6 +76,8 @@ class LocationManager2 : KoinComponent, LocationServiceApi {
         locationService.releaseService()
     }
 
+    override fun isStarted(): Boolean = locationService.mode != GZMServiceMode.Off
+
     /**
      * @return flow of location updates reported by the Location Service.
      */

@@ -11,6 +11,8 @@ interface LocationServiceApi {
 
     fun stop()
 
+    fun isStarted(): Boolean
+
     fun getLocations(): SharedFlow<GZMLocation>
 
     /**

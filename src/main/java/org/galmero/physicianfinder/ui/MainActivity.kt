@@ -51,6 +51,7 @@ import org.galmero.physicianfinder.navigation.NavigationRerouteObject
 import org.galmero.physicianfinder.navigation.generateBottomNavMenu
 import org.galmero.physicianfinder.service.ChromeTabHost
 import org.galmero.physicianfinder.service.GeofencePermissionService
+import org.galmero.physicianfinder.service.NavigationController
 import org.galmero.physicianfinder.ui.auth.MyChartLoginFragment
 import org.galmero.physicianfinder.ui.dialog.CloseAction
 import org.galmero.physicianfinder.ui.dialog.CloseListener
@@ -101,6 +102,8 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
     private val realAgeManager: RealAgeTestingHandler by inject()
 
     private val appLifecycleManager: AppLifecycleManager by inject()
+
+    private val wayfindingService: NavigationController by lazy(ServiceNotificationResolver(this, null, null))
 
     private val binding: ActivityMainBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityMainBinding.inflate(layoutInflater)
@@ -227,6 +230,10 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
         }
         collectWhileStarted {
             permissionViewModel.getBluetoothEnableEvents().collectLatest { BluetoothEnableRequest(this@MainActivity)(it) }
+        }
+        collectWhileStarted {
+            // Runs the route that the wayfinding navigator queued with its navigation event.
+            wayfindingService.getNavigationFlow().collectLatest { wayfindingService.getPendingAction()?.invoke() }
         }
         collectWhileStarted {
             mainViewModel.wayfindingNavigation.collectLatest { reRouteObject ->

@@ -10,7 +10,7 @@ internal class LocationWaitCollector(private val viewModel: WayfindingViewModel)
         val flow = viewModel.routeDetailState
         // Once the location service has started, the item is published exactly as received, with
         // no distance enrichment.
-        if (viewModel.locationService.isStarted()) {
+        if (viewModel.locationManager.isStarted()) {
             flow.value = item
         } else {
             // Waits up to five seconds for a current location before enriching the item.

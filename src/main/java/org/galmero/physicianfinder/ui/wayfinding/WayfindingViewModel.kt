@@ -259,13 +259,15 @@ class WayfindingViewModel : BaseViewModel() {
         viewModelScope.launch {
             // StateFlow drops values equal to the current one. Navigating twice in a row to an
             // equal item therefore runs this block only once. Items with a map location are
-            // handled on site: they are stored as recently visited and selected on the map. Items
-            // without one go to external navigation.
+            // handled on site: they are stored as recently visited, selected on the map, and a
+            // place opens turn-by-turn navigation to it. Items without one go to external
+            // navigation.
             navigationItemState.collectLatest { item ->
                 if (item != null) {
                     if (item.location != null) {
                         saveNavigationItemInRecentlyVisited(item)
                         selectPoiOnMap(item)
+                        (item as? POIDetailUi)?.let { navigate(FindMyWayFragmentDirections.actionToWayfindingNavFragment(it)) }
                     } else {
                         handleOffsiteNavigationRequest(item)
                     }

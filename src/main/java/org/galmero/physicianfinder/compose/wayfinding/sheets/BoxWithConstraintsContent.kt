@@ -1,9 +1,9 @@
 package org.galmero.physicianfinder.compose.wayfinding.sheets
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.foundation.layout.o1
-import androidx.compose.foundation.layout.q1
-import androidx.compose.foundation.layout.v1
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
@@ -25,8 +25,8 @@ internal class BoxWithConstraintsContent(
         with(density) {
             // sheetInset is in dp and is subtracted before the pixel conversion; toInt truncates,
             // so fractional pixels are dropped.
-            val sheetWPx = (boxScope.d() - sheetInset.dp).toPx().toInt()
-            val appMarginsPx = q1.f(v1.d(o1.a_4)).a().toPx()
+            val sheetWPx = (boxScope.maxWidth - sheetInset.dp).toPx().toInt()
+            val appMarginsPx = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding().toPx()
             // Not clamped, so margins wider than the sheet give a negative width; 1000 minus 40.5
             // truncates to 959.
             val contentWidth = (
