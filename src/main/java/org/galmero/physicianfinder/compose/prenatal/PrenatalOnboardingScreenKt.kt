@@ -112,6 +112,7 @@ private fun PrenatalOnboardingCTAs(
 
         GalmeroButton(
     modifier = Modifier.fsTag(primaryTag),
+    enabled = true,
     labelRes = primaryTextString,
     onClick = { onEvent(primaryEvent) },
     containerColor = GalmeroColorPalette.buttonColorPrimary,
@@ -128,6 +129,7 @@ private fun PrenatalOnboardingCTAs(
         // This button swaps the primary's button and content colours to give the inverted style.
         GalmeroButton(
     modifier = Modifier.fsTag(secondaryTag),
+    enabled = true,
     labelRes = secondaryTextString,
     onClick = { onEvent(secondaryEvent) },
     containerColor = GalmeroColorPalette.buttonColorSecondary,
@@ -147,6 +149,7 @@ private fun PrenatalOnboardingCTAs(
                 .align(Alignment.CenterHorizontally)
                 .fsTag("#mpjExitToApp_cta"),
     labelRes = R.string.exit_to_galmero_label,
+    enabled = true,
     onClick = { onEvent(OnboardingUiEvent.ExitCta) },
     containerColor = Color.White,
     iconResEnd = R.drawable.chevron_forward,

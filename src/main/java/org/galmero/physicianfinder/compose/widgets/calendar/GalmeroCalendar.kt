@@ -436,7 +436,10 @@ fun GalmeroCalendar(
         HorizontalCalendar(
             modifier = Modifier.padding(horizontal = calendarPadding),
             state = calendarState,
-            calendarScrollPaged = calendarScrollPaged,
+            // The calendar library (2.5.0, the release served) builds its paged fling on Compose 1.6's
+            // snapping API, which the app's Compose 1.7 no longer has; the fling only runs when the
+            // user may scroll, so paging is asked for only then.
+            calendarScrollPaged = calendarScrollPaged && userScrollEnabled,
             userScrollEnabled = userScrollEnabled,
             dayContent = { day ->
                 // Days before the start / after the end of the range, or in the past / future when restricted
