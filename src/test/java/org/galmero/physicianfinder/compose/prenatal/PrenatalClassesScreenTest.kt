@@ -1,0 +1,68 @@
+package org.galmero.physicianfinder.compose.prenatal
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import org.galmero.physicianfinder.compose.prenatal.classes.PrenatalClassesScreen
+import org.galmero.physicianfinder.compose.resources.galmeroTheme
+import org.galmero.physicianfinder.compose.screenRules
+import org.galmero.physicianfinder.compose.uievents.prenatal.ClassesUiEvent
+import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalLocationUI
+import org.galmero.physicianfinder.compose.util.stateOf
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PrenatalClassesScreenTest {
+    private val compose = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: RuleChain = screenRules(compose)
+
+    private val events = mutableListOf<ClassesUiEvent>()
+    private val location = PrenatalLocationUI("l1", "", "Sample Hospital", "1 Oak St", "", "", "", "555-0100")
+
+    @Test
+    fun theLocationsListOpensALocationOrAllClassesAndAnErrorOffersSupport() {
+        val listState = PrenatalLocationClassState.HasResults.stateOf()
+        compose.setContent {
+            galmeroTheme {
+                PrenatalClassesScreen(
+                    MockPrenatalData.screenState().copy(
+                        locationsListState = listState,
+                        locationsList = listOf(location).stateOf(),
+                        onEvent = { events += it },
+                    )
+                )
+            }
+        }
+        compose.onNodeWithText("Sample Hospital").performClick()
+        // The view-all link carries its FullStory tag.
+        compose.onNode(hasScrollAction()).performScrollToNode(hasTestTag("#mpjClasses_cta"))
+        compose.onNodeWithTag("#mpjClasses_cta").performClick()
+        compose.onNodeWithText("Pc classes empty title").assertDoesNotExist()
+
+        // A failed load shows the error title in place of the list, and the support number.
+        listState.value = PrenatalLocationClassState.Error
+        compose.onNodeWithText("Sample Hospital").assertDoesNotExist()
+        compose.onNodeWithText("Api error generic").assertExists()
+        compose.onNodeWithText("Prenatal contact support number help label").performClick()
+        assertEquals(
+            listOf(
+                ClassesUiEvent.LocationSelected(location),
+                ClassesUiEvent.ClassCardClicked,
+                ClassesUiEvent.PhoneClicked("Prenatal contact support number"),
+            ),
+            events,
+        )
+    }
+}
