@@ -290,6 +290,15 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
         collectWhileStarted {
             mainViewModel.backEvents.collectLatest { navController?.popBackStack() }
         }
+        collectWhileStarted {
+            mainViewModel.dialogRequests.collectLatest(DialogEventHandler(this@MainActivity))
+        }
+        collectWhileStarted {
+            mainViewModel.navigationEvents.collectLatest { MainActivityNavigationTargetHandler(this@MainActivity).emitTarget(it) }
+        }
+        collectWhileStarted {
+            MainActivityPendingActionsCollector(mainViewModel).run()
+        }
     }
 
     /**

@@ -2,7 +2,7 @@ package org.galmero.physicianfinder.ui
 
 import org.galmero.physicianfinder.navigation.NavigationTarget
 
-private class MainActivityNavigationTargetHandler(private val activity: MainActivity) {
+internal class MainActivityNavigationTargetHandler(private val activity: MainActivity) {
     /**
      * Each target applies its own navigation logic to this activity.
      */

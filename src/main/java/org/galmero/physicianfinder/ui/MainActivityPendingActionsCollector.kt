@@ -3,7 +3,7 @@ package org.galmero.physicianfinder.ui
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-private class MainActivityPendingActionsCollector(
+internal class MainActivityPendingActionsCollector(
     private val viewModel: MainActivityViewModel
 ) {
     suspend fun run() {

@@ -302,6 +302,15 @@ class MainActivityViewModel : BaseViewModel(){
             }
         }
         viewModelScope.launch {
+            versionCheckState.collectLatest { VersionCheckCollector(this@MainActivityViewModel)(it) }
+        }
+        viewModelScope.launch {
+            navigationState.observeEvents().collectLatest { CctNavigationCollectorImpl(this@MainActivityViewModel)(it) }
+        }
+        viewModelScope.launch {
+            isMyChartSsoEnabled.collectLatest { MyChartSsoTimeoutCollectorImpl(this@MainActivityViewModel)(it) }
+        }
+        viewModelScope.launch {
             biometricService.observeBiometricEnabled()?.collectLatest{
                 emitOpenEvent()
             }
