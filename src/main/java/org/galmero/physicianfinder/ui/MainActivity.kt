@@ -168,7 +168,8 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
      * with being run whenever the helper starts the block.
      */
     init {
-        collectWhileStarted {
+        // Created once the activity is, as its launchers must be registered before it starts.
+        collectWhileCreated {
             permissionViewModel.getPermissionRequester().value = PermissionRequester(this@MainActivity)
         }
         collectWhileStarted {
