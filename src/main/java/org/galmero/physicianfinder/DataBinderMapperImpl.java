@@ -31,6 +31,7 @@ import org.galmero.physicianfinder.databinding.FragmentLocationOurTeamBindingImp
 import org.galmero.physicianfinder.databinding.FragmentLocationParkingBindingImpl;
 import org.galmero.physicianfinder.databinding.FragmentLocationServicesBindingImpl;
 import org.galmero.physicianfinder.databinding.FragmentPatientDetailsBindingImpl;
+import org.galmero.physicianfinder.databinding.FragmentProviderAboutBindingImpl;
 import org.galmero.physicianfinder.databinding.FragmentProviderLocationsBindingImpl;
 import org.galmero.physicianfinder.databinding.FragmentProviderReviewsBindingImpl;
 import org.galmero.physicianfinder.databinding.FragmentReviewAppointmentBottomSheetBindingImpl;
@@ -531,6 +532,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new FragmentPatientDetailsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_patient_details is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTPROVIDERABOUT: {
+                    if ("layout/fragment_provider_about_0".equals(tag)) {
+                        return new FragmentProviderAboutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_provider_about is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPROVIDERLOCATIONS: {
                     if ("layout/fragment_provider_locations_0".equals(tag)) {

@@ -172,7 +172,7 @@ public class FragmentProviderAboutBindingImpl extends FragmentProviderAboutBindi
         // the same number. Unknown ids return false, so no rebind is triggered.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelShowDescriptionExpandedText((MutableStateFlow<Boolean>) object, fieldId);
+                return onChangeViewModelShowDescriptionExpandedText((StateFlow<Boolean>) object, fieldId);
             case 1 :
                 return onChangeViewModelShowAboutDescription((StateFlow<Boolean>) object, fieldId);
             case 2 :
@@ -192,7 +192,7 @@ public class FragmentProviderAboutBindingImpl extends FragmentProviderAboutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelShowDescriptionExpandedText(MutableStateFlow<Boolean> ViewModelShowDescriptionExpandedText, int fieldId) {
+    private boolean onChangeViewModelShowDescriptionExpandedText(StateFlow<Boolean> ViewModelShowDescriptionExpandedText, int fieldId) {
         // Only a whole-value change (BR._all) dirties the bit; any other field id is ignored and
         // reports no change.
         if (fieldId == BR._all) {
@@ -288,7 +288,7 @@ public class FragmentProviderAboutBindingImpl extends FragmentProviderAboutBindi
         // mViewModel is read once so the whole pass works against one instance even if
         // setViewModel runs concurrently.
         ProviderDetailsViewModel viewModel = mViewModel;
-        MutableStateFlow<java.lang.Boolean> viewModelShowDescriptionExpandedText = null;
+        StateFlow<java.lang.Boolean> viewModelShowDescriptionExpandedText = null;
         StateFlow<java.lang.Boolean> viewModelShowAboutDescription = null;
         StateFlow<java.util.List<kotlin.Pair<java.lang.String, java.lang.String>>> viewModelSchoolAndDegreePairedList = null;
         StateFlow<java.lang.String> viewModelAffiliationsViewMoreText = null;
