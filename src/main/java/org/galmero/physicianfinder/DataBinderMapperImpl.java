@@ -24,6 +24,7 @@ import org.galmero.physicianfinder.databinding.FragmentBookingConfirmationBindin
 import org.galmero.physicianfinder.databinding.FragmentDebugBindingImpl;
 import org.galmero.physicianfinder.databinding.FragmentFilterSelectionBindingImpl;
 import org.galmero.physicianfinder.databinding.FragmentGetCareBindingImpl;
+import org.galmero.physicianfinder.databinding.FragmentItemDetailsPagerBindingImpl;
 import org.galmero.physicianfinder.databinding.FragmentLocationAboutBindingImpl;
 import org.galmero.physicianfinder.databinding.FragmentLocationDetailsBottomSheetBindingImpl;
 import org.galmero.physicianfinder.databinding.FragmentLocationDirectoryBindingImpl;
@@ -404,8 +405,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Each case accepts exactly one tag, "layout/<layout name>_0". A root carrying any
             // other tag for the same layout, including another numeric suffix, is rejected with
             // IllegalArgumentException. The same string must appear in InnerLayoutIdLookup, or
-            // getLayoutId and this method disagree. A layout whose binding class is not in the
-            // build yet has no case, so it falls through to null.
+            // getLayoutId and this method disagree.
             switch(localizedLayoutId) {
                 // Pattern for every case below: match the tag, construct the binding on the given
                 // view, otherwise throw with the received tag in the message.
@@ -490,6 +490,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new FragmentGetCareBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_get_care is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTITEMDETAILSPAGER: {
+                    if ("layout/fragment_item_details_pager_0".equals(tag)) {
+                        return new FragmentItemDetailsPagerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_item_details_pager is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTLOCATIONABOUT: {
                     if ("layout/fragment_location_about_0".equals(tag)) {
