@@ -96,3 +96,7 @@ fun SearchView.setupSuggestions() {
         }
     })
 }
+
+/** A search term holds at least one letter or digit; null for no text. */
+val CharSequence?.isValidSearchTerm: Boolean?
+    get() = this?.any { it.isLetterOrDigit() }

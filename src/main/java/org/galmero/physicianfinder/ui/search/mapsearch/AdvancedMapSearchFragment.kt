@@ -37,7 +37,7 @@ import org.galmero.physicianfinder.ui.search.mapsearch.filteradapter.FilterAdapt
 import org.galmero.physicianfinder.ui.states.ConnectionState
 import org.galmero.physicianfinder.ui.states.LocationState
 import org.galmero.physicianfinder.ui.util.PlacesSearch
-import org.galmero.physicianfinder.ui.util.ViewModelOwnerProducer
+import org.galmero.physicianfinder.ui.util.FragmentNavLambda
 import org.galmero.physicianfinder.ui.util.isValidSearchTerm
 import org.galmero.physicianfinder.ui.util.launchWhenCreated
 import org.galmero.physicianfinder.ui.util.getSanitizingFilter
@@ -56,7 +56,7 @@ class AdvancedMapSearchFragment :
     override val analyticsScreen: ViewInfo
         get() = ViewInfo(AnalyticsViewTypes.ADVANCEDSEARCHVIEW)
     override val fragmentViewModel: SearchViewModel by viewModel(
-        ownerProducer = ViewModelOwnerProducer(this, 2131362640)
+        ownerProducer = FragmentNavLambda(this, 2131362640)
     )
 
     private val activityViewModel: MainActivityViewModel by activityViewModel()
@@ -84,8 +84,8 @@ class AdvancedMapSearchFragment :
             fragmentViewModel.setSearchParams(navArgs.searchParams)
         }
         launchWhenCreated {
-            bottomSheetViewModel.anyBlockingFlowFor().collectLatest {
-                fragmentViewModel.anyBlockingFlowInn.value = it
+            bottomSheetViewModel.getAnyBlocking().collectLatest {
+                fragmentViewModel.loadingFlow.value = it
             }
         }
     }
@@ -96,15 +96,15 @@ class AdvancedMapSearchFragment :
     }
 
     override fun onItemSelected(item: SearchListItem) {
-        fragmentViewModel.selectItem(item)
+        fragmentViewModel.onItemSelected(item)
     }
 
-    override fun onPrimaryAction(item: SearchListItem) {
-        fragmentViewModel.handlePrimaryAction(item)
+    override fun onItemClick(item: SearchListItem) {
+        fragmentViewModel.openProviderBooking(item)
     }
 
-    override fun onSecondaryAction(item: SearchListItem) {
-        fragmentViewModel.handleSecondaryAction(item)
+    override fun onItemDirections(item: SearchListItem) {
+        fragmentViewModel.launchMain { fragmentViewModel.trackProviderSelection(item) }
     }
 
     override fun onFilterChanged(
@@ -112,22 +112,22 @@ class AdvancedMapSearchFragment :
         filter: FilterItem
     ) {
         if (isChecked) {
-            fragmentViewModel.trackInteraction(filter)
+            fragmentViewModel.trackFilterSelection(filter)
         }
         // A boolean filter is sent as "true" when checked and as an empty value list when
         // unchecked, never as "false", and a search runs at once. Other filters are only toggled
         // here.
         when (filter.isBoolean) {
             true -> {
-                fragmentViewModel.updateFilter(
+                fragmentViewModel.updateExtraFilter(
                     QueryFilter(
                         filter.key,
                         if (isChecked) listOf(true.toString()) else emptyList()
                     )
                 )
-                fragmentViewModel.search()
+                fragmentViewModel.refreshSearch()
             }
-            false -> fragmentViewModel.toggleFilter(filter)
+            false -> fragmentViewModel.openFilterItem(filter)
         }
     }
 
@@ -144,7 +144,7 @@ class AdvancedMapSearchFragment :
                 locationSearchView.setOnQueryTextListener(null)
             }
         keywordQueryListener = null
-        fragmentViewModel.forgetNavigation()
+        fragmentViewModel.onSearchDismissed()
         b
             ?.bottomSheetInclude
             ?.apply {
@@ -154,7 +154,7 @@ class AdvancedMapSearchFragment :
                 filterButtonRecycler.invalidate()
             }
         fragmentViewModel
-            .locationHolder
+            .locationState
             .reset()
         binding?.unbind()
         binding = null
@@ -171,17 +171,17 @@ class AdvancedMapSearchFragment :
     override fun onPause() {
         super.onPause()
         // A map move requested before pausing is not carried into the next resume.
-        fragmentViewModel.needsMapMove = false
+        fragmentViewModel.setMapMovedByUser(true)
     }
 
     override fun onResume() {
         // While an error dialog is up, resuming attaches no listeners and starts no new search
         // behind it. Listeners are attached before search() runs.
-        if (!isErrorDialogShowing) {
+        if (!isErrorDialogShowing()) {
             setupKeywordSearch()
             setupLocationSearch()
-            fragmentViewModel.search()
-            fragmentViewModel.refreshLocation()
+            fragmentViewModel.refreshSearch()
+            bottomSheetViewModel.checkLocationPermission()
             syncFilterButtons()
         }
         super.onResume()
@@ -192,11 +192,11 @@ class AdvancedMapSearchFragment :
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        fragmentViewModel.setDoNotAutoListen()
+        fragmentViewModel.setAutoSearchEnabled(false)
     }
 
-    override fun setupBindings(dataBinding: FragmentAdvancedMapSearchBinding) {
-        super.setupBindings(dataBinding)
+    override fun onBindingCreated(dataBinding: FragmentAdvancedMapSearchBinding) {
+        super.onBindingCreated(dataBinding)
         binding = dataBinding
         setupBindingsInner()
         setupBottomSheet()
@@ -233,19 +233,19 @@ class AdvancedMapSearchFragment :
             }
 
         val vm = fragmentViewModel
-        vm.searchState.collectLatestFlow {
+        vm.searchStateFlow.collectLatestFlow {
             when (it) {
-                is SearchState.Failure -> {
+                is SearchState.SearchStateFailure -> {
                     fragmentViewModel.clearResults()
                     showErrorDialog(
                         title = 2132017241,
                         message = it.error
                     )
                 }
-                is SearchState.Success -> {
+                is SearchState.SearchStateSuccess -> {
                     resultsAdapter?.setSearchContext(
                         fragmentViewModel.queryFlow.value ?: "",
-                        vm.locationHolder.searchLocation.value
+                        vm.locationState.locationFlow.value
                     )
                     fragmentViewModel.setBottomSheetState(BottomSheetBehavior.STATE_HALF_EXPANDED)
                     b.bottomSheetInclude.advancedSearchRecycler.scrollToPosition(0)
@@ -256,7 +256,7 @@ class AdvancedMapSearchFragment :
         }
         vm.combinedResults.collectLatestFlow { items -> resultsAdapter?.setItems(items) }
         vm.googleMapFlow.collectLatestFlow { map -> if (map == null) loadMapAsync() }
-        vm.loadingFlow.collectLatestFlow { showErrorDialog(message = it) }
+        vm.messageResIdChannel.collectLatestFlow { showErrorDialog(message = it) }
         vm.queryFlow.collectLatestFlow { currentQuery ->
             b.searchViewInclude.keywordSearchView.apply {
                 // Setting the text only when it differs avoids rewriting the field and moving the
@@ -266,9 +266,9 @@ class AdvancedMapSearchFragment :
                 }
             }
         }
-        vm.uiState.collectLatestFlow {
+        vm.uiStateFlow.collectLatestFlow {
             when (it) {
-                is FilterState.Success -> {
+                is FilterState.FilterStateSuccess -> {
                     // The adapter takes filters only while it is empty, so later emissions do not
                     // overwrite the user's toggles. filterItems is always replaced.
                     filterButtonAdapter
@@ -282,30 +282,30 @@ class AdvancedMapSearchFragment :
                 else -> {}
             }
         }
-        vm.locationHolder.userLocation.collectLatestFlow { applyUserLocation(it) }
+        vm.locationState.location.collectLatestFlow { applyUserLocation(it) }
 
         fun PermissionViewModel.setupPermissionViewModelFlows() {
-            locationPermissionState.collectLatestFlow { state ->
-                fragmentViewModel.locationFlowInn.value = state
+            getLocationPermissionState().collectLatestFlow { state ->
+                fragmentViewModel.sheetStateFlow.value = state
                 if (state == ConnectionState.ConnectingState) {
-                    val loc = fragmentViewModel.locationHolder.userLocation.value
+                    val loc = fragmentViewModel.locationState.location.value
                     // The stored location is reapplied only when it carries a non-empty address.
                     if (!loc?.address.isNullOrEmpty()) {
                         loc?.let { applyUserLocation(it) }
-                        fragmentViewModel.refreshLocation()
+                        checkLocationPermission()
                     }
                 } else if (state == ConnectionState.ReconnectingState) {
                     // The reset happens only when the model reports a connect state.
-                    if (fragmentViewModel.connectState) {
-                        fragmentViewModel.needsMapMove = false
-                        fragmentViewModel.setConnecting(false)
+                    if (fragmentViewModel.locationState.isFromLocationServices) {
+                        fragmentViewModel.setMapMovedByUser(true)
+                        fragmentViewModel.locationState.clearLocation()
                         fragmentViewModel
-                            .locationHolder
+                            .locationState
                             .reset()
                     }
                 }
             }
-            locationFlow.collectLatestFlow {
+            getLocationState().collectLatestFlow {
                 if (it is LocationState.LocationRequestFailure) {
                     showErrorDialog(
                         title = 2132017682,
@@ -330,7 +330,7 @@ class AdvancedMapSearchFragment :
 
             // The callback is bound before the initial collapse, so that first state change also
             // goes through it.
-            vm.bottomSheetBehavior.value = BottomSheetBehavior.from(this)
+            vm.bottomSheetFlow.value = BottomSheetBehavior.from(this)
                 .apply {
                     bindBottomSheetCallback(vm)
                     vm.setBottomSheetState(BottomSheetBehavior.STATE_COLLAPSED)
@@ -351,7 +351,7 @@ class AdvancedMapSearchFragment :
     private fun setupLocationSearch() {
         binding?.searchViewInclude?.locationSearchView?.apply {
             visibility = View.VISIBLE
-            fragmentViewModel.primeLocation()
+            fragmentViewModel.restoreAreaSearch()
             setupSuggestions()
             this
                 .findViewById<AutoCompleteTextView?>(epic.mychart.android.library.R.id.search_src_text)
@@ -363,22 +363,22 @@ class AdvancedMapSearchFragment :
             setOnQueryTextListener(locationQueryListener)
             findViewById<ImageView?>(epic.mychart.android.library.R.id.search_mag_icon)
                 ?.setOnClickListener {
-                    fragmentViewModel.needsMapMove = true
+                    fragmentViewModel.setMapMovedByUser(false)
                     setStartPermissionsFlow(true)
                 }
             findViewById<ImageView?>(epic.mychart.android.library.R.id.search_close_btn)
                 ?.setOnClickListener {
                     // Order matters here. The location is marked cleared and emptied, the connect
                     // state is updated, and then the search runs with no location.
-                    fragmentViewModel.locationHolder.setCleared(true)
-                    fragmentViewModel.clearLocation()
+                    fragmentViewModel.locationState.reset(userReset = true)
+                    fragmentViewModel.locationState.clearLocation()
                     setQuery(null, false)
-                    fragmentViewModel.updateConnectState()
+                    fragmentViewModel.sheetStateFlow.value = bottomSheetViewModel.getLocationPermissionState().value
                     submitSearch()
                     clearSearchFocus()
-                    AnalyticsTracker.track(
+                    AnalyticsTracker.trackSelectItem(
                         AnalyticsViewTypes.SEARCHENTRYBAR,
-                        mapOf(AnalyticsParamTypes.ItemId to "clearSearch")
+                        mutableMapOf<Any, Any>(AnalyticsParamTypes.ItemId to "clearSearch")
                     )
                 }
         }
@@ -428,8 +428,8 @@ class AdvancedMapSearchFragment :
             // "Current Location". Otherwise it shows the address, or blank for null. setQuery with
             // submit true goes through the attached listener, so a search follows.
             if (
-                fragmentViewModel.locationHolder.isConnected &&
-                !fragmentViewModel.locationHolder.matchesLocation(location)
+                fragmentViewModel.locationState.isFromLocationServices &&
+                !fragmentViewModel.locationState.isAreaSearchLocation(location)
             ) {
                 setQuery("Current Location", true)
             } else {
@@ -444,8 +444,8 @@ class AdvancedMapSearchFragment :
     }
 
     private fun setStartPermissionsFlow(startPermissionsFlow: Boolean) {
-        bottomSheetViewModel.startPermissionsFlow = startPermissionsFlow
-        fragmentViewModel.updateConnectState()
+        bottomSheetViewModel.resetLocationPermission(startPermissionsFlow)
+        fragmentViewModel.sheetStateFlow.value = bottomSheetViewModel.getLocationPermissionState().value
     }
 
     private fun clearSearchFocus(): IncludeSearchViewBinding? =
@@ -457,22 +457,22 @@ class AdvancedMapSearchFragment :
     private fun syncFilterButtons() {
         // This depends on setupBindings having created filterButtonAdapter. Before that, the
         // lateinit access throws.
-        filterButtonAdapter.updateItems(fragmentViewModel.filters)
+        filterButtonAdapter.updateItems(fragmentViewModel.getFilteredFilterItems())
     }
 
     private fun submitSearch(): Boolean {
         val query = binding?.searchViewInclude?.keywordSearchView?.query
         fragmentViewModel
-            .locationHolder
-            .setLocationQuery(binding?.searchViewInclude?.locationSearchView?.query.toString())
+            .locationState
+            .setNewAddress(binding?.searchViewInclude?.locationSearchView?.query.toString())
         // A null query fails the comparison with true and is treated as invalid.
         if (query.isValidSearchTerm == true) {
-            fragmentViewModel.submit(query.toString())
+            fragmentViewModel.launchMain { fragmentViewModel.executeSearchQuery(query.toString()) }
         } else {
             showErrorDialog(
                 title = 2132018169,
                 message = 2132018168,
-                showPositiveButton = false
+                showContactInfo = false
             )
         }
         // Always returns true, so SearchView treats the submit as handled and does not run its

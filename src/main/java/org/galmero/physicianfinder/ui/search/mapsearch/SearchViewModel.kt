@@ -1412,7 +1412,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
 
     //region search
 
-    private suspend fun executeSearchQuery(query: String) {
+    internal suspend fun executeSearchQuery(query: String) {
         // The radius resets to 10.0 only when neither area-search flag is set, so an active area
         // search keeps the radius it already has.
         if (!searchActiveFlow.value && !locationState.isAreaSearchActive) {
@@ -1465,7 +1465,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
 
     //region list item callback
 
-    private suspend fun trackProviderSelection(clickedItem: SearchListItem) {
+    internal suspend fun trackProviderSelection(clickedItem: SearchListItem) {
         // The cast throws if the clicked item's data is not a ProvidersFacetSearchMatchingItem.
         val searchResult = clickedItem.getData<ProvidersFacetSearchMatchingItem>()
         navigationState.dispatch(
