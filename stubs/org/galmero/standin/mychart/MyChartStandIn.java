@@ -39,7 +39,8 @@ public final class MyChartStandIn implements HttpHandler {
     private static final int MAX_FAILED_ATTEMPTS = 5;
     private static final String ENABLED_FEATURES =
         "[\"messages\",\"visits\",\"futureappointment\",\"pastappointment\",\"echeckin\",\"testresults\","
-            + "\"medications\",\"healthsummary\",\"billingsummary\",\"evisit\",\"accountsettings\",\"problemlist\",\"languagepicker\"]";
+            + "\"medications\",\"healthsummary\",\"billingsummary\",\"evisit\",\"accountsettings\",\"problemlist\",\"languagepicker\","
+            + "\"changepassword\",\"personalinformation\",\"communicationpreferences\",\"pushnotifications\"]";
     /** The test patient's current hospital stay and the problems it treats. */
     private static final String ENCOUNTER =
         "{\"Id\":\"CSN-2001\",\"Uci\":\"UCI-2001\",\"Problems\":[\"Community-acquired pneumonia\",\"Type 2 diabetes\"]}";
@@ -58,6 +59,7 @@ public final class MyChartStandIn implements HttpHandler {
     }
     /** One-time jump tickets: the session and the page each signs a web view in to. */
     private final Map<String, String[]> tickets = new ConcurrentHashMap<>();
+    private final AccountSettingsStandIn accountSettings = new AccountSettingsStandIn();
     private static final String SESSION_COOKIE = "MyChartSession";
 
     /** Serves the portal on its own server, at the given port of this machine (0 picks a free one). */
@@ -107,6 +109,19 @@ public final class MyChartStandIn implements HttpHandler {
                     break;
                 case "jump":
                     jump(exchange, params);
+                    break;
+                case "api/getDevices":
+                case "api/addDevice":
+                case "api/saveDevice":
+                case "api/removeDevice":
+                case "api/getPatientPreferences":
+                case "api/setPreviewFeatures":
+                    String owner = sessions.get(String.valueOf(params.get("token")));
+                    if (owner == null) {
+                        send(exchange, 403, "application/json", "{}");
+                    } else {
+                        send(exchange, 200, "application/json", accountSettings.answer(path, owner, params));
+                    }
                     break;
                 default:
                     page(exchange, path, params);

@@ -8,13 +8,24 @@ import androidx.test.core.app.ApplicationProvider
 import com.evvera.util.AppContextHolder
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.runBlocking
+import java.net.HttpURLConnection
+import java.net.URL
+import org.galmero.networking.api.RealAgeApi
+import org.galmero.physicianfinder.data.environment.EnvironmentRepository
+import org.galmero.physicianfinder.data.model.ApiResult
+import org.galmero.physicianfinder.data.model.sharecare.ShareCareCreateUserRequest
+import org.galmero.physicianfinder.data.model.sharecare.ShareCareGender
 import org.galmero.physicianfinder.compose.uimodels.auth.ConnectedAccountType
 import org.galmero.physicianfinder.compose.uimodels.auth.UserUI
 import org.galmero.physicianfinder.data.buildconfig.BuildConfigProvider
 import org.galmero.physicianfinder.data.di.DataModule
 import org.galmero.physicianfinder.data.manager.FullStorySessionManager
 import org.galmero.physicianfinder.data.manager.FullStorySessionOps
+import org.galmero.physicianfinder.data.repository.ShareCareRepositoryImpl
+import org.galmero.physicianfinder.data.repository.ShareCareService
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
+import org.galmero.physicianfinder.di.ApiTokenFactory
 import org.galmero.physicianfinder.di.BuildConfigDefinition
 import org.galmero.physicianfinder.service.AuthAccountService
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
@@ -22,6 +33,9 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.koin.android.ext.koin.androidContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -67,6 +81,34 @@ object AccountScreensKoin {
         single<BuildConfigProvider>(definition = BuildConfigDefinition)
         single<FullStorySessionOps> { FullStorySessionManager() }
         single<AuthAccountService> { SignedOut }
+    }
+
+    /** ShareCare's RealAge service on the stand-in data layer. */
+    val shareCareModule = module {
+        single<RealAgeApi>(definition = ApiTokenFactory)
+        single<ShareCareService> { ShareCareRepositoryImpl() }
+    }
+
+    /**
+     * A new ShareCare user (partner id [prefix]-<time>) who has answered the RealAge test in the
+     * browser: no smoking, daily exercise, enough sleep. Returns the partner id.
+     */
+    fun userWithFinishedRealAgeTest(prefix: String): String {
+        val partnerId = "$prefix-${System.nanoTime()}"
+        val created = runBlocking {
+            GlobalContext.get().get<ShareCareService>().createUser(
+                ShareCareCreateUserRequest("Jane", "Doe", "1990-04-02", "30301", ShareCareGender.FEMALE, partnerId)
+            )
+        }
+        assertTrue(created is ApiResult.Success)
+        val port = System.getProperty(EnvironmentRepository.PORT_PROPERTY)
+        val form = (URL("http://localhost:$port/sharecare/rat").openConnection() as HttpURLConnection).apply {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.write("accountReference=$partnerId&smoker=no&exercise=5%2B&sleep=7-9".toByteArray())
+        }
+        assertEquals(200, form.responseCode)
+        return partnerId
     }
 
     fun start(app: Application) {

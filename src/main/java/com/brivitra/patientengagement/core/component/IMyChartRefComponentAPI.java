@@ -62,6 +62,13 @@ public interface IMyChartRefComponentAPI extends IComponentAPI {
     /** The user declined the organization's terms and conditions, so the sign-in ends. */
     void setUserDeclinedOrgTermsConditions();
 
+    /** The person the user chose to open the app as, by identifier; null when none was chosen. */
+    @Nullable
+    String getDefaultPersonWprId(String userWprId, boolean fromServer);
+
+    /** Keeps the person the user opens the app as; null removes the choice. */
+    void setDefaultPersonWprId(String userWprId, @Nullable String personWprId);
+
     /** The organization's logo for the sign-in screens (a drawable resource). */
     Integer getBrandingLoginLogo();
 

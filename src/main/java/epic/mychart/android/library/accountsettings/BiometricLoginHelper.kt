@@ -75,11 +75,11 @@ class BiometricLoginHelper() {
         ) {
             // The username is null when there is no current user, and it is passed on unchanged to
             // both the registration and the callback.
-            val username = WPUser.currentMyChartUser()?.getUsername()
+            val username = WPUser.currentUser?.username
             AccountSettingsSaver.registerDevice(
                 username,
                 "",
-                BiometricPreferences.getDevice(),
+                BiometricPreferences.getCurrentDevice(),
                 BiometricTokenCallback(
                     onBiometricError,
                     onBiometricCapabilityError,

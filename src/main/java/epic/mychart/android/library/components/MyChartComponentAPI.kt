@@ -34,6 +34,10 @@ import com.brivitra.patientengagement.core.session.ContextProvider
 import com.brivitra.patientengagement.core.session.IPETheme
 import com.brivitra.patientengagement.core.session.PatientContext
 import com.brivitra.patientengagement.core.session.UserContext
+import com.brivitra.patientengagement.core.webservice.WebServiceExceptionType
+import com.brivitra.patientengagement.core.webservice.WebServiceFailedException
+import com.brivitra.patientengagement.authentication.login.models.MyChartPerson
+import androidx.fragment.app.Fragment
 import epic.mychart.android.library.api.classes.WPAPIAuthentication
 import epic.mychart.android.library.api.classes.WPAPIIdleTimer
 import epic.mychart.android.library.api.classes.WPAPIUserManager
@@ -141,6 +145,30 @@ class MyChartComponentAPI private constructor(private val application: Applicati
         onLoaded?.run()
     }
 
+    /** Two-factor opt-in is offered to accounts that have its security point. */
+    override fun supportsTwoFactorOptIn(userContext: UserContext?): Boolean =
+        MyChartPerson.hasSecurityPoint("TWOFACTOROPTIN", WPUser.currentUser)
+
+    /** The portal's server here keeps no two-factor settings, so loading them fails. */
+    override fun loadTwoFactorInformation(
+        userContext: UserContext,
+        onLoaded: (IAuthenticationComponentAPI.ITwoFactorInformation) -> Unit,
+        onFailed: (WebServiceFailedException) -> Unit,
+    ) {
+        onFailed(WebServiceFailedException(WebServiceExceptionType.WebUnknownError, "No two-factor settings on this server"))
+    }
+
+    override fun getFragmentForTwoFactorOptIn(userContext: UserContext, information: IAuthenticationComponentAPI.ITwoFactorInformation?): Fragment? = null
+
+    override fun getFragmentForTwoFactorOnboarding(userContext: UserContext, information: IAuthenticationComponentAPI.ITwoFactorInformation?): Fragment? = null
+
+    /** No restricted pre-login feature is part of this app, so no such token is ever kept. */
+    override fun hasRestrictedAccessToken(type: IAuthenticationComponentAPI.RestrictedAccessTokenType, orgId: String): Boolean = false
+
+    override fun getRestrictedAccessToken(type: IAuthenticationComponentAPI.RestrictedAccessTokenType): IAuthenticationComponentAPI.IRestrictedAccessToken? = null
+
+    override fun removeRestrictedAccessTokenFromDevice(type: IAuthenticationComponentAPI.RestrictedAccessTokenType) = Unit
+
     // Portal services
 
     override fun clearCookiesInDomain(domain: String, includeSubdomains: Boolean) {
@@ -157,6 +185,13 @@ class MyChartComponentAPI private constructor(private val application: Applicati
         listOf(color.name.lowercase().replace('_', '-'))
 
     override fun getEulaAccepted(context: Context): Boolean = preferences.getBoolean(KEY_EULA, false)
+
+    /** Kept on this device, per user. */
+    override fun getDefaultPersonWprId(userWprId: String, fromServer: Boolean): String? =
+        preferences.getString("DefaultPerson#$userWprId", null)
+
+    override fun setDefaultPersonWprId(userWprId: String, personWprId: String?) =
+        preferences.edit().putString("DefaultPerson#$userWprId", personWprId).apply()
 
     override fun setEulaAccepted() = setFlag(KEY_EULA)
 

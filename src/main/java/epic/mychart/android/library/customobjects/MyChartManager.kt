@@ -34,6 +34,10 @@ object MyChartManager {
     @JvmStatic
     fun isSelfSubmittedApp(): Boolean = isBrandedApp() && !isEpicSubmittedApp()
 
+    /** The host app's name, as the launcher shows it. */
+    @JvmStatic
+    fun getApplicationName(context: Context): String = context.applicationInfo.loadLabel(context.packageManager).toString()
+
     /** The testing server address of the app preferences: a portal or a phonebook file. */
     var customServerUrlValue: String
         get() = SharedPreferencesUtil.getString(sPrefKeyCustomServerUrl)

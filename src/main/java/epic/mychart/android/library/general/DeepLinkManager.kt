@@ -1,6 +1,10 @@
 package epic.mychart.android.library.general
 
 import android.content.Context
+import com.brivitra.patientengagement.core.deeplink.DeepLinkParam
+import com.brivitra.patientengagement.core.deeplink.DeepLinkOption
+import com.brivitra.patientengagement.core.deeplink.DeepLinkFeatureIdentifier
+import android.net.Uri
 import android.content.Intent
 import com.brivitra.patientengagement.core.mychartweb.MyChartWebArgs
 import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment
@@ -69,6 +73,29 @@ object DeepLinkManager {
         val parameters = deepLink.getQueryParameters().map { Parameter(it.key, it.value) }
         val manager = if (featureType == BaseFeatureType.ACCOUNT_SETTINGS) AccountSettingsFragmentManager() else DeepLinkWebFragmentManager(deepLink)
         return makeWebIntent(context, path, parameters, manager)
+    }
+
+    /** The deep link to a feature: epichttp://<feature>?<additionalParams>. */
+    @JvmStatic
+    fun buildDeepLinkUrl(scheme: String, feature: DeepLinkFeatureIdentifier, additionalParams: Map<String, String>?): DeepLink {
+        val query = additionalParams.orEmpty().entries.joinToString("&") { "${Uri.encode(it.key)}=${Uri.encode(it.value)}" }
+        return DeepLink(scheme + feature.getFeatureString() + if (query.isEmpty()) "" else "?$query")
+    }
+
+    /**
+     * Opens the feature of the link, switching first to the person of [DeepLinkParam.WprId] when
+     * [options] say so; nothing opens when the current person has no access to it.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun openDeepLink(context: Context, uri: DeepLink, params: Map<DeepLinkParam, String> = emptyMap(), options: Set<DeepLinkOption> = emptySet()) {
+        val user = WPUser.currentUser ?: return
+        val personId = params[DeepLinkParam.WprId]
+        if (DeepLinkOption.SwitchPersonContext in options && !personId.isNullOrEmpty()) {
+            val index = user.patientList.indexOfFirst { it.getIdentifier() == personId }
+            if (index >= 0) user.setPatientContext(context, index)
+        }
+        createIntent(context, uri)?.let { context.startActivity(it) }
     }
 
     /** The web view of a portal page (its mode) of the session's user and patient. */

@@ -96,6 +96,15 @@ class WebServer(val url: String) : IPEOrganization {
         currentLocale = matchDeviceLocales(context, AndroidDeviceLocaleSettings.userPreferredLocales)
     }
 
+    /** Arrival at an appointment told by the clinic's Bluetooth beacons: this server has no beacons. */
+    fun supportsBluetoothArrival(): Boolean = false
+
+    /** The features a self-submitted app may offer: this server allows them all. */
+    fun isSelfSubmittedFeatureEnabled(): Boolean = true
+
+    /** Sign-in without the password (biometrics or a passcode) once the user set it up: this server allows it. */
+    fun allowsSecondaryLogin(): Boolean = true
+
     /** The address of a portal page or web service under this server. */
     fun getUrl(path: String, query: Map<String, String?> = emptyMap()): String {
         val params = query.filterValues { it != null }.entries

@@ -1,5 +1,15 @@
 package epic.mychart.android.library.springboard
 
+import android.content.Context
+import android.content.Intent
+import com.brivitra.patientengagement.core.mychartweb.MyChartWebArgs
+import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment
+import com.brivitra.patientengagement.core.mychartweb.WebSessionManager
+import com.brivitra.patientengagement.core.session.PatientContext
+import com.brivitra.patientengagement.core.session.UserContext
+import epic.mychart.android.library.R
+import epic.mychart.android.library.accountsettings.AccountSettingsFragmentManager
+import epic.mychart.android.library.components.ComponentActivity
 import epic.mychart.android.library.general.WPUser
 
 /**
@@ -20,6 +30,15 @@ enum class BaseFeatureType(val featureString: String?, val webPath: String?) {
     BILLING_SUMMARY("billingsummary", "billing"),
     EVISIT("evisit", "evisit"),
     ACCOUNT_SETTINGS("accountsettings", "accountsettings"),
+    ACCOUNT_DEACTIVATION("accountdeactivation", "accountdeactivation"),
+    PERSONAL_INFORMATION("personalinformation", "personalinformation"),
+    COMMUNICATION_PREFERENCES("communicationpreferences", "communicationpreferences"),
+    CHANGE_PASSWORD("changepassword", "changepassword"),
+
+    /** Confirming the account's contact details, its email address or its mobile number, opened from account settings. */
+    CONTACT_VERIFICATION("contactverification", "verification/contact"),
+    EMAIL_VERIFICATION("emailverification", "verification/email"),
+    MOBILE_VERIFICATION("mobileverification", "verification/mobile"),
 
     /** The problems of the patient's hospital stay, shown by the SDK's own screen. */
     PROBLEM_LIST("problemlist", null),
@@ -37,6 +56,22 @@ enum class BaseFeatureType(val featureString: String?, val webPath: String?) {
     fun isFeatureEnabled(): Boolean {
         val access = WPUser.currentPerson?.featureInformation ?: return false
         return featureString != null && access.featureEnabled(featureString) && !access.featureDisabled(featureString)
+    }
+
+    /** The feature's title on its screens. */
+    fun getName(context: Context): String = when (this) {
+        ACCOUNT_SETTINGS -> context.getString(R.string.wp_account_settings_title)
+        else -> name
+    }
+
+    /**
+     * The portal page of the feature for the patient, opened from account settings: account
+     * settings reload when it closes.
+     */
+    fun getComponentIntent(context: Context, patientContext: PatientContext?): Intent {
+        val args = MyChartWebArgs(WebSessionManager.getSessionUserContext() ?: UserContext(), patientContext, webPath.orEmpty(), null, null)
+        return ComponentActivity.makeIntent(context,
+            MyChartWebViewFragment.newInstance(args, AccountSettingsFragmentManager(), null, MyChartWebViewFragment.ButtonStyle.CLOSE))
     }
 
     companion object {

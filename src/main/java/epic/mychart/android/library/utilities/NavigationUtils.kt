@@ -1,10 +1,13 @@
 package epic.mychart.android.library.utilities
 
+import android.content.Context
+import com.brivitra.patientengagement.core.mychartweb.WebSessionManager
 import com.brivitra.patientengagement.core.mychartweb.cache.WebViewDeepCache
 import com.brivitra.patientengagement.core.webservice.annotation.TokenType
 import epic.mychart.android.library.general.AuditLogEntry
 import epic.mychart.android.library.general.WPUser
 import epic.mychart.android.library.prelogin.WebServer
+import epic.mychart.android.library.springboard.BaseFeatureType
 import java.io.IOException
 import java.util.concurrent.Executors
 
@@ -38,4 +41,15 @@ object NavigationUtils {
     /** Pages cached for one patient are not shown for the next. */
     @JvmStatic
     fun prepareForContextSwitch() = WebViewDeepCache.clearRAMResources()
+
+    /** Opens the portal page that confirms the account's contact details, for the session's patient. */
+    @JvmStatic
+    fun launchWebVerification(context: Context, emailOnly: Boolean, mobileOnly: Boolean) {
+        val feature = when {
+            emailOnly -> BaseFeatureType.EMAIL_VERIFICATION
+            mobileOnly -> BaseFeatureType.MOBILE_VERIFICATION
+            else -> BaseFeatureType.CONTACT_VERIFICATION
+        }
+        context.startActivity(feature.getComponentIntent(context, WebSessionManager.getSessionPatientContext()))
+    }
 }

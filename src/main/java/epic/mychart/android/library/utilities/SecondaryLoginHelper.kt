@@ -38,7 +38,7 @@ object SecondaryLoginHelper {
         // With the off switch available, passcode login also needs its own security point;
         // otherwise being allowed is enough.
         return if (isSecondaryLoginOff()) {
-            MyChartPerson.hasSecurityPoint("MyChartMobilePasscodeLogin", WPUser.getCurrentPerson())
+            MyChartPerson.hasSecurityPoint("MyChartMobilePasscodeLogin", WPUser.currentPerson)
         } else {
             true
         }
@@ -88,23 +88,23 @@ object SecondaryLoginHelper {
     @JvmStatic
     fun isSecondaryLoginAllowed(): Boolean {
         // Restricted users only get secondary login when login without password is enabled
-        val user = WPUser.getCurrentUser()
+        val user = WPUser.currentUser
         // LoginHelper marks TOKEN logins as restricted.
         if (user != null && user.isRestricted() && !isSecondaryLoginWithoutPasswordEnabled()) {
             return false
         }
         // Self-submitted apps need the web server to allow secondary login
         if (MyChartManager.isSelfSubmittedApp()) {
-            val secondariesAllowedByServer = WebServer.currentWebServer
+            val secondariesAllowedByServer = WebServer.currentServer
             // A missing web server doesn't block here.
             if (secondariesAllowedByServer != null && !secondariesAllowedByServer.allowsSecondaryLogin()) {
                 return false
             }
         }
         // With the off switch available the security point decides, else the web server setting does
-        val currentWebServer = WebServer.currentWebServer
+        val currentWebServer = WebServer.currentServer
         return if (isSecondaryLoginOff()) {
-            MyChartPerson.hasSecurityPoint("MyChartMobileSecondaryLogin", WPUser.getCurrentPerson())
+            MyChartPerson.hasSecurityPoint("MyChartMobileSecondaryLogin", WPUser.currentPerson)
         } else {
             // With no current web server, secondary login is allowed.
             currentWebServer?.allowsSecondaryLogin() ?: true

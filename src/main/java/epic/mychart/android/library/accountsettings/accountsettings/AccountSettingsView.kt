@@ -225,7 +225,7 @@ class AccountSettingsView : ComposableViewComponent() {
                 .fillMaxHeight()
                 .background(
                     color = Color(
-                        PEThemeProvider.getCurrentTheme().getBrandedColor(
+                        PEThemeProvider.currentTheme.getBrandedColor(
                             LocalContext.current,
                             IPETheme.BrandedColor.BACKGROUND_COLOR
                         )
@@ -245,7 +245,7 @@ class AccountSettingsView : ComposableViewComponent() {
                 Spacer(modifier = Modifier.height(width.dp))
                 // No groups are drawn until the view model reports it is initialized. Before then,
                 // only the spacers render.
-                if (viewModel.initialized.value) {
+                if (viewModel.isInitialized.value) {
                     // Spacers are counted by shown groups, not by list index, so hidden groups
                     // leave no gap. For example, with groups A hidden, B shown and C shown,
                     // exactly one 28dp spacer is drawn, between B and C.
@@ -277,7 +277,7 @@ class AccountSettingsView : ComposableViewComponent() {
                 ) {
                     CircularProgressIndicator(
                         color = Color(
-                            PEThemeProvider.getCurrentTheme().getBrandedColor(
+                            PEThemeProvider.currentTheme.getBrandedColor(
                                 LocalContext.current,
                                 IPETheme.BrandedColor.TINT_COLOR
                             )
@@ -295,15 +295,15 @@ class AccountSettingsView : ComposableViewComponent() {
     ) {
         Column {
             MyChartText(
-                resourceId = group.type,
-                style = FontRamp.H3,
+                text = group.type,
+                fontRamp = FontRamp.H3,
                 modifier = Modifier.semantics { heading() }
             )
             // The value is copied to a local so the null check smart-casts for the call below.
             val selected = group.selected
             if (selected != null) {
                 MyChartText(
-                    richTextString = selected,
+                    segments = selected,
                     modifier = Modifier.clickable(
                         enabled = group.onChanged != null,
                         onClick = {
@@ -395,7 +395,7 @@ class AccountSettingsView : ComposableViewComponent() {
                     interactionSource = interactionSource,
                     indication = ripple(
                         color = Color(
-                            PEThemeProvider.getCurrentTheme()
+                            PEThemeProvider.currentTheme
                                 .getBrandedColor(LocalContext.current, IPETheme.BrandedColor.TINT_COLOR)
                         )
                     )
@@ -429,16 +429,16 @@ class AccountSettingsView : ComposableViewComponent() {
                 horizontalAlignment = Alignment.Start
             ) {
                 MyChartText(
-                    richTextString = setting.titleState.value,
-                    style = FontRamp.Body
+                    text = setting.titleState.value,
+                    fontRamp = FontRamp.Body
 
                 )
                 setting.detailState.value?.let {
                     MyChartText(
-                        richTextString = listOf(
+                        segments = listOf(
                             MyChartTextSegment(
                                 text = it,
-                                style = FontRamp.Subtle,
+                                fontRamp = FontRamp.Subtle,
                                 attributes = listOf(MyChartTextSegmentAttribute.BOLD)
                             )
                         ),
@@ -447,9 +447,9 @@ class AccountSettingsView : ComposableViewComponent() {
                 }
                 setting.subtitleState.value?.let {
                     MyChartText(
-                        richTextString = it,
+                        text = it,
                         modifier = Modifier.padding(top = 8.dp),
-                        style = FontRamp.Subtle
+                        fontRamp = FontRamp.Subtle
 
                     )
                 }
@@ -537,7 +537,7 @@ class AccountSettingsView : ComposableViewComponent() {
             MyChartToggleSwitch(
                 context = LocalContext.current,
                 checked = settingItem.statusState.value,
-                themedContext = PEThemeProvider.getCurrentTheme()
+                themedContext = PEThemeProvider.currentTheme
             )
             Spacer(modifier = Modifier.weight(1f, fill = true))
         } else {
@@ -555,7 +555,7 @@ class AccountSettingsView : ComposableViewComponent() {
                             .padding(4.dp)
                             .background(
                                 color = Color(
-                                    PEThemeProvider.getCurrentTheme().getBrandedColor(
+                                    PEThemeProvider.currentTheme.getBrandedColor(
                                         LocalContext.current,
                                         IPETheme.BrandedColor.POSITIVE_SEMANTIC_COLOR
                                     )
@@ -565,12 +565,12 @@ class AccountSettingsView : ComposableViewComponent() {
                         colorFilter = ColorFilter.tint(Color.White)
                     )
                     MyChartText(
-                        richTextString = listOf(
+                        segments = listOf(
                             MyChartTextSegment(
                                 text = LocalContext.current.getString(R.string.wp_account_settings_toggle_on),
-                                style = FontRamp.Subtle,
+                                fontRamp = FontRamp.Subtle,
                                 attributes = listOf(MyChartTextSegmentAttribute.BOLD),
-                                color = PEThemeProvider.getCurrentTheme().getBrandedColor(
+                                overrideColor = PEThemeProvider.currentTheme.getBrandedColor(
                                     LocalContext.current,
                                     IPETheme.BrandedColor.POSITIVE_SEMANTIC_COLOR
                                 )
@@ -580,8 +580,8 @@ class AccountSettingsView : ComposableViewComponent() {
                 }
             } else {
                 MyChartText(
-                    resourceId = R.string.wp_account_settings_toggle_off,
-                    style = FontRamp.Subtle
+                    text = R.string.wp_account_settings_toggle_off,
+                    fontRamp = FontRamp.Subtle
                 )
             }
             Spacer(modifier = Modifier.weight(1f, fill = true))

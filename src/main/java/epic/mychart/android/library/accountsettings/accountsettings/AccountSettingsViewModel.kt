@@ -45,7 +45,7 @@ open class AccountSettingsViewModel(
      * Each state is created on its first read. That includes reads from the settings items that
      * buildSections constructs with this view model.
      */
-    val isRefreshing by lazy { mutableStateOf(false) }
+    val refreshing by lazy { mutableStateOf(false) }
     val preferencesLoading by lazy { mutableStateOf(false) }
     val twoFactorLoading by lazy { mutableStateOf(false) }
     val deviceLoading by lazy { mutableStateOf(false) }
@@ -143,14 +143,14 @@ open class AccountSettingsViewModel(
         // Preferences are fetched only for biometric, passcode or preview features. Otherwise
         // preferences stays null and preferencesLoading stays false.
         if (AccountSettingsSaver.isBiometricEnabled() || AccountSettingsSaver.isPasscodeEnabled()
-            || WebServer.instance?.isFeatureAvailable(SupportedFeature.MYCHART_PREVIEW_FEATURES) == true
+            || WebServer.currentServer.isFeatureAvailable(SupportedFeature.MYCHART_PREVIEW_FEATURES)
         ) {
             loadPreferences(context)
         }
 
         val authAPI = ComponentAPIProvider.getComponentAPIProvider()
             .get(ComponentAPIKey.Authentication, IAuthenticationComponentAPI::class.java)
-        val userContext = WPUser.currentUserContext()
+        val userContext = WPUser.userContext
 
         // The authentication API is required whenever a user context exists, because !! throws if
         // it is absent.
@@ -189,14 +189,14 @@ open class AccountSettingsViewModel(
     fun loadDevices(context: Context) {
         deviceLoading.value = true
         AccountSettingsSaver.fetchDevices(object : AccountSettingsSaver.DeviceListCallback {
-            override fun onDeviceLoaded(data: DeviceListData) {
+            override fun onDeviceLoaded(data: DeviceListData<Device>) {
                 val foundDevices = mutableListOf<Device>()
                 // Every server device is kept. The one equal to the local current device also
                 // updates the local copy, and its id is passed to forgetDevice.
                 for (device in data.objectList) {
-                    if (device == BiometricPreferences.getDevice()) {
+                    if (device == BiometricPreferences.getCurrentDevice()) {
                         // Sync the locally stored current device with the server's copy
-                        BiometricPreferences.getDevice().updateFrom(device)
+                        BiometricPreferences.getCurrentDevice().updateFrom(device)
                         Device.forgetDevice(device.deviceId)
                     }
                     foundDevices += device
@@ -206,7 +206,7 @@ open class AccountSettingsViewModel(
                 devices.addAll(foundDevices)
 
                 // This runs while deviceLoading is still true.
-                DeviceListSetting.refreshDevices(context, this@AccountSettingsViewModel)
+                DeviceListSetting.refreshSettings(context, this@AccountSettingsViewModel)
 
                 deviceLoading.value = false
                 refreshSettings(context)

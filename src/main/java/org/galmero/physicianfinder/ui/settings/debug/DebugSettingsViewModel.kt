@@ -30,6 +30,7 @@ import org.galmero.physicianfinder.data.manager.FullStorySessionOps
 import org.galmero.physicianfinder.data.manager.UserAccomplishmentRepository
 import org.galmero.physicianfinder.data.model.ApiResult
 import org.galmero.physicianfinder.data.model.calendarevents.SearchFilter
+import org.galmero.physicianfinder.data.repository.AnalyticsToggle
 import org.galmero.physicianfinder.data.repository.IdpUserApi
 import org.galmero.physicianfinder.data.repository.FeatureFlagRepository
 import org.galmero.physicianfinder.data.repository.PreferencesRepository
@@ -58,6 +59,7 @@ class DebugSettingsViewModel : BaseViewModel() {
     private val fullStorySessionOps: FullStorySessionOps by inject()
     private val gozioData: com.evvera.data.MapDataSource by inject()
     private val pcapSimulationRepository: WayfindingRepository2 by inject()
+    internal val leakCanaryModifier: AnalyticsToggle by inject()
 
     val editingPrefsKey = MutableStateFlow<String?>(null)
     val pulseCheckVisible = MutableStateFlow(false)
@@ -152,7 +154,7 @@ class DebugSettingsViewModel : BaseViewModel() {
             )
             // The lambda captures item after it is constructed, so the key passed to setEnabled is
             // item.name, the enum constant name.
-            item.listener = { enabled -> updateFeatureFlag(item.name, enabled) }
+            item.listener = FeatureFlagToggleLambda(item, this)
             item
         }
     }
@@ -398,7 +400,7 @@ class DebugSettingsViewModel : BaseViewModel() {
         ProcessPhoenix.triggerRebirth(application)
     }
 
-    private fun updateFeatureFlag(name: String, enabled: Boolean): Job = launchMain {
+    internal fun updateFeatureFlag(name: String, enabled: Boolean): Job = launchMain {
         // The flag write runs on the Default dispatcher. loadAll follows it so isFeatureEnabled()
         // is read after the write.
         withContext(Dispatchers.Default) {

@@ -6,8 +6,8 @@ internal class FeatureFlagToggleLambda(private val item: DebugFeatureFlagItem, p
     override fun invoke(enabled: Boolean) {
         // For LeakCanary the modifier is switched first; the flag itself is stored for every name.
         if(item.name == "LeakCanary"){
-            viewModel.getLeakCanaryModifier().setEnabled(enabled)
+            viewModel.leakCanaryModifier.setEnabled(enabled)
         }
-        viewModel.setFeatureFlag(item.name, enabled)
+        viewModel.updateFeatureFlag(item.name, enabled)
     }
 }

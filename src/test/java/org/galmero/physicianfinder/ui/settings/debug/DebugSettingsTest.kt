@@ -20,6 +20,7 @@ import org.galmero.physicianfinder.data.environment.EnvironmentProvider
 import org.galmero.physicianfinder.data.environment.EnvironmentType
 import org.galmero.physicianfinder.data.manager.UserAccomplishmentRepository
 import org.galmero.physicianfinder.data.manager.UserDataManager
+import org.galmero.physicianfinder.data.repository.AnalyticsToggle
 import org.galmero.physicianfinder.data.repository.PreferenceStore3
 import org.galmero.physicianfinder.data.repository.PreferencesRepository
 import org.galmero.physicianfinder.data.repository.WayfindingRepository
@@ -39,11 +40,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The debug menu: picking another environment switches the app to it and asks to restart. */
+/**
+ * The debug menu: picking another environment switches the app to it and asks to restart; the
+ * LeakCanary flag's switch turns LeakCanary on or off as well as storing the flag.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DebugSettingsTest {
     private val compose = createAndroidComposeRule<ComponentActivity>()
+    private val leakCanarySwitches = mutableListOf<Boolean>()
 
     @get:Rule
     val rules: RuleChain = AccountScreensKoin.rule(compose, module {
@@ -55,7 +60,28 @@ class DebugSettingsTest {
         single<MapResourceRepository> { MapResourceHandler() }
         single<MapDataSource> { MapDataDownloader() }
         single<AuthStateRepository>(definition = AuthLibraryDefinition)
+        single<AnalyticsToggle> {
+            object : AnalyticsToggle {
+                override fun setEnabled(enable: Boolean) { leakCanarySwitches += enable }
+            }
+        }
     })
+
+    @Test
+    fun theLeakCanaryFlagSwitchesLeakCanaryAndIsStored() {
+        val debug = DebugSettingsViewModel()
+        val before = debug.debugFeatureFlagItems.value.single { it.name == "LeakCanary" }.isActive
+        debug.debugFeatureFlagItems.value.single { it.name == "LeakCanary" }.listener(!before)
+        try {
+            assertEquals(listOf(!before), leakCanarySwitches)
+            compose.waitUntil(5_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                debug.debugFeatureFlagItems.value.single { it.name == "LeakCanary" }.isActive != before
+            }
+        } finally {
+            debug.debugFeatureFlagItems.value.single { it.name == "LeakCanary" }.listener(before)
+        }
+    }
 
     @Test
     fun pickingAnEnvironmentSwitchesToItAndAsksToRestart() {

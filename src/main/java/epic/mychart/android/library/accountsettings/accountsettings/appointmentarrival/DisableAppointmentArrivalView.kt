@@ -47,12 +47,12 @@ class DisableAppointmentArrivalView : ComposableViewComponent() {
             // the setting unchanged. Only the primary button disables arrival.
             CapturedWorkflowView(
                 CapturedWorkflowDetails(
-                    header = LocalContext.current.getString(R.string.wp_account_settings_disable_appointment_arrival_title),
-                    onboardingImageLambda = { BasicHeaderImageView(R.drawable.appointmentarrival_onboardingimage) },
-                    bodyTextLambda = {
+                    activityTitle = LocalContext.current.getString(R.string.wp_account_settings_disable_appointment_arrival_title),
+                    headerImageContent = { BasicHeaderImageView(R.drawable.appointmentarrival_onboardingimage) },
+                    bodyContent = {
                         BasicBodyView(
-                            header = LocalContext.current.getString(R.string.wp_account_settings_disable_appointment_arrival_header),
-                            body = LocalContext.current.getString(
+                            title = LocalContext.current.getString(R.string.wp_account_settings_disable_appointment_arrival_header),
+                            content = LocalContext.current.getString(
                                 R.string.wp_account_settings_disable_appointment_arrival_description,
                                 MyChartManager.getApplicationName(LocalContext.current)
                             )
@@ -75,16 +75,16 @@ class DisableAppointmentArrivalView : ComposableViewComponent() {
                                 buttonPriority = ButtonPriority.SECONDARY,
                                 buttonTone = ButtonTone.NEUTRAL,
                                 action = remember(this@DisableAppointmentArrivalView) {
-                                    { componentHost?.closeComponentFragment(id) }
+                                    { getComponentHost()?.closeComponentFragment() }
                                 },
                                 buttonDisabled = null
                             )
                         ))
                     },
                     null,
-                    isNoPageFlipListenerRequired = true,
-                    closeButtonListener = remember(this@DisableAppointmentArrivalView) {
-                        { componentHost?.closeComponentFragment(id) }
+                    showCancelButton = true,
+                    onCancelButtonPressed = remember(this@DisableAppointmentArrivalView) {
+                        { getComponentHost()?.closeComponentFragment() }
                     }
                 )
             )
@@ -114,6 +114,6 @@ class DisableAppointmentArrivalView : ComposableViewComponent() {
         // If the fragment is no longer attached, no result is set and only the close runs.
         activity?.setResult(Activity.RESULT_OK)
         // Close capture workflow page
-        componentHost?.closeComponentFragment(id)
+        getComponentHost()?.closeComponentFragment()
     }
 }

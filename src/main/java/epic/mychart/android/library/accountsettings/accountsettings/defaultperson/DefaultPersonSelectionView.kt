@@ -72,7 +72,7 @@ internal class DefaultPersonSelectionView: ComposableViewComponent() {
     override fun getTitle(): String {
         // The title wording depends on whether the current user has a patient record.
         val isPatient = ContextProvider.get()
-            .getContext(WebServer.currentServer, WPUser.getCurrentPersonOrEmpty())
+            .getContext(WebServer.currentServer, WPUser.currentUser)
             ?.user
             ?.patient != null
         val titleRes = if (isPatient) R.string.wp_account_settings_default_patient
@@ -96,10 +96,10 @@ internal class DefaultPersonSelectionView: ComposableViewComponent() {
         val personList = remember { mutableStateOf(loadPersonList()) }
         // The baseline for change detection. selectionChanged and the save button's visibility are
         // measured against it, and nothing here assigns it after creation.
-        val savedPerson = remember { mutableStateOf(DefaultPersonSetting.createDefaultValue()) }
+        val savedPerson = remember { mutableStateOf(DefaultPersonSetting.getCurrentDefaultPerson()) }
         // Starts equal to savedPerson, so no save button appears until the user picks a different
         // row.
-        val personSelection = remember { mutableStateOf(DefaultPersonSetting.createDefaultValue()) }
+        val personSelection = remember { mutableStateOf(DefaultPersonSetting.getCurrentDefaultPerson()) }
         // Fields are set here as well as Compose state because back handling and the dialog read
         // them outside composition. Picking the saved person again clears selectionChanged.
         val onPersonSelected: (IPEPerson?) -> Unit = { person ->
@@ -116,12 +116,12 @@ internal class DefaultPersonSelectionView: ComposableViewComponent() {
                 Spacer(modifier = Modifier.height(verticalPadding.dp))
                 MyChartText(
                     text = getTitleStr(),
-                    style = FontRamp.H2,
+                    fontRamp = FontRamp.H2,
                     modifier = Modifier.semantics { heading() }
                 )
                 val contextBody = LocalContext.current
                 val bodyText = contextBody.getString(R.string.wp_account_settings_choose_default_person_description)
-                MyChartText(text = bodyText, style = FontRamp.Body)
+                MyChartText(text = bodyText, fontRamp = FontRamp.Body)
 
                 // The list scrolls while the save button stays below it
                 Column(
@@ -195,12 +195,12 @@ internal class DefaultPersonSelectionView: ComposableViewComponent() {
         // the dialog was built.
         val onPositiveClicked = DialogInterface.OnClickListener { dialog, _ ->
             setDefaultPerson(this.selectedPerson)
-            componentHost?.closeComponentFragment(activeComponentId)
+            getComponentHost()?.closeComponentFragment()
             dialog.dismiss()
         }
         // Both buttons close the screen. This one discards the change.
         val onNegativeClicked = DialogInterface.OnClickListener { dialog, _ ->
-            componentHost?.closeComponentFragment(activeComponentId)
+            getComponentHost()?.closeComponentFragment()
             dialog.dismiss()
         }
         fragment.addPositiveButton(context.getString(com.brivitra.patientengagement.core.R.string.wp_generic_save), onPositiveClicked);
@@ -210,7 +210,7 @@ internal class DefaultPersonSelectionView: ComposableViewComponent() {
 
     @Composable
     private fun getTitleStr(): String {
-        val userContext = ContextProvider.get().getContext(WebServer.currentServer, WPUser.getCurrentPersonOrEmpty())
+        val userContext = ContextProvider.get().getContext(WebServer.currentServer, WPUser.currentUser)
         val user = userContext?.user
         val person = user?.patient
         return if (person != null) CustomStrings.getString(LocalContext.current, CustomStrings.StringType.CHANGE_DEFAULT_PATIENT)
@@ -238,9 +238,9 @@ internal class DefaultPersonSelectionView: ComposableViewComponent() {
                     // and not a second time for the button.
                     invisibleToUser()
                 },
-                colors = PersonRadioButtonColors(
+                colors = DefaultRadioButtonColors(
                     Color(
-                        PEThemeProvider.getCurrentTheme()
+                        PEThemeProvider.currentTheme
                             .getBrandedColor(LocalContext.current, IPETheme.BrandedColor.TINT_COLOR)
                     ),
                     Color.Gray,
@@ -255,13 +255,13 @@ internal class DefaultPersonSelectionView: ComposableViewComponent() {
                 MyChartText(
                     text = person.getNickname(LocalContext.current, true) ?: person.fullname,
                     modifier = Modifier.padding(start = 8.dp),
-                    style = FontRamp.Body
+                    fontRamp = FontRamp.Body
                 )
             }
             if (person == null) {
                 MyChartText(
                     text = LocalContext.current.getString(R.string.wp_account_settings_default_person_remove_button),
-                    style = FontRamp.Body
+                    fontRamp = FontRamp.Body
                 )
             }
         }
@@ -274,13 +274,13 @@ internal class DefaultPersonSelectionView: ComposableViewComponent() {
     private fun loadPersonList(): List<IPEPerson> {
         // A value already held in the field is returned without consulting WPUser.
         personList?.let { return it }
-        val patientIndex = WPUser.getCurrentPatientIndex()
+        val patientIndex = WPUser.userContext
         if (patientIndex == null) {
-            componentHost?.closeComponentFragment(id)
+            getComponentHost()?.closeComponentFragment()
             return listOf()
         } else {
             return patientIndex.personList ?: run {
-                componentHost?.closeComponentFragment(id)
+                getComponentHost()?.closeComponentFragment()
                 listOf()
             }
         }
@@ -296,7 +296,7 @@ internal class DefaultPersonSelectionView: ComposableViewComponent() {
         button.setOnClickListener {
             // Saves whatever is selected at click time, then closes this component.
             setDefaultPerson(personSelection.value)
-            componentHost?.closeComponentFragment(id)
+            getComponentHost()?.closeComponentFragment()
         }
         return button
     }
@@ -306,7 +306,7 @@ internal class DefaultPersonSelectionView: ComposableViewComponent() {
      * identifier, which clears the default.
      */
     private fun setDefaultPerson(person: IPEPerson?) {
-        val patientIndex = WPUser.getCurrentPatientIndex() ?: return
+        val patientIndex = WPUser.userContext ?: return
         val userWprId = patientIndex.user?.identifier ?: return
         getRefApi()?.setDefaultPersonWprId(userWprId, person?.identifier)
     }

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Implementation of [RadioButtonColors].
  */
-private class DefaultRadioButtonColors internal constructor(
+internal class DefaultRadioButtonColors(
     private val checkedColor: Color,
     private val uncheckedColor: Color,
     private val disabledColor: Color

@@ -103,7 +103,7 @@ class AccountDeviceListView : ComposableViewComponent() {
                                 setPnStatus(Device.PnStatus.OFF)
                             }
 
-                            Device.updatePnStatus(Device.PnStatus.OFF)
+                            Device.storePnStatus(Device.PnStatus.OFF)
                             SecondaryLoginHelper.clearSecondaryLoginData(context)
                             removeRestrictedToken()
                         }
@@ -150,7 +150,7 @@ class AccountDeviceListView : ComposableViewComponent() {
         }
 
         val context = LocalContext.current
-        val themeColor = PEThemeProvider.getCurrentTheme().getBrandedColor(context, IPETheme.BrandedColor.BACKGROUND_COLOR)
+        val themeColor = PEThemeProvider.currentTheme.getBrandedColor(context, IPETheme.BrandedColor.BACKGROUND_COLOR)
 
         //Render a scrollable column of devices and when the user selects to remove a device refresh the list
         Box (
@@ -217,7 +217,7 @@ class AccountDeviceListView : ComposableViewComponent() {
                     contentAlignment = Alignment.Center
                 ) {
                     CircularProgressIndicator(
-                        color = Color(PEThemeProvider.getCurrentTheme().getBrandedColor(context, IPETheme.BrandedColor.TINT_COLOR))
+                        color = Color(PEThemeProvider.currentTheme.getBrandedColor(context, IPETheme.BrandedColor.TINT_COLOR))
                     )
                 }
             }
@@ -294,8 +294,8 @@ class AccountDeviceListView : ComposableViewComponent() {
         // Each load must end in exactly one of the two callbacks. Resuming twice throws, and never
         // resuming leaves the caller suspended.
         return suspendCoroutine {
-            AccountSettingsSaver.loadDevices(object : AccountSettingsSaver.DeviceListCallback {
-                override fun onDeviceLoaded(deviceListData: DeviceListData) {
+            AccountSettingsSaver.fetchDevices(object : AccountSettingsSaver.DeviceListCallback {
+                override fun onDeviceLoaded(deviceListData: DeviceListData<Device>) {
                     // The server objects are copied into a fresh list before resuming.
                     val ret = ArrayList<Device>()
                     for (device in deviceListData.objectList) {

@@ -114,10 +114,10 @@ class PasscodeCapturedWorkflowView : ComposableViewComponent() {
         // and back (closeWorkflowView) leave them untouched.
         fun closeWorkflow() {
             SecondaryLoginHelper.clearSecondaryLoginFlags(requireContext())
-            componentHost?.closeComponentFragment(id)
+            getComponentHost()?.closeComponentFragment()
         }
 
-        fun closeWorkflowView() = componentHost?.closeComponentFragment(id)
+        fun closeWorkflowView() = getComponentHost()?.closeComponentFragment()
 
         fun setPasscodeInput(input: String) {
             passcode.value = input
@@ -147,7 +147,7 @@ class PasscodeCapturedWorkflowView : ComposableViewComponent() {
                     }
                     BasicBodyView(bodyTitle, LocalContext.current.getString(R.string.wp_account_settings_setup_passcode_description)) {
                         Box(modifier = Modifier.padding(top = 16.dp)) {
-                            MyChartSecureTextField(setupPasscodeHint, initialText = passcode.value, inputType = InputType.TYPE_CLASS_NUMBER, textValidator = Validator.Passcode, onValueChange = { setPasscodeInput(it) }, onDone = { validateAndSubmit(::submitPasscode) })
+                            MyChartSecureTextField(setupPasscodeHint, startingValue = passcode.value, inputType = InputType.TYPE_CLASS_NUMBER, validator = Validator.Passcode, onTextChangedCallback = { setPasscodeInput(it) }, onImeAction = { validateAndSubmit(::submitPasscode) })
                         }
                     }
                 }
@@ -157,7 +157,7 @@ class PasscodeCapturedWorkflowView : ComposableViewComponent() {
                 val progressDotDetails = if (isConfirmingPasscode.value) ProgressDotDetails(1, 2) else null
                 // While the user is confirming, a close request from the host returns to the intro
                 // screen instead of closing the workflow.
-                val details = CapturedWorkflowDetails(title = titleText, header = PasscodeLayouts.default, body = body, footer = footer, progressDots = progressDotDetails, showCloseButton = true, closeCallback = { closeWorkflowView() }, showBackButton = isConfirmingPasscode.value, backCallback = { isConfirmingPasscode.value = false }, closeFragment = {
+                val details = CapturedWorkflowDetails(activityTitle = titleText, headerImageContent = PasscodeLayouts.default, bodyContent = body, buttonContent = footer, progressDots = progressDotDetails, showCancelButton = true, onCancelButtonPressed = { closeWorkflowView() }, showBackButton = isConfirmingPasscode.value, onBackButtonPressed = { isConfirmingPasscode.value = false }, onSystemBackButtonPressed = {
                     if (isConfirmingPasscode.value) {
                         isConfirmingPasscode.value = false
                     } else {
@@ -174,7 +174,7 @@ class PasscodeCapturedWorkflowView : ComposableViewComponent() {
                         ButtonDetail(text = LocalContext.current.getString(R.string.wp_account_settings_turn_off_passcode_button), action = { closeWorkflow() }, buttonPriority = ButtonPriority.SECONDARY, buttonTone = ButtonTone.NEGATIVE, buttonDisabled = null)
                     ))
                 }
-                val details = CapturedWorkflowDetails(title = titleText, header = header, body = PasscodeLayouts.body, footer = footer, progressDots = ProgressDotDetails(0, 2), showCloseButton = true, closeCallback = { closeWorkflowView() }, closeFragment = { componentHost?.closeComponentFragment(id) } )
+                val details = CapturedWorkflowDetails(activityTitle = titleText, headerImageContent = header, bodyContent = PasscodeLayouts.body, buttonContent = footer, progressDots = ProgressDotDetails(0, 2), showCancelButton = true, onCancelButtonPressed = { closeWorkflowView() }, onSystemBackButtonPressed = { getComponentHost()?.closeComponentFragment() } )
                 CapturedWorkflowView(details, insetsState.value, false)
             }
 
@@ -182,7 +182,7 @@ class PasscodeCapturedWorkflowView : ComposableViewComponent() {
             // a 30% black dim while addDevice runs.
             if (isSubmitting.value) {
                 Box(modifier = Modifier.fillMaxSize().background(Color(0.0f,0.0f,0.0f,0.3f)), contentAlignment = Alignment.Center) {
-                    CircularProgressIndicator(color = Color(PEThemeProvider.getCurrentTheme().getBrandedColor(LocalContext.current, IPETheme.BrandedColor.TINT_COLOR)))
+                    CircularProgressIndicator(color = Color(PEThemeProvider.currentTheme.getBrandedColor(LocalContext.current, IPETheme.BrandedColor.TINT_COLOR)))
                 }
             }
         }
@@ -199,15 +199,15 @@ class PasscodeCapturedWorkflowView : ComposableViewComponent() {
      */
     private suspend fun addDevice(passcode: String): Boolean {
         return suspendCoroutine { continuation ->
-            AccountSettingsSaver.save(
-                WPUser.getCurrentPersonOrEmpty()?.username.orEmpty(),
+            AccountSettingsSaver.registerDevice(
+                WPUser.currentUser?.username.orEmpty(),
                 "",
-                BiometricPreferences.getDeviceToken(),
+                BiometricPreferences.getCurrentDevice(),
             object: AccountSettingsSaver.Callback {
-                override fun onSuccess(data: String) {
+                override fun onDeviceResponse(data: String) {
                     if (!StringUtils2.isEmpty(data)) {
                         val addDeviceResponse =
-                            JsonParser.parseJson(
+                            JsonParser.parse(
                                 data,
                                 "AddDeviceResponse",
                                 AddDeviceResponse::class.java
@@ -216,11 +216,11 @@ class PasscodeCapturedWorkflowView : ComposableViewComponent() {
                             // The flag reset, username, passcode and token are stored in this
                             // order. Any exception here shows the failure toast and reports false.
                             try {
-                                TokenStore.setFlag("MyChart_TokenKey", false)
-                                BiometricPreferences.setUsername(WPUser.getCurrentPersonOrEmpty()?.username)
+                                TokenStore.store("MyChart_TokenKey", false)
+                                BiometricPreferences.setUsername(WPUser.currentUser?.username)
 
                                 BiometricPreferences.savePasscode(requireContext(), passcode)
-                                BiometricPreferences.setAuthToken(addDeviceResponse.getToken())
+                                BiometricPreferences.setToken(addDeviceResponse.getToken())
 
                                 continuation.resume(true)
                             } catch (keyBuilderException: Exception) {
@@ -234,7 +234,7 @@ class PasscodeCapturedWorkflowView : ComposableViewComponent() {
                     }
                 }
 
-                override fun onError(info: ServerErrorInfo) {
+                override fun onDeviceError(info: ServerErrorInfo) {
                     showFailureToast()
                     continuation.resume(false)
                 }
@@ -257,7 +257,7 @@ class PasscodeCapturedWorkflowView : ComposableViewComponent() {
             // The result is set before the fragment closes, so the launching activity receives
             // RESULT_OK.
             activity?.setResult(Activity.RESULT_OK)
-            componentHost?.closeComponentFragment(id)
+            getComponentHost()?.closeComponentFragment()
         } else {
             // isSubmitting is cleared after both outcomes, so the overlay disappears on failure
             // and the user can submit again.
@@ -268,7 +268,7 @@ class PasscodeCapturedWorkflowView : ComposableViewComponent() {
                     // RESULT_OK is set only after addDevice succeeds. On failure the workflow
                     // stays open with the entered passcode.
                     activity?.setResult(Activity.RESULT_OK)
-                    componentHost?.closeComponentFragment(id)
+                    getComponentHost()?.closeComponentFragment()
                 }
                 isSubmitting.value = false
             }

@@ -7,11 +7,11 @@ import epic.mychart.android.library.accountsettings.accountsettings.AccountSetti
  * Abstract base class for simple setting item implementations.
  *
  * @param title title of the current setting.
- * @param subtitle optional subtitle of the current setting.
+ * @param description optional subtitle of the current setting.
  */
 internal abstract class AbstractSettingsItem(
     viewModel: AccountSettingsViewModel,
     context: Context,
     title: String,
-    subtitle: String?
-) : AccountSettingItem(viewModel, context, title, subtitle)
+    description: String?
+) : AccountSettingItem(viewModel, context, title, description)

@@ -22,7 +22,7 @@ internal class AccountDeactivationItem(viewModel: AccountSettingsViewModel, cont
      * Availability follows the feature type's enabled flag rather than an AccountSettingsSaver
      * setting like the other items.
      */
-    override fun isAvailable(context: Context): Boolean = BaseFeatureType.ACCOUNT_DEACTIVATION.isFeatureEnabled
+    override fun isAvailable(context: Context): Boolean = BaseFeatureType.ACCOUNT_DEACTIVATION.isFeatureEnabled()
 
     override fun onBindView(settingsView: AccountSettingsView) {
         val baseUrl = "epichttp://"
@@ -33,6 +33,6 @@ internal class AccountDeactivationItem(viewModel: AccountSettingsViewModel, cont
             DeepLinkFeatureIdentifier.ACCOUNT_DEACTIVATION,
             null
         )
-        DeepLinkManager.launchDeepLink(settingsView.requireContext(), deepLinkUrl)
+        DeepLinkManager.openDeepLink(settingsView.requireContext(), deepLinkUrl)
     }
 }

@@ -30,7 +30,7 @@ class AppointmentArrivalSetting(
     viewModel = viewModel,
     context = context,
     title = context.getString(R.string.wp_account_settings_appointment_arrival_title),
-    subtitle = if (WebServer.currentServer?.supportsBluetoothArrival() == true) {
+    description = if (WebServer.currentServer?.supportsBluetoothArrival() == true) {
         context.getString(R.string.wp_account_settings_appointment_arrival_description_with_bluetooth)
     } else {
         context.getString(R.string.wp_account_settings_appointment_arrival_description)
@@ -57,7 +57,7 @@ class AppointmentArrivalSetting(
         // Turning on launches setup. Turning off launches the disable screen, and only RESULT_OK
         // from that screen saves the settings.
         if (isOn) {
-            val userContext = WPUser.getCurrentUserContext()
+            val userContext = WPUser.userContext
             val intent: Intent = AppointmentArrivalSetupActivity.makeIntent(fragment.requireContext(), userContext)
             fragment.launchForResult(intent) { result: ActivityResult ->
                 onArrivalResult(fragment, result)
@@ -96,10 +96,10 @@ class AppointmentArrivalSetting(
     }
 
     private fun saveArrivalSetting(context: Context) {
-        val settings = BiometricPreferences.getSettings()
+        val settings = BiometricPreferences.getCurrentDevice()
         // DeviceSaveCallback reports save errors to the user and marks device settings as changed
         // on success.
-        AccountSettingsSaver.save(settings, false, DeviceSaveCallback(context))
+        AccountSettingsSaver.saveDevice(settings, false, DeviceSaveCallback(context))
     }
 
     //endregion

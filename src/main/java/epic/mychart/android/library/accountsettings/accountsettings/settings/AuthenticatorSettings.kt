@@ -29,13 +29,13 @@ internal class AuthenticatorSettings(
         // deep link.
         DeepLinkManager.openDeepLink(
             fragment.requireContext(),
-            DeepLinkManager.buildDeepLink(
+            DeepLinkManager.buildDeepLinkUrl(
                 "epichttp://",
                 DeepLinkFeatureIdentifier.TWO_FACTOR_OPT_IN_TOTP,
                 null
             ),
             mapOf(
-                DeepLinkParam.WprId to (WPUser.getCurrentPerson()?.identifier ?: "")
+                DeepLinkParam.WprId to (WPUser.currentPerson?.identifier ?: "")
             ),
             setOf(DeepLinkOption.SwitchPersonContext),
         )
@@ -44,7 +44,7 @@ internal class AuthenticatorSettings(
     /**
      * Without loaded information this falls back to an all-false setting info instead of null.
      */
-    override fun getTwoFactorInfo(): IAuthenticationComponentAPI.TwoFactorAccountSettingInfo =
+    override val twoFactorInfo: IAuthenticationComponentAPI.TwoFactorAccountSettingInfo get() =
         viewModel.twoFactorInformation.value?.totpAccountSettingsInfo ?: IAuthenticationComponentAPI.TwoFactorAccountSettingInfo(
             false,
             false,

@@ -36,10 +36,10 @@ internal class BiometricSettingsItem(
      * matches the current user's, biometrics are enabled, and the account is flagged for it.
      */
     override fun isActive(): Boolean {
-        val localTouchID = BiometricPreferences.getLocalTouchIdUsername()
+        val localTouchID = BiometricPreferences.getSecondaryLoginUsername()
         val biometricEnabled = BiometricPreferences.isBiometricEnabled()
         val touchIDAccount = BiometricPreferences.isTouchIdAccount()
-        val currentUser = WPUser.getCurrentPersonOrEmpty()
+        val currentUser = WPUser.currentUser
         return StringUtils2.isEqual(currentUser?.username, localTouchID) && biometricEnabled && touchIDAccount
     }
 
@@ -133,6 +133,6 @@ internal class BiometricSettingsItem(
      * Hidden while the view model skips its initial load, when secondary login is disabled, or
      * when the device has no biometric support.
      */
-    override fun isLoginMethodAvailable(context: Context): Boolean =
+    override fun isAvailableFor(context: Context): Boolean =
         !viewModel.skipInitialLoad && SecondaryLoginHelper.isSecondaryLoginEnabled() && BiometricUtils.isBiometricAvailable(context)
 }

@@ -32,6 +32,6 @@ internal class CommunicationPreferencesItem(viewModel: AccountSettingsViewModel,
             DeepLinkFeatureIdentifier.COMMUNICATION_PREFERENCES,
             null
         )
-        DeepLinkManager.launchDeepLink(settingsView.requireContext(), deepLinkUrl)
+        DeepLinkManager.openDeepLink(settingsView.requireContext(), deepLinkUrl)
     }
 }

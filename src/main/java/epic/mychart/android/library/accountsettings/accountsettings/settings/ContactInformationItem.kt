@@ -38,7 +38,7 @@ internal class ContactInformationItem(viewModel: AccountSettingsViewModel, conte
                 DeepLinkFeatureIdentifier.PERSONAL_INFORMATION,
                 null
             )
-            DeepLinkManager.launchDeepLink(settingsView.requireContext(), deepLinkUrl)
+            DeepLinkManager.openDeepLink(settingsView.requireContext(), deepLinkUrl)
         } else {
             val preferences = viewModel.preferences.value as GetPatientPreferencesResponse?
             if (preferences != null) {
@@ -55,19 +55,19 @@ internal class ContactInformationItem(viewModel: AccountSettingsViewModel, conte
                             false
                         ) == true
                     ) {
-                        settingsView.startActivity(BaseFeatureType.CONTACT_VERIFICATION.getComponentIntent(settingsView.requireContext(), WebSessionManager.sessionPatientContext))
+                        settingsView.startActivity(BaseFeatureType.CONTACT_VERIFICATION.getComponentIntent(settingsView.requireContext(), WebSessionManager.getSessionPatientContext()))
                     } else if (it.data?.getBooleanExtra(
                             "launch_email_verification",
                             false
                         ) == true
                     ) {
-                        settingsView.startActivity(BaseFeatureType.EMAIL_VERIFICATION.getComponentIntent(settingsView.requireContext(), WebSessionManager.sessionPatientContext))
+                        settingsView.startActivity(BaseFeatureType.EMAIL_VERIFICATION.getComponentIntent(settingsView.requireContext(), WebSessionManager.getSessionPatientContext()))
                     } else if (it.data?.getBooleanExtra(
                             "launch_mobile_verification",
                             false
                         ) == true
                     ) {
-                        settingsView.startActivity(BaseFeatureType.MOBILE_VERIFICATION.getComponentIntent(settingsView.requireContext(), WebSessionManager.sessionPatientContext))
+                        settingsView.startActivity(BaseFeatureType.MOBILE_VERIFICATION.getComponentIntent(settingsView.requireContext(), WebSessionManager.getSessionPatientContext()))
                     } else {
                         // With no verification requested, a reload picks up any email or phone
                         // changes made on the native screen.

@@ -33,8 +33,8 @@ internal class DefaultPersonSetting(
     }
 
     override fun isAvailable(context: Context): Boolean {
-        val webServer = WebServer.current
-        val userContext = WPUser.getUserContext()
+        val webServer = WebServer.currentServer
+        val userContext = WPUser.userContext
         val organization = userContext?.organization
         return when {
             webServer == null -> false
@@ -86,7 +86,7 @@ internal class DefaultPersonSetting(
          * @return The IPEPerson object representing the current default person.
          */
         fun getCurrentDefaultPerson(): IPEPerson? {
-            val userContext = WPUser.getUserContext() ?: return null
+            val userContext = WPUser.userContext ?: return null
             val user = userContext.user ?: return null
             // Yields null when refApi is absent or no default person ID is stored, which clears
             // the subtitle.
@@ -104,7 +104,7 @@ internal class DefaultPersonSetting(
          * @param context Context
          */
         private fun resolveTitle(context: Context): String {
-            val userContext = ContextProvider.get().getContext(WebServer.current, WPUser.getCurrentUser())
+            val userContext = ContextProvider.get().getContext(WebServer.currentServer, WPUser.currentUser)
             // True only when the current user has a patient; then the title comes from custom
             // strings instead of the default resource.
             val isProxyUser = userContext?.user?.patient != null

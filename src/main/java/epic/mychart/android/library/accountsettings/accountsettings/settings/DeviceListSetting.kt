@@ -42,7 +42,7 @@ internal class DeviceListSetting(
             // This path has no result callback like launchForResult below, so the fragment is
             // flagged to refresh itself instead.
             fragment.setRefreshPending(true)
-            DeepLinkManager.openDeepLinkWithParams(
+            DeepLinkManager.openDeepLink(
                 context = fragment.requireContext(),
                 uri = DeepLinkManager.buildDeepLinkUrl(
                     scheme = "epichttp://",
@@ -51,7 +51,7 @@ internal class DeviceListSetting(
                         "deviceListOnly" to "1"
                     )
                 ),
-                mapOf(DeepLinkParam.WprId to (WPUser.getCurrentUser()?.identifier ?: "")),
+                mapOf(DeepLinkParam.WprId to (WPUser.currentUser?.identifier ?: "")),
                 setOf(DeepLinkOption.SwitchPersonContext)
             )
 
@@ -78,7 +78,7 @@ internal class DeviceListSetting(
 
             // When this device is missing from the account's device list, its passcode and
             // biometric data and push notifications are turned off, then the settings are rebuilt.
-            if (!viewModel.devices.contains(BiometricPreferences.getDeviceId())) {
+            if (!viewModel.devices.contains(BiometricPreferences.getCurrentDevice())) {
                 val settings = viewModel.settingGroups.flatMap { it.settings }
                 val passcodeSetting = settings.filterIsInstance<PasscodeSetting>().firstOrNull()
                 // Each cleanup runs only when that setting exists in the groups and is currently

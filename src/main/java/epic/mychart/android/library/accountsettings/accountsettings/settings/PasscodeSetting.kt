@@ -20,7 +20,7 @@ internal class PasscodeSetting(
     viewModel = viewModel,
     context = context,
     title = context.getString(R.string.wp_account_settings_use_passcode_title),
-    summary = context.getString(R.string.wp_account_settings_use_passcode_description)
+    description = context.getString(R.string.wp_account_settings_use_passcode_description)
 ) {
 
     /**
@@ -77,12 +77,12 @@ internal class PasscodeSetting(
     // endregion
 
     override fun isActive(): Boolean {
-        val passcodeUsername = BiometricPreferences.getPasscodeUsername()
+        val passcodeUsername = BiometricPreferences.getSecondaryLoginUsername()
         val storedPasscode = BiometricPreferences.getStoredPasscode()
         val storedPasscodeKey = BiometricPreferences.getStoredPasscodeKey()
         // Active only when the stored passcode belongs to the signed-in username and both the
         // passcode and its key are non-empty.
-        return StringUtils2.areEqual(WPUser.getCurrentUser()?.username, passcodeUsername)
+        return StringUtils2.areEqual(WPUser.currentUser?.username, passcodeUsername)
                 && !StringUtils2.isEmpty(storedPasscode)
                 && !StringUtils2.isEmpty(storedPasscodeKey)
     }

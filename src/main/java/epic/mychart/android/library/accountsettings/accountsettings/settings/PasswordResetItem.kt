@@ -20,7 +20,7 @@ import epic.mychart.android.library.general.WPUser
 internal class PasswordResetItem(viewModel: AccountSettingsViewModel, context: Context) : AbstractSettingsItem(
     viewModel,
     context,
-    CustomStrings.get(context, CustomStrings.StringType.PASSWORD_RESET_TITLE),
+    CustomStrings.getString(context, CustomStrings.StringType.PASSWORD_RESET_TITLE),
     null
 ) {
     /**
@@ -42,9 +42,9 @@ internal class PasswordResetItem(viewModel: AccountSettingsViewModel, context: C
         )
         // With no current person, an empty identifier is sent. SwitchPersonContext asks the deep
         // link to switch to the person given by WprId.
-        val params = mapOf(DeepLinkParam.WprId to (WPUser.getCurrentPersonOrEmpty()?.identifier ?: ""))
+        val params = mapOf(DeepLinkParam.WprId to (WPUser.currentPersonOrEmpty.identifier ?: ""))
         val options = setOf(DeepLinkOption.SwitchPersonContext)
-        DeepLinkManager.launchDeepLinkWithParams(
+        DeepLinkManager.openDeepLink(
             settingsView.requireContext(),
             deepLinkUrl,
             params,

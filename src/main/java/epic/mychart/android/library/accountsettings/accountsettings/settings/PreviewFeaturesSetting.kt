@@ -35,11 +35,11 @@ internal class PreviewFeaturesSetting(
     }
 
     override fun isAvailable(context: Context): Boolean =
-        WebServer.current?.isFeatureAvailable(SupportedFeature.MYCHART_PREVIEW_FEATURES) == true
+        WebServer.currentServer?.isFeatureAvailable(SupportedFeature.MYCHART_PREVIEW_FEATURES) == true
 
     // region private methods
     private fun setPreviewFeaturesEnabled(context: Context, enable: Boolean) {
-        val userContext = WPUser.getUserContext()
+        val userContext = WPUser.userContext
         if (userContext == null) {
             showErrorToast(context)
             return

@@ -33,7 +33,7 @@ internal abstract class SecondaryLoginSettings(viewModel: AccountSettingsViewMod
         // Initialize switches
         statusState.value = isActive()
         // The toggle can be used only when no secondary login is set up yet.
-        toggleState.value = !isSecondaryLoginSet()
+        toggleState.value = !isSecondaryLoginSet
     }
 
     /**
@@ -57,7 +57,7 @@ internal abstract class SecondaryLoginSettings(viewModel: AccountSettingsViewMod
      */
     abstract fun isActive(): Boolean
 
-    abstract fun isSecondaryLoginSet(): Boolean
+    abstract val isSecondaryLoginSet: Boolean
     abstract fun showPermissionDialog(view: AccountSettingsView)
     abstract fun checkNotificationPermission(view: AccountSettingsView)
     abstract fun showEnablePrompt(view: AccountSettingsView)
@@ -150,7 +150,7 @@ internal abstract class SecondaryLoginSettings(viewModel: AccountSettingsViewMod
     private fun isUsernameMismatch(): Boolean {
         // False when no secondary login username is stored. Otherwise true when it differs from
         // the current user's, including when there is no current user.
-        val mismatches = !StringUtils2.isEmpty(BiometricPreferences.getSecondaryLoginUsername()) && !StringUtils2.areEqual(WPUser.getCurrentPersonOrEmpty()?.username, BiometricPreferences.getSecondaryLoginUsername())
+        val mismatches = !StringUtils2.isEmpty(BiometricPreferences.getSecondaryLoginUsername()) && !StringUtils2.areEqual(WPUser.currentUser?.username, BiometricPreferences.getSecondaryLoginUsername())
         return mismatches
     }
 
@@ -166,7 +166,7 @@ internal abstract class SecondaryLoginSettings(viewModel: AccountSettingsViewMod
             val orgId = WebServer.currentServer
             if (orgId != null && authAPI.hasRestrictedAccessToken(RestrictedAccessTokenType.PreloginCovidStatus, orgId.getOrgId())) {
                 val covidToken = authAPI.getRestrictedAccessToken(RestrictedAccessTokenType.PreloginCovidStatus)
-                return !StringUtils2.areEqual(WPUser.getCurrentPersonOrEmpty()?.username, covidToken?.getUsername())
+                return !StringUtils2.areEqual(WPUser.currentUser?.username, covidToken?.getUsername())
             }
         }
         return false

@@ -5,20 +5,25 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
+import com.brivitra.patientengagement.core.compose.MyChartTextSegment
+
+import epic.mychart.android.library.accountsettings.accountsettings.AccountSettingsView
+import epic.mychart.android.library.accountsettings.accountsettings.AccountSettingsViewModel
+
 /**
  * A group representing a set of account settings.
  *
  *
  * @param type Specifies the type of group.
  * @param settings The list of settings available in this group.
- * @param selected Optional. The currently selected setting or settings.
- * @param onChanged Optional callback for this group.
+ * @param selected Optional. The group's description, shown under its title.
+ * @param onChanged Optional action run when the description is tapped.
  */
 open class SettingsGroup(
     val type: Int,
     val settings: List<AccountSettingItem>,
-    var selected: MutableList<AccountSettingItem>? = null,
-    val onChanged: ((AccountSettingItem?, List<AccountSettingItem>?) -> Unit)? = null,
+    var selected: List<MyChartTextSegment>? = null,
+    val onChanged: ((AccountSettingsViewModel, AccountSettingsView) -> Unit)? = null,
 ) {
     /**
      * Holds the state indicating whether this group is enabled.

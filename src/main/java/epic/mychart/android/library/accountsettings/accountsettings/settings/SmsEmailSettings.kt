@@ -32,7 +32,7 @@ internal class SmsEmailSettings(
     override fun applyToggle(fragment: AccountSettingsView, toggleState: Boolean) {
         if (showTwoFactorRequiredDialog(fragment.context)) return
         // Without a user context, nothing is launched and the setting is left as it was.
-        val userContext = WPUser.getUserContext() ?: return
+        val userContext = WPUser.userContext ?: return
 
         authenticationApi ?.let { api ->
             api.getFragmentForTwoFactorOptIn(
@@ -42,14 +42,11 @@ internal class SmsEmailSettings(
                 // The opt-in screen reports back through onFragmentResult, which can start a
                 // verification flow or reload the view model.
                 fragment.launchForResult(
-                    ComponentActivity.createIntent(
+                    ComponentActivity.makeIntent(
                         fragment.requireContext(),
-                        it,
-                        true,
-                        false,
-                        false
+                        it
                     ),
-                    onResult = { onFragmentResult(fragment, this, it) }
+                    listener = { onFragmentResult(fragment, this, it) }
                 )
             }
         }
@@ -63,7 +60,7 @@ internal class SmsEmailSettings(
         subtitleState.value = buildSubtitle(context, viewModel.twoFactorInformation.value)
     }
 
-    override fun getTwoFactorInfo(): IAuthenticationComponentAPI.TwoFactorAccountSettingInfo =
+    override val twoFactorInfo: IAuthenticationComponentAPI.TwoFactorAccountSettingInfo get() =
         viewModel.twoFactorInformation.value?.smsEmailAccountSettingsInfo ?: IAuthenticationComponentAPI.TwoFactorAccountSettingInfo(
             false,
             false,

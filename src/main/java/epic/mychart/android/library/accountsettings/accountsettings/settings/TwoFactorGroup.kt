@@ -16,20 +16,20 @@ import epic.mychart.android.library.general.WPUser
  * Two-factor settings group holding the SMS/email and authenticator rows. Its description is built
  * once from the current two-factor information and rebuilt on each refresh.
  */
-internal class TwoFactorGroup(private val viewModel: AccountSettingsViewModel, context: Context): SettingsGroup.Unlinked(
-    titleResId = R.string.wp_account_settings_group_two_factor,
-    children = listOf(
+internal class TwoFactorGroup(private val viewModel: AccountSettingsViewModel, context: Context): SettingsGroup(
+    type = R.string.wp_account_settings_group_two_factor,
+    settings = listOf(
         SmsEmailSettings(viewModel, context),
         AuthenticatorSettings(viewModel, context)
     ),
-    description = buildDescriptionSegments(viewModel, context),
-    action = { model, fragment -> launchOnboarding(model, fragment) }
+    selected = buildDescriptionSegments(viewModel, context),
+    onChanged = { model, fragment -> launchOnboarding(model, fragment) }
 ) {
     override fun refreshState(context: Context) {
         super.refreshState(context)
         // The description passed to the constructor is fixed at creation, so it is rebuilt here to
         // keep the required or optional wording in step with reloaded information.
-        setSelected(buildDescriptionSegments(viewModel, context))
+        selected = buildDescriptionSegments(viewModel, context)
     }
 
     companion object {
@@ -56,7 +56,7 @@ internal class TwoFactorGroup(private val viewModel: AccountSettingsViewModel, c
 
         private fun launchOnboarding(model: AccountSettingsViewModel, view: AccountSettingsView) {
             // With no user context, no API, or no onboarding fragment, the action does nothing.
-            val userContext = WPUser.getUserContext() ?: return
+            val userContext = WPUser.userContext ?: return
 
             authenticationApi ?.let { api ->
                 api.getFragmentForTwoFactorOnboarding(
@@ -64,12 +64,9 @@ internal class TwoFactorGroup(private val viewModel: AccountSettingsViewModel, c
                     model.twoFactorInformation.value
                 ) ?.let {
                     view.startActivity(
-                        ComponentActivity.createIntent(
+                        ComponentActivity.makeIntent(
                             view.requireContext(),
-                            it,
-                            true,
-                            false,
-                            false
+                            it
                         )
                     )
                 }

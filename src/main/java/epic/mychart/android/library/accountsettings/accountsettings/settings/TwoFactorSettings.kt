@@ -12,7 +12,7 @@ import epic.mychart.android.library.general.WPUser
 /**
  * The base for AccountSetting's that have to do with two factor authentication
  */
-abstract class TwoFactorSettings(viewModel: AccountSettingsViewModel, context: Context, title: String, description: String) : ToggleSettings(viewModel, context, title, description) {
+abstract class TwoFactorSettings(viewModel: AccountSettingsViewModel, context: Context, title: String, subtitle: String) : ToggleSettings(viewModel, context, title, subtitle) {
     internal abstract val twoFactorInfo: IAuthenticationComponentAPI.TwoFactorAccountSettingInfo
 
     /**
@@ -30,7 +30,7 @@ abstract class TwoFactorSettings(viewModel: AccountSettingsViewModel, context: C
         val authComponentAPI = ComponentAPIProvider.getComponentAPIProvider().get(ComponentAPIKey.Authentication, IAuthenticationComponentAPI::class.java)
         // Elvis binds tighter than &&: a missing component gives false, otherwise both the opt-in
         // support and showOption must hold.
-        return authComponentAPI?.supportsTwoFactorOptIn(WPUser.getUserContext()) ?: false && twoFactorInfo.showOption()
+        return authComponentAPI?.supportsTwoFactorOptIn(WPUser.userContext) ?: false && twoFactorInfo.showOption()
     }
 
     override fun isAvailable(context: Context): Boolean {

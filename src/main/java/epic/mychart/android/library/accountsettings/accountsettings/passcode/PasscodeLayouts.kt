@@ -1,0 +1,13 @@
+package epic.mychart.android.library.accountsettings.accountsettings.passcode
+
+import androidx.compose.runtime.Composable
+
+/**
+ * The pieces of the passcode workflow's pages: the header of the new-passcode page, and the header
+ * and body of the page that manages a passcode already set.
+ */
+internal object PasscodeLayouts {
+    val default: @Composable (Boolean) -> Unit = { PasscodeHeaderImageOne.Content(it) }
+    val header: @Composable (Boolean) -> Unit = { PasscodeHeaderImageTwo.Content(it) }
+    val body: @Composable () -> Unit = { PasscodeManageBodyView.Content() }
+}
