@@ -17,10 +17,10 @@ internal class PatientInfoApplier(
       viewModel.patientInfo.value = it
       viewModel.refreshBookingEvent()
     } ?: run {
-      // With no patient info, failed auth plus an active IDP flag starts a patient load; otherwise
-      // only the booking event is refreshed.
-      if (viewModel.profileManager.authState.value == AuthState.Failure && FeatureFlags.IDP.isActive) {
-        viewModel.startPatientLoad()
+      // With no patient info, failed auth plus an active IDP flag fetches the user's latest details
+      // from the IDP (fetchLatestUser); otherwise only the booking event is refreshed.
+      if (viewModel.authLibrary.authStateFlow.value == AuthState.Failure && FeatureFlags.IDP.isActive) {
+        viewModel.launchMain { viewModel.fetchLatestUser(viewModel.accountRepository.getAccessToken()) }
       } else {
         viewModel.refreshBookingEvent()
       }
