@@ -4,14 +4,20 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import java.time.LocalDate
+import org.galmero.physicianfinder.compose.prenatal.classes.PrenatalClassState
 import org.galmero.physicianfinder.compose.prenatal.classes.PrenatalClassesScreen
 import org.galmero.physicianfinder.compose.resources.galmeroTheme
 import org.galmero.physicianfinder.compose.screenRules
 import org.galmero.physicianfinder.compose.uievents.prenatal.ClassesUiEvent
+import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalClassUI
 import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalLocationUI
 import org.galmero.physicianfinder.compose.util.stateOf
 import org.junit.Assert.assertEquals
@@ -64,5 +70,32 @@ class PrenatalClassesScreenTest {
             ),
             events,
         )
+    }
+
+    private fun prenatalClass(id: String, start: String) = PrenatalClassUI(
+        eventID = id, name = "Childbirth basics", description = "", imageUrl = "", locationName = "Sample Hospital",
+        address = "1 Oak St", address2 = "", phone = "", category = "Childbirth", subCategories = emptyList(),
+        cancellationPolicyTitle = "", cancellationPolicyDescription = "", contactLabel = "", registrationCost = "",
+        registrationFeeLabel = "", startTime = start, endTime = null,
+    )
+
+    @Test
+    fun aClassDateInTheCalendarOpensThatDaysClass() {
+        val first = prenatalClass("c1", "10/03/2027 10:00 AM")
+        val second = prenatalClass("c2", "20/03/2027 10:00 AM")
+        compose.setContent {
+            galmeroTheme {
+                PrenatalClassesScreen(
+                    MockPrenatalData.screenState().copy(
+                        composableState = PrenatalClassState.EventDetails.stateOf(),
+                        selectedClass = first.stateOf(),
+                        availableClassDates = listOf(LocalDate.of(2027, 3, 10) to first, LocalDate.of(2027, 3, 20) to second).stateOf(),
+                        onEvent = { events += it },
+                    )
+                )
+            }
+        }
+        compose.onAllNodesWithText("20").onFirst().performScrollTo().performClick()
+        assertEquals(listOf(ClassesUiEvent.EventClicked(second)), events)
     }
 }
