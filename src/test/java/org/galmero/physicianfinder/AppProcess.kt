@@ -8,7 +8,9 @@ import android.content.pm.PackageManager
 import android.os.Binder
 import android.support.customtabs.ICustomTabsService
 import androidx.browser.customtabs.CustomTabsService
+import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
+import org.galmero.physicianfinder.data.repository.AppDataStore
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.galmero.physicianfinder.di.AndroidKeyStoreStandIn
 import org.koin.core.context.stopKoin
@@ -23,10 +25,13 @@ object AppProcess {
      * As Android starts the app's process: the application object, its base context, the manifest's
      * content providers (App Startup's, Firebase's), then onCreate. Robolectric creates no providers,
      * and has no AndroidKeyStore or browser: the custom-tabs service that MainActivity binds answers as
-     * a browser that opens no sessions.
+     * a browser that opens no sessions. App Startup keeps the components it has run in a static, which
+     * a new process starts without.
      */
     fun start(): GalmeroApplication {
         stopKoin()
+        AppDataStore.forget()
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         StandInDataLayer.serve()
         AndroidKeyStoreStandIn.install()
         val host = ApplicationProvider.getApplicationContext<Application>()

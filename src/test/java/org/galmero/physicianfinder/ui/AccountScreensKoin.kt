@@ -22,6 +22,7 @@ import org.galmero.physicianfinder.data.buildconfig.BuildConfigProvider
 import org.galmero.physicianfinder.data.di.DataModule
 import org.galmero.physicianfinder.data.manager.FullStorySessionManager
 import org.galmero.physicianfinder.data.manager.FullStorySessionOps
+import org.galmero.physicianfinder.data.repository.AppDataStore
 import org.galmero.physicianfinder.data.repository.ShareCareRepositoryImpl
 import org.galmero.physicianfinder.data.repository.ShareCareService
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
@@ -130,6 +131,7 @@ object AccountScreensKoin {
             override fun before() {
                 val app = ApplicationProvider.getApplicationContext<Application>()
                 shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                AppDataStore.forget()
                 if (dataLayerModules.isEmpty()) {
                     start(app)
                 } else {

@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.startup.AppInitializer
 import kotlinx.coroutines.runBlocking
 import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.navigation.NavigationEvents
@@ -34,15 +33,6 @@ class MainActivityTest {
     @After
     fun tearDown() {
         stopKoin()
-        forgetAppStartup()
-    }
-
-    /**
-     * App Startup keeps what it has run in a static, so a process that another test starts in this JVM
-     * would leave Koin unstarted.
-     */
-    private fun forgetAppStartup() {
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
     private fun settle(until: () -> Boolean) {
@@ -66,7 +56,6 @@ class MainActivityTest {
      */
     @Test
     fun dialogsAndMyChartBookingOfTheViewModelsReachTheScreen() {
-        forgetAppStartup()
         AppProcess.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 

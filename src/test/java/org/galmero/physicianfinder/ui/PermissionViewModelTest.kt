@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import org.galmero.physicianfinder.data.di.DataModule
 import org.galmero.physicianfinder.data.manager.FullStorySessionManager
 import org.galmero.physicianfinder.data.manager.FullStorySessionOps
+import org.galmero.physicianfinder.data.repository.AppDataStore
 import org.galmero.physicianfinder.data.repository.DataStorePreferences
 import org.galmero.physicianfinder.data.repository.PreferenceStore3
 import org.galmero.physicianfinder.service.AuthAccountService
@@ -49,6 +50,8 @@ private val signedOut = Proxy.newProxyInstance(PermissionViewModelTest::class.ja
 
 /** Koin with the real data layer, as the activity's view models resolve it; the activity tracker is registered. */
 internal fun startViewModelKoin(app: Application) {
+    stopKoin() // the data tests leave theirs running
+    AppDataStore.forget()
     startKoin {
         androidContext(app)
         modules(DataModule.module, module {

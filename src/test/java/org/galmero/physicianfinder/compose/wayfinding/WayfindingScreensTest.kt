@@ -70,6 +70,7 @@ class WayfindingScreensTest {
     fun navigationShowsTheRouteStepAndEnds() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         AppContextHolder.setAppContext(app)
+        stopKoin() // the data tests leave theirs running
         startKoin {
             androidContext(app)
             modules(AppointmentConfirmationScreenKt.dataModule, AppointmentConfirmationScreenKt.serviceModule, AppointmentConfirmationScreenKt.apiRepository)

@@ -18,6 +18,8 @@ import org.galmero.physicianfinder.di.AndroidKeyStoreStandIn
 import org.galmero.physicianfinder.di.ApiConfigDefinition
 import org.galmero.physicianfinder.di.FacetApiDefinition
 import org.galmero.physicianfinder.di.GsonDefinition
+import org.galmero.physicianfinder.di.NavigationEventsDefinition
+import org.galmero.physicianfinder.navigation.NavigationEvents
 import org.galmero.standin.StandInServer
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
@@ -45,6 +47,7 @@ object StandInDataLayer {
             single<Gson>(definition = GsonDefinition)
             single<ApiConfig>(definition = ApiConfigDefinition)
             single<FacetApi>(definition = FacetApiDefinition)
+            single<NavigationEvents>(definition = NavigationEventsDefinition)
         },
     )
 

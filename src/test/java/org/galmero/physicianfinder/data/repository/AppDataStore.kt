@@ -1,0 +1,16 @@
+package org.galmero.physicianfinder.data.repository
+
+/**
+ * The app's DataStore (PreferenceStore3.kt's `preferencesDataStore` delegate) is a static that lives as
+ * long as the process, but under Robolectric a process is one test. An edit runs its transform in the
+ * caller's context while holding the store's lock; a view model's edit still waiting for the main looper
+ * when its test ends is dropped with the looper's queue, and holds that lock for every later test.
+ */
+object AppDataStore {
+    /** As a new process: the next use creates the store afresh, in the test's own files. */
+    fun forget() {
+        val delegate = Class.forName("org.galmero.physicianfinder.data.repository.PreferenceStore3Kt")
+            .getDeclaredField("appDataStore\$delegate").apply { isAccessible = true }.get(null)
+        delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+    }
+}
