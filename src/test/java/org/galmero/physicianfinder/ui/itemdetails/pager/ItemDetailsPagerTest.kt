@@ -67,4 +67,13 @@ class ItemDetailsPagerTest {
             hospital.pages.value?.tabFragments?.values?.map { it.first }
         )
     }
+
+    @Test
+    fun aProvidersSchedulesLoadWithItsProfileAndMarkItsBookableLocations() {
+        val provider = open("/find-a-doctor/maya-patel", "Providers")
+        settle { !provider.itemDetailsUI.value?.providerDataUI?.scheduleDays.isNullOrEmpty() }
+        val details = provider.itemDetailsUI.value?.providerDataUI
+        assertEquals(false, details?.scheduleDays.isNullOrEmpty())
+        assertEquals(true, details?.locations?.any { it.availableForBooking })
+    }
 }
