@@ -3,6 +3,13 @@ package org.galmero.physicianfinder.ui.itemdetails.pager
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
+import android.view.LayoutInflater
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import org.galmero.physicianfinder.R
+import org.galmero.physicianfinder.databinding.FragmentItemDetailsPagerBinding
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.launch
 import org.galmero.physicianfinder.data.model.ProfileType
@@ -75,5 +82,23 @@ class ItemDetailsPagerTest {
         val details = provider.itemDetailsUI.value?.providerDataUI
         assertEquals(false, details?.scheduleDays.isNullOrEmpty())
         assertEquals(true, details?.locations?.any { it.availableForBooking })
+    }
+
+    @Test
+    fun aHospitalsHeaderAndCallsToActionBindToThePagerLayout() {
+        val hospital = open("/locations/cobb-medical-center", "Locations")
+        settle { hospital.title.value == "Galmero Cobb Medical Center" && hospital.secondaryCtaData.value?.title?.isNotEmpty() == true }
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_PhysicianFinder)
+        val binding = FragmentItemDetailsPagerBinding.inflate(LayoutInflater.from(context))
+        binding.lifecycleOwner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        }
+        binding.viewModel = hospital
+        binding.executePendingBindings()
+
+        assertEquals("Galmero Cobb Medical Center", binding.detailsTitleHeader.text.toString())
+        // A hospital offers the emergency department's arrival notice first and nearby urgent care second
+        assertEquals(context.getString(R.string.on_my_way_emergency_care), binding.primaryCta.text.toString())
+        assertEquals(context.getString(R.string.find_urgent_care_nearby), binding.secondaryCta.text.toString())
     }
 }
