@@ -59,6 +59,19 @@ class BindingLayoutsTest {
     }
 
     @Test
+    fun itemDetailsPagerAndProviderAboutComeFromTheMapperWithTheirViews() {
+        val pager = DataBindingUtil.inflate<FragmentItemDetailsPagerBinding>(
+            inflater, R.layout.fragment_item_details_pager, null, false)
+        assertTrue(pager is FragmentItemDetailsPagerBindingImpl)
+        // The provider header is the include that mapBindings finds under the header wrapper.
+        assertSame(pager.providerHeaderWrapper, pager.providerHeader.root.parent)
+        assertSame(pager.root.findViewById<View>(R.id.container), pager.pager)
+        val about = DataBindingUtil.inflate<FragmentProviderAboutBinding>(
+            inflater, R.layout.fragment_provider_about, null, false)
+        assertTrue(about is FragmentProviderAboutBindingImpl)
+    }
+
+    @Test
     fun disabledButtonIsOutlinedAndNotClickable() {
         val button = MaterialButton(inflater.context)
         button.setEnabledFlag(false)
