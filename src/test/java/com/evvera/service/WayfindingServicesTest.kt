@@ -14,6 +14,7 @@ import com.prinelio.map.GZMPlaceMapId
 import java.io.File
 import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
+import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,10 +22,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.galmero.standin.StandInServer
 import org.robolectric.RobolectricTestRunner
@@ -54,11 +53,7 @@ class WayfindingServicesTest : KoinComponent {
     fun setUp() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         AppContextHolder.setAppContext(app)
-        stopKoin() // the data tests leave theirs running
-        startKoin {
-            androidContext(app)
-            modules(AppointmentConfirmationScreenKt.dataModule, AppointmentConfirmationScreenKt.serviceModule, AppointmentConfirmationScreenKt.apiRepository)
-        }
+        StandInDataLayer.startKoin(app, listOf(AppointmentConfirmationScreenKt.dataModule, AppointmentConfirmationScreenKt.serviceModule, AppointmentConfirmationScreenKt.apiRepository))
         File(get<ManifestSource>().getManifestDirPath()).apply { mkdirs() }.resolve("places.json").writeText(places)
     }
 

@@ -1,19 +1,10 @@
 package org.galmero.physicianfinder
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.drawToBitmap
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
@@ -33,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
  *     mvn -B test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false [-Dscreen=home|<bottom-nav title>|<deep link>]
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(application = android.app.Application::class, qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppLauncher {
     @Test
@@ -46,22 +37,21 @@ class AppLauncher {
         } else {
             context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         }
-        ActivityScenario.launch<Activity>(intent).onActivity { activity ->
+        val activity = AppProcess.open(intent)
+        settle()
+        if (!screen.contains("://") && screen != "home") {
+            val nav = AppProcess.views(activity.window.decorView).filterIsInstance<BottomNavigationView>().first()
+            val item = (0 until nav.menu.size()).map { nav.menu.getItem(it) }
+                .first { it.title.toString().equals(screen, ignoreCase = true) }
+            nav.selectedItemId = item.itemId
             settle()
-            if (!screen.contains("://") && screen != "home") {
-                val nav = findViews(activity.window.decorView).filterIsInstance<BottomNavigationView>().first()
-                val item = (0 until nav.menu.size()).map { nav.menu.getItem(it) }
-                    .first { it.title.toString().equals(screen, ignoreCase = true) }
-                nav.selectedItemId = item.itemId
-                settle()
-            }
-            println("=== ${activity.javaClass.simpleName}: $screen ===")
-            screenText(activity.window.decorView).forEach { println(it) }
-            val file = File("target/screen-${screen.replace(Regex("[^A-Za-z0-9]+"), "_")}.png")
-            file.parentFile.mkdirs()
-            file.outputStream().use { activity.window.decorView.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("Screenshot: ${file.absolutePath}")
         }
+        println("=== ${activity.javaClass.simpleName}: $screen ===")
+        AppProcess.screenText(activity.window.decorView).forEach { println(it) }
+        val file = File("target/screen-${screen.replace(Regex("[^A-Za-z0-9]+"), "_")}.png")
+        file.parentFile.mkdirs()
+        file.outputStream().use { activity.window.decorView.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: ${file.absolutePath}")
     }
 
     /** Lets the main looper and the app's background work run until the screen stops changing. */
@@ -71,20 +61,4 @@ class AppLauncher {
             Thread.sleep(100)
         }
     }
-
-    private fun findViews(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { findViews(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun screenText(root: View): List<String> = findViews(root).filter { it.isShown }.flatMap { view ->
-        when {
-            view is RootForTest -> semanticsText(view.semanticsOwner.unmergedRootSemanticsNode)
-            view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-            else -> emptyList()
-        }
-    }
-
-    private fun semanticsText(node: SemanticsNode): List<String> =
-        (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text))
-            .filter { it.isNotBlank() } + node.children.flatMap { semanticsText(it) }
 }

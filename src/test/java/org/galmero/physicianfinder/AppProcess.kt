@@ -1,19 +1,30 @@
 package org.galmero.physicianfinder
 
+import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Binder
+import android.os.Looper
 import android.support.customtabs.ICustomTabsService
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.browser.customtabs.CustomTabsService
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.galmero.physicianfinder.di.AndroidKeyStoreStandIn
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The app's process under Robolectric, started against the stand-in servers on this machine. */
 object AppProcess {
@@ -23,12 +34,16 @@ object AppProcess {
      * As Android starts the app's process: the application object, its base context, the manifest's
      * content providers (App Startup's, Firebase's), then onCreate. Robolectric creates no providers,
      * and has no AndroidKeyStore or browser: the custom-tabs service that MainActivity binds answers as
-     * a browser that opens no sessions.
+     * a browser that opens no sessions. The display draws a frame as the looper's clock passes one
+     * (else an endless animation, such as a loading spinner, keeps Robolectric's idle() busy forever).
      */
     fun start(): GalmeroApplication {
         stopKoin()
+        // A new process: App Startup (a static singleton in this JVM) has initialised nothing yet.
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         StandInDataLayer.serve()
         AndroidKeyStoreStandIn.install()
+        ShadowChoreographer.setPaused(true)
         val host = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(host).setComponentNameAndServiceForBindServiceForIntent(
             Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION).setPackage(BROWSER),
@@ -46,4 +61,34 @@ object AppProcess {
         return app
     }
 
+    /**
+     * Opens the activity that [intent] resolves to, shown and focused as Android shows it; its
+     * window is laid out at its first frame.
+     */
+    fun open(intent: Intent): Activity {
+        val host = ApplicationProvider.getApplicationContext<Application>()
+        val name = host.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, Intent(intent).setClassName(host, name))
+            .create().start().postCreate(null).resume().visible()
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
+        return controller.windowFocusChanged(true).get()
+    }
+
+    fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    /** The text on the screen under [root]: of its text views and of its composables' semantics. */
+    fun screenText(root: View): List<String> = views(root).filter { it.isShown }.flatMap { view ->
+        when {
+            view is RootForTest -> semanticsText(view.semanticsOwner.unmergedRootSemanticsNode)
+            view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+            else -> emptyList()
+        }
+    }
+
+    private fun semanticsText(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text))
+            .filter { it.isNotBlank() } + node.children.flatMap { semanticsText(it) }
 }

@@ -1,7 +1,6 @@
 package org.galmero.physicianfinder
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -19,21 +18,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The app's start: GalmeroApplication and the initializers it runs, against the stand-in servers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GalmeroApplicationTest {
-
-    private fun settle(until: () -> Boolean) {
-        for (i in 1..500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
 
     /**
      * The start runs the initializers (Koin with the app's modules, the process lifecycle watch),

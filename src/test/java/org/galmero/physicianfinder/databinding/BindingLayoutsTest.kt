@@ -22,6 +22,7 @@ import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.compose.uimodels.booking.DepartmentUI
 import org.galmero.physicianfinder.data.model.FeaturedProvider
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
+import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.MainActivityViewModel
 import org.galmero.physicianfinder.ui.booking.patientdetails.PatientDetailsViewModel2
 import org.galmero.physicianfinder.ui.booking.patientdetails.ReviewAppointmentResult
@@ -75,14 +76,6 @@ class BindingLayoutsTest {
 
     private val resumed = object : LifecycleOwner {
         override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-    }
-
-    private fun settle(until: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(10)
-        }
     }
 
     @Test

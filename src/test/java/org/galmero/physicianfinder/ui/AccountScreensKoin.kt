@@ -21,9 +21,7 @@ import org.galmero.physicianfinder.ui.dialog.DialogEvent
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -70,11 +68,7 @@ object AccountScreensKoin {
     }
 
     fun start(app: Application) {
-        stopKoin()
-        startKoin {
-            androidContext(app)
-            modules(DataModule.module, module)
-        }
+        StandInDataLayer.startKoin(app, listOf(DataModule.module, module))
     }
 
     /**

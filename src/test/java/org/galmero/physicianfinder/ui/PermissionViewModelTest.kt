@@ -17,6 +17,7 @@ import org.galmero.physicianfinder.data.manager.FullStorySessionManager
 import org.galmero.physicianfinder.data.manager.FullStorySessionOps
 import org.galmero.physicianfinder.data.repository.DataStorePreferences
 import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.galmero.physicianfinder.service.AuthAccountService
 import org.galmero.physicianfinder.ui.states.ConnectionState
 import org.galmero.physicianfinder.ui.states.ListState
@@ -28,9 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -49,15 +48,12 @@ private val signedOut = Proxy.newProxyInstance(PermissionViewModelTest::class.ja
 
 /** Koin with the real data layer, as the activity's view models resolve it; the activity tracker is registered. */
 internal fun startViewModelKoin(app: Application) {
-    startKoin {
-        androidContext(app)
-        modules(DataModule.module, module {
-            single<AuthAccountService> { signedOut }
-            single<FullStorySessionOps> { FullStorySessionManager() }
-            single<PreferenceStore3> { DataStorePreferences(get(), Gson()) }
-            single<LocationStateHolder> { LocationStateManager() }
-        })
-    }
+    StandInDataLayer.startKoin(app, listOf(DataModule.module, module {
+        single<AuthAccountService> { signedOut }
+        single<FullStorySessionOps> { FullStorySessionManager() }
+        single<PreferenceStore3> { DataStorePreferences(get(), Gson()) }
+        single<LocationStateHolder> { LocationStateManager() }
+    }))
     GlobalContext.get().get<ActivityTracker>().register(app)
 }
 

@@ -9,21 +9,20 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.brivitra.patientengagement.core.ui.buttons.CoreButton
 import com.brivitra.patientengagement.onboarding.R
-import com.sun.net.httpserver.HttpServer
 import epic.mychart.android.library.api.classes.LoginHostFragment
+import epic.mychart.android.library.api.classes.PortalStandIn
 import epic.mychart.android.library.api.classes.WPAPIApplication
 import epic.mychart.android.library.api.classes.WPAPIAuthentication
 import epic.mychart.android.library.api.classes.WPAPIUserManager
 import epic.mychart.android.library.api.classes.signIn
-import epic.mychart.android.library.api.classes.startPortal
 import epic.mychart.android.library.api.enums.WPAPILoginResult
 import epic.mychart.android.library.components.ComponentActivity
 import java.time.Duration
 import org.galmero.standin.mychart.MyChartStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,18 +33,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OrgTermsConditionsViewTest {
-    private lateinit var portal: HttpServer
+    @get:Rule
+    val portal = PortalStandIn()
 
     @Before
     fun setUp() {
         WPAPIApplication.initializeApplication(ApplicationProvider.getApplicationContext())
-        portal = startPortal()
-    }
-
-    @After
-    fun tearDown() {
-        WPAPIAuthentication.logout(null)
-        portal.stop(0)
     }
 
     private fun waitFor(condition: () -> Boolean) {

@@ -6,17 +6,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.brivitra.patientengagement.problemlist.R
-import com.sun.net.httpserver.HttpServer
+import epic.mychart.android.library.api.classes.PortalStandIn
 import epic.mychart.android.library.api.classes.WPAPIActivity
 import epic.mychart.android.library.api.classes.WPAPIApplication
-import epic.mychart.android.library.api.classes.WPAPIAuthentication
 import epic.mychart.android.library.api.classes.signIn
-import epic.mychart.android.library.api.classes.startPortal
 import epic.mychart.android.library.components.ComponentActivity
 import org.galmero.standin.mychart.MyChartStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,18 +24,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProblemListFragmentTest {
-    private lateinit var portal: HttpServer
+    @get:Rule
+    val portal = PortalStandIn()
 
     @Before
     fun setUp() {
-        portal = startPortal()
         WPAPIApplication.initializeApplication(ApplicationProvider.getApplicationContext())
-    }
-
-    @After
-    fun tearDown() {
-        WPAPIAuthentication.logout(null)
-        portal.stop(0)
     }
 
     @Test

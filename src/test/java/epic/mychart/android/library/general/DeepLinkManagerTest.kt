@@ -14,27 +14,24 @@ import androidx.core.view.children
 import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment
 import epic.mychart.android.library.components.ComponentActivity
 import androidx.fragment.app.FragmentActivity
-import com.sun.net.httpserver.HttpServer
 import epic.mychart.android.library.api.alerts.IWPAlert
 import epic.mychart.android.library.api.alerts.WPAPIAlerts
+import epic.mychart.android.library.api.classes.PortalStandIn
 import epic.mychart.android.library.api.classes.WPAPIActivity
-import epic.mychart.android.library.api.classes.WPAPIAuthentication
 import epic.mychart.android.library.api.classes.WPAPIUserManager
 import epic.mychart.android.library.api.classes.loadedUrl
 import epic.mychart.android.library.api.classes.signIn
-import epic.mychart.android.library.api.classes.startPortal
 import epic.mychart.android.library.api.enums.WPAPIAccessResult
 import epic.mychart.android.library.api.interfaces.IWPPatient
 import epic.mychart.android.library.api.interfaces.IWPPerson
 import epic.mychart.android.library.api.interfaces.IWPPersonPhotoListener
 import epic.mychart.android.library.api.interfaces.IWPUser
 import org.galmero.standin.mychart.MyChartStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,19 +43,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeepLinkManagerTest {
-    private lateinit var portal: HttpServer
+    @get:Rule
+    val portal = PortalStandIn()
     private val context by lazy { Robolectric.setupActivity(FragmentActivity::class.java) }
-
-    @Before
-    fun setUp() {
-        portal = startPortal()
-    }
-
-    @After
-    fun tearDown() {
-        WPAPIAuthentication.logout(null)
-        portal.stop(0)
-    }
 
     @Test
     fun opensAFeatureDeepLinkForTheSignedInPerson() {
@@ -100,7 +87,7 @@ class DeepLinkManagerTest {
         }
         val client = shadowOf(webView).webViewClient
 
-        assertFalse(client.shouldOverrideUrlLoading(webView, linkTo("http://localhost:${portal.address.port}/mychart/visits")))
+        assertFalse(client.shouldOverrideUrlLoading(webView, linkTo("http://localhost:${portal.server.address.port}/mychart/visits")))
         assertTrue(client.shouldOverrideUrlLoading(webView, linkTo("https://example.org/parking")))
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -112,7 +99,7 @@ class DeepLinkManagerTest {
     fun showsAnErrorWhenThePortalGivesNoSignInForThePage() {
         signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
         val intent = WPAPIActivity.makeIntentForActivity("epichttp://messages", context)!!
-        portal.stop(0)
+        portal.server.stop(0)
 
         val activity = Robolectric.buildActivity(ComponentActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.fragments.single() as MyChartWebViewFragment

@@ -2,23 +2,20 @@ package epic.mychart.android.library.general
 
 import android.app.Application
 import android.os.Looper
-import com.sun.net.httpserver.HttpServer
 import androidx.test.core.app.ApplicationProvider
+import epic.mychart.android.library.api.classes.PortalStandIn
 import epic.mychart.android.library.api.classes.WPAPIActivity
-import epic.mychart.android.library.api.classes.WPAPIAuthentication
 import epic.mychart.android.library.api.classes.loadedUrl
 import epic.mychart.android.library.api.classes.WPAPIUserManager
 import epic.mychart.android.library.api.classes.signIn
-import epic.mychart.android.library.api.classes.startPortal
 import epic.mychart.android.library.api.enums.WPAPIAuthenticationStatus
 import java.time.Duration
 import org.galmero.standin.mychart.MyChartStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,18 +25,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WPUserTest {
-    private lateinit var portal: HttpServer
-
-    @Before
-    fun setUp() {
-        portal = startPortal()
-    }
-
-    @After
-    fun tearDown() {
-        WPAPIAuthentication.logout(null)
-        portal.stop(0)
-    }
+    @get:Rule
+    val portal = PortalStandIn()
 
     @Test
     fun theSignedInUserActsForTheirOwnRecordWithItsFeatures() {

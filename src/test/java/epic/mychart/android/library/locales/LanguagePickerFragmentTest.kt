@@ -9,18 +9,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.brivitra.patientengagement.core.ui.buttons.CoreButton
-import com.sun.net.httpserver.HttpServer
+import epic.mychart.android.library.api.classes.PortalStandIn
 import epic.mychart.android.library.api.classes.WPAPIActivity
 import epic.mychart.android.library.api.classes.WPAPIApplication
-import epic.mychart.android.library.api.classes.WPAPIAuthentication
 import epic.mychart.android.library.api.classes.signIn
-import epic.mychart.android.library.api.classes.startPortal
 import epic.mychart.android.library.components.ComponentActivity
 import epic.mychart.android.library.prelogin.WebServer
 import epic.mychart.android.library.utilities.HealthLogUtils
 import epic.mychart.android.library.utilities.LocaleUtil
 import org.galmero.standin.mychart.MyChartStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -38,18 +35,12 @@ class LanguagePickerFragmentTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var portal: HttpServer
+    @get:Rule
+    val portal = PortalStandIn()
 
     @Before
     fun setUp() {
         WPAPIApplication.initializeApplication(ApplicationProvider.getApplicationContext())
-        portal = startPortal()
-    }
-
-    @After
-    fun tearDown() {
-        WPAPIAuthentication.logout(null)
-        portal.stop(0)
     }
 
     private fun findButton(view: View): CoreButton? = when (view) {

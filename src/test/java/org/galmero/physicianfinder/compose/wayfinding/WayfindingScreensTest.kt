@@ -25,15 +25,14 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.POIDetailUi
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocationUI
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingMapLocationUi
 import org.galmero.physicianfinder.compose.screenRules
+import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
@@ -70,10 +69,7 @@ class WayfindingScreensTest {
     fun navigationShowsTheRouteStepAndEnds() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         AppContextHolder.setAppContext(app)
-        startKoin {
-            androidContext(app)
-            modules(AppointmentConfirmationScreenKt.dataModule, AppointmentConfirmationScreenKt.serviceModule, AppointmentConfirmationScreenKt.apiRepository)
-        }
+        StandInDataLayer.startKoin(app, listOf(AppointmentConfirmationScreenKt.dataModule, AppointmentConfirmationScreenKt.serviceModule, AppointmentConfirmationScreenKt.apiRepository))
         val directions = GlobalContext.get().get<NavDirectionsController>()
         directions.setSpeechEnabled(false)
         val destination = POIDetailUi(

@@ -3,51 +3,28 @@ package org.galmero.physicianfinder.data.repository
 import android.app.Application
 import android.content.pm.ServiceInfo
 import android.os.Bundle
-import com.google.gson.Gson
-import com.evvera.di.AppointmentConfirmationScreenKt
 import com.evvera.util.AppContextHolder
 import com.google.firebase.FirebaseApp
 import com.google.firebase.components.ComponentDiscoveryService
 import java.net.ServerSocket
 import org.galmero.networking.ApiConfig
-import org.galmero.networking.api.FacetApi
-import org.galmero.physicianfinder.data.di.DataModule
 import org.galmero.physicianfinder.data.environment.EnvironmentProvider
 import org.galmero.physicianfinder.data.environment.EnvironmentRepository
 import org.galmero.physicianfinder.di.AndroidKeyStoreStandIn
-import org.galmero.physicianfinder.di.ApiConfigDefinition
-import org.galmero.physicianfinder.di.FacetApiDefinition
-import org.galmero.physicianfinder.di.GsonDefinition
+import org.galmero.physicianfinder.startup.KoinStartupInitializer
 import org.galmero.standin.StandInServer
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.dsl.module
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.module.Module
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The app's data layer against the stand-in server on a free port of this machine: the server and
- * Koin (with the app's own modules) start once per test JVM, since the Retrofit instances and
- * the feature flags keep what they first resolved.
+ * The app's data layer against the stand-in server on a free port of this machine. The server
+ * runs once per test JVM; Koin starts afresh for each test that asks for it, here.
  */
 object StandInDataLayer {
-    /**
-     * The modules KoinStartupInitializer starts, as far as they compile: the data module, the
-     * wayfinding SDK's modules, and the data entries of AppModules.coreModule.
-     */
-    val appModules = listOf(
-        DataModule.module,
-        AppointmentConfirmationScreenKt.dataModule,
-        AppointmentConfirmationScreenKt.serviceModule,
-        AppointmentConfirmationScreenKt.apiRepository,
-        module {
-            single<Gson>(definition = GsonDefinition)
-            single<ApiConfig>(definition = ApiConfigDefinition)
-            single<FacetApi>(definition = FacetApiDefinition)
-        },
-    )
-
     /** The stand-in server on a free port of this machine, where the app's environment settings point. */
     fun serve() {
         val port = Integer.getInteger(EnvironmentRepository.PORT_PROPERTY)
@@ -55,9 +32,25 @@ object StandInDataLayer {
         StandInServer.start(port)
     }
 
-    fun koin(app: Application): Koin {
+    /**
+     * Koin for one test, the one way tests start it: stops the Koin that an earlier test left
+     * running, then starts [modules] on this test's [app].
+     */
+    fun startKoin(app: Application, modules: List<Module>): Koin {
+        stopKoin()
+        return org.koin.core.context.startKoin {
+            androidContext(app)
+            modules(modules)
+        }.koin
+    }
+
+    /**
+     * The app's Koin, started as KoinStartupInitializer starts it (with [testModules] over it), on
+     * the stand-in server, with what GalmeroApplication sets up before it is used.
+     */
+    fun koin(app: Application, vararg testModules: Module): Koin {
         serve()
-        GlobalContext.getOrNull()?.let { return it }
+        stopKoin()
         AndroidKeyStoreStandIn.install()
         // As the Firebase libraries' manifests (which this build doesn't merge) declare: the
         // component registrars of the Firebase parts the data layer resolves.
@@ -72,10 +65,8 @@ object StandInDataLayer {
         // As Firebase's init provider and GalmeroApplication.onCreate do at start.
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         AppContextHolder.setAppContext(app)
-        val koin = startKoin {
-            androidContext(app)
-            modules(appModules)
-        }.koin
+        val koin = KoinStartupInitializer().create(app).koin
+        loadKoinModules(testModules.toList())
         // As GalmeroApplication does at start.
         val config = koin.get<EnvironmentProvider>().selectedConfig
         ApiConfig.initialize(

@@ -1,6 +1,5 @@
 package org.galmero.physicianfinder.ui.domainmodels
 
-import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -9,14 +8,13 @@ import org.galmero.physicianfinder.data.model.schedulingapi.getschedules.Departm
 import org.galmero.physicianfinder.data.model.schedulingapi.getschedules.ID
 import org.galmero.physicianfinder.data.model.schedulingapi.getschedules.ScheduleDay
 import org.galmero.physicianfinder.data.model.schedulingapi.getschedules.State
+import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.galmero.physicianfinder.ui.booking.withVirtualCare
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
@@ -26,8 +24,7 @@ class DomainMappersTest {
 
     @Before
     fun setUp() {
-        stopKoin() // the data tests leave theirs running
-        startKoin { androidContext(ApplicationProvider.getApplicationContext<Application>()) }
+        StandInDataLayer.startKoin(ApplicationProvider.getApplicationContext(), emptyList())
     }
 
     @After

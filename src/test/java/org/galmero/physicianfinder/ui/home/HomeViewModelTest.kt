@@ -1,7 +1,6 @@
 package org.galmero.physicianfinder.ui.home
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import org.galmero.authlibrary.AuthStateRepository
@@ -22,6 +21,7 @@ import org.galmero.physicianfinder.di.FacetApiDefinition
 import org.galmero.physicianfinder.di.NetworkRepositoryFactory
 import org.galmero.networking.api.FacetApi
 import org.galmero.physicianfinder.navigation.NavigationCommand
+import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.AccountScreensKoin
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +31,6 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The home screen: its content from the stand-in servers, and the search field. */
@@ -52,14 +51,6 @@ class HomeViewModelTest {
 
     @After
     fun tearDown() = stopKoin()
-
-    private fun settle(until: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun homeShowsTheStandInServersFeaturedProvidersAndNewestArticles() {

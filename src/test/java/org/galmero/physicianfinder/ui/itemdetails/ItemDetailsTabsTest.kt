@@ -9,13 +9,12 @@ import org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.Locati
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.PhysicianUI
 import org.galmero.physicianfinder.data.model.ProfileInfo
 import org.galmero.physicianfinder.data.model.ProfileType
+import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
@@ -27,8 +26,7 @@ class ItemDetailsTabsTest {
     @Before
     fun setUp() {
         app = ApplicationProvider.getApplicationContext()
-        stopKoin() // the data tests leave theirs running
-        startKoin { androidContext(app) }
+        StandInDataLayer.startKoin(app, emptyList())
     }
 
     @After

@@ -15,13 +15,13 @@ import epic.mychart.android.library.api.interfaces.IWPDeepLink
 import epic.mychart.android.library.api.interfaces.listeners.IWPOnLoginListener
 import epic.mychart.android.library.components.ComponentActivity
 import org.galmero.standin.mychart.MyChartStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -39,10 +39,20 @@ class LoginHostFragment : Fragment(), IWPOnLoginListener {
     }
 }
 
-/** Runs the portal stand-in on a free port of this machine, as the SDK's server, for one test. */
-fun startPortal(): HttpServer = MyChartStandIn.start(0).also {
-    System.setProperty("galmero.standin.port", it.address.port.toString())
-    WPAPIServer.setInterconnectTestingUrl("http://localhost:${it.address.port}/mychart/interconnect")
+/** Runs the portal stand-in on a free port of this machine, as the SDK's server, for each test; signs out after it. */
+class PortalStandIn : ExternalResource() {
+    lateinit var server: HttpServer
+
+    override fun before() {
+        server = MyChartStandIn.start(0)
+        System.setProperty("galmero.standin.port", server.address.port.toString())
+        WPAPIServer.setInterconnectTestingUrl("http://localhost:${server.address.port}/mychart/interconnect")
+    }
+
+    override fun after() {
+        WPAPIAuthentication.logout(null)
+        server.stop(0)
+    }
 }
 
 /** Signs in through the SDK's login screen, as the host's sign-in does, and returns what the host got back. */
@@ -88,18 +98,8 @@ fun loadedUrl(intent: Intent): String {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WPAPIAuthenticationTest {
-    private lateinit var portal: HttpServer
-
-    @Before
-    fun setUp() {
-        portal = startPortal()
-    }
-
-    @After
-    fun tearDown() {
-        WPAPIAuthentication.logout(null)
-        portal.stop(0)
-    }
+    @get:Rule
+    val portal = PortalStandIn()
 
     @Test
     fun signsInTheTestUserAndOpensTheHomepage() {
@@ -134,7 +134,7 @@ class WPAPIAuthenticationTest {
 
     @Test
     fun reportsAnUnreachableServer() {
-        portal.stop(0)
+        portal.server.stop(0)
         val (_, resultCode, data) = signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
         assertEquals(Activity.RESULT_CANCELED, resultCode)
         val result = WPAPIAuthentication.getLoginResult(data)

@@ -1,7 +1,6 @@
 package org.galmero.physicianfinder.ui.booking.patientdetails
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
@@ -15,6 +14,7 @@ import org.galmero.physicianfinder.data.model.ApiResult
 import org.galmero.physicianfinder.data.repository.SchedulingRepository
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.galmero.physicianfinder.navigation.NavigationCommand
+import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.domainmodels.toScheduleDayUI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,21 +22,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The booking's patient step: a filled, reviewed form books the slot with the stand-in scheduling service. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PatientDetailsBookingTest {
-
-    private fun settle(until: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun aReviewedFormBooksTheSlotOnceAndTheSlotIsThenTaken() {

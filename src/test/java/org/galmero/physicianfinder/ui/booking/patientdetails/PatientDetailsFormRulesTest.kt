@@ -1,7 +1,6 @@
 package org.galmero.physicianfinder.ui.booking.patientdetails
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
@@ -10,6 +9,7 @@ import java.time.ZoneOffset
 import kotlinx.coroutines.launch
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
+import org.galmero.physicianfinder.settle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -17,21 +17,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** What the patient form accepts before it can be reviewed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PatientDetailsFormRulesTest {
-
-    private fun settle(until: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun reviewWaitsForValidFieldsAndAPlanOfTheChosenCarrier() {

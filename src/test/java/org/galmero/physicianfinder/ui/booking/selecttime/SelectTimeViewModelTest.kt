@@ -1,6 +1,5 @@
 package org.galmero.physicianfinder.ui.booking.selecttime
 
-import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +18,7 @@ import org.galmero.physicianfinder.data.repository.DataStorePreferences
 import org.galmero.physicianfinder.data.repository.FeatureFlagRepository
 import org.galmero.physicianfinder.data.repository.FeatureFlagRepositoryImpl
 import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.galmero.physicianfinder.service.AuthAccountService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,8 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
@@ -51,16 +49,12 @@ class SelectTimeViewModelTest {
 
     @Before
     fun setUp() {
-        stopKoin()
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext<Application>())
-            modules(DataModule.module, module {
-                single<AuthAccountService> { signedOut }
-                single<FullStorySessionOps> { FullStorySessionManager() }
-                single<PreferenceStore3> { DataStorePreferences(get(), Gson()) }
-                single<FeatureFlagRepository> { FeatureFlagRepositoryImpl() }
-            })
-        }
+        StandInDataLayer.startKoin(ApplicationProvider.getApplicationContext(), listOf(DataModule.module, module {
+            single<AuthAccountService> { signedOut }
+            single<FullStorySessionOps> { FullStorySessionManager() }
+            single<PreferenceStore3> { DataStorePreferences(get(), Gson()) }
+            single<FeatureFlagRepository> { FeatureFlagRepositoryImpl() }
+        }))
     }
 
     @After

@@ -1,12 +1,12 @@
 package org.galmero.physicianfinder.ui.itemdetails.pager
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.launch
 import org.galmero.physicianfinder.data.model.ProfileType
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
+import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsAction
 import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsParams
 import org.galmero.physicianfinder.ui.itemdetails.location.LocationAboutFragment
@@ -20,21 +20,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A provider's and a location's profile, loaded from their addresses on the stand-in site. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ItemDetailsPagerTest {
-
-    private fun settle(until: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
 
     private fun open(url: String, facet: String): ItemDetailsPagerViewModel {
         StandInDataLayer.koin(ApplicationProvider.getApplicationContext())

@@ -1,22 +1,17 @@
 package org.galmero.physicianfinder.ui.search.mapsearch
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import org.galmero.physicianfinder.data.model.standardsearchmode1.providersfacet.ProvidersFacetSearchMatchingItem
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
-import org.galmero.physicianfinder.ui.LocationStateHolder
-import org.galmero.physicianfinder.ui.LocationStateManager
+import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.search.mapsearch.adapter.ProviderItemWrapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The map search: a keyword search on the providers facet, answered by the stand-in search service. */
@@ -24,18 +19,9 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class MapSearchTest {
 
-    private fun settle(until: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun keywordSearchListsTheMatchingProvidersAndFitsTheMapToTheirLocations() {
         StandInDataLayer.koin(ApplicationProvider.getApplicationContext())
-        loadKoinModules(module { single<LocationStateHolder> { LocationStateManager() } })
         val search = SearchViewModel(SavedStateHandle())
 
         search.setSearchParams(SearchParams(facet = "Providers"))

@@ -80,7 +80,8 @@ class RealAgeTestTest {
         }
         assertEquals(RealAgeTestState.Results, viewModel.testState.value)
         compose.onNodeWithText("Making you younger").performClick()
-        compose.waitForIdle()
+        // The category opens off the main thread.
+        compose.waitUntil(5_000) { viewModel.testState.value == RealAgeTestState.ResultsList }
         assertEquals(RealAgeTestState.ResultsList, viewModel.testState.value)
         compose.onNodeWithText("Staying smoke-free").assertExists()
     }
