@@ -22,6 +22,7 @@ import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.compose.uimodels.booking.DepartmentUI
 import org.galmero.physicianfinder.data.model.FeaturedProvider
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
+import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.MainActivityViewModel
 import org.galmero.physicianfinder.ui.booking.patientdetails.PatientDetailsViewModel2
 import org.galmero.physicianfinder.ui.booking.patientdetails.ReviewAppointmentResult
@@ -59,6 +60,19 @@ class BindingLayoutsTest {
     }
 
     @Test
+    fun itemDetailsPagerAndProviderAboutComeFromTheMapperWithTheirViews() {
+        val pager = DataBindingUtil.inflate<FragmentItemDetailsPagerBinding>(
+            inflater, R.layout.fragment_item_details_pager, null, false)
+        assertTrue(pager is FragmentItemDetailsPagerBindingImpl)
+        // The provider header is the include that mapBindings finds under the header wrapper.
+        assertSame(pager.providerHeaderWrapper, pager.providerHeader.root.parent)
+        assertSame(pager.root.findViewById<View>(R.id.container), pager.pager)
+        val about = DataBindingUtil.inflate<FragmentProviderAboutBinding>(
+            inflater, R.layout.fragment_provider_about, null, false)
+        assertTrue(about is FragmentProviderAboutBindingImpl)
+    }
+
+    @Test
     fun disabledButtonIsOutlinedAndNotClickable() {
         val button = MaterialButton(inflater.context)
         button.setEnabledFlag(false)
@@ -75,14 +89,6 @@ class BindingLayoutsTest {
 
     private val resumed = object : LifecycleOwner {
         override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-    }
-
-    private fun settle(until: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(10)
-        }
     }
 
     @Test

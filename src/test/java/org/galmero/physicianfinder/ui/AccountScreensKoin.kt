@@ -22,7 +22,6 @@ import org.galmero.physicianfinder.data.buildconfig.BuildConfigProvider
 import org.galmero.physicianfinder.data.di.DataModule
 import org.galmero.physicianfinder.data.manager.FullStorySessionManager
 import org.galmero.physicianfinder.data.manager.FullStorySessionOps
-import org.galmero.physicianfinder.data.repository.AppDataStore
 import org.galmero.physicianfinder.data.repository.ShareCareRepositoryImpl
 import org.galmero.physicianfinder.data.repository.ShareCareService
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
@@ -33,12 +32,10 @@ import org.galmero.physicianfinder.ui.dialog.DialogEvent
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
-import org.koin.android.ext.koin.androidContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -113,11 +110,7 @@ object AccountScreensKoin {
     }
 
     fun start(app: Application) {
-        stopKoin()
-        startKoin {
-            androidContext(app)
-            modules(DataModule.module, module)
-        }
+        StandInDataLayer.startKoin(app, listOf(DataModule.module, module))
     }
 
     /**
@@ -131,7 +124,6 @@ object AccountScreensKoin {
             override fun before() {
                 val app = ApplicationProvider.getApplicationContext<Application>()
                 shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-                AppDataStore.forget()
                 if (dataLayerModules.isEmpty()) {
                     start(app)
                 } else {
