@@ -3,19 +3,18 @@ package epic.mychart.android.library.accountsettings
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.sun.net.httpserver.HttpServer
 import epic.mychart.android.library.api.classes.WPAPIApplication
 import epic.mychart.android.library.api.classes.WPAPIAuthentication
 import epic.mychart.android.library.api.classes.signIn
-import epic.mychart.android.library.api.classes.startPortal
+import epic.mychart.android.library.api.classes.PortalStandIn
 import epic.mychart.android.library.customobjects.DeviceListData
 import epic.mychart.android.library.customobjects.ServerErrorInfo
 import epic.mychart.android.library.utilities.BiometricPreferences
 import org.galmero.standin.mychart.MyChartStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,19 +54,11 @@ fun devices(): List<Device> = await { done ->
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountSettingsSaverTest {
-    private lateinit var portal: HttpServer
+    @get:Rule
+    val portal = PortalStandIn()
 
     @Before
-    fun setUp() {
-        portal = startPortal()
-        WPAPIApplication.initializeApplication(ApplicationProvider.getApplicationContext())
-    }
-
-    @After
-    fun tearDown() {
-        WPAPIAuthentication.logout(null)
-        portal.stop(0)
-    }
+    fun setUp() = WPAPIApplication.initializeApplication(ApplicationProvider.getApplicationContext())
 
     @Test
     fun biometricSignInLinksThisDeviceToTheAccount() {
