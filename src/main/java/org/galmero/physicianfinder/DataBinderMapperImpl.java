@@ -990,25 +990,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(19);
 
         static {
-            sKeys.put(0, "_all");
-            sKeys.put(1, "appointment");
-            sKeys.put(2, "closeLocationContentDescription");
-            sKeys.put(3, "closeSearchContentDescription");
-            sKeys.put(4, "dbViewModel");
-            sKeys.put(5, "event");
-            sKeys.put(6, "facet");
-            sKeys.put(7, "fullstoryTags");
-            sKeys.put(8, "mychartUI");
-            sKeys.put(9, "onStarClick");
-            sKeys.put(10, "provider");
-            sKeys.put(11, "ratingsScore");
-            sKeys.put(12, "recommendedSearch");
-            sKeys.put(13, "recommendedSearches");
-            sKeys.put(14, "searchQueryFullstory");
-            sKeys.put(15, "shouldDisplayLockup");
-            sKeys.put(16, "startLocationContentDescription");
-            sKeys.put(17, "startSearchContentDescription");
-            sKeys.put(18, "viewModel");
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.appointment, "appointment");
+            sKeys.put(BR.closeLocationContentDescription, "closeLocationContentDescription");
+            sKeys.put(BR.closeSearchContentDescription, "closeSearchContentDescription");
+            sKeys.put(BR.dbViewModel, "dbViewModel");
+            sKeys.put(BR.event, "event");
+            sKeys.put(BR.facet, "facet");
+            sKeys.put(BR.fullstoryTags, "fullstoryTags");
+            sKeys.put(BR.mychartUI, "mychartUI");
+            sKeys.put(BR.onStarClick, "onStarClick");
+            sKeys.put(BR.provider, "provider");
+            sKeys.put(BR.ratingsScore, "ratingsScore");
+            sKeys.put(BR.recommendedSearch, "recommendedSearch");
+            sKeys.put(BR.recommendedSearches, "recommendedSearches");
+            sKeys.put(BR.searchQueryFullstory, "searchQueryFullstory");
+            sKeys.put(BR.shouldDisplayLockup, "shouldDisplayLockup");
+            sKeys.put(BR.startLocationContentDescription, "startLocationContentDescription");
+            sKeys.put(BR.startSearchContentDescription, "startSearchContentDescription");
+            sKeys.put(BR.viewModel, "viewModel");
         }
     }
 

@@ -18,6 +18,7 @@ import java.time.LocalDateTime
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import kotlinx.coroutines.launch
+import org.galmero.physicianfinder.BR
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.compose.uimodels.booking.DepartmentUI
 import org.galmero.physicianfinder.data.model.FeaturedProvider
@@ -66,6 +67,8 @@ class BindingLayoutsTest {
         // The provider header is the include that mapBindings finds under the header wrapper.
         assertSame(pager.providerHeaderWrapper, pager.providerHeader.root.parent)
         assertSame(pager.root.findViewById<View>(R.id.container), pager.pager)
+        // BaseFragment hands every screen its view model as BR.viewModel, which the bindings test by number.
+        assertTrue(pager.setVariable(BR.viewModel, null))
         val about = DataBindingUtil.inflate<FragmentProviderAboutBinding>(
             inflater, R.layout.fragment_provider_about, null, false)
         assertTrue(about is FragmentProviderAboutBindingImpl)
