@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 
 /** The app's start: GalmeroApplication and the initializers it runs, against the stand-in servers. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, qualifiers = "w360dp-h640dp-xhdpi")
 class GalmeroApplicationTest {
 
     /**
@@ -45,5 +45,14 @@ class GalmeroApplicationTest {
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_START)
         settle { koin.get<ApplicationStateSource>().stateFlow.value == ApplicationState.FOREGROUND }
         assertEquals(ApplicationState.FOREGROUND, koin.get<ApplicationStateSource>().stateFlow.value)
+    }
+
+    /** The launcher activity opens Home, which shows the stand-in server's featured providers. */
+    @Test
+    fun theLauncherActivityShowsHomeWithTheServersFeaturedProviders() {
+        val app = AppProcess.start()
+        val home = AppProcess.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        settle { "Maya Patel" in AppProcess.screenText(home.window.decorView) }
+        assertTrue(AppProcess.screenText(home.window.decorView).containsAll(listOf("Maya Patel", "James Okafor")))
     }
 }
