@@ -3,21 +3,27 @@ package org.galmero.physicianfinder.data.repository
 import android.app.Application
 import android.content.pm.ServiceInfo
 import android.os.Bundle
+import com.evvera.di.AppointmentConfirmationScreenKt
 import com.evvera.util.AppContextHolder
+import com.google.gson.Gson
 import com.google.firebase.FirebaseApp
 import com.google.firebase.components.ComponentDiscoveryService
 import java.net.ServerSocket
 import org.galmero.networking.ApiConfig
+import org.galmero.networking.api.FacetApi
+import org.galmero.physicianfinder.data.di.DataModule
 import org.galmero.physicianfinder.data.environment.EnvironmentProvider
 import org.galmero.physicianfinder.data.environment.EnvironmentRepository
 import org.galmero.physicianfinder.di.AndroidKeyStoreStandIn
-import org.galmero.physicianfinder.startup.KoinStartupInitializer
+import org.galmero.physicianfinder.di.ApiConfigDefinition
+import org.galmero.physicianfinder.di.FacetApiDefinition
+import org.galmero.physicianfinder.di.GsonDefinition
 import org.galmero.standin.StandInServer
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
+import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -25,6 +31,22 @@ import org.robolectric.Shadows.shadowOf
  * runs once per test JVM; Koin starts afresh for each test that asks for it, here.
  */
 object StandInDataLayer {
+    /**
+     * The modules KoinStartupInitializer starts that the data layer uses: the data module, the
+     * wayfinding SDK's modules, and the data entries of AppModules.coreModule.
+     */
+    val appModules = listOf(
+        DataModule.module,
+        AppointmentConfirmationScreenKt.dataModule,
+        AppointmentConfirmationScreenKt.serviceModule,
+        AppointmentConfirmationScreenKt.apiRepository,
+        module {
+            single<Gson>(definition = GsonDefinition)
+            single<ApiConfig>(definition = ApiConfigDefinition)
+            single<FacetApi>(definition = FacetApiDefinition)
+        },
+    )
+
     /** The stand-in server on a free port of this machine, where the app's environment settings point. */
     fun serve() {
         val port = Integer.getInteger(EnvironmentRepository.PORT_PROPERTY)
@@ -45,8 +67,8 @@ object StandInDataLayer {
     }
 
     /**
-     * The app's Koin, started as KoinStartupInitializer starts it (with [testModules] over it), on
-     * the stand-in server, with what GalmeroApplication sets up before it is used.
+     * The data layer's Koin ([appModules], with [testModules] over them) on the stand-in server, with
+     * what GalmeroApplication sets up before it is used.
      */
     fun koin(app: Application, vararg testModules: Module): Koin {
         serve()
@@ -65,8 +87,7 @@ object StandInDataLayer {
         // As Firebase's init provider and GalmeroApplication.onCreate do at start.
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         AppContextHolder.setAppContext(app)
-        val koin = KoinStartupInitializer().create(app).koin
-        loadKoinModules(testModules.toList())
+        val koin = startKoin(app, appModules + testModules)
         // As GalmeroApplication does at start.
         val config = koin.get<EnvironmentProvider>().selectedConfig
         ApiConfig.initialize(

@@ -52,6 +52,8 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import org.galmero.physicianfinder.ui.LocationStateHolder
+import org.galmero.physicianfinder.ui.LocationStateManager
 
 /**
  * Find my way through its real view model, data manager and place repositories, over one site's
@@ -98,6 +100,7 @@ class FindMyWayViewModelTest {
                 single { Gson() }
                 single { ApiConfig.requireInstance() }
                 single<WayfindingRepository2> { WayfindingDataManagerImpl() }
+                single<LocationStateHolder> { LocationStateManager() }
                 single<ParkingPoiRepository> { SavedParkingRepository() }
                 single<WayfindingPlacesRepository> { SavedPlacesRepository() }
                 single<WayfindingDetailRepository> { RecentPlacesRepository() }

@@ -6,11 +6,14 @@ import androidx.test.core.app.ApplicationProvider
 import org.galmero.physicianfinder.data.model.standardsearchmode1.providersfacet.ProvidersFacetSearchMatchingItem
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.galmero.physicianfinder.settle
+import org.galmero.physicianfinder.ui.LocationStateHolder
+import org.galmero.physicianfinder.ui.LocationStateManager
 import org.galmero.physicianfinder.ui.search.mapsearch.adapter.ProviderItemWrapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -21,7 +24,7 @@ class MapSearchTest {
 
     @Test
     fun keywordSearchListsTheMatchingProvidersAndFitsTheMapToTheirLocations() {
-        StandInDataLayer.koin(ApplicationProvider.getApplicationContext())
+        StandInDataLayer.koin(ApplicationProvider.getApplicationContext(), module { single<LocationStateHolder> { LocationStateManager() } })
         val search = SearchViewModel(SavedStateHandle())
 
         search.setSearchParams(SearchParams(facet = "Providers"))
