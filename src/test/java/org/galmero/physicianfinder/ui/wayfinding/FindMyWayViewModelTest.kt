@@ -12,10 +12,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ApplicationProvider
-import com.evvera.di.AppointmentConfirmationScreenKt
 import com.evvera.service.ManifestSource
 import com.evvera.util.AppContextHolder
-import com.google.gson.Gson
 import org.galmero.physicianfinder.compose.uievents.MapScreenEvent
 import org.galmero.physicianfinder.compose.uievents.ParkingLotEvent
 import org.galmero.physicianfinder.compose.uievents.WayfindingEvent
@@ -35,7 +33,6 @@ import org.galmero.physicianfinder.data.repository.SavedPlacesRepository
 import org.galmero.physicianfinder.data.repository.WayfindingDetailRepository
 import org.galmero.physicianfinder.data.repository.WayfindingPlacesRepository
 import org.galmero.physicianfinder.ui.AccountScreensKoin
-import org.galmero.networking.ApiConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +43,6 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
@@ -90,22 +86,14 @@ class FindMyWayViewModelTest {
     fun setUp() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         AppContextHolder.setAppContext(app)
-        // The app's settings as GalmeroApplication initialises them, then the view models' Koin.
-        StandInDataLayer.koin(app)
-        AccountScreensKoin.start(app)
-        loadKoinModules(listOf(
-            AppointmentConfirmationScreenKt.dataModule, AppointmentConfirmationScreenKt.serviceModule,
-            AppointmentConfirmationScreenKt.apiRepository,
-            module {
-                single { Gson() }
-                single { ApiConfig.requireInstance() }
-                single<WayfindingRepository2> { WayfindingDataManagerImpl() }
-                single<LocationStateHolder> { LocationStateManager() }
-                single<ParkingPoiRepository> { SavedParkingRepository() }
-                single<WayfindingPlacesRepository> { SavedPlacesRepository() }
-                single<WayfindingDetailRepository> { RecentPlacesRepository() }
-            },
-        ))
+        // The data layer's Koin and the app's settings as GalmeroApplication initialises them, with the view models' definitions.
+        StandInDataLayer.koin(app, AccountScreensKoin.module, module {
+            single<WayfindingRepository2> { WayfindingDataManagerImpl() }
+            single<LocationStateHolder> { LocationStateManager() }
+            single<ParkingPoiRepository> { SavedParkingRepository() }
+            single<WayfindingPlacesRepository> { SavedPlacesRepository() }
+            single<WayfindingDetailRepository> { RecentPlacesRepository() }
+        })
         File(GlobalContext.get().get<ManifestSource>().getManifestDirPath()).apply { mkdirs() }
             .resolve("places.json").writeText(places)
         viewModel = WayfindingViewModel()
