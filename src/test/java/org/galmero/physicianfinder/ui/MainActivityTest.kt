@@ -2,13 +2,12 @@ package org.galmero.physicianfinder.ui
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.startup.AppInitializer
 import kotlinx.coroutines.runBlocking
 import org.galmero.physicianfinder.AppProcess
+import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.navigation.NavigationEvents
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
 import org.galmero.physicianfinder.ui.domainmodels.MyChartEventPayload
@@ -34,23 +33,6 @@ class MainActivityTest {
     @After
     fun tearDown() {
         stopKoin()
-        forgetAppStartup()
-    }
-
-    /**
-     * App Startup keeps what it has run in a static, so a process that another test starts in this JVM
-     * would leave Koin unstarted.
-     */
-    private fun forgetAppStartup() {
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-    }
-
-    private fun settle(until: () -> Boolean) {
-        for (i in 1..250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(20)
-        }
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -66,7 +48,6 @@ class MainActivityTest {
      */
     @Test
     fun dialogsAndMyChartBookingOfTheViewModelsReachTheScreen() {
-        forgetAppStartup()
         AppProcess.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 

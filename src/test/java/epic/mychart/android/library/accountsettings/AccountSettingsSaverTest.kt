@@ -3,10 +3,9 @@ package epic.mychart.android.library.accountsettings
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import epic.mychart.android.library.api.classes.WPAPIApplication
-import epic.mychart.android.library.api.classes.WPAPIAuthentication
-import epic.mychart.android.library.api.classes.signIn
 import epic.mychart.android.library.api.classes.PortalStandIn
+import epic.mychart.android.library.api.classes.WPAPIApplication
+import epic.mychart.android.library.api.classes.signIn
 import epic.mychart.android.library.customobjects.DeviceListData
 import epic.mychart.android.library.customobjects.ServerErrorInfo
 import epic.mychart.android.library.utilities.BiometricPreferences
@@ -58,7 +57,9 @@ class AccountSettingsSaverTest {
     val portal = PortalStandIn()
 
     @Before
-    fun setUp() = WPAPIApplication.initializeApplication(ApplicationProvider.getApplicationContext())
+    fun setUp() {
+        WPAPIApplication.initializeApplication(ApplicationProvider.getApplicationContext())
+    }
 
     @Test
     fun biometricSignInLinksThisDeviceToTheAccount() {
