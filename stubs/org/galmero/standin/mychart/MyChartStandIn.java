@@ -1,8 +1,8 @@
 /*
  * Stand-in for the patient portal's server, a sign-in service that is not rebuilt: it signs in the
  * test users (testpatient, and newpatient, who has yet to accept the organization's terms and
- * conditions; password Password1), gives the terms, signs web views in by one-time jump addresses
- * and serves the portal pages the SDK's screens load, at http://localhost:<galmero.standin.port>/mychart/.
+ * conditions; password Password1), gives the terms, signs web views in by one-time jump addresses,
+ * serves the phonebook of its organizations (orginfo.xml) and the portal pages the SDK's screens load, at http://localhost:<galmero.standin.port>/mychart/.
  */
 package org.galmero.standin.mychart;
 
@@ -45,6 +45,11 @@ public final class MyChartStandIn implements HttpHandler {
         "{\"Id\":\"CSN-2001\",\"Uci\":\"UCI-2001\",\"Problems\":[\"Community-acquired pneumonia\",\"Type 2 diabetes\"]}";
     private static final String ALERTS =
         "[{\"Type\":\"NewMessage\",\"Message\":\"You have a new message from your care team.\",\"DeepLink\":\"epichttp://messages\"}]";
+    /** The phonebook's organizations (id, name, country, state), whose portal is this server. */
+    private static final String[][] ORGANIZATIONS = {
+        {"GALMERO", "Galmero Health", "United States", "Wisconsin"},
+        {"LAKESHORE", "Lakeshore Clinics", "United States", "Illinois"},
+        {"NORTHERN", "Northern Care", "Canada", "Ontario"}};
     private static final String[] PRELOGIN_PAGES = {"signup", "recoverusername", "recoverpassword", "resetpassword"};
 
     /** Session tokens of the signed-in test user. */
@@ -105,6 +110,9 @@ public final class MyChartStandIn implements HttpHandler {
                         send(exchange, 200, "application/json", "{}");
                     }
                     break;
+                case "orginfo.xml":
+                    send(exchange, 200, "application/xml", phonebook("http://" + exchange.getRequestHeaders().getFirst("Host") + CONTEXT));
+                    break;
                 case "jump":
                     jump(exchange, params);
                     break;
@@ -114,6 +122,16 @@ public final class MyChartStandIn implements HttpHandler {
         } finally {
             exchange.close();
         }
+    }
+
+    /** The phonebook file: each organization's portal is at the given address. */
+    private static String phonebook(String url) {
+        StringBuilder xml = new StringBuilder("<ArrayOfWebServer>");
+        for (String[] org : ORGANIZATIONS) {
+            xml.append("<WebServer><OrgId>").append(org[0]).append("</OrgId><Name>").append(org[1]).append("</Name><Url>")
+                .append(url).append("</Url><Country>").append(org[2]).append("</Country><State>").append(org[3]).append("</State></WebServer>");
+        }
+        return xml.append("</ArrayOfWebServer>").toString();
     }
 
     /** Signs a user in; the account's web services are under the interconnect base given. */

@@ -40,7 +40,7 @@ import com.brivitra.patientengagement.core.ui.buttons.ButtonPriority
 import com.brivitra.patientengagement.core.utilities.broadcast.BroadcastManager
 import com.brivitra.patientengagement.onboarding.util.LoadingIndicatorBroadcasts
 import com.brivitra.patientengagement.onboarding.views.WelcomeView
-import com.brivitra.patientengagement.onboarding.views.render
+import com.brivitra.patientengagement.onboarding.views.OnboardingWorkflowStepView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -187,7 +187,7 @@ class PreLoginActivity : CoreActivity() {
     private fun onLocationPermissionResult(permissionResult: Map<String, Boolean?>?) {
         // The permission grant or denial result is not inspected. Either outcome marks the step
         // viewed and advances the pager.
-        LoadingIndicatorBroadcasts.instance.toggleLoadingIndicator(this)
+        LoadingIndicatorBroadcasts.toggleLoadingIndicator(this)
         myChartRefApi?.setLocationOnboardingViewed()
         goToNextPage()
     }
@@ -198,7 +198,7 @@ class PreLoginActivity : CoreActivity() {
      * @param permissionResult Notification permission result
      */
     private fun onNotificationPermissionResult(permissionResult: Map<String, Boolean?>?) {
-        LoadingIndicatorBroadcasts.instance.toggleLoadingIndicator(this)
+        LoadingIndicatorBroadcasts.toggleLoadingIndicator(this)
         myChartRefApi?.setNotificationsOnboardingViewed()
         goToNextPage()
     }
@@ -230,7 +230,7 @@ class PreLoginActivity : CoreActivity() {
             coroutineScope.launch {
                 pagerState.animateScrollToPage(pagerState.currentPage + 1)
             }
-            LoadingIndicatorBroadcasts.instance.toggleLoadingIndicator(this)
+            LoadingIndicatorBroadcasts.toggleLoadingIndicator(this)
         } else {
             finishOnboarding()
         }
@@ -248,7 +248,7 @@ class PreLoginActivity : CoreActivity() {
             IOnboardingComponentAPI.PreLoginOnboardingStep.WELCOME -> {
                 WelcomeView(
                     null,
-                    positiveButtonListener = {
+                    positiveButtonAction = {
                         acceptEulaAndContinue()
                     }
                 )
@@ -279,20 +279,20 @@ class PreLoginActivity : CoreActivity() {
         // The id and progress items both use enum ordinals, so the renderer can match this page
         // against the progress dots.
         val details: IOnboardingComponentAPI.OnboardingDetails = IOnboardingComponentAPI.OnboardingDetails(
-            id = IOnboardingComponentAPI.PreLoginOnboardingStep.NOTIFICATIONS.ordinal,
-            title = context.getString(R.string.wp_onboarding_notifications),
-            contentImageId = R.drawable.phone_with_bell,
-            contentHeader = context.getString(R.string.wp_onboarding_notifications_title),
-            content = context.getString(R.string.wp_onboarding_notifications_content),
+            onboardingStepID = IOnboardingComponentAPI.PreLoginOnboardingStep.NOTIFICATIONS.ordinal,
+            headerTitle = context.getString(R.string.wp_onboarding_notifications),
+            headerImage = R.drawable.phone_with_bell,
+            bodyCaption = context.getString(R.string.wp_onboarding_notifications_title),
+            bodyContent = context.getString(R.string.wp_onboarding_notifications_content),
             positiveButtonText = context.getString(R.string.wp_core_generic_continue),
-            positiveButtonListener = {
+            positiveButtonAction = {
                 requestNotificationPermissionBridge(context)
             },
-            showProgressSteps = true,
+            showProgressIndicator = true,
             onboardingType = IOnboardingComponentAPI.OnboardingType.PRELOGIN_ONBOARDING,
-            progressStepItems = preLoginProgressDots.map { it.ordinal }
+            onboardingSteps = preLoginProgressDots.map { it.ordinal }
         )
-        render(details)
+        OnboardingWorkflowStepView(details)
     }
 
     /**
@@ -304,27 +304,27 @@ class PreLoginActivity : CoreActivity() {
         // The positive button continues to org search and the negative button starts QR scanning.
         // Both use the composition's context.
         val details: IOnboardingComponentAPI.OnboardingDetails = IOnboardingComponentAPI.OnboardingDetails(
-            id = IOnboardingComponentAPI.PreLoginOnboardingStep.ORG_SELECTION.ordinal,
-            title = getString(R.string.wp_onboarding_org_select_title),
-            contentImageId = R.drawable.wp_globe_hospitalbuilding,
-            contentHeader = getString(R.string.wp_onboarding_org_select_body_caption),
-            content = getString(R.string.wp_onboarding_org_select_body_line_1) +
+            onboardingStepID = IOnboardingComponentAPI.PreLoginOnboardingStep.ORG_SELECTION.ordinal,
+            headerTitle = getString(R.string.wp_onboarding_org_select_title),
+            headerImage = R.drawable.wp_globe_hospitalbuilding,
+            bodyCaption = getString(R.string.wp_onboarding_org_select_body_caption),
+            bodyContent = getString(R.string.wp_onboarding_org_select_body_line_1) +
                 "\n\n" +
                 getString(R.string.wp_onboarding_org_select_body_line_2),
             positiveButtonText = getString(R.string.wp_onboarding_org_select_positive_button_text),
             negativeButtonText = getString(R.string.wp_org_selection_scan_qr_code),
-            positiveButtonListener = {
+            positiveButtonAction = {
                 openOrgSelection(context)
             },
-            negativeButtonListener = {
+            negativeButtonAction = {
                 scanOrgSelectQRCode(context)
             },
             negativeButtonPriority = ButtonPriority.SECONDARY,
-            showProgressSteps = true,
+            showProgressIndicator = true,
             onboardingType = IOnboardingComponentAPI.OnboardingType.PRELOGIN_ONBOARDING,
-            progressStepItems = preLoginProgressDots.map { it.ordinal }
+            onboardingSteps = preLoginProgressDots.map { it.ordinal }
         )
-        render(details)
+        OnboardingWorkflowStepView(details)
     }
 
     /**
@@ -337,20 +337,20 @@ class PreLoginActivity : CoreActivity() {
         // The content string is formatted with the app display name fetched from the application
         // API.
         val details: IOnboardingComponentAPI.OnboardingDetails = IOnboardingComponentAPI.OnboardingDetails(
-            id = IOnboardingComponentAPI.PreLoginOnboardingStep.LOCATION.ordinal,
-            title = context.getString(R.string.wp_onboarding_location),
-            contentImageId = R.drawable.globe_with_pin,
-            contentHeader = context.getString(R.string.wp_onboarding_location_title),
-            content = context.getString(R.string.wp_onboarding_location_content, applicationComponentApi?.getAppDisplayName(context)),
+            onboardingStepID = IOnboardingComponentAPI.PreLoginOnboardingStep.LOCATION.ordinal,
+            headerTitle = context.getString(R.string.wp_onboarding_location),
+            headerImage = R.drawable.globe_with_pin,
+            bodyCaption = context.getString(R.string.wp_onboarding_location_title),
+            bodyContent = context.getString(R.string.wp_onboarding_location_content, applicationComponentApi?.getAppDisplayName(context)),
             positiveButtonText = context.getString(R.string.wp_core_generic_continue),
-            positiveButtonListener = {
+            positiveButtonAction = {
                 requestLocationPermissionBridge(context)
             },
-            showProgressSteps = true,
+            showProgressIndicator = true,
             onboardingType = IOnboardingComponentAPI.OnboardingType.PRELOGIN_ONBOARDING,
-            progressStepItems = preLoginProgressDots.map { it.ordinal }
+            onboardingSteps = preLoginProgressDots.map { it.ordinal }
         )
-        render(details)
+        OnboardingWorkflowStepView(details)
     }
 
     /**
@@ -423,7 +423,7 @@ class PreLoginActivity : CoreActivity() {
     private fun requestLocationPermission(context: Context) {
         // The indicator is shown here, and the result callback toggles it before goToNextPage
         // toggles it again after scrolling.
-        LoadingIndicatorBroadcasts.instance.showLoadingIndicator(context)
+        LoadingIndicatorBroadcasts.showLoadingIndicator(context)
         PermissionUtil.requestPermission(this, PermissionGroup.LOCATION, locationPermissionLauncher)
     }
 
@@ -433,7 +433,7 @@ class PreLoginActivity : CoreActivity() {
      * @param context The Context
      */
     private fun requestNotificationPermission(context: Context) {
-        LoadingIndicatorBroadcasts.instance.showLoadingIndicator(context)
+        LoadingIndicatorBroadcasts.showLoadingIndicator(context)
         PermissionUtil.requestPermission(this, PermissionGroup.NOTIFICATION, notificationPermissionLauncher)
     }
 

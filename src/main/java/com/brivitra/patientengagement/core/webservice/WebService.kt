@@ -2,28 +2,37 @@ package com.brivitra.patientengagement.core.webservice
 
 import com.brivitra.patientengagement.core.mychartweb.HttpHeaderFieldsManager
 import com.brivitra.patientengagement.core.session.UserContext
+import com.brivitra.patientengagement.core.webservice.annotation.RequestFormat
+import com.brivitra.patientengagement.core.webservice.processor.IWebRequestProcessor
+import com.brivitra.patientengagement.core.webservice.processor.IWebResponseProcessor
 import com.brivitra.patientengagement.core.webservice.processor.MyChartJsonResponseProcessor
 import com.google.gson.JsonParseException
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
-import java.net.URLEncoder
 import kotlin.concurrent.thread
 
 /**
- * Posts a form to a portal web service (with the session's HTTP header fields) and reads its JSON
- * answer as [responseClass]; a new token the answer carries becomes the [context]'s user's.
+ * Calls a portal web service at [url] (with the session's HTTP header fields), sending [form] by its
+ * request processor, and reads the answer by its response processor; a portal JSON answer's new
+ * token becomes the context's user's.
  */
-class WebService<T>(
-    private val url: String,
-    private val form: Map<String, String?>,
-    responseClass: Class<T>,
-    context: UserContext? = null,
-) : IWebService<T> {
-    private val processor = MyChartJsonResponseProcessor(responseClass, context)
+class WebService<T>(isThreaded: Boolean) : IWebService<T> {
+    /** Posts [form] to [url] and reads the answer as [responseClass]. */
+    constructor(url: String, form: Map<String, String?>, responseClass: Class<T>, context: UserContext? = null) : this(false) {
+        this.url = url
+        this.form = form
+        responseProcessor = MyChartJsonResponseProcessor(responseClass, context)
+    }
+
+    var url: String = ""
+    var form: Map<String, String?> = emptyMap()
+    var userAgent: String? = null
+    var requestProcessor: IWebRequestProcessor = WebProcessorProvider.getRequestProcessor(RequestFormat.Post)
+    lateinit var responseProcessor: IWebResponseProcessor<T>
     private var completeListener: IWebService.CompleteListener<T>? = null
     private var errorListener: IWebService.ErrorListener? = null
-    private var isThreaded = false
+    private var isThreaded = isThreaded
     private var timeout = 30000
 
     override fun setCompleteListener(listener: IWebService.CompleteListener<T>): IWebService<T> = apply { completeListener = listener }
@@ -56,19 +65,15 @@ class WebService<T>(
         try {
             connection.connectTimeout = timeout
             connection.readTimeout = timeout
-            connection.requestMethod = "POST"
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
             HttpHeaderFieldsManager.getInstance().getAllHttpHeaderFields().forEach { (name, value) -> connection.setRequestProperty(name, value) }
-            val body = form.filterValues { it != null }.entries
-                .joinToString("&") { "${URLEncoder.encode(it.key, "UTF-8")}=${URLEncoder.encode(it.value, "UTF-8")}" }
-            connection.outputStream.use { it.write(body.toByteArray()) }
+            userAgent?.let { connection.setRequestProperty("User-Agent", it) }
+            requestProcessor.sendRequest(connection, form)
             if (connection.responseCode >= 400) {
                 throw IOException("HTTP ${connection.responseCode} from $url")
             }
             // Header names are case-insensitive; the status line has no name.
             val headers = connection.headerFields.filterKeys { it != null }.toSortedMap(String.CASE_INSENSITIVE_ORDER)
-            return processor.getResponse(connection.inputStream, headers) ?: throw JsonParseException("Empty answer from $url")
+            return responseProcessor.getResponse(connection.inputStream, headers) ?: throw JsonParseException("Empty answer from $url")
         } finally {
             connection.disconnect()
         }

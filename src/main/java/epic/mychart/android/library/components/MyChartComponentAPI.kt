@@ -20,12 +20,16 @@ import com.brivitra.patientengagement.core.component.ComponentAPIKey
 import com.brivitra.patientengagement.core.component.ComponentAPIProvider
 import com.brivitra.patientengagement.core.component.IApplicationComponentAPI
 import com.brivitra.patientengagement.core.component.IAuthenticationComponentAPI
+import com.brivitra.patientengagement.core.component.IDeepLinkComponentAPI
 import com.brivitra.patientengagement.core.component.IMyChartNowComponentAPI
 import com.brivitra.patientengagement.core.component.IMyChartRefComponentAPI
 import com.brivitra.patientengagement.core.component.IOnboardingComponentAPI
 import com.google.gson.JsonObject
 import epic.mychart.android.library.R
+import epic.mychart.android.library.prelogin.BookingConfirmationScreenState
 import epic.mychart.android.library.prelogin.WebServer
+import epic.mychart.android.library.prelogin.organizationSelection.OrgSelectionActivity
+import epic.mychart.android.library.prelogin.phonebook.PhonebookManager
 import java.io.IOException
 import kotlin.concurrent.thread
 import com.brivitra.patientengagement.core.session.IPEEncounter
@@ -45,7 +49,8 @@ import com.brivitra.patientengagement.core.webservice.annotation.TokenType
  * that the components look up in ComponentAPIProvider. Registered when the host initializes the SDK.
  */
 class MyChartComponentAPI private constructor(private val application: Application) :
-    IApplicationComponentAPI, IAuthenticationComponentAPI, IMyChartRefComponentAPI, IMyChartNowComponentAPI {
+    IApplicationComponentAPI, IAuthenticationComponentAPI, IMyChartRefComponentAPI, IMyChartNowComponentAPI,
+    IDeepLinkComponentAPI {
 
     private val preferences by lazy { application.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE) }
 
@@ -126,8 +131,10 @@ class MyChartComponentAPI private constructor(private val application: Applicati
 
     override fun getCurrentPreLoginTheme(): IPETheme? = null
 
+    /** Signs in to the organization chosen in organization selection: its server, then the host app's sign-in. */
     override fun executeOrgSelectDeeplink(context: Context, orgId: String) {
-        context.startActivity(getOrgSelectionIntent(context))
+        PhonebookManager.getCachedPhonebook()?.objectList?.firstOrNull { it.orgId == orgId }?.let { WebServer.setSelectedServer(it) }
+        context.startActivity(getLoginIntent(context))
     }
 
     override fun isBiometricAvailable(context: Context): Boolean =
@@ -140,6 +147,11 @@ class MyChartComponentAPI private constructor(private val application: Applicati
     override fun getFullFeatureAccessInformation(context: Context, onLoaded: Runnable?) {
         onLoaded?.run()
     }
+
+    // Deep links
+
+    /** The organization of the one portal server the phonebook gave, if it gave just that. */
+    override fun getOrgIdCachePreLogin(): String? = BookingConfirmationScreenState.getOrgId()
 
     // Portal services
 
@@ -186,11 +198,10 @@ class MyChartComponentAPI private constructor(private val application: Applicati
     override fun getAppPreferencesIntent(context: Context): Intent =
         Intent().setClassName(context, "epic.mychart.android.library.preferences.MyChartPreferencesActivity")
 
-    /**
-     * This app is branded for one organization, so choosing it is signing in to it again: the
-     * host app's start, which holds its sign-in.
-     */
-    override fun getOrgSelectionIntent(context: Context): Intent =
+    override fun getOrgSelectionIntent(context: Context): Intent = Intent(context, OrgSelectionActivity::class.java)
+
+    /** The host app's start, which holds its sign-in. */
+    private fun getLoginIntent(context: Context): Intent =
         context.packageManager.getLaunchIntentForPackage(context.packageName) ?: Intent(Intent.ACTION_MAIN)
 
     override fun scanOrgSelectQRCode(context: Context) {
@@ -273,6 +284,7 @@ class MyChartComponentAPI private constructor(private val application: Applicati
             provider.register(ComponentAPIKey.Authentication, api)
             provider.register(ComponentAPIKey.MyChartRef, api)
             provider.register(ComponentAPIKey.MyChartNow, api)
+            provider.register(ComponentAPIKey.DeepLinkManager, api)
         }
     }
 }

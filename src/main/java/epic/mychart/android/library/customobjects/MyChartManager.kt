@@ -48,6 +48,10 @@ object MyChartManager {
         isCustomServerEnabled && WebServer.getCustomServerType(it) == WebServer.CustomServerType.CUSTOM_SERVER_WEBSERVER
     }
 
+    /** The host app has no store-review mode with demonstration organizations. */
+    @JvmStatic
+    fun isAppReviewModeEnabled(): Boolean = false
+
     fun broadcastInternalPhonebookChanged(context: Context) =
         BroadcastManager.sendLocalBroadcast(context, ACTION_INTERNAL_PHONEBOOK_CHANGED)
 

@@ -6,6 +6,7 @@ import com.brivitra.patientengagement.core.locales.AndroidDeviceLocaleSettings
 import com.brivitra.patientengagement.core.locales.LocaleSettings
 import com.brivitra.patientengagement.core.locales.PELocale
 import com.brivitra.patientengagement.core.locales.PreloginLocaleManager
+import com.brivitra.patientengagement.core.search.ISearchable
 import com.brivitra.patientengagement.core.session.IPEOrganization
 import com.brivitra.patientengagement.core.session.IPETheme
 import com.brivitra.patientengagement.core.session.SupportedFeature
@@ -23,10 +24,37 @@ import java.net.URLEncoder
  * The portal server the SDK talks to. It is the interconnect testing URL when the host set one,
  * else the portal on this machine at http://localhost:<galmero.standin.port>/mychart/.
  */
-class WebServer(val url: String) : IPEOrganization {
+class WebServer(val url: String) : IPEOrganization, ISearchable {
+
+    /** A phonebook entry: the organization's values by tag name (OrgId, Name, Url, Country, State). */
+    constructor(fields: Map<String, String>) : this(fields["Url"].orEmpty().let { if (it.endsWith("/")) it else "$it/" }) {
+        orgId = fields["OrgId"] ?: url
+        organizationName = fields["Name"] ?: organizationName
+        country = fields["Country"]
+        state = fields["State"]
+    }
+
+    /** The organization's id in the phonebook; the address for the server the app is set up with. */
+    @get:JvmName("orgIdValue")
+    var orgId: String = url
+        private set
+    private var organizationName = "MyChart"
+    /** Where the organization is, as its phonebook entry names it (none for the app's own server). */
+    var country: String? = null
+        private set
+    var state: String? = null
+        private set
+    private var isDemo = false
+
+    override val searchTerms: List<String?>
+        get() = listOf(organizationName)
+
+    fun markAsDemo() {
+        isDemo = true
+    }
 
     override fun getIdentifier(): String = url
-    override fun getOrganizationName(): String = "MyChart"
+    override fun getOrganizationName(): String = organizationName
     override fun getWebsiteName(): String = url
     override fun getMyChartBrandName(): String = "MyChart"
     override fun getOrganizationAllowedHosts(): ArrayList<String> = arrayListOf(URL(url).host)
@@ -45,7 +73,7 @@ class WebServer(val url: String) : IPEOrganization {
         parameters: Map<String, String>
     ): String = ""
 
-    fun getOrgId(): String = url
+    fun getOrgId(): String = orgId
 
     /** Whether someone is signed in to this server. */
     val isActive: Boolean
@@ -132,10 +160,16 @@ class WebServer(val url: String) : IPEOrganization {
 
     companion object {
         private var interconnectTestingUrl: String? = null
+        /** The organization chosen in organization selection, whose server the app signs in to. */
+        private var selectedServer: WebServer? = null
         private val servers = HashMap<String, WebServer>()
 
+        /** The custom portal server while it is on, else the organization chosen in organization selection, else the branded one. */
         @JvmStatic
         val currentServer: WebServer
+            get() = selectedServer.takeIf { MyChartManager.getCustomWebServerUrl() == null } ?: configuredServer
+
+        private val configuredServer: WebServer
             get() {
                 val testingUrl = MyChartManager.getCustomWebServerUrl() ?: interconnectTestingUrl
                 val url = if (!testingUrl.isNullOrBlank()) {
@@ -148,11 +182,20 @@ class WebServer(val url: String) : IPEOrganization {
 
         /** The server of the one organization this app is branded for. */
         @JvmStatic
-        fun getBrandedServer(): WebServer? = currentServer
+        fun getBrandedServer(): WebServer? = configuredServer
 
         /** The organization signed in to, or to sign in to. */
         @JvmStatic
         fun getCurrentOrganization(): IPEOrganization = currentServer
+
+        /** The one server the app is set up with, if it is set up for one organization; else null. */
+        @JvmStatic
+        fun getWebServer(context: Context?): WebServer? = if (MyChartManager.isBrandedApp()) getBrandedServer() else null
+
+        @JvmStatic
+        fun setSelectedServer(server: WebServer?) {
+            selectedServer = server
+        }
 
         @JvmStatic
         fun setInterconnectTestingUrl(url: String?) {
@@ -161,7 +204,9 @@ class WebServer(val url: String) : IPEOrganization {
 
         /** A blank address is no custom server; an organization info file is a phonebook; else a portal. */
         @JvmStatic
-        fun getCustomServerType(url: String?): CustomServerType = when {
+        fun getCustomServerType(
+            url: String? = if (MyChartManager.isCustomServerEnabled) MyChartManager.customServerUrlValue else null
+        ): CustomServerType = when {
             url.isNullOrBlank() -> CustomServerType.NONE
             url.substringBefore('?').endsWith(".xml", ignoreCase = true) -> CustomServerType.CUSTOM_SERVER_PHONEBOOK
             else -> CustomServerType.CUSTOM_SERVER_WEBSERVER

@@ -14,8 +14,15 @@ object HealthLogUtils {
     @JvmStatic
     fun getString(key: String, defaultValue: String?): String? = preferences.getString(key, defaultValue)
 
+    /** The stored value, or "" when none is stored. */
     @JvmStatic
-    fun putString(key: String, value: String) = preferences.edit().putString(key, value).apply()
+    fun getString(key: String): String = preferences.getString(key, null) ?: ""
+
+    @JvmStatic
+    fun getStringOrDefault(key: String, defaultValue: String?): String? = preferences.getString(key, defaultValue)
+
+    @JvmStatic
+    fun putString(key: String, value: String?) = preferences.edit().putString(key, value).apply()
 
     @JvmStatic
     fun remove(key: String) = preferences.edit().remove(key).apply()

@@ -39,7 +39,7 @@ public class CoreButton extends AppCompatButton {
     private CharSequence textBeforeLoading;
     @DrawableRes
     private int icon;
-    private float iconSize;
+    private int iconSize;
     private boolean putIconAfterText = true;
 
     public CoreButton(Context context) {
@@ -115,7 +115,7 @@ public class CoreButton extends AppCompatButton {
         applyIcon();
     }
 
-    public void setIconSize(float iconSize) {
+    public void setIconSize(int iconSize) {
         this.iconSize = iconSize;
         applyIcon();
     }

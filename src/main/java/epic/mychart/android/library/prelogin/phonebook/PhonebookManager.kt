@@ -39,7 +39,7 @@ object PhonebookManager {
 
     interface PhonebookCallback {
         fun onGetPhonebook(
-            phonebook: DeviceListData,
+            phonebook: DeviceListData<WebServer>,
             isCachedVersion: Boolean,
             isNewRequest: Boolean = false
         )
@@ -48,7 +48,7 @@ object PhonebookManager {
     }
 
     private var database: CareType? = null
-    private var cachedPhonebook: DeviceListData? = null
+    private var cachedPhonebook: DeviceListData<WebServer>? = null
     /**
      * IO dispatcher with a SupervisorJob parented to the process lifecycle scope: one failed
      * launch does not cancel the others, and all are cancelled with that scope.
@@ -85,14 +85,14 @@ object PhonebookManager {
      * @return [DeviceListData] that contains cached Phonebook
      */
     @JvmStatic
-    fun getCachedPhonebook(): DeviceListData? =
+    fun getCachedPhonebook(): DeviceListData<WebServer>? =
         cachedPhonebook ?: cacheNSLookup()
 
     /**
      * Blocks the calling thread for up to 1000 ms on the database read. On timeout, with no
      * database or with no current URL, the in-memory cache is returned unchanged, possibly null.
      */
-    private fun cacheNSLookup(): DeviceListData? {
+    private fun cacheNSLookup(): DeviceListData<WebServer>? {
         getCurrentUrl()?.let { url ->
             runBlocking {
                 val cachedWebServers = getDatabase()?.let {
@@ -105,7 +105,7 @@ object PhonebookManager {
                     // Joins the stored per-org webserver fragments with no separator and wraps
                     // them in ArrayOfWebserver tags so they parse as one list.
                     val cachedXML =
-                        "<ArrayOfWebserver>" + cachedWebServers.joinToString("") + "<ArrayOfWebserver>"
+                        "<ArrayOfWebserver>" + cachedWebServers.joinToString("") + "</ArrayOfWebserver>"
                     cachedPhonebook = JsonParser.parseObjectList(
                         cachedXML,
                         "WebServer",
@@ -157,7 +157,7 @@ object PhonebookManager {
         } else if (webServer != null) {
             // A single configured server short-circuits loading. It is returned as a one-item list
             // and never cached.
-            val webServerList = DeviceListData(1)
+            val webServerList = DeviceListData<WebServer>(1)
             webServerList.objectList.add(webServer)
             BookingConfirmationScreenState.setOrgId(webServer.orgId)
             getPhonebookCallback.onGetPhonebook(webServerList, false)
@@ -300,7 +300,7 @@ object PhonebookManager {
         response: GetPhonebookResponse,
         orgInfoUrl: String,
         isNewRequest: Boolean
-    ): DeviceListData {
+    ): DeviceListData<WebServer> {
         // The memory cache may belong to the previous URL. When the URL changed, it is cleared and
         // the URL switched so getCachedPhonebook reloads rows for the new URL. If nothing is
         // cached, the exception sends fetchPhonebook to its fallback.
@@ -424,13 +424,13 @@ object PhonebookManager {
     private fun loadFromUrl(orgInfoUrl: String?, callback: PhonebookCallback, temporaryPhonebookEntry: WebServer?) {
         // A null URL yields an empty list, not an error.
         if (orgInfoUrl == null) {
-            callback.onGetPhonebook(DeviceListData(), false)
+            callback.onGetPhonebook(DeviceListData<WebServer>(), false)
             return
         }
 
         val asyncTask = CustomAsyncTask(object : AsyncTaskListener<String> {
             override fun onTaskComplete(json: String?) {
-                val webServerList: DeviceListData? =
+                val webServerList: DeviceListData<WebServer>? =
                     JsonParser.parseObjectList(
                         json,
                         "WebServer",
@@ -534,7 +534,7 @@ object PhonebookManager {
     }
 
     @JvmStatic
-    fun setCachedPhonebook(phonebook: DeviceListData?) {
+    fun setCachedPhonebook(phonebook: DeviceListData<WebServer>?) {
         cachedPhonebook = phonebook
     }
 

@@ -13,7 +13,7 @@ import epic.mychart.android.library.R
  * Composable for the clear icon button.
  * Displays a cancel icon for clearing the search text.
  */
-private class ClearIconComposable(private val context: Context) {
+internal class ClearIconComposable(private val context: Context) {
     /**
      * Composes the clear icon with its size and accessibility description.
      */

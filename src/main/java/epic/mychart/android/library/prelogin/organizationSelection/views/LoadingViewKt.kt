@@ -40,8 +40,7 @@ fun LoadingView() {
             resetLoadingState()
         }
     val semanticsModifier: Modifier =
-        clickableModifier.semantics 
-        { markAccessible(this) }
+        clickableModifier.semantics { markAccessible(this) }
     Box(
         modifier = semanticsModifier,
         contentAlignment = Alignment.TopStart,

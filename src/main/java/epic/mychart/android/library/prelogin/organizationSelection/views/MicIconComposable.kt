@@ -14,7 +14,7 @@ import epic.mychart.android.library.R
  * Composable for the microphone/voice input icon button.
  * Displays a microphone icon for voice-to-text search input.
  */
-private class MicIconComposable(private val context: Context) {
+internal class MicIconComposable(private val context: Context) {
     /**
      * Composes the microphone icon with its size and accessibility description.
      */

@@ -1,6 +1,7 @@
 package epic.mychart.android.library.prelogin.organizationSelection.views
 
 import android.content.res.Configuration
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.focusable
@@ -124,9 +125,9 @@ private fun SearchResultsView() {
         ) {
             item {
                 MyChartText(
-                    idRes = R.string.wp_org_selection_multi_select_help_text,
+                    text = R.string.wp_org_selection_multi_select_help_text,
                     fontRamp = FontRamp.Body,
-                    alignment = TextAlign.Center,
+                    textAlign = TextAlign.Center,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 8.dp, bottom = 8.dp)
@@ -262,7 +263,7 @@ private fun LoadingSearchResultsView() {
 
 }
 
-@OptIn(ExperimentalComposeUiApi::class)
+@OptIn(ExperimentalComposeUiApi::class, ExperimentalFoundationApi::class)
 @Composable
 private fun NoResultsView() {
     val density = LocalDensity.current
@@ -348,7 +349,7 @@ private fun NoResultsView() {
 
                 MyChartText(
                     segments = segments,
-                    alignment = TextAlign.Center,
+                    textAlign = TextAlign.Center,
                     modifier = Modifier
                         .focusRequester(OrgSelectionActivity.state.focusRequester)
                         .focusable()
@@ -435,9 +436,9 @@ private fun BaseStateView(nearbyOrgsOnClick: () -> Unit) {
             Row {
                 // Show the help text
                 MyChartText(
-                    idRes = R.string.wp_org_selection_base_state_help_text,
+                    text = R.string.wp_org_selection_base_state_help_text,
                     fontRamp = FontRamp.Body,
-                    alignment = TextAlign.Center,
+                    textAlign = TextAlign.Center,
                 )
             }
             Row {

@@ -531,7 +531,7 @@ private fun DrawScope.drawCurveFill(curveHeight: Float, image: ImageBitmap) {
     }
 }
 
-private fun launchVoiceToText(context: Context, launcher: ManagedActivityResultLauncher<Intent, ActivityResult>) {
+internal fun launchVoiceToText(context: Context, launcher: ManagedActivityResultLauncher<Intent, ActivityResult>) {
     // The context must be a MyChartActivity; any other context makes this cast throw.
     PermissionUtil.requestPermission(
             context as MyChartActivity,

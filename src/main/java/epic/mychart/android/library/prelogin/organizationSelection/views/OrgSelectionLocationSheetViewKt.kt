@@ -65,14 +65,9 @@ fun OrgSelectionLocationFiltersView(nearbyOrgsOnClick: () -> Unit) {
     val density = LocalDensity.current
     // The inset callback writes into the padding state. That triggers recomposition, and the next
     // modifier then applies top, left and right insets. Bottom insets are not requested.
-    val scale = SystemBarsUtils.addCustomWindowInsetPadding(
-        Modifier,
-        view,
-        density,
-        top = true,
-        left = true,
-        right = true
-    ) { padding = it }
+    val scale = with(SystemBarsUtils) {
+        Modifier.addCustomWindowInsetPadding(view, density, top = true, left = true, right = true) { padding = it }
+    }
         .padding(padding)
         .padding(start = 8.dp, end = 8.dp)
         .verticalScroll(rememberScrollState())
@@ -208,7 +203,7 @@ private fun FiltersHeaderView(nearbyOrgsOnClick: () -> Unit) {
                 button.type = CoreButton.ButtonType.STANDARD
                 button.priority = ButtonPriority.TERTIARY
                 button.tone = ButtonTone.NEUTRAL
-                button.putIconAfterText = false
+                button.setPutIconAfterText(false)
                 button.setOnClickListener {
                     // Hides the sheet before running the caller's nearby-organizations action.
                     OrgSelectionActivity.state.isLocationSheetVisible.value = false

@@ -4,9 +4,9 @@ import epic.mychart.android.library.prelogin.organizationSelection.OrgSelectionA
 
 private class OrgSelectionResetCoroutine {
     /**
-     * Acts on the shared instance from OrgSelectionActivity.b(), not on any state held here.
+     * Acts on the shared OrgSelectionActivity.state, not on any state held here.
      */
     suspend fun reset() {
-        OrgSelectionActivity.b().o()
+        OrgSelectionActivity.state.reset()
     }
 }

@@ -13,6 +13,6 @@ private class PaddingStateUpdater(
      * Each call replaces the held padding with newPadding; nothing is kept in this class.
      */
     override fun invoke(newPadding: PaddingValues) {
-        OrgSelectionHeaderView.setHeaderPadding(paddingState, newPadding)
+        paddingState.value = newPadding
     }
 }

@@ -28,14 +28,14 @@ private class SearchBarRowComposable(
      */
     private fun clearSearchText() {
         // Sets empty text, which the row treats as empty and so hides the clear button.
-        OrgSelectionActivity.b().l().value = ""
+        OrgSelectionActivity.state.searchText.value = ""
     }
 
     /**
      * Launches voice-to-text input.
      */
     private fun launchVoiceToText(context: Context, launcher: ManagedActivityResultLauncher<Intent, ActivityResult>) {
-        OrgSelectionHeaderView.launchSpeechInput(context, launcher)
+        epic.mychart.android.library.prelogin.organizationSelection.views.launchVoiceToText(context, launcher)
     }
 
     /**
@@ -43,7 +43,7 @@ private class SearchBarRowComposable(
      */
     @Composable
     fun composeSearchBar() {
-        val searchText = OrgSelectionActivity.b().l().value
+        val searchText = OrgSelectionActivity.state.searchText.value
         // Null or whitespace-only text counts as empty, so the clear button stays hidden for it.
         val isSearchTextEmpty = StringUtils.isNullOrWhiteSpace(searchText)
 
