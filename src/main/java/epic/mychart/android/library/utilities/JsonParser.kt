@@ -1,5 +1,7 @@
 package epic.mychart.android.library.utilities
 
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonParser as GsonJsonParser
 import epic.mychart.android.library.customobjects.DeviceListData
 import java.io.StringReader
 import java.util.TreeMap
@@ -8,7 +10,7 @@ import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 
 /**
- * Reads the portal's XML documents into objects.
+ * Reads the portal's XML documents, and its JSON answers, into objects.
  */
 object JsonParser {
     /**
@@ -58,5 +60,18 @@ object JsonParser {
             return null
         }
         return list
+    }
+
+    private val gson = GsonBuilder().setDateFormat("yyyy-MM-dd").create()
+
+    /**
+     * Reads [json] as a [type]. The object may come wrapped under its [rootName]
+     * (`{"AddDeviceResponse": {...}}`) or stand alone.
+     */
+    @JvmStatic
+    fun <T> parse(json: String, rootName: String, type: Class<T>): T {
+        val element = GsonJsonParser.parseString(json)
+        val root = element.takeIf { it.isJsonObject }?.asJsonObject?.get(rootName) ?: element
+        return gson.fromJson(root, type)
     }
 }

@@ -21,8 +21,14 @@ object PermissionUtil {
     interface PermissionCallback {
         fun onGranted()
         fun onDenied()
-        fun onDismissed()
-        fun onSettings()
+        /** The settings dialog was closed. */
+        fun onDismissed() {}
+        /** The user went to the app's system settings. */
+        fun onSettings() {}
+        /** The user refused for good: the system no longer asks. */
+        fun onPermanentlyDenied() {}
+        /** There was no screen to ask from, or the request was dismissed. */
+        fun onCancelled() {}
     }
 
     /** What to do when the user has refused the permission for good. */
@@ -71,5 +77,15 @@ object PermissionUtil {
             }
         }
         launcher.launch(group.permissions)
+    }
+
+    /** Asks from one of the SDK's screens; without one, the request is cancelled. */
+    @JvmStatic
+    fun requestPermission(activity: MyChartActivity?, group: PermissionGroup, callback: PermissionCallback) {
+        if (activity == null) {
+            callback.onCancelled()
+        } else {
+            activity.requestPermissions(group.permissions, callback)
+        }
     }
 }
