@@ -248,7 +248,7 @@ class PreLoginActivity : CoreActivity() {
             IOnboardingComponentAPI.PreLoginOnboardingStep.WELCOME -> {
                 WelcomeView(
                     null,
-                    positiveButtonAction = {
+                    positiveButtonListener = {
                         acceptEulaAndContinue()
                     }
                 )
