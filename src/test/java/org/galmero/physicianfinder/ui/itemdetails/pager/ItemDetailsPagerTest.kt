@@ -1,7 +1,6 @@
 package org.galmero.physicianfinder.ui.itemdetails.pager
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import android.view.LayoutInflater
 import androidx.appcompat.view.ContextThemeWrapper
@@ -14,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.launch
 import org.galmero.physicianfinder.data.model.ProfileType
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
+import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsAction
 import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsParams
 import org.galmero.physicianfinder.ui.itemdetails.location.LocationAboutFragment
@@ -27,21 +27,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A provider's and a location's profile, loaded from their addresses on the stand-in site. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ItemDetailsPagerTest {
-
-    private fun settle(until: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
 
     private fun open(url: String, facet: String): ItemDetailsPagerViewModel {
         StandInDataLayer.koin(ApplicationProvider.getApplicationContext())
