@@ -75,7 +75,7 @@ private fun applyPreview(isPreview: Boolean, previewImage: Bitmap?, theme: IPETh
  */
 suspend fun IPEOrganization.getBrandLogo(context: Context, useDarkLogo: Boolean = false) = suspendCoroutine<Bitmap?> { continuation ->
     getBrandLogo(context, object : IImageLoaderListener {
-        override fun onImageLoadFailed(source: IImageDataSource) {
+        override fun onImageLoadFailed(source: IImageDataSource?) {
             continuation.resume(null)
         }
 
