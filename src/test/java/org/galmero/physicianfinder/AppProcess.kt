@@ -35,8 +35,7 @@ object AppProcess {
      * As Android starts the app's process: the application object, its base context, the manifest's
      * content providers (App Startup's, Firebase's), then onCreate. Robolectric creates no providers,
      * and has no AndroidKeyStore or browser: the custom-tabs service that MainActivity binds answers as
-     * a browser that opens no sessions. The display draws a frame as the looper's clock passes one
-     * (else an endless animation, such as a loading spinner, keeps Robolectric's idle() busy forever).
+     * a browser that opens no sessions.
      */
     fun start(): GalmeroApplication {
         stopKoin()
@@ -45,7 +44,6 @@ object AppProcess {
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         StandInDataLayer.serve()
         AndroidKeyStoreStandIn.install()
-        ShadowChoreographer.setPaused(true)
         val host = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(host).setComponentNameAndServiceForBindServiceForIntent(
             Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION).setPackage(BROWSER),
@@ -64,10 +62,12 @@ object AppProcess {
     }
 
     /**
-     * Opens the activity that [intent] resolves to, shown and focused as Android shows it; its
-     * window is laid out at its first frame.
+     * Opens the activity that [intent] resolves to, shown and focused as Android shows it. The display
+     * draws a frame as the looper's clock passes one (else an endless animation, such as a loading
+     * spinner, keeps Robolectric's idle() busy forever), so the window is laid out at its first frame.
      */
     fun open(intent: Intent): Activity {
+        ShadowChoreographer.setPaused(true)
         val host = ApplicationProvider.getApplicationContext<Application>()
         val name = host.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")

@@ -2,12 +2,12 @@ package org.galmero.physicianfinder.ui
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import org.galmero.physicianfinder.AppProcess
+import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.navigation.NavigationEvents
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
 import org.galmero.physicianfinder.ui.domainmodels.MyChartEventPayload
@@ -33,14 +33,6 @@ class MainActivityTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun settle(until: () -> Boolean) {
-        for (i in 1..250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(20)
-        }
     }
 
     private fun texts(view: View): List<String> = when (view) {
