@@ -853,6 +853,7 @@ final class SearchApis implements StandInServer.Api {
         String name = str(l, "name");
         return obj("address", street(l), "address2", cityLine(l), "addressLabel", "Address", "articles", new JsonArray(),
                 "bookNow", "Book now", "closeLabel", "Close", "contactLabel", "Contact",
+                "contactNumbers", obj("phone", str(l, "phone"), "fax", str(l, "fax")),
                 "departmentDirectory", new JsonArray(), "departmentName", name, "description", str(l, "description"),
                 "getDirections", street(l) + ", " + cityLine(l), "getDirectionsText", "Get directions", "heroImage", str(l, "image"),
                 "hospitalPhoneNumberText", str(l, "phone"), "information", new JsonArray(),

@@ -63,7 +63,7 @@ internal class NewItemDetailsPagerFragment() : BaseComposeFragment<ItemDetailsPa
         launchWhenStarted {
             // Only DetailsLoading triggers a fetch, so a fetch follows every return to the loading
             // state.
-            fragmentViewModel.itemDetailsState.collectLatestFlow { state ->
+            fragmentViewModel.itemDetailsStateFlow.collectLatestFlow { state ->
                 when (state) {
                     DetailsState.DetailsLoading -> { this@NewItemDetailsPagerFragment.loadItemDetails() }
                     else -> {}
