@@ -11,6 +11,7 @@
 package io.morfly.compose.bottomsheet.material3
 
 import androidx.compose.animation.core.exponentialDecay
+import kotlin.math.abs
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
@@ -59,6 +60,25 @@ class BottomSheetValues<T> {
     fun offset(percent: Int): SheetStop = SheetStop.Offset(percent)
 }
 
+/**
+ * The stops as anchors. Foundation's own anchor map (1.7) throws when compared with one of the same
+ * size but other values (a sheet state's stops swapping one value for another), so the stops are
+ * compared as a plain map.
+ */
+private data class SheetAnchors<T>(val positions: Map<T, Float>) : DraggableAnchors<T> {
+    override fun positionOf(value: T) = positions[value] ?: Float.NaN
+    override fun hasAnchorFor(value: T) = value in positions
+    override fun closestAnchor(position: Float) = positions.minByOrNull { abs(position - it.value) }?.key
+    override fun closestAnchor(position: Float, searchUpwards: Boolean) = positions.minByOrNull {
+        val delta = if (searchUpwards) it.value - position else position - it.value
+        if (delta < 0) Float.POSITIVE_INFINITY else delta
+    }?.key
+    override fun minAnchor() = positions.values.minOrNull() ?: Float.NaN
+    override fun maxAnchor() = positions.values.maxOrNull() ?: Float.NaN
+    override fun forEach(block: (anchor: T, position: Float) -> Unit) = positions.forEach { (value, position) -> block(value, position) }
+    override val size get() = positions.size
+}
+
 class BottomSheetState<T : Any>(
     initialValue: T,
     private val density: Density,
@@ -85,14 +105,12 @@ class BottomSheetState<T : Any>(
     fun refreshValues() {
         if (layoutHeight == 0) return
         val stops = BottomSheetValues<T>().apply(defineValues).stops
-        draggableState.updateAnchors(DraggableAnchors {
-            stops.forEach { (value, stop) ->
-                value at when (stop) {
-                    is SheetStop.Height -> layoutHeight - with(density) { stop.height.toPx() }
-                    is SheetStop.Offset -> layoutHeight * stop.percent / 100f
-                }
+        draggableState.updateAnchors(SheetAnchors(stops.mapValues { (_, stop) ->
+            when (stop) {
+                is SheetStop.Height -> layoutHeight - with(density) { stop.height.toPx() }
+                is SheetStop.Offset -> layoutHeight * stop.percent / 100f
             }
-        })
+        }))
     }
 
     suspend fun animateTo(value: T) {
