@@ -171,7 +171,8 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
      * with being run whenever the helper starts the block.
      */
     init {
-        collectWhileStarted {
+        // Created once the activity is, as its launchers must be registered before it starts.
+        collectWhileCreated {
             permissionViewModel.getPermissionRequester().value = PermissionRequester(this@MainActivity)
         }
         collectWhileStarted {
@@ -296,6 +297,15 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
         }
         collectWhileStarted {
             mainViewModel.backEvents.collectLatest { navController?.popBackStack() }
+        }
+        collectWhileStarted {
+            mainViewModel.dialogRequests.collectLatest(DialogEventHandler(this@MainActivity))
+        }
+        collectWhileStarted {
+            mainViewModel.navigationEvents.collectLatest { MainActivityNavigationTargetHandler(this@MainActivity).emitTarget(it) }
+        }
+        collectWhileStarted {
+            MainActivityPendingActionsCollector(mainViewModel).run()
         }
     }
 
@@ -797,7 +807,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
     /**
      * Also switches the bottom nav module to Home, so the tab set matches the destination.
      */
-    private fun navigateToHome() {
+    internal fun navigateToHome() {
         val homeId = R.id.nav_home
         navController?.navigate(homeId)
         mainViewModel.setCurrentModule(AppModule.MainAppModule)

@@ -1,12 +1,19 @@
 package org.galmero.physicianfinder.ui.itemdetails.pager
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
+import android.view.LayoutInflater
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import org.galmero.physicianfinder.R
+import org.galmero.physicianfinder.databinding.FragmentItemDetailsPagerBinding
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.launch
 import org.galmero.physicianfinder.data.model.ProfileType
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
+import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsAction
 import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsParams
 import org.galmero.physicianfinder.ui.itemdetails.location.LocationAboutFragment
@@ -20,21 +27,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A provider's and a location's profile, loaded from their addresses on the stand-in site. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ItemDetailsPagerTest {
-
-    private fun settle(until: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
 
     private fun open(url: String, facet: String): ItemDetailsPagerViewModel {
         StandInDataLayer.koin(ApplicationProvider.getApplicationContext())
@@ -51,7 +49,7 @@ class ItemDetailsPagerTest {
     fun providerAndLocationProfilesShowTheirNamesAndTheirTypesTabs() {
         val provider = open("/find-a-doctor/maya-patel", "Providers")
         settle { provider.pages.value?.tabCount == 3 && provider.detailsTitle.value.isNotEmpty() }
-        assertEquals(ProfileType.Provider, provider.profileData.value?.profileType)
+        assertEquals(ProfileType.Provider, provider.careType.value?.profileType)
         assertEquals("Maya Patel", provider.detailsTitle.value.substringBefore(','))
         assertEquals(
             listOf(ProviderAboutFragment::class.java, ProviderLocationsFragment::class.java, ProviderReviewsFragment::class.java),
@@ -60,11 +58,38 @@ class ItemDetailsPagerTest {
 
         val hospital = open("/locations/cobb-medical-center", "Locations")
         settle { hospital.pages.value?.tabCount == 4 }
-        assertEquals(ProfileType.Hospital, hospital.profileData.value?.profileType)
+        assertEquals(ProfileType.Hospital, hospital.careType.value?.profileType)
         assertEquals("Galmero Cobb Medical Center", hospital.detailsTitle.value)
         assertEquals(
             listOf(LocationAboutFragment::class.java, LocationDirectoryFragment::class.java, LocationParkingFragment::class.java, LocationServicesFragment::class.java),
             hospital.pages.value?.tabFragments?.values?.map { it.first }
         )
+    }
+
+    @Test
+    fun aProvidersSchedulesLoadWithItsProfileAndMarkItsBookableLocations() {
+        val provider = open("/find-a-doctor/maya-patel", "Providers")
+        settle { !provider.itemDetailsUI.value?.providerDataUI?.scheduleDays.isNullOrEmpty() }
+        val details = provider.itemDetailsUI.value?.providerDataUI
+        assertEquals(false, details?.scheduleDays.isNullOrEmpty())
+        assertEquals(true, details?.locations?.any { it.availableForBooking })
+    }
+
+    @Test
+    fun aHospitalsHeaderAndCallsToActionBindToThePagerLayout() {
+        val hospital = open("/locations/cobb-medical-center", "Locations")
+        settle { hospital.title.value == "Galmero Cobb Medical Center" && hospital.secondaryCtaData.value?.title?.isNotEmpty() == true }
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_PhysicianFinder)
+        val binding = FragmentItemDetailsPagerBinding.inflate(LayoutInflater.from(context))
+        binding.lifecycleOwner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        }
+        binding.viewModel = hospital
+        binding.executePendingBindings()
+
+        assertEquals("Galmero Cobb Medical Center", binding.detailsTitleHeader.text.toString())
+        // A hospital offers the emergency department's arrival notice first and nearby urgent care second
+        assertEquals(context.getString(R.string.on_my_way_emergency_care), binding.primaryCta.text.toString())
+        assertEquals(context.getString(R.string.find_urgent_care_nearby), binding.secondaryCta.text.toString())
     }
 }
