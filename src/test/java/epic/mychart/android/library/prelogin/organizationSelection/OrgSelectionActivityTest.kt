@@ -7,9 +7,8 @@ import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.test.core.app.ApplicationProvider
 import com.brivitra.patientengagement.core.ui.buttons.CoreButton
-import com.sun.net.httpserver.HttpServer
 import epic.mychart.android.library.api.classes.WPAPIApplication
-import epic.mychart.android.library.api.classes.startPortal
+import epic.mychart.android.library.api.classes.PortalStandIn
 import epic.mychart.android.library.customobjects.MyChartManager
 import epic.mychart.android.library.prelogin.WebServer
 import epic.mychart.android.library.utilities.SharedPreferencesUtil
@@ -20,6 +19,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,22 +30,21 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OrgSelectionActivityTest {
-    private lateinit var portal: HttpServer
+    @get:Rule
+    val portal = PortalStandIn()
     private val state get() = OrgSelectionActivity.state
 
     @Before
     fun setUp() {
         WPAPIApplication.initializeApplication(ApplicationProvider.getApplicationContext())
-        portal = startPortal()
         // The app preferences' custom server names the stand-in portal's phonebook file.
-        MyChartManager.customServerUrlValue = "http://localhost:${portal.address.port}/mychart/orginfo.xml"
+        MyChartManager.customServerUrlValue = "http://localhost:${portal.server.address.port}/mychart/orginfo.xml"
         SharedPreferencesUtil.setBoolean(SwitchPreference.prefKey(MyChartPreference.EnableCustomServer), true)
     }
 
     @After
     fun tearDown() {
         WebServer.setSelectedServer(null)
-        portal.stop(0)
     }
 
     private fun waitFor(condition: () -> Boolean) {
