@@ -14,6 +14,7 @@ import com.brivitra.patientengagement.core.session.ContextProvider
 import com.brivitra.patientengagement.problemlist.fragments.ProblemListFragment
 import epic.mychart.android.library.R
 import epic.mychart.android.library.accountsettings.AccountSettingsFragmentManager
+import epic.mychart.android.library.accountsettings.accountsettings.AccountSettingsView
 import epic.mychart.android.library.api.classes.WPAPIUserManager
 import epic.mychart.android.library.api.enums.WPAPIAccessResult
 import epic.mychart.android.library.api.interfaces.IWPPerson
@@ -26,6 +27,11 @@ import epic.mychart.android.library.springboard.BaseFeatureType
  * Routes deep links to the feature screens of the portal.
  */
 object DeepLinkManager {
+    private val ACCOUNT_SETTINGS_PAGES = setOf(
+        BaseFeatureType.PERSONAL_INFORMATION, BaseFeatureType.COMMUNICATION_PREFERENCES,
+        BaseFeatureType.CHANGE_PASSWORD, BaseFeatureType.ACCOUNT_DEACTIVATION,
+    )
+
 
     /**
      * Whether the person may open the feature of the link: it must be a feature this SDK shows
@@ -69,9 +75,13 @@ object DeepLinkManager {
         if (featureType == BaseFeatureType.LANGUAGE_PICKER) {
             return ComponentActivity.makeIntent(context, LanguagePickerFragment.newInstance(WPUser.userContext ?: return null))
         }
+        if (featureType == BaseFeatureType.ACCOUNT_SETTINGS) {
+            return AccountSettingsView.getIntent(context)
+        }
         val path = featureType.webPath ?: return null
         val parameters = deepLink.getQueryParameters().map { Parameter(it.key, it.value) }
-        val manager = if (featureType == BaseFeatureType.ACCOUNT_SETTINGS) AccountSettingsFragmentManager() else DeepLinkWebFragmentManager(deepLink)
+        // The pages account settings open: account settings reload when one closes.
+        val manager = if (featureType in ACCOUNT_SETTINGS_PAGES) AccountSettingsFragmentManager() else DeepLinkWebFragmentManager(deepLink)
         return makeWebIntent(context, path, parameters, manager)
     }
 

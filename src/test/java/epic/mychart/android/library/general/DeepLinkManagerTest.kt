@@ -59,15 +59,16 @@ class DeepLinkManagerTest {
     }
 
     @Test
-    fun accountSettingsOpenAndReloadTheOtherPortalPagesWhenClosed() {
+    fun accountSettingsPagesReloadTheOtherPortalPagesWhenClosed() {
         signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
         val messages = Robolectric.buildActivity(ComponentActivity::class.java, WPAPIActivity.makeIntentForActivity("epichttp://messages", context)).setup()
         val messagesPage = shadowOf((messages.get().supportFragmentManager.fragments.single() as MyChartWebViewFragment).webView!!)
 
-        val settings = WPAPIActivity.makeIntentForActivity("epichttp://accountsettings", context)!!
-        assertEquals("/mychart/accountsettings", Uri.parse(loadedUrl(settings)).path)
+        // A page that account settings open: changing the password.
+        val settings = WPAPIActivity.makeIntentForActivity("epichttp://changepassword", context)!!
+        assertEquals("/mychart/changepassword", Uri.parse(loadedUrl(settings)).path)
         assertEquals(0, messagesPage.reloadInvocations)
-        Robolectric.buildActivity(ComponentActivity::class.java, WPAPIActivity.makeIntentForActivity("epichttp://accountsettings", context)).setup().destroy()
+        Robolectric.buildActivity(ComponentActivity::class.java, WPAPIActivity.makeIntentForActivity("epichttp://changepassword", context)).setup().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, messagesPage.reloadInvocations)
     }

@@ -76,9 +76,9 @@ class ItemDetailsPagerTest {
     }
 
     @Test
-    fun aHospitalsHeaderAndCallsToActionBindToThePagerLayout() {
+    fun aHospitalsHeaderPhoneAndCallsToActionBindToThePagerLayout() {
         val hospital = open("/locations/cobb-medical-center", "Locations")
-        settle { hospital.title.value == "Galmero Cobb Medical Center" && hospital.secondaryCtaData.value?.title?.isNotEmpty() == true }
+        settle { hospital.title.value == "Galmero Cobb Medical Center" && hospital.secondaryCtaData.value?.title?.isNotEmpty() == true && hospital.phoneNumber.value != null }
         val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_PhysicianFinder)
         val binding = FragmentItemDetailsPagerBinding.inflate(LayoutInflater.from(context))
         binding.lifecycleOwner = object : LifecycleOwner {
@@ -88,6 +88,7 @@ class ItemDetailsPagerTest {
         binding.executePendingBindings()
 
         assertEquals("Galmero Cobb Medical Center", binding.detailsTitleHeader.text.toString())
+        assertEquals("(770) 555-0200", binding.phoneNumberTextView.text.toString())
         // A hospital offers the emergency department's arrival notice first and nearby urgent care second
         assertEquals(context.getString(R.string.on_my_way_emergency_care), binding.primaryCta.text.toString())
         assertEquals(context.getString(R.string.find_urgent_care_nearby), binding.secondaryCta.text.toString())

@@ -1,0 +1,64 @@
+package epic.mychart.android.library.accountsettings.accountsettings
+
+import android.app.Application
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ApplicationProvider
+import epic.mychart.android.library.accountsettings.Device
+import epic.mychart.android.library.accountsettings.devices
+import epic.mychart.android.library.accountsettings.save
+import epic.mychart.android.library.api.classes.WPAPIActivity
+import epic.mychart.android.library.api.classes.WPAPIApplication
+import epic.mychart.android.library.api.classes.signIn
+import epic.mychart.android.library.api.classes.PortalStandIn
+import epic.mychart.android.library.components.ComponentActivity
+import epic.mychart.android.library.utilities.BiometricPreferences
+import org.galmero.standin.mychart.MyChartStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The portal's account settings, opened by their deep link: a switch changed there is saved on the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AccountSettingsViewTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val portal = PortalStandIn()
+
+    @Before
+    fun setUp() {
+        WPAPIApplication.initializeApplication(ApplicationProvider.getApplicationContext())
+    }
+
+    @Test
+    fun turningPushNotificationsOffSavesThisDeviceOnTheServer() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
+        // This device was registered for push notifications before.
+        val device = BiometricPreferences.getCurrentDevice()
+        device.pnStatus = Device.PnStatus.ON
+        assertEquals("saved", save(device))
+
+        val intent = WPAPIActivity.makeIntentForActivity("epichttp://accountsettings", context)!!
+        Robolectric.buildActivity(ComponentActivity::class.java, intent).setup()
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(hasContentDescription("push notification title", substring = true))
+                .fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithContentDescription("push notification title", substring = true).performScrollTo().performClick()
+
+        compose.waitUntil(10_000) { devices().single { it == device }.pnStatus == Device.PnStatus.OFF }
+        assertEquals(Device.PnStatus.OFF, Device.getStoredPnStatus())
+    }
+}
