@@ -4,7 +4,6 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import epic.mychart.android.library.api.classes.PortalStandIn
-import epic.mychart.android.library.api.classes.WPAPIApplication
 import epic.mychart.android.library.api.classes.signIn
 import epic.mychart.android.library.customobjects.DeviceListData
 import epic.mychart.android.library.customobjects.ServerErrorInfo
@@ -12,7 +11,6 @@ import epic.mychart.android.library.utilities.BiometricPreferences
 import org.galmero.standin.mychart.MyChartStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,11 +53,6 @@ fun devices(): List<Device> = await { done ->
 class AccountSettingsSaverTest {
     @get:Rule
     val portal = PortalStandIn()
-
-    @Before
-    fun setUp() {
-        WPAPIApplication.initializeApplication(ApplicationProvider.getApplicationContext())
-    }
 
     @Test
     fun biometricSignInLinksThisDeviceToTheAccount() {

@@ -11,14 +11,12 @@ import epic.mychart.android.library.accountsettings.Device
 import epic.mychart.android.library.accountsettings.devices
 import epic.mychart.android.library.accountsettings.save
 import epic.mychart.android.library.api.classes.WPAPIActivity
-import epic.mychart.android.library.api.classes.WPAPIApplication
 import epic.mychart.android.library.api.classes.signIn
 import epic.mychart.android.library.api.classes.PortalStandIn
 import epic.mychart.android.library.components.ComponentActivity
 import epic.mychart.android.library.utilities.BiometricPreferences
 import org.galmero.standin.mychart.MyChartStandIn
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,11 +33,6 @@ class AccountSettingsViewTest {
 
     @get:Rule
     val portal = PortalStandIn()
-
-    @Before
-    fun setUp() {
-        WPAPIApplication.initializeApplication(ApplicationProvider.getApplicationContext())
-    }
 
     @Test
     fun turningPushNotificationsOffSavesThisDeviceOnTheServer() {

@@ -8,6 +8,7 @@ import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment
 import java.net.HttpURLConnection
 import java.net.URL
 import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.FragmentActivity
 import com.sun.net.httpserver.HttpServer
 import epic.mychart.android.library.api.enums.WPAPILoginResult
@@ -39,11 +40,12 @@ class LoginHostFragment : Fragment(), IWPOnLoginListener {
     }
 }
 
-/** Runs the portal stand-in on a free port of this machine, as the SDK's server, for each test; signs out after it. */
+/** Initialises the SDK, runs the portal stand-in on a free port of this machine, as the SDK's server, for each test; signs out after it. */
 class PortalStandIn : ExternalResource() {
     lateinit var server: HttpServer
 
     override fun before() {
+        WPAPIApplication.initializeApplication(ApplicationProvider.getApplicationContext())
         server = MyChartStandIn.start(0)
         System.setProperty("galmero.standin.port", server.address.port.toString())
         WPAPIServer.setInterconnectTestingUrl("http://localhost:${server.address.port}/mychart/interconnect")
