@@ -19,10 +19,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
-import org.galmero.physicianfinder.data.repository.AppDataStore
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.galmero.physicianfinder.di.AndroidKeyStoreStandIn
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -38,8 +36,7 @@ object AppProcess {
      * a browser that opens no sessions.
      */
     fun start(): GalmeroApplication {
-        stopKoin()
-        AppDataStore.forget()
+        StandInDataLayer.newProcess()
         // A new process: App Startup (a static singleton in this JVM) has initialised nothing yet.
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         StandInDataLayer.serve()

@@ -27,7 +27,6 @@ import org.galmero.physicianfinder.service.idp.IdpService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.galmero.physicianfinder.buildconfig.FeatureFlags
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,15 +40,6 @@ class AuthManagerTest {
     private val authManager: AuthAccountService = koin.get()
     private val signIn: AuthStateRepository = koin.get()
     private val sessions: UserSessionRepository = koin.get()
-
-    /**
-     * FeatureFlags' entries resolve their repository once per JVM, from whichever test's Koin came first:
-     * point them at this Koin's, whose flags come from the stand-in server.
-     */
-    private fun flagsFromThisKoin() = FeatureFlags.values().forEach {
-        FeatureFlags::class.java.getDeclaredField("featureFlagRepo\$delegate").apply { isAccessible = true }
-            .set(it, lazyOf(koin.get<FeatureFlagRepository>()))
-    }
 
     /** A token state as the sign-in service hands it out: unexpired access token and an id token. */
     private fun savedSignIn(): String {
@@ -77,7 +67,6 @@ class AuthManagerTest {
     /** A saved sign-in comes back signed in at start; logging out signs out and drops the session. */
     @Test
     fun savedSignInIsRestoredAndLogoutSignsOut() = whileMainLooperTurns {
-        flagsFromThisKoin()
         koin.get<FeatureFlagRepository>().refreshFlags(null)
         sessions.updateUserSession(UserUI(id = "u1", username = "ana"), savedSignIn())
 
@@ -95,7 +84,6 @@ class AuthManagerTest {
     /** Signing in at the sign-in service: the code it redirects with is exchanged, the user's profile fetched and kept, and the app is signed in. */
     @Test
     fun signInAtTheSignInServiceSignsInWithTheUsersProfile() = whileMainLooperTurns {
-        flagsFromThisKoin()
         koin.get<FeatureFlagRepository>().refreshFlags(null)
         val idp = koin.get<IdpService>()
         val config = AuthorizationServiceConfiguration(Uri.parse(idp.getAuthorizeUrl()), Uri.parse(idp.getTokenUrl()))

@@ -6,12 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
 import com.brivitra.patientengagement.core.ui.buttons.CoreButton
 import com.brivitra.patientengagement.onboarding.R
 import epic.mychart.android.library.api.classes.LoginHostFragment
 import epic.mychart.android.library.api.classes.PortalStandIn
-import epic.mychart.android.library.api.classes.WPAPIApplication
 import epic.mychart.android.library.api.classes.WPAPIAuthentication
 import epic.mychart.android.library.api.classes.WPAPIUserManager
 import epic.mychart.android.library.api.classes.signIn
@@ -29,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -38,7 +37,9 @@ class OrgTermsConditionsViewTest {
 
     @Before
     fun setUp() {
-        WPAPIApplication.initializeApplication(ApplicationProvider.getApplicationContext())
+        // The loading spinner shown once the terms are answered animates without end: the display draws a
+        // frame as the looper's clock passes one.
+        ShadowChoreographer.setPaused(true)
     }
 
     private fun waitFor(condition: () -> Boolean) {

@@ -4,16 +4,13 @@ import android.app.Application
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.brivitra.patientengagement.problemlist.R
 import epic.mychart.android.library.api.classes.PortalStandIn
 import epic.mychart.android.library.api.classes.WPAPIActivity
-import epic.mychart.android.library.api.classes.WPAPIApplication
 import epic.mychart.android.library.api.classes.signIn
 import epic.mychart.android.library.components.ComponentActivity
 import org.galmero.standin.mychart.MyChartStandIn
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,11 +23,6 @@ import org.robolectric.annotation.Config
 class ProblemListFragmentTest {
     @get:Rule
     val portal = PortalStandIn()
-
-    @Before
-    fun setUp() {
-        WPAPIApplication.initializeApplication(ApplicationProvider.getApplicationContext())
-    }
 
     @Test
     fun showsTheProblemsOfThePatientsStayFromItsDeepLink() {

@@ -11,7 +11,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.brivitra.patientengagement.core.ui.buttons.CoreButton
 import epic.mychart.android.library.api.classes.PortalStandIn
 import epic.mychart.android.library.api.classes.WPAPIActivity
-import epic.mychart.android.library.api.classes.WPAPIApplication
 import epic.mychart.android.library.api.classes.signIn
 import epic.mychart.android.library.components.ComponentActivity
 import epic.mychart.android.library.prelogin.WebServer
@@ -21,7 +20,6 @@ import org.galmero.standin.mychart.MyChartStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,11 +35,6 @@ class LanguagePickerFragmentTest {
 
     @get:Rule
     val portal = PortalStandIn()
-
-    @Before
-    fun setUp() {
-        WPAPIApplication.initializeApplication(ApplicationProvider.getApplicationContext())
-    }
 
     private fun findButton(view: View): CoreButton? = when (view) {
         is CoreButton -> view

@@ -11,6 +11,13 @@ import com.google.firebase.components.ComponentDiscoveryService
 import java.net.ServerSocket
 import org.galmero.networking.ApiConfig
 import org.galmero.networking.api.FacetApi
+import java.lang.reflect.Modifier
+import kotlin.reflect.full.declaredMemberProperties
+import kotlin.reflect.jvm.javaField
+import kotlin.reflect.jvm.jvmErasure
+import com.evvera.util.MapViewFactory
+import org.galmero.physicianfinder.accessibility.AccessibilityAnnouncer
+import org.galmero.physicianfinder.buildconfig.FeatureFlags
 import org.galmero.physicianfinder.data.di.DataModule
 import org.galmero.physicianfinder.data.environment.EnvironmentProvider
 import org.galmero.physicianfinder.data.environment.EnvironmentRepository
@@ -18,9 +25,16 @@ import org.galmero.physicianfinder.di.AndroidKeyStoreStandIn
 import org.galmero.physicianfinder.di.ApiConfigDefinition
 import org.galmero.physicianfinder.di.FacetApiDefinition
 import org.galmero.physicianfinder.di.GsonDefinition
+import org.galmero.physicianfinder.di.NavigationEventsDefinition
+import org.galmero.physicianfinder.navigation.DeepLinkParser
+import org.galmero.physicianfinder.navigation.NavigationEvents
+import org.galmero.physicianfinder.newComposeMainThread
+import org.galmero.physicianfinder.ui.util.PlacesSearch
+import org.galmero.physicianfinder.ui.util.geofence.GeofenceManager
 import org.galmero.standin.StandInServer
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -33,7 +47,8 @@ import org.robolectric.Shadows.shadowOf
 object StandInDataLayer {
     /**
      * The modules KoinStartupInitializer starts that the data layer uses: the data module, the
-     * wayfinding SDK's modules, and the data entries of AppModules.coreModule.
+     * wayfinding SDK's modules, and the data entries of AppModules.coreModule with the navigation events
+     * that every view model resolves.
      */
     val appModules = listOf(
         DataModule.module,
@@ -44,6 +59,7 @@ object StandInDataLayer {
             single<Gson>(definition = GsonDefinition)
             single<ApiConfig>(definition = ApiConfigDefinition)
             single<FacetApi>(definition = FacetApiDefinition)
+            single<NavigationEvents>(definition = NavigationEventsDefinition)
         },
     )
 
@@ -55,12 +71,44 @@ object StandInDataLayer {
     }
 
     /**
+     * The app's lookups that live in statics, as long as the JVM, while under Robolectric a process
+     * is one test: the feature flags' repository and the objects' injections, looked up once.
+     */
+    private val staticLookups: List<Pair<Any, String>> = FeatureFlags.entries.map { it to "featureFlagRepo" } + listOf(
+        GeofenceManager to "application",
+        PlacesSearch to "appContext",
+        DeepLinkParser to "environment",
+        AccessibilityAnnouncer to "handler",
+        MapViewFactory to "serviceLazy",
+    )
+
+    /**
+     * As a new process, at a test's start: the Koin an earlier test left running stops, the app's
+     * DataStore is created afresh, the static lookups look up again in the Koin started next, and
+     * compose's main thread is fresh (newComposeMainThread).
+     */
+    fun newProcess() {
+        stopKoin()
+        AppDataStore.forget()
+        staticLookups.forEach { (holder, name) ->
+            val property = holder::class.declaredMemberProperties.single { it.name == name }
+            val type = property.returnType.let { if (it.jvmErasure == Lazy::class) it.arguments.single().type!! else it }.jvmErasure
+            // Koin's lazy, back to its first state: looking up [type] in the Koin running then.
+            val lookup = property.javaField!!.apply { isAccessible = true }.get(holder)
+            val fresh = lazy { GlobalContext.get().get<Any>(type) }
+            check(lookup.javaClass == fresh.javaClass)
+            lookup.javaClass.declaredFields.filter { !Modifier.isStatic(it.modifiers) && !Modifier.isFinal(it.modifiers) }
+                .forEach { it.isAccessible = true; it.set(lookup, it.get(fresh)) }
+        }
+        newComposeMainThread()
+    }
+
+    /**
      * Koin for one test, the one way tests start it: stops the Koin that an earlier test left
      * running, then starts [modules] on this test's [app].
      */
     fun startKoin(app: Application, modules: List<Module>): Koin {
-        stopKoin()
-        AppDataStore.forget()
+        newProcess()
         return org.koin.core.context.startKoin {
             androidContext(app)
             modules(modules)
@@ -73,8 +121,7 @@ object StandInDataLayer {
      */
     fun koin(app: Application, vararg testModules: Module): Koin {
         serve()
-        stopKoin()
-        AppDataStore.forget()
+        newProcess()
         AndroidKeyStoreStandIn.install()
         // As the Firebase libraries' manifests (which this build doesn't merge) declare: the
         // component registrars of the Firebase parts the data layer resolves.

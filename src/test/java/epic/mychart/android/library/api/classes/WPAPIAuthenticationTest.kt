@@ -3,7 +3,6 @@ package epic.mychart.android.library.api.classes
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment
 import java.net.HttpURLConnection
 import java.net.URL
@@ -15,6 +14,8 @@ import epic.mychart.android.library.api.enums.WPAPILoginResult
 import epic.mychart.android.library.api.interfaces.IWPDeepLink
 import epic.mychart.android.library.api.interfaces.listeners.IWPOnLoginListener
 import epic.mychart.android.library.components.ComponentActivity
+import org.galmero.physicianfinder.newComposeMainThread
+import org.galmero.physicianfinder.settle
 import org.galmero.standin.mychart.MyChartStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -40,11 +41,15 @@ class LoginHostFragment : Fragment(), IWPOnLoginListener {
     }
 }
 
-/** Initialises the SDK, runs the portal stand-in on a free port of this machine, as the SDK's server, for each test; signs out after it. */
+/**
+ * Initialises the SDK, runs the portal stand-in on a free port of this machine, as the SDK's server, for each
+ * test, its screens on a fresh compose main thread; signs out after it.
+ */
 class PortalStandIn : ExternalResource() {
     lateinit var server: HttpServer
 
     override fun before() {
+        newComposeMainThread()
         WPAPIApplication.initializeApplication(ApplicationProvider.getApplicationContext())
         server = MyChartStandIn.start(0)
         System.setProperty("galmero.standin.port", server.address.port.toString())
@@ -65,11 +70,7 @@ fun signIn(username: String, password: String): Triple<Int, Int, Intent?> {
     WPAPIAuthentication.login(listener, username, password, 1000)
     val loginIntent = shadowOf(host).nextStartedActivity
     Robolectric.buildActivity(ComponentActivity::class.java, loginIntent).setup()
-    val deadline = System.currentTimeMillis() + 10_000
-    while (listener.result == null && System.currentTimeMillis() < deadline) {
-        Thread.sleep(10)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    settle { listener.result != null }
     return listener.result!!
 }
 
@@ -81,11 +82,7 @@ fun loadedUrl(intent: Intent): String {
     val activity = Robolectric.buildActivity(ComponentActivity::class.java, intent).setup().get()
     val fragment = activity.supportFragmentManager.fragments.single() as MyChartWebViewFragment
     val webView = shadowOf(fragment.webView!!)
-    val deadline = System.currentTimeMillis() + 10_000
-    while (webView.lastLoadedUrl == null && System.currentTimeMillis() < deadline) {
-        Thread.sleep(10)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    settle { webView.lastLoadedUrl != null }
     val jump = URL(webView.lastLoadedUrl).openConnection() as HttpURLConnection
     jump.instanceFollowRedirects = false
     assertEquals(302, jump.responseCode)

@@ -5,9 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.test.core.app.ApplicationProvider
 import com.brivitra.patientengagement.core.ui.buttons.CoreButton
-import epic.mychart.android.library.api.classes.WPAPIApplication
 import epic.mychart.android.library.api.classes.PortalStandIn
 import epic.mychart.android.library.customobjects.MyChartManager
 import epic.mychart.android.library.prelogin.WebServer
@@ -36,7 +34,6 @@ class OrgSelectionActivityTest {
 
     @Before
     fun setUp() {
-        WPAPIApplication.initializeApplication(ApplicationProvider.getApplicationContext())
         // The app preferences' custom server names the stand-in portal's phonebook file.
         MyChartManager.customServerUrlValue = "http://localhost:${portal.server.address.port}/mychart/orginfo.xml"
         SharedPreferencesUtil.setBoolean(SwitchPreference.prefKey(MyChartPreference.EnableCustomServer), true)
