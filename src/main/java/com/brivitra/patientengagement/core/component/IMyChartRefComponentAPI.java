@@ -7,6 +7,10 @@ import android.content.Intent;
 import androidx.annotation.Nullable;
 
 import com.brivitra.patientengagement.core.session.IPETheme;
+import com.brivitra.patientengagement.core.session.theme.IBrandedAssetsProvider;
+import com.brivitra.patientengagement.core.session.theme.IBrandedColorProvider;
+import com.brivitra.patientengagement.core.session.theme.styles.ICardStyle;
+import com.brivitra.patientengagement.core.session.theme.styles.ITextStyle;
 
 import java.util.List;
 
@@ -31,7 +35,7 @@ public interface IMyChartRefComponentAPI extends IComponentAPI {
 
     void setLocationOnboardingViewed();
 
-    boolean hasUserViewedPreLoginOnboarding();
+    boolean hasUserViewedPreLoginOnboarding(Context context);
 
     @Nullable
     String getDeviceStoredString(Context context, String key);
@@ -75,4 +79,18 @@ public interface IMyChartRefComponentAPI extends IComponentAPI {
     /** A person's photo as a round portrait of the given size, on the person's colours. */
     @Nullable
     Bitmap convertToPortraitBitMap(Context context, Bitmap photo, int backgroundColor, int borderColor, int width, int height);
+
+    /** Told when the user's preferred organizations changed. */
+    void handlePreferredOrganizationsChanged();
+
+    /** The portal theme an organization's login information describes, in the given language. */
+    @Nullable
+    IPETheme getMyChartTheme(String language, IBrandedColorProvider colorProvider, IBrandedAssetsProvider assetProvider,
+                             ICardStyle cardStyle, ICardStyle interactiveCardStyle, List<ITextStyle> textStyles);
+
+    /** Turns on biometric sign-in for the signed-in user on this device. */
+    void setBiometrics(IOnboardingComponentAPI.IOnEnableBiometricsListener listener);
+
+    /** The screen that sets the passcode for sign-in on this device. */
+    Intent getSetPasscodeIntent(Context context);
 }

@@ -29,7 +29,10 @@ public interface IPEPhonebookEntry {
     @Nullable
     IPETheme getTheme();
 
-    boolean getHasPreloginBuild();
+    /** The theme the organization's login information gave. */
+    void setTheme(@Nullable IPETheme theme);
+
+    boolean hasPreloginBuild();
 
     int getLoginBackgroundColor(Context context);
 

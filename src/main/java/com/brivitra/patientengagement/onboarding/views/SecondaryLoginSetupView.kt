@@ -222,7 +222,7 @@ internal class SecondaryLoginSetupView : CoreActivity() {
 
         // The extra is read untyped and cast unchecked to the step list. If it is absent,
         // progressDots stays null and no dots are passed to the view.
-        onboardingSteps = intent.getSerializableExtraCompat(
+        progressDots = intent.getSerializableExtraCompat(
             "IOnboardingComponentAPI#EXTRA_MID_LOGIN_PROGRESS_DOTS",
             java.io.Serializable::class.java
         ) as List<IOnboardingComponentAPI.MidLoginOnboardingStep>?

@@ -47,6 +47,19 @@ import epic.mychart.android.library.api.classes.WPAPIIdleTimer
 import epic.mychart.android.library.api.classes.WPAPIUserManager
 import epic.mychart.android.library.general.WPUser
 import com.brivitra.patientengagement.core.webservice.annotation.TokenType
+import com.brivitra.patientengagement.core.images.ImageLoader
+import com.brivitra.patientengagement.authentication.IAuthenticationComponentHostingApplication
+import com.brivitra.patientengagement.authentication.login.models.LoginTheme
+import com.brivitra.patientengagement.core.session.IPEPhonebookEntry
+import com.google.gson.Gson
+import com.brivitra.patientengagement.onboarding.OnboardingComponentAPI
+import com.brivitra.patientengagement.core.session.theme.IBrandedAssetsProvider
+import com.brivitra.patientengagement.core.session.theme.IBrandedColorProvider
+import com.brivitra.patientengagement.core.session.theme.styles.FontRamp
+import com.brivitra.patientengagement.core.session.theme.styles.ICardStyle
+import com.brivitra.patientengagement.core.session.theme.styles.ITextStyle
+import epic.mychart.android.library.accountsettings.BiometricLoginHelper
+import epic.mychart.android.library.accountsettings.accountsettings.passcode.PasscodeCapturedWorkflowView
 
 /**
  * The portal app's side of the SDK's components: the application, sign-in and portal services
@@ -54,7 +67,7 @@ import com.brivitra.patientengagement.core.webservice.annotation.TokenType
  */
 class MyChartComponentAPI private constructor(private val application: Application) :
     IApplicationComponentAPI, IAuthenticationComponentAPI, IMyChartRefComponentAPI, IMyChartNowComponentAPI,
-    IDeepLinkComponentAPI {
+    IDeepLinkComponentAPI, IAuthenticationComponentHostingApplication {
 
     private val preferences by lazy { application.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE) }
 
@@ -215,7 +228,7 @@ class MyChartComponentAPI private constructor(private val application: Applicati
 
     override fun setLocationOnboardingViewed() = setFlag(KEY_LOCATION)
 
-    override fun hasUserViewedPreLoginOnboarding(): Boolean =
+    override fun hasUserViewedPreLoginOnboarding(context: Context): Boolean =
         hasUserViewedNotificationsOnboarding() && hasUserViewedLocationOnboarding()
 
     override fun getDeviceStoredString(context: Context, key: String): String? = preferences.getString(DEVICE_STORED + key, null)
@@ -292,6 +305,47 @@ class MyChartComponentAPI private constructor(private val application: Applicati
     override fun getListOfProblems(encounter: IPEEncounter?): ArrayList<Any>? =
         (encounter as? PortalEncounter)?.problems?.let { ArrayList<Any>(it) }
 
+    /** An organization's legacy theme is the one its phonebook entry holds. */
+    override fun loadLegacyThemeForServer(
+        phonebookEntry: IPEPhonebookEntry, useCache: Boolean, language: String,
+        listener: IAuthenticationComponentHostingApplication.IThemeListener,
+    ) {
+        phonebookEntry.theme?.let { listener.onThemeLoaded(it) } ?: listener.onThemeFailed()
+    }
+
+    /** A theme is cached as its login colours. */
+    override fun getLegacyCacheStringForTheme(theme: IPETheme): String? = Gson().toJson(LoginTheme(application, theme))
+
+    override fun convertLegacyCacheStringToTheme(cacheString: String?): IPETheme? =
+        cacheString?.let { Gson().fromJson(it, LoginTheme::class.java) }
+
+    /** Organization selection reads the preferred organizations each time it opens: nothing to refresh. */
+    override fun handlePreferredOrganizationsChanged() = Unit
+
+    /** The organization's theme from its login information, over the portal's own for the colours it leaves out. */
+    override fun getMyChartTheme(
+        language: String, colorProvider: IBrandedColorProvider, assetProvider: IBrandedAssetsProvider,
+        cardStyle: ICardStyle, interactiveCardStyle: ICardStyle, textStyles: List<ITextStyle>,
+    ): IPETheme = object : IPETheme, java.io.Serializable {
+        override fun shouldTurnOffToDoTheme(context: Context?): Boolean = false
+        override fun getBrandedColor(context: Context?, color: IPETheme.BrandedColor): Int =
+            colorProvider.getBrandedColor(color) ?: brandedTheme.getBrandedColor(context, color)
+        override val cardStyle: ICardStyle get() = cardStyle
+        override val interactiveCardStyle: ICardStyle get() = interactiveCardStyle
+        override fun getTextStyle(fontRamp: FontRamp): ITextStyle = textStyles.firstOrNull { it.fontRamp() == fontRamp } ?: super.getTextStyle(fontRamp)
+        override val backgroundImageUrl: String get() = assetProvider.getWebsiteUrl() + assetProvider.getRelativeHeaderBackgroundImageUrl()
+        override fun getImageForKeyFromLocal(key: String?): Bitmap? = assetProvider.getImageForKeyFromLocal(key)
+        override fun getImageForKey(key: String?, listener: ImageLoader.ILoadingListener) = assetProvider.getImageForKey(key, listener)
+    }
+
+    /** Registers this device for biometric sign-in with the signed-in user. */
+    override fun setBiometrics(listener: IOnboardingComponentAPI.IOnEnableBiometricsListener) {
+        BiometricLoginHelper.enableBiometricLogin(application, { listener.onFailed() }, { listener.onFailed() }, { listener.onSucceeded() })
+    }
+
+    override fun getSetPasscodeIntent(context: Context): Intent =
+        PasscodeCapturedWorkflowView.createIntent(context, PasscodeCapturedWorkflowView.PasscodeSettingType.New)
+
     private fun setFlag(key: String) {
         preferences.edit().putBoolean(key, true).apply()
     }
@@ -320,6 +374,7 @@ class MyChartComponentAPI private constructor(private val application: Applicati
             provider.register(ComponentAPIKey.MyChartRef, api)
             provider.register(ComponentAPIKey.MyChartNow, api)
             provider.register(ComponentAPIKey.DeepLinkManager, api)
+            provider.register(ComponentAPIKey.Onboarding, OnboardingComponentAPI())
         }
     }
 }

@@ -8,6 +8,7 @@ import com.brivitra.patientengagement.core.locales.PELocale
 import com.brivitra.patientengagement.core.locales.PreloginLocaleManager
 import com.brivitra.patientengagement.core.search.ISearchable
 import com.brivitra.patientengagement.core.session.IPEOrganization
+import com.brivitra.patientengagement.core.session.IPEPhonebookEntry
 import com.brivitra.patientengagement.core.session.IPETheme
 import com.brivitra.patientengagement.core.session.SupportedFeature
 import com.google.gson.JsonObject
@@ -24,7 +25,7 @@ import java.net.URLEncoder
  * The portal server the SDK talks to. It is the interconnect testing URL when the host set one,
  * else the portal on this machine at http://localhost:<galmero.standin.port>/mychart/.
  */
-class WebServer(val url: String) : IPEOrganization, ISearchable {
+class WebServer(@get:JvmName("urlValue") val url: String) : IPEOrganization, ISearchable, IPEPhonebookEntry {
 
     /** A phonebook entry: the organization's values by tag name (OrgId, Name, Url, Country, State). */
     constructor(fields: Map<String, String>) : this(fields["Url"].orEmpty().let { if (it.endsWith("/")) it else "$it/" }) {
@@ -63,7 +64,24 @@ class WebServer(val url: String) : IPEOrganization, ISearchable {
     override fun isFeatureAvailable(supportedFeature: SupportedFeature): Boolean = supportedFeature == SupportedFeature.HOME_PAGE
     override fun getBrandHeader(context: Context, listener: IImageLoaderListener) = listener.onImageLoadFailed(null)
     override fun getBrandLogo(context: Context, listener: IImageLoaderListener, useDarkLogo: Boolean) = listener.onImageLoadFailed(null)
-    override fun getTheme(): IPETheme = BrandedTheme()
+    override fun getTheme(): IPETheme = loginInformationTheme ?: BrandedTheme()
+    private var loginInformationTheme: IPETheme? = null
+    override fun setTheme(theme: IPETheme?) {
+        loginInformationTheme = theme
+    }
+    // As a phonebook entry: no login configuration file, branding site or pre-login build; the
+    // login screen takes the theme's colours.
+    override fun getUrl(): String = url
+    override fun getLoginConfigFileUrl(): String? = null
+    override fun getWebsiteBrandingUrl(): String? = null
+    override fun hasPreloginBuild(): Boolean = false
+    override fun getLoginBackgroundColor(context: Context): Int = getTheme().getBrandedColor(context, IPETheme.BrandedColor.HEADER_BACKGROUND_COLOR)
+    override fun getLoginActionBarColor(context: Context): Int = getTheme().getBrandedColor(context, IPETheme.BrandedColor.BAR_TINT_COLOR)
+    override fun getLoginActionBarButtonColor(context: Context): Int = getTheme().getBrandedColor(context, IPETheme.BrandedColor.BAR_BUTTON_COLOR)
+    override fun getLoginActionBarTextColor(context: Context): Int = getTheme().getBrandedColor(context, IPETheme.BrandedColor.BAR_TEXT_COLOR)
+    override fun getLoginStatusBarColor(context: Context): Int = getTheme().getBrandedColor(context, IPETheme.BrandedColor.STATUS_BAR_TINT_COLOR)
+    override fun getNeutralButtonColor(context: Context): Int = getTheme().getBrandedColor(context, IPETheme.BrandedColor.NEUTRAL_BUTTON_COLOR)
+    override fun getNeutralButtonTextColor(context: Context): Int = getTheme().getBrandedColor(context, IPETheme.BrandedColor.NEUTRAL_BUTTON_TEXT_COLOR)
     fun getBrandedTheme(): BrandedTheme = BrandedTheme()
     override fun shouldSuppressHomepageOnboarding(context: Context): Boolean = false
     override fun getCustomString(context: Context, customString: IPEOrganization.OrganizationCustomString): String = ""
@@ -73,7 +91,7 @@ class WebServer(val url: String) : IPEOrganization, ISearchable {
         parameters: Map<String, String>
     ): String = ""
 
-    fun getOrgId(): String = orgId
+    override fun getOrgId(): String = orgId
 
     /** Whether someone is signed in to this server. */
     val isActive: Boolean

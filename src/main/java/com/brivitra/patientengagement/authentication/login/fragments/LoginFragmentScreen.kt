@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.brivitra.patientengagement.authentication.login.utilities.LoginStatus
+import com.brivitra.patientengagement.authentication.login.utilities.OrganizationLoginHelper
 import com.brivitra.patientengagement.core.mychartweb.HttpHeaderFieldsManager
 import com.brivitra.patientengagement.core.mychartweb.WebSessionManager
 import com.brivitra.patientengagement.onboarding.views.OrgTermsConditionsView
@@ -84,6 +85,8 @@ class LoginFragment : Fragment() {
             val user = session.users[0]
             WebSessionManager.onLoginComplete(appContext, ContextProvider.get().getContext(session.organization, user),
                 ContextProvider.get().getContext(session.organization, user, user.patient))
+            // The organization signed in to becomes one of the user's preferred organizations.
+            OrganizationLoginHelper.addWebServerToPreferred(appContext, WebServer.currentServer.orgId)
         }
         activity?.finish()
         WPAPIAuthentication.onLoginFinished(result)

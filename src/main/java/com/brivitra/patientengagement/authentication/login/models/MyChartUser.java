@@ -23,8 +23,29 @@ public class MyChartUser extends MyChartPerson implements IPEUser {
 
     /** How a session ticket's value is sent to the server. */
     public enum TicketEncryptionMethod {
-        NO_ENCRYPTION,
-        AES128_ENCRYPTION
+        NO_ENCRYPTION(0),
+        AES128_ENCRYPTION(1);
+
+        private final int value;
+
+        TicketEncryptionMethod(int value) {
+            this.value = value;
+        }
+
+        /** The number the method is parceled and sent as. */
+        public int getValue() {
+            return value;
+        }
+
+        /** The method with the number; an unknown number is no encryption. */
+        public static TicketEncryptionMethod getEnum(int value) {
+            for (TicketEncryptionMethod method : values()) {
+                if (method.value == value) {
+                    return method;
+                }
+            }
+            return NO_ENCRYPTION;
+        }
     }
 
     @SerializedName("Username")

@@ -184,7 +184,7 @@ fun OrganizationLogin.applyConfig(context: Context, config: GetLoginInformationR
                 myChartTheme?.let {
                     phonebookEntry.theme = it
                     loginTheme = LoginTheme(context, it)
-                    backgroundImageUrl = assetProvider.websiteUrl + assetProvider.relativeHeaderBackgroundImageUrl
+                    backgroundImageUrl = assetProvider.getWebsiteUrl() + assetProvider.getRelativeHeaderBackgroundImageUrl()
                 }
             }
         }
@@ -222,4 +222,9 @@ fun OrganizationLogin.applyTheme(context: Context, theme: IPETheme) {
 
 fun OrganizationLogin.clearConfig() {
     clearOutAllInfo()
+}
+
+// Loads the organization's login configuration and theme from its server; the listener hears each update
+fun OrganizationLogin.loadRemoteResources(context: Context, language: String, listener: IOrganizationUpdateListener) {
+    OrganizationLoginLoader.loadOrgData(context, this, language, listener)
 }
