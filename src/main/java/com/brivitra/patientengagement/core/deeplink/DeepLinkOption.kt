@@ -5,5 +5,7 @@ package com.brivitra.patientengagement.core.deeplink
  */
 enum class DeepLinkOption {
     /** Switch to the person given by [DeepLinkParam.WprId] before the feature opens. */
-    SwitchPersonContext
+    SwitchPersonContext,
+    /** The link came from outside the app (such as a notification), so no screen is made for it directly. */
+    ExternalDeepLink
 }

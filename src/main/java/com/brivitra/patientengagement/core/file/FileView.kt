@@ -120,7 +120,7 @@ fun FileView(
             // share link.
             MimeType.PDF -> {
                 PDFView(
-                    fileUri = fileUri,
+                    pdfUri = fileUri,
                 )
             }
 
@@ -148,7 +148,7 @@ fun FileView(
             ShareWarningAlert(
                 shouldShowShareAlert,
                 theme,
-                onShare = {
+                onAllowShare = {
                     // Reuse a successful conversion, retry a failed one
                     if (shareActionUri.value == null || (shareActionUri.value?.isFailure == true)) {
                         shareActionUri.value =
@@ -227,7 +227,7 @@ private fun ZeroStateFileView(
             CoreButton(
                 onClick = onShare,
                 modifier = Modifier.padding(top = 8.dp),
-                buttonType = CoreButtonType.ButtonType.LINK,
+                type = CoreButtonType.ButtonType.LINK,
                 text = stringResource(R.string.wp_file_view_file_cannot_be_displayed_link)
             )
         }

@@ -87,6 +87,11 @@ internal class MyChartCentralHomepageWebViewFragment : MyChartWebViewFragment() 
         _timeoutTimer = null
     }
 
+    /** The homepage did not finish loading in time: it is handled as a loading error. */
+    private fun onTimeout() {
+        onHomepageLoadingError()
+    }
+
     /**
      * Handles MyChart or HTTP errors by hiding the web view and notifying the listener once.
      */

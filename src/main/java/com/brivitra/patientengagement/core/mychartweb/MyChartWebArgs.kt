@@ -34,6 +34,14 @@ class MyChartWebArgs(
         organizationInfo: PEOrganizationInfo?
     ) : this(userContext, patientContext, null, mode, queryStrings, organizationInfo)
 
+    constructor(
+        userContext: UserContext,
+        patientContext: PatientContext?,
+        mode: String,
+        queryStrings: Map<String, String>?,
+        organizationInfo: PEOrganizationInfo?
+    ) : this(userContext, patientContext, null, mode, queryStrings?.map { Parameter(it.key, it.value) }, organizationInfo)
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

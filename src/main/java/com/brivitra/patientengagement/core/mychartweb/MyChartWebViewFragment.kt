@@ -33,6 +33,7 @@ import com.brivitra.patientengagement.core.utilities.AlertUtil
 import com.brivitra.patientengagement.core.utilities.WebUtil
 import com.brivitra.patientengagement.core.utilities.broadcast.BroadcastManager
 import com.brivitra.patientengagement.core.webview.CoreWebViewClient
+import epic.mychart.android.library.general.DeepLink
 import kotlinx.coroutines.launch
 
 /**
@@ -227,6 +228,11 @@ open class MyChartWebViewFragment : Fragment() {
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             val uri = request?.url
             if (manager.shouldOverrideAllowedPageLoad(this@MyChartWebViewFragment, uri, request?.hasGesture() == true)) return true
+            // A link to a feature (epichttp://<feature>) opens that feature's screen.
+            if (uri != null && "${uri.scheme}://".equals(DeepLink.SCHEME, ignoreCase = true)) {
+                manager.onEpicHttpRequest(this@MyChartWebViewFragment, DeepLink(uri.toString()), organization)
+                return true
+            }
             // A page of another site opens in the browser, once the user agrees, instead of here.
             val organization = webArgs?.userContext?.organization ?: return false
             if (uri == null || uri.scheme?.lowercase() !in WEB_SCHEMES ||

@@ -2,6 +2,10 @@ package com.brivitra.patientengagement.core.mychartweb
 
 import android.net.Uri
 import android.os.Bundle
+import com.brivitra.patientengagement.core.deeplink.IDeepLink
+import com.brivitra.patientengagement.core.model.PEOrganizationInfo
+import epic.mychart.android.library.general.DeepLink
+import epic.mychart.android.library.general.DeepLinkManager
 
 /**
  * Tailors a [MyChartWebViewFragment] to one feature: the fragment calls it at each step of its
@@ -41,6 +45,14 @@ open class MyChartWebViewFragmentManager {
      */
     open fun shouldOverrideAllowedPageLoad(fragment: MyChartWebViewFragment, uri: Uri?, userInitiated: Boolean): Boolean = false
 
+    /**
+     * The page opened a deep link (epichttp://<feature>), for its organization [anchor]: the
+     * feature's screen opens.
+     */
+    open fun onEpicHttpRequest(fragment: MyChartWebViewFragment, deepLink: IDeepLink, anchor: PEOrganizationInfo?) {
+        DeepLinkManager.openDeepLink(fragment.requireContext(), DeepLink.from(deepLink))
+    }
+
     /** The page could not be signed in to or loaded. */
     open fun onMyChartError(fragment: MyChartWebViewFragment) {
         fragment.showError()
@@ -70,6 +82,12 @@ open class MyChartWebViewFragmentManager {
     }
 
     open fun supportsH2GLaunchContext(): Boolean = true
+
+    /** Whether an HTTP error of the page is told apart by its status code, rather than shown as the page's error. */
+    open fun shouldOverrideHttpErrorWithStatusCode(): Boolean = false
+
+    /** Whether the page is shown without the portal's onboarding of its features. */
+    open fun shouldSuppressOnboarding(): Boolean = false
 
     /** Whether links to sites other than the organization's may be opened in the browser (after asking). */
     open fun allowLaunchOutsideApp(): Boolean = true

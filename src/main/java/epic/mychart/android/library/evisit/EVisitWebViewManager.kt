@@ -32,7 +32,7 @@ class EVisitWebViewManager : MyChartWebViewFragmentManager() {
             // organization or its user list is null or empty.
             val user = ContextProvider.get().context!!.users!![0]
             val userContext = ContextProvider.get().getContext(ContextProvider.get().context!!.organization!!, user)
-            val patientContext = ContextProvider.get().getContext(WebServer.currentServer, WPUser.getCurrentUser(), WPUser.getCurrentPatient())
+            val patientContext = ContextProvider.get().getContext(WebServer.currentServer, WPUser.currentUser, WPUser.currentPatient)
 
             val activity = ComponentActivity.makeIntent(
                 context,
@@ -88,7 +88,7 @@ class EVisitWebViewManager : MyChartWebViewFragmentManager() {
         // The checks run in order, so a URL matching several keywords goes to eCheck-In first,
         // then the visits list, then visit details.
         if (isEcheckIn) {
-            val echeckinParams = FeaturedProvider.buildECheckInParams(csn, true, null, true, false)
+            val echeckinParams = FeaturedProvider.getEcheckinParameters(csn, true, null, true, false)
             val deeplink = DeepLinkManager.createDeepLink("epichttp://", DeepLinkFeatureIdentifier.ECHECKIN, echeckinParams)
             DeepLinkManager.handleDeepLink(fragment.requireContext(), deeplink)
             fragment.logoutAndClose()

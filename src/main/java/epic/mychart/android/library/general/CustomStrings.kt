@@ -11,6 +11,7 @@ object CustomStrings {
     enum class StringType(@StringRes val defaultText: Int) {
         CHANGE_DEFAULT_PATIENT(R.string.wp_account_settings_default_patient),
         PASSWORD_RESET_TITLE(R.string.wp_account_settings_password_reset_title),
+        EVISIT_TITLE(R.string.wp_evisit_title),
     }
 
     @JvmStatic

@@ -1,14 +1,32 @@
 package epic.mychart.android.library.general
 
 import android.net.Uri
+import com.brivitra.patientengagement.core.deeplink.DeepLinkFeatureIdentifier
+import com.brivitra.patientengagement.core.deeplink.DeepLinkOption
+import com.brivitra.patientengagement.core.deeplink.DeepLinkParam
+import com.brivitra.patientengagement.core.deeplink.IDeepLink
 import epic.mychart.android.library.api.interfaces.IWPDeepLink
+import epic.mychart.android.library.springboard.BaseFeatureType
 
 /**
- * A deep link into a portal feature: epichttp://<feature>?<parameters>.
+ * A deep link into a portal feature: epichttp://<feature>?<parameters>, with the parameters and
+ * options it is opened with.
  */
-class DeepLink(private val url: String) : IWPDeepLink {
+class DeepLink @JvmOverloads constructor(
+    private val url: String,
+    private val params: MutableMap<DeepLinkParam, Any?> = mutableMapOf(),
+    private val launchOptions: MutableSet<DeepLinkOption> = mutableSetOf(),
+) : IWPDeepLink, IDeepLink {
+
+    constructor(deepLink: IDeepLink) : this(deepLink.url, deepLink.params.toMutableMap(), deepLink.launchOptions.toMutableSet())
 
     override fun getUrl(): String = url
+
+    override fun getParams(): MutableMap<DeepLinkParam, Any?> = params
+
+    override fun getLaunchOptions(): MutableSet<DeepLinkOption> = launchOptions
+
+    override fun copyWithNewUrl(url: String): DeepLink = DeepLink(url, params.toMutableMap(), launchOptions.toMutableSet())
 
     /** The feature the link names, such as "messages"; empty when there is none. */
     fun getFeature(): String = Uri.parse(url).host ?: ""
@@ -17,7 +35,19 @@ class DeepLink(private val url: String) : IWPDeepLink {
     val identifier: String
         get() = getFeature()
 
+    /** The feature the link opens. */
+    val featureType: BaseFeatureType
+        get() = DeepLinkRouter.getFeatureType(this)
+
     fun isValid(): Boolean = url.startsWith(SCHEME, ignoreCase = true) && getFeature().isNotEmpty()
+
+    fun isExternal(): Boolean = DeepLinkOption.ExternalDeepLink in launchOptions
+
+    /** Whether the link opens a screen of before sign-in (choosing the organization). */
+    fun isPreLogin(): Boolean = getFeature().equals(DeepLinkFeatureIdentifier.ORG_SELECT.getFeatureString(), ignoreCase = true)
+
+    /** The link a report link (epichttp://standardreport?feature=<feature>) stands for: its feature. */
+    fun getInnerDeepLink(): DeepLink = DeepLink(getQueryParameters()["feature"].orEmpty())
 
     fun getQueryParameters(): Map<String, String?> {
         val uri = Uri.parse(url)
@@ -31,5 +61,8 @@ class DeepLink(private val url: String) : IWPDeepLink {
 
         @JvmStatic
         fun fromWPDeepLink(deepLink: IWPDeepLink): DeepLink = deepLink as? DeepLink ?: DeepLink(deepLink.url)
+
+        @JvmStatic
+        fun from(deepLink: IDeepLink): DeepLink = deepLink as? DeepLink ?: DeepLink(deepLink)
     }
 }

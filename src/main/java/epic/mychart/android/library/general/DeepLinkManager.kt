@@ -18,7 +18,11 @@ import epic.mychart.android.library.accountsettings.accountsettings.AccountSetti
 import epic.mychart.android.library.api.classes.WPAPIUserManager
 import epic.mychart.android.library.api.enums.WPAPIAccessResult
 import epic.mychart.android.library.api.interfaces.IWPPerson
+import epic.mychart.android.library.appointments.EcheckinPageLoadManager
 import epic.mychart.android.library.components.ComponentActivity
+import epic.mychart.android.library.evisit.EVisitWebViewManager
+import epic.mychart.android.library.onmyway.OnMyWayFragmentManager
+import epic.mychart.android.library.symptomchecker.SymptomCheckerWebViewManager
 import epic.mychart.android.library.locales.LanguagePickerFragment
 import epic.mychart.android.library.prelogin.WebServer
 import epic.mychart.android.library.springboard.BaseFeatureType
@@ -27,6 +31,8 @@ import epic.mychart.android.library.springboard.BaseFeatureType
  * Routes deep links to the feature screens of the portal.
  */
 object DeepLinkManager {
+    /** The features shown by the SDK's own screens rather than portal pages. */
+    private val OWN_SCREENS = setOf(BaseFeatureType.PROBLEM_LIST, BaseFeatureType.LANGUAGE_PICKER)
     private val ACCOUNT_SETTINGS_PAGES = setOf(
         BaseFeatureType.PERSONAL_INFORMATION, BaseFeatureType.COMMUNICATION_PREFERENCES,
         BaseFeatureType.CHANGE_PASSWORD, BaseFeatureType.ACCOUNT_DEACTIVATION,
@@ -39,15 +45,16 @@ object DeepLinkManager {
      */
     @JvmStatic
     fun checkAccess(deepLink: DeepLink, person: IWPPerson?): WPAPIAccessResult {
-        val feature = if (deepLink.isValid()) BaseFeatureType.fromFeatureString(deepLink.getFeature()) else BaseFeatureType.UNSUPPORTED
-        if (feature.webPath == null && feature != BaseFeatureType.PROBLEM_LIST && feature != BaseFeatureType.LANGUAGE_PICKER) {
+        val feature = DeepLinkRouter.getFeatureType(deepLink)
+        if (feature.webPath == null && feature !in OWN_SCREENS && feature != BaseFeatureType.GENERIC_MO_JUMP) {
             return WPAPIAccessResult.FEATURE_NOT_SUPPORTED
         }
         val user = WPUser.currentUser ?: return WPAPIAccessResult.NOT_AUTHENTICATED
         if (person?.getAccountId() != user.getAccountId()) {
             return WPAPIAccessResult.NO_PERSON_ACCESS
         }
-        if (!feature.isFeatureEnabled()) {
+        // A feature with no screen here opens as the portal page the link names, which the server's services allow.
+        if (feature != BaseFeatureType.GENERIC_MO_JUMP && !feature.isFeatureEnabled()) {
             return WPAPIAccessResult.FEATURE_NOT_SUPPORTED
         }
         return WPAPIAccessResult.ACCESS_ALLOWED
@@ -55,13 +62,7 @@ object DeepLinkManager {
 
     /** The feature screen for the link, for the current person; null when access is not allowed. */
     @JvmStatic
-    fun createIntent(context: Context, deepLink: DeepLink): Intent? {
-        val user = WPUser.currentUser ?: return null
-        if (checkAccess(deepLink, user) != WPAPIAccessResult.ACCESS_ALLOWED) {
-            return null
-        }
-        return getIntent(context, BaseFeatureType.fromFeatureString(deepLink.getFeature()), deepLink)
-    }
+    fun createIntent(context: Context, deepLink: DeepLink): Intent? = DeepLinkRouter.createIntent(deepLink, context)
 
     /** The web view of the feature's portal page, signed in to for the session's patient. */
     @JvmStatic
@@ -78,12 +79,35 @@ object DeepLinkManager {
         if (featureType == BaseFeatureType.ACCOUNT_SETTINGS) {
             return AccountSettingsView.getIntent(context)
         }
-        val path = featureType.webPath ?: return null
-        val parameters = deepLink.getQueryParameters().map { Parameter(it.key, it.value) }
-        // The pages account settings open: account settings reload when one closes.
-        val manager = if (featureType in ACCOUNT_SETTINGS_PAGES) AccountSettingsFragmentManager() else DeepLinkWebFragmentManager(deepLink)
+        if (featureType == BaseFeatureType.EVISIT) {
+            return EVisitWebViewManager.createEVisitIntent(context)
+        }
+        val parameters = DeepLinkRouter.getParameters(deepLink).map { Parameter(it.name, it.value) }
+        if (featureType == BaseFeatureType.ONMYWAY) {
+            return OnMyWayFragmentManager.createIntent(context, parameters)
+        }
+        val path = if (featureType == BaseFeatureType.GENERIC_MO_JUMP) deepLink.getFeature() else featureType.webPath ?: return null
+        val manager = when (featureType) {
+            // The pages account settings open: account settings reload when one closes.
+            in ACCOUNT_SETTINGS_PAGES -> AccountSettingsFragmentManager()
+            // A symptom checker opened on one of its trees closes when the tree is done.
+            BaseFeatureType.SYMPTOM_CHECKER -> SymptomCheckerWebViewManager(deepLink.getQueryParameters().containsKey("tree"))
+            // The appointment pages lead to eCheck-In, which opens as its own feature.
+            BaseFeatureType.VISITS, BaseFeatureType.FUTURE_APPOINTMENT -> EcheckinPageLoadManager()
+            else -> DeepLinkWebFragmentManager(deepLink)
+        }
         return makeWebIntent(context, path, parameters, manager)
     }
+
+    @JvmStatic
+    fun createDeepLink(scheme: String, feature: DeepLinkFeatureIdentifier, additionalParams: Map<String, String>?): DeepLink =
+        buildDeepLinkUrl(scheme, feature, additionalParams)
+
+    @JvmStatic
+    fun handleDeepLink(context: Context, deepLink: DeepLink) = openDeepLink(context, deepLink)
+
+    @JvmStatic
+    fun execute(context: Context, deepLink: DeepLink) = openDeepLink(context, deepLink)
 
     /** The deep link to a feature: epichttp://<feature>?<additionalParams>. */
     @JvmStatic

@@ -8,8 +8,10 @@ import com.brivitra.patientengagement.authentication.login.models.EpicServicesAv
 import com.brivitra.patientengagement.authentication.login.models.MyChartPerson
 import com.brivitra.patientengagement.core.deeplink.DeepLinkFeatureIdentifier
 import com.brivitra.patientengagement.core.utilities.StringUtils
+import epic.mychart.android.library.api.enums.WPAPIAccessResult
 import epic.mychart.android.library.api.enums.WPAPIActivityIdentifier
 import epic.mychart.android.library.api.interfaces.IWPDeepLink
+import epic.mychart.android.library.api.interfaces.IWPPerson
 import epic.mychart.android.library.healthsummary.HealthSummaryType
 import epic.mychart.android.library.springboard.BaseFeatureType
 import epic.mychart.android.library.utilities.StringUtils2
@@ -138,7 +140,7 @@ class DeepLinkRouter {
                     // the current person has the HEALTHSUMMARY security point. Otherwise it
                     // becomes HEALTH_SUMMARY, and getParameters then adds the matching tab.
                     featureType = if (WPUser.isFeatureAvailable(EpicServicesAvailable2024.MO_HEALTH_SUMMARY) &&
-                        MyChartPerson.hasSecurityPoint("HEALTHSUMMARY", WPUser.getCurrentPerson())
+                        MyChartPerson.hasSecurityPoint("HEALTHSUMMARY", WPUser.currentPerson)
                     ) {
                         BaseFeatureType.ALLERGIES
                     } else {
@@ -148,7 +150,7 @@ class DeepLinkRouter {
 
                 BaseFeatureType.IMMUNIZATIONS -> {
                     featureType = if (WPUser.isFeatureAvailable(EpicServicesAvailable2024.MO_HEALTH_SUMMARY) &&
-                        MyChartPerson.hasSecurityPoint("HEALTHSUMMARY", WPUser.getCurrentPerson())
+                        MyChartPerson.hasSecurityPoint("HEALTHSUMMARY", WPUser.currentPerson)
                     ) {
                         BaseFeatureType.IMMUNIZATIONS
                     } else {
@@ -158,7 +160,7 @@ class DeepLinkRouter {
 
                 BaseFeatureType.HEALTH_ISSUES -> {
                     featureType = if (WPUser.isFeatureAvailable(EpicServicesAvailable2024.MO_HEALTH_SUMMARY) &&
-                        MyChartPerson.hasSecurityPoint("HEALTHSUMMARY", WPUser.getCurrentPerson())
+                        MyChartPerson.hasSecurityPoint("HEALTHSUMMARY", WPUser.currentPerson)
                     ) {
                         BaseFeatureType.HEALTH_ISSUES
                     } else {
@@ -233,9 +235,9 @@ class DeepLinkRouter {
             // current person, when checkAccess returns ACCESS_ALLOWED. Every other path returns
             // null.
             if (!deepLink.isExternal() && !deepLink.isPreLogin()) {
-                val person = WPUser.getCurrentPerson() ?: return null
+                val person = WPUser.currentPerson as? IWPPerson ?: return null
                 
-                if (DeepLinkManager.checkAccess(deepLink, person).equals(AccessResult.ACCESS_ALLOWED)) {
+                if (DeepLinkManager.checkAccess(deepLink, person) == WPAPIAccessResult.ACCESS_ALLOWED) {
                     val featureType = getFeatureType(deepLink)
                     val intent = DeepLinkManager.getIntent(context, featureType, deepLink)
                     

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import com.brivitra.patientengagement.authentication.login.models.MyChartPerson
 import com.brivitra.patientengagement.core.permissions.PermissionGroup
+import epic.mychart.android.library.api.classes.WPAPIApplication
 import epic.mychart.android.library.general.AccessResult
 import epic.mychart.android.library.general.WPUser
 import epic.mychart.android.library.utilities.LocationUtil
@@ -30,6 +31,17 @@ object AppointmentLocationManager {
             AppointmentArrivalMonitoringManager.startMonitoring(context)
         } else {
             AppointmentArrivalMonitoringManager.stopMonitoring(context)
+        }
+    }
+
+    /**
+     * Ends what a screen using the patient's location started; watching for arrival stops too when
+     * [stopArrivalMonitoring].
+     */
+    @JvmStatic
+    fun destroy(stopArrivalMonitoring: Boolean) {
+        if (stopArrivalMonitoring) {
+            WPAPIApplication.getApplication()?.let { AppointmentArrivalMonitoringManager.stopMonitoring(it.application) }
         }
     }
 }

@@ -6,6 +6,7 @@ import com.brivitra.patientengagement.core.model.PEOrganizationInfo
 import com.brivitra.patientengagement.core.mychartweb.MyChartWebArgs
 import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment
 import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragmentManager
+import com.brivitra.patientengagement.core.mychartweb.Parameter
 import com.brivitra.patientengagement.core.session.ContextProvider
 import epic.mychart.android.library.components.ComponentActivity
 import epic.mychart.android.library.general.WPUser
@@ -38,7 +39,7 @@ class OnMyWayFragmentManager: MyChartWebViewFragmentManager() {
         @JvmStatic
         fun createIntent(
             context: Context,
-            parameters: List<Any?>): Intent {
+            parameters: List<Parameter>): Intent {
 
             // get the current user context
             val userContext = ContextProvider.get().getContext(
@@ -47,7 +48,7 @@ class OnMyWayFragmentManager: MyChartWebViewFragmentManager() {
 
             // get the current patient context
             val patientContext = ContextProvider.get().getContext(
-                WebServer.webServer,
+                WebServer.currentServer,
                 WPUser.currentUser,
                 WPUser.currentPatient)
 

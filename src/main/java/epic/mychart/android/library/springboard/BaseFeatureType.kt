@@ -10,6 +10,8 @@ import com.brivitra.patientengagement.core.session.UserContext
 import epic.mychart.android.library.R
 import epic.mychart.android.library.accountsettings.AccountSettingsFragmentManager
 import epic.mychart.android.library.components.ComponentActivity
+import epic.mychart.android.library.general.CustomStrings
+import epic.mychart.android.library.general.MyChartActivityIdentifiers
 import epic.mychart.android.library.general.WPUser
 
 /**
@@ -24,11 +26,35 @@ enum class BaseFeatureType(val featureString: String?, val webPath: String?) {
     FUTURE_APPOINTMENT("futureappointment", "visits/upcoming"),
     PAST_APPOINTMENT("pastappointment", "visits/past"),
     ECHECKIN("echeckin", "visits/echeckin"),
+
+    /** Scheduling an appointment; the other three are its workflows that a link's query picks. */
+    WEB_SCHEDULE_APPOINTMENT("scheduling", "scheduling"),
+    APPOINTMENT_TICKET_SCHEDULING("scheduling", "scheduling/ticket"),
+    SCHEDULING_TICKETS("scheduling", "scheduling/tickets"),
+    RESCHEDULING("scheduling", "scheduling/reschedule"),
     TEST_RESULTS("testresults", "testresults"),
     MEDICATIONS("medications", "medications"),
     HEALTH_SUMMARY("healthsummary", "healthsummary"),
+
+    /** Parts of the health summary with pages of their own. */
+    ALLERGIES("healthsummary", "allergies"),
+    IMMUNIZATIONS("healthsummary", "immunizations"),
+    HEALTH_ISSUES("healthsummary", "healthissues"),
+    TRACK_MY_HEALTH("trackmyhealth", "trackmyhealth"),
+    HEALTH_CONNECTIONS("trackmyhealth", "trackmyhealth/connections"),
     BILLING_SUMMARY("billingsummary", "billing"),
+    GET_CUSTOMER_SERVICE("customerservice", "customerservice"),
+    GET_BILLING_CUSTOMER_SERVICE("customerservice", "billing/customerservice"),
+    DOCUMENT_HUB("documenthub", "documenthub"),
+    MY_DOCUMENTS("mydocuments", "mydocuments"),
+
+    /** A feature with no screen of its own here: the portal page that the link names. */
+    GENERIC_MO_JUMP(null, null),
     EVISIT("evisit", "evisit"),
+    SYMPTOM_CHECKER("symptomchecker", "symptomchecker"),
+
+    /** Telling the clinic that the patient is on the way to an appointment. */
+    ONMYWAY("onmyway", "OnMyWay"),
     ACCOUNT_SETTINGS("accountsettings", "accountsettings"),
     ACCOUNT_DEACTIVATION("accountdeactivation", "accountdeactivation"),
     PERSONAL_INFORMATION("personalinformation", "personalinformation"),
@@ -61,15 +87,19 @@ enum class BaseFeatureType(val featureString: String?, val webPath: String?) {
     /** The feature's title on its screens. */
     fun getName(context: Context): String = when (this) {
         ACCOUNT_SETTINGS -> context.getString(R.string.wp_account_settings_title)
+        EVISIT -> CustomStrings.getString(context, CustomStrings.StringType.EVISIT_TITLE)
         else -> name
     }
+
+    /** Tailors the intent of the feature's screen; no feature here needs more than its page. */
+    fun modifyIntent(intent: Intent, context: Context) {}
 
     /**
      * The portal page of the feature for the patient, opened from account settings: account
      * settings reload when it closes.
      */
     fun getComponentIntent(context: Context, patientContext: PatientContext?): Intent {
-        val args = MyChartWebArgs(WebSessionManager.getSessionUserContext() ?: UserContext(), patientContext, webPath.orEmpty(), null, null)
+        val args = MyChartWebArgs(WebSessionManager.getSessionUserContext() ?: UserContext(), patientContext, webPath.orEmpty(), emptyList(), null)
         return ComponentActivity.makeIntent(context,
             MyChartWebViewFragment.newInstance(args, AccountSettingsFragmentManager(), null, MyChartWebViewFragment.ButtonStyle.CLOSE))
     }
@@ -78,6 +108,6 @@ enum class BaseFeatureType(val featureString: String?, val webPath: String?) {
         /** The feature a deep-link feature string names (ignoring case), or UNSUPPORTED. */
         @JvmStatic
         fun fromFeatureString(feature: String): BaseFeatureType =
-            entries.firstOrNull { it.featureString.equals(feature, ignoreCase = true) } ?: UNSUPPORTED
+            MyChartActivityIdentifiers.fromFeatureString(feature)?.getBaseFeature() ?: UNSUPPORTED
     }
 }

@@ -91,7 +91,7 @@ class SymptomCheckerWebViewManager(): MyChartWebViewFragmentManager() {
         // eCheck-In is routed natively only when csn is the sole query parameter. Other eCheck-In
         // URLs fall through.
         if (isEcheckingLink && isCsnOnlyQuery) {
-            val queryParams = FeaturedProvider.BrowsingEvent.createEcheckinParams(csn, true, null, true, false)
+            val queryParams = FeaturedProvider.getEcheckinParameters(csn, true, null, true, false)
             val mDeepLink = DeepLinkManager.createDeepLink("epichttp://", DeepLinkFeatureIdentifier.ECHECKIN, queryParams)
             DeepLinkManager.openDeepLink(myChartWebViewFragment.requireContext(), mDeepLink)
             return true

@@ -24,6 +24,13 @@ object HealthLogUtils {
     @JvmStatic
     fun putString(key: String, value: String?) = preferences.edit().putString(key, value).apply()
 
+    /** A copy of the stored set (changing it changes nothing stored), or null when none is stored. */
+    @JvmStatic
+    fun getStringSet(key: String): MutableSet<String>? = preferences.getStringSet(key, null)?.toMutableSet()
+
+    @JvmStatic
+    fun setStringSet(key: String, value: Set<String>) = preferences.edit().putStringSet(key, value).apply()
+
     @JvmStatic
     fun remove(key: String) = preferences.edit().remove(key).apply()
 }
