@@ -4,24 +4,9 @@ import android.content.Context
 import epic.mychart.android.library.customobjects.MyChartManager
 import epic.mychart.android.library.utilities.SharedPreferencesUtil
 
-/**
- * A [BasePreference] that is turned on or off; its state is kept in the SDK's preferences under
- * the key's name.
- * @param [key] The corresponding [MyChartPreference] entry which this is meant to represent
- * @param [titleRes] A string resource key for the title which will be displayed for this preference
- * @param [defaultValue] An optional [Int] value, in case the underlying [key] requires one
- * @param [visibleByDefault] True if this preference is always visible, false if otherwise
- * @param [visibleForVendorSubmitted] True if this preference is visible for vendor-submitted builds, false if otherwise
- * @param [visibleForSelf] True if this preference is visible for self-submitted builds, false if otherwise.
- * */
-class SwitchPreference(
-    key: MyChartPreference,
-    titleRes: Int,
-    defaultValue: Int? = null,
-    visibleByDefault: Boolean = true,
-    visibleForVendorSubmitted: Boolean = true,
-    visibleForSelf: Boolean = true
-) : BasePreference(key, titleRes, defaultValue, visibleByDefault, visibleForVendorSubmitted, visibleForSelf) {
+/** A [BasePreference] that is turned on or off; its state is kept in the SDK's preferences under the key's name. */
+class SwitchPreference(key: MyChartPreference, titleRes: Int, defaultValue: Int?, visibleByDefault: Boolean, visibleForVendorSubmitted: Boolean, visibleForSelf: Boolean) :
+    BasePreference(key, titleRes, defaultValue, visibleByDefault, visibleForVendorSubmitted, visibleForSelf) {
 
     /**
      * Stores [enabled] and returns the stored state. Switching the custom server tells the SDK

@@ -1,52 +1,37 @@
 package org.galmero.physicianfinder.compose.booking
 
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import org.galmero.physicianfinder.compose.resources.galmeroTheme
+import org.galmero.physicianfinder.compose.ComposeScreenTest
 import org.galmero.physicianfinder.compose.uievents.booking.BookingEvent2
 import org.galmero.physicianfinder.compose.uimodels.booking.BookingConfirmedUI
-import org.galmero.physicianfinder.compose.screenRules
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class AppointmentConfirmationScreenTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
-    @get:Rule
-    val rules: RuleChain = screenRules(compose)
-
+class AppointmentConfirmationScreenTest : ComposeScreenTest() {
     private val events = mutableListOf<BookingEvent2>()
 
-    private fun show(virtual: Boolean) = compose.setContent {
-        galmeroTheme {
-            AppointmentConfirmationScreen(
-                BookingConfirmationScreenState(
-                    isLoading = mutableStateOf(false),
-                    bookingModel = mutableStateOf(
-                        BookingConfirmedUI("Jamie", "Dr. Morgan", "", "", 0, 0, "", "Clinic", "", "", "", "", virtual)
-                    ),
-                    providerInfo = mutableStateOf(null),
-                    bookingConfirmedHeader = mutableStateOf("Thanks, Jamie!"),
-                    bookingConfirmedLabel = mutableStateOf("Confirmed"),
-                    appointmentDateLabel = mutableStateOf("Wednesday, April 20"),
-                    appointmentTimeLabel = mutableStateOf("12:00 PM"),
-                    appointmentArrivalLabel = mutableStateOf("please arrive by 11:45 AM"),
-                    locationNameLabel = mutableStateOf("Clinic"),
-                    locationAddressLabel = mutableStateOf("100 Sample Road"),
-                    onEvent = { events += it },
-                )
+    private fun show(virtual: Boolean) = setScreen {
+        AppointmentConfirmationScreen(
+            BookingConfirmationScreenState(
+                isLoading = mutableStateOf(false),
+                bookingModel = mutableStateOf(
+                    BookingConfirmedUI("Jamie", "Dr. Morgan", "", "", 0, 0, "", "Clinic", "", "", "", "", virtual)
+                ),
+                providerInfo = mutableStateOf(null),
+                bookingConfirmedHeader = mutableStateOf("Thanks, Jamie!"),
+                bookingConfirmedLabel = mutableStateOf("Confirmed"),
+                appointmentDateLabel = mutableStateOf("Wednesday, April 20"),
+                appointmentTimeLabel = mutableStateOf("12:00 PM"),
+                appointmentArrivalLabel = mutableStateOf("please arrive by 11:45 AM"),
+                locationNameLabel = mutableStateOf("Clinic"),
+                locationAddressLabel = mutableStateOf("100 Sample Road"),
+                onEvent = { events += it },
             )
-        }
+        )
     }
 
     @Test

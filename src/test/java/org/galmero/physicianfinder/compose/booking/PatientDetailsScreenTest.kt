@@ -1,36 +1,23 @@
 package org.galmero.physicianfinder.compose.booking
 
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import org.galmero.physicianfinder.compose.resources.galmeroTheme
+import org.galmero.physicianfinder.compose.ComposeScreenTest
 import org.galmero.physicianfinder.compose.uimodels.booking.InsuranceCarrierGroup
 import org.galmero.physicianfinder.compose.uimodels.booking.InsuranceCarrierUI
 import org.galmero.physicianfinder.compose.uimodels.booking.InsurancePlanUI
 import org.galmero.physicianfinder.compose.uimodels.booking.TimeSlotUI
 import org.galmero.physicianfinder.compose.util.InputWrapper
-import org.galmero.physicianfinder.compose.screenRules
 import org.galmero.physicianfinder.ui.util.withValidation
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import java.time.LocalDateTime
 
-@RunWith(RobolectricTestRunner::class)
-class PatientDetailsScreenTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
-    @get:Rule
-    val rules: RuleChain = screenRules(compose)
-
+class PatientDetailsScreenTest : ComposeScreenTest() {
     private val calls = mutableListOf<String>()
     private val firstName = mutableStateOf(InputWrapper())
     private val reviewEnabled = mutableStateOf(false)
@@ -69,7 +56,7 @@ class PatientDetailsScreenTest {
 
     @Test
     fun aNameWithADigitIsFlaggedAndReviewWaitsForAValidForm() {
-        compose.setContent { galmeroTheme { PatientDetailsScreen(state()) } }
+        setScreen { PatientDetailsScreen(state()) }
         val nonAlpha = "Invalid non alpha character Invalid field first name"
         compose.onNodeWithText(nonAlpha).assertDoesNotExist()
         compose.onNodeWithText("Galmero first name").performTextInput("Jo3")

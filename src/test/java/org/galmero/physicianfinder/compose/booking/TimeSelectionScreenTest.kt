@@ -1,10 +1,8 @@
 package org.galmero.physicianfinder.compose.booking
 
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assertHasNoClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -12,43 +10,30 @@ import androidx.compose.ui.test.performScrollToNode
 import java.time.LocalDate
 import java.time.format.TextStyle
 import java.util.Locale
-import org.galmero.physicianfinder.compose.resources.galmeroTheme
-import org.galmero.physicianfinder.compose.screenRules
+import org.galmero.physicianfinder.compose.ComposeScreenTest
 import org.galmero.physicianfinder.compose.uimodels.booking.DepartmentUI
 import org.galmero.physicianfinder.compose.uimodels.booking.TimeSlotUI
 import org.galmero.physicianfinder.compose.util.stateOf
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** Picking an appointment time on the time selection screen, over the booking preview data. */
-@RunWith(RobolectricTestRunner::class)
-class TimeSelectionScreenTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
-    @get:Rule
-    val rules: RuleChain = screenRules(compose)
-
+class TimeSelectionScreenTest : ComposeScreenTest() {
     private val clicks = mutableListOf<String>()
     private val picked = mutableListOf<TimeSlotUI>()
 
     @Test
     fun aLocationNextWeekAndATimeSlotReachTheirHandlers() {
         val tomorrow = createScheduleDay(1) { picked += it }
-        compose.setContent {
-            galmeroTheme {
-                showTimeSelection(
-                    provideMockTimeSelectionScreenState().copy(
-                        displayedDays = listOf(tomorrow).stateOf(),
-                        onDepartmentSelected = { clicks += "location $it" },
-                        onPreviousClick = { clicks += "previous" },
-                        onNextClick = { clicks += "next" },
-                    )
+        setScreen {
+            showTimeSelection(
+                provideMockTimeSelectionScreenState().copy(
+                    displayedDays = listOf(tomorrow).stateOf(),
+                    onDepartmentSelected = { clicks += "location $it" },
+                    onPreviousClick = { clicks += "previous" },
+                    onNextClick = { clicks += "next" },
                 )
-            }
+            )
         }
         compose.onNodeWithText("Sample Family Medicine").performClick()
         // The first week can't go back: only the next arrow takes a click.
@@ -64,18 +49,16 @@ class TimeSelectionScreenTest {
     @Test
     fun daysAreHeadedTodayTomorrowOrTheirWeekday() {
         val inThreeDays = LocalDate.now().plusDays(3).dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.US)
-        compose.setContent {
-            galmeroTheme {
-                showTimeSelection(
-                    provideMockTimeSelectionScreenState().copy(
-                        enableNewVsEstablished = false.stateOf(),
-                        departments = emptyList<DepartmentUI>().stateOf(),
-                        displayedDays = listOf(
-                            createScheduleDay(0) {}, createScheduleDay(1) {}, createScheduleDay(3) {}
-                        ).map { it.copy(timeSlots = emptyList()).apply { listener = {} } }.stateOf(),
-                    )
+        setScreen {
+            showTimeSelection(
+                provideMockTimeSelectionScreenState().copy(
+                    enableNewVsEstablished = false.stateOf(),
+                    departments = emptyList<DepartmentUI>().stateOf(),
+                    displayedDays = listOf(
+                        createScheduleDay(0) {}, createScheduleDay(1) {}, createScheduleDay(3) {}
+                    ).map { it.copy(timeSlots = emptyList()).apply { listener = {} } }.stateOf(),
                 )
-            }
+            )
         }
         compose.onNodeWithText("Today").assertExists()
         compose.onNodeWithText("Tomorrow").assertExists()

@@ -1,43 +1,28 @@
 package org.galmero.physicianfinder.compose.home
 
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
-import org.galmero.physicianfinder.compose.resources.galmeroTheme
+import org.galmero.physicianfinder.compose.ComposeScreenTest
 import org.galmero.physicianfinder.compose.uievents.HomeUiEvent
 import org.galmero.physicianfinder.compose.util.stateOf
-import org.galmero.physicianfinder.compose.screenRules
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class HomeScreenTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
-    @get:Rule
-    val rules: RuleChain = screenRules(compose)
-
+class HomeScreenTest : ComposeScreenTest() {
     private val events = mutableListOf<HomeUiEvent>()
 
     @Test
     fun theSearchFieldOffersRecentSearchesWhileFocusedAndSubmitsOnSend() {
-        compose.setContent {
-            galmeroTheme {
-                HomeScreen(
-                    provideMockHomeScreenState().copy(
-                        recentSearches = listOf("cardiology").stateOf(),
-                        onEvent = { events += it },
-                    )
+        setScreen {
+            HomeScreen(
+                provideMockHomeScreenState().copy(
+                    recentSearches = listOf("cardiology").stateOf(),
+                    onEvent = { events += it },
                 )
-            }
+            )
         }
         // Unfocused, home shows its sections and no recent searches.
         compose.onNodeWithText("Recent searches").assertDoesNotExist()

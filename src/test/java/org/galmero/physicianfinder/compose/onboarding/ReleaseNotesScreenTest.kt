@@ -1,49 +1,34 @@
 package org.galmero.physicianfinder.compose.onboarding
 
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import org.galmero.physicianfinder.compose.resources.galmeroTheme
-import org.galmero.physicianfinder.compose.screenRules
+import org.galmero.physicianfinder.compose.ComposeScreenTest
 import org.galmero.physicianfinder.compose.uimodels.firestore.ReleasePageUI
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class ReleaseNotesScreenTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
-    @get:Rule
-    val rules: RuleChain = screenRules(compose)
-
+class ReleaseNotesScreenTest : ComposeScreenTest() {
     @Test
     fun continueTurnsToTheNextPageAndTheFooterFollowsIt() {
         val pageIndex = mutableIntStateOf(0)
         val swiped = mutableListOf<Int>()
-        compose.setContent {
-            galmeroTheme {
-                ReleaseNotesScreen(
-                    ReleaseNotesScreenState(
-                        loadingState = mutableStateOf(false),
-                        pages = mutableStateOf(
-                            listOf(
-                                ReleasePageUI(headerText = "Search on the map", footerText = "Page one", ctaText = "Next"),
-                                ReleasePageUI(headerText = "Book a visit", footerText = "Page two"),
-                            )
-                        ),
-                        pageIndex = pageIndex,
-                        onPageSwiped = { swiped += it },
-                        onContinue = { pageIndex.intValue++ },
-                    )
+        setScreen {
+            ReleaseNotesScreen(
+                ReleaseNotesScreenState(
+                    loadingState = mutableStateOf(false),
+                    pages = mutableStateOf(
+                        listOf(
+                            ReleasePageUI(headerText = "Search on the map", footerText = "Page one", ctaText = "Next"),
+                            ReleasePageUI(headerText = "Book a visit", footerText = "Page two"),
+                        )
+                    ),
+                    pageIndex = pageIndex,
+                    onPageSwiped = { swiped += it },
+                    onContinue = { pageIndex.intValue++ },
                 )
-            }
+            )
         }
         compose.onNodeWithText("Page one").assertExists()
         compose.onNodeWithText("Next").performClick()

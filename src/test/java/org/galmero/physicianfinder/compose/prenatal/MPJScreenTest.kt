@@ -1,44 +1,29 @@
 package org.galmero.physicianfinder.compose.prenatal
 
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assertHasNoClickAction
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import org.galmero.physicianfinder.compose.ComposeScreenTest
 import org.galmero.physicianfinder.compose.prenatal.mpj.MPJScreen
-import org.galmero.physicianfinder.compose.resources.galmeroTheme
-import org.galmero.physicianfinder.compose.screenRules
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJDocumentUI
 import org.galmero.physicianfinder.compose.util.stateOf
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class MPJScreenTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
-    @get:Rule
-    val rules: RuleChain = screenRules(compose)
-
+class MPJScreenTest : ComposeScreenTest() {
     private val events = mutableListOf<PrenatalUiEvent2>()
 
     @Test
     fun theFirstWeekHasNoPreviousWeekAndTheHeaderSendsBackAndNext() {
-        compose.setContent {
-            galmeroTheme {
-                MPJScreen(
-                    MockPrenatalData.mpjScreenState().copy(
-                        currentMPJDocument = MPJDocumentUI(rangeLabel = "Weeks 1-4").stateOf(),
-                        onEvent = { events += it },
-                    )
+        setScreen {
+            MPJScreen(
+                MockPrenatalData.mpjScreenState().copy(
+                    currentMPJDocument = MPJDocumentUI(rangeLabel = "Weeks 1-4").stateOf(),
+                    onEvent = { events += it },
                 )
-            }
+            )
         }
         compose.onNodeWithText("Mpj current week 1").assertExists()
         compose.onNodeWithText("(Weeks 1-4)").assertExists()

@@ -1,44 +1,29 @@
 package org.galmero.physicianfinder.compose.prenatal
 
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import org.galmero.physicianfinder.compose.resources.galmeroTheme
-import org.galmero.physicianfinder.compose.screenRules
+import org.galmero.physicianfinder.compose.ComposeScreenTest
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalBadgeEvent
 import org.galmero.physicianfinder.compose.util.stateOf
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /** Native graphics: the header's auto-sized title scales with real text widths (legacy graphics' don't follow the font size). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@RunWith(RobolectricTestRunner::class)
-class PrenatalBadgeScreenTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
-    @get:Rule
-    val rules: RuleChain = screenRules(compose)
-
+class PrenatalBadgeScreenTest : ComposeScreenTest() {
     @Test
     fun theHeaderCountsEarnedBadgesAndTheBadgeDialogAndBackReportTheirTaps() {
         val events = mutableListOf<PrenatalBadgeEvent>()
         val dialogVisible = false.stateOf()
-        compose.setContent {
-            galmeroTheme {
-                PrenatalBadgeScreen(
-                    state = provideMockPrenatalBadgeScreenState().copy(
-                        badgeDialogVisible = dialogVisible,
-                        onEvent = { events += it },
-                    )
+        setScreen {
+            PrenatalBadgeScreen(
+                state = provideMockPrenatalBadgeScreenState().copy(
+                    badgeDialogVisible = dialogVisible,
+                    onEvent = { events += it },
                 )
-            }
+            )
         }
         compose.onNodeWithText("3/4 Badges Completed").assertExists()
         compose.onNodeWithText("My Badges").assertExists()

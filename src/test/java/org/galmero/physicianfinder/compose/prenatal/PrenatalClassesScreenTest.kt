@@ -1,9 +1,7 @@
 package org.galmero.physicianfinder.compose.prenatal
 
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasTestTag
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
@@ -12,44 +10,31 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import java.time.LocalDate
+import org.galmero.physicianfinder.compose.ComposeScreenTest
 import org.galmero.physicianfinder.compose.prenatal.classes.PrenatalClassState
 import org.galmero.physicianfinder.compose.prenatal.classes.PrenatalClassesScreen
-import org.galmero.physicianfinder.compose.resources.galmeroTheme
-import org.galmero.physicianfinder.compose.screenRules
 import org.galmero.physicianfinder.compose.uievents.prenatal.ClassesUiEvent
 import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalClassUI
 import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalLocationUI
 import org.galmero.physicianfinder.compose.util.stateOf
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class PrenatalClassesScreenTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
-    @get:Rule
-    val rules: RuleChain = screenRules(compose)
-
+class PrenatalClassesScreenTest : ComposeScreenTest() {
     private val events = mutableListOf<ClassesUiEvent>()
     private val location = PrenatalLocationUI("l1", "", "Sample Hospital", "1 Oak St", "", "", "", "555-0100")
 
     @Test
     fun theLocationsListOpensALocationOrAllClassesAndAnErrorOffersSupport() {
         val listState = PrenatalLocationClassState.HasResults.stateOf()
-        compose.setContent {
-            galmeroTheme {
-                PrenatalClassesScreen(
-                    MockPrenatalData.screenState().copy(
-                        locationsListState = listState,
-                        locationsList = listOf(location).stateOf(),
-                        onEvent = { events += it },
-                    )
+        setScreen {
+            PrenatalClassesScreen(
+                MockPrenatalData.screenState().copy(
+                    locationsListState = listState,
+                    locationsList = listOf(location).stateOf(),
+                    onEvent = { events += it },
                 )
-            }
+            )
         }
         compose.onNodeWithText("Sample Hospital").performClick()
         // The view-all link carries its FullStory tag.
@@ -83,17 +68,15 @@ class PrenatalClassesScreenTest {
     fun aClassDateInTheCalendarOpensThatDaysClass() {
         val first = prenatalClass("c1", "10/03/2027 10:00 AM")
         val second = prenatalClass("c2", "20/03/2027 10:00 AM")
-        compose.setContent {
-            galmeroTheme {
-                PrenatalClassesScreen(
-                    MockPrenatalData.screenState().copy(
-                        composableState = PrenatalClassState.EventDetails.stateOf(),
-                        selectedClass = first.stateOf(),
-                        availableClassDates = listOf(LocalDate.of(2027, 3, 10) to first, LocalDate.of(2027, 3, 20) to second).stateOf(),
-                        onEvent = { events += it },
-                    )
+        setScreen {
+            PrenatalClassesScreen(
+                MockPrenatalData.screenState().copy(
+                    composableState = PrenatalClassState.EventDetails.stateOf(),
+                    selectedClass = first.stateOf(),
+                    availableClassDates = listOf(LocalDate.of(2027, 3, 10) to first, LocalDate.of(2027, 3, 20) to second).stateOf(),
+                    onEvent = { events += it },
                 )
-            }
+            )
         }
         compose.onAllNodesWithText("20").onFirst().performScrollTo().performClick()
         assertEquals(listOf(ClassesUiEvent.EventClicked(second)), events)

@@ -1,48 +1,33 @@
 package org.galmero.physicianfinder.compose.prenatal
 
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import java.time.LocalDate
-import org.galmero.physicianfinder.compose.resources.galmeroTheme
-import org.galmero.physicianfinder.compose.screenRules
+import org.galmero.physicianfinder.compose.ComposeScreenTest
 import org.galmero.physicianfinder.compose.uievents.prenatal.OnboardingUiEvent
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class PrenatalOnboardingScreenTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
-    @get:Rule
-    val rules: RuleChain = screenRules(compose)
-
+class PrenatalOnboardingScreenTest : ComposeScreenTest() {
     @Test
     fun signedOutOffersSignOnAndSignedInPicksTheDueDateInTheCalendar() {
         val events = mutableListOf<OnboardingUiEvent>()
         val signedIn = mutableStateOf(false)
         val showCalendar = mutableStateOf(false)
-        compose.setContent {
-            galmeroTheme {
-                PrenatalOnboardingScreen(
-                    PrenatalOnboardingScreenState(
-                        isLoading = mutableStateOf(false),
-                        isAuthenticated = signedIn,
-                        showCalendarPicker = showCalendar,
-                        onEvent = {
-                            events += it
-                            if (it is OnboardingUiEvent.ToggleDueDate) showCalendar.value = it.promptCalendar
-                        },
-                    )
+        setScreen {
+            PrenatalOnboardingScreen(
+                PrenatalOnboardingScreenState(
+                    isLoading = mutableStateOf(false),
+                    isAuthenticated = signedIn,
+                    showCalendarPicker = showCalendar,
+                    onEvent = {
+                        events += it
+                        if (it is OnboardingUiEvent.ToggleDueDate) showCalendar.value = it.promptCalendar
+                    },
                 )
-            }
+            )
         }
         compose.onNodeWithText("Onboarding sign on cta").performScrollTo().performClick()
         compose.onNodeWithText("Pc onboarding due date cta").assertDoesNotExist()

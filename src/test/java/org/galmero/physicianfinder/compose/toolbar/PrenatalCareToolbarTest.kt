@@ -1,50 +1,35 @@
 package org.galmero.physicianfinder.compose.toolbar
 
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import org.galmero.physicianfinder.compose.resources.galmeroTheme
+import org.galmero.physicianfinder.compose.ComposeScreenTest
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent3
 import org.galmero.physicianfinder.compose.uimodels.prenatal.LanguageUI
-import org.galmero.physicianfinder.compose.screenRules
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 
-@RunWith(RobolectricTestRunner::class)
-class PrenatalCareToolbarTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
-    @get:Rule
-    val rules: RuleChain = screenRules(compose)
-
+class PrenatalCareToolbarTest : ComposeScreenTest() {
     private val events = mutableListOf<PrenatalUiEvent3>()
     private val dueDate = mutableStateOf<LocalDate?>(null)
 
     @Test
     fun theMenuOffersAddingADueDateUntilOneIsSetThenEditAndRemove() {
-        compose.setContent {
-            galmeroTheme {
-                PrenatalCareToolbar(
-                    PrenatalCareToolbarState(
-                        isLoading = mutableStateOf(false),
-                        showLanguageOptions = mutableStateOf(false),
-                        isMenuExpanded = mutableStateOf(true),
-                        title = mutableStateOf("My Pregnancy"),
-                        languageOptions = mutableStateOf(emptyList()),
-                        selectedLanguage = mutableStateOf(LanguageUI(true, "English", "en", null)),
-                        dueDate = dueDate,
-                        showCalendarPicker = mutableStateOf(false),
-                        onEvent = { events += it },
-                    )
+        setScreen {
+            PrenatalCareToolbar(
+                PrenatalCareToolbarState(
+                    isLoading = mutableStateOf(false),
+                    showLanguageOptions = mutableStateOf(false),
+                    isMenuExpanded = mutableStateOf(true),
+                    title = mutableStateOf("My Pregnancy"),
+                    languageOptions = mutableStateOf(emptyList()),
+                    selectedLanguage = mutableStateOf(LanguageUI(true, "English", "en", null)),
+                    dueDate = dueDate,
+                    showCalendarPicker = mutableStateOf(false),
+                    onEvent = { events += it },
                 )
-            }
+            )
         }
         compose.onNodeWithText("Pc toolbar due date Pc toolbar due date tbd").assertExists()
         compose.onNodeWithText("Pc toolbar due date remove").assertDoesNotExist()

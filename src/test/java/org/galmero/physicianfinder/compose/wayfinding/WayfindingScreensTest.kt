@@ -1,10 +1,8 @@
 package org.galmero.physicianfinder.compose.wayfinding
 
 import android.app.Application
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -17,33 +15,22 @@ import com.evvera.service.NavDirectionsController
 import com.evvera.util.AppContextHolder
 import com.prinelio.map.GZMNavIcon
 import com.prinelio.map.GZMNavStepInfo
-import org.galmero.physicianfinder.compose.resources.galmeroTheme
+import org.galmero.physicianfinder.compose.ComposeScreenTest
 import org.galmero.physicianfinder.compose.uievents.LocationEvent
 import org.galmero.physicianfinder.compose.uievents.ParkingUiEvent
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.DetailItemType
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.POIDetailUi
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocationUI
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingMapLocationUi
-import org.galmero.physicianfinder.compose.screenRules
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 
 /** The wayfinding splash and turn-by-turn screens. */
-@RunWith(RobolectricTestRunner::class)
-class WayfindingScreensTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
-    @get:Rule
-    val rules: RuleChain = screenRules(compose)
-
+class WayfindingScreensTest : ComposeScreenTest() {
     @After
     fun tearDown() {
         stopKoin()
@@ -53,12 +40,10 @@ class WayfindingScreensTest {
     fun splashListsTheLocationsAndPicksOne() {
         val westCampus = WayfindingLocationUI(1, 1, "", "West Campus", "100 Main St, Atlanta, GA 30301", "")
         val picked = mutableListOf<LocationEvent>()
-        compose.setContent {
-            galmeroTheme {
-                WayfindingSplashScreen(
-                    WayfindingSplashScreenState(mutableStateOf(false), mutableStateOf(listOf(westCampus))) { picked += it }
-                )
-            }
+        setScreen {
+            WayfindingSplashScreen(
+                WayfindingSplashScreenState(mutableStateOf(false), mutableStateOf(listOf(westCampus))) { picked += it }
+            )
         }
         compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("West Campus"))
         compose.onNodeWithText("West Campus").performClick()
@@ -77,21 +62,19 @@ class WayfindingScreensTest {
             WayfindingMapLocationUi(1, 10, 11, "cafe"), DetailItemType.POI, null, null, null, null, null
         )
         val events = mutableListOf<ParkingUiEvent>()
-        compose.setContent {
-            galmeroTheme {
-                WayfindingNavigationScreen(
-                    state = WayfindingNavScreenState(
-                        isLoading = mutableStateOf(false),
-                        voiceEnabled = mutableStateOf(false),
-                        navigationDetailItem = mutableStateOf(destination),
-                        navigationalDirections = directions.getDirectionFlow().collectAsState(),
-                        navigationCompleted = mutableStateOf(false),
-                        arrivedAtParking = mutableStateOf(false),
-                        parkingClearedConfirmed = mutableStateOf(false),
-                        onEvent = { events += it },
-                    )
+        setScreen {
+            WayfindingNavigationScreen(
+                state = WayfindingNavScreenState(
+                    isLoading = mutableStateOf(false),
+                    voiceEnabled = mutableStateOf(false),
+                    navigationDetailItem = mutableStateOf(destination),
+                    navigationalDirections = directions.getDirectionFlow().collectAsState(),
+                    navigationCompleted = mutableStateOf(false),
+                    arrivedAtParking = mutableStateOf(false),
+                    parkingClearedConfirmed = mutableStateOf(false),
+                    onEvent = { events += it },
                 )
-            }
+            )
         }
         directions.onStepChanged(true, GZMNavStepInfo(0, "Turn left at the cafeteria", GZMNavIcon.ARROW_LEFT, "main", 10, 11, "cafe"))
         compose.onNodeWithText("Turn left at the cafeteria").assertExists()

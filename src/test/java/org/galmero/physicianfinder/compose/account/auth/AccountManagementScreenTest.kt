@@ -1,46 +1,31 @@
 package org.galmero.physicianfinder.compose.account.auth
 
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import org.galmero.physicianfinder.compose.ComposeScreenTest
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.account.creation.provideMockPopulatedAccountScreen
-import org.galmero.physicianfinder.compose.resources.galmeroTheme
 import org.galmero.physicianfinder.compose.util.InputWrapper
 import org.galmero.physicianfinder.compose.util.stateOf
-import org.galmero.physicianfinder.compose.screenRules
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class AccountManagementScreenTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
-    @get:Rule
-    val rules: RuleChain = screenRules(compose)
-
+class AccountManagementScreenTest : ComposeScreenTest() {
     @Test
     fun anEditableAccountOffersTheMiddleNameAndThePasswordConfirmationOnceAPasswordIsTyped() {
         val readOnly = mutableStateOf(true)
         val password = mutableStateOf(InputWrapper())
-        compose.setContent {
-            galmeroTheme {
-                AccountManagementScreen(
-                    provideMockPopulatedAccountScreen().copy(
-                        isLoading = false.stateOf(),
-                        isAccountReadOnly = readOnly,
-                        middleNameVisible = false.stateOf(),
-                        passwordWrapper = password,
-                        onPasswordEntered = { password.value = InputWrapper(it) },
-                    )
+        setScreen {
+            AccountManagementScreen(
+                provideMockPopulatedAccountScreen().copy(
+                    isLoading = false.stateOf(),
+                    isAccountReadOnly = readOnly,
+                    middleNameVisible = false.stateOf(),
+                    passwordWrapper = password,
+                    onPasswordEntered = { password.value = InputWrapper(it) },
                 )
-            }
+            )
         }
         compose.onNodeWithText("Galmero add middle name").assertDoesNotExist()
         readOnly.value = false
@@ -53,12 +38,10 @@ class AccountManagementScreenTest {
     @Test
     fun aNameErrorShowsOnlyWhileTheNameHasErrors() {
         val firstName = mutableStateOf(InputWrapper("john"))
-        compose.setContent {
-            galmeroTheme {
-                AccountManagementScreen(
-                    provideMockPopulatedAccountScreen().copy(isLoading = false.stateOf(), firstNameWrapper = firstName)
-                )
-            }
+        setScreen {
+            AccountManagementScreen(
+                provideMockPopulatedAccountScreen().copy(isLoading = false.stateOf(), firstNameWrapper = firstName)
+            )
         }
         val error = "Invalid non alpha character Invalid field first name"
         compose.onNodeWithText(error).assertDoesNotExist()

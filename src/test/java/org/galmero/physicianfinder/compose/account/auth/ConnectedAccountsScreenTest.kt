@@ -1,30 +1,17 @@
 package org.galmero.physicianfinder.compose.account.auth
 
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import org.galmero.physicianfinder.compose.resources.galmeroTheme
-import org.galmero.physicianfinder.compose.screenRules
+import org.galmero.physicianfinder.compose.ComposeScreenTest
 import org.galmero.physicianfinder.compose.uimodels.auth.ConnectedAccountItem
 import org.galmero.physicianfinder.compose.uimodels.auth.ConnectedAccountType
 import org.galmero.physicianfinder.compose.uimodels.auth.UserUI
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class ConnectedAccountsScreenTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
-    @get:Rule
-    val rules: RuleChain = screenRules(compose)
-
+class ConnectedAccountsScreenTest : ComposeScreenTest() {
     private val tapped = mutableListOf<ConnectedAccountType>()
 
     private fun item(type: ConnectedAccountType, connected: Boolean) =
@@ -34,17 +21,15 @@ class ConnectedAccountsScreenTest {
     fun aConnectedAccountIsRemovedAndAnotherAddedThroughTheirOwnType() {
         val connected = mutableStateOf(listOf(item(ConnectedAccountType.MyChart, true)))
         val notConnected = mutableStateOf(listOf(item(ConnectedAccountType.ActiveDirectory, false)))
-        compose.setContent {
-            galmeroTheme {
-                ConnectedAccountsScreen(
-                    ConnectedAccountsScreenState(
-                        connectedAccountItems = connected,
-                        nonConnectedAccountItems = notConnected,
-                        user = mutableStateOf(UserUI(firstName = "Jamie")),
-                        isLoading = mutableStateOf(false),
-                    )
+        setScreen {
+            ConnectedAccountsScreen(
+                ConnectedAccountsScreenState(
+                    connectedAccountItems = connected,
+                    nonConnectedAccountItems = notConnected,
+                    user = mutableStateOf(UserUI(firstName = "Jamie")),
+                    isLoading = mutableStateOf(false),
                 )
-            }
+            )
         }
         compose.onNodeWithText("Connected accounts greeting Jamie").assertExists()
         compose.onNodeWithContentDescription("Cd connected accounts remove").performClick()

@@ -1,47 +1,32 @@
 package org.galmero.physicianfinder.compose.account.auth
 
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import org.galmero.physicianfinder.compose.resources.galmeroTheme
+import org.galmero.physicianfinder.compose.ComposeScreenTest
 import org.galmero.physicianfinder.compose.uievents.AuthUiEvent
 import org.galmero.physicianfinder.compose.util.InputWrapper
-import org.galmero.physicianfinder.compose.screenRules
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class LoginScreenTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
-    @get:Rule
-    val rules: RuleChain = screenRules(compose)
-
+class LoginScreenTest : ComposeScreenTest() {
     private val events = mutableListOf<AuthUiEvent>()
     private val typed = mutableListOf<String>()
     private val formValid = mutableStateOf(false)
 
-    private fun show() = compose.setContent {
-        galmeroTheme {
-            LoginScreen(
-                LoginScreenState(
-                    emailWrapper = mutableStateOf(InputWrapper()),
-                    passwordWrapper = mutableStateOf(InputWrapper()),
-                    signInState = formValid,
-                    onEmailEntered = { typed += it },
-                    onPasswordEntered = {},
-                    onEvent = { events += it },
-                )
+    private fun show() = setScreen {
+        LoginScreen(
+            LoginScreenState(
+                emailWrapper = mutableStateOf(InputWrapper()),
+                passwordWrapper = mutableStateOf(InputWrapper()),
+                signInState = formValid,
+                onEmailEntered = { typed += it },
+                onPasswordEntered = {},
+                onEvent = { events += it },
             )
-        }
+        )
     }
 
     @Test

@@ -1,48 +1,33 @@
 package org.galmero.physicianfinder.compose.account.biometric
 
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import org.galmero.physicianfinder.compose.resources.galmeroTheme
-import org.galmero.physicianfinder.compose.screenRules
+import org.galmero.physicianfinder.compose.ComposeScreenTest
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class BiometricSettingsScreenTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
-    @get:Rule
-    val rules: RuleChain = screenRules(compose)
-
+class BiometricSettingsScreenTest : ComposeScreenTest() {
     @Test
     fun theSwitchFollowsItsOwnerAndContinueWaitsForIt() {
         val enabled = mutableStateOf(false)
         val toggled = mutableListOf<Boolean>()
         var continued = 0
-        compose.setContent {
-            galmeroTheme {
-                BiometricSettingsScreen(
-                    BiometricSettingsScreenState(
-                        isLoading = mutableStateOf(false),
-                        toggleBiometricAuthentication = enabled,
-                        enableContinue = enabled,
-                        onToggleBiometrics = { toggled += it },
-                        onContinue = { continued++ },
-                    )
+        setScreen {
+            BiometricSettingsScreen(
+                BiometricSettingsScreenState(
+                    isLoading = mutableStateOf(false),
+                    toggleBiometricAuthentication = enabled,
+                    enableContinue = enabled,
+                    onToggleBiometrics = { toggled += it },
+                    onContinue = { continued++ },
                 )
-            }
+            )
         }
         val switch = compose.onNode(isToggleable())
         val cta = compose.onNodeWithText("Galmero biometric settings cta")

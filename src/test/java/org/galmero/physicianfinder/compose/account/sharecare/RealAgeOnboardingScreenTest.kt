@@ -1,46 +1,31 @@
 package org.galmero.physicianfinder.compose.account.sharecare
 
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import org.galmero.physicianfinder.compose.resources.galmeroTheme
-import org.galmero.physicianfinder.compose.screenRules
+import org.galmero.physicianfinder.compose.ComposeScreenTest
 import org.galmero.physicianfinder.compose.uievents.RealAgeOnboardingUiEvent
 import org.galmero.physicianfinder.data.model.sharecare.RealAgeResultStatus
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class RealAgeOnboardingScreenTest {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
-    @get:Rule
-    val rules: RuleChain = screenRules(compose)
-
+class RealAgeOnboardingScreenTest : ComposeScreenTest() {
     @Test
     fun aFinishedTestOffersItsResultsAndARetakeThatIsConfirmedFirst() {
         val events = mutableListOf<RealAgeOnboardingUiEvent>()
         val status = mutableStateOf(RealAgeResultStatus.NOT_COMPLETE)
         val confirmRetake = mutableStateOf(false)
-        compose.setContent {
-            galmeroTheme {
-                RealAgeOnboardingScreen(
-                    RealAgeOnboardingScreenState(
-                        isLoading = mutableStateOf(false),
-                        isAuthenticated = mutableStateOf(true),
-                        resultStatus = status,
-                        showRetakeConfirmation = confirmRetake,
-                        onEvent = { events += it },
-                    )
+        setScreen {
+            RealAgeOnboardingScreen(
+                RealAgeOnboardingScreenState(
+                    isLoading = mutableStateOf(false),
+                    isAuthenticated = mutableStateOf(true),
+                    resultStatus = status,
+                    showRetakeConfirmation = confirmRetake,
+                    onEvent = { events += it },
                 )
-            }
+            )
         }
         // Signed in with no result yet: take the test, no retake.
         compose.onNodeWithText("Rat onboarding retake cta").assertDoesNotExist()
