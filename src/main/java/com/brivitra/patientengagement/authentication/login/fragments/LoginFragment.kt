@@ -58,7 +58,7 @@ private fun LoginFragment.buildLabeledListOfFavoriteOrgs(): String {
     return listOfOrgsWithIds.prepending("\n").labeledWith(
         context,
         com.brivitra.patientengagement.authentication.R.string.wp_login_email_help_favorite_orgs_label,
-        PELocale.getEnglishUS() // Explicitly using English US for the label
+        PELocale.englishUS // Explicitly using English US for the label
     )
 }
 

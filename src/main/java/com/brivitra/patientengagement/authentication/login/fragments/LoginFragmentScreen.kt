@@ -16,6 +16,11 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.brivitra.patientengagement.authentication.login.utilities.LoginStatus
 import com.brivitra.patientengagement.authentication.login.utilities.OrganizationLoginHelper
+import com.brivitra.patientengagement.authentication.login.utilities.OrganizationLoginLoader
+import com.brivitra.patientengagement.authentication.login.models.OrganizationLogin
+import com.brivitra.patientengagement.core.component.util.getApplicationApi
+import com.brivitra.patientengagement.core.session.IPETheme
+import epic.mychart.android.library.prelogin.phonebook.PhonebookManager
 import com.brivitra.patientengagement.core.mychartweb.HttpHeaderFieldsManager
 import com.brivitra.patientengagement.core.mychartweb.WebSessionManager
 import com.brivitra.patientengagement.onboarding.views.OrgTermsConditionsView
@@ -41,10 +46,30 @@ import kotlin.concurrent.thread
  */
 class LoginFragment : Fragment() {
 
+    /** The organizations this screen knows. */
+    internal val _loginModel = LoginModel()
+
+    /** The organization signed in to, as its login screen shows it; its theme tints the screen once loaded. */
+    var organizationLogin: OrganizationLogin? = null
+        private set
+
+    /** The screen's header, tinted with the organization's status bar colour. */
+    var headerView: View? = null
+        private set
+
+    val defaultTheme: IPETheme
+        get() = requireNotNull(getApplicationApi()) { "The SDK is not initialized" }.defaultTheme
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(requireContext()).apply {
             addView(ProgressBar(context), FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+            headerView = this
         }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setStatusBarColor(organizationLogin)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,6 +82,10 @@ class LoginFragment : Fragment() {
         val token = args.getString(ARG_TOKEN)
         WebSessionManager.onLoginStart()
         val appContext = requireContext().applicationContext
+        val server = WebServer.currentServer
+        organizationLogin = OrganizationLoginLoader.getOrganizationLoginInstance(appContext, server, server.currentLocale.toString()) { org ->
+            if (view != null) setStatusBarColor(org)
+        }
         thread {
             val result = signIn(appContext, username, password, token)
             Handler(Looper.getMainLooper()).post {
@@ -136,4 +165,17 @@ class LoginFragment : Fragment() {
             return result
         }
     }
+}
+
+/** The organizations the login screen knows: the phonebook's and the one signed in to. */
+internal class LoginModel {
+    /** The user's preferred organizations, in the order they were first signed in to. */
+    fun getFavoritedOrgs(context: Context): List<OrganizationLogin> =
+        (PhonebookManager.getCachedPhonebook()?.objectList.orEmpty() + WebServer.currentServer)
+            .distinctBy { it.orgId }
+            .map { OrganizationLogin(it, true) }
+            .map { it to OrganizationLoginHelper.getFavoriteOrder(context, it) }
+            .filter { (_, order) -> order >= 0 }
+            .sortedBy { (_, order) -> order }
+            .map { (org, _) -> org }
 }
