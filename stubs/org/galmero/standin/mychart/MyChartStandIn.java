@@ -46,6 +46,10 @@ public final class MyChartStandIn implements HttpHandler {
         "{\"Id\":\"CSN-2001\",\"Uci\":\"UCI-2001\",\"Problems\":[\"Community-acquired pneumonia\",\"Type 2 diabetes\"]}";
     private static final String ALERTS =
         "[{\"Type\":\"NewMessage\",\"Message\":\"You have a new message from your care team.\",\"DeepLink\":\"epichttp://messages\"}]";
+    /** The 2019 services this portal offers: details of push notifications (their deep links). */
+    private static final long SERVICES_2019 = 512;
+    /** The push notifications sent to signed-in users, by id: the new-message alert's. */
+    private static final Map<String, String> NOTIFICATION_LINKS = Map.of("1", "epichttp://messages");
     /** The phonebook's organizations (id, name, country, state), whose portal is this server. */
     private static final String[][] ORGANIZATIONS = {
         {"GALMERO", "Galmero Health", "United States", "Wisconsin"},
@@ -112,6 +116,13 @@ public final class MyChartStandIn implements HttpHandler {
                         send(exchange, 200, "application/json", "{}");
                     }
                     break;
+                case "api/getPushNotificationDetails":
+                    String recipient = sessions.get(String.valueOf(params.get("token")));
+                    String link = NOTIFICATION_LINKS.get(String.valueOf(params.get("id")));
+                    send(exchange, recipient == null ? 403 : 200, "application/json", recipient == null || link == null ? "{}"
+                        : "{\"Notification\":{\"Id\":\"" + params.get("id") + "\",\"DeepLinkUrl\":\"" + link
+                            + "\",\"FocusWpr\":\"" + ACCOUNTS.get(recipient)[0] + "\"}}");
+                    break;
                 case "orginfo.xml":
                     send(exchange, 200, "application/xml", phonebook("http://" + exchange.getRequestHeaders().getFirst("Host") + CONTEXT));
                     break;
@@ -175,6 +186,7 @@ public final class MyChartStandIn implements HttpHandler {
             + "\",\"HomeURL\":\"" + interconnectBase + "\",\"FeatureInformation\":{\"EnabledFeatures\":" + ENABLED_FEATURES + "}";
         return "{\"Status\":\"1\"," + person + ",\"Username\":\"" + username + "\",\"IsPatient\":true,\"Patients\":[{"
             + person + "}],\"Token\":\"" + newToken + "\",\"Alerts\":" + ALERTS
+            + ",\"EpicServicesAvailable\":{\"2019\":" + SERVICES_2019 + "}"
             + ",\"DefaultLocale\":\"en-US\",\"AllowedLocales\":[\"en-US\",\"es-US\"],\"Encounter\":" + ENCOUNTER + ",\"TermsPending\":" + !termsAccepted.contains(username) + "}";
     }
 

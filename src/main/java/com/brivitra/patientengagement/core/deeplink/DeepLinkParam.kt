@@ -5,5 +5,12 @@ package com.brivitra.patientengagement.core.deeplink
  */
 enum class DeepLinkParam {
     /** The identifier of the person the link is for. */
-    WprId
+    WprId,
+    /** Where the link came from ([DeepLinkContext]). */
+    Context,
+    /** The [IDeepLinkLoader] that loads the link's details. */
+    DataLoader,
+    AlertProvider,
+    /** The organization the link is for. */
+    OrgId
 }

@@ -149,9 +149,9 @@ class VisitIntents : MyChartWebViewFragmentManager() {
             // The patient context comes from the currently selected server, user and patient, not
             // from the arguments.
             val patientContext = ContextProvider.get().getContext(
-                WebServer.current,
-                WPUser.getCurrentUser(),
-                WPUser.getCurrentPatient())
+                WebServer.currentServer,
+                WPUser.currentUser,
+                WPUser.currentPatient)
 
             // Converts to the core PEOrganizationInfo type. A null orgInfo gives a
             // default-constructed instance.

@@ -58,7 +58,7 @@ class PushNotificationDeepLinkLoader(
          */
         fun fetchDetails(pushNotificationId: String?, deepLinkInfo: DeepLinkInfo?, onSuccess: (GetPushNotificationDetailsResponse?) -> Unit, onFailure: (WebServiceFailedException) -> Unit) {
             if (deepLinkInfo == null || StringUtils2.isNullOrEmpty(deepLinkInfo.deepLinkUrl)) {
-                PushNotificationWebService.getInstance().getPushNotificationDetails(WPUser.getUserContext(), pushNotificationId)
+                PushNotificationWebService.getInstance().getPushNotificationDetails(WPUser.userContext, pushNotificationId)
                     .setCompleteListener {
                         onSuccess(it)
                     }
@@ -84,7 +84,7 @@ class PushNotificationDeepLinkLoader(
                         } else {
                             // When focusWPR is empty, the current user's account ID is used, or an
                             // empty string when no user is logged in.
-                            WPUser.getCurrentUser()?.accountId ?: ""
+                            WPUser.currentUser?.accountId ?: ""
                         }
                     }).also {
                         onSuccess(it)

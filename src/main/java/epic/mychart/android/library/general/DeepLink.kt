@@ -14,11 +14,13 @@ import epic.mychart.android.library.springboard.BaseFeatureType
  */
 class DeepLink @JvmOverloads constructor(
     private val url: String,
-    private val params: MutableMap<DeepLinkParam, Any?> = mutableMapOf(),
-    private val launchOptions: MutableSet<DeepLinkOption> = mutableSetOf(),
+    params: Map<DeepLinkParam, Any?> = emptyMap(),
+    launchOptions: Set<DeepLinkOption> = emptySet(),
 ) : IWPDeepLink, IDeepLink {
+    private val params: MutableMap<DeepLinkParam, Any?> = params.toMutableMap()
+    private val launchOptions: MutableSet<DeepLinkOption> = launchOptions.toMutableSet()
 
-    constructor(deepLink: IDeepLink) : this(deepLink.url, deepLink.params.toMutableMap(), deepLink.launchOptions.toMutableSet())
+    constructor(deepLink: IDeepLink) : this(deepLink.url, deepLink.params, deepLink.launchOptions)
 
     override fun getUrl(): String = url
 
@@ -26,7 +28,7 @@ class DeepLink @JvmOverloads constructor(
 
     override fun getLaunchOptions(): MutableSet<DeepLinkOption> = launchOptions
 
-    override fun copyWithNewUrl(url: String): DeepLink = DeepLink(url, params.toMutableMap(), launchOptions.toMutableSet())
+    override fun copyWithNewUrl(url: String): DeepLink = DeepLink(url, params, launchOptions)
 
     /** The feature the link names, such as "messages"; empty when there is none. */
     fun getFeature(): String = Uri.parse(url).host ?: ""

@@ -7,10 +7,17 @@ object FileUtil {
     /** The places the SDK keeps its files. */
     enum class FileType(private val folder: String) {
         /** Files kept while they are used, in the app's cache. */
-        MYCHART_INTERNAL_CACHE("mychart");
+        MYCHART_INTERNAL_CACHE("mychart"),
+
+        /** Copies of files handed to other apps (through the SDK's file provider, res/xml/wp_file_provider_paths.xml). */
+        MYCHART_INTERNAL_CACHE_SHARED("mychart_shared");
 
         fun getPath(context: Context): File = File(context.cacheDir, folder)
     }
+
+    /** The authority of the SDK's file provider, which hands out the shared files. */
+    @JvmStatic
+    fun getMyChartAuthority(context: Context): String = context.packageName + ".mychartfileprovider"
 
     /** The folder of the file type, made when it is missing. */
     @JvmStatic

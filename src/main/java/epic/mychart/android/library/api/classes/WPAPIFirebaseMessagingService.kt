@@ -69,9 +69,9 @@ abstract class WPAPIFirebaseMessagingService : CustomFcmListenerService() {
             // Get the payload from the data bundle and parse from JSON.
             val payload = remoteMessage.data["payload"] as String
             val jsonPayload = getJsonObjectPayload(payload)
-            PushNotificationDeepLinkLoader.loadPushNotificationDetails(
+            PushNotificationDeepLinkLoader.fetchDetails(
                 jsonPayload.getString("notificationID"),
-                PushPayloadUtils.parse(jsonPayload),
+                PushPayloadUtils.parseDeepLinkInfo(jsonPayload),
                 { response: GetPushNotificationDetailsResponse? ->
                     resolvePushDeepLink(
                         remoteMessage,
@@ -99,10 +99,10 @@ abstract class WPAPIFirebaseMessagingService : CustomFcmListenerService() {
             // Try to copy the deep link and append extra data to the URL
             var deepLinkIfAvailable: DeepLink? = null
             // A non-null response with an available push notification which included a URL...
-            val url = response?.pushNotification?.url
+            val url = response?.notification?.deepLinkUrl
             if (url != null) {
                 // ...and a deep link for the message fed into the service
-                val loadedDeepLink = PushNotificationDeepLinkLoader.getDeepLinkFor(remoteMessage)
+                val loadedDeepLink = PushNotificationDeepLinkLoader.parseRemoteMessage(remoteMessage)
                 if (loadedDeepLink != null) {
                     val deepLink: IDeepLink? = loadedDeepLink.copyWithNewUrl(url)
                     if (deepLink != null) {
