@@ -39,7 +39,7 @@ public final class MyChartStandIn implements HttpHandler {
     private static final int MAX_FAILED_ATTEMPTS = 5;
     private static final String ENABLED_FEATURES =
         "[\"messages\",\"visits\",\"futureappointment\",\"pastappointment\",\"echeckin\",\"testresults\","
-            + "\"medications\",\"healthsummary\",\"billingsummary\",\"evisit\",\"accountsettings\",\"problemlist\",\"languagepicker\","
+            + "\"medications\",\"healthsummary\",\"billingsummary\",\"evisit\",\"accountsettings\",\"problemlist\",\"checklist\",\"languagepicker\","
             + "\"changepassword\",\"personalinformation\",\"communicationpreferences\",\"pushnotifications\"]";
     /** The test patient's current hospital stay and the problems it treats. */
     private static final String ENCOUNTER =

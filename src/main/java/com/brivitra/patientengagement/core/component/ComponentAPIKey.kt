@@ -10,5 +10,6 @@ enum class ComponentAPIKey {
     HomePage,
     MyChartNow,
     DeepLinkManager,
-    Onboarding
+    Onboarding,
+    Checklist
 }

@@ -21,6 +21,7 @@ import com.brivitra.patientengagement.core.component.ComponentAPIProvider
 import com.brivitra.patientengagement.core.component.IApplicationComponentAPI
 import com.brivitra.patientengagement.core.component.IAuthenticationComponentAPI
 import com.brivitra.patientengagement.core.component.IDeepLinkComponentAPI
+import com.brivitra.patientengagement.checklist.ChecklistComponentAPI
 import com.brivitra.patientengagement.core.component.IMyChartNowComponentAPI
 import com.brivitra.patientengagement.core.component.IMyChartRefComponentAPI
 import com.brivitra.patientengagement.core.component.IOnboardingComponentAPI
@@ -374,6 +375,7 @@ class MyChartComponentAPI private constructor(private val application: Applicati
             provider.register(ComponentAPIKey.MyChartRef, api)
             provider.register(ComponentAPIKey.MyChartNow, api)
             provider.register(ComponentAPIKey.DeepLinkManager, api)
+            provider.register(ComponentAPIKey.Checklist, ChecklistComponentAPI())
             provider.register(ComponentAPIKey.Onboarding, OnboardingComponentAPI())
         }
     }

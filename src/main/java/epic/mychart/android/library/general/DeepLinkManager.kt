@@ -6,6 +6,10 @@ import com.brivitra.patientengagement.core.deeplink.DeepLinkOption
 import com.brivitra.patientengagement.core.deeplink.DeepLinkFeatureIdentifier
 import android.net.Uri
 import android.content.Intent
+import com.brivitra.patientengagement.core.component.ComponentAPIKey
+import com.brivitra.patientengagement.core.component.ComponentAPIProvider
+import com.brivitra.patientengagement.core.component.ComponentAccessResult
+import com.brivitra.patientengagement.core.component.IChecklistComponentAPI
 import com.brivitra.patientengagement.core.mychartweb.MyChartWebArgs
 import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment
 import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragmentManager
@@ -32,7 +36,7 @@ import epic.mychart.android.library.springboard.BaseFeatureType
  */
 object DeepLinkManager {
     /** The features shown by the SDK's own screens rather than portal pages. */
-    private val OWN_SCREENS = setOf(BaseFeatureType.PROBLEM_LIST, BaseFeatureType.LANGUAGE_PICKER)
+    private val OWN_SCREENS = setOf(BaseFeatureType.PROBLEM_LIST, BaseFeatureType.CHECKLIST, BaseFeatureType.LANGUAGE_PICKER)
     private val ACCOUNT_SETTINGS_PAGES = setOf(
         BaseFeatureType.PERSONAL_INFORMATION, BaseFeatureType.COMMUNICATION_PREFERENCES,
         BaseFeatureType.CHANGE_PASSWORD, BaseFeatureType.ACCOUNT_DEACTIVATION,
@@ -72,6 +76,14 @@ object DeepLinkManager {
             val encounterContext = ContextProvider.get().getContext(WebServer.currentServer, user, user.activePatient, WPAPIUserManager.session?.encounter)
             val title = context.getString(R.string.wp_problem_list_header_title_principal_problem)
             return ComponentActivity.makeIntent(context, ProblemListFragment.newInstance(encounterContext, title))
+        }
+        if (featureType == BaseFeatureType.CHECKLIST) {
+            val encounterContext = ContextProvider.get().getContext(WebServer.currentServer, user, user.activePatient, WPAPIUserManager.session?.encounter)
+            val checklist = ComponentAPIProvider.get<IChecklistComponentAPI>(ComponentAPIKey.Checklist)
+                ?.takeIf { it.hasAccessForChecklist(encounterContext) == ComponentAccessResult.ACCESS_ALLOWED } ?: return null
+            val fragment = checklist.getChecklistFragment(encounterContext, context.getString(R.string.wp_checklist_title),
+                MyChartWebViewFragment.ButtonStyle.CLOSE) ?: return null
+            return ComponentActivity.makeIntent(context, fragment)
         }
         if (featureType == BaseFeatureType.LANGUAGE_PICKER) {
             return ComponentActivity.makeIntent(context, LanguagePickerFragment.newInstance(WPUser.userContext ?: return null))

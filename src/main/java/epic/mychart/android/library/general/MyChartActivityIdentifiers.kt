@@ -43,6 +43,7 @@ enum class MyChartActivityIdentifiers(private val value: String, private val bas
     EMAIL_VERIFICATION("emailverification", BaseFeatureType.EMAIL_VERIFICATION),
     MOBILE_VERIFICATION("mobileverification", BaseFeatureType.MOBILE_VERIFICATION),
     PROBLEM_LIST("problemlist", BaseFeatureType.PROBLEM_LIST),
+    CHECKLIST("checklist", BaseFeatureType.CHECKLIST),
     LANGUAGE_PICKER("languagepicker", BaseFeatureType.LANGUAGE_PICKER),
     /** A linked organization's implants: a portal page of its own feature. */
     IMPLANTS("implants", BaseFeatureType.GENERIC_MO_JUMP);

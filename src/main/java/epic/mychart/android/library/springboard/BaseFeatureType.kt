@@ -69,6 +69,9 @@ enum class BaseFeatureType(val featureString: String?, val webPath: String?) {
     /** The problems of the patient's hospital stay, shown by the SDK's own screen. */
     PROBLEM_LIST("problemlist", null),
 
+    /** The tasks of the patient's hospital stay, a portal page that the checklist component shows. */
+    CHECKLIST("checklist", null),
+
     /** The app's language among the organization's, chosen on the SDK's own screen. */
     LANGUAGE_PICKER("languagepicker", null);
 

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -30,21 +31,35 @@ class PushNotificationTest {
     private fun message(payload: String?) = RemoteMessage.Builder("portal@fcm.googleapis.com")
         .apply { payload?.let { addData("payload", it) } }.build()
 
-    @Test
-    fun aTappedNotificationOpensTheFeatureItLinksTo() {
-        signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
+    /** Receives the message, taps its notification and gives the page that opens. */
+    private fun tapNotificationOf(payload: String): Uri {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        CustomFcmListenerService().onMessageReceived(message("{\"customerID\":\"GALMERO\",\"notificationID\":\"1\",\"message\":\"New message\"}"))
-
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        val tap = shadowOf(notification.contentIntent).savedIntent
-        val opened = Robolectric.buildActivity(NotificationActivity::class.java, tap).setup()
+        Robolectric.buildService(CustomFcmListenerService::class.java).get().onMessageReceived(message(payload))
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        val opened = Robolectric.buildActivity(NotificationActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup()
         val deadline = System.currentTimeMillis() + 10_000
         while (!opened.get().isFinishing && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
+            // A payload's own link is opened after a short delay.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         }
-        assertEquals("/mychart/messages", Uri.parse(loadedUrl(shadowOf(opened.get()).nextStartedActivity)).path)
+        return Uri.parse(loadedUrl(shadowOf(opened.get()).nextStartedActivity))
+    }
+
+    @Test
+    fun aTappedNotificationOpensTheFeatureItLinksTo() {
+        signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
+
+        assertEquals("/mychart/messages", tapNotificationOf("{\"customerID\":\"GALMERO\",\"notificationID\":\"1\",\"message\":\"New message\"}").path)
+    }
+
+    @Test
+    fun aPayloadsOwnDeepLinkOpensWithoutThePortalsDetails() {
+        signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
+
+        val page = tapNotificationOf("{\"customerID\":\"GALMERO\",\"notificationID\":\"9\",\"deepLinkUrl\":\"epichttp://testresults?id=4\"}")
+        assertEquals("/mychart/testresults", page.path)
+        assertEquals("4", page.getQueryParameter("id"))
     }
 
     @Test
