@@ -76,6 +76,12 @@ internal fun gozioMapScreenContent(
     onDismiss: () -> Unit,
     onSheetVisibilityChanged: (Boolean) -> Unit,
 ) {
+    // The positioning service's fixes on this site move the user's place on the map.
+    val siteId = state.mapDataState.value?.mapLocationSiteId ?: 0
+    val mapViewReady = remember { mutableStateOf(false) }
+    LaunchedEffect(state.mapViewState.value, siteId) {
+        LocationFlowCollector(state, siteId, state.mapViewState.value, mapViewReady).collectLocations()
+    }
     Box(modifier = modifier) {
         ComposeGozioMapView(
             modifier = Modifier.fillMaxSize(),

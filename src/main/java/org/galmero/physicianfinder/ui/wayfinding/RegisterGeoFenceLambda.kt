@@ -12,7 +12,7 @@ internal class RegisterGeoFenceLambda(
         // through onBooleanChange.
         GeofenceManager.startGeofencing(
             targetPoi = geoItem,
-            locationSettingsListener = viewModel.locationRefreshCallback
+            locationSettingsListener = viewModel.onBooleanChange
         )
     }
 }

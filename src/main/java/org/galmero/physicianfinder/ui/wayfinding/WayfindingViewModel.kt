@@ -53,6 +53,7 @@ import org.galmero.physicianfinder.ui.BaseViewModel
 import org.galmero.physicianfinder.ui.domainmodels.mapper.poiToDetailUi
 import org.galmero.physicianfinder.ui.domainmodels.mapper.withTravelInfo
 import org.galmero.physicianfinder.ui.util.DebugLog
+import org.galmero.physicianfinder.ui.util.geofence.GeofenceManager
 import timber.log.Timber
 
 class WayfindingViewModel : BaseViewModel() {
@@ -120,6 +121,14 @@ class WayfindingViewModel : BaseViewModel() {
     private val navigationItemState = MutableStateFlow<WayfindingDetailItemUi?>(null)
 
     internal val locationRefreshCallback: (Boolean) -> Unit = { }
+
+    /** With location settings satisfied, registers the geofence of the place GeofenceManager holds. */
+    internal val onBooleanChange: (Boolean) -> Unit = { isEnabled ->
+        val item = GeofenceManager.lastPoi
+        if (isEnabled && item != null) {
+            GeofenceManager.addGeofence2(item)
+        }
+    }
 
     internal var locationUpdatesEnabled = true
 
@@ -243,10 +252,13 @@ class WayfindingViewModel : BaseViewModel() {
         }
         viewModelScope.launch { locationRepository.mapDataState.collectLatest { currentSiteDefaultPoi.value = it?.currentSiteDefaultPoi?.mapLocation?.mapKey } }
         viewModelScope.launch { locationRepository.siteRegion.collectLatest { siteRegionState.value = it } }
+        // The positioning service reads its site regions when it starts, so a new site's region restarts it.
+        viewModelScope.launch { siteRegionState.collectLatest { SiteRegionCollector(this@WayfindingViewModel)(it) } }
         viewModelScope.launch { locationsRepository.getWayfindingLocations().collectLatest { wayfindingLocations.value = it } }
         viewModelScope.launch { recentPoiRepository.secondaryDetailItemsFlow.collectLatest { getRecentlyViewed() } }
         viewModelScope.launch { recentPoiRepository.detailItemsFlow.collectLatest { getRecentlyViewed() } }
-        viewModelScope.launch { locationManager.getLocations().collectLatest { currentLocationFlow.value = it } }
+        // Fixes are taken only while find my way is resumed (onLocationUpdatesEnabled/Disabled).
+        viewModelScope.launch { locationManager.getLocations().collectLatest { CollectGeoLocationLambda(this@WayfindingViewModel).invoke(it) } }
         viewModelScope.launch {
             // Only a non-null marker resets the search sheet. Clearing the marker leaves the sheet
             // as it is.
@@ -261,7 +273,7 @@ class WayfindingViewModel : BaseViewModel() {
             // equal item therefore runs this block only once. Items with a map location are
             // handled on site: they are stored as recently visited, selected on the map, and a
             // place opens turn-by-turn navigation to it. Items without one go to external
-            // navigation.
+            // navigation, with their arrival geofence armed first.
             navigationItemState.collectLatest { item ->
                 if (item != null) {
                     if (item.location != null) {
@@ -269,6 +281,7 @@ class WayfindingViewModel : BaseViewModel() {
                         selectPoiOnMap(item)
                         (item as? POIDetailUi)?.let { navigate(FindMyWayFragmentDirections.actionToWayfindingNavFragment(it)) }
                     } else {
+                        RegisterGeoFenceLambda(this@WayfindingViewModel).invoke(item)
                         handleOffsiteNavigationRequest(item)
                     }
                 }
@@ -718,6 +731,8 @@ class WayfindingViewModel : BaseViewModel() {
     private fun searchLocations(term: String?): Job =
         viewModelScope.launch {
             locationRepository.search(term)
+            // The default sheet lists the recent terms while its search field has focus.
+            term?.let { searchHistoryRepository.saveWayfindingSearch(it) }
         }
 
     private suspend fun fetchLocations() {

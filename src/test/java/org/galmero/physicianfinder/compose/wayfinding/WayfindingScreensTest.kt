@@ -15,6 +15,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.evvera.di.AppointmentConfirmationScreenKt
 import com.evvera.service.NavDirectionsController
 import com.evvera.util.AppContextHolder
+import com.evvera.ui.state.GozioMapViewState
+import com.prinelio.ips.GZMLocation
 import com.prinelio.map.GZMNavIcon
 import com.prinelio.map.GZMNavStepInfo
 import org.galmero.physicianfinder.compose.resources.galmeroTheme
@@ -27,7 +29,10 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingMapLoca
 import org.galmero.physicianfinder.compose.screenRules
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.junit.After
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -63,6 +68,19 @@ class WayfindingScreensTest {
         compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("West Campus"))
         compose.onNodeWithText("West Campus").performClick()
         assertEquals(listOf(LocationEvent.LocationSelected(westCampus)), picked)
+    }
+
+    @Test
+    fun onlyAValidFixOnTheShownSiteMovesTheUserOnTheMap() {
+        val following = mutableStateOf(false)
+        val collector = LocationCollector(1, GozioMapViewState(), following)
+        runBlocking {
+            collector.emit(GZMLocation("ips", siteId = 2, validIPS = true))
+            collector.emit(GZMLocation("ips", siteId = 1, validIPS = false))
+            assertFalse(following.value)
+            collector.emit(GZMLocation("ips", siteId = 1, validIPS = true))
+        }
+        assertTrue(following.value)
     }
 
     @Test

@@ -4,7 +4,17 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.unit.dp
@@ -14,7 +24,15 @@ import org.galmero.physicianfinder.compose.screenRules
 import org.galmero.physicianfinder.compose.uievents.ParkingLotEvent
 import org.galmero.physicianfinder.compose.uievents.WayfindingEvent
 import org.galmero.physicianfinder.compose.uimodels.common.PillType
+import org.galmero.physicianfinder.compose.uimodels.common.GeofenceUi
+import org.galmero.physicianfinder.compose.uimodels.wayfinding.DetailItemType
+import org.galmero.physicianfinder.compose.uimodels.wayfinding.POIDetailUi
+import org.galmero.physicianfinder.ui.util.geofence.GeofenceManager
 import org.galmero.physicianfinder.compose.wayfinding.WayfindingSavedLocationsScreen
+import org.galmero.physicianfinder.compose.wayfinding.WayfindingScreen
+import org.galmero.physicianfinder.navigation.NavigationCommand
+import com.evvera.service.LocationManager2
+import com.evvera.service.LocationServiceApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,6 +40,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
@@ -49,10 +68,41 @@ class FindMyWayViewModelTest {
     private fun awaitUntil(condition: () -> Boolean) = FindMyWaySite.awaitUntil(condition)
 
     @Test
-    fun searchFindsThePlaceOfTheSelectedSite() {
-        viewModel.onSheetsEvent(WayfindingEvent.SearchSubmitted("cafeteria"))
-        awaitUntil { viewModel.searchResults.value.isNotEmpty() }
+    fun searchInTheResultsSheetListsTheSitesPlacesAndOneOpensToItsDirections() {
+        val commands = mutableListOf<NavigationCommand>()
+        viewModel.getNavigationDirections().observeForever { commands += it }
+        compose.setContent { galmeroTheme { WayfindingScreen(viewModel.toState()) } }
+        // The site opens on its default destination's detail sheet; its back arrow leads to the results sheet.
+        compose.onNodeWithText("West Campus, Main Hospital, Level 1").assertExists()
+        val sheetBackArrow = SemanticsMatcher("the sheet header's back arrow") { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.children.isEmpty() }
+        compose.onNode(sheetBackArrow, useUnmergedTree = true).performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("cafeteria")
+        compose.onNode(hasSetTextAction()).performImeAction()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Visitor Parking Deck").fetchSemanticsNodes().isEmpty() }
         assertEquals(listOf("Cafeteria"), viewModel.searchResults.value.map { it.title })
+
+        // The matching place, shown in the results sheet, opens its detail sheet with its pills.
+        compose.onAllNodesWithText("Cafeteria").onFirst().assertIsDisplayed().performClick()
+        compose.onNodeWithText(compose.activity.getString(R.string.wayfinding_actions_directions_pill_text)).performClick()
+        awaitUntil { commands.isNotEmpty() }
+        val directions = (commands.single() as NavigationCommand.Directions).directions
+        assertEquals(R.id.action_findMyWayFragment_to_wayfindingNavFragment, directions.actionId)
+        assertEquals("Cafeteria", directions.arguments.getParcelable<POIDetailUi>("poiDetailItem")!!.title)
+    }
+
+    @Test
+    fun selectedSitesRegionStartsIndoorPositioning() {
+        // The positioning service reads its regions when it starts, so the site's region restarts it.
+        val positioning = GlobalContext.get().get<LocationServiceApi>() as LocationManager2
+        awaitUntil { positioning.siteRegions.value.map { it.mapSiteId } == listOf(1) && positioning.isStarted() }
+    }
+
+    @Test
+    fun submittedSearchIsARecentSearchUntilCleared() {
+        viewModel.onSheetsEvent(WayfindingEvent.SearchSubmitted("cafeteria"))
+        awaitUntil { viewModel.recentSearchTerms.value == listOf("cafeteria") }
+        viewModel.onSheetsEvent(WayfindingEvent.RecentSearchClearSelected)
+        awaitUntil { viewModel.recentSearchTerms.value.isEmpty() }
     }
 
     @Test
@@ -64,6 +114,17 @@ class FindMyWayViewModelTest {
 
         viewModel.onSheetsEvent(WayfindingEvent.RecentClearSelected)
         awaitUntil { viewModel.recentOnsiteItems.value.isEmpty() }
+    }
+
+    @Test
+    fun directionsToAnOffSitePlaceArmItsArrivalGeofence() {
+        // A place with no map location is driven to; its geofence's arrival notification leads back to find my way.
+        val clinic = POIDetailUi(
+            7, "North Clinic", null, null, null, null, null, null, null, null, null, DetailItemType.POI,
+            null, GeofenceUi(33.1, -85.1, 150f), null, null, null
+        )
+        viewModel.onSheetsEvent(WayfindingEvent.NavigateClicked(clinic))
+        awaitUntil { GeofenceManager.lastPoi == clinic }
     }
 
     @Test

@@ -188,11 +188,13 @@ fun ResultsSheetLayout(
                                     start.linkTo(parent.start)
                                     top.linkTo(parent.top)
                                     // Ending the header at the filter button's start keeps a long
-                                    // title from running under the button. Its height follows the
-                                    // parent, which the IconButton sizes.
+                                    // title from running under the button. Its height is its own
+                                    // back button's, the same as the filter IconButton beside it
+                                    // (matchParent in this wrapping layout took the whole sheet's
+                                    // height and pushed the search field and results below it).
                                     end.linkTo(filter.start)
                                     width = Dimension.fillToConstraints
-                                    height = Dimension.matchParent
+                                    height = Dimension.wrapContent
                                 },
                         visible = true,
                         title = category,
