@@ -27,13 +27,16 @@ private object ComponentActivityRegistered : ExternalResource() {
 fun screenRules(compose: AndroidComposeTestRule<*, *>): RuleChain =
     RuleChain.outerRule(ComponentActivityRegistered).around(compose)
 
-/** A compose screen test: [compose] hosts the screen, which [setScreen] shows in the app's theme. */
+/**
+ * A compose screen test: [compose] hosts the screen, which [setScreen] shows in the app's theme. Tests of a
+ * screen with its view model override [rules] with the rule that also starts the view model's Koin.
+ */
 @RunWith(RobolectricTestRunner::class)
 abstract class ComposeScreenTest {
     val compose = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule
-    val rules: RuleChain = screenRules(compose)
+    open val rules: RuleChain = screenRules(compose)
 
     fun setScreen(screen: @Composable () -> Unit) = compose.setContent { galmeroTheme(content = screen) }
 }

@@ -1,0 +1,34 @@
+package org.galmero.physicianfinder.compose.account.auth
+
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.SavedStateHandle
+import org.galmero.physicianfinder.compose.ComposeScreenTest
+import org.galmero.physicianfinder.ui.AccountScreensKoin
+import org.galmero.physicianfinder.ui.auth.LoginViewModel2
+import org.galmero.physicianfinder.ui.auth.toState
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+
+class MyChartLoginScreenTest : ComposeScreenTest() {
+    @get:Rule
+    override val rules: RuleChain = AccountScreensKoin.rule(compose)
+
+    @Test
+    fun signInWaitsForBothTheUsernameAndThePassword() {
+        val login = LoginViewModel2(SavedStateHandle())
+        setScreen { MyChartLoginScreen(login.toState()) }
+        compose.onNodeWithText("Sign In Text").assertExists()
+        compose.onNodeWithText("Galmero email label").performTextInput("testpatient")
+        compose.onNodeWithText("Galmero sign in").assertIsNotEnabled()
+        compose.onNodeWithText("Galmero password label").performTextInput("Password1")
+        compose.onNodeWithText("Galmero sign in").assertIsEnabled()
+        // A cleared field closes the sign-in again.
+        compose.onNodeWithText("Galmero email label").performTextReplacement("")
+        compose.onNodeWithText("Galmero sign in").assertIsNotEnabled()
+    }
+}

@@ -1,0 +1,29 @@
+package org.galmero.physicianfinder.compose.settings
+
+import androidx.compose.ui.test.onNodeWithText
+import org.galmero.physicianfinder.compose.ComposeScreenTest
+import org.galmero.physicianfinder.ui.AccountScreensKoin
+import org.galmero.physicianfinder.ui.settings.licenses.LicensesViewModel
+import org.galmero.physicianfinder.ui.settings.licenses.toState
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+
+class LicenseScreenTest : ComposeScreenTest() {
+    @get:Rule
+    override val rules: RuleChain = AccountScreensKoin.rule(compose)
+
+    @Test
+    fun theLoadedLicencesShowWithTheirLinksInParentheses() {
+        val licenses = LicensesViewModel()
+        setScreen { LicenseScreen(licenses.toState()) }
+        compose.onNodeWithText("Licenses title").assertExists()
+        compose.onNodeWithText("SDK License Name 1").assertDoesNotExist()
+
+        licenses.loadLicenses()
+        compose.waitUntil(5_000) { licenses.licenseItemsFlow.value.isNotEmpty() }
+        compose.onNodeWithText("SDK License Name 2").assertExists()
+        compose.onNodeWithText("SDK License Description 2").assertExists()
+        compose.onNodeWithText("(SDK License Source Link 1)").assertExists()
+    }
+}
