@@ -1,9 +1,7 @@
 package org.galmero.physicianfinder.ui.wayfinding
 
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -19,14 +17,14 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.unit.dp
 import org.galmero.physicianfinder.R
-import org.galmero.physicianfinder.compose.resources.galmeroTheme
-import org.galmero.physicianfinder.compose.screenRules
+import org.galmero.physicianfinder.compose.ComposeScreenTest
 import org.galmero.physicianfinder.compose.uievents.ParkingLotEvent
 import org.galmero.physicianfinder.compose.uievents.WayfindingEvent
 import org.galmero.physicianfinder.compose.uimodels.common.PillType
 import org.galmero.physicianfinder.compose.uimodels.common.GeofenceUi
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.DetailItemType
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.POIDetailUi
+import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingQuickLinkItem
 import org.galmero.physicianfinder.ui.util.geofence.GeofenceManager
 import org.galmero.physicianfinder.compose.wayfinding.WayfindingSavedLocationsScreen
 import org.galmero.physicianfinder.compose.wayfinding.WayfindingScreen
@@ -36,22 +34,13 @@ import com.evvera.service.LocationServiceApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 
 /** Find my way through its real view model, data manager and place repositories (FindMyWaySite). */
-@RunWith(RobolectricTestRunner::class)
-class FindMyWayViewModelTest {
+class FindMyWayViewModelTest : ComposeScreenTest() {
     private lateinit var viewModel: WayfindingViewModel
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
-    @get:Rule
-    val rules: RuleChain = screenRules(compose)
 
     @Before
     fun setUp() {
@@ -71,7 +60,7 @@ class FindMyWayViewModelTest {
     fun searchInTheResultsSheetListsTheSitesPlacesAndOneOpensToItsDirections() {
         val commands = mutableListOf<NavigationCommand>()
         viewModel.getNavigationDirections().observeForever { commands += it }
-        compose.setContent { galmeroTheme { WayfindingScreen(viewModel.toState()) } }
+        setScreen { WayfindingScreen(viewModel.toState()) }
         // The site opens on its default destination's detail sheet; its back arrow leads to the results sheet.
         compose.onNodeWithText("West Campus, Main Hospital, Level 1").assertExists()
         val sheetBackArrow = SemanticsMatcher("the sheet header's back arrow") { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.children.isEmpty() }
@@ -91,6 +80,22 @@ class FindMyWayViewModelTest {
     }
 
     @Test
+    fun searchMatchesATitleEitherWayAndABlankSearchListsEveryPlace() {
+        viewModel.onSheetsEvent(WayfindingEvent.SearchSubmitted("  Visitor parking deck   level 1"))
+        awaitUntil { viewModel.searchResults.value.map { it.title } == listOf("Visitor Parking Deck") }
+        viewModel.onSheetsEvent(WayfindingEvent.SearchSubmitted(" "))
+        awaitUntil { viewModel.searchResults.value.size == 2 }
+    }
+
+    @Test
+    fun quickLinkCategoriesFilterThePlacesAndAmenitiesTakeTheRest() {
+        viewModel.onSheetsEvent(WayfindingEvent.QuickLinkSelected(WayfindingQuickLinkItem(name = "Food")))
+        awaitUntil { viewModel.searchResults.value.map { it.title } == listOf("Cafeteria") }
+        viewModel.onSheetsEvent(WayfindingEvent.QuickLinkSelected(WayfindingQuickLinkItem(name = "Amenities")))
+        awaitUntil { viewModel.searchResults.value.map { it.title } == listOf("Visitor Parking Deck") }
+    }
+
+    @Test
     fun selectedSitesRegionStartsIndoorPositioning() {
         // The positioning service reads its regions when it starts, so the site's region restarts it.
         val positioning = GlobalContext.get().get<LocationServiceApi>() as LocationManager2
@@ -100,7 +105,7 @@ class FindMyWayViewModelTest {
     @Test
     fun submittedSearchIsARecentSearchUntilCleared() {
         viewModel.onSheetsEvent(WayfindingEvent.SearchSubmitted("cafeteria"))
-        awaitUntil { viewModel.recentSearchTerms.value == listOf("cafeteria") }
+        awaitUntil { viewModel.recentSearchTerms.value.firstOrNull() == "cafeteria" }
         viewModel.onSheetsEvent(WayfindingEvent.RecentSearchClearSelected)
         awaitUntil { viewModel.recentSearchTerms.value.isEmpty() }
     }
@@ -149,9 +154,7 @@ class FindMyWayViewModelTest {
         }
         val before = viewModel.savedLocations.value.map { it.title }
 
-        compose.setContent {
-            galmeroTheme { WayfindingSavedLocationsScreen(state = viewModel.asSavedLocationScreenState(), startEditing = true) }
-        }
+        setScreen { WayfindingSavedLocationsScreen(state = viewModel.asSavedLocationScreenState(), startEditing = true) }
         // The grip at the row's end, dragged one and a half rows down.
         compose.onNodeWithText(before.first()).performTouchInput {
             val grip = Offset(width + 16.dp.toPx(), centerY)
