@@ -81,7 +81,9 @@ class AdvancedMapSearchFragment :
                 .collectLatest { activityViewModel.setToolbarTitle(it) }
         }
         launchWhenCreated {
-            fragmentViewModel.setSearchParams(navArgs.searchParams)
+            // The find care tab opens the screen with no params: the view model's own default
+            // params, whose null facet it searches as Locations.
+            fragmentViewModel.setSearchParams(navArgs.searchParams ?: SearchParams())
         }
         launchWhenCreated {
             bottomSheetViewModel.getAnyBlocking().collectLatest {
