@@ -1,0 +1,99 @@
+package com.brivitra.patientengagement.authentication.login.fragments
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.test.core.app.ApplicationProvider
+import com.brivitra.patientengagement.authentication.login.models.OrganizationLogin
+import com.brivitra.patientengagement.authentication.login.utilities.OrganizationLoginHelper
+import com.brivitra.patientengagement.core.component.ComponentAPIKey
+import com.brivitra.patientengagement.core.component.ComponentAPIProvider
+import com.brivitra.patientengagement.core.component.IAuthenticationComponentAPI
+import epic.mychart.android.library.api.classes.PortalStandIn
+import epic.mychart.android.library.api.classes.WPAPIAuthentication
+import epic.mychart.android.library.api.classes.WPAPIUserManager
+import epic.mychart.android.library.api.classes.signIn
+import epic.mychart.android.library.api.enums.WPAPILoginResult
+import epic.mychart.android.library.customobjects.MyChartManager
+import epic.mychart.android.library.preferences.MyChartPreference
+import epic.mychart.android.library.preferences.SwitchPreference
+import epic.mychart.android.library.prelogin.WebServer
+import epic.mychart.android.library.prelogin.organizationSelection.OrgSelectionActivity
+import epic.mychart.android.library.utilities.SharedPreferencesUtil
+import java.time.Duration
+import org.galmero.standin.mychart.MyChartStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LoginFragmentTest {
+    @get:Rule
+    val portal = PortalStandIn()
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        // The app preferences' custom server names the stand-in portal's phonebook file.
+        MyChartManager.customServerUrlValue = "http://localhost:${portal.server.address.port}/mychart/orginfo.xml"
+        SharedPreferencesUtil.setBoolean(SwitchPreference.prefKey(MyChartPreference.EnableCustomServer), true)
+    }
+
+    @After
+    fun tearDown() {
+        WebServer.setSelectedServer(null)
+    }
+
+    /** Chooses the organization in organization selection, which signs in to its server. */
+    private fun chooseOrganization(orgId: String) {
+        Robolectric.buildActivity(OrgSelectionActivity::class.java).setup()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (OrgSelectionActivity.state.isLoading.value && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        ComponentAPIProvider.get<IAuthenticationComponentAPI>(ComponentAPIKey.Authentication)!!.executeOrgSelectDeeplink(app, orgId)
+    }
+
+    private fun favoriteOrder(server: WebServer) = OrganizationLoginHelper.getFavoriteOrder(app, OrganizationLogin(server, false))
+
+    @Test
+    fun signingInAtAChosenOrganizationMakesItAPreferredOne() {
+        chooseOrganization("NORTHERN")
+        assertEquals(-1, favoriteOrder(WebServer.currentServer))
+
+        val (_, resultCode, data) = signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
+
+        assertEquals(Activity.RESULT_OK, resultCode)
+        assertEquals(WPAPILoginResult.LOGIN_SUCCESS, WPAPIAuthentication.getLoginResult(data))
+        assertEquals("NORTHERN", WebServer.currentServer.orgId)
+        assertEquals("Test Patient", WPAPIUserManager.getUser()!!.nickname)
+        assertEquals(0, favoriteOrder(WebServer.currentServer))
+    }
+
+    @Test
+    fun aFailedSignInLeavesTheOrganizationOutOfThePreferredOnesAndTheNextSignInAddsItAfterTheFirst() {
+        chooseOrganization("NORTHERN")
+        signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
+        WPAPIAuthentication.logout(null)
+
+        chooseOrganization("LAKESHORE")
+        val (_, resultCode, data) = signIn(MyChartStandIn.TEST_USERNAME, "wrong")
+        assertEquals(WPAPILoginResult.USERNAME_PASSWORD_FAILED, WPAPIAuthentication.getLoginResult(data))
+        assertEquals(Activity.RESULT_CANCELED, resultCode)
+        assertEquals(-1, favoriteOrder(WebServer.currentServer))
+
+        signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
+        assertEquals(1, favoriteOrder(WebServer.currentServer))
+    }
+}

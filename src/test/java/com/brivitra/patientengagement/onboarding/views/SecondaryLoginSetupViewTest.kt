@@ -1,0 +1,111 @@
+package com.brivitra.patientengagement.onboarding.views
+
+import android.app.Activity
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.hardware.biometrics.BiometricManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
+import com.brivitra.patientengagement.core.component.ComponentAPIKey
+import com.brivitra.patientengagement.core.component.ComponentAPIProvider
+import com.brivitra.patientengagement.core.component.IOnboardingComponentAPI
+import com.brivitra.patientengagement.core.ui.buttons.CoreButton
+import com.brivitra.patientengagement.core.utilities.broadcast.BroadcastManager
+import com.brivitra.patientengagement.onboarding.R
+import epic.mychart.android.library.api.classes.WPAPIApplication
+import epic.mychart.android.library.components.ComponentActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SecondaryLoginSetupViewTest {
+    private fun findButton(view: View, text: String): CoreButton? = when {
+        view is CoreButton && view.text == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findButton(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun buttonTexts(view: View): List<String> = when (view) {
+        is CoreButton -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { buttonTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun tap(activity: Activity, text: String) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (findButton(activity.window.decorView, text) == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        val button = findButton(activity.window.decorView, text)
+            ?: throw AssertionError("No button '$text' in " + buttonTexts(activity.window.decorView) + " finishing=" + activity.isFinishing)
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Opens the secondary login step as mid-login onboarding does, through the onboarding component. */
+    private fun openStep(): Activity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // A device without biometrics: the step offers a passcode.
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        WPAPIApplication.initializeApplication(app)
+        val onboarding = ComponentAPIProvider.get<IOnboardingComponentAPI>(ComponentAPIKey.Onboarding)!!
+        onboarding.updateMidLoginOnboardingSteps(arrayListOf(IOnboardingComponentAPI.MidLoginOnboardingStep.SECONDARY_LOGIN_SETUP))
+        val intent = onboarding.getSecondaryLoginSetupActivityIntent(app)
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(activityClass, intent).setup().get()
+    }
+
+    @Test
+    fun aPasscodeSetUpFromTheStepCompletesIt() {
+        val completions = ArrayList<Intent>()
+        BroadcastManager.registerLocalReceiver(ApplicationProvider.getApplicationContext(), object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent) {
+                completions.add(intent)
+            }
+        }, IntentFilter("com.brivitra.patientengagement.authentication.broadcast.IAuthenticationComponentAPI#ACTION_SECONDARY_LOGIN_SETUP_COMPLETE"))
+        val step = openStep()
+
+        tap(step, step.getString(R.string.wp_onboarding_secondary_passcode_positive_button))
+        val passcode = shadowOf(step).nextStartedActivityForResult
+        assertEquals(ComponentActivity::class.java.name, passcode.intent.component!!.className)
+        assertFalse(step.isFinishing)
+
+        shadowOf(step).receiveResult(passcode.intent, Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(step.isFinishing)
+        assertEquals(10000, shadowOf(step).resultCode)
+        assertEquals(1, completions.size)
+    }
+
+    @Test
+    fun aCancelledPasscodeLeavesTheStepOpenAndSkippingEndsIt() {
+        val step = openStep()
+        tap(step, step.getString(R.string.wp_onboarding_secondary_passcode_positive_button))
+        val passcode = shadowOf(step).nextStartedActivityForResult
+        shadowOf(step).receiveResult(passcode.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(step.isFinishing)
+
+        tap(step, step.getString(R.string.wp_onboarding_skip_button))
+        assertTrue(step.isFinishing)
+        assertEquals(10000, shadowOf(step).resultCode)
+    }
+}
