@@ -299,6 +299,13 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
             mainViewModel.backEvents.collectLatest { navController?.popBackStack() }
         }
         collectWhileStarted {
+            MainActivityRefreshDialogCollector(mainViewModel, this@MainActivity).run()
+        }
+        collectWhileStarted {
+            // The toolbar's settings button.
+            NavigateToPageJob(mainViewModel, this@MainActivity).collect()
+        }
+        collectWhileStarted {
             mainViewModel.dialogRequests.collectLatest(DialogEventHandler(this@MainActivity))
         }
         collectWhileStarted {

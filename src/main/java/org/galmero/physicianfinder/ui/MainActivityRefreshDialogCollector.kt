@@ -6,7 +6,7 @@ import org.galmero.physicianfinder.ui.dialog.showDialog
 import org.galmero.physicianfinder.ui.util.intToText
 import org.galmero.physicianfinder.ui.util.openPlayStore
 
-private class MainActivityRefreshDialogCollector(
+internal class MainActivityRefreshDialogCollector(
     private val viewModel: MainActivityViewModel,
     private val activity: MainActivity
 ) {
@@ -14,7 +14,7 @@ private class MainActivityRefreshDialogCollector(
     suspend fun run() {
         // Every refresh event shows the update dialog again. It cannot be cancelled and has no
         // close button, and its only action opens the Play Store.
-        viewModel.refreshEvents.collect {
+        viewModel.refreshEvents2.collect {
             activity.showDialog(
                 DialogEvent(
                     title = R.string.app_update_required_title.intToText(),

@@ -274,6 +274,12 @@ class MainActivityViewModel : BaseViewModel(){
 
     val refreshEvents = MutableSharedFlow<Unit>()
 
+    /**
+     * The installed version is below the server's minimum: MainActivity shows the update dialog,
+     * again each time it starts (its dialogs close when it pauses).
+     */
+    val refreshEvents2 = MutableSharedFlow<Unit>(replay = 1)
+
     val showBottomNavEvents = MutableSharedFlow<Boolean>()
 
     val saveEnabledEvents = MutableSharedFlow<Boolean>()
@@ -319,6 +325,13 @@ class MainActivityViewModel : BaseViewModel(){
             biometricService.observeBiometricAvailability().collectLatest {
                 isFetching.value = false
             }
+        }
+        // The app's sign-in and the portal session, for the screens that follow them (settings, onboarding).
+        viewModelScope.launch {
+            authLibrary.authStateFlow.collectLatest { AuthStateObserverImpl(this@MainActivityViewModel)(it) }
+        }
+        viewModelScope.launch {
+            authLibrary.sessionStateFlow.collectLatest { LoginStateObserverImpl(this@MainActivityViewModel)(it) }
         }
     }
 
@@ -420,7 +433,8 @@ class MainActivityViewModel : BaseViewModel(){
 
     /**
      * Calls made while a check is running are ignored, and their callback never runs.
-     * onNotAvailable runs only when the "AndroidMinVersion" value is true.
+     * onNotAvailable runs only when the "AndroidMinVersion" value is true; below that minimum the
+     * update dialog is requested instead.
      */
     fun checkAppVersion(onNotAvailable : (suspend () -> Unit)?){
         if(!isVersionCheckRunning.value){
@@ -429,6 +443,7 @@ class MainActivityViewModel : BaseViewModel(){
             viewModelScope.launch {
                 if (!dataRepository.hasKey("AndroidMinVersion")) {
                     setVersionCheckPassed(true)
+                    BiometricsResetLambda(this@MainActivityViewModel)()
                     launchDefault {
                         isVersionCheckRunning.value = false
                     }
