@@ -8,10 +8,12 @@ import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
 import org.galmero.physicianfinder.compose.resources.galmeroTheme
+import org.galmero.physicianfinder.ui.AccountScreensKoin
 import org.junit.Rule
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.koin.core.module.Module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -28,15 +30,15 @@ fun screenRules(compose: AndroidComposeTestRule<*, *>): RuleChain =
     RuleChain.outerRule(ComponentActivityRegistered).around(compose)
 
 /**
- * A compose screen test: [compose] hosts the screen, which [setScreen] shows in the app's theme. Tests of a
- * screen with its view model override [rules] with the rule that also starts the view model's Koin.
+ * A compose screen test: [compose] hosts the screen, which [setScreen] shows in the app's theme. With
+ * [viewModels], the rule also starts the view models' Koin (AccountScreensKoin.rule, with [dataLayer]'s modules).
  */
 @RunWith(RobolectricTestRunner::class)
-abstract class ComposeScreenTest {
+abstract class ComposeScreenTest(viewModels: Boolean = false, vararg dataLayer: Module) {
     val compose = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule
-    open val rules: RuleChain = screenRules(compose)
+    val rules: RuleChain = if (viewModels) AccountScreensKoin.rule(compose, *dataLayer) else screenRules(compose)
 
     fun setScreen(screen: @Composable () -> Unit) = compose.setContent { galmeroTheme(content = screen) }
 }

@@ -11,18 +11,12 @@ import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalSection
 import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalTab
 import org.galmero.physicianfinder.navigation.NavigationTarget
 import org.galmero.physicianfinder.settle
-import org.galmero.physicianfinder.ui.AccountScreensKoin
 import org.galmero.physicianfinder.ui.prenatal.profile.PrenatalLocationProfileViewModel
 import org.galmero.physicianfinder.ui.toState
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 
-class PrenatalLocationProfileScreenTest : ComposeScreenTest() {
-    @get:Rule
-    override val rules: RuleChain = AccountScreensKoin.rule(compose)
-
+class PrenatalLocationProfileScreenTest : ComposeScreenTest(true) {
     @Test
     fun theAboutTabShowsTheLocationsSectionsAndItsDirectionsOpenTheMapApp() {
         val profile = PrenatalLocationProfileViewModel()

@@ -2,17 +2,11 @@ package org.galmero.physicianfinder.compose.settings
 
 import androidx.compose.ui.test.onNodeWithText
 import org.galmero.physicianfinder.compose.ComposeScreenTest
-import org.galmero.physicianfinder.ui.AccountScreensKoin
 import org.galmero.physicianfinder.ui.settings.licenses.LicensesViewModel
 import org.galmero.physicianfinder.ui.settings.licenses.toState
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 
-class LicenseScreenTest : ComposeScreenTest() {
-    @get:Rule
-    override val rules: RuleChain = AccountScreensKoin.rule(compose)
-
+class LicenseScreenTest : ComposeScreenTest(true) {
     @Test
     fun theLoadedLicencesShowWithTheirLinksInParentheses() {
         val licenses = LicensesViewModel()

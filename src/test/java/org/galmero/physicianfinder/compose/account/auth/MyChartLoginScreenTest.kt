@@ -7,17 +7,11 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.SavedStateHandle
 import org.galmero.physicianfinder.compose.ComposeScreenTest
-import org.galmero.physicianfinder.ui.AccountScreensKoin
 import org.galmero.physicianfinder.ui.auth.LoginViewModel2
 import org.galmero.physicianfinder.ui.auth.toState
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 
-class MyChartLoginScreenTest : ComposeScreenTest() {
-    @get:Rule
-    override val rules: RuleChain = AccountScreensKoin.rule(compose)
-
+class MyChartLoginScreenTest : ComposeScreenTest(true) {
     @Test
     fun signInWaitsForBothTheUsernameAndThePassword() {
         val login = LoginViewModel2(SavedStateHandle())

@@ -8,20 +8,14 @@ import org.galmero.physicianfinder.compose.ComposeScreenTest
 import org.galmero.physicianfinder.service.BiometricPromptService
 import org.galmero.physicianfinder.service.BiometricService
 import org.galmero.physicianfinder.settle
-import org.galmero.physicianfinder.ui.AccountScreensKoin
 import org.galmero.physicianfinder.ui.biometrics.BiometricViewModel
 import org.galmero.physicianfinder.ui.biometrics.toState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.koin.dsl.module
 
-class BiometricScreenTest : ComposeScreenTest() {
-    @get:Rule
-    override val rules: RuleChain = AccountScreensKoin.rule(compose, module { single<BiometricPromptService> { BiometricService() } })
-
+class BiometricScreenTest : ComposeScreenTest(true, module { single<BiometricPromptService> { BiometricService() } }) {
     @Test
     fun theButtonClearsTheLastOutcomeAndAsksForANewPrompt() {
         val biometrics = BiometricViewModel()

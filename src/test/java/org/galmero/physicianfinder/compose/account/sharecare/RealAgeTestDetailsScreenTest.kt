@@ -13,17 +13,12 @@ import org.galmero.physicianfinder.ui.sharecare.RealAgeTestingHandler
 import org.galmero.physicianfinder.ui.sharecare.rat.RealAgeTestViewModel
 import org.galmero.physicianfinder.ui.sharecare.rat.toState
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.koin.dsl.module
 
-class RealAgeTestDetailsScreenTest : ComposeScreenTest() {
-    @get:Rule
-    override val rules: RuleChain = AccountScreensKoin.rule(compose, AccountScreensKoin.shareCareModule, module {
-        single<RealAgeTestingHandler>(definition = ShareCareHandlerDefinition)
-    })
-
+class RealAgeTestDetailsScreenTest : ComposeScreenTest(true, AccountScreensKoin.shareCareModule, module {
+    single<RealAgeTestingHandler>(definition = ShareCareHandlerDefinition)
+}) {
     @Test
     fun aListedRecommendationOpensItsDetailsAndTheChevronGoesBackToTheList() {
         val realAge = RealAgeTestViewModel(SavedStateHandle())
