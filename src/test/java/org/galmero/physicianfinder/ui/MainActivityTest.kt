@@ -2,23 +2,34 @@ package org.galmero.physicianfinder.ui
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import kotlinx.coroutines.runBlocking
+import org.galmero.authlibrary.AuthStateRepository
+import org.galmero.authlibrary.RestoredAuthStateCheck
+import org.galmero.authlibrary.data.AuthState
 import org.galmero.physicianfinder.AppProcess
+import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.settle
+import org.galmero.physicianfinder.data.repository.AdoKeyValueStore
 import org.galmero.physicianfinder.navigation.NavigationEvents
+import org.galmero.physicianfinder.service.BiometricAvailabilityState
+import org.galmero.physicianfinder.service.BiometricPromptService
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
 import org.galmero.physicianfinder.ui.domainmodels.MyChartEventPayload
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -63,5 +74,77 @@ class MainActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertNotNull(started)
         assertEquals("3,7", started.data!!.getQueryParameter("vt"))
+    }
+
+    /**
+     * The toolbar's settings button on Home opens Settings. (The looper runs no frame here: the
+     * settings screen's create-account link needs its text to hold the link's text, which the
+     * compose part's strings don't yet.)
+     */
+    @Test
+    fun theToolbarsSettingsButtonOpensSettings() {
+        val app = AppProcess.start()
+        val activity = AppProcess.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) as MainActivity
+        settle { activity.navController?.currentDestination?.id == R.id.nav_home }
+
+        activity.findViewById<View>(R.id.settings_menu).performClick()
+        var tries = 0
+        while (activity.navController?.currentDestination?.id != R.id.nav_settings && tries++ < 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(R.id.nav_settings, activity.navController?.currentDestination?.id)
+    }
+
+    /**
+     * The app's sign-in sets the flag that the onboarding screens and settings read as signed in,
+     * the portal session the one settings reads as a user present; signing out clears them.
+     */
+    @Test
+    fun theSignInAndThePortalSessionReachTheActivitysViewModel() {
+        AppProcess.start()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val signIn = GlobalContext.get().get<AuthStateRepository>()
+        val viewModel = activity.mainViewModel
+        // The start's own checks first: the saved sign-in (none) and the device's biometrics, which
+        // clears the portal flag once.
+        val biometrics = GlobalContext.get().get<BiometricPromptService>()
+        settle {
+            signIn.restoredStateFlow.value != RestoredAuthStateCheck.UNKNOWN &&
+                biometrics.observeBiometricAvailability().value != BiometricAvailabilityState.UNDECIDED
+        }
+
+        signIn.authStateFlow.value = AuthState.Failure
+        signIn.sessionStateFlow.value = AuthState.Failure
+        settle { viewModel.shouldRefresh.value && viewModel.isFetching.value }
+        assertTrue(viewModel.shouldRefresh.value)
+        assertTrue(viewModel.isFetching.value)
+
+        signIn.authStateFlow.value = AuthState.InProgress
+        settle { !viewModel.shouldRefresh.value }
+        assertFalse(viewModel.shouldRefresh.value)
+        signIn.sessionStateFlow.value = AuthState.InProgress
+        settle { !viewModel.isFetching.value }
+        assertFalse(viewModel.isFetching.value)
+    }
+
+    /**
+     * When the server's minimum version is above this app's, the splash's version check ends in the
+     * update dialog, which can't be cancelled and opens the store.
+     */
+    @Test
+    fun anAppBelowTheServersMinimumVersionShowsTheUpdateDialog() {
+        AppProcess.start()
+        val server = GlobalContext.get().get<AdoKeyValueStore>()
+        loadKoinModules(module {
+            single<AdoKeyValueStore> { object : AdoKeyValueStore by server { override suspend fun hasKey(key: String) = false } }
+        })
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        val title = "App update required title"
+        fun updateDialog() = ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && title in texts(it.window!!.decorView) }
+        settle { updateDialog() != null }
+        val dialog = updateDialog()!!
+        assertFalse(shadowOf(dialog).isCancelable)
     }
 }
