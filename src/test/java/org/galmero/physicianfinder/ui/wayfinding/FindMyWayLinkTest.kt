@@ -12,16 +12,13 @@ import kotlinx.coroutines.runBlocking
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.data.repository.FeatureFlagRepository
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
-import org.galmero.physicianfinder.di.NavigationEventsDefinition
 import org.galmero.physicianfinder.navigation.DeepLinkParser
-import org.galmero.physicianfinder.navigation.NavigationEvents
 import org.galmero.physicianfinder.navigation.NavigationRerouteObject
 import org.galmero.physicianfinder.ui.MainActivityViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -31,11 +28,7 @@ class FindMyWayLinkTest {
 
     @Test
     fun linkReroutesToFindMyWayAtItsPlaceWhileWayfindingIsOn() {
-        // The app's navigation events (AppModules.coreModule), which MainActivityViewModel's collectors read.
-        val koin = StandInDataLayer.koin(
-            ApplicationProvider.getApplicationContext<Application>(),
-            module { single<NavigationEvents>(definition = NavigationEventsDefinition) },
-        )
+        val koin = StandInDataLayer.koin(ApplicationProvider.getApplicationContext<Application>())
         val flags = koin.get<FeatureFlagRepository>()
         runBlocking { flags.updateFeatureFlagForConfig("GozioWayfinding", true) }
         try {
