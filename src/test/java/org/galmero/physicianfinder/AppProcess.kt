@@ -55,6 +55,10 @@ object AppProcess {
                 Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
             }
         app.onCreate()
+        // Activities report their lifecycle to the host application: the callbacks that the app registered on itself go there.
+        @Suppress("UNCHECKED_CAST")
+        (Application::class.java.getDeclaredField("mActivityLifecycleCallbacks").apply { isAccessible = true }.get(app)
+            as List<Application.ActivityLifecycleCallbacks>).forEach(host::registerActivityLifecycleCallbacks)
         return app
     }
 

@@ -2,7 +2,6 @@ package org.galmero.physicianfinder.ui
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -76,11 +75,7 @@ class MainActivityTest {
         assertEquals("3,7", started.data!!.getQueryParameter("vt"))
     }
 
-    /**
-     * The toolbar's settings button on Home opens Settings. (The looper runs no frame here: the
-     * settings screen's create-account link needs its text to hold the link's text, which the
-     * compose part's strings don't yet.)
-     */
+    /** The toolbar's settings button on Home opens Settings. */
     @Test
     fun theToolbarsSettingsButtonOpensSettings() {
         val app = AppProcess.start()
@@ -88,11 +83,7 @@ class MainActivityTest {
         settle { activity.navController?.currentDestination?.id == R.id.nav_home }
 
         activity.findViewById<View>(R.id.settings_menu).performClick()
-        var tries = 0
-        while (activity.navController?.currentDestination?.id != R.id.nav_settings && tries++ < 250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        settle { activity.navController?.currentDestination?.id == R.id.nav_settings }
         assertEquals(R.id.nav_settings, activity.navController?.currentDestination?.id)
     }
 

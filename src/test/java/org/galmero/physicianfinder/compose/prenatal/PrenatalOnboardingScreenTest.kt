@@ -33,7 +33,7 @@ class PrenatalOnboardingScreenTest : ComposeScreenTest() {
         compose.onNodeWithText("Pc onboarding due date cta").assertDoesNotExist()
 
         signedIn.value = true
-        compose.onNodeWithText("Onboarding create account cta").assertDoesNotExist()
+        compose.onNodeWithText("Onboarding create account cta", substring = true).assertDoesNotExist()
         compose.onNodeWithText("Pc onboarding due date cta").performScrollTo().performClick()
         // The calendar opens on today; Done confirms the date.
         compose.onNodeWithText("Done").performClick()
