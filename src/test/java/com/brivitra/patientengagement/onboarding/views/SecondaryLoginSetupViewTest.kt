@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import android.content.Intent
 import android.content.IntentFilter
 import android.hardware.biometrics.BiometricManager
@@ -17,12 +19,18 @@ import com.brivitra.patientengagement.core.component.IOnboardingComponentAPI
 import com.brivitra.patientengagement.core.ui.buttons.CoreButton
 import com.brivitra.patientengagement.core.utilities.broadcast.BroadcastManager
 import com.brivitra.patientengagement.onboarding.R
+import epic.mychart.android.library.api.classes.PortalStandIn
 import epic.mychart.android.library.api.classes.WPAPIApplication
+import epic.mychart.android.library.api.classes.signIn
+import epic.mychart.android.library.utilities.BiometricPreferences
+import org.galmero.standin.mychart.MyChartStandIn
+import org.robolectric.shadows.ShadowDialog
 import epic.mychart.android.library.components.ComponentActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +43,9 @@ import org.robolectric.shadows.ShadowBiometricManager
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SecondaryLoginSetupViewTest {
+    @get:Rule
+    val portal = PortalStandIn()
+
     private fun findButton(view: View, text: String): CoreButton? = when {
         view is CoreButton && view.text == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findButton(view.getChildAt(it), text) }
@@ -59,10 +70,10 @@ class SecondaryLoginSetupViewTest {
     }
 
     /** Opens the secondary login step as mid-login onboarding does, through the onboarding component. */
-    private fun openStep(): Activity {
+    private fun openStep(biometrics: Boolean = false): Activity {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        // A device without biometrics: the step offers a passcode.
-        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        // Without biometrics on the device the step offers a passcode.
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(biometrics)
         WPAPIApplication.initializeApplication(app)
         val onboarding = ComponentAPIProvider.get<IOnboardingComponentAPI>(ComponentAPIKey.Onboarding)!!
         onboarding.updateMidLoginOnboardingSteps(arrayListOf(IOnboardingComponentAPI.MidLoginOnboardingStep.SECONDARY_LOGIN_SETUP))
@@ -70,6 +81,27 @@ class SecondaryLoginSetupViewTest {
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(activityClass, intent).setup().get()
+    }
+
+    @Test
+    fun biometricSignInSetUpFromTheStepLinksThisDeviceAndCompletesIt() {
+        signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
+        val step = openStep(biometrics = true)
+
+        tap(step, step.getString(R.string.wp_onboarding_secondary_biometrics_positive_button))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(step.getString(R.string.wp_biometric_onboarding_new_title), dialog.getButton(DialogInterface.BUTTON_POSITIVE).text)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!step.isFinishing && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertTrue(step.isFinishing)
+        assertEquals(10000, shadowOf(step).resultCode)
+        assertTrue(BiometricPreferences.isBiometricEnabled())
+        assertEquals(MyChartStandIn.TEST_USERNAME, BiometricPreferences.getSecondaryLoginUsername())
     }
 
     @Test
