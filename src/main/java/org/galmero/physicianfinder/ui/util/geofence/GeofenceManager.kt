@@ -21,7 +21,10 @@ import java.util.concurrent.TimeUnit
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingDetailItemUi
+import org.galmero.physicianfinder.service.GeofencePermissionService
+import org.galmero.physicianfinder.ui.MainActivity
 import org.galmero.physicianfinder.ui.util.createGeofenceChannel
+import org.galmero.physicianfinder.util.lifecycle.ActivityTracker
 import timber.log.Timber
 
 /**
@@ -43,6 +46,8 @@ object GeofenceManager : KoinComponent {
      */
     var lastPoi: WayfindingDetailItemUi? = null
     private val application: Application by inject()
+    private val permissionService: GeofencePermissionService by inject()
+    private val activityTracker: ActivityTracker by inject()
 
     /**
      * This only checks location settings and reports the result to the listener. It does not
@@ -57,7 +62,18 @@ object GeofenceManager : KoinComponent {
             lastPoi = targetPoi
         }
 
-        checkLocationSettings2(locationSettingsListener)
+        // With the app's activity in front, the geofence permission flow (notifications, then
+        // background location) runs first, and its end, granted or not, checks the settings.
+        val permissions = (activityTracker.activityFlow.value as? MainActivity)?.permissionViewModel
+        if (promptForPermissions && permissions != null) {
+            permissionService.onPermissionFlowFinished = {
+                permissionService.onPermissionFlowFinished = null
+                checkLocationSettings2(locationSettingsListener)
+            }
+            permissions.resetNotificationPermission(true)
+        } else {
+            checkLocationSettings2(locationSettingsListener)
+        }
     }
 
     private fun checkLocationSettings2(locationSettingsListener: (Boolean) -> Unit){
