@@ -19,6 +19,38 @@ fun settle(until: () -> Boolean) {
 }
 
 /**
+ * As [settle], until [until] holds while the app is idle, five times in a row: no message of the main
+ * looper is due and no background work runs (see [busy]). For a screen that events of the app's start
+ * may still change (each start check that ends, for one, opens Home again).
+ */
+fun settleIdle(until: () -> Boolean) {
+    var times = 0
+    settle { if (until() && shadowOf(Looper.getMainLooper()).isIdle && busy().isEmpty()) ++times == 5 else { times = 0; false } }
+}
+
+/** The threads that run background work now: coroutine workers that run a task, OkHttp's threads that make a call (named after it). */
+fun busy(): List<Thread> = Thread.getAllStackTraces().keys.filter { thread ->
+    thread.name.startsWith("OkHttp http") ||
+        thread.javaClass.name == "kotlinx.coroutines.scheduling.CoroutineScheduler\$Worker" &&
+        thread.javaClass.getField("state").get(thread).toString() in setOf("CPU_ACQUIRED", "BLOCKING")
+}
+
+/**
+ * Waits, at most twenty seconds, until the work that the last test's process left running on background
+ * threads has ended ([busy] is empty for a tenth of a second on end), so that it ends with its own Koin.
+ * Its coroutines that wait for something (a flow, a message of that test's main looper) stay waiting.
+ */
+fun awaitBackgroundWork() {
+    val end = System.nanoTime() + 20_000_000_000
+    var idleSince = System.nanoTime()
+    while (System.nanoTime() < end) {
+        if (busy().isNotEmpty()) idleSince = System.nanoTime() else if (System.nanoTime() - idleSince > 100_000_000) return
+        Thread.sleep(10)
+    }
+    System.err.println("Background work still running: " + busy().map { thread -> thread.name + thread.stackTrace.take(12).joinToString(" < ") })
+}
+
+/**
  * Compose's main thread as in a new process, at a test's start. Its dispatcher (AndroidUiDispatcher.Main,
  * that runs the windows' recomposition and the snapshot notifications) is a static, while Robolectric
  * drops the main looper's messages and frame callbacks after each test and never destroys a test's
