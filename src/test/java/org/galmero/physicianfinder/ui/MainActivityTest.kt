@@ -12,6 +12,7 @@ import org.galmero.authlibrary.data.AuthState
 import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.settle
+import org.galmero.physicianfinder.settleIdle
 import org.galmero.physicianfinder.data.repository.AdoKeyValueStore
 import org.galmero.physicianfinder.navigation.NavigationEvents
 import org.galmero.physicianfinder.service.BiometricAvailabilityState
@@ -20,6 +21,7 @@ import org.galmero.physicianfinder.ui.dialog.DialogEvent
 import org.galmero.physicianfinder.ui.domainmodels.MyChartEventPayload
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -68,12 +70,19 @@ class MainActivityTest {
         assertEquals("3,7", started.data!!.getQueryParameter("vt"))
     }
 
-    /** The toolbar's settings button on Home opens Settings. */
+    /**
+     * The toolbar's settings button on Home opens Settings. Home first shows before the start's checks
+     * end, and each check that ends opens Home again (the biometric decision's open event): the tap
+     * waits for the start to end.
+     */
     @Test
     fun theToolbarsSettingsButtonOpensSettings() {
         val app = AppProcess.start()
         val activity = AppProcess.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) as MainActivity
-        settle { activity.navController?.currentDestination?.id == R.id.nav_home }
+        val signIn = GlobalContext.get().get<AuthStateRepository>()
+        settleIdle { activity.navController?.currentDestination?.id == R.id.nav_home && signIn.restoredStateFlow.value != RestoredAuthStateCheck.UNKNOWN }
+        assertEquals(R.id.nav_home, activity.navController?.currentDestination?.id)
+        assertEquals(RestoredAuthStateCheck.NONE, signIn.restoredStateFlow.value)
 
         activity.findViewById<View>(R.id.settings_menu).performClick()
         settle { activity.navController?.currentDestination?.id == R.id.nav_settings }
@@ -97,6 +106,8 @@ class MainActivityTest {
             signIn.restoredStateFlow.value != RestoredAuthStateCheck.UNKNOWN &&
                 biometrics.observeBiometricAvailability().value != BiometricAvailabilityState.UNDECIDED
         }
+        assertEquals(RestoredAuthStateCheck.NONE, signIn.restoredStateFlow.value)
+        assertNotEquals(BiometricAvailabilityState.UNDECIDED, biometrics.observeBiometricAvailability().value)
 
         signIn.authStateFlow.value = AuthState.Failure
         signIn.sessionStateFlow.value = AuthState.Failure

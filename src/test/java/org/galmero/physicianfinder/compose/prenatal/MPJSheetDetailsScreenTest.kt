@@ -34,6 +34,7 @@ class MPJSheetDetailsScreenTest : ComposeScreenTest(true, module {
         journey.viewModelScope.launch { journey.sheetEventFlow.collect { sheet += it } }
         // The language collector clears the details once at start.
         settle { journey.selectedLanguage.subscriptionCount.value > 0 }
+        assertTrue(journey.selectedLanguage.subscriptionCount.value > 0)
         journey.sheetDetails.value = MPJSheetDetailsLayoutUI(headerText = "Your second trimester")
         setScreen { MPJSheetDetailsScreen(journey.toSheetDetailsState()) }
 

@@ -5,6 +5,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.settle
+import org.galmero.physicianfinder.settleIdle
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +21,9 @@ class AppointmentsFragmentTest {
     fun theAppointmentsTabShowsItsTitle() {
         val app = AppProcess.start()
         val main = AppProcess.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        settle { "Maya Patel" in AppProcess.screenText(main.window.decorView) }
+        // Home, once the start has ended: each start check that ends opens Home again.
+        settleIdle { "Maya Patel" in AppProcess.screenText(main.window.decorView) }
+        assertTrue("Maya Patel" in AppProcess.screenText(main.window.decorView))
         val nav = AppProcess.views(main.window.decorView).filterIsInstance<BottomNavigationView>().single()
         nav.selectedItemId = R.id.nav_appointments
 

@@ -46,6 +46,7 @@ class PatientDetailsFormRulesTest {
         form.onEmailInputEntered("ann.lee@example.com")
         settle { form.buttonEnabled.value }
         assertTrue(form.buttonEnabled.value)
+        assertTrue(form.buttonEnabled.value)
 
         // An address without a domain closes the review again
         form.onEmailInputEntered("ann.lee@")
@@ -53,6 +54,7 @@ class PatientDetailsFormRulesTest {
         assertFalse(form.buttonEnabled.value)
         form.onEmailInputEntered("ann.lee@example.com")
         settle { form.buttonEnabled.value }
+        assertTrue(form.buttonEnabled.value)
 
         // Names take letters only; the middle name may stay empty
         form.onMiddleNameInputEntered("J3")
