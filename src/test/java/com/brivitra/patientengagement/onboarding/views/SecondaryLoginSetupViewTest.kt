@@ -1,0 +1,143 @@
+package com.brivitra.patientengagement.onboarding.views
+
+import android.app.Activity
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import android.content.Intent
+import android.content.IntentFilter
+import android.hardware.biometrics.BiometricManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
+import com.brivitra.patientengagement.core.component.ComponentAPIKey
+import com.brivitra.patientengagement.core.component.ComponentAPIProvider
+import com.brivitra.patientengagement.core.component.IOnboardingComponentAPI
+import com.brivitra.patientengagement.core.ui.buttons.CoreButton
+import com.brivitra.patientengagement.core.utilities.broadcast.BroadcastManager
+import com.brivitra.patientengagement.onboarding.R
+import epic.mychart.android.library.api.classes.PortalStandIn
+import epic.mychart.android.library.api.classes.WPAPIApplication
+import epic.mychart.android.library.api.classes.signIn
+import epic.mychart.android.library.utilities.BiometricPreferences
+import org.galmero.physicianfinder.settle
+import org.galmero.standin.mychart.MyChartStandIn
+import org.robolectric.shadows.ShadowDialog
+import epic.mychart.android.library.components.ComponentActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowChoreographer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SecondaryLoginSetupViewTest {
+    @get:Rule
+    val portal = PortalStandIn()
+
+    private fun findButton(view: View, text: String): CoreButton? = when {
+        view is CoreButton && view.text == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findButton(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun buttonTexts(view: View): List<String> = when (view) {
+        is CoreButton -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { buttonTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun tap(activity: Activity, text: String) {
+        settle { findButton(activity.window.decorView, text) != null }
+        val button = findButton(activity.window.decorView, text)
+            ?: throw AssertionError("No button '$text' in " + buttonTexts(activity.window.decorView) + " finishing=" + activity.isFinishing)
+        button.performClick()
+    }
+
+    /** Opens the secondary login step as mid-login onboarding does, through the onboarding component. */
+    private fun openStep(biometrics: Boolean = false): Activity {
+        // The display draws a frame as the clock passes one: the step's loading spinner animates without end.
+        ShadowChoreographer.setPaused(true)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // Without biometrics on the device the step offers a passcode.
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(biometrics)
+        WPAPIApplication.initializeApplication(app)
+        val onboarding = ComponentAPIProvider.get<IOnboardingComponentAPI>(ComponentAPIKey.Onboarding)!!
+        onboarding.updateMidLoginOnboardingSteps(arrayListOf(IOnboardingComponentAPI.MidLoginOnboardingStep.SECONDARY_LOGIN_SETUP))
+        val intent = onboarding.getSecondaryLoginSetupActivityIntent(app)
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(activityClass, intent).setup().get()
+    }
+
+    @Test
+    fun biometricSignInSetUpFromTheStepLinksThisDeviceAndCompletesIt() {
+        signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
+        val step = openStep(biometrics = true)
+
+        tap(step, step.getString(R.string.wp_onboarding_secondary_biometrics_positive_button))
+        settle { ShadowDialog.getLatestDialog() is AlertDialog }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(step.getString(R.string.wp_biometric_onboarding_new_title), dialog.getButton(DialogInterface.BUTTON_POSITIVE).text)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle { step.isFinishing }
+
+        assertTrue(step.isFinishing)
+        assertEquals(10000, shadowOf(step).resultCode)
+        assertTrue(BiometricPreferences.isBiometricEnabled())
+        assertEquals(MyChartStandIn.TEST_USERNAME, BiometricPreferences.getSecondaryLoginUsername())
+    }
+
+    @Test
+    fun aPasscodeSetUpFromTheStepCompletesIt() {
+        val completions = ArrayList<Intent>()
+        BroadcastManager.registerLocalReceiver(ApplicationProvider.getApplicationContext(), object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent) {
+                completions.add(intent)
+            }
+        }, IntentFilter("com.brivitra.patientengagement.authentication.broadcast.IAuthenticationComponentAPI#ACTION_SECONDARY_LOGIN_SETUP_COMPLETE"))
+        val step = openStep()
+
+        tap(step, step.getString(R.string.wp_onboarding_secondary_passcode_positive_button))
+        settle { shadowOf(step).peekNextStartedActivityForResult() != null }
+        val passcode = shadowOf(step).nextStartedActivityForResult
+        assertEquals(ComponentActivity::class.java.name, passcode.intent.component!!.className)
+        assertFalse(step.isFinishing)
+
+        shadowOf(step).receiveResult(passcode.intent, Activity.RESULT_OK, null)
+        settle { step.isFinishing && completions.isNotEmpty() }
+
+        assertTrue(step.isFinishing)
+        assertEquals(10000, shadowOf(step).resultCode)
+        assertEquals(1, completions.size)
+    }
+
+    @Test
+    fun aCancelledPasscodeLeavesTheStepOpenAndSkippingEndsIt() {
+        val step = openStep()
+        tap(step, step.getString(R.string.wp_onboarding_secondary_passcode_positive_button))
+        settle { shadowOf(step).peekNextStartedActivityForResult() != null }
+        val passcode = shadowOf(step).nextStartedActivityForResult
+        shadowOf(step).receiveResult(passcode.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertFalse(step.isFinishing)
+
+        tap(step, step.getString(R.string.wp_onboarding_skip_button))
+        settle { step.isFinishing }
+        assertTrue(step.isFinishing)
+        assertEquals(10000, shadowOf(step).resultCode)
+    }
+}
