@@ -1,13 +1,10 @@
 package com.brivitra.patientengagement.checklist
 
 import android.app.Application
-import android.net.Uri
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.FragmentActivity
 import epic.mychart.android.library.api.classes.PortalStandIn
-import epic.mychart.android.library.api.classes.WPAPIActivity
-import epic.mychart.android.library.api.classes.loadedUrl
+import epic.mychart.android.library.api.classes.pageOfLink
 import epic.mychart.android.library.api.classes.signIn
 import org.galmero.standin.mychart.MyChartStandIn
 import org.junit.Assert.assertEquals
@@ -16,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -27,13 +23,12 @@ import org.robolectric.shadows.ShadowDialog
 class ChecklistComponentAPITest {
     @get:Rule
     val portal = PortalStandIn()
-    private val context by lazy { Robolectric.setupActivity(FragmentActivity::class.java) }
 
     @Test
     fun opensTheStaysChecklistWithItsTutorialOnce() {
         signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
 
-        val page = Uri.parse(loadedUrl(WPAPIActivity.makeIntentForActivity("epichttp://checklist", context)!!))
+        val page = pageOfLink("epichttp://checklist")
         assertEquals("/mychart/checklist", page.path)
         assertEquals("CSN-2001", page.getQueryParameter("nowencountercsn"))
         val tutorial = ShadowDialog.getLatestDialog() as AlertDialog
@@ -41,7 +36,7 @@ class ChecklistComponentAPITest {
         tutorial.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        loadedUrl(WPAPIActivity.makeIntentForActivity("epichttp://checklist", context)!!)
+        pageOfLink("epichttp://checklist")
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }

@@ -2,14 +2,12 @@ package epic.mychart.android.library.appointments
 
 import android.app.Application
 import android.net.Uri
-import android.webkit.WebResourceRequest
-import androidx.fragment.app.FragmentActivity
-import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment
 import epic.mychart.android.library.api.classes.PortalStandIn
-import epic.mychart.android.library.api.classes.WPAPIActivity
+import epic.mychart.android.library.api.classes.linkTo
 import epic.mychart.android.library.api.classes.loadedUrl
+import epic.mychart.android.library.api.classes.openLink
 import epic.mychart.android.library.api.classes.signIn
-import epic.mychart.android.library.components.ComponentActivity
+import epic.mychart.android.library.api.classes.webView
 import org.galmero.standin.mychart.MyChartStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -28,21 +25,11 @@ class EcheckinPageLoadManagerTest {
     @get:Rule
     val portal = PortalStandIn()
 
-    private fun linkTo(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
-    }
-
     @Test
     fun anAppointmentsECheckInLinkOpensECheckInForTheVisit() {
         signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
-        val context = Robolectric.setupActivity(FragmentActivity::class.java)
-        val visits = Robolectric.buildActivity(ComponentActivity::class.java, WPAPIActivity.makeIntentForActivity("epichttp://futureappointment", context)).setup().get()
-        val webView = (visits.supportFragmentManager.fragments.single() as MyChartWebViewFragment).webView!!
+        val visits = openLink("epichttp://futureappointment")
+        val webView = visits.webView
         val client = shadowOf(webView).webViewClient
 
         assertFalse(client.shouldOverrideUrlLoading(webView, linkTo("http://localhost/mychart/visits/details?csn=5")))

@@ -7,12 +7,15 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
 import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment
 import epic.mychart.android.library.components.ComponentActivity
+import epic.mychart.android.library.api.classes.linkTo
+import epic.mychart.android.library.api.classes.openLink
+import epic.mychart.android.library.api.classes.pageOfLink
+import epic.mychart.android.library.api.classes.webView
 import androidx.fragment.app.FragmentActivity
 import epic.mychart.android.library.api.alerts.IWPAlert
 import epic.mychart.android.library.api.alerts.WPAPIAlerts
@@ -53,7 +56,7 @@ class DeepLinkManagerTest {
         val person = WPAPIUserManager.getUser()!!
 
         assertEquals(WPAPIAccessResult.ACCESS_ALLOWED, WPAPIActivity.accessResultForActivity("epichttp://testresults?id=7", person))
-        val url = Uri.parse(loadedUrl(WPAPIActivity.makeIntentForActivity("epichttp://testresults?id=7", context)!!))
+        val url = pageOfLink("epichttp://testresults?id=7")
         assertEquals("/mychart/testresults", url.path)
         assertEquals("7", url.getQueryParameter("id"))
     }
@@ -61,12 +64,10 @@ class DeepLinkManagerTest {
     @Test
     fun accountSettingsPagesReloadTheOtherPortalPagesWhenClosed() {
         signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
-        val messages = Robolectric.buildActivity(ComponentActivity::class.java, WPAPIActivity.makeIntentForActivity("epichttp://messages", context)).setup()
-        val messagesPage = shadowOf((messages.get().supportFragmentManager.fragments.single() as MyChartWebViewFragment).webView!!)
+        val messagesPage = shadowOf(openLink("epichttp://messages").webView)
 
         // A page that account settings open: changing the password.
-        val settings = WPAPIActivity.makeIntentForActivity("epichttp://changepassword", context)!!
-        assertEquals("/mychart/changepassword", Uri.parse(loadedUrl(settings)).path)
+        assertEquals("/mychart/changepassword", pageOfLink("epichttp://changepassword").path)
         assertEquals(0, messagesPage.reloadInvocations)
         Robolectric.buildActivity(ComponentActivity::class.java, WPAPIActivity.makeIntentForActivity("epichttp://changepassword", context)).setup().destroy()
         shadowOf(Looper.getMainLooper()).idle()
@@ -76,16 +77,8 @@ class DeepLinkManagerTest {
     @Test
     fun aPageLinkingToAnotherSiteOpensItInTheBrowserOnceTheUserAgrees() {
         signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java, WPAPIActivity.makeIntentForActivity("epichttp://messages", context)).setup().get()
-        val webView = (activity.supportFragmentManager.fragments.single() as MyChartWebViewFragment).webView!!
-        fun linkTo(url: String) = object : WebResourceRequest {
-            override fun getUrl(): Uri = Uri.parse(url)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders(): Map<String, String> = emptyMap()
-        }
+        val activity = openLink("epichttp://messages")
+        val webView = activity.webView
         val client = shadowOf(webView).webViewClient
 
         assertFalse(client.shouldOverrideUrlLoading(webView, linkTo("http://localhost:${portal.server.address.port}/mychart/visits")))

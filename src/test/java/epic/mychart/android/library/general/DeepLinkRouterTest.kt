@@ -2,14 +2,13 @@ package epic.mychart.android.library.general
 
 import android.app.Application
 import android.net.Uri
-import android.webkit.WebResourceRequest
-import androidx.fragment.app.FragmentActivity
 import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment
 import epic.mychart.android.library.api.classes.PortalStandIn
-import epic.mychart.android.library.api.classes.WPAPIActivity
+import epic.mychart.android.library.api.classes.linkTo
 import epic.mychart.android.library.api.classes.loadedUrl
+import epic.mychart.android.library.api.classes.openLink
+import epic.mychart.android.library.api.classes.pageOfLink
 import epic.mychart.android.library.api.classes.signIn
-import epic.mychart.android.library.components.ComponentActivity
 import epic.mychart.android.library.evisit.EVisitWebViewManager
 import epic.mychart.android.library.springboard.BaseFeatureType
 import org.galmero.standin.mychart.MyChartStandIn
@@ -18,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -28,24 +26,14 @@ import org.robolectric.annotation.Config
 class DeepLinkRouterTest {
     @get:Rule
     val portal = PortalStandIn()
-    private val context by lazy { Robolectric.setupActivity(FragmentActivity::class.java) }
 
     private fun feature(url: String) = DeepLinkRouter.getFeatureType(DeepLink(url))
-
-    private fun linkTo(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
-    }
 
     @Test
     fun aHealthSummaryPartOpensTheSummaryOnItsTab() {
         signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
 
-        val page = Uri.parse(loadedUrl(WPAPIActivity.makeIntentForActivity("epichttp://allergies", context)!!))
+        val page = pageOfLink("epichttp://allergies")
         assertEquals("/mychart/healthsummary", page.path)
         assertEquals("allergies", page.getQueryParameter("tab"))
     }
@@ -53,7 +41,7 @@ class DeepLinkRouterTest {
     @Test
     fun pagesOpenTheFeaturesTheyLinkTo() {
         signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
-        val evisit = Robolectric.buildActivity(ComponentActivity::class.java, WPAPIActivity.makeIntentForActivity("epichttp://evisit", context)).setup().get()
+        val evisit = openLink("epichttp://evisit")
         val fragment = evisit.supportFragmentManager.fragments.single() as MyChartWebViewFragment
         assertTrue(fragment.manager is EVisitWebViewManager)
         val webView = fragment.webView!!

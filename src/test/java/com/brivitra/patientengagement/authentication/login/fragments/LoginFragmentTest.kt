@@ -2,8 +2,6 @@ package com.brivitra.patientengagement.authentication.login.fragments
 
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.test.core.app.ApplicationProvider
 import com.brivitra.patientengagement.authentication.login.models.OrganizationLogin
 import com.brivitra.patientengagement.authentication.login.utilities.OrganizationLoginHelper
@@ -15,23 +13,13 @@ import epic.mychart.android.library.api.classes.WPAPIAuthentication
 import epic.mychart.android.library.api.classes.WPAPIUserManager
 import epic.mychart.android.library.api.classes.signIn
 import epic.mychart.android.library.api.enums.WPAPILoginResult
-import epic.mychart.android.library.customobjects.MyChartManager
-import epic.mychart.android.library.preferences.MyChartPreference
-import epic.mychart.android.library.preferences.SwitchPreference
 import epic.mychart.android.library.prelogin.WebServer
-import epic.mychart.android.library.prelogin.organizationSelection.OrgSelectionActivity
-import epic.mychart.android.library.utilities.SharedPreferencesUtil
-import java.time.Duration
 import org.galmero.standin.mychart.MyChartStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,27 +29,9 @@ class LoginFragmentTest {
     val portal = PortalStandIn()
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
-    @Before
-    fun setUp() {
-        // The app preferences' custom server names the stand-in portal's phonebook file.
-        MyChartManager.customServerUrlValue = "http://localhost:${portal.server.address.port}/mychart/orginfo.xml"
-        SharedPreferencesUtil.setBoolean(SwitchPreference.prefKey(MyChartPreference.EnableCustomServer), true)
-    }
-
-    @After
-    fun tearDown() {
-        WebServer.setSelectedServer(null)
-    }
-
     /** Chooses the organization in organization selection, which signs in to its server. */
     private fun chooseOrganization(orgId: String) {
-        Robolectric.buildActivity(OrgSelectionActivity::class.java).setup()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (OrgSelectionActivity.state.isLoading.value && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
+        portal.openOrgSelection()
         ComponentAPIProvider.get<IAuthenticationComponentAPI>(ComponentAPIKey.Authentication)!!.executeOrgSelectDeeplink(app, orgId)
     }
 

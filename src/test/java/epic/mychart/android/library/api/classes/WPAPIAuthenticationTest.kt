@@ -3,6 +3,9 @@ package epic.mychart.android.library.api.classes
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import androidx.compose.runtime.snapshots.Snapshot
 import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment
 import java.net.HttpURLConnection
 import java.net.URL
@@ -14,10 +17,17 @@ import epic.mychart.android.library.api.enums.WPAPILoginResult
 import epic.mychart.android.library.api.interfaces.IWPDeepLink
 import epic.mychart.android.library.api.interfaces.listeners.IWPOnLoginListener
 import epic.mychart.android.library.components.ComponentActivity
+import epic.mychart.android.library.customobjects.MyChartManager
+import epic.mychart.android.library.preferences.MyChartPreference
+import epic.mychart.android.library.preferences.SwitchPreference
+import epic.mychart.android.library.prelogin.WebServer
+import epic.mychart.android.library.prelogin.organizationSelection.OrgSelectionActivity
+import epic.mychart.android.library.utilities.SharedPreferencesUtil
 import org.galmero.physicianfinder.newComposeMainThread
 import org.galmero.physicianfinder.settle
 import org.galmero.standin.mychart.MyChartStandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -58,8 +68,46 @@ class PortalStandIn : ExternalResource() {
 
     override fun after() {
         WPAPIAuthentication.logout(null)
+        WebServer.setSelectedServer(null)
         server.stop(0)
     }
+
+    /**
+     * Organization selection, once it has loaded the organizations: those of the stand-in portal's phonebook
+     * file, which the app preferences' custom server names.
+     */
+    fun openOrgSelection(): OrgSelectionActivity {
+        MyChartManager.customServerUrlValue = "http://localhost:${server.address.port}/mychart/orginfo.xml"
+        SharedPreferencesUtil.setBoolean(SwitchPreference.prefKey(MyChartPreference.EnableCustomServer), true)
+        val activity = Robolectric.buildActivity(OrgSelectionActivity::class.java).setup().get()
+        settleScreen { !OrgSelectionActivity.state.isLoading.value }
+        assertFalse(OrgSelectionActivity.state.isLoading.value)
+        return activity
+    }
+}
+
+/** [settle], with the state written outside a composition applied, so that it reaches the screen. */
+fun settleScreen(until: () -> Boolean) = settle { Snapshot.sendApplyNotifications(); until() }
+
+private fun linkIntent(link: String) = WPAPIActivity.makeIntentForActivity(link, Robolectric.setupActivity(FragmentActivity::class.java))
+
+/** The SDK screen that opens the link (a feature's deep link), as a host opens it. */
+fun openLink(link: String): ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java, linkIntent(link)).setup().get()
+
+/** The portal page that the link opens: see [loadedUrl]. */
+fun pageOfLink(link: String): Uri = Uri.parse(loadedUrl(linkIntent(link)!!))
+
+/** The web view of the SDK's web feature screen. */
+val ComponentActivity.webView get() = (supportFragmentManager.fragments.single() as MyChartWebViewFragment).webView!!
+
+/** A tap on a link in a portal page, as the web view hands it to its client. */
+fun linkTo(url: String) = object : WebResourceRequest {
+    override fun getUrl(): Uri = Uri.parse(url)
+    override fun isForMainFrame() = true
+    override fun isRedirect() = false
+    override fun hasGesture() = true
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders(): Map<String, String> = emptyMap()
 }
 
 /** Signs in through the SDK's login screen, as the host's sign-in does, and returns what the host got back. */
@@ -79,9 +127,7 @@ fun signIn(username: String, password: String): Triple<Int, Int, Intent?> {
  * one-time address the portal gave it, which is followed here as a browser does (cookie included).
  */
 fun loadedUrl(intent: Intent): String {
-    val activity = Robolectric.buildActivity(ComponentActivity::class.java, intent).setup().get()
-    val fragment = activity.supportFragmentManager.fragments.single() as MyChartWebViewFragment
-    val webView = shadowOf(fragment.webView!!)
+    val webView = shadowOf(Robolectric.buildActivity(ComponentActivity::class.java, intent).setup().get().webView)
     settle { webView.lastLoadedUrl != null }
     val jump = URL(webView.lastLoadedUrl).openConnection() as HttpURLConnection
     jump.instanceFollowRedirects = false
@@ -115,7 +161,7 @@ class WPAPIAuthenticationTest {
         val home = WPAPIHomepage.makeHomepageIntent(Robolectric.setupActivity(FragmentActivity::class.java), null)
         assertNotNull(home)
         val url = loadedUrl(home!!)
-        assertEquals("/mychart/home", android.net.Uri.parse(url).path)
+        assertEquals("/mychart/home", Uri.parse(url).path)
     }
 
     @Test
