@@ -37,10 +37,11 @@ public interface IMyChartRefComponentAPI extends IComponentAPI {
 
     boolean hasUserViewedPreLoginOnboarding(Context context);
 
+    /** A value kept on this device under the key (each caller passes userSpecific false: one value for all users). */
     @Nullable
-    String getDeviceStoredString(Context context, String key);
+    String getDeviceStoredString(String key, boolean userSpecific);
 
-    void setDeviceStoredString(Context context, String key, @Nullable String value);
+    void setDeviceStoredString(@Nullable String value, String key, boolean userSpecific);
 
     boolean shouldShowShareWarning();
 

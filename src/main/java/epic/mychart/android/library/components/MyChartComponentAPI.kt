@@ -232,9 +232,9 @@ class MyChartComponentAPI private constructor(private val application: Applicati
     override fun hasUserViewedPreLoginOnboarding(context: Context): Boolean =
         hasUserViewedNotificationsOnboarding() && hasUserViewedLocationOnboarding()
 
-    override fun getDeviceStoredString(context: Context, key: String): String? = preferences.getString(DEVICE_STORED + key, null)
+    override fun getDeviceStoredString(key: String, userSpecific: Boolean): String? = preferences.getString(DEVICE_STORED + key, null)
 
-    override fun setDeviceStoredString(context: Context, key: String, value: String?) {
+    override fun setDeviceStoredString(value: String?, key: String, userSpecific: Boolean) {
         preferences.edit().putString(DEVICE_STORED + key, value).apply()
     }
 
