@@ -9,13 +9,17 @@ import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper as its clock and real time pass, until [until] holds (at most ten seconds). */
+/**
+ * Runs the main looper as its clock and real time pass, until [until] holds (at most ten seconds; a
+ * wait that ends without it says so in the test's output, and the test asserts what it waited for).
+ */
 fun settle(until: () -> Boolean) {
     repeat(500) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (until()) return
         Thread.sleep(20)
     }
+    System.err.println("settle: the condition did not hold within ten seconds, at " + Throwable().stackTrace.drop(1).first { !it.className.startsWith("org.galmero.physicianfinder.SettleKt") })
 }
 
 /**

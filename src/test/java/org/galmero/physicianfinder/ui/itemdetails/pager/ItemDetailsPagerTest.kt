@@ -78,7 +78,10 @@ class ItemDetailsPagerTest {
     @Test
     fun aHospitalsHeaderPhoneAndCallsToActionBindToThePagerLayout() {
         val hospital = open("/locations/cobb-medical-center", "Locations")
+        // As the pager layout's second call to action does: it watches its data (shared while watched)
+        hospital.viewModelScope.launch { hospital.secondaryCtaData.collect {} }
         settle { hospital.title.value == "Galmero Cobb Medical Center" && hospital.secondaryCtaData.value?.title?.isNotEmpty() == true && hospital.phoneNumber.value != null }
+        assertEquals("Galmero Cobb Medical Center", hospital.title.value)
         val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_PhysicianFinder)
         val binding = FragmentItemDetailsPagerBinding.inflate(LayoutInflater.from(context))
         binding.lifecycleOwner = object : LifecycleOwner {
