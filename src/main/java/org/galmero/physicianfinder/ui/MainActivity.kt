@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.ui
 
+import android.Manifest
 import android.app.PendingIntent
 import android.content.Intent
 import android.content.IntentFilter
@@ -231,6 +232,16 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
         }
         collectWhileStarted {
             permissionViewModel.getBluetoothEnableEvents().collectLatest { BluetoothEnableRequest(this@MainActivity)(it) }
+        }
+        collectWhileStarted {
+            // The user accepted the background-location prompt: the system asks, and its answer
+            // updates the state without prompting again.
+            permissionViewModel.getBackgroundPermissionEvents().collectLatest {
+                permissionViewModel.getPermissionRequester().value?.requestPermission(
+                    Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                    requestGrantedCallback = { permissionViewModel.updateBackgroundAvailability(ignoreDisabledState = true) }
+                )
+            }
         }
         collectWhileStarted {
             // Runs the route that the wayfinding navigator queued with its navigation event.
