@@ -40,7 +40,7 @@ public final class MyChartStandIn implements HttpHandler {
     private static final String ENABLED_FEATURES =
         "[\"messages\",\"visits\",\"futureappointment\",\"pastappointment\",\"echeckin\",\"testresults\","
             + "\"medications\",\"healthsummary\",\"billingsummary\",\"evisit\",\"accountsettings\",\"problemlist\",\"checklist\",\"languagepicker\","
-            + "\"changepassword\",\"personalinformation\",\"communicationpreferences\",\"pushnotifications\"]";
+            + "\"changepassword\",\"personalinformation\",\"communicationpreferences\",\"pushnotifications\",\"symptomchecker\"]";
     /** The test patient's current hospital stay and the problems it treats. */
     private static final String ENCOUNTER =
         "{\"Id\":\"CSN-2001\",\"Uci\":\"UCI-2001\",\"Problems\":[\"Community-acquired pneumonia\",\"Type 2 diabetes\"]}";
