@@ -13,6 +13,7 @@ import epic.mychart.android.library.api.classes.PortalStandIn
 import epic.mychart.android.library.api.classes.WPAPIAuthentication
 import epic.mychart.android.library.api.classes.WPAPIUserManager
 import epic.mychart.android.library.api.classes.signIn
+import epic.mychart.android.library.api.classes.skipSecondaryLoginSetup
 import epic.mychart.android.library.api.enums.WPAPILoginResult
 import epic.mychart.android.library.components.ComponentActivity
 import java.time.Duration
@@ -72,7 +73,7 @@ class OrgTermsConditionsViewTest {
         findButton(terms.window.decorView, buttonText)!!.performClick()
         waitFor { terms.isFinishing }
         shadowOf(login).receiveResult(termsRequest.intent, shadowOf(terms).resultCode, shadowOf(terms).resultIntent)
-        waitFor { listener.result != null }
+        skipSecondaryLoginSetup(login) { listener.result != null }
         return WPAPIAuthentication.getLoginResult(listener.result!!.third)
     }
 

@@ -12,16 +12,15 @@ import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import com.brivitra.patientengagement.core.component.ComponentAPIKey
-import com.brivitra.patientengagement.core.component.ComponentAPIProvider
-import com.brivitra.patientengagement.core.component.IOnboardingComponentAPI
 import com.brivitra.patientengagement.core.ui.buttons.CoreButton
 import com.brivitra.patientengagement.core.utilities.broadcast.BroadcastManager
 import com.brivitra.patientengagement.onboarding.R
+import epic.mychart.android.library.api.classes.LoginHostFragment
 import epic.mychart.android.library.api.classes.PortalStandIn
-import epic.mychart.android.library.api.classes.WPAPIApplication
-import epic.mychart.android.library.api.classes.signIn
+import epic.mychart.android.library.api.classes.WPAPIAuthentication
+import epic.mychart.android.library.api.enums.WPAPILoginResult
 import epic.mychart.android.library.utilities.BiometricPreferences
 import org.galmero.physicianfinder.settle
 import org.galmero.standin.mychart.MyChartStandIn
@@ -39,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -47,6 +47,9 @@ import org.robolectric.shadows.ShadowChoreographer
 class SecondaryLoginSetupViewTest {
     @get:Rule
     val portal = PortalStandIn()
+    private val host = LoginHostFragment()
+    private lateinit var login: Activity
+    private lateinit var request: ShadowActivity.IntentForResult
 
     private fun findButton(view: View, text: String): CoreButton? = when {
         view is CoreButton && view.text == text -> view
@@ -67,26 +70,37 @@ class SecondaryLoginSetupViewTest {
         button.performClick()
     }
 
-    /** Opens the secondary login step as mid-login onboarding does, through the onboarding component. */
-    private fun openStep(biometrics: Boolean = false): Activity {
+    /**
+     * Signs the test user in as the host does: on a device with no sign-in by biometrics or a passcode yet,
+     * the sign-in opens the secondary login step once signed in.
+     */
+    private fun signInToTheStep(biometrics: Boolean = false): Activity {
         // The display draws a frame as the clock passes one: the step's loading spinner animates without end.
         ShadowChoreographer.setPaused(true)
         val app = ApplicationProvider.getApplicationContext<Application>()
         // Without biometrics on the device the step offers a passcode.
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(biometrics)
-        WPAPIApplication.initializeApplication(app)
-        val onboarding = ComponentAPIProvider.get<IOnboardingComponentAPI>(ComponentAPIKey.Onboarding)!!
-        onboarding.updateMidLoginOnboardingSteps(arrayListOf(IOnboardingComponentAPI.MidLoginOnboardingStep.SECONDARY_LOGIN_SETUP))
-        val intent = onboarding.getSecondaryLoginSetupActivityIntent(app)
+        val hostActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        hostActivity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
+        WPAPIAuthentication.login(host, MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD, 1000)
+        login = Robolectric.buildActivity(ComponentActivity::class.java, shadowOf(hostActivity).nextStartedActivity).setup().get()
+        settle { shadowOf(login).peekNextStartedActivityForResult() != null }
+        request = shadowOf(login).nextStartedActivityForResult
+        assertEquals(SecondaryLoginSetupViewTest::class.java.name.removeSuffix("Test"), request.intent.component!!.className)
         @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(activityClass, intent).setup().get()
+        return Robolectric.buildActivity(Class.forName(request.intent.component!!.className) as Class<Activity>, request.intent).setup().get()
+    }
+
+    /** The step's answer back at the sign-in, which then ends with its result. */
+    private fun signInResult(step: Activity): WPAPILoginResult? {
+        shadowOf(login).receiveResult(request.intent, shadowOf(step).resultCode, shadowOf(step).resultIntent)
+        settle { host.result != null }
+        return WPAPIAuthentication.getLoginResult(host.result?.third)
     }
 
     @Test
-    fun biometricSignInSetUpFromTheStepLinksThisDeviceAndCompletesIt() {
-        signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
-        val step = openStep(biometrics = true)
+    fun biometricSignInSetUpFromTheStepLinksThisDeviceAndTheSignInEnds() {
+        val step = signInToTheStep(biometrics = true)
 
         tap(step, step.getString(R.string.wp_onboarding_secondary_biometrics_positive_button))
         settle { ShadowDialog.getLatestDialog() is AlertDialog }
@@ -99,6 +113,7 @@ class SecondaryLoginSetupViewTest {
         assertEquals(10000, shadowOf(step).resultCode)
         assertTrue(BiometricPreferences.isBiometricEnabled())
         assertEquals(MyChartStandIn.TEST_USERNAME, BiometricPreferences.getSecondaryLoginUsername())
+        assertEquals(WPAPILoginResult.LOGIN_SUCCESS, signInResult(step))
     }
 
     @Test
@@ -109,7 +124,7 @@ class SecondaryLoginSetupViewTest {
                 completions.add(intent)
             }
         }, IntentFilter("com.brivitra.patientengagement.authentication.broadcast.IAuthenticationComponentAPI#ACTION_SECONDARY_LOGIN_SETUP_COMPLETE"))
-        val step = openStep()
+        val step = signInToTheStep()
 
         tap(step, step.getString(R.string.wp_onboarding_secondary_passcode_positive_button))
         settle { shadowOf(step).peekNextStartedActivityForResult() != null }
@@ -126,8 +141,8 @@ class SecondaryLoginSetupViewTest {
     }
 
     @Test
-    fun aCancelledPasscodeLeavesTheStepOpenAndSkippingEndsIt() {
-        val step = openStep()
+    fun aCancelledPasscodeLeavesTheStepOpenAndSkippingItStillSignsIn() {
+        val step = signInToTheStep()
         tap(step, step.getString(R.string.wp_onboarding_secondary_passcode_positive_button))
         settle { shadowOf(step).peekNextStartedActivityForResult() != null }
         val passcode = shadowOf(step).nextStartedActivityForResult
@@ -139,5 +154,6 @@ class SecondaryLoginSetupViewTest {
         settle { step.isFinishing }
         assertTrue(step.isFinishing)
         assertEquals(10000, shadowOf(step).resultCode)
+        assertEquals(WPAPILoginResult.LOGIN_SUCCESS, signInResult(step))
     }
 }

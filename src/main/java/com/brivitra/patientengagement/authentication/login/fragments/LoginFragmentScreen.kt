@@ -18,6 +18,9 @@ import com.brivitra.patientengagement.authentication.login.utilities.LoginStatus
 import com.brivitra.patientengagement.authentication.login.utilities.OrganizationLoginHelper
 import com.brivitra.patientengagement.authentication.login.utilities.OrganizationLoginLoader
 import com.brivitra.patientengagement.authentication.login.models.OrganizationLogin
+import com.brivitra.patientengagement.core.component.ComponentAPIKey
+import com.brivitra.patientengagement.core.component.ComponentAPIProvider
+import com.brivitra.patientengagement.core.component.IOnboardingComponentAPI
 import com.brivitra.patientengagement.core.component.util.getApplicationApi
 import com.brivitra.patientengagement.core.session.IPETheme
 import epic.mychart.android.library.prelogin.phonebook.PhonebookManager
@@ -37,6 +40,8 @@ import epic.mychart.android.library.general.WPPatient
 import epic.mychart.android.library.general.WPUser
 import epic.mychart.android.library.prelogin.WebServer
 import epic.mychart.android.library.timer.SessionTimeout
+import epic.mychart.android.library.utilities.BiometricPreferences
+import epic.mychart.android.library.utilities.SecondaryLoginHelper
 import java.io.IOException
 import kotlin.concurrent.thread
 
@@ -91,6 +96,8 @@ class LoginFragment : Fragment() {
             Handler(Looper.getMainLooper()).post {
                 if (result == WPAPILoginResult.LOGIN_SUCCESS && WPAPIUserManager.session?.termsPending == true) {
                     termsLauncher.launch(Intent(appContext, OrgTermsConditionsView::class.java))
+                } else if (result == WPAPILoginResult.LOGIN_SUCCESS) {
+                    setUpSecondaryLogin(appContext)
                 } else {
                     finishLogin(appContext, result)
                 }
@@ -101,11 +108,29 @@ class LoginFragment : Fragment() {
     /** The organization's terms and conditions: signed in once accepted, else signed out again. */
     private val termsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { terms ->
         if (terms.resultCode == TERMS_ACCEPTED) {
-            finishLogin(requireContext().applicationContext, WPAPILoginResult.LOGIN_SUCCESS)
+            setUpSecondaryLogin(requireContext().applicationContext)
         } else {
             WPAPIAuthentication.logout(null)
             finishLogin(requireContext().applicationContext, WPAPILoginResult.TERMS_AND_CONDITION_DECLINED)
         }
+    }
+
+    /**
+     * Signed in: sign-in by biometrics or a passcode instead of the password is recommended next, where it is
+     * allowed and this device has none set up yet.
+     */
+    private fun setUpSecondaryLogin(appContext: Context) {
+        val onboarding = ComponentAPIProvider.get<IOnboardingComponentAPI>(ComponentAPIKey.Onboarding)
+        if (onboarding == null || !SecondaryLoginHelper.isSecondaryLoginEnabled() || BiometricPreferences.getSecondaryLoginUsername() != null) {
+            finishLogin(appContext, WPAPILoginResult.LOGIN_SUCCESS)
+        } else {
+            secondaryLoginLauncher.launch(onboarding.getSecondaryLoginSetupActivityIntent(appContext))
+        }
+    }
+
+    /** The secondary login step ends once set up or skipped: signed in either way. */
+    private val secondaryLoginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        finishLogin(requireContext().applicationContext, WPAPILoginResult.LOGIN_SUCCESS)
     }
 
     private fun finishLogin(appContext: Context, result: WPAPILoginResult) {

@@ -117,9 +117,18 @@ fun signIn(username: String, password: String): Triple<Int, Int, Intent?> {
     host.supportFragmentManager.beginTransaction().add(listener, "host").commitNow()
     WPAPIAuthentication.login(listener, username, password, 1000)
     val loginIntent = shadowOf(host).nextStartedActivity
-    Robolectric.buildActivity(ComponentActivity::class.java, loginIntent).setup()
-    settle { listener.result != null }
+    skipSecondaryLoginSetup(Robolectric.buildActivity(ComponentActivity::class.java, loginIntent).setup().get()) { listener.result != null }
     return listener.result!!
+}
+
+/**
+ * Waits until the sign-in of the [login] screen has [ended]. On a device with no sign-in by biometrics or a
+ * passcode yet, the secondary login step that it opens once signed in is skipped (SecondaryLoginSetupViewTest runs it).
+ */
+fun skipSecondaryLoginSetup(login: Activity, ended: () -> Boolean) {
+    settle { ended() || shadowOf(login).peekNextStartedActivityForResult() != null }
+    shadowOf(login).nextStartedActivityForResult?.let { shadowOf(login).receiveResult(it.intent, 10000, it.intent) }
+    settle(ended)
 }
 
 /**
