@@ -1,19 +1,24 @@
 package org.galmero.physicianfinder.ui.search.mapsearch
 
 import android.app.Application
-import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ApplicationProvider
-import org.galmero.physicianfinder.data.model.standardsearchmode1.providersfacet.ProvidersFacetSearchMatchingItem
-import org.galmero.physicianfinder.data.repository.StandInDataLayer
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import androidx.databinding.DataBindingUtil
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.galmero.authlibrary.AuthStateRepository
+import org.galmero.authlibrary.RestoredAuthStateCheck
+import org.galmero.physicianfinder.AppProcess
+import org.galmero.physicianfinder.R
+import org.galmero.physicianfinder.databinding.FragmentAdvancedMapSearchBinding
 import org.galmero.physicianfinder.settle
-import org.galmero.physicianfinder.ui.LocationStateHolder
-import org.galmero.physicianfinder.ui.LocationStateManager
-import org.galmero.physicianfinder.ui.search.mapsearch.adapter.ProviderItemWrapper
+import org.galmero.physicianfinder.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -22,18 +27,32 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class, qualifiers = "w360dp-h640dp-xhdpi")
 class MapSearchTest {
 
+    /**
+     * From the launcher: the find care tab opens the map search on its default facet (Locations), whose
+     * keyword field lists the matching places and fits the map to them. The process's start work ends
+     * first: the end of its saved sign-in check takes the app home (MainActivityViewModel's open event).
+     */
     @Test
-    fun keywordSearchListsTheMatchingProvidersAndFitsTheMapToTheirLocations() {
-        StandInDataLayer.koin(ApplicationProvider.getApplicationContext(), module { single<LocationStateHolder> { LocationStateManager() } })
-        val search = SearchViewModel(SavedStateHandle())
+    fun theFindCareTabsKeywordSearchListsTheMatchingLocationsAndFitsTheMapToThem() {
+        val app = AppProcess.start()
+        val signIn = GlobalContext.get().get<AuthStateRepository>()
+        settle { signIn.restoredStateFlow.value != RestoredAuthStateCheck.UNKNOWN }
+        assertNotEquals(RestoredAuthStateCheck.UNKNOWN, signIn.restoredStateFlow.value)
+        val main = AppProcess.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) as MainActivity
+        settle { "Maya Patel" in AppProcess.screenText(main.window.decorView) }
+        assertTrue("Maya Patel" in AppProcess.screenText(main.window.decorView))
 
-        search.setSearchParams(SearchParams(facet = "Providers"))
-        search.searchWithQuery("cardiology")
-        settle { search.searchStateFlow.value is SearchState.SearchStateSuccess }
+        val nav = AppProcess.views(main.window.decorView).filterIsInstance<BottomNavigationView>().single()
+        nav.selectedItemId = (0 until nav.menu.size()).map { nav.menu.getItem(it) }
+            .single { it.title == app.getString(R.string.title_find_care) }.itemId
+        settle { main.findViewById<SearchView>(R.id.keyword_search_view) != null }
+        main.findViewById<SearchView>(R.id.keyword_search_view)!!.setQuery("cardiology", true)
 
-        val state = search.searchStateFlow.value as? SearchState.SearchStateSuccess ?: throw AssertionError(search.searchStateFlow.value.toString())
-        val providers = state.items.filterIsInstance<ProviderItemWrapper>().map { it.getData<ProvidersFacetSearchMatchingItem>() }
-        assertEquals(listOf("Okafor"), providers.map { it.lastName })
-        assertNotNull(search.boundsFlow.value)
+        fun results() = main.findViewById<View>(R.id.advanced_search_recycler)?.let(AppProcess::screenText).orEmpty()
+        settle { "Galmero West Georgia Medical Center" in results() }
+        assertEquals(R.id.advancedMapSearchFragment, main.navController?.currentDestination?.id)
+        assertTrue(results().toString(), "Galmero West Georgia Medical Center" in results())
+        val search = DataBindingUtil.findBinding<FragmentAdvancedMapSearchBinding>(main.findViewById(R.id.advanced_search_map))!!
+        assertNotNull(search.viewModel!!.boundsFlow.value)
     }
 }
