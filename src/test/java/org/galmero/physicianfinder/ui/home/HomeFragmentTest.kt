@@ -11,9 +11,9 @@ import org.galmero.authlibrary.RestoredAuthStateCheck
 import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.settle
+import org.galmero.physicianfinder.settleIdle
 import org.galmero.physicianfinder.ui.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,17 +36,16 @@ class HomeFragmentTest {
 
     /**
      * A featured provider opens the provider's profile, whose About tab shows the provider's details
-     * from the search service. The process's start work ends first: the end of its saved sign-in
-     * check takes the app home (MainActivityViewModel's open event).
+     * from the search service. The tap waits for the start to end: each start check that ends opens
+     * Home again (the biometric decision's open event).
      */
     @Test
     fun aFeaturedProviderOpensItsProfileWithItsAboutTab() {
         val app = AppProcess.start()
-        val signIn = GlobalContext.get().get<AuthStateRepository>()
-        settle { signIn.restoredStateFlow.value != RestoredAuthStateCheck.UNKNOWN }
-        assertNotEquals(RestoredAuthStateCheck.UNKNOWN, signIn.restoredStateFlow.value)
         val main = AppProcess.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) as MainActivity
-        settle { "Maya Patel" in AppProcess.screenText(main.window.decorView) }
+        val signIn = GlobalContext.get().get<AuthStateRepository>()
+        settleIdle { "Maya Patel" in AppProcess.screenText(main.window.decorView) && signIn.restoredStateFlow.value != RestoredAuthStateCheck.UNKNOWN }
+        assertEquals(RestoredAuthStateCheck.NONE, signIn.restoredStateFlow.value)
         val home = AppProcess.views(main.window.decorView).filterIsInstance<RootForTest>().first()
         clickableWith(home.semanticsOwner.unmergedRootSemanticsNode, "Maya Patel")!!
             .config[SemanticsActions.OnClick].action!!.invoke()

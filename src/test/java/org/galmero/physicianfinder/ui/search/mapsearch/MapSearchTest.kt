@@ -11,9 +11,9 @@ import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.databinding.FragmentAdvancedMapSearchBinding
 import org.galmero.physicianfinder.settle
+import org.galmero.physicianfinder.settleIdle
 import org.galmero.physicianfinder.ui.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,17 +29,16 @@ class MapSearchTest {
 
     /**
      * From the launcher: the find care tab opens the map search on its default facet (Locations), whose
-     * keyword field lists the matching places and fits the map to them. The process's start work ends
-     * first: the end of its saved sign-in check takes the app home (MainActivityViewModel's open event).
+     * keyword field lists the matching places and fits the map to them. The tap waits for the start to
+     * end: each start check that ends opens Home again (the biometric decision's open event).
      */
     @Test
     fun theFindCareTabsKeywordSearchListsTheMatchingLocationsAndFitsTheMapToThem() {
         val app = AppProcess.start()
-        val signIn = GlobalContext.get().get<AuthStateRepository>()
-        settle { signIn.restoredStateFlow.value != RestoredAuthStateCheck.UNKNOWN }
-        assertNotEquals(RestoredAuthStateCheck.UNKNOWN, signIn.restoredStateFlow.value)
         val main = AppProcess.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) as MainActivity
-        settle { "Maya Patel" in AppProcess.screenText(main.window.decorView) }
+        val signIn = GlobalContext.get().get<AuthStateRepository>()
+        settleIdle { "Maya Patel" in AppProcess.screenText(main.window.decorView) && signIn.restoredStateFlow.value != RestoredAuthStateCheck.UNKNOWN }
+        assertEquals(RestoredAuthStateCheck.NONE, signIn.restoredStateFlow.value)
         assertTrue("Maya Patel" in AppProcess.screenText(main.window.decorView))
 
         val nav = AppProcess.views(main.window.decorView).filterIsInstance<BottomNavigationView>().single()
