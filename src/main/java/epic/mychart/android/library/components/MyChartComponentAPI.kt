@@ -47,6 +47,8 @@ import epic.mychart.android.library.api.classes.WPAPIAuthentication
 import epic.mychart.android.library.api.classes.WPAPIIdleTimer
 import epic.mychart.android.library.api.classes.WPAPIUserManager
 import epic.mychart.android.library.general.WPUser
+import epic.mychart.android.library.preferences.MyChartPreference
+import epic.mychart.android.library.preferences.SwitchPreference
 import com.brivitra.patientengagement.core.webservice.annotation.TokenType
 import com.brivitra.patientengagement.core.images.ImageLoader
 import com.brivitra.patientengagement.authentication.IAuthenticationComponentHostingApplication
@@ -143,7 +145,8 @@ class MyChartComponentAPI private constructor(private val application: Applicati
         preferences.edit().putString(KEY_THEME_OVERRIDES, overrides).apply()
     }
 
-    override fun isSiteWideThemeOverridesEnabled(): Boolean = false
+    /** The app preferences' switch for the theme editor's overrides. */
+    override fun isSiteWideThemeOverridesEnabled(): Boolean = SwitchPreference.isEnabled(MyChartPreference.EnableSiteWideThemeOverrides)
 
     // Sign-in component
 

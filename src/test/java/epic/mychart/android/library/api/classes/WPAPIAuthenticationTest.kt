@@ -4,9 +4,12 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import androidx.compose.runtime.snapshots.Snapshot
 import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment
+import com.brivitra.patientengagement.core.ui.buttons.CoreButton
 import java.net.HttpURLConnection
 import java.net.URL
 import androidx.fragment.app.Fragment
@@ -90,6 +93,13 @@ class PortalStandIn : ExternalResource() {
 fun settleScreen(until: () -> Boolean) = settle { Snapshot.sendApplyNotifications(); until() }
 
 private fun linkIntent(link: String) = WPAPIActivity.makeIntentForActivity(link, Robolectric.setupActivity(FragmentActivity::class.java))
+
+/** The SDK's button of the text on the screen of [view]. */
+fun findButton(view: View, text: String): CoreButton? = when {
+    view is CoreButton && view.text == text -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findButton(view.getChildAt(it), text) }
+    else -> null
+}
 
 /** The SDK screen that opens the link (a feature's deep link), as a host opens it. */
 fun openLink(link: String): ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java, linkIntent(link)).setup().get()

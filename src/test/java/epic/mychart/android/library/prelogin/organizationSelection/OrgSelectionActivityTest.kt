@@ -1,10 +1,8 @@
 package epic.mychart.android.library.prelogin.organizationSelection
 
 import android.app.Application
-import android.view.View
-import android.view.ViewGroup
-import com.brivitra.patientengagement.core.ui.buttons.CoreButton
 import epic.mychart.android.library.api.classes.PortalStandIn
+import epic.mychart.android.library.api.classes.findButton
 import epic.mychart.android.library.api.classes.settleScreen
 import epic.mychart.android.library.prelogin.WebServer
 import org.junit.Assert.assertEquals
@@ -21,12 +19,6 @@ class OrgSelectionActivityTest {
     @get:Rule
     val portal = PortalStandIn()
     private val state get() = OrgSelectionActivity.state
-
-    private fun findButton(view: View, text: String): CoreButton? = when {
-        view is CoreButton && view.text == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findButton(view.getChildAt(it), text) }
-        else -> null
-    }
 
     @Test
     fun anOrganizationFoundByNameIsTheOneSignedInTo() {
