@@ -49,16 +49,26 @@ object AppProcess {
         )
         val app = GalmeroApplication()
         app.attachBaseContext(host.baseContext)
+        // Activities report their lifecycle to the host application: the callbacks that the app registers on
+        // itself, now or later (its start registers its activity tracker from background work), go there too.
+        Application::class.java.getDeclaredField("mActivityLifecycleCallbacks").apply { isAccessible = true }
+            .set(app, object : ArrayList<Application.ActivityLifecycleCallbacks>() {
+                override fun add(element: Application.ActivityLifecycleCallbacks): Boolean {
+                    host.registerActivityLifecycleCallbacks(element)
+                    return super.add(element)
+                }
+
+                override fun remove(element: Application.ActivityLifecycleCallbacks): Boolean {
+                    host.unregisterActivityLifecycleCallbacks(element)
+                    return super.remove(element)
+                }
+            })
         host.packageManager.getPackageInfo(host.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
             .providers.orEmpty().sortedByDescending { it.initOrder }.forEach {
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
             }
         app.onCreate()
-        // Activities report their lifecycle to the host application: the callbacks that the app registered on itself go there.
-        @Suppress("UNCHECKED_CAST")
-        (Application::class.java.getDeclaredField("mActivityLifecycleCallbacks").apply { isAccessible = true }.get(app)
-            as List<Application.ActivityLifecycleCallbacks>).forEach(host::registerActivityLifecycleCallbacks)
         return app
     }
 

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
 import org.galmero.physicianfinder.compose.resources.galmeroTheme
+import org.galmero.physicianfinder.newComposeMainThread
 import org.galmero.physicianfinder.ui.AccountScreensKoin
 import org.junit.Rule
 import org.junit.rules.ExternalResource
@@ -17,9 +18,14 @@ import org.koin.core.module.Module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Tells Robolectric's package manager of the plain ComponentActivity that compose screen tests host their screen in. */
+/**
+ * Tells Robolectric's package manager of the plain ComponentActivity that compose screen tests host their
+ * screen in, on a fresh compose main thread (newComposeMainThread; the compose rule waits for compose to be
+ * idle as it starts).
+ */
 private object ComponentActivityRegistered : ExternalResource() {
     override fun before() {
+        newComposeMainThread()
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
     }

@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,11 +31,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LanguagePickerFragmentTest {
-    @get:Rule
     val compose = createEmptyComposeRule()
 
+    // The portal (and a fresh compose main thread) first: the compose rule waits for compose to be idle as it starts.
     @get:Rule
-    val portal = PortalStandIn()
+    val rules: RuleChain = RuleChain.outerRule(PortalStandIn()).around(compose)
 
     private fun findButton(view: View): CoreButton? = when (view) {
         is CoreButton -> view

@@ -17,7 +17,6 @@ import org.galmero.physicianfinder.service.GeofencePermissionService
 import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.MainActivity
 import org.galmero.physicianfinder.ui.util.geofence.GeofenceManager
-import org.galmero.physicianfinder.util.lifecycle.ActivityTracker
 import kotlinx.coroutines.cancel
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -45,9 +44,6 @@ class GeofencePermissionFlowTest {
         AppProcess.start()
         val host = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(host).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
-        // The app registers its activity tracker from its start's background work (GlobalScope), which may end after
-        // AppProcess handed the app's callbacks to the host: the host hears of the tracker here too.
-        host.registerActivityLifecycleCallbacks(GlobalContext.get().get<ActivityTracker>() as Application.ActivityLifecycleCallbacks)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val clinic = POIDetailUi(
             7, "North Clinic", null, null, null, null, null, null, null, null, null, DetailItemType.POI,

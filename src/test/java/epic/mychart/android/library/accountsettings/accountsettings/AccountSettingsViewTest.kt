@@ -18,6 +18,7 @@ import epic.mychart.android.library.utilities.BiometricPreferences
 import org.galmero.standin.mychart.MyChartStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,11 +29,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountSettingsViewTest {
-    @get:Rule
     val compose = createEmptyComposeRule()
 
+    // The portal (and a fresh compose main thread) first: the compose rule waits for compose to be idle as it starts.
     @get:Rule
-    val portal = PortalStandIn()
+    val rules: RuleChain = RuleChain.outerRule(PortalStandIn()).around(compose)
 
     @Test
     fun turningPushNotificationsOffSavesThisDeviceOnTheServer() {
