@@ -14,6 +14,7 @@ import epic.mychart.android.library.api.classes.WPAPIAuthentication
 import epic.mychart.android.library.api.classes.WPAPIUserManager
 import epic.mychart.android.library.api.classes.signIn
 import epic.mychart.android.library.api.classes.skipSecondaryLoginSetup
+import epic.mychart.android.library.api.classes.startedForResult
 import epic.mychart.android.library.api.enums.WPAPILoginResult
 import epic.mychart.android.library.components.ComponentActivity
 import java.time.Duration
@@ -64,8 +65,8 @@ class OrgTermsConditionsViewTest {
         host.supportFragmentManager.beginTransaction().add(listener, "host").commitNow()
         WPAPIAuthentication.login(listener, username, MyChartStandIn.TEST_PASSWORD, 1)
         val login = Robolectric.buildActivity(ComponentActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        waitFor { shadowOf(login).peekNextStartedActivityForResult() != null }
-        val termsRequest = shadowOf(login).nextStartedActivityForResult
+        waitFor { startedForResult(login, OrgTermsConditionsView::class.java.name) != null }
+        val termsRequest = startedForResult(login, OrgTermsConditionsView::class.java.name)!!
 
         val terms = Robolectric.buildActivity(OrgTermsConditionsView::class.java, termsRequest.intent).setup().get()
         val buttonText = terms.getString(answer)

@@ -20,6 +20,7 @@ import com.brivitra.patientengagement.onboarding.R
 import epic.mychart.android.library.api.classes.LoginHostFragment
 import epic.mychart.android.library.api.classes.PortalStandIn
 import epic.mychart.android.library.api.classes.WPAPIAuthentication
+import epic.mychart.android.library.api.classes.startedForResult
 import epic.mychart.android.library.api.enums.WPAPILoginResult
 import epic.mychart.android.library.utilities.BiometricPreferences
 import org.galmero.physicianfinder.settle
@@ -84,9 +85,9 @@ class SecondaryLoginSetupViewTest {
         hostActivity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
         WPAPIAuthentication.login(host, MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD, 1000)
         login = Robolectric.buildActivity(ComponentActivity::class.java, shadowOf(hostActivity).nextStartedActivity).setup().get()
-        settle { shadowOf(login).peekNextStartedActivityForResult() != null }
-        request = shadowOf(login).nextStartedActivityForResult
-        assertEquals(SecondaryLoginSetupViewTest::class.java.name.removeSuffix("Test"), request.intent.component!!.className)
+        val stepName = SecondaryLoginSetupViewTest::class.java.name.removeSuffix("Test")
+        settle { startedForResult(login, stepName) != null }
+        request = startedForResult(login, stepName) ?: throw AssertionError("The sign-in opened no secondary login step")
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(request.intent.component!!.className) as Class<Activity>, request.intent).setup().get()
     }

@@ -126,10 +126,15 @@ fun signIn(username: String, password: String): Triple<Int, Int, Intent?> {
  * passcode yet, the secondary login step that it opens once signed in is skipped (SecondaryLoginSetupViewTest runs it).
  */
 fun skipSecondaryLoginSetup(login: Activity, ended: () -> Boolean) {
-    settle { ended() || shadowOf(login).peekNextStartedActivityForResult() != null }
-    shadowOf(login).nextStartedActivityForResult?.let { shadowOf(login).receiveResult(it.intent, 10000, it.intent) }
+    settle { ended() || startedForResult(login, "com.brivitra.patientengagement.onboarding.views.SecondaryLoginSetupView") != null }
+    startedForResult(login, "com.brivitra.patientengagement.onboarding.views.SecondaryLoginSetupView")
+        ?.let { shadowOf(login).receiveResult(it.intent, 10000, it.intent) }
     settle(ended)
 }
+
+/** The screen of the class named that the [activity] has started for a result last, if it is the last one started so. */
+fun startedForResult(activity: Activity, className: String) =
+    shadowOf(activity).peekNextStartedActivityForResult()?.takeIf { it.intent.component?.className == className }
 
 /**
  * The portal page that the SDK screen opened by the intent shows: the web view signs in by the
