@@ -19,6 +19,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
+import com.brivitra.patientengagement.core.component.ComponentAPIProvider
+import epic.mychart.android.library.prelogin.BookingConfirmationScreenState
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.galmero.physicianfinder.di.AndroidKeyStoreStandIn
 import org.robolectric.Robolectric
@@ -39,6 +41,7 @@ object AppProcess {
         StandInDataLayer.newProcess()
         // A new process: App Startup (a static singleton in this JVM) has initialised nothing yet.
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        forgetPortalSdk()
         StandInDataLayer.serve()
         AndroidKeyStoreStandIn.install()
         val host = ApplicationProvider.getApplicationContext<Application>()
@@ -60,6 +63,17 @@ object AppProcess {
         (Application::class.java.getDeclaredField("mActivityLifecycleCallbacks").apply { isAccessible = true }.get(app)
             as List<Application.ActivityLifecycleCallbacks>).forEach(host::registerActivityLifecycleCallbacks)
         return app
+    }
+
+    /**
+     * The portal SDK as in a new process, which is not yet started: its component registry (which keeps the
+     * application that it was first given, with that one's stored EULA acceptance) and the organization chosen
+     * before sign-in are statics.
+     */
+    fun forgetPortalSdk() {
+        (ComponentAPIProvider::class.java.getDeclaredField("componentAPIs").apply { isAccessible = true }
+            .get(ComponentAPIProvider.getComponentAPIProvider()) as MutableMap<*, *>).clear()
+        BookingConfirmationScreenState::class.java.getDeclaredField("orgId").apply { isAccessible = true }.set(null, null)
     }
 
     /**

@@ -17,6 +17,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.galmero.physicianfinder.AppProcess
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,8 @@ class OnboardingEulaContentsViewTest {
     @Before
     fun setUp() {
         app = ApplicationProvider.getApplicationContext()
+        // Not the application (and its EULA acceptance) that an earlier test gave the SDK.
+        AppProcess.forgetPortalSdk()
         WPAPIApplication.initializeApplication(app)
     }
 
