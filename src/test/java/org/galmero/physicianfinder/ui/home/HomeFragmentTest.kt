@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The home screen's rows that open other screens, from the launcher. */
@@ -26,13 +27,53 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class, qualifiers = "w360dp-h640dp-xhdpi")
 class HomeFragmentTest {
 
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+    private fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap { texts(it) }
 
     /** The innermost clickable node that shows [text]. */
     private fun clickableWith(node: SemanticsNode, text: String): SemanticsNode? =
         node.children.firstNotNullOfOrNull { clickableWith(it, text) }
             ?: node.takeIf { SemanticsActions.OnClick in node.config && texts(node).any { text in it } }
+
+    /** Home's list, scrolled down until a clickable node shows [text]; that node. */
+    private fun homeRow(main: MainActivity, text: String): SemanticsNode? {
+        fun root() = AppProcess.views(main.window.decorView).filterIsInstance<RootForTest>().first().semanticsOwner.unmergedRootSemanticsNode
+        fun list(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { SemanticsProperties.VerticalScrollAxisRange in it.config } ?: node.children.firstNotNullOfOrNull { list(it) }
+        repeat(10) {
+            clickableWith(root(), text)?.let { return it }
+            list(root())?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 400f)
+            settle { clickableWith(root(), text) != null }
+        }
+        return clickableWith(root(), text)
+    }
+
+    /**
+     * The MyChart button opens the sign-in screen; of the quick links that the server's feature flags
+     * turn on, RealAge opens its onboarding; an article of the latest updates opens its page.
+     */
+    @Test
+    fun homesButtonQuickLinksAndArticlesOpenTheirScreens() {
+        val app = AppProcess.start()
+        val main = AppProcess.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) as MainActivity
+        val signIn = GlobalContext.get().get<AuthStateRepository>()
+        settleIdle { "Maya Patel" in AppProcess.screenText(main.window.decorView) && signIn.restoredStateFlow.value != RestoredAuthStateCheck.UNKNOWN }
+        assertEquals(RestoredAuthStateCheck.NONE, signIn.restoredStateFlow.value)
+
+        homeRow(main, "Five heart-health habits to start at 40")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals("/articles/heart-health-habits-at-40", shadowOf(main).nextStartedActivity?.data?.path)
+
+        homeRow(main, "RealAge Test")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle { main.navController?.currentDestination?.id == R.id.nav_realage }
+        assertEquals(R.id.nav_realage, main.navController?.currentDestination?.id)
+
+        main.onBackPressedDispatcher.onBackPressed()
+        settleIdle { main.navController?.currentDestination?.id == R.id.nav_home }
+        homeRow(main, "Sign into mychart btn")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle { main.navController?.currentDestination?.id == R.id.loginFragment }
+        assertEquals(R.id.loginFragment, main.navController?.currentDestination?.id)
+    }
 
     /**
      * A featured provider opens the provider's profile, whose About tab shows the provider's details
