@@ -4,9 +4,12 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import androidx.compose.runtime.snapshots.Snapshot
 import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment
+import com.brivitra.patientengagement.core.ui.buttons.CoreButton
 import java.net.HttpURLConnection
 import java.net.URL
 import androidx.fragment.app.Fragment
@@ -91,6 +94,13 @@ fun settleScreen(until: () -> Boolean) = settle { Snapshot.sendApplyNotification
 
 private fun linkIntent(link: String) = WPAPIActivity.makeIntentForActivity(link, Robolectric.setupActivity(FragmentActivity::class.java))
 
+/** The SDK's button of the text on the screen of [view]. */
+fun findButton(view: View, text: String): CoreButton? = when {
+    view is CoreButton && view.text == text -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findButton(view.getChildAt(it), text) }
+    else -> null
+}
+
 /** The SDK screen that opens the link (a feature's deep link), as a host opens it. */
 fun openLink(link: String): ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java, linkIntent(link)).setup().get()
 
@@ -126,10 +136,15 @@ fun signIn(username: String, password: String): Triple<Int, Int, Intent?> {
  * passcode yet, the secondary login step that it opens once signed in is skipped (SecondaryLoginSetupViewTest runs it).
  */
 fun skipSecondaryLoginSetup(login: Activity, ended: () -> Boolean) {
-    settle { ended() || shadowOf(login).peekNextStartedActivityForResult() != null }
-    shadowOf(login).nextStartedActivityForResult?.let { shadowOf(login).receiveResult(it.intent, 10000, it.intent) }
+    settle { ended() || startedForResult(login, "com.brivitra.patientengagement.onboarding.views.SecondaryLoginSetupView") != null }
+    startedForResult(login, "com.brivitra.patientengagement.onboarding.views.SecondaryLoginSetupView")
+        ?.let { shadowOf(login).receiveResult(it.intent, 10000, it.intent) }
     settle(ended)
 }
+
+/** The screen of the class named that the [activity] has started for a result last, if it is the last one started so. */
+fun startedForResult(activity: Activity, className: String) =
+    shadowOf(activity).peekNextStartedActivityForResult()?.takeIf { it.intent.component?.className == className }
 
 /**
  * The portal page that the SDK screen opened by the intent shows: the web view signs in by the
