@@ -77,6 +77,8 @@ object StandInDataLayer {
      */
     private val staticLookups: List<Pair<Any, String>> = FeatureFlags.entries.map { it to "featureFlagRepo" } + listOf(
         GeofenceManager to "application",
+        GeofenceManager to "permissionService",
+        GeofenceManager to "activityTracker",
         PlacesSearch to "appContext",
         DeepLinkParser to "environment",
         AccessibilityAnnouncer to "handler",
