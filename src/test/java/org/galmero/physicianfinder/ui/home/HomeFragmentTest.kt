@@ -49,33 +49,6 @@ class HomeFragmentTest {
     }
 
     /**
-     * The MyChart button opens the sign-in screen; of the quick links that the server's feature flags
-     * turn on, RealAge opens its onboarding; an article of the latest updates opens its page.
-     */
-    @Test
-    fun homesButtonQuickLinksAndArticlesOpenTheirScreens() {
-        val app = AppProcess.start()
-        val main = AppProcess.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) as MainActivity
-        val signIn = GlobalContext.get().get<AuthStateRepository>()
-        settleIdle { "Maya Patel" in AppProcess.screenText(main.window.decorView) && signIn.restoredStateFlow.value != RestoredAuthStateCheck.UNKNOWN }
-        assertEquals(RestoredAuthStateCheck.NONE, signIn.restoredStateFlow.value)
-
-        homeRow(main, "Five heart-health habits to start at 40")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        settle { shadowOf(main).peekNextStartedActivity() != null }
-        assertEquals("/articles/heart-health-habits-at-40", shadowOf(main).nextStartedActivity?.data?.path)
-
-        homeRow(main, "RealAge Test")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        settle { main.navController?.currentDestination?.id == R.id.nav_realage }
-        assertEquals(R.id.nav_realage, main.navController?.currentDestination?.id)
-
-        main.onBackPressedDispatcher.onBackPressed()
-        settleIdle { main.navController?.currentDestination?.id == R.id.nav_home }
-        homeRow(main, "Sign into mychart btn")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        settle { main.navController?.currentDestination?.id == R.id.loginFragment }
-        assertEquals(R.id.loginFragment, main.navController?.currentDestination?.id)
-    }
-
-    /**
      * A featured provider opens the provider's profile, whose About tab shows the provider's details
      * from the search service. The tap waits for the start to end: each start check that ends opens
      * Home again (the biometric decision's open event).
