@@ -35,19 +35,6 @@ class HomeFragmentTest {
         node.children.firstNotNullOfOrNull { clickableWith(it, text) }
             ?: node.takeIf { SemanticsActions.OnClick in node.config && texts(node).any { text in it } }
 
-    /** Home's list, scrolled down until a clickable node shows [text]; that node. */
-    private fun homeRow(main: MainActivity, text: String): SemanticsNode? {
-        fun root() = AppProcess.views(main.window.decorView).filterIsInstance<RootForTest>().first().semanticsOwner.unmergedRootSemanticsNode
-        fun list(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { SemanticsProperties.VerticalScrollAxisRange in it.config } ?: node.children.firstNotNullOfOrNull { list(it) }
-        repeat(10) {
-            clickableWith(root(), text)?.let { return it }
-            list(root())?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 400f)
-            settle { clickableWith(root(), text) != null }
-        }
-        return clickableWith(root(), text)
-    }
-
     /**
      * A featured provider opens the provider's profile, whose About tab shows the provider's details
      * from the search service. The tap waits for the start to end: each start check that ends opens
