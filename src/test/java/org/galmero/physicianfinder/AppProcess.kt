@@ -23,6 +23,12 @@ import com.brivitra.patientengagement.core.component.ComponentAPIProvider
 import epic.mychart.android.library.prelogin.BookingConfirmationScreenState
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.galmero.physicianfinder.di.AndroidKeyStoreStandIn
+import org.galmero.physicianfinder.ui.MainActivity
+import org.galmero.authlibrary.AuthStateRepository
+import org.galmero.authlibrary.RestoredAuthStateCheck
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -100,6 +106,20 @@ object AppProcess {
             .create().start().postCreate(null).resume().visible()
         shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
         return controller.windowFocusChanged(true).get()
+    }
+
+    /**
+     * The app started and opened from the launcher, on Home with its featured providers once the start
+     * has ended: each start check that ends opens Home again, and the saved sign-in (none) is checked.
+     */
+    fun launchHome(): MainActivity {
+        val app = start()
+        val main = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) as MainActivity
+        val signIn = GlobalContext.get().get<AuthStateRepository>()
+        settleIdle { "Maya Patel" in screenText(main.window.decorView) && signIn.restoredStateFlow.value != RestoredAuthStateCheck.UNKNOWN }
+        assertEquals(RestoredAuthStateCheck.NONE, signIn.restoredStateFlow.value)
+        assertTrue("Maya Patel" in screenText(main.window.decorView))
+        return main
     }
 
     fun views(view: View): List<View> =

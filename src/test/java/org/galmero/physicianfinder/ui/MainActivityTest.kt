@@ -12,7 +12,6 @@ import org.galmero.authlibrary.data.AuthState
 import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.settle
-import org.galmero.physicianfinder.settleIdle
 import org.galmero.physicianfinder.data.repository.AdoKeyValueStore
 import org.galmero.physicianfinder.navigation.NavigationEvents
 import org.galmero.physicianfinder.service.BiometricAvailabilityState
@@ -77,12 +76,8 @@ class MainActivityTest {
      */
     @Test
     fun theToolbarsSettingsButtonOpensSettings() {
-        val app = AppProcess.start()
-        val activity = AppProcess.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) as MainActivity
-        val signIn = GlobalContext.get().get<AuthStateRepository>()
-        settleIdle { activity.navController?.currentDestination?.id == R.id.nav_home && signIn.restoredStateFlow.value != RestoredAuthStateCheck.UNKNOWN }
+        val activity = AppProcess.launchHome()
         assertEquals(R.id.nav_home, activity.navController?.currentDestination?.id)
-        assertEquals(RestoredAuthStateCheck.NONE, signIn.restoredStateFlow.value)
 
         activity.findViewById<View>(R.id.settings_menu).performClick()
         settle { activity.navController?.currentDestination?.id == R.id.nav_settings }

@@ -5,7 +5,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.settle
-import org.galmero.physicianfinder.settleIdle
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,15 +18,11 @@ class AppointmentsFragmentTest {
     /** From the launcher: the appointments tab opens its screen under its own title. */
     @Test
     fun theAppointmentsTabShowsItsTitle() {
-        val app = AppProcess.start()
-        val main = AppProcess.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        // Home, once the start has ended: each start check that ends opens Home again.
-        settleIdle { "Maya Patel" in AppProcess.screenText(main.window.decorView) }
-        assertTrue("Maya Patel" in AppProcess.screenText(main.window.decorView))
+        val main = AppProcess.launchHome()
         val nav = AppProcess.views(main.window.decorView).filterIsInstance<BottomNavigationView>().single()
         nav.selectedItemId = R.id.nav_appointments
 
-        val title = app.getString(R.string.appointments)
+        val title = main.getString(R.string.appointments)
         settle { title in AppProcess.screenText(main.window.decorView) }
         assertTrue(AppProcess.screenText(main.window.decorView).toString(), title in AppProcess.screenText(main.window.decorView))
     }

@@ -6,20 +6,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import org.galmero.authlibrary.AuthStateRepository
-import org.galmero.authlibrary.RestoredAuthStateCheck
 import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.settle
-import org.galmero.physicianfinder.settleIdle
-import org.galmero.physicianfinder.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The home screen's rows that open other screens, from the launcher. */
@@ -42,11 +36,7 @@ class HomeFragmentTest {
      */
     @Test
     fun aFeaturedProviderOpensItsProfileWithItsAboutTab() {
-        val app = AppProcess.start()
-        val main = AppProcess.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) as MainActivity
-        val signIn = GlobalContext.get().get<AuthStateRepository>()
-        settleIdle { "Maya Patel" in AppProcess.screenText(main.window.decorView) && signIn.restoredStateFlow.value != RestoredAuthStateCheck.UNKNOWN }
-        assertEquals(RestoredAuthStateCheck.NONE, signIn.restoredStateFlow.value)
+        val main = AppProcess.launchHome()
         val home = AppProcess.views(main.window.decorView).filterIsInstance<RootForTest>().first()
         clickableWith(home.semanticsOwner.unmergedRootSemanticsNode, "Maya Patel")!!
             .config[SemanticsActions.OnClick].action!!.invoke()

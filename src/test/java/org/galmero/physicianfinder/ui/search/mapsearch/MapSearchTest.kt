@@ -5,20 +5,15 @@ import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.galmero.authlibrary.AuthStateRepository
-import org.galmero.authlibrary.RestoredAuthStateCheck
 import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.databinding.FragmentAdvancedMapSearchBinding
 import org.galmero.physicianfinder.settle
-import org.galmero.physicianfinder.settleIdle
-import org.galmero.physicianfinder.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -34,16 +29,11 @@ class MapSearchTest {
      */
     @Test
     fun theFindCareTabsKeywordSearchListsTheMatchingLocationsAndFitsTheMapToThem() {
-        val app = AppProcess.start()
-        val main = AppProcess.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) as MainActivity
-        val signIn = GlobalContext.get().get<AuthStateRepository>()
-        settleIdle { "Maya Patel" in AppProcess.screenText(main.window.decorView) && signIn.restoredStateFlow.value != RestoredAuthStateCheck.UNKNOWN }
-        assertEquals(RestoredAuthStateCheck.NONE, signIn.restoredStateFlow.value)
-        assertTrue("Maya Patel" in AppProcess.screenText(main.window.decorView))
+        val main = AppProcess.launchHome()
 
         val nav = AppProcess.views(main.window.decorView).filterIsInstance<BottomNavigationView>().single()
         nav.selectedItemId = (0 until nav.menu.size()).map { nav.menu.getItem(it) }
-            .single { it.title == app.getString(R.string.title_find_care) }.itemId
+            .single { it.title == main.getString(R.string.title_find_care) }.itemId
         settle { main.findViewById<SearchView>(R.id.keyword_search_view) != null }
         main.findViewById<SearchView>(R.id.keyword_search_view)!!.setQuery("cardiology", true)
 
