@@ -12,7 +12,6 @@ import com.prinelio.map.GZMNavIcon
 import com.prinelio.map.GZMNavStepInfo
 import com.prinelio.map.GZMPlaceMapId
 import java.io.File
-import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.junit.After
@@ -73,16 +72,11 @@ class WayfindingServicesTest : KoinComponent {
 
     @Test
     fun mapDataDownloadsFromTheServerIntoTheManifestFolder() {
-        System.setProperty("galmero.standin.port", ServerSocket(0).use { it.localPort }.toString())
-        StandInServer.start(StandInServer.port())
-        try {
-            val url = "http://localhost:${StandInServer.port()}/wayfinding/data/mapdata.zip"
-            assertTrue(runBlocking { get<ManifestSource>().updateMapData(url) })
-            val catalog = runBlocking { get<MapDataSource>().loadMapData("places.json") }!!
-            assertEquals(listOf("Galmero West Georgia Medical Center", "Galmero Cobb Medical Center"), catalog.sites.map { it.name })
-        } finally {
-            StandInServer.stop()
-        }
+        StandInDataLayer.serve()
+        val url = "http://localhost:${StandInServer.port()}/wayfinding/data/mapdata.zip"
+        assertTrue(runBlocking { get<ManifestSource>().updateMapData(url) })
+        val catalog = runBlocking { get<MapDataSource>().loadMapData("places.json") }!!
+        assertEquals(listOf("Galmero West Georgia Medical Center", "Galmero Cobb Medical Center"), catalog.sites.map { it.name })
     }
 
     @Test

@@ -64,10 +64,18 @@ object StandInDataLayer {
         },
     )
 
-    /** The stand-in server on a free port of this machine, where the app's environment settings point. */
+    /** The port of the stand-in server, once chosen. */
+    private var port: Int? = null
+
+    /**
+     * The stand-in server on a free port of this machine, where the app's environment settings point:
+     * the same port all along, as a machine's server stays where it is while the app's processes come and
+     * go. The app's network module (a static, as long as the JVM here) keeps the addresses it first built;
+     * a test that points the setting elsewhere (the portal's own stand-in) or stops the server doesn't move it.
+     */
     fun serve() {
-        val port = Integer.getInteger(EnvironmentRepository.PORT_PROPERTY)
-            ?: ServerSocket(0).use { it.localPort }.also { System.setProperty(EnvironmentRepository.PORT_PROPERTY, "$it") }
+        val port = port ?: (Integer.getInteger(EnvironmentRepository.PORT_PROPERTY) ?: ServerSocket(0).use { it.localPort }).also { port = it }
+        System.setProperty(EnvironmentRepository.PORT_PROPERTY, "$port")
         StandInServer.start(port)
     }
 

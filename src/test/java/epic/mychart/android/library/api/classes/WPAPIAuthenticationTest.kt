@@ -60,12 +60,14 @@ class LoginHostFragment : Fragment(), IWPOnLoginListener {
  */
 class PortalStandIn : ExternalResource() {
     lateinit var server: HttpServer
+    /** The stand-in servers' port that the test's portal stands in for, back after it. */
+    private var port: String? = null
 
     override fun before() {
         newComposeMainThread()
         WPAPIApplication.initializeApplication(ApplicationProvider.getApplicationContext())
         server = MyChartStandIn.start(0)
-        System.setProperty("galmero.standin.port", server.address.port.toString())
+        port = System.setProperty("galmero.standin.port", server.address.port.toString())
         WPAPIServer.setInterconnectTestingUrl("http://localhost:${server.address.port}/mychart/interconnect")
     }
 
@@ -73,6 +75,7 @@ class PortalStandIn : ExternalResource() {
         WPAPIAuthentication.logout(null)
         WebServer.setSelectedServer(null)
         server.stop(0)
+        if (port == null) System.clearProperty("galmero.standin.port") else System.setProperty("galmero.standin.port", port!!)
     }
 
     /**
