@@ -2,11 +2,13 @@ package org.galmero.physicianfinder
 
 import android.app.Activity
 import android.app.Application
+import android.app.Instrumentation
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Binder
+import android.os.Bundle
 import android.os.Looper
 import android.support.customtabs.ICustomTabsService
 import android.view.View
@@ -31,7 +33,12 @@ import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowInstrumentation
 
 /** The app's process under Robolectric, started against the stand-in servers on this machine. */
 object AppProcess {
@@ -79,6 +86,48 @@ object AppProcess {
             }
         app.onCreate()
         return app
+    }
+
+    /** The activities not destroyed, as the hosts (one a test) report them. */
+    private val activities = mutableSetOf<Activity>()
+    private var followed: Application? = null
+
+    /**
+     * The activities of the last test's process end with it, as its process's end would take them:
+     * Robolectric destroys no test's activity, and one left running keeps collecting the app's flows in
+     * the next test's process (its Koin). The activities of this test's process are followed from now on.
+     */
+    fun endActivities() {
+        val host = ApplicationProvider.getApplicationContext<Application>()
+        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+        activities.filter { it.application !== host }.forEach { activity ->
+            activities -= activity
+            runCatching {
+                // Robolectric keeps a test's receivers in that test's instrumentation: those of the activity's context,
+                // which its onDestroy unregisters, move to this test's for its end, and those left go after it.
+                val ended = Activity::class.java.getDeclaredField("mInstrumentation").apply { isAccessible = true }.get(activity) as Instrumentation
+                @Suppress("UNCHECKED_CAST")
+                val receivers = (ShadowInstrumentation::class.java.getDeclaredField("registeredReceivers").apply { isAccessible = true }
+                    .get(Shadow.extract(ended)) as List<ShadowApplication.Wrapper>).filter { it.context === activity.baseContext }
+                receivers.forEach { activity.registerReceiver(it.broadcastReceiver, it.intentFilter, it.flags) }
+                (controller.get(shadowOf(activity)) as ActivityController<*>).close()
+                receivers.forEach { runCatching { activity.unregisterReceiver(it.broadcastReceiver) } }
+            }.onFailure {
+                // Its window's removal, after onDestroy, may fail on the looper that Robolectric has reset since.
+                if (!activity.isDestroyed) System.err.println("Activity of an ended process not destroyed: $activity: $it")
+            }
+        }
+        if (followed === host) return
+        followed = host
+        host.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { activities += activity }
+            override fun onActivityDestroyed(activity: Activity) { activities -= activity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        })
     }
 
     /**

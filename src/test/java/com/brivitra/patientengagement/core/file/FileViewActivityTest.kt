@@ -4,6 +4,8 @@ import android.app.Application
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.brivitra.patientengagement.pdfviewer.PdfViewerFragment
+import epic.mychart.android.library.api.classes.WPAPIApplication
+import org.galmero.physicianfinder.newComposeMainThread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +22,9 @@ class FileViewActivityTest {
 
     @Test
     fun showsAPdfInTheViewerAndNothingWithoutAFile() {
+        // As the host app starts the SDK (its theme, components) before it opens the SDK's screens.
+        newComposeMainThread()
+        WPAPIApplication.initializeApplication(context)
         val file = File(context.cacheDir, "summary.pdf").apply { writeText("%PDF-1.4") }
         val activity = Robolectric.buildActivity(FileViewActivity::class.java,
             FileViewActivity.makeIntent(context, Uri.fromFile(file), "application/pdf", isPostLogin = false)).setup().get()

@@ -28,6 +28,7 @@ import org.galmero.physicianfinder.di.GsonDefinition
 import org.galmero.physicianfinder.di.NavigationEventsDefinition
 import org.galmero.physicianfinder.navigation.DeepLinkParser
 import org.galmero.physicianfinder.navigation.NavigationEvents
+import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.awaitBackgroundWork
 import org.galmero.physicianfinder.newComposeMainThread
 import org.galmero.physicianfinder.ui.util.PlacesSearch
@@ -94,12 +95,13 @@ object StandInDataLayer {
     )
 
     /**
-     * As a new process, at a test's start: the earlier test's process ends (its background work, such
-     * as the app's start work, ends first, with the Koin it looks up in), the Koin it left running
+     * As a new process, at a test's start: the earlier test's process ends (its activities are destroyed
+     * and its background work, such as the app's start work, ends first, with the Koin they look up in), the Koin it left running
      * stops, the app's DataStore is created afresh, the static lookups look up again in the Koin started
      * next, and compose's main thread is fresh (newComposeMainThread).
      */
     fun newProcess() {
+        AppProcess.endActivities()
         awaitBackgroundWork()
         stopKoin()
         AppDataStore.forget()
