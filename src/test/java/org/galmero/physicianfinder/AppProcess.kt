@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.browser.customtabs.CustomTabsService
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -24,6 +25,7 @@ import epic.mychart.android.library.prelogin.BookingConfirmationScreenState
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.galmero.physicianfinder.di.AndroidKeyStoreStandIn
 import org.galmero.physicianfinder.ui.MainActivity
+import org.galmero.physicianfinder.ui.onboarding.ReleaseNotesFragment
 import org.galmero.authlibrary.AuthStateRepository
 import org.galmero.authlibrary.RestoredAuthStateCheck
 import org.junit.Assert.assertEquals
@@ -109,14 +111,22 @@ object AppProcess {
     }
 
     /**
-     * The app started and opened from the launcher, on Home with its featured providers once the start
-     * has ended: each start check that ends opens Home again, and the saved sign-in (none) is checked.
+     * The app started and opened from the launcher, through its splash to Home with its featured
+     * providers once the start has ended: the splash opens this version's release notes (a first start)
+     * or Home, and the release notes are closed by their button. The saved sign-in (none) is checked.
      */
     fun launchHome(): MainActivity {
         val app = start()
         val main = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) as MainActivity
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        fun releaseNotesButton() = (main.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment as? ReleaseNotesFragment)
+            ?.view?.let { views(it) }.orEmpty().filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .firstOrNull { SemanticsActions.OnClick in it.config }
+        settle { main.navController?.currentDestination?.id == R.id.nav_home || releaseNotesButton() != null }
+        releaseNotesButton()?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
         val signIn = GlobalContext.get().get<AuthStateRepository>()
         settleIdle { "Maya Patel" in screenText(main.window.decorView) && signIn.restoredStateFlow.value != RestoredAuthStateCheck.UNKNOWN }
+        assertEquals(R.id.nav_home, main.navController?.currentDestination?.id)
         assertEquals(RestoredAuthStateCheck.NONE, signIn.restoredStateFlow.value)
         assertTrue("Maya Patel" in screenText(main.window.decorView))
         return main

@@ -47,12 +47,10 @@ class GalmeroApplicationTest {
         assertEquals(ApplicationState.FOREGROUND, koin.get<ApplicationStateSource>().stateFlow.value)
     }
 
-    /** The launcher activity opens Home, which shows the stand-in server's featured providers. */
+    /** The launcher activity goes through its splash to Home, which shows the stand-in server's featured providers. */
     @Test
     fun theLauncherActivityShowsHomeWithTheServersFeaturedProviders() {
-        val app = AppProcess.start()
-        val home = AppProcess.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        settle { "Maya Patel" in AppProcess.screenText(home.window.decorView) }
+        val home = AppProcess.launchHome()
         assertTrue(AppProcess.screenText(home.window.decorView).containsAll(listOf("Maya Patel", "James Okafor")))
     }
 }

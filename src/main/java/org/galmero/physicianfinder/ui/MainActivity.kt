@@ -298,6 +298,9 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
             mainViewModel.showBottomNavEvents.collectLatest { registerLayoutListener() }
         }
         collectWhileStarted {
+            mainViewModel.biometricPromptRequests.collectLatest { MainActivityPermissionCollector(this@MainActivity).emitBoolean(it) }
+        }
+        collectWhileStarted {
             mainViewModel.appSettingsRequests.collectLatest { routeUserToAppSettings(it) }
         }
         collectWhileStarted {

@@ -2,7 +2,7 @@ package org.galmero.physicianfinder.ui
 
 import org.galmero.physicianfinder.ui.util.startBiometricActivity
 
-private class MainActivityPermissionCollector(
+internal class MainActivityPermissionCollector(
     private val activity: MainActivity
 ) {
     /**

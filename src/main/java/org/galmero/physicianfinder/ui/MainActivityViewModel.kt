@@ -317,9 +317,7 @@ class MainActivityViewModel : BaseViewModel(){
             isMyChartSsoEnabled.collectLatest { MyChartSsoTimeoutCollectorImpl(this@MainActivityViewModel)(it) }
         }
         viewModelScope.launch {
-            biometricService.observeBiometricEnabled()?.collectLatest{
-                emitOpenEvent()
-            }
+            biometricService.observeBiometricEnabled()?.collectLatest { ServiceFlagEmitter(this@MainActivityViewModel)(it) }
         }
         viewModelScope.launch {
             biometricService.observeBiometricAvailability().collectLatest {

@@ -69,11 +69,7 @@ class MainActivityTest {
         assertEquals("3,7", started.data!!.getQueryParameter("vt"))
     }
 
-    /**
-     * The toolbar's settings button on Home opens Settings. Home first shows before the start's checks
-     * end, and each check that ends opens Home again (the biometric decision's open event): the tap
-     * waits for the start to end.
-     */
+    /** The toolbar's settings button on Home opens Settings. */
     @Test
     fun theToolbarsSettingsButtonOpensSettings() {
         val activity = AppProcess.launchHome()
@@ -136,5 +132,7 @@ class MainActivityTest {
         settle { updateDialog() != null }
         val dialog = updateDialog()!!
         assertFalse(shadowOf(dialog).isCancelable)
+        // The version gate holds the app on the splash.
+        assertEquals(R.id.splashFragment, activity.navController?.currentDestination?.id)
     }
 }

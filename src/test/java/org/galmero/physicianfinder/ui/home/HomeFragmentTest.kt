@@ -31,8 +31,7 @@ class HomeFragmentTest {
 
     /**
      * A featured provider opens the provider's profile, whose About tab shows the provider's details
-     * from the search service. The tap waits for the start to end: each start check that ends opens
-     * Home again (the biometric decision's open event).
+     * from the search service.
      */
     @Test
     fun aFeaturedProviderOpensItsProfileWithItsAboutTab() {

@@ -24,8 +24,7 @@ class MapSearchTest {
 
     /**
      * From the launcher: the find care tab opens the map search on its default facet (Locations), whose
-     * keyword field lists the matching places and fits the map to them. The tap waits for the start to
-     * end: each start check that ends opens Home again (the biometric decision's open event).
+     * keyword field lists the matching places and fits the map to them.
      */
     @Test
     fun theFindCareTabsKeywordSearchListsTheMatchingLocationsAndFitsTheMapToThem() {

@@ -1,0 +1,48 @@
+package org.galmero.physicianfinder.ui.splash
+
+import android.app.Application
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.galmero.physicianfinder.AppProcess
+import org.galmero.physicianfinder.R
+import org.galmero.physicianfinder.settle
+import org.galmero.physicianfinder.ui.MainActivity
+import org.galmero.physicianfinder.ui.home.HomeFragmentArgs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SplashFragmentTest {
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    /**
+     * A first start from the launcher: the splash stays until the start's checks and its minimum time
+     * end, then opens this version's release notes (the stand-in's page); their button goes on to Home.
+     */
+    @Test
+    fun theSplashOpensThisVersionsReleaseNotesWhoseButtonGoesHome() {
+        val app = AppProcess.start()
+        val main = AppProcess.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) as MainActivity
+        assertEquals(R.id.splashFragment, main.navController?.currentDestination?.id)
+
+        settle { "What's new" in AppProcess.screenText(main.window.decorView) }
+        assertEquals(R.id.releaseNotesFragment, main.navController?.currentDestination?.id)
+        assertTrue("What's new" in AppProcess.screenText(main.window.decorView))
+
+        AppProcess.views(main.window.decorView).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == "Next" } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle { main.navController?.currentDestination?.id == R.id.nav_home }
+        assertEquals(R.id.nav_home, main.navController?.currentDestination?.id)
+        assertTrue(HomeFragmentArgs.fromBundle(main.navController!!.currentBackStackEntry!!.arguments!!).fromReleaseNotes)
+    }
+}
