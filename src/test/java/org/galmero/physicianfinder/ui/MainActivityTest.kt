@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.galmero.authlibrary.AuthStateRepository
 import org.galmero.authlibrary.RestoredAuthStateCheck
@@ -12,10 +14,12 @@ import org.galmero.authlibrary.data.AuthState
 import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.settle
+import org.galmero.physicianfinder.buildconfig.FeatureFlags
 import org.galmero.physicianfinder.data.repository.AdoKeyValueStore
 import org.galmero.physicianfinder.navigation.NavigationEvents
 import org.galmero.physicianfinder.service.BiometricAvailabilityState
 import org.galmero.physicianfinder.service.BiometricPromptService
+import org.galmero.physicianfinder.ui.biometrics.BiometricActivity
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
 import org.galmero.physicianfinder.ui.domainmodels.MyChartEventPayload
 import org.junit.Assert.assertEquals
@@ -67,6 +71,18 @@ class MainActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertNotNull(started)
         assertEquals("3,7", started.data!!.getQueryParameter("vt"))
+    }
+
+    /** A biometric prompt request of the activity's view model opens the biometric screen. */
+    @Test
+    fun aBiometricPromptRequestOpensTheBiometricScreen() {
+        AppProcess.start()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle { FeatureFlags.Biometrics.isActive }
+        activity.mainViewModel.viewModelScope.launch { activity.mainViewModel.biometricPromptRequests.emit(true) }
+        fun started() = shadowOf(activity).peekNextStartedActivity()?.component?.className
+        settle { started() == BiometricActivity::class.java.name }
+        assertEquals(BiometricActivity::class.java.name, started())
     }
 
     /** The toolbar's settings button on Home opens Settings. */
