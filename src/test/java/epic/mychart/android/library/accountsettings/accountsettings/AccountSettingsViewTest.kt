@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
@@ -11,17 +12,21 @@ import epic.mychart.android.library.accountsettings.Device
 import epic.mychart.android.library.accountsettings.devices
 import epic.mychart.android.library.accountsettings.save
 import epic.mychart.android.library.api.classes.WPAPIActivity
+import epic.mychart.android.library.api.classes.WPAPIUserManager
 import epic.mychart.android.library.api.classes.signIn
 import epic.mychart.android.library.api.classes.PortalStandIn
 import epic.mychart.android.library.components.ComponentActivity
+import epic.mychart.android.library.prelogin.organizationSelection.OrgSelectionActivity
 import epic.mychart.android.library.utilities.BiometricPreferences
 import org.galmero.standin.mychart.MyChartStandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -54,5 +59,20 @@ class AccountSettingsViewTest {
 
         compose.waitUntil(10_000) { devices().single { it == device }.pnStatus == Device.PnStatus.OFF }
         assertEquals(Device.PnStatus.OFF, Device.getStoredPnStatus())
+    }
+
+    /** The bar menu's organization switch: signed out, organization selection opens. */
+    @Test
+    fun theBarMenusSwitchOfOrganizationSignsOutIntoOrganizationSelection() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
+        val intent = WPAPIActivity.makeIntentForActivity("epichttp://accountsettings", context)!!
+        val settings = Robolectric.buildActivity(ComponentActivity::class.java, intent).setup().get()
+
+        compose.onNodeWithContentDescription(settings.getString(com.brivitra.patientengagement.core.R.string.wp_header_menu_accessibility_label)).performClick()
+        compose.onNodeWithText(settings.getString(com.brivitra.patientengagement.core.R.string.wp_topbar_menu_switch)).performClick()
+
+        assertNull(WPAPIUserManager.getUser())
+        assertEquals(OrgSelectionActivity::class.java.name, shadowOf(settings).nextStartedActivity.component?.className)
     }
 }
