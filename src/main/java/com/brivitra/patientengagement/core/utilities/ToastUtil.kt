@@ -8,5 +8,5 @@ object ToastUtil {
     fun makeText(context: Context, text: CharSequence, duration: Int): Toast = Toast.makeText(context, text, duration)
 
     @JvmStatic
-    fun makeText(context: Context, resId: Int, duration: Int): Toast = Toast.makeText(context, resId, duration)
+    fun makeText(context: Context?, resId: Int, duration: Int): Toast = Toast.makeText(context, resId, duration)
 }

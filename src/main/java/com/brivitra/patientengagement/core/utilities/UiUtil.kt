@@ -20,8 +20,8 @@ object UiUtil {
 
     /** Tints the drawable in place with the color. */
     @JvmStatic
-    fun colorifyDrawable(drawable: Drawable, color: Int) {
-        drawable.mutate().colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
+    fun colorifyDrawable(drawable: Drawable?, color: Int) {
+        drawable?.mutate()?.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
     }
 
     @JvmStatic

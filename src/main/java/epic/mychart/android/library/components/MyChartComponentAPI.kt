@@ -46,6 +46,7 @@ import androidx.fragment.app.Fragment
 import epic.mychart.android.library.api.classes.WPAPIAuthentication
 import epic.mychart.android.library.api.classes.WPAPIIdleTimer
 import epic.mychart.android.library.api.classes.WPAPIUserManager
+import epic.mychart.android.library.general.DeepLink
 import epic.mychart.android.library.general.WPUser
 import epic.mychart.android.library.preferences.MyChartPreference
 import epic.mychart.android.library.preferences.SwitchPreference
@@ -197,6 +198,14 @@ class MyChartComponentAPI private constructor(private val application: Applicati
 
     /** The organization of the one portal server the phonebook gave, if it gave just that. */
     override fun getOrgIdCachePreLogin(): String? = BookingConfirmationScreenState.getOrgId()
+
+    private var deepLinkPendedForLogin: DeepLink? = null
+
+    override fun getDeepLinkPendedForLogin(): DeepLink? = deepLinkPendedForLogin
+
+    override fun pendDeepLinkForLogin(url: String?) {
+        deepLinkPendedForLogin = url?.let { DeepLink(it) }
+    }
 
     // Portal services
 

@@ -89,15 +89,14 @@ class PreloginInternalWebViewActivity : PreloginActivity() {
         title = ""
 
         // Apply window insets for edge-to-edge support
-        SystemBarsUtils.configureEdgeToEdge(
-            activity = this,
-            statusBarBackground = findViewById(R.id.wp_sudo_status_bar),
-            actionBarContainer = findViewById(R.id.wp_sudo_action_bar),
-            componentViewContainer = findViewById(R.id.wp_root_component_view),
-            mainLayoutContainer = findViewById(R.id.wp_main_layout_view),
-            customContentView = findViewById(R.id.wp_prelogin_webview_container),
-            themeProvider = loginTheme
-        )
+        with(SystemBarsUtils) { configureEdgeToEdge(
+            pseudoStatusBarBackground = findViewById(R.id.wp_sudo_status_bar),
+            pseudoActionBarBackground = findViewById(R.id.wp_sudo_action_bar),
+            rootLayout = findViewById(R.id.wp_root_component_view),
+            mainLayoutView = findViewById(R.id.wp_main_layout_view),
+            contentView = findViewById(R.id.wp_prelogin_webview_container),
+            overrideTheme = loginTheme
+        ) }
 
         // Apply theme colors to system bars (status bar, navigation bar, etc.)
         SystemBarsUtils.applyThemeToSystemBars(this, loginTheme)

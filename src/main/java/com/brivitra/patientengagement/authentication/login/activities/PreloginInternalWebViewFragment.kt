@@ -52,7 +52,7 @@ import com.brivitra.patientengagement.core.utilities.file.FileUtil
 import com.brivitra.patientengagement.core.webview.CoreWebViewClient
 import com.brivitra.patientengagement.core.webview.CoreWebViewDownloadManager
 import com.brivitra.patientengagement.core.webview.WebViewCrasher
-import com.brivitra.patientengagement.core.webview.WebViewGlobals
+import com.brivitra.patientengagement.core.webview.showWebViewCrashedToast
 import com.fullstory.FS
 
 import java.util.Locale
@@ -240,7 +240,7 @@ open class PreloginInternalWebViewFragment : Fragment(), FileUtil.FileChooserTyp
                 detail
             )
 
-            WebViewGlobals.showWebViewCrashedToast(activity)
+            showWebViewCrashedToast(activity)
             activity.finish()
             return true
         }
@@ -380,7 +380,7 @@ open class PreloginInternalWebViewFragment : Fragment(), FileUtil.FileChooserTyp
         // only the other outcome downloads. A blob is judged by its origin; a blob whose origin
         // can't be read is never downloaded.
         val shouldDownload = when {
-            isBlobUri(uri) -> uri.getBlobOriginUri()?.let {
+            uri.isBlobUri() -> uri.getBlobOriginUri()?.let {
                 !WebUtil.applicationShouldHandleUrlWithAllowedHosts(
                     it.toString(),
                     allowedHosts,
@@ -401,7 +401,7 @@ open class PreloginInternalWebViewFragment : Fragment(), FileUtil.FileChooserTyp
 
             // A refused blob goes through the failure path: a toast, the loader hidden, and a
             // possible finish.
-            !shouldDownload && isBlobUri(uri) -> {
+            !shouldDownload && uri.isBlobUri() -> {
                 onDownloadComplete(Result.failure(IllegalArgumentException("Blob uri not allowed")))
             }
 
@@ -513,7 +513,7 @@ open class PreloginInternalWebViewFragment : Fragment(), FileUtil.FileChooserTyp
                 // handled for the current org, with an empty org id when none was given. The
                 // activity finishes in both cases.
                 when (uri.host?.lowercase(Locale.ROOT)) {
-                    DeepLinkFeatureIdentifier.ORG_SELECT.featureString -> PreloginDeeplinkManager.handleDeeplink(
+                    DeepLinkFeatureIdentifier.ORG_SELECT.getFeatureString() -> PreloginDeeplinkManager.handleDeeplink(
                         context,
                         null,
                         url,

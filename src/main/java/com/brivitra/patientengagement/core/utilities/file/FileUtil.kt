@@ -4,6 +4,13 @@ import android.content.Context
 import java.io.File
 
 object FileUtil {
+    /** Told which file type the user chose for a web page's upload, or that they chose none. */
+    interface FileChooserTypeSelectionListener {
+        fun onUserChoseType(type: FileChooserType)
+
+        fun onUserCanceledTypeSelection()
+    }
+
     /** The places the SDK keeps its files. */
     enum class FileType(private val folder: String) {
         /** Files kept while they are used, in the app's cache. */

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.brivitra.patientengagement.authentication.login.fragments.LoginFragment
+import com.brivitra.patientengagement.core.component.ComponentAPIKey
+import com.brivitra.patientengagement.core.component.ComponentAPIProvider
+import com.brivitra.patientengagement.core.component.IDeepLinkComponentAPI
 import com.brivitra.patientengagement.core.mychartweb.HttpHeaderFieldsManager
 import com.brivitra.patientengagement.core.mychartweb.WebSessionManager
 import com.brivitra.patientengagement.core.session.ContextProvider
@@ -11,6 +14,7 @@ import com.brivitra.patientengagement.core.webservice.annotation.TokenType
 import epic.mychart.android.library.api.enums.WPAPILoginResult
 import epic.mychart.android.library.api.interfaces.listeners.IWPOnLoginListener
 import epic.mychart.android.library.components.ComponentActivity
+import epic.mychart.android.library.general.DeepLink
 import epic.mychart.android.library.general.WPUser
 import epic.mychart.android.library.prelogin.WebServer
 import java.io.IOException
@@ -55,7 +59,11 @@ object WPAPIAuthentication {
         val resultCode = if (result == WPAPILoginResult.LOGIN_SUCCESS) Activity.RESULT_OK else Activity.RESULT_CANCELED
         val listener = pendingListener?.get()
         pendingListener = null
-        listener?.onActivityResult(pendingRequestCode, resultCode, data, null)
+        // A deep link that a pre-login page kept for this sign-in goes to the host with its success, and is dropped either way.
+        val deepLinks = ComponentAPIProvider.get<IDeepLinkComponentAPI>(ComponentAPIKey.DeepLinkManager)
+        val deepLink = deepLinks?.getDeepLinkPendedForLogin()?.takeIf { result == WPAPILoginResult.LOGIN_SUCCESS }
+        deepLinks?.pendDeepLinkForLogin(null)
+        listener?.onActivityResult(pendingRequestCode, resultCode, data, deepLink?.let { DeepLink.from(it) })
     }
 
     /** Ends the portal session here and on the server. */

@@ -2,8 +2,8 @@ package epic.mychart.android.library.api.classes
 
 import android.content.Context
 import android.content.Intent
-import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment
-import epic.mychart.android.library.components.ComponentActivity
+import com.brivitra.patientengagement.authentication.login.activities.PreloginInternalWebViewActivity
+import com.brivitra.patientengagement.authentication.login.models.LoginTheme
 import epic.mychart.android.library.prelogin.WebServer
 
 /**
@@ -23,6 +23,12 @@ object WPAPIPrelogin {
     fun makeResetPasswordOnMaxPasswordAttemptsExceededIntent(context: Context): Intent? =
         makePageIntent(context, "resetpassword")
 
-    private fun makePageIntent(context: Context, page: String): Intent =
-        ComponentActivity.makeIntent(context, MyChartWebViewFragment.newInstance(WebServer.currentServer.getUrl(page)))
+    /** The pre-login web view of the page on the current organization's server, in the organization's login colours. */
+    private fun makePageIntent(context: Context, page: String): Intent {
+        val server = WebServer.currentServer
+        return PreloginInternalWebViewActivity.getWebViewIntent(
+            context, server.getUrl(page), server.getOrganizationAllowedHosts().toTypedArray<String?>(), false, server.orgId,
+            LoginTheme(context, server),
+        )
+    }
 }
