@@ -2,8 +2,10 @@ package epic.mychart.android.library.api.classes
 
 import android.app.Application
 import android.content.Intent
+import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
-import epic.mychart.android.library.components.ComponentActivity
+import com.brivitra.patientengagement.authentication.login.activities.PreloginInternalWebViewActivity
+import epic.mychart.android.library.R
 import java.net.HttpURLConnection
 import java.net.URL
 import org.galmero.physicianfinder.settle
@@ -24,9 +26,11 @@ class WPAPIPreloginTest {
     @get:Rule
     val portal = PortalStandIn()
 
-    /** The portal page the screen's web view loads, once it answers without a sign-in. */
+    /** The portal page that the pre-login web view of the intent loads, once it answers without a sign-in. */
     private fun openedPage(intent: Intent?): String {
-        val webView = shadowOf(Robolectric.buildActivity(ComponentActivity::class.java, intent).setup().get().webView)
+        assertEquals(PreloginInternalWebViewActivity::class.java.name, intent?.component?.className)
+        val activity = Robolectric.buildActivity(PreloginInternalWebViewActivity::class.java, intent).setup().get()
+        val webView = shadowOf(activity.findViewById<WebView>(R.id.wp_webview))
         settle { webView.lastLoadedUrl != null }
         assertNotNull(webView.lastLoadedUrl)
         val page = URL(webView.lastLoadedUrl)
