@@ -46,11 +46,13 @@ import org.robolectric.annotation.Config
 /** A host screen that starts a sign-in and keeps the result it gets back. */
 class LoginHostFragment : Fragment(), IWPOnLoginListener {
     var result: Triple<Int, Int, Intent?>? = null
+    var deepLink: IWPDeepLink? = null
 
     override fun getFragment(): Fragment = this
     override fun getFragmentActivity(): FragmentActivity = requireActivity()
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?, deepLink: IWPDeepLink?) {
         result = Triple(requestCode, resultCode, data)
+        this.deepLink = deepLink
     }
 }
 
@@ -124,9 +126,8 @@ fun linkTo(url: String) = object : WebResourceRequest {
 }
 
 /** Signs in through the SDK's login screen, as the host's sign-in does, and returns what the host got back. */
-fun signIn(username: String, password: String): Triple<Int, Int, Intent?> {
+fun signIn(username: String, password: String, listener: LoginHostFragment = LoginHostFragment()): Triple<Int, Int, Intent?> {
     val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-    val listener = LoginHostFragment()
     host.supportFragmentManager.beginTransaction().add(listener, "host").commitNow()
     WPAPIAuthentication.login(listener, username, password, 1000)
     val loginIntent = shadowOf(host).nextStartedActivity

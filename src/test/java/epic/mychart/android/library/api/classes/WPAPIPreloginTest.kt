@@ -9,9 +9,11 @@ import epic.mychart.android.library.R
 import java.net.HttpURLConnection
 import java.net.URL
 import org.galmero.physicianfinder.settle
+import org.galmero.standin.mychart.MyChartStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +47,21 @@ class WPAPIPreloginTest {
 
         assertEquals("signup", openedPage(WPAPIPrelogin.makeSignUpIntent(context)))
         assertEquals("recoverusername", openedPage(WPAPIPrelogin.makeRecoverUsernameIntent(context)))
+    }
+
+    /** A pre-login page's link to a portal feature closes the page and starts the sign-in, whose host gets the link once signed in. */
+    @Test
+    fun aPagesFeatureLinkWaitsForTheSignInItStarts() {
+        val host = Robolectric.setupActivity(FragmentActivity::class.java)
+        val page = Robolectric.buildActivity(PreloginInternalWebViewActivity::class.java, WPAPIPrelogin.makeSignUpIntent(host)).setup().get()
+        val webView = page.findViewById<WebView>(R.id.wp_webview)
+
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, linkTo("epichttp://messages")))
+        assertTrue(page.isFinishing)
+        assertEquals(host.packageManager.getLaunchIntentForPackage(host.packageName)?.component, shadowOf(page).nextStartedActivity?.component)
+
+        val signedIn = LoginHostFragment()
+        signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD, signedIn)
+        assertEquals("epichttp://messages", signedIn.deepLink?.url)
     }
 }
