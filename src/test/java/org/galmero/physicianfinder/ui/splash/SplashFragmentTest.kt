@@ -6,8 +6,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import kotlinx.coroutines.runBlocking
 import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
+import org.galmero.physicianfinder.data.repository.FirestoreSource
+import org.galmero.physicianfinder.data.repository.PreferenceStore3
 import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.MainActivity
 import org.galmero.physicianfinder.ui.home.HomeFragmentArgs
@@ -15,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -44,5 +48,18 @@ class SplashFragmentTest {
         settle { main.navController?.currentDestination?.id == R.id.nav_home }
         assertEquals(R.id.nav_home, main.navController?.currentDestination?.id)
         assertTrue(HomeFragmentArgs.fromBundle(main.navController!!.currentBackStackEntry!!.arguments!!).fromReleaseNotes)
+    }
+
+    /** This version's release notes seen on an earlier start: the splash goes on to Home. */
+    @Test
+    fun withThisVersionsReleaseNotesSeenTheSplashGoesHome() {
+        val app = AppProcess.start()
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<PreferenceStore3>().setValue("releaseNotes", listOf(koin.get<FirestoreSource>().getAuthToken())) }
+        val main = AppProcess.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) as MainActivity
+
+        settle { main.navController?.currentDestination?.id != R.id.splashFragment }
+        assertEquals(R.id.nav_home, main.navController?.currentDestination?.id)
+        assertTrue(HomeFragmentArgs.fromBundle(main.navController!!.currentBackStackEntry!!.arguments!!).fromSplash)
     }
 }
