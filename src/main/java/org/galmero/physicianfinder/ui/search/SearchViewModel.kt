@@ -170,9 +170,9 @@ class SearchViewModel : BaseViewModel() {
         }
     }
 
+    /** The facet row's analytics (its binding calls this as the row is attached; a tap selects the facet). */
     fun trackFacetClick(facet: FacetUI) {
         trackAnalyticClickEvent(AnalyticsViewTypes.SEARCHFACETSVIEW, mutableMapOf(AnalyticsParamTypes.ContentType to facet.title.orEmpty()))
-        selectFacet(facet)
     }
 
     /** Opens the map search on the facet with the current term. */

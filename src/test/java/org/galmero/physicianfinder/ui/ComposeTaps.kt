@@ -1,0 +1,44 @@
+package org.galmero.physicianfinder.ui
+
+import android.app.Activity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.galmero.physicianfinder.AppProcess
+
+/** What a user does on the composables of a launched activity's screen, through their semantics actions. */
+object ComposeTaps {
+
+    /** The semantics roots of the composables shown in [activity]'s window. */
+    fun roots(activity: Activity): List<SemanticsNode> = AppProcess.views(activity.window.decorView)
+        .filter { it.isShown }.filterIsInstance<RootForTest>().map { it.semanticsOwner.unmergedRootSemanticsNode }
+
+    private fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap { texts(it) }
+
+    /** The innermost enabled clickable node under [node] that shows [text]. */
+    fun clickableWith(node: SemanticsNode, text: String): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { clickableWith(it, text) } ?: node.takeIf {
+            SemanticsActions.OnClick in node.config && SemanticsProperties.Disabled !in node.config && texts(node).any { text in it }
+        }
+
+    /** Whether an enabled clickable composable on the screen shows [text]. */
+    fun canTap(activity: Activity, text: String): Boolean = roots(activity).any { clickableWith(it, text) != null }
+
+    /** Taps the innermost enabled clickable composable on the screen that shows [text]; false when none shows. */
+    fun tap(activity: Activity, text: String): Boolean =
+        roots(activity).firstNotNullOfOrNull { clickableWith(it, text) }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+
+    /** Types [text] into the field tagged [tag] and presses the keyboard's action key. */
+    fun typeAndSend(activity: Activity, tag: String, text: String) {
+        fun find(node: SemanticsNode, holds: (SemanticsNode) -> Boolean): SemanticsNode? =
+            node.takeIf(holds) ?: node.children.firstNotNullOfOrNull { find(it, holds) }
+        val tagged = roots(activity).firstNotNullOf { root -> find(root) { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+        val field = find(tagged) { SemanticsActions.SetText in it.config }!!
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        field.config[SemanticsActions.OnImeAction].action!!.invoke()
+    }
+}
