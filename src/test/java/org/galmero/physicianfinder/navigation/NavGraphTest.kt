@@ -69,7 +69,8 @@ class NavGraphTest {
 
         // Bottom navigation items and the settings items navigate by destination id.
         for (id in listOf(R.id.nav_find_care, R.id.nav_appointments, R.id.nav_settings, R.id.licensesFragment,
-                R.id.nav_realage, R.id.nav_pn_home, R.id.nav_pn_resources, R.id.nav_pn_care_team)) {
+                R.id.accountManagementFragment, R.id.nav_realage, R.id.onboardingPrenatalNavigation, R.id.nav_pn_home,
+                R.id.nav_pn_resources, R.id.nav_pn_care_team)) {
             nav.navigate(id)
         }
         nav.navigate(R.id.action_prenatal_phr_dashboard_widget2_to_classes)

@@ -50,7 +50,7 @@ object AccountScreensKoin {
     var accessToken: String? = null
 
     /** The signed-in state the test sets in [accessToken]: nothing loading, no events. */
-    private object SignedOut : AuthAccountService {
+    object SignedOut : AuthAccountService {
         override suspend fun checkAuthStatus() = Unit
         override suspend fun createAuthIntent(): Intent? = null
         override suspend fun handleSignInIntent(intent: Intent) = Unit
