@@ -83,7 +83,7 @@ open class MyChartChromeClient<T>(private val fragment: T) : WebChromeClient()
         val files = if (result.resultCode != Activity.RESULT_OK) null else when (type) {
             FileChooserType.CAMERA -> photoUri?.let { arrayOf(it) }
             FileChooserType.FILE -> result.data?.clipData?.let { clip -> Array(clip.itemCount) { clip.getItemAt(it).uri } }
-                ?: FileChooserParams.parseResult(result.resultCode, result.data)
+                ?: result.data?.data?.let { arrayOf(it) }
             null -> null
         }
         filePathCallback?.onReceiveValue(files)

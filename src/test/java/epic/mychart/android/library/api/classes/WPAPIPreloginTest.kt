@@ -1,15 +1,21 @@
 package epic.mychart.android.library.api.classes
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
+import android.webkit.WebChromeClient
 import android.webkit.WebView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.brivitra.patientengagement.authentication.login.activities.PreloginInternalWebViewActivity
+import com.brivitra.patientengagement.core.utilities.file.FileChooserType
 import epic.mychart.android.library.R
 import java.net.HttpURLConnection
 import java.net.URL
 import org.galmero.physicianfinder.settle
 import org.galmero.standin.mychart.MyChartStandIn
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -21,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -63,5 +70,30 @@ class WPAPIPreloginTest {
         val signedIn = LoginHostFragment()
         signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD, signedIn)
         assertEquals("epichttp://messages", signedIn.deepLink?.url)
+    }
+
+    /** A page's file upload asks for a photo or a file; the file that the user picks goes to the page. */
+    @Test
+    fun aPagesFileUploadGetsThePickedFile() {
+        val host = Robolectric.setupActivity(FragmentActivity::class.java)
+        val page = Robolectric.buildActivity(PreloginInternalWebViewActivity::class.java, WPAPIPrelogin.makeSignUpIntent(host)).setup().get()
+        val webView = page.findViewById<WebView>(R.id.wp_webview)
+        var uploaded: Array<Uri>? = null
+        val fileInput = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+        }
+
+        assertTrue(shadowOf(webView).webChromeClient.onShowFileChooser(webView, { uploaded = it }, fileInput))
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, FileChooserType.FILE.ordinal, 0)
+        val picker = shadowOf(page).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val file = Uri.parse("content://documents/id-card.jpg")
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(file))
+        assertArrayEquals(arrayOf(file), uploaded)
     }
 }
