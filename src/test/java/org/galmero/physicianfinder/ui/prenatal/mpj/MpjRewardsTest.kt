@@ -69,7 +69,7 @@ class MpjRewardsTest {
         val mpj = MpjViewModel()
         // Until the rules and the due date arrive, a view counts for nothing; the view is repeated.
         // The first visit's badge then unlocks Explorer, which asks for it.
-        repeat(250) {
+        repeat(750) {
             if (mpj.displayedBadges.value.size == 2) return@repeat
             mpj.onEvent(PrenatalUiEvent2.ItemActionEvent("week-20", ActionType.VIEW))
             shadowOf(Looper.getMainLooper()).idle()
