@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.galmero.authlibrary.AuthStateRepository
 import org.galmero.authlibrary.RestoredAuthStateCheck
@@ -12,10 +14,12 @@ import org.galmero.authlibrary.data.AuthState
 import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.settle
+import org.galmero.physicianfinder.buildconfig.FeatureFlags
 import org.galmero.physicianfinder.data.repository.AdoKeyValueStore
 import org.galmero.physicianfinder.navigation.NavigationEvents
 import org.galmero.physicianfinder.service.BiometricAvailabilityState
 import org.galmero.physicianfinder.service.BiometricPromptService
+import org.galmero.physicianfinder.ui.biometrics.BiometricActivity
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
 import org.galmero.physicianfinder.ui.domainmodels.MyChartEventPayload
 import org.junit.Assert.assertEquals
@@ -69,11 +73,19 @@ class MainActivityTest {
         assertEquals("3,7", started.data!!.getQueryParameter("vt"))
     }
 
-    /**
-     * The toolbar's settings button on Home opens Settings. Home first shows before the start's checks
-     * end, and each check that ends opens Home again (the biometric decision's open event): the tap
-     * waits for the start to end.
-     */
+    /** A biometric prompt request of the activity's view model opens the biometric screen. */
+    @Test
+    fun aBiometricPromptRequestOpensTheBiometricScreen() {
+        AppProcess.start()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle { FeatureFlags.Biometrics.isActive }
+        activity.mainViewModel.viewModelScope.launch { activity.mainViewModel.biometricPromptRequests.emit(true) }
+        fun started() = shadowOf(activity).peekNextStartedActivity()?.component?.className
+        settle { started() == BiometricActivity::class.java.name }
+        assertEquals(BiometricActivity::class.java.name, started())
+    }
+
+    /** The toolbar's settings button on Home opens Settings. */
     @Test
     fun theToolbarsSettingsButtonOpensSettings() {
         val activity = AppProcess.launchHome()
@@ -136,5 +148,7 @@ class MainActivityTest {
         settle { updateDialog() != null }
         val dialog = updateDialog()!!
         assertFalse(shadowOf(dialog).isCancelable)
+        // The version gate holds the app on the splash.
+        assertEquals(R.id.splashFragment, activity.navController?.currentDestination?.id)
     }
 }
