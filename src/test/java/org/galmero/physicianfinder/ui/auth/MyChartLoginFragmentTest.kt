@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import epic.mychart.android.library.api.classes.WPAPIAuthentication
 import epic.mychart.android.library.api.classes.WPAPIUserManager
 import epic.mychart.android.library.api.classes.loadedUrl
 import epic.mychart.android.library.api.classes.skipSecondaryLoginSetup
@@ -16,6 +17,7 @@ import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.settle
 import org.galmero.standin.mychart.MyChartStandIn
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +29,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MyChartLoginFragmentTest {
+
+    /** The portal session is the SDK's (static): it ends with the test. */
+    @After
+    fun signOut() = WPAPIAuthentication.logout(null)
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
