@@ -76,6 +76,9 @@ open class ProfileDetailsViewModel : BaseViewModel() {
                 is MapUiEvent.LinkEvent -> {
                     openWebLink(event.link)
                 }
+                is MPJEvents.NavigateToLink -> {
+                    openWebLink(event.url)
+                }
                 is MapUiEvent.MapEvent -> {
                     isFavorite.value = event.moved
                 }

@@ -15,12 +15,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.compose.resources.getDimens
+import org.galmero.physicianfinder.compose.widgets.GalmeroDialog
 import org.galmero.physicianfinder.compose.uievents.MapUiEvent2
 import org.galmero.physicianfinder.compose.uievents.ParkingLotEvent
 import org.galmero.physicianfinder.compose.wayfinding.sheets.ParkingSheetLayout
 import org.galmero.physicianfinder.compose.wayfinding.sheets.WayfindingBottomSheetsLayout
 import org.galmero.physicianfinder.compose.wayfinding.sheets.utils.SheetVisibilityController
+import org.galmero.physicianfinder.compose.wayfinding.state.DialogState
 import org.galmero.physicianfinder.compose.wayfinding.state.SheetState
+import org.galmero.physicianfinder.compose.wayfinding.widgets.ParkingDialogContent
 import org.galmero.physicianfinder.compose.wayfinding.widgets.ComposeGozioMapView
 import org.galmero.physicianfinder.compose.wayfinding.widgets.ExpandableFloorButton
 import org.galmero.physicianfinder.compose.wayfinding.widgets.ParkingSelectionButton
@@ -57,6 +60,13 @@ fun wayfindingGozioScreen(
                     .renderContent(sheetHeight.value, sheetOffset)
             }
             ParkingSheetLayout(shown = parkingShown, parkingState = parkingSheetDataState, onDismissed = onParkingDismissed)
+        }
+    }
+    // The parking dialog that the view model asks for (a spot saved) over the screen.
+    val parkingDialog = parkingSheetDataState.parkingLotDialogState.value
+    if (parkingDialog != DialogState.None) {
+        GalmeroDialog(onDismissRequest = { parkingSheetDataState.onEvent(ParkingLotEvent.OnResetParkingLotDialogState) }) {
+            ParkingDialogContent(parkingDialog, parkingSheetDataState.onEvent)
         }
     }
 }

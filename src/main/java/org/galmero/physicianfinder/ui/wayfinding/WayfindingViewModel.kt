@@ -652,7 +652,7 @@ class WayfindingViewModel : BaseViewModel() {
 
     private fun handleParkingItem(parkingPoi: WayfindingDetailItemUi): Job =
         viewModelScope.launch {
-            parkingRepository.saveParkingPoi(parkingPoi)
+            SaveDetailItemLambda(parkingPoi, this@WayfindingViewModel).invoke(this)
         }
 
     internal fun getUsersCurrentLocation(): Job =

@@ -1,7 +1,11 @@
 package org.galmero.physicianfinder.compose.itemdetails
 
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import org.galmero.physicianfinder.compose.ComposeScreenTest
@@ -15,23 +19,41 @@ import org.galmero.physicianfinder.ui.prenatal.profile.PrenatalLocationProfileVi
 import org.galmero.physicianfinder.ui.toState
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.koin.dsl.module
 
-class PrenatalLocationProfileScreenTest : ComposeScreenTest(true) {
-    @Test
-    fun theAboutTabShowsTheLocationsSectionsAndItsDirectionsOpenTheMapApp() {
+/** On the app's data layer: a link that opens sets the session's biometric prompt state first. */
+class PrenatalLocationProfileScreenTest : ComposeScreenTest(true, module {}) {
+    private val targets = mutableListOf<NavigationTarget>()
+
+    /** The location's profile on its About tab, with the view model's navigation targets collected. */
+    private fun showAboutTab() {
         val profile = PrenatalLocationProfileViewModel()
-        val targets = mutableListOf<NavigationTarget>()
         profile.viewModelScope.launch { profile.navigationEvents.collect { targets += it } }
-        val about = PrenatalTab("About", 0, sections = listOf(PrenatalSection("Visiting hours", "Open to partners all day")))
+        val about = PrenatalTab("About", 0, sections = listOf(
+            PrenatalSection("Visiting hours", "Open to partners all day"),
+            PrenatalSection("Questions", "[Call the birth center's front desk](tel:5551234567)"),
+        ))
         profile.loadLocation(
             PrenatalLocationUI("1", "", "Midtown Birth Center", "100 Main St", "Springfield", "42", "", "555-123-4567", tabData = LocationTabs(listOf(about)))
         )
         setScreen { ItemDetailsProfileScreen(profile.toState()) }
-
         settle { profile.itemDetailsState.value != null }
+    }
+
+    @Test
+    fun theAboutTabShowsTheLocationsSectionsAndItsDirectionsOpenTheMapApp() {
+        showAboutTab()
         compose.onNodeWithText("Visiting hours").assertExists()
         compose.onNodeWithText("Get directions text").performClick()
         settle { targets.isNotEmpty() }
         assertEquals(listOf(NavigationTarget.MapNavIntent("100 Main St Springfield")), targets)
+    }
+
+    @Test
+    fun aLinkInAnAboutSectionOpens() {
+        showAboutTab()
+        compose.onNodeWithText("Call the birth center's front desk").performScrollTo().performTouchInput { click(centerLeft + Offset(5f, 0f)) }
+        settle { targets.isNotEmpty() }
+        assertEquals(listOf(NavigationTarget.DialIntent("5551234567")), targets)
     }
 }

@@ -7,7 +7,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
@@ -28,6 +30,7 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingQuickLi
 import org.galmero.physicianfinder.ui.util.geofence.GeofenceManager
 import org.galmero.physicianfinder.compose.wayfinding.WayfindingSavedLocationsScreen
 import org.galmero.physicianfinder.compose.wayfinding.WayfindingScreen
+import org.galmero.physicianfinder.compose.wayfinding.state.DialogState
 import org.galmero.physicianfinder.navigation.NavigationCommand
 import com.evvera.service.LocationManager2
 import com.evvera.service.LocationServiceApi
@@ -56,6 +59,14 @@ class FindMyWayViewModelTest : ComposeScreenTest() {
 
     private fun awaitUntil(condition: () -> Boolean) = FindMyWaySite.awaitUntil(condition)
 
+    /** The link (e.g. Clear) in the row of the header [title]. */
+    private fun clickLinkBeside(title: Int) = compose.onNode(
+        hasContentDescription(compose.activity.getString(R.string.accessibility_type_link), substring = true) and
+            hasAnySibling(hasText(compose.activity.getString(title)))
+    ).performClick()
+
+    private val sheetBackArrow = SemanticsMatcher("the sheet header's back arrow") { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.children.isEmpty() }
+
     @Test
     fun searchInTheResultsSheetListsTheSitesPlacesAndOneOpensToItsDirections() {
         val commands = mutableListOf<NavigationCommand>()
@@ -63,7 +74,6 @@ class FindMyWayViewModelTest : ComposeScreenTest() {
         setScreen { WayfindingScreen(viewModel.toState()) }
         // The site opens on its default destination's detail sheet; its back arrow leads to the results sheet.
         compose.onNodeWithText("West Campus, Main Hospital, Level 1").assertExists()
-        val sheetBackArrow = SemanticsMatcher("the sheet header's back arrow") { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.children.isEmpty() }
         compose.onNode(sheetBackArrow, useUnmergedTree = true).performClick()
         compose.onNode(hasSetTextAction()).performTextInput("cafeteria")
         compose.onNode(hasSetTextAction()).performImeAction()
@@ -106,7 +116,11 @@ class FindMyWayViewModelTest : ComposeScreenTest() {
     fun submittedSearchIsARecentSearchUntilCleared() {
         viewModel.onSheetsEvent(WayfindingEvent.SearchSubmitted("cafeteria"))
         awaitUntil { viewModel.recentSearchTerms.value.firstOrNull() == "cafeteria" }
-        viewModel.onSheetsEvent(WayfindingEvent.RecentSearchClearSelected)
+        // The default sheet's search field, focused, lists them with a link that clears them.
+        setScreen { WayfindingScreen(viewModel.toState()) }
+        repeat(2) { compose.onNode(sheetBackArrow, useUnmergedTree = true).performClick() }
+        compose.onNode(hasSetTextAction()).performClick()
+        clickLinkBeside(R.string.wayfinding_recent_searches_title)
         awaitUntil { viewModel.recentSearchTerms.value.isEmpty() }
     }
 
@@ -117,7 +131,10 @@ class FindMyWayViewModelTest : ComposeScreenTest() {
         awaitUntil { viewModel.recentOnsiteItems.value.isNotEmpty() }
         assertEquals(listOf("Cafeteria"), viewModel.recentOnsiteItems.value.map { it.title })
 
-        viewModel.onSheetsEvent(WayfindingEvent.RecentClearSelected)
+        // The default sheet (back from the place's detail and from the results) clears them by its recent places' link.
+        setScreen { WayfindingScreen(viewModel.toState()) }
+        repeat(2) { compose.onNode(sheetBackArrow, useUnmergedTree = true).performClick() }
+        clickLinkBeside(R.string.wayfinding_recent_places_title)
         awaitUntil { viewModel.recentOnsiteItems.value.isEmpty() }
     }
 
@@ -137,10 +154,16 @@ class FindMyWayViewModelTest : ComposeScreenTest() {
         awaitUntil { viewModel.detailItems.value.isNotEmpty() }
         val deck = viewModel.detailItems.value.single()
         assertEquals("Visitor Parking Deck", deck.title)
+        setScreen { WayfindingScreen(viewModel.toState()) }
 
         viewModel.onParkingEvent(ParkingLotEvent.OnSaveParkingLot(deck))
         awaitUntil { viewModel.currentParkingSpot.value != null }
         assertEquals("Visitor Parking Deck", viewModel.currentParkingSpot.value!!.title)
+        awaitUntil { viewModel.dialogState.value == DialogState.SaveSuccess }
+        // The screen confirms the saved spot; its OK closes the dialog.
+        compose.onNodeWithText(compose.activity.getString(R.string.wayfinding_parking_save_confirmation_title)).assertExists()
+        compose.onNodeWithText(compose.activity.getString(R.string.ok)).performClick()
+        awaitUntil { viewModel.dialogState.value == DialogState.None }
 
         viewModel.onParkingEvent(ParkingLotEvent.OnDeleteParkingLot)
         awaitUntil { viewModel.currentParkingSpot.value == null }

@@ -1,7 +1,6 @@
 package org.galmero.physicianfinder.compose.uievents.prenatal
 
 import java.time.LocalDate
-import org.galmero.physicianfinder.compose.uimodels.firestore.ActionType
 import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeItem
 import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalModel
 
@@ -33,15 +32,7 @@ sealed interface PrenatalUiEvent {
 
     data class VideoSelected(val item: PrenatalModel) : PrenatalUiEvent
 
-    data class FaqRating(val question: String) : PrenatalUiEvent
-
     data class FaqLink(val link: String) : PrenatalUiEvent
-
-    data class LinkClicked(val link: String) : PrenatalUiEvent
-
-    data class ItemActionEvent(val itemId: String, val action: ActionType) : PrenatalUiEvent
-
-    data class SheetDetailsEvent(val sheetDetailsReference: String?) : PrenatalUiEvent
 
     data object DefaultOrErrorDataEvent : PrenatalUiEvent
 

@@ -326,8 +326,8 @@ fun WayfindingBottomSheetsLayout(
                                 scope.launch { sheetState.animateTo(AdvancedSheetValue.FullyExpanded) }
                                 onNavigateToSavedLocations()
                             },
-                            onClearRecentsClick = {},
-                            onRecentSearchClearClick = onClearSearch,
+                            onClearRecentsClick = { state.onEvent(WayfindingEvent.RecentClearSelected) },
+                            onRecentSearchClearClick = { state.onEvent(WayfindingEvent.RecentSearchClearSelected) },
                         )
                 }
             }
