@@ -75,6 +75,8 @@ class PortalStandIn : ExternalResource() {
         WPAPIAuthentication.logout(null)
         WebServer.setSelectedServer(null)
         server.stop(0)
+        // The app, as a new process, finds no testing URL set unless its own start sets one.
+        WPAPIServer.setInterconnectTestingUrl(null)
         if (port == null) System.clearProperty("galmero.standin.port") else System.setProperty("galmero.standin.port", port!!)
     }
 
