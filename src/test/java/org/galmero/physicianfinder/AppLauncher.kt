@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import androidx.core.view.drawToBitmap
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import java.time.Duration
@@ -29,15 +28,14 @@ import org.robolectric.annotation.GraphicsMode
 class AppLauncher {
     @Test
     fun launch() {
-        AppProcess.start()
         val screen = System.getProperty("screen")?.takeIf { it.isNotBlank() } ?: "home"
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val intent = if (screen.contains("://")) {
-            Intent(Intent.ACTION_VIEW, Uri.parse(screen)).setPackage(context.packageName)
+        // From the launcher: through the splash (and a first start's release notes, by their button) to Home.
+        val activity = if (screen.contains("://")) {
+            val context = AppProcess.start()
+            AppProcess.open(Intent(Intent.ACTION_VIEW, Uri.parse(screen)).setPackage(context.packageName))
         } else {
-            context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+            AppProcess.launchHome()
         }
-        val activity = AppProcess.open(intent)
         settle()
         if (!screen.contains("://") && screen != "home") {
             val nav = AppProcess.views(activity.window.decorView).filterIsInstance<BottomNavigationView>().first()
