@@ -494,6 +494,11 @@ final class SearchApis implements StandInServer.Api {
         return p.get("online").getAsBoolean() && arr(p, "schedule").size() > 0;
     }
 
+    /** Whether the provider is booked through MyChart: as the data says, else whenever the provider books online. */
+    private static boolean myChartScheduling(JsonObject p) {
+        return p.has("myChartScheduling") ? p.get("myChartScheduling").getAsBoolean() : p.get("online").getAsBoolean();
+    }
+
     private static String visitTypeIds(JsonObject p) {
         List<String> ids = new ArrayList<>();
         arr(p, "visitTypes").forEach(v -> ids.add(str(v.getAsJsonObject(), "id")));
@@ -554,7 +559,7 @@ final class SearchApis implements StandInServer.Api {
                 "Profession", arr(p, "profession"), "Ratings", str(p, "rating"), "ReviewCount", arr(p, "reviews").size(),
                 "PhotoImage", image(str(p, "photo"), doc.name), "UrlField", str(p, "url"), "PageURL", str(p, "url"),
                 "EnableOnlineScheduling", bookable(p), "EnableAlternateOnlineScheduling", false,
-                "AlternateOnlineSchedulingMessage", false, "EnableMyChartScheduling", p.get("online").getAsBoolean(),
+                "AlternateOnlineSchedulingMessage", false, "EnableMyChartScheduling", myChartScheduling(p),
                 "MyChartSchedulingURL", schedulingUrl(p), "AllowVirtualVisits", p.get("virtual").getAsBoolean(),
                 "IsPartOfGalmeRoGroup", true, "HasMyChart", true, "TogglePatientScheduling", bookable(p),
                 "OSVisitTypes", visitTypes(p, false), "FeaturedChips", chips(p, false), "PhysicianLocations", physicianLocations,
@@ -795,7 +800,7 @@ final class SearchApis implements StandInServer.Api {
         List<String> specialties = list(arr(p, "specialties"));
         return obj("affiliations", strings(List.of("Galmero Health")), "articles", articles, "certification", arr(p, "certification"),
                 "degree", arr(p, "degree"), "description", str(p, "bio"), "enableOnlineScheduling", bookable(p),
-                "enableMyChartScheduling", p.get("online").getAsBoolean(), "myChartSchedulingURL", schedulingUrl(p), "faq", "",
+                "enableMyChartScheduling", myChartScheduling(p), "myChartSchedulingURL", schedulingUrl(p), "faq", "",
                 "featuredChips", chips(p, true), "fellowship", new JsonArray(), "firstName", str(p, "firstName"),
                 "gender", str(p, "gender"), "isPartOfGalmeRoGroup", true, "itemID", doc.id, "languages", arr(p, "languages"),
                 "lastName", str(p, "lastName"), "licenseID", "", "locationIds", String.join("|", list(arr(p, "locations"))),
@@ -839,7 +844,7 @@ final class SearchApis implements StandInServer.Api {
                     "reviewCount", String.valueOf(arr(p, "reviews").size()), "speciality", str(p, "specialty"),
                     "specialties", arr(p, "specialties"), "specialtyTitle", str(p, "specialty"), "yearSince", str(p, "yearSince"),
                     "hasMyChart", true, "allowVirtualVisits", p.get("virtual").getAsBoolean(), "distinction", null,
-                    "enableMyChartScheduling", p.get("online").getAsBoolean(), "myChartSchedulingURL", schedulingUrl(p),
+                    "enableMyChartScheduling", myChartScheduling(p), "myChartSchedulingURL", schedulingUrl(p),
                     "osVisitTypes", visitTypes(p, true)));
         }
         JsonArray serviceItems = new JsonArray();

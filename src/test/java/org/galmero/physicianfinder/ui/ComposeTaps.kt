@@ -28,6 +28,25 @@ object ComposeTaps {
     /** Whether an enabled clickable composable on the screen shows [text]. */
     fun canTap(activity: Activity, text: String): Boolean = roots(activity).any { clickableWith(it, text) != null }
 
+    /** The item that [scrolledTo] last scrolled each list to, by semantics id. */
+    private val scrolled = mutableMapOf<Int, Int>()
+
+    /**
+     * Whether an enabled clickable composable on the screen shows [text]. While none does, each call scrolls
+     * the screen's lists an item on (back to their first after their last), for [org.galmero.physicianfinder.settle]
+     * to wait for the row to show.
+     */
+    fun scrolledTo(activity: Activity, text: String): Boolean = canTap(activity, text).also { shown ->
+        fun lists(node: SemanticsNode): List<SemanticsNode> =
+            listOfNotNull(node.takeIf { SemanticsActions.ScrollToIndex in it.config }) + node.children.flatMap { lists(it) }
+        if (!shown) roots(activity).flatMap { lists(it) }.forEach { list ->
+            val scrollTo = list.config[SemanticsActions.ScrollToIndex].action!!
+            val next = (scrolled[list.id] ?: -1) + 1
+            // Past the last item the action refuses the index.
+            scrolled[list.id] = if (runCatching { scrollTo(next) }.isSuccess) next else 0.also { scrollTo(it) }
+        }
+    }
+
     /** Taps the innermost enabled clickable composable on the screen that shows [text]; false when none shows. */
     fun tap(activity: Activity, text: String): Boolean =
         roots(activity).firstNotNullOfOrNull { clickableWith(it, text) }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false

@@ -2,17 +2,22 @@ package org.galmero.physicianfinder.data.repository
 
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.buildconfig.FeatureFlags
+import org.galmero.physicianfinder.data.buildconfig.BuildConfigProvider
 import org.galmero.physicianfinder.compose.uimodels.settings.SettingsItem
 import org.galmero.physicianfinder.compose.uimodels.settings.SettingsType
 import org.galmero.physicianfinder.ui.util.getCleanedAppVersion
 import org.galmero.physicianfinder.util.ResourceResolver
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * One row per feature that is switched on: sign-in, connected accounts, MyChart, the RealAge
  * test, prenatal care and, on a device with enrolled biometrics, biometric sign-in; the licences
- * row is always there.
+ * row is always there, and in a debug build the debug menu's.
  */
-class SettingsProviderImpl : SettingsProvider {
+class SettingsProviderImpl : SettingsProvider, KoinComponent {
+    private val buildConfig: BuildConfigProvider by inject()
+
     override fun getVersionName(): String = getCleanedAppVersion()
 
     override fun buildSettings(isLoading: Boolean, isBiometricEnrolled: Boolean): List<SettingsItem> {
@@ -28,6 +33,7 @@ class SettingsProviderImpl : SettingsProvider {
             item(R.string.galmero_biometric_settings_cta, SettingsType.Biometrics, R.id.biometricSettingsFragment)
                 .takeIf { FeatureFlags.Biometrics.isActive && isBiometricEnrolled },
             item(R.string.title_settings_licenses, SettingsType.Item, R.id.licensesFragment),
+            item(R.string.debug, SettingsType.Item, R.id.debugFragment).takeIf { buildConfig.isDebug() },
         )
     }
 }

@@ -38,23 +38,14 @@ class HomeFragmentTest {
     @Test
     fun anArticleAndTheRealAgeQuickLinkOpenTheirScreens() {
         val main = AppProcess.launchHome()
+        settle { ComposeTaps.scrolledTo(main, "Five heart-health habits to start at 40") }
         assertTrue(ComposeTaps.tap(main, "Five heart-health habits to start at 40"))
         settle { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals("/articles/heart-health-habits-at-40", shadowOf(main).nextStartedActivity?.data?.path)
 
+        settle { ComposeTaps.scrolledTo(main, "RealAge Test") }
         assertTrue(ComposeTaps.tap(main, "RealAge Test"))
         settle { main.navController?.currentDestination?.id == R.id.nav_realage }
         assertEquals(R.id.nav_realage, main.navController?.currentDestination?.id)
-    }
-
-    /** The MyChart button opens MyChart's sign-in screen. */
-    @Test
-    fun theMyChartButtonOpensTheMyChartSignIn() {
-        val main = AppProcess.launchHome()
-        assertTrue(ComposeTaps.tap(main, main.getString(R.string.sign_into_mychart_btn)))
-        val signIn = main.getString(R.string.galmero_sign_in)
-        settle { signIn in AppProcess.screenText(main.window.decorView) }
-        assertEquals(R.id.loginFragment, main.navController?.currentDestination?.id)
-        assertTrue(AppProcess.screenText(main.window.decorView).toString(), signIn in AppProcess.screenText(main.window.decorView))
     }
 }

@@ -194,7 +194,6 @@ class AdvancedMapSearchFragment :
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        fragmentViewModel.setAutoSearchEnabled(false)
     }
 
     override fun onBindingCreated(dataBinding: FragmentAdvancedMapSearchBinding) {
