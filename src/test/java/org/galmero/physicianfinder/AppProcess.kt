@@ -24,6 +24,7 @@ import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import com.brivitra.patientengagement.core.component.ComponentAPIProvider
 import epic.mychart.android.library.prelogin.BookingConfirmationScreenState
+import epic.mychart.android.library.prelogin.WebServer
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.galmero.physicianfinder.di.AndroidKeyStoreStandIn
 import org.galmero.physicianfinder.ui.MainActivity
@@ -134,13 +135,15 @@ object AppProcess {
 
     /**
      * The portal SDK as in a new process, which is not yet started: its component registry (which keeps the
-     * application that it was first given, with that one's stored EULA acceptance) and the organization chosen
-     * before sign-in are statics.
+     * application that it was first given, with that one's stored EULA acceptance), the organization chosen
+     * before sign-in and the portal servers looked up (by address, which stays the same all along) are statics.
      */
     fun forgetPortalSdk() {
         (ComponentAPIProvider::class.java.getDeclaredField("componentAPIs").apply { isAccessible = true }
             .get(ComponentAPIProvider.getComponentAPIProvider()) as MutableMap<*, *>).clear()
         BookingConfirmationScreenState::class.java.getDeclaredField("orgId").apply { isAccessible = true }.set(null, null)
+        (WebServer::class.java.getDeclaredField("servers").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        WebServer.setSelectedServer(null)
     }
 
     /**
