@@ -25,7 +25,7 @@ fun settle(until: () -> Boolean) {
 /**
  * As [settle], until [until] holds while the app is idle, five times in a row: no message of the main
  * looper is due and no background work runs (see [busy]). For a screen that events of the app's start
- * may still change (each start check that ends, for one, opens Home again).
+ * may still change.
  */
 fun settleIdle(until: () -> Boolean) {
     var times = 0
