@@ -178,6 +178,9 @@ class PatientDetailsViewModel(val state: SavedStateHandle) : BaseViewModel() {
     init {
         registerDialog(REVIEW_DIALOG_TAG) { createCloseListener(onPositive = ReviewAppointmentResultHandler(this)) }
         loadInsuranceCarriers()
+        // The XML form's drop-downs write the chosen indexes
+        launchMain { carrierIndexSelected.collect(InsuranceCarrierIndexCollector(this@PatientDetailsViewModel)) }
+        launchMain { planIndexSelected.collect(InsurancePlanIndexCollector(this@PatientDetailsViewModel)) }
     }
 
     fun appointmentDateFlow(): MutableSharedFlow<Long> = appointmentDate

@@ -161,7 +161,7 @@ class SelectTimeViewModel : BaseViewModel() {
     // Days of the selected department, limited to the visit types the providers offers
     private val scheduleDayList: StateFlow<List<ScheduleDayUI>> = combine(selectedDepartment, scheduleDays) { department, days ->
             days.withVirtualCare(providers.value?.allowVirtualVisits == true)
-                .onEach { day -> day.listener = { slot -> selectedTimeSlot.value = slot } }
+                .onEach { day -> day.listener = TimeSlotSelectAction(this) }
                 .filter { day -> (department?.idList ?: emptyList()).contains(day.departmentId) }
                 .sortedBy { it.date }
         }.stateInScopeOrDefault(emptyList())

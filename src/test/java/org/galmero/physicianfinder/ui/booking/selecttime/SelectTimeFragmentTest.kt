@@ -2,16 +2,28 @@ package org.galmero.physicianfinder.ui.booking.selecttime
 
 import android.app.Application
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.Button
+import android.widget.EditText
+import android.widget.ListPopupWindow
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import com.google.android.material.datepicker.MaterialDatePicker
+import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
+import org.galmero.physicianfinder.compose.uimodels.UiModel
+import org.galmero.physicianfinder.data.model.ApiResult
 import org.galmero.physicianfinder.data.repository.FeatureFlagRepository
+import org.galmero.physicianfinder.data.repository.SchedulingRepository
 import org.galmero.physicianfinder.databinding.FragmentSelectTimeBinding
 import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.ComposeTaps
+import org.galmero.physicianfinder.ui.MainActivity
+import org.galmero.physicianfinder.ui.domainmodels.toScheduleDayUI
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,9 +40,11 @@ class SelectTimeFragmentTest {
      * From the launcher, with the booking screens of views (the flag of the Compose ones off, as the debug menu
      * sets it): the profile of a featured provider booked by the app (not through MyChart) books through the
      * time step, which shows the provider's open days at a location of its own from the scheduling service.
+     * A time picked there, the patient's details filled in and reviewed, and the booking confirmed: the
+     * scheduling service has booked that time (it offers it no more) and the confirmation names the patient.
      */
     @Test
-    fun aProfilesBookButtonOpensTheTimeStepWithTheProvidersOpenDays() {
+    fun aProfilesBookButtonBooksAPickedTimeWithThePatientsDetails() {
         val main = AppProcess.launchHome()
         runBlocking { GlobalContext.get().get<FeatureFlagRepository>().updateFeatureFlagForConfig("BookingFlowV2", false, retainFlag = true) }
         assertTrue(ComposeTaps.tap(main, "Daniel Kim"))
@@ -42,7 +56,69 @@ class SelectTimeFragmentTest {
         fun time() = main.findViewById<View>(R.id.locations_list)?.let { DataBindingUtil.findBinding<FragmentSelectTimeBinding>(it) }?.viewModel
         settle { time()?.displayedDays?.value?.any { it.timeSlots.isNotEmpty() } == true }
         assertEquals(R.id.selectTimeFragment, main.navController?.currentDestination?.id)
-        assertNotNull(time()!!.selectedDepartment.value)
-        assertTrue(time()!!.displayedDays.value.toString(), time()!!.displayedDays.value.any { it.timeSlots.isNotEmpty() })
+        val department = time()!!.selectedDepartment.value!!
+        val day = time()!!.displayedDays.value.first()
+        assertTrue(day.timeSlots.isNotEmpty())
+        val npi = time()!!.providers.value!!.providerId!!
+
+        // The first time of the first day shown
+        fun slotButton() = main.findViewById<View>(R.id.time_slot_rv1)?.let { AppProcess.views(it) }.orEmpty().firstOrNull { it.id == R.id.time_slot_button }
+        settle { slotButton() != null }
+        slotButton()!!.performClick()
+        settle { main.navController?.currentDestination?.id == R.id.patientDetailsFragment }
+        assertEquals(R.id.patientDetailsFragment, main.navController?.currentDestination?.id)
+
+        fun type(field: Int, text: String) = main.findViewById<View>(field).findViewById<EditText>(R.id.custom_edittext_input_text).setText(text)
+        type(R.id.first_name_layout, "Ann")
+        type(R.id.last_name_layout, "Lee")
+        type(R.id.email_address_layout, "ann.lee@example.com")
+        type(R.id.phone_number_layout, "7705550100")
+        type(R.id.zipcode_layout, "30106")
+        main.findViewById<View>(R.id.tell_us_more_layout).findViewById<EditText>(R.id.custom_character_count).setText("Yearly checkup")
+        pick(main, R.id.gender_layout, "Female")
+        pick(main, R.id.insurance_carrier_layout, "Aetna")
+        pick(main, R.id.insurance_plan_layout, null)
+        main.findViewById<View>(R.id.date_of_birth_layout).findViewById<View>(R.id.custom_galmero_dropdown).performClick()
+        fun picker() = main.supportFragmentManager.findFragmentByTag("SCHEDULE_PICKER") as? MaterialDatePicker<*>
+        settle { picker()?.view != null }
+        picker()!!.requireView().findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick()
+        settle { picker()!!.requireView().findViewById<View>(com.google.android.material.R.id.mtrl_picker_text_input_date) != null }
+        (picker()!!.requireView().findViewById<View>(com.google.android.material.R.id.mtrl_picker_text_input_date) as com.google.android.material.textfield.TextInputLayout)
+            .editText!!.setText("05/01/1990")
+        picker()!!.requireView().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        val review = main.findViewById<View>(R.id.review)
+        main.findViewById<View>(R.id.acceptance).performClick()
+        settle { review.isEnabled }
+        assertTrue(AppProcess.screenText(main.window.decorView).toString(), review.isEnabled)
+        review.performClick()
+
+        val details = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+        fun sheet() = details.childFragmentManager.findFragmentByTag("reviewAppointmentDialogTag") as? DialogFragment
+        settle { sheet()?.view?.findViewById<View>(R.id.confirmButton) != null }
+        sheet()!!.requireView().findViewById<View>(R.id.confirmButton).performClick()
+        fun confirmation() = AppProcess.screenText(main.window.decorView).filter { "Ann" in it || "Daniel Kim" in it }
+        settle { main.navController?.currentDestination?.id == R.id.bookingConfirmationFragment && confirmation().size >= 2 }
+        assertEquals(R.id.bookingConfirmationFragment, main.navController?.currentDestination?.id)
+        assertTrue(AppProcess.screenText(main.window.decorView).toString(), confirmation().size >= 2)
+
+        // The scheduling service offers the booked time no more
+        val slot = day.timeSlots.first()
+        val offered = runBlocking { GlobalContext.get().get<SchedulingRepository>().getSchedules(npi, day.date, day.date) }
+        val open = (offered as ApiResult.Success).value.scheduleDays.map { it.toScheduleDayUI() }.flatMap { it.timeSlots }
+        assertTrue(open.toString(), open.isNotEmpty() && slot.departmentId in department.idList)
+        assertFalse(open.toString(), open.any { it.dateTime == slot.dateTime && it.departmentId == slot.departmentId })
+    }
+
+    /** Taps, in the drop-down of the form's field [field], the item that shows [text] (the first when null). */
+    private fun pick(main: MainActivity, field: Int, text: String?) {
+        val dropdown = main.findViewById<View>(field).findViewById<AutoCompleteTextView>(R.id.custom_galmero_dropdown)
+        fun label(i: Int) = dropdown.adapter.getItem(i).let { (it as? UiModel)?.label ?: it.toString() }
+        fun index() = (0 until (dropdown.adapter?.count ?: 0)).firstOrNull { text == null || label(it) == text }
+        settle { index() != null }
+        dropdown.showDropDown()
+        val list = AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(dropdown) as ListPopupWindow
+        // The menu's rows are laid out at its first frame
+        settle { (list.listView?.childCount ?: 0) > index()!! }
+        list.performItemClick(index()!!)
     }
 }
