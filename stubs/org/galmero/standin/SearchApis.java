@@ -785,7 +785,7 @@ final class SearchApis implements StandInServer.Api {
         JsonArray reviews = new JsonArray();
         for (JsonElement e : arr(p, "reviews")) {
             JsonObject r = e.getAsJsonObject();
-            reviews.add(obj("body", str(r, "body"), "created", str(r, "created"), "formattedDisplayName", str(r, "name"),
+            reviews.add(obj("body", str(r, "body"), "created", str(r, "created").replace('T', ' ').replace("Z", ""), "formattedDisplayName", str(r, "name"),
                     "rating", r.get("rating").getAsDouble()));
         }
         JsonArray articles = new JsonArray();

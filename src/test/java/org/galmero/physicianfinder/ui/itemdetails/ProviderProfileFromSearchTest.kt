@@ -1,0 +1,51 @@
+package org.galmero.physicianfinder.ui.itemdetails
+
+import android.app.Application
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import org.galmero.physicianfinder.AppProcess
+import org.galmero.physicianfinder.R
+import org.galmero.physicianfinder.settle
+import org.galmero.physicianfinder.ui.ComposeTaps
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "w360dp-h640dp-xhdpi")
+class ProviderProfileFromSearchTest {
+
+    /**
+     * From the launcher: a provider found from Home's search field opens the provider's profile, whose
+     * tabs show, from the search service, where the provider sees patients and what patients say.
+     */
+    @Test
+    fun aSearchResultOpensTheProvidersProfileWithItsLocationsAndReviewsTabs() {
+        val main = AppProcess.launchHome()
+        ComposeTaps.typeAndSend(main, "#home_searchString", "cardiology")
+        fun result() = main.findViewById<RecyclerView>(R.id.global_search_recycler)?.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> AppProcess.screenText(row).any { "Okafor" in it } }
+        }
+        settle { result() != null }
+        assertEquals(R.id.searchFragment, main.navController?.currentDestination?.id)
+        result()!!.performClick()
+
+        fun screen() = AppProcess.screenText(main.window.decorView)
+        settle { main.navController?.currentDestination?.parent?.id == R.id.item_details_nav_graph && screen().any { it.startsWith("James Okafor") } }
+        assertEquals(R.id.item_details_nav_graph, main.navController?.currentDestination?.parent?.id)
+        fun tabs() = AppProcess.views(main.window.decorView).filterIsInstance<TabLayout>().first { it.isShown }
+        settle { tabs().tabCount == 3 }
+        assertEquals(3, tabs().tabCount)
+
+        tabs().getTabAt(1)!!.view.performClick()
+        settle { "Galmero West Georgia Medical Center" in screen() }
+        assertTrue(screen().toString(), "Galmero West Georgia Medical Center" in screen())
+        tabs().getTabAt(2)!!.view.performClick()
+        settle { screen().any { "Explained my test results clearly." in it } }
+        assertTrue(screen().toString(), screen().any { "Explained my test results clearly." in it })
+    }
+}
