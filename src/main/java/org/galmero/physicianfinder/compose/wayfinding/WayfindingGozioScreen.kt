@@ -73,7 +73,8 @@ fun wayfindingGozioScreen(
 
 /**
  * The indoor map of the selected site with the floor picker and the parking button over it.
- * Opening the floor list sets flagState; the parking button reports through onSheetVisibilityChanged.
+ * Opening the floor list sets flagState; the parking button, shown while showParkingCTA is set (the user
+ * within walking distance of the site's place), reports through onSheetVisibilityChanged.
  */
 @Composable
 internal fun gozioMapScreenContent(
@@ -110,10 +111,12 @@ internal fun gozioMapScreenContent(
             onFlagChanged = { flagState.value = it },
             onOptionSelected = { state.onEvent(MapUiEvent2.OnSetFloor(it)) },
         )
-        ParkingSelectionButton(
-            modifier = Modifier.align(Alignment.BottomEnd).padding(getDimens().sheetSpacing),
-            selected = sheetOpen,
-            onClick = { if (sheetOpen) onDismiss() else onSheetVisibilityChanged(true) },
-        )
+        if (state.showParkingCTA.value) {
+            ParkingSelectionButton(
+                modifier = Modifier.align(Alignment.BottomEnd).padding(getDimens().sheetSpacing),
+                selected = sheetOpen,
+                onClick = { if (sheetOpen) onDismiss() else onSheetVisibilityChanged(true) },
+            )
+        }
     }
 }

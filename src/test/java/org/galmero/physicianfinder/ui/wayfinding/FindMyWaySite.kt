@@ -40,7 +40,7 @@ object FindMyWaySite {
       {"id":2,"type":"building","name":"Main Hospital","searchable":"true","visible":"true","parent_id":1,
        "map_floors":[{"map_floor_id":11,"name":"Level 1"}],
        "map_location":{"map_site_id":1,"map_building_id":10,"map_floor_id":11,"map_key":"main"}},
-      {"id":3,"type":"poi","name":"Cafeteria","searchable":"true","visible":"true","parent_id":2,
+      {"id":3,"type":"poi","name":"Cafeteria","searchable":"true","visible":"true","parent_id":2,"hours":{"type":"regular"},
        "map_location":{"map_site_id":1,"map_building_id":10,"map_floor_id":11,"map_key":"cafe"}},
       {"id":4,"type":"poi","name":"Visitor Parking Deck","searchable":"true","visible":"true","parent_id":2,
        "map_location":{"map_site_id":1,"map_building_id":10,"map_floor_id":11,"map_key":"deck"}}

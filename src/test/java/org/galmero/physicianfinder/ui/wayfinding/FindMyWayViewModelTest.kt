@@ -34,6 +34,7 @@ import org.galmero.physicianfinder.compose.wayfinding.state.DialogState
 import org.galmero.physicianfinder.navigation.NavigationCommand
 import com.evvera.service.LocationManager2
 import com.evvera.service.LocationServiceApi
+import com.prinelio.ips.GZMLocation
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -167,6 +168,20 @@ class FindMyWayViewModelTest : ComposeScreenTest() {
 
         viewModel.onParkingEvent(ParkingLotEvent.OnDeleteParkingLot)
         awaitUntil { viewModel.currentParkingSpot.value == null }
+    }
+
+    @Test
+    fun parkingButtonShowsOnceTheUserIsWithinWalkingDistance() {
+        setScreen { WayfindingScreen(viewModel.toState()) }
+        // The floor picker and the parking button share their description; the parking button needs a walkable fix.
+        val expandFloors = hasContentDescription(compose.activity.getString(R.string.cd_wayfinding_expand_floors_cta))
+        assertEquals(1, compose.onAllNodes(expandFloors).fetchSemanticsNodes().size)
+        // The place on the map (the cafeteria), then a fix in its building.
+        viewModel.onSheetsEvent(WayfindingEvent.SearchResultItemSelected(viewModel.poiDetails().first { it.title == "Cafeteria" }))
+        awaitUntil { viewModel.mapDataState.value?.findPointOfInterest() != null }
+        viewModel.currentLocationFlow.value = GZMLocation("IPS", siteId = 1, validIPS = true, buildingId = 10, floorId = 11)
+        awaitUntil { viewModel.isWalkingDistance.value }
+        compose.waitUntil(5000) { compose.onAllNodes(expandFloors).fetchSemanticsNodes().size == 2 }
     }
 
     @Test
