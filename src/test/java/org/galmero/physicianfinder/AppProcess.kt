@@ -16,7 +16,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.browser.customtabs.CustomTabsService
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -27,8 +26,8 @@ import epic.mychart.android.library.prelogin.BookingConfirmationScreenState
 import epic.mychart.android.library.prelogin.WebServer
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.galmero.physicianfinder.di.AndroidKeyStoreStandIn
+import org.galmero.physicianfinder.ui.ComposeTaps
 import org.galmero.physicianfinder.ui.MainActivity
-import org.galmero.physicianfinder.ui.onboarding.ReleaseNotesFragment
 import org.galmero.authlibrary.AuthStateRepository
 import org.galmero.authlibrary.RestoredAuthStateCheck
 import org.junit.Assert.assertEquals
@@ -170,12 +169,8 @@ object AppProcess {
     fun launchHome(): MainActivity {
         val app = start()
         val main = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) as MainActivity
-        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-        fun releaseNotesButton() = (main.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment as? ReleaseNotesFragment)
-            ?.view?.let { views(it) }.orEmpty().filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-            .firstOrNull { SemanticsActions.OnClick in it.config }
-        settle { main.navController?.currentDestination?.id == R.id.nav_home || releaseNotesButton() != null }
-        releaseNotesButton()?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
+        settle { main.navController?.currentDestination?.id == R.id.nav_home || ComposeTaps.canTap(main, "Next") }
+        if (main.navController?.currentDestination?.id == R.id.releaseNotesFragment) ComposeTaps.tap(main, "Next")
         val signIn = GlobalContext.get().get<AuthStateRepository>()
         settleIdle { "Maya Patel" in screenText(main.window.decorView) && signIn.restoredStateFlow.value != RestoredAuthStateCheck.UNKNOWN }
         assertEquals(R.id.nav_home, main.navController?.currentDestination?.id)

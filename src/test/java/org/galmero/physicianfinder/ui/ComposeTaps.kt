@@ -16,6 +16,12 @@ object ComposeTaps {
     fun roots(activity: Activity): List<SemanticsNode> = AppProcess.views(activity.window.decorView)
         .filter { it.isShown }.filterIsInstance<RootForTest>().map { it.semanticsOwner.unmergedRootSemanticsNode }
 
+    /** The semantics nodes of the composables shown in [activity]'s window, each before those under it. */
+    fun nodes(activity: Activity): List<SemanticsNode> {
+        fun under(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { under(it) }
+        return roots(activity).flatMap { under(it) }
+    }
+
     private fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap { texts(it) }
 

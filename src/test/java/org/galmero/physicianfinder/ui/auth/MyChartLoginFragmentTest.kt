@@ -2,11 +2,7 @@ package org.galmero.physicianfinder.ui.auth
 
 import android.app.Application
 import android.net.Uri
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import epic.mychart.android.library.api.classes.WPAPIAuthentication
 import epic.mychart.android.library.api.classes.WPAPIUserManager
@@ -16,9 +12,11 @@ import epic.mychart.android.library.components.ComponentActivity
 import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.settle
+import org.galmero.physicianfinder.ui.ComposeTaps
 import org.galmero.standin.mychart.MyChartStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,32 +32,21 @@ class MyChartLoginFragmentTest {
     @After
     fun signOut() = WPAPIAuthentication.logout(null)
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
     @Test
     fun signingInOpensThePortalsLoginAndThenItsHomepage() {
         val main = AppProcess.launchHome()
-        val screen = {
-            AppProcess.views(main.window.decorView).filter { it.isShown }.filterIsInstance<RootForTest>()
-                .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-        }
-        /** The innermost clickable node that shows [text]. */
-        val button = { text: String ->
-            screen().lastOrNull { node -> SemanticsActions.OnClick in node.config && nodes(node).any { child ->
-                child.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
-        }
-        button(main.getString(R.string.sign_into_mychart_btn))!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(ComposeTaps.tap(main, main.getString(R.string.sign_into_mychart_btn)))
         settle { main.navController?.currentDestination?.id == R.id.loginFragment }
         assertEquals(R.id.loginFragment, main.navController?.currentDestination?.id)
 
         // The username and password fields, then the sign-in button.
-        settle { screen().count { SemanticsActions.SetText in it.config } == 2 }
-        val (username, password) = screen().filter { SemanticsActions.SetText in it.config }
+        settle { ComposeTaps.nodes(main).count { SemanticsActions.SetText in it.config } == 2 }
+        val (username, password) = ComposeTaps.nodes(main).filter { SemanticsActions.SetText in it.config }
         username.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(MyChartStandIn.TEST_USERNAME))
         password.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(MyChartStandIn.TEST_PASSWORD))
         val signIn = main.getString(R.string.galmero_sign_in)
-        settle { button(signIn)?.config?.getOrNull(SemanticsProperties.Disabled) == null }
-        button(signIn)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle { ComposeTaps.canTap(main, signIn) }
+        assertTrue(ComposeTaps.tap(main, signIn))
 
         settle { shadowOf(main).peekNextStartedActivity() != null }
         val login = AppProcess.open(shadowOf(main).nextStartedActivity)

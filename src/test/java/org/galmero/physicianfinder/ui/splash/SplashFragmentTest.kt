@@ -1,17 +1,13 @@
 package org.galmero.physicianfinder.ui.splash
 
 import android.app.Application
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.runBlocking
 import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.data.repository.FirestoreSource
 import org.galmero.physicianfinder.data.repository.PreferenceStore3
 import org.galmero.physicianfinder.settle
+import org.galmero.physicianfinder.ui.ComposeTaps
 import org.galmero.physicianfinder.ui.MainActivity
 import org.galmero.physicianfinder.ui.home.HomeFragmentArgs
 import org.junit.Assert.assertEquals
@@ -25,8 +21,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SplashFragmentTest {
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     /**
      * A first start from the launcher: the splash stays until the start's checks and its minimum time
@@ -42,9 +36,7 @@ class SplashFragmentTest {
         assertEquals(R.id.releaseNotesFragment, main.navController?.currentDestination?.id)
         assertTrue("What's new" in AppProcess.screenText(main.window.decorView))
 
-        AppProcess.views(main.window.decorView).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-            .first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == "Next" } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(ComposeTaps.tap(main, "Next"))
         settle { main.navController?.currentDestination?.id == R.id.nav_home }
         assertEquals(R.id.nav_home, main.navController?.currentDestination?.id)
         assertTrue(HomeFragmentArgs.fromBundle(main.navController!!.currentBackStackEntry!!.arguments!!).fromReleaseNotes)
