@@ -913,7 +913,8 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         emitFacetTitle(facet)
         fetchSearchResults(facet)
         // Unknown facet names change nothing here. fetchSearchResults later sets Locations for
-        // them.
+        // them. No facet (the find care tab) is Locations at once, so a search before the facets
+        // load does not ask for a facet.
         when (facet) {
             "Find A Provider", "Providers" -> {
                 currentFacet = "Providers"
@@ -921,7 +922,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
                 facetQueryFilter = defaultFilter
             }
 
-            "Locations" -> {
+            "Locations", null -> {
                 currentFacet = "Locations"
                 locationFacetFilter = ""
                 facetQueryFilter = defaultFilter
