@@ -118,7 +118,7 @@ class MainActivityViewModel : BaseViewModel(){
 
     val isMyChartSsoEnabled = MutableStateFlow(false)
 
-    val myChartSsoUpdates = MutableSharedFlow<Unit>()
+    val resetEvents = MutableSharedFlow<Unit>()
 
     val pendingNavigation = MutableStateFlow<PendingNavigation?>(null)
 
@@ -265,8 +265,6 @@ class MainActivityViewModel : BaseViewModel(){
     val closeCancelEvents = MutableSharedFlow<ToolbarActionEvent>()
 
     val epicNavigationEvents = MutableSharedFlow<EpicNavPayload>()
-
-    val resetEvents = MutableSharedFlow<Unit>()
 
     val pendingActions = MutableSharedFlow<suspend () -> Unit>()
 
@@ -582,7 +580,7 @@ class MainActivityViewModel : BaseViewModel(){
             // SSO needs both a non-blank MyChart id and the active flag. The update is emitted
             // either way so observers can re-read the value.
             isMyChartSsoEnabled.value = !myChartId.isNullOrBlank() && FeatureFlags.MyChartSSO.isActive
-            myChartSsoUpdates.emit(Unit)
+            resetEvents.emit(Unit)
         }
     }
 

@@ -35,7 +35,9 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 
 /** MainActivity, started as the app starts it, carries out what its view model asks for. */
@@ -150,5 +152,21 @@ class MainActivityTest {
         assertFalse(shadowOf(dialog).isCancelable)
         // The version gate holds the app on the splash.
         assertEquals(R.id.splashFragment, activity.navController?.currentDestination?.id)
+    }
+
+    /**
+     * Back in the app on Home with no portal user, the activity's MyChart SSO update reaches Home,
+     * which marks the portal session logged out.
+     */
+    @Test
+    fun aReturnToHomeWithNoPortalUserMarksThePortalSessionLoggedOut() {
+        val activity = AppProcess.launchHome()
+        val signIn = GlobalContext.get().get<AuthStateRepository>()
+        assertNotEquals(AuthState.InProgress, signIn.sessionStateFlow.value)
+
+        (ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+            .get(shadowOf(activity)) as ActivityController<*>).pause().resume()
+        settle { signIn.sessionStateFlow.value == AuthState.InProgress }
+        assertEquals(AuthState.InProgress, signIn.sessionStateFlow.value)
     }
 }
