@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.compose.booking
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -19,8 +20,9 @@ import org.galmero.physicianfinder.compose.widgets.map.GalmeroScrollableMap
 import org.galmero.physicianfinder.data.model.schedulingapi.getschedules.PatientType
 
 /**
- * Picking an appointment time: the new/established toggle, the selected location's map, the
- * provider's locations, the week header and the displayed days with their time slots.
+ * Picking an appointment time: the new/established toggle, the selected location's map (or the
+ * virtual care graphic for a virtual care location), the provider's locations, the week header
+ * and the displayed days with their time slots.
  */
 @Composable
 fun showTimeSelection(state: TimeSelectionScreenState) {
@@ -47,6 +49,7 @@ fun showTimeSelection(state: TimeSelectionScreenState) {
                     )
                 }
             }
+            item { AnimatedVisibility(visible = state.showVirtualCareGraphic.value, content = TimeSelectionScreenLambdas.animatedVisibilityLambda) }
             item {
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(getDimens().spacingSmall)) {
                     itemsIndexed(state.departments.value) { index, department ->

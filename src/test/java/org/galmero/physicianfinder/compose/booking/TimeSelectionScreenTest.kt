@@ -1,6 +1,7 @@
 package org.galmero.physicianfinder.compose.booking
 
 import androidx.compose.ui.test.assertHasNoClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -10,15 +11,19 @@ import androidx.compose.ui.test.performScrollToNode
 import java.time.LocalDate
 import java.time.format.TextStyle
 import java.util.Locale
+import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.compose.ComposeScreenTest
 import org.galmero.physicianfinder.compose.uimodels.booking.DepartmentUI
 import org.galmero.physicianfinder.compose.uimodels.booking.TimeSlotUI
 import org.galmero.physicianfinder.compose.util.stateOf
 import org.junit.Assert.assertEquals
+import org.galmero.physicianfinder.ui.booking.selecttime.SelectTimeViewModel
+import org.galmero.physicianfinder.ui.booking.selecttime.toState
 import org.junit.Test
+import org.koin.dsl.module
 
-/** Picking an appointment time on the time selection screen, over the booking preview data. */
-class TimeSelectionScreenTest : ComposeScreenTest() {
+/** Picking an appointment time on the time selection screen, over the booking preview data and through its view model. */
+class TimeSelectionScreenTest : ComposeScreenTest(true, module {}) {
     private val clicks = mutableListOf<String>()
     private val picked = mutableListOf<TimeSlotUI>()
 
@@ -44,6 +49,21 @@ class TimeSelectionScreenTest : ComposeScreenTest() {
         compose.onNodeWithText("8:00 AM").performClick()
         assertEquals(listOf("location 0", "next"), clicks)
         assertEquals(listOf(tomorrow.timeSlots.first()), picked)
+    }
+
+    @Test
+    fun aVirtualCareLocationShowsTheVirtualCareGraphic() {
+        val viewModel = SelectTimeViewModel()
+        viewModel.departments.value = listOf(
+            DepartmentUI(listOf("V"), "Video Visit", "", "", "", "", true),
+            DepartmentUI(listOf("S"), "Smyrna Clinic", "1 Main St", "", "Smyrna, GA", "Smyrna, GA", false),
+        )
+        setScreen { showTimeSelection(viewModel.toState()) }
+        val graphic = hasContentDescription(compose.activity.getString(R.string.cd_virtual_care))
+        compose.waitUntil(5000) { compose.onAllNodes(graphic).fetchSemanticsNodes().isNotEmpty() }
+        // The clinic, picked on its card, has no graphic.
+        compose.onNodeWithText("Smyrna Clinic").performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(graphic).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

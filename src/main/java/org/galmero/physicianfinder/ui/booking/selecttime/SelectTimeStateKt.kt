@@ -18,7 +18,7 @@ internal fun SelectTimeViewModel.toState(): TimeSelectionScreenState {
     // The screen reads the selected department, provider and patient type only once they are set.
     return TimeSelectionScreenState(
         isLoading = isCombinedLoading.collectAsStateWithLifecycle(),
-        isMapMoving = displayVirtualCareGraphic.collectAsStateWithLifecycle(),
+        isMapMoving = isMapMoving.collectAsStateWithLifecycle(),
         enableNewVsEstablished = isNewVsEstablishedEnabled.collectAsStateWithLifecycle(),
         hasAdditionalDaysAvailable = hasAdditionalDaysAvailable.collectAsStateWithLifecycle(),
         scheduleBackEnabled = scheduleBackEnabled.collectAsStateWithLifecycle(),
@@ -35,7 +35,7 @@ internal fun SelectTimeViewModel.toState(): TimeSelectionScreenState {
         onPreviousClick = ::selectPreviousDay,
         onNextClick = ::selectNextDay,
         onCalendarClick = ::emitSelectedDates,
-        onMapMovement = ::onSelectVirtual,
+        onMapMovement = { isMapMoving.value = it },
         selectedLocationLatLng = mapCenter.collectAsStateWithLifecycle(),
         providerInfo = providers.collectAsStateWithLifecycle() as State<ProviderUI>,
         currentPatientType = patientTypeState.collectAsStateWithLifecycle() as State<PatientType>,

@@ -97,7 +97,7 @@ class SelectTimeViewModel : BaseViewModel() {
 
     val scheduleDays: MutableStateFlow<List<ScheduleDayUI>> = MutableStateFlow(emptyList())
 
-    val displayVirtualCareGraphic: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isMapMoving: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /**
      * The flag is read once, when the view model is created.
@@ -142,6 +142,8 @@ class SelectTimeViewModel : BaseViewModel() {
     val daysVisible: StateFlow<Boolean> = combine(loadingState, selectedDepartment) { loading, department -> !loading && department != null }.stateInScopeOrDefault(false)
 
     val displayMapContainer: StateFlow<Boolean> = combine(loadingState, selectedDepartment) { loading, department -> !loading && department == null }.stateInScopeOrDefault(false)
+
+    val displayVirtualCareGraphic: StateFlow<Boolean> = combine(loadingState, selectedDepartment) { loading, department -> DepartmentActivePredicate().evaluate(loading, department) }.stateInScopeOrDefault(false)
 
     /**
      * Null while no provider is set.
@@ -325,10 +327,6 @@ class SelectTimeViewModel : BaseViewModel() {
         scheduleDayList.value.indexOf(selectedDayFlow.value).run {
             selectedDayFlow.value = scheduleDayList.value[this + 1]
         }
-    }
-
-    fun onSelectVirtual(isVirtual: Boolean): Job = launchMain {
-        displayVirtualCareGraphic.value = isVirtual
     }
 
     fun selectPreviousDay() {
