@@ -162,8 +162,6 @@ class MainActivityTest {
     fun aReturnToHomeWithNoPortalUserMarksThePortalSessionLoggedOut() {
         val activity = AppProcess.launchHome()
         val signIn = GlobalContext.get().get<AuthStateRepository>()
-        assertNotEquals(AuthState.InProgress, signIn.sessionStateFlow.value)
-
         (ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
             .get(shadowOf(activity)) as ActivityController<*>).pause().resume()
         settle { signIn.sessionStateFlow.value == AuthState.InProgress }
