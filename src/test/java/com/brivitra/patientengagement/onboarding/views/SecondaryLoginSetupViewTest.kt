@@ -20,6 +20,7 @@ import com.brivitra.patientengagement.onboarding.R
 import epic.mychart.android.library.api.classes.LoginHostFragment
 import epic.mychart.android.library.api.classes.PortalStandIn
 import epic.mychart.android.library.api.classes.WPAPIAuthentication
+import epic.mychart.android.library.api.classes.skipPushNotificationSetup
 import epic.mychart.android.library.api.classes.startedForResult
 import epic.mychart.android.library.api.enums.WPAPILoginResult
 import epic.mychart.android.library.utilities.BiometricPreferences
@@ -86,6 +87,7 @@ class SecondaryLoginSetupViewTest {
         WPAPIAuthentication.login(host, MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD, 1000)
         login = Robolectric.buildActivity(ComponentActivity::class.java, shadowOf(hostActivity).nextStartedActivity).setup().get()
         val stepName = SecondaryLoginSetupViewTest::class.java.name.removeSuffix("Test")
+        skipPushNotificationSetup(login) { startedForResult(login, stepName) != null }
         settle { startedForResult(login, stepName) != null }
         request = startedForResult(login, stepName) ?: throw AssertionError("The sign-in opened no secondary login step")
         @Suppress("UNCHECKED_CAST")

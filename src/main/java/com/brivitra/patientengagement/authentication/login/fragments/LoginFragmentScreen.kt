@@ -22,6 +22,7 @@ import com.brivitra.patientengagement.core.component.ComponentAPIKey
 import com.brivitra.patientengagement.core.component.ComponentAPIProvider
 import com.brivitra.patientengagement.core.component.IOnboardingComponentAPI
 import com.brivitra.patientengagement.core.component.util.getApplicationApi
+import com.brivitra.patientengagement.core.component.util.getRefApi
 import com.brivitra.patientengagement.core.session.IPETheme
 import epic.mychart.android.library.prelogin.phonebook.PhonebookManager
 import com.brivitra.patientengagement.core.mychartweb.HttpHeaderFieldsManager
@@ -36,6 +37,7 @@ import epic.mychart.android.library.api.classes.PortalSession
 import epic.mychart.android.library.api.classes.WPAPIAuthentication
 import epic.mychart.android.library.api.classes.WPAPIUserManager
 import epic.mychart.android.library.api.enums.WPAPILoginResult
+import epic.mychart.android.library.customobjects.MyChartManager
 import epic.mychart.android.library.general.WPPatient
 import epic.mychart.android.library.general.WPUser
 import epic.mychart.android.library.prelogin.WebServer
@@ -97,7 +99,7 @@ class LoginFragment : Fragment() {
                 if (result == WPAPILoginResult.LOGIN_SUCCESS && WPAPIUserManager.session?.termsPending == true) {
                     termsLauncher.launch(Intent(appContext, OrgTermsConditionsView::class.java))
                 } else if (result == WPAPILoginResult.LOGIN_SUCCESS) {
-                    setUpSecondaryLogin(appContext)
+                    setUpPushNotifications(appContext)
                 } else {
                     finishLogin(appContext, result)
                 }
@@ -108,11 +110,26 @@ class LoginFragment : Fragment() {
     /** The organization's terms and conditions: signed in once accepted, else signed out again. */
     private val termsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { terms ->
         if (terms.resultCode == TERMS_ACCEPTED) {
-            setUpSecondaryLogin(requireContext().applicationContext)
+            setUpPushNotifications(requireContext().applicationContext)
         } else {
             WPAPIAuthentication.logout(null)
             finishLogin(requireContext().applicationContext, WPAPILoginResult.TERMS_AND_CONDITION_DECLINED)
         }
+    }
+
+    /** Signed in: a self-submitted app recommends push notifications next, unless this device has offered them already. */
+    private fun setUpPushNotifications(appContext: Context) {
+        val onboarding = ComponentAPIProvider.get<IOnboardingComponentAPI>(ComponentAPIKey.Onboarding)
+        if (onboarding == null || !MyChartManager.isSelfSubmittedApp() || getRefApi()?.hasUserViewedNotificationsOnboarding() != false) {
+            setUpSecondaryLogin(appContext)
+        } else {
+            pushLauncher.launch(onboarding.getPushNotificationSetupActivityIntent(appContext))
+        }
+    }
+
+    /** The push notification step ends once answered: the secondary login step is next. */
+    private val pushLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        setUpSecondaryLogin(requireContext().applicationContext)
     }
 
     /**

@@ -138,14 +138,23 @@ fun signIn(username: String, password: String, listener: LoginHostFragment = Log
 }
 
 /**
- * Waits until the sign-in of the [login] screen has [ended]. On a device with no sign-in by biometrics or a
- * passcode yet, the secondary login step that it opens once signed in is skipped (SecondaryLoginSetupViewTest runs it).
+ * Waits until the sign-in of the [login] screen has [ended]. The steps that it opens once signed in are skipped:
+ * on a device that has not offered push notifications yet, the push notification step (PushNotificationSetUpViewTest
+ * runs it), then, with no sign-in by biometrics or a passcode yet, the secondary login step (SecondaryLoginSetupViewTest).
  */
 fun skipSecondaryLoginSetup(login: Activity, ended: () -> Boolean) {
+    skipPushNotificationSetup(login) { ended() || startedForResult(login, "com.brivitra.patientengagement.onboarding.views.SecondaryLoginSetupView") != null }
     settle { ended() || startedForResult(login, "com.brivitra.patientengagement.onboarding.views.SecondaryLoginSetupView") != null }
     startedForResult(login, "com.brivitra.patientengagement.onboarding.views.SecondaryLoginSetupView")
         ?.let { shadowOf(login).receiveResult(it.intent, 10000, it.intent) }
     settle(ended)
+}
+
+/** Waits until the [login] screen opens the push notification step, or [next] holds; the step is answered as it ends (10000). */
+fun skipPushNotificationSetup(login: Activity, next: () -> Boolean) {
+    settle { next() || startedForResult(login, "com.brivitra.patientengagement.onboarding.views.PushNotificationSetUpView") != null }
+    startedForResult(login, "com.brivitra.patientengagement.onboarding.views.PushNotificationSetUpView")
+        ?.let { shadowOf(login).receiveResult(it.intent, 10000, it.intent) }
 }
 
 /** The screen of the class named that the [activity] has started for a result last, if it is the last one started so. */
