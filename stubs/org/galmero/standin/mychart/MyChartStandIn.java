@@ -166,7 +166,9 @@ public final class MyChartStandIn implements HttpHandler {
         String token = params.get("token");
         boolean signedIn;
         if (token != null) {
-            signedIn = username.equals(sessions.get(token));
+            // A token names its user: a sign-in by token alone (single sign-on) is that user's.
+            signedIn = sessions.containsKey(token) && (username.isEmpty() || username.equals(sessions.get(token)));
+            username = signedIn ? sessions.get(token) : username;
         } else {
             if (failedAttempts.getOrDefault(username, 0) >= MAX_FAILED_ATTEMPTS) {
                 return "{\"Status\":\"16\"}";

@@ -324,7 +324,7 @@ class HomeViewModel : LoginViewModel() {
 			val completion = loginListenerFlow.value
 			if (completion != null) {
 				loadingState.value = true
-				epicAuthGateway.login(completion, "", token, 1000)
+				epicAuthGateway.loginWithToken(completion, "", token, 1000)
 			}
 		}
 
