@@ -1,14 +1,19 @@
 package com.brivitra.patientengagement.onboarding
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
 import com.brivitra.patientengagement.core.component.ComponentAPIKey
 import com.brivitra.patientengagement.core.component.ComponentAPIProvider
 import com.brivitra.patientengagement.core.component.IMyChartRefComponentAPI
-import com.brivitra.patientengagement.core.component.IOnboardingComponentAPI
 import com.brivitra.patientengagement.core.ui.buttons.CoreButton
+import epic.mychart.android.library.api.classes.WPAPIPrelogin
+import epic.mychart.android.library.api.classes.linkTo
 import epic.mychart.android.library.prelogin.WebServer
 import epic.mychart.android.library.prelogin.organizationSelection.OrgSelectionActivity
 import java.time.Duration
@@ -26,34 +31,69 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PreLoginActivityTest {
     private fun tap(activity: Activity, text: String) {
-        fun find(view: View): CoreButton? = when {
-            view is CoreButton && view.text == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
+        fun find(view: View): List<CoreButton> = when {
+            view is CoreButton && view.text == text -> listOf(view)
+            view is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it)) }
+            else -> emptyList()
         }
-        settle { find(activity.window.decorView) != null }
-        (find(activity.window.decorView) ?: throw AssertionError("No button '$text'")).performClick()
+        settle { find(activity.window.decorView).isNotEmpty() }
+        // The pager keeps a page that it has scrolled away from (the button tapped there) composed, its button in
+        // place: the newest page's button is the last.
+        (find(activity.window.decorView).lastOrNull() ?: throw AssertionError("No button '$text'")).performClick()
     }
 
     @After
     fun tearDown() = WebServer.setSelectedServer(null)
 
-    @Test
-    fun theTermsAcceptedTheOrganizationChosenLeadsToTheAppsSignInAtIt() {
-        val app = AppProcess.start()
-        val refApi = ComponentAPIProvider.get<IMyChartRefComponentAPI>(ComponentAPIKey.MyChartRef)!!
-        // The notification and location pages ask the device for permissions: seen already here.
-        refApi.setNotificationsOnboardingViewed()
-        refApi.setLocationOnboardingViewed()
-        val onboarding = ComponentAPIProvider.get<IOnboardingComponentAPI>(ComponentAPIKey.Onboarding)!!
-        val prelogin = AppProcess.open(onboarding.getPreLoginActivityIntent(app))
+    /**
+     * An organization-selection link in a pre-login page (the sign-up page here), on a device that has not been
+     * through the pre-login onboarding: the onboarding opens. Its welcome (the terms) and notifications pages are
+     * answered, the permission allowed.
+     */
+    private fun onboardingFromALink(link: String): Activity {
+        AppProcess.start()
+        val page = AppProcess.open(WPAPIPrelogin.makeSignUpIntent(ApplicationProvider.getApplicationContext())!!)
+        val webView = page.findViewById<WebView>(epic.mychart.android.library.R.id.wp_webview)
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, linkTo(link)))
+        val prelogin = AppProcess.open(shadowOf(page).nextStartedActivity)
+        assertEquals(PreLoginActivity::class.java, prelogin.javaClass)
 
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         tap(prelogin, prelogin.getString(R.string.wp_onboarding_accept))
-        settle { refApi.getEulaAccepted(app) }
-        assertTrue(refApi.getEulaAccepted(app))
-        // The pager scrolls to the organization selection page.
+        settle { refApi.getEulaAccepted(prelogin) }
+        assertTrue(refApi.getEulaAccepted(prelogin))
+        nextPage(prelogin, R.string.wp_core_generic_continue)
+        settle { refApi.hasUserViewedNotificationsOnboarding() }
+        assertTrue(refApi.hasUserViewedNotificationsOnboarding())
+        return prelogin
+    }
+
+    private val refApi get() = ComponentAPIProvider.get<IMyChartRefComponentAPI>(ComponentAPIKey.MyChartRef)!!
+
+    /** Once the pager has scrolled to the next page, its button. */
+    private fun nextPage(prelogin: Activity, button: Int) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        tap(prelogin, prelogin.getString(R.string.wp_onboarding_org_select_positive_button_text))
+        tap(prelogin, prelogin.getString(button))
+    }
+
+    /** A link that names its organization: the onboarding, which leaves out organization selection, ends in the app's sign-in. */
+    @Test
+    fun aLinkToAnOrganizationLeadsThroughTheOnboardingToTheAppsSignIn() {
+        val prelogin = onboardingFromALink("epichttp://orgselect?orgid=GALMERO")
+        settle { prelogin.isFinishing }
+        assertTrue(prelogin.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(prelogin).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aLinkToOrganizationSelectionLeadsThroughTheOnboardingToTheChosenOrganizationsSignIn() {
+        val prelogin = onboardingFromALink("epichttp://orgselect")
+        nextPage(prelogin, R.string.wp_core_generic_continue)
+        settle { refApi.hasUserViewedLocationOnboarding() }
+        assertTrue(refApi.hasUserViewedLocationOnboarding())
+        // The last page: organization selection.
+        nextPage(prelogin, R.string.wp_onboarding_org_select_positive_button_text)
         settle { shadowOf(prelogin).peekNextStartedActivity() != null }
         assertTrue(prelogin.isFinishing)
 

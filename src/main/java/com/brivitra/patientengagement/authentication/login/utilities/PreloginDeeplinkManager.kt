@@ -2,11 +2,12 @@ package com.brivitra.patientengagement.authentication.login.utilities
 
 import android.content.Context
 import android.net.Uri
-import com.brivitra.patientengagement.authentication.IAuthenticationComponentHostingApplication
 import com.brivitra.patientengagement.core.component.ComponentAPIKey
 import com.brivitra.patientengagement.core.component.ComponentAPIProvider
 import com.brivitra.patientengagement.core.component.IAuthenticationComponentAPI
 import com.brivitra.patientengagement.core.component.IDeepLinkComponentAPI
+import com.brivitra.patientengagement.core.component.IOnboardingComponentAPI
+import com.brivitra.patientengagement.core.component.util.getRefApi
 import com.brivitra.patientengagement.core.utilities.WebUtil
 
 /**
@@ -16,15 +17,21 @@ import com.brivitra.patientengagement.core.utilities.WebUtil
 object PreloginDeeplinkManager {
     /**
      * An organization-selection link: the sign-in of the organization it names (orgid=…), else of
-     * [orgId]; organization selection when neither names one.
+     * [orgId]; organization selection when neither names one. Before the pre-login onboarding has
+     * been seen, that onboarding comes first.
      */
     @JvmStatic
     fun handleDeeplink(context: Context?, orgId: String?, url: String) {
         context ?: return
         val authentication = ComponentAPIProvider.get<IAuthenticationComponentAPI>(ComponentAPIKey.Authentication) ?: return
         val linkOrgId = WebUtil.queryParametersAsDictionary(url).entries.firstOrNull { it.key.equals("orgid", true) }?.value ?: orgId
-        if (linkOrgId.isNullOrEmpty()) {
-            IAuthenticationComponentHostingApplication.getInstance()?.let { context.startActivity(it.getOrgSelectionIntent(context)) }
+        val onboarding = ComponentAPIProvider.get<IOnboardingComponentAPI>(ComponentAPIKey.Onboarding)
+        if (onboarding != null && getRefApi()?.hasUserViewedPreLoginOnboarding(context) == false) {
+            // The pre-login onboarding first: it ends in the organization's sign-in, or in organization selection.
+            context.startActivity(onboarding.getPreLoginActivityIntent(context).putExtra("PendingOrgSelectDeeplink", !linkOrgId.isNullOrEmpty())
+                .putExtra("IAuthenticationComponentAPI#EXTRA_ORG_SELECT_ORG_ID", linkOrgId))
+        } else if (linkOrgId.isNullOrEmpty()) {
+            OrganizationLoginHelper.launchOrgSelection(context)
         } else {
             authentication.executeOrgSelectDeeplink(context, linkOrgId)
         }
