@@ -3,6 +3,7 @@ package com.brivitra.patientengagement.onboarding
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -52,10 +53,7 @@ class PreLoginActivityTest {
      */
     private fun onboardingFromALink(link: String): Activity {
         AppProcess.start()
-        val page = AppProcess.open(WPAPIPrelogin.makeSignUpIntent(ApplicationProvider.getApplicationContext())!!)
-        val webView = page.findViewById<WebView>(epic.mychart.android.library.R.id.wp_webview)
-        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, linkTo(link)))
-        val prelogin = AppProcess.open(shadowOf(page).nextStartedActivity)
+        val prelogin = AppProcess.open(openedByALink(link))
         assertEquals(PreLoginActivity::class.java, prelogin.javaClass)
 
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
@@ -69,12 +67,29 @@ class PreLoginActivityTest {
         return prelogin
     }
 
+    /** What an organization-selection link in a pre-login page (the sign-up page here) opens. */
+    private fun openedByALink(link: String): Intent {
+        val page = AppProcess.open(WPAPIPrelogin.makeSignUpIntent(ApplicationProvider.getApplicationContext())!!)
+        val webView = page.findViewById<WebView>(epic.mychart.android.library.R.id.wp_webview)
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, linkTo(link)))
+        return shadowOf(page).nextStartedActivity
+    }
+
     private val refApi get() = ComponentAPIProvider.get<IMyChartRefComponentAPI>(ComponentAPIKey.MyChartRef)!!
 
     /** Once the pager has scrolled to the next page, its button. */
     private fun nextPage(prelogin: Activity, button: Int) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         tap(prelogin, prelogin.getString(button))
+    }
+
+    /** Once the onboarding has been seen, the link opens organization selection at once. */
+    @Test
+    fun onAnOnboardedDeviceALinkToOrganizationSelectionOpensIt() {
+        AppProcess.start()
+        refApi.setNotificationsOnboardingViewed()
+        refApi.setLocationOnboardingViewed()
+        assertEquals(OrgSelectionActivity::class.java.name, openedByALink("epichttp://orgselect").component?.className)
     }
 
     /** A link that names its organization: the onboarding, which leaves out organization selection, ends in the app's sign-in. */
