@@ -62,6 +62,9 @@ class MpjRewardsTest {
         signIn()
         val journey = GlobalContext.get().get<UserAccomplishmentRepository>()
         runBlocking {
+            // The server keeps the badges that the user earned in an earlier test of this JVM: the app's own reset deletes them.
+            journey.syncAccomplishments()
+            journey.runWhenCompleted {}
             journey.getUserProfile()
             journey.setDueDate(LocalDate.now().plusWeeks(20))
             journey.refresh()
