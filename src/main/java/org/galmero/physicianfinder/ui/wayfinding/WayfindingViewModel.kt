@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import org.galmero.physicianfinder.compose.uievents.MapScreenEvent
@@ -1059,6 +1060,8 @@ class WayfindingViewModel : BaseViewModel() {
     ): Job =
         viewModelScope.launch {
             loadingState.wrap {
+                // Ready: the data manager's campus, which it loads as it starts, has arrived.
+                locationRepository.campus.first { it != null }
                 locationRepository.setSiteLocation(locationUi, true)
                 if (siteId > 0) locationRepository.selectPoi(siteId)
             }

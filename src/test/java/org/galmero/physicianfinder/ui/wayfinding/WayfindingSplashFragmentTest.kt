@@ -3,6 +3,7 @@ package org.galmero.physicianfinder.ui.wayfinding
 import android.app.Application
 import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
+import org.galmero.physicianfinder.data.provider.FusedLocationStandIn
 import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.ComposeTaps
 import org.junit.Assert.assertEquals
@@ -12,18 +13,34 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Find my way from the launcher: Home's quick link opens the wayfinding splash. */
+/** Find my way from the launcher: Home's quick link opens the wayfinding splash, which lists the sites near the device. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w360dp-h640dp-xhdpi")
 class WayfindingSplashFragmentTest {
 
+    /** With a location fix (at the West Georgia campus) the splash lists the sites; the one picked opens find my way on it. */
     @Test
-    fun homesFindMyWayLinkOpensTheWayfindingSplash() {
+    fun homesFindMyWayLinkListsTheSitesAndThePickedOneOpensFindMyWayOnIt() {
         val main = AppProcess.launchHome()
+        // The splash fetches the sites only with a fix of the device's location.
+        FusedLocationStandIn.install()
+        FusedLocationStandIn.fix(33.032557, -85.0607962)
         settle { ComposeTaps.scrolledTo(main, "Find My Way") }
         assertTrue(ComposeTaps.tap(main, "Find My Way"))
-        settle { main.navController?.currentDestination?.id == R.id.wayfindingSplashFragment && "Splash header" in AppProcess.screenText(main.window.decorView) }
+
+        fun screen() = AppProcess.screenText(main.window.decorView)
+        settle { "Galmero West Georgia Medical Center" in screen() }
         assertEquals(R.id.wayfindingSplashFragment, main.navController?.currentDestination?.id)
-        assertTrue("Splash header" in AppProcess.screenText(main.window.decorView))
+        assertTrue(screen().toString(), "Galmero West Georgia Medical Center" in screen())
+        settle { ComposeTaps.scrolledTo(main, "Galmero Cobb Medical Center") }
+        assertTrue(ComposeTaps.tap(main, "Galmero Cobb Medical Center"))
+
+        settle { main.navController?.currentDestination?.id == R.id.findMyWayFragment }
+        assertEquals(R.id.findMyWayFragment, main.navController?.currentDestination?.id)
+        val args = FindMyWayFragmentArgs.fromBundle(main.navController!!.currentBackStackEntry!!.arguments!!)
+        settle { "Galmero Cobb Medical Center" in screen() }
+        assertEquals("Galmero Cobb Medical Center", args.wayfindingLocationUI?.name)
+        // The site's map, as the campus that the data manager loads has it.
+        assertTrue(screen().toString(), "Galmero Cobb Medical Center" in screen())
     }
 }
