@@ -1,7 +1,8 @@
 /*
  * Stand-in for the patient portal's server, a sign-in service that is not rebuilt: it signs in the
  * test users (testpatient, and newpatient, who has yet to accept the organization's terms and
- * conditions; password Password1), gives the terms, signs web views in by one-time jump addresses,
+ * conditions; password Password1; or by a token of one of their sessions, which names its user, as
+ * single sign-on does), gives the terms, signs web views in by one-time jump addresses,
  * serves the phonebook of its organizations (orginfo.xml) and the portal pages the SDK's screens load, at http://localhost:<galmero.standin.port>/mychart/.
  */
 package org.galmero.standin.mychart;
