@@ -325,6 +325,8 @@ final class AccountApis implements StandInServer.Api {
         switch (request.method + " " + request.path) {
             case "POST entra/user": {
                 JsonObject body = request.json();
+                // The app signs up with its email as the user name
+                if (!body.has("username") || body.get("username").isJsonNull()) body.add("username", body.get("email"));
                 String username = required(body, "username");
                 if (!isEmail(required(body, "email"))) {
                     throw new HttpError(400, "email is not a valid address");
