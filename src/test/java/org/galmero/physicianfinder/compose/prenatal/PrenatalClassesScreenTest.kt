@@ -1,6 +1,7 @@
 package org.galmero.physicianfinder.compose.prenatal
 
 import androidx.compose.ui.test.hasScrollAction
+import androidx.lifecycle.SavedStateHandle
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -18,9 +19,17 @@ import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalClassUI
 import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalLocationUI
 import org.galmero.physicianfinder.compose.util.stateOf
 import org.junit.Assert.assertEquals
+import org.galmero.physicianfinder.compose.uimodels.prenatal.ClassCategory
+import org.galmero.physicianfinder.settle
+import org.galmero.physicianfinder.settleIdle
+import org.galmero.physicianfinder.ui.LocationStateHolder
+import org.galmero.physicianfinder.ui.LocationStateManager
+import org.galmero.physicianfinder.ui.prenatal.classes.PrenatalClassViewModel
+import org.galmero.physicianfinder.ui.prenatal.classes.toState
 import org.junit.Test
+import org.koin.dsl.module
 
-class PrenatalClassesScreenTest : ComposeScreenTest() {
+class PrenatalClassesScreenTest : ComposeScreenTest(true, module { single<LocationStateHolder> { LocationStateManager() } }) {
     private val events = mutableListOf<ClassesUiEvent>()
     private val location = PrenatalLocationUI("l1", "", "Sample Hospital", "1 Oak St", "", "", "", "555-0100")
 
@@ -37,10 +46,6 @@ class PrenatalClassesScreenTest : ComposeScreenTest() {
             )
         }
         compose.onNodeWithText("Sample Hospital").performClick()
-        // The view-all link carries its FullStory tag.
-        compose.onNode(hasScrollAction()).performScrollToNode(hasTestTag("#mpjClasses_cta"))
-        compose.onNodeWithTag("#mpjClasses_cta").performClick()
-        compose.onNodeWithText("Pc classes empty title").assertDoesNotExist()
 
         // A failed load shows the error title in place of the list, and the support number.
         listState.value = PrenatalLocationClassState.Error
@@ -50,11 +55,26 @@ class PrenatalClassesScreenTest : ComposeScreenTest() {
         assertEquals(
             listOf(
                 ClassesUiEvent.LocationSelected(location),
-                ClassesUiEvent.ClassCardClicked,
                 ClassesUiEvent.PhoneClicked("Prenatal contact support number"),
             ),
             events,
         )
+    }
+
+    @Test
+    fun theViewAllLinkListsEveryLocationsClasses() {
+        val viewModel = PrenatalClassViewModel(SavedStateHandle())
+        // Once its own load of the classes is over, the view model holds a location's class.
+        settleIdle { viewModel.getLocationClassState().value != PrenatalLocationClassState.Loading }
+        viewModel.getLocationClassState().value = PrenatalLocationClassState.HasResults
+        viewModel.classesByLocationState.value = mapOf(location to listOf(prenatalClass("c1", "10/03/2027 10:00 AM")))
+        setScreen { PrenatalClassesScreen(viewModel.toState()) }
+        // The view-all link carries its FullStory tag.
+        compose.onNode(hasScrollAction()).performScrollToNode(hasTestTag("#mpjClasses_cta"))
+        compose.onNodeWithTag("#mpjClasses_cta").performClick()
+        settle { viewModel.categoryState.value == ClassCategory.ViewAll }
+        assertEquals(ClassCategory.ViewAll, viewModel.categoryState.value)
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Childbirth basics").fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun prenatalClass(id: String, start: String) = PrenatalClassUI(

@@ -143,7 +143,7 @@ fun LocationClassesContent(
                 modifier = Modifier.fsTag("#mpjClasses_cta"),
                 text = linkText,
                 onClick = {
-                    onEvent(ClassesUiEvent.ClassCardClicked)
+                    onEvent(ClassesUiEvent.ResetToAllClasses)
                 }
             )
         }
