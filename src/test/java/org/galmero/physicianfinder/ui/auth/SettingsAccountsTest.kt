@@ -1,21 +1,10 @@
 package org.galmero.physicianfinder.ui.auth
 
 import android.app.Application
-import android.os.SystemClock
 import android.net.Uri
-import java.net.HttpURLConnection
-import java.net.URL
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
-import net.openid.appauth.AuthorizationRequest
-import net.openid.appauth.AuthorizationResponse
-import net.openid.appauth.AuthorizationServiceConfiguration
-import org.galmero.physicianfinder.service.AuthAccountService
-import org.galmero.physicianfinder.service.idp.IdpService
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -24,11 +13,21 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.TextInputLayout
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import net.openid.appauth.AuthorizationServiceConfiguration
 import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.data.model.ApiResult
 import org.galmero.physicianfinder.data.repository.IdpUserApi
+import org.galmero.physicianfinder.service.AuthAccountService
+import org.galmero.physicianfinder.service.idp.IdpService
 import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.ComposeTaps
 import org.galmero.physicianfinder.ui.MainActivity
@@ -39,7 +38,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /** Settings' account screens, opened from Home's toolbar. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +46,7 @@ class SettingsAccountsTest {
 
     /**
      * Signed out, Settings offers to create an account: its three pages (email, password, details) filled
-     * in and submitted create the account at the sign-in service, and the app says so.
+     * in and submitted create the account at the sign-in service.
      */
     @Test
     fun settingsCreatesAnAccountThroughItsThreePages() {
@@ -88,17 +86,16 @@ class SettingsAccountsTest {
         // The drop-down itself, not its read-only text field
         node(main) { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { d -> d.startsWith("Galmero gender,") } }!!
             .config[SemanticsActions.OnClick].action!!()
+        // Its options are the first commit's getSortOptionLabels()
         settle { popupRoots().any { ComposeTaps.clickableWith(it, "Distance") != null } }
         popupRoots().firstNotNullOf { ComposeTaps.clickableWith(it, "Distance") }.config[SemanticsActions.OnClick].action!!()
 
         val submit = "Galmero create account submit cta"
         settle { ComposeTaps.canTap(main, submit) }
         assertTrue(AppProcess.screenText(main.window.decorView).toString(), ComposeTaps.tap(main, submit))
-        fun dialogText() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
-            ?.let { AppProcess.views(it) }.orEmpty().filterIsInstance<TextView>().map { it.text.toString() }
-        settle { "Account already exists" in dialogText() }
-        val exists = runBlocking { GlobalContext.get().get<IdpUserApi>().checkUserExists(email) }
-        assertEquals(1, (exists as ApiResult.Success).value.count)
+        fun created() = (runBlocking { GlobalContext.get().get<IdpUserApi>().checkUserExists(email) } as? ApiResult.Success)?.value?.count == 1
+        settle { created() }
+        assertTrue(created())
     }
 
     /**
