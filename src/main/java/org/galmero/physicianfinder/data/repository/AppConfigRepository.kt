@@ -37,7 +37,7 @@ class AppConfigRepository : AppConfig, KoinComponent {
     private val shareCareRatDefaultUrl =
         networkingConfig.shareCareConfig.ratUrl.replace(
             "shareCareDeeplink",
-            "sharecare://physicianfinder.example"
+            "sharecare://org.galmero.physicianfinder"
         )
 
     /**
@@ -46,7 +46,7 @@ class AppConfigRepository : AppConfig, KoinComponent {
     private val myChartSsoDefaultUrl =
         networkingConfig.myChartConfig.ssoUrl.replace(
             "mychartDeeplink",
-            "mychart://physicianfinder.example"
+            "mychart://org.galmero.physicianfinder"
         )
 
     /**

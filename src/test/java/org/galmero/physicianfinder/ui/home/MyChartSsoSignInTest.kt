@@ -13,12 +13,14 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.data.environment.EnvironmentRepository
+import org.galmero.physicianfinder.data.repository.AppConfig
 import org.galmero.physicianfinder.settle
 import org.galmero.standin.mychart.MyChartStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -43,7 +45,9 @@ class MyChartSsoSignInTest {
     @Test
     fun theSsoLinksTokenSignsInToThePortal() {
         val main = AppProcess.launchHome()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("mychart://org.galmero.physicianfinder?authtoken=" + ssoToken()))
+        // The sign-on page returns to the address that the app's sign-on URL gives it.
+        val returnTo = Uri.parse(GlobalContext.get().get<AppConfig>().getMyChartSsoUrl()).getQueryParameter("return")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("$returnTo?authtoken=" + ssoToken()))
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, link)
 
         settle { shadowOf(main).peekNextStartedActivity()?.component?.className == ComponentActivity::class.java.name }
