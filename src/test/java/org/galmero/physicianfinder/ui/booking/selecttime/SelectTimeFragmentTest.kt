@@ -86,10 +86,12 @@ class SelectTimeFragmentTest {
         (picker()!!.requireView().findViewById<View>(com.google.android.material.R.id.mtrl_picker_text_input_date) as com.google.android.material.textfield.TextInputLayout)
             .editText!!.setText("05/01/1990")
         picker()!!.requireView().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        // The review button takes taps once the form is complete, the agreement included
         val review = main.findViewById<View>(R.id.review)
+        assertFalse(review.isClickable)
         main.findViewById<View>(R.id.acceptance).performClick()
-        settle { review.isEnabled }
-        assertTrue(AppProcess.screenText(main.window.decorView).toString(), review.isEnabled)
+        settle { review.isClickable }
+        assertTrue(AppProcess.screenText(main.window.decorView).toString(), review.isClickable)
         review.performClick()
 
         val details = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
