@@ -1,6 +1,9 @@
 package org.galmero.physicianfinder.ui.wayfinding
 
 import android.app.Application
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.node.RootForTest
 import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.data.provider.FusedLocationStandIn
@@ -13,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Find my way from the launcher: Home's quick link opens the wayfinding splash, which lists the sites near the device. */
+/** Find my way from the launcher: Home's quick link opens the wayfinding splash, which lists the sites near the device; on to turn-by-turn navigation. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w360dp-h640dp-xhdpi")
 class WayfindingSplashFragmentTest {
@@ -42,5 +45,31 @@ class WayfindingSplashFragmentTest {
         assertEquals("Galmero Cobb Medical Center", args.wayfindingLocationUI?.name)
         // The site's map, as the campus that the data manager loads has it.
         assertTrue(screen().toString(), "Galmero Cobb Medical Center" in screen())
+    }
+
+    /**
+     * Directions to a place of the site the device is at (its default destination, in the detail sheet that find my way
+     * opens on) open turn-by-turn navigation to it. The find-my-way screen's pending Compose layout is run, which the
+     * launched window left undone (no frame asked for it).
+     */
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+    @Test
+    fun directionsToAPlaceOfTheSiteTheDeviceIsAtOpenTurnByTurnNavigation() {
+        val main = AppProcess.launchHome()
+        FusedLocationStandIn.install()
+        FusedLocationStandIn.fix(33.032557, -85.0607962)
+        settle { ComposeTaps.scrolledTo(main, "Find My Way") }
+        assertTrue(ComposeTaps.tap(main, "Find My Way"))
+        settle { ComposeTaps.canTap(main, "Galmero West Georgia Medical Center") }
+        assertTrue(ComposeTaps.tap(main, "Galmero West Georgia Medical Center"))
+
+        val directions = main.getString(R.string.wayfinding_actions_directions_pill_text)
+        fun laidOut() = AppProcess.views(main.window.decorView).filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
+        settle { laidOut(); ComposeTaps.canTap(main, directions) }
+        assertTrue(ComposeTaps.tap(main, directions))
+        fun screen() = AppProcess.screenText(main.window.decorView)
+        settle { main.navController?.currentDestination?.id == R.id.wayfindingNavFragment && "Emergency Department" in screen() }
+        assertEquals(R.id.wayfindingNavFragment, main.navController?.currentDestination?.id)
+        assertTrue(screen().toString(), "Emergency Department" in screen())
     }
 }
