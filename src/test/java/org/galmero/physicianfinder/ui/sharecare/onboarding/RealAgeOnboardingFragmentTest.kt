@@ -1,0 +1,67 @@
+package org.galmero.physicianfinder.ui.sharecare.onboarding
+
+import android.app.Application
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import org.galmero.physicianfinder.AppProcess
+import org.galmero.physicianfinder.R
+import org.galmero.physicianfinder.data.model.sharecare.ShareCareCreateUserRequest
+import org.galmero.physicianfinder.data.model.sharecare.ShareCareGender
+import org.galmero.physicianfinder.data.environment.EnvironmentRepository
+import org.galmero.physicianfinder.data.repository.ShareCareService
+import org.galmero.physicianfinder.settle
+import org.galmero.physicianfinder.ui.ChromeOnTheDevice
+import org.galmero.physicianfinder.ui.ComposeTaps
+import org.galmero.physicianfinder.ui.signInInTheBrowser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The RealAge test from the launcher: Home's quick link, the onboarding's sign-in, the test's results. */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    application = Application::class, qualifiers = "w360dp-h640dp-xhdpi",
+    shadows = [ChromeOnTheDevice::class], instrumentedPackages = ["net.openid.appauth.browser"],
+)
+class RealAgeOnboardingFragmentTest {
+
+    /**
+     * Signed in at the onboarding, a user who has taken the test (in the browser, at ShareCare) is offered its
+     * results, which open on the test's results screen.
+     */
+    @Test
+    fun signedInTheOnboardingOpensTheTestsResults() {
+        val main = AppProcess.launchHome()
+        fun screen() = AppProcess.screenText(main.window.decorView)
+        // The user's ShareCare account, which her sign-up registered, with the test answered at ShareCare.
+        runBlocking {
+            GlobalContext.get().get<ShareCareService>().createUser(
+                ShareCareCreateUserRequest("Taylor", "Morgan", "1990-04-12", "30080", ShareCareGender.FEMALE, "taylor.morgan@example.com")
+            )
+        }
+        val test = URL("http://localhost:${System.getProperty(EnvironmentRepository.PORT_PROPERTY)}/sharecare/rat").openConnection() as HttpURLConnection
+        test.doOutput = true
+        test.outputStream.use { it.write("accountReference=taylor.morgan%40example.com&smoker=no&exercise=5%2B&sleep=7-9".toByteArray()) }
+        assertEquals(200, test.responseCode)
+
+        settle { ComposeTaps.scrolledTo(main, "RealAge Test") }
+        assertTrue(ComposeTaps.tap(main, "RealAge Test"))
+        settle { ComposeTaps.canTap(main, "Onboarding sign on cta") }
+        assertTrue(screen().toString(), ComposeTaps.tap(main, "Onboarding sign on cta"))
+        settle { shadowOf(main).peekNextStartedActivityForResult() != null }
+        signInInTheBrowser(main)
+        settle { ComposeTaps.scrolledTo(main, "Rat onboarding view results cta") }
+        assertTrue(screen().toString(), ComposeTaps.tap(main, "Rat onboarding view results cta"))
+
+        val retake = "Rat results retake cta"
+        settle { main.navController?.currentDestination?.id == R.id.ratFragment && ComposeTaps.canTap(main, retake) }
+        assertEquals(R.id.ratFragment, main.navController?.currentDestination?.id)
+        assertTrue(screen().toString(), ComposeTaps.canTap(main, retake))
+    }
+}
