@@ -1,7 +1,8 @@
 /*
  * Stand-in for the patient portal's server, a sign-in service that is not rebuilt: it signs in the
  * test users (testpatient, and newpatient, who has yet to accept the organization's terms and
- * conditions; password Password1), gives the terms, signs web views in by one-time jump addresses,
+ * conditions; password Password1; or by a token of one of their sessions, which names its user, as
+ * single sign-on does), gives the terms, signs web views in by one-time jump addresses,
  * serves the phonebook of its organizations (orginfo.xml) and the portal pages the SDK's screens load, at http://localhost:<galmero.standin.port>/mychart/.
  */
 package org.galmero.standin.mychart;
@@ -166,7 +167,9 @@ public final class MyChartStandIn implements HttpHandler {
         String token = params.get("token");
         boolean signedIn;
         if (token != null) {
-            signedIn = username.equals(sessions.get(token));
+            // A token names its user: a sign-in by token alone (single sign-on) is that user's.
+            signedIn = sessions.containsKey(token) && (username.isEmpty() || username.equals(sessions.get(token)));
+            username = signedIn ? sessions.get(token) : username;
         } else {
             if (failedAttempts.getOrDefault(username, 0) >= MAX_FAILED_ATTEMPTS) {
                 return "{\"Status\":\"16\"}";

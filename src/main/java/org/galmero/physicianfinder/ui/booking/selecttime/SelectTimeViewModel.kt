@@ -97,7 +97,7 @@ class SelectTimeViewModel : BaseViewModel() {
 
     val scheduleDays: MutableStateFlow<List<ScheduleDayUI>> = MutableStateFlow(emptyList())
 
-    val displayVirtualCareGraphic: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isMapMoving: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /**
      * The flag is read once, when the view model is created.
@@ -143,6 +143,8 @@ class SelectTimeViewModel : BaseViewModel() {
 
     val displayMapContainer: StateFlow<Boolean> = combine(loadingState, selectedDepartment) { loading, department -> !loading && department == null }.stateInScopeOrDefault(false)
 
+    val displayVirtualCareGraphic: StateFlow<Boolean> = combine(loadingState, selectedDepartment) { loading, department -> DepartmentActivePredicate().evaluate(loading, department) }.stateInScopeOrDefault(false)
+
     /**
      * Null while no provider is set.
      */
@@ -161,7 +163,7 @@ class SelectTimeViewModel : BaseViewModel() {
     // Days of the selected department, limited to the visit types the providers offers
     private val scheduleDayList: StateFlow<List<ScheduleDayUI>> = combine(selectedDepartment, scheduleDays) { department, days ->
             days.withVirtualCare(providers.value?.allowVirtualVisits == true)
-                .onEach { day -> day.listener = { slot -> selectedTimeSlot.value = slot } }
+                .onEach { day -> day.listener = TimeSlotSelectAction(this) }
                 .filter { day -> (department?.idList ?: emptyList()).contains(day.departmentId) }
                 .sortedBy { it.date }
         }.stateInScopeOrDefault(emptyList())
@@ -325,10 +327,6 @@ class SelectTimeViewModel : BaseViewModel() {
         scheduleDayList.value.indexOf(selectedDayFlow.value).run {
             selectedDayFlow.value = scheduleDayList.value[this + 1]
         }
-    }
-
-    fun onSelectVirtual(isVirtual: Boolean): Job = launchMain {
-        displayVirtualCareGraphic.value = isVirtual
     }
 
     fun selectPreviousDay() {
