@@ -3,6 +3,9 @@ package org.galmero.physicianfinder.data.repository
 import android.app.Application
 import android.content.pm.ServiceInfo
 import android.os.Bundle
+import android.os.Looper
+import android.os.Message
+import android.os.MessageQueue
 import com.evvera.di.AppointmentConfirmationScreenKt
 import com.evvera.util.AppContextHolder
 import com.google.gson.Gson
@@ -103,6 +106,15 @@ object StandInDataLayer {
     fun newProcess() {
         AppProcess.endActivities()
         awaitBackgroundWork()
+        // Its coroutines that it resumed on the main thread after Robolectric emptied the queue at that test's end
+        // (the app start's, once its config requests answer) end with it too, not going on in this test's Koin.
+        val queue = Looper.getMainLooper().queue
+        val dispatched = Class.forName("kotlinx.coroutines.DispatchedTask")
+        val next = Message::class.java.getDeclaredField("next").apply { isAccessible = true }
+        synchronized(queue) {
+            generateSequence(MessageQueue::class.java.getDeclaredField("mMessages").apply { isAccessible = true }.get(queue) as Message?) { next.get(it) as Message? }
+                .filter { dispatched.isInstance(it.callback) }.toList()
+        }.forEach { it.target.removeCallbacks(it.callback) }
         stopKoin()
         AppDataStore.forget()
         staticLookups.forEach { (holder, name) ->
