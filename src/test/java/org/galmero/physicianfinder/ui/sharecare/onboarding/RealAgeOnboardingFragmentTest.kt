@@ -3,6 +3,11 @@ package org.galmero.physicianfinder.ui.sharecare.onboarding
 import android.app.Application
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.LocalDate
+import java.time.Period
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.node.RootForTest
 import kotlinx.coroutines.runBlocking
 import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
@@ -35,6 +40,7 @@ class RealAgeOnboardingFragmentTest {
      * Signed in at the onboarding, a user who has taken the test (in the browser, at ShareCare) is offered its
      * results, which open on the test's results screen.
      */
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
     @Test
     fun signedInTheOnboardingOpensTheTestsResults() {
         val main = AppProcess.launchHome()
@@ -63,5 +69,13 @@ class RealAgeOnboardingFragmentTest {
         settle { main.navController?.currentDestination?.id == R.id.ratFragment && ComposeTaps.canTap(main, retake) }
         assertEquals(R.id.ratFragment, main.navController?.currentDestination?.id)
         assertTrue(screen().toString(), ComposeTaps.canTap(main, retake))
+        // The results show her RealAge (her age less the three years her answers take off, as "<years> <months>")
+        // and her answers' category. Under Robolectric the results' list stays unmeasured, so none of its rows is
+        // composed, until the window's composables are laid out here (as in WayfindingSplashFragmentTest).
+        val months = Period.between(LocalDate.of(1990, 4, 12), LocalDate.now()).toTotalMonths() - 36
+        fun laidOut() = AppProcess.views(main.window.decorView).filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
+        val realAge = "${months / 12} ${months % 12}"
+        settle { laidOut(); realAge in screen() && "Making you younger" in screen() }
+        assertTrue(screen().toString(), realAge in screen() && "Making you younger" in screen())
     }
 }
