@@ -18,7 +18,7 @@ import kotlin.math.hypot
 internal class GoRouteLibrary {
     class Place(
         val type: String, val name: String, val site: Int, val building: Int, val floor: Int,
-        val key: String, val lat: Double, val lon: Double, val floorIds: List<Int>,
+        val key: String, val lat: Double, val lon: Double, val floorIds: List<Int>, val floorNames: List<String>,
     )
 
     private class Origin(val lat: Double, val lon: Double, val x: Double, val y: Double, val rotation: Double)
@@ -54,10 +54,11 @@ internal class GoRouteLibrary {
                 origins[site] = Origin(t.dbl("lat"), t.dbl("lon"), t.dbl("x"), t.dbl("y"), t.dbl("map_rotation"))
             }
         }
-        val floors = o.getAsJsonArray("map_floors")?.map { it.asJsonObject.int("map_floor_id") } ?: emptyList()
+        val floors = o.getAsJsonArray("map_floors")?.map { it.asJsonObject } ?: emptyList()
         return Place(
             o.str("type"), o.str("name"), site, loc.int("map_building_id"), loc.int("map_floor_id"),
-            loc.str("map_key"), geo?.dbl("lat") ?: 0.0, geo?.dbl("lon") ?: 0.0, floors,
+            loc.str("map_key"), geo?.dbl("lat") ?: 0.0, geo?.dbl("lon") ?: 0.0,
+            floors.map { it.int("map_floor_id") }, floors.map { it.str("name") },
         )
     }
 
@@ -153,18 +154,20 @@ internal class GoRouteLibrary {
         return doubleArrayOf((drive + walk) * FEET, seconds, type.toDouble())
     }
 
-    /** Route preview: walk on the start floor, the floor change, walk to the destination. */
+    /** Route preview in plain text (the destination's and floor's names): walk on the start floor, the floor change, walk to the destination. */
     fun previewSteps(site: Int, srcB: Int, srcF: Int, sx: Float, sy: Float, dstB: Int, dstF: Int, dx: Double, dy: Double, name: String): Array<GZMRoutePreviewStep> {
         val legs = legs(site, srcB, srcF, sx.toDouble(), sy.toDouble(), dstB, dstF, dx, dy)
         val start = GZMFloorMapId(site, srcB, srcF)
         val end = GZMFloorMapId(site, dstB, dstF)
+        val floor = places.firstOrNull { it.type == "building" && it.site == site && it.building == dstB }
+            ?.let { it.floorNames.getOrNull(it.floorIds.indexOf(dstF)) } ?: dstF.toString()
         return if (legs.size == 1) arrayOf(
-            GZMRoutePreviewStep("Continue to \${DESTINATION}", GZMNavIcon.CONTINUE, start, legs[0] * FEET),
+            GZMRoutePreviewStep("Continue to $name", GZMNavIcon.CONTINUE, start, legs[0] * FEET),
             GZMRoutePreviewStep("Arrive at $name", GZMNavIcon.MARKER, end, 0.0),
         ) else arrayOf(
             GZMRoutePreviewStep("Continue to the elevator", GZMNavIcon.CONTINUE, start, legs[0] * FEET),
-            GZMRoutePreviewStep("Take the elevator to \${NEXT_FLOOR}", GZMNavIcon.ELEVATOR, start, legs[1] * FEET),
-            GZMRoutePreviewStep("Continue to \${DESTINATION}", GZMNavIcon.CONTINUE, end, legs[2] * FEET),
+            GZMRoutePreviewStep("Take the elevator to $floor", GZMNavIcon.ELEVATOR, start, legs[1] * FEET),
+            GZMRoutePreviewStep("Continue to $name", GZMNavIcon.CONTINUE, end, legs[2] * FEET),
             GZMRoutePreviewStep("Arrive at $name", GZMNavIcon.MARKER, end, 0.0),
         )
     }

@@ -68,8 +68,9 @@ class WayfindingSplashFragmentTest {
         settle { laidOut(); ComposeTaps.canTap(main, directions) }
         assertTrue(ComposeTaps.tap(main, directions))
         fun screen() = AppProcess.screenText(main.window.decorView)
-        settle { main.navController?.currentDestination?.id == R.id.wayfindingNavFragment && "Emergency Department" in screen() }
+        settle { main.navController?.currentDestination?.id == R.id.wayfindingNavFragment && "Emergency Department" in screen() && screen().any { it.startsWith("Continue to") } }
         assertEquals(R.id.wayfindingNavFragment, main.navController?.currentDestination?.id)
         assertTrue(screen().toString(), "Emergency Department" in screen())
+        assertTrue(screen().toString(), "Continue to Emergency Department" in screen())
     }
 }
