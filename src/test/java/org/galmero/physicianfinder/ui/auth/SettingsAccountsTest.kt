@@ -87,8 +87,8 @@ class SettingsAccountsTest {
         node(main) { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { d -> d.startsWith("Galmero gender,") } }!!
             .config[SemanticsActions.OnClick].action!!()
         // Its options are the first commit's getSortOptionLabels()
-        settle { popupRoots().any { ComposeTaps.clickableWith(it, "Distance") != null } }
-        popupRoots().firstNotNullOf { ComposeTaps.clickableWith(it, "Distance") }.config[SemanticsActions.OnClick].action!!()
+        settle { popupRoots().any { ComposeTaps.clickableWith(it, "Female") != null } }
+        popupRoots().firstNotNullOf { ComposeTaps.clickableWith(it, "Female") }.config[SemanticsActions.OnClick].action!!()
 
         val submit = "Galmero create account submit cta"
         settle { ComposeTaps.canTap(main, submit) }
