@@ -24,10 +24,10 @@ class PatientInputWrapperCollector(
             viewModel.middleNameInputFlow.emit(InputWrapper(it.middleName))
             viewModel.isShowingMiddleName.emit(it.middleName.isNotEmpty())
             viewModel.genderIndexSelected.emit(it.genderIndex)
-            // Index -1 means nothing is chosen. Any other value picks the carrier at that position
+            // Index -1 means no carrier is chosen. Any other value picks the carrier at that position
             // in insuranceCarriers, so index 2 selects the third carrier.
-            if (viewModel.genderIndexSelected.value > -1) {
-                viewModel.selectedCarrierFlow.emit(viewModel.insuranceCarriers.value[viewModel.genderIndexSelected.value])
+            if (it.insuranceCarrierIndex > -1) {
+                viewModel.selectedCarrierFlow.emit(viewModel.insuranceCarriers.value[it.insuranceCarrierIndex])
             }
             viewModel.emailInputState.value = viewModel.emailInputState.value.copy(value = it.email)
             viewModel.phoneInputState.value = viewModel.phoneInputState.value.copy(value = it.phoneNumber)

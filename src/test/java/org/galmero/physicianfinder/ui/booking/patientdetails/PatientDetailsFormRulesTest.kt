@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import java.time.LocalDate
 import java.time.ZoneOffset
 import kotlinx.coroutines.launch
+import org.galmero.physicianfinder.compose.uimodels.booking.PatientInfoUI
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.galmero.physicianfinder.settle
@@ -70,5 +71,18 @@ class PatientDetailsFormRulesTest {
         assertEquals(-1, form.planIndexSelected.value)
         settle { form.insurancePlans.value.singleOrNull()?.name == "Medicare Part B" && !form.buttonEnabled.value }
         assertFalse(form.buttonEnabled.value)
+    }
+
+    /** The form opened again on the same patient (back from the review) restores the carrier that was chosen. */
+    @Test
+    fun aSavedPatientIsRestoredWithTheCarrierChosen() {
+        StandInDataLayer.koin(ApplicationProvider.getApplicationContext())
+        val form = PatientDetailsViewModel(SavedStateHandle())
+        settle { form.insuranceCarriers.value.size > 1 }
+        val carrier = form.insuranceCarriers.value[1]
+        // Female is the first gender, index 0
+        form.updatePatientInfo(PatientInfoUI(null, "ann.lee@example.com", "Ann", 0, 1, carrier, -1, null, "Lee", "", "7705550100", "", "30106"))
+        settle { form.selectedCarrier.value != null }
+        assertEquals(carrier, form.selectedCarrier.value)
     }
 }
