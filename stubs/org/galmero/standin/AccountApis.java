@@ -4,7 +4,7 @@
  * data.json without asking for a password), the Entra user API (/userapi/entra/user...), the user
  * data API (/userdata/UserProfiles, UserAccomplishments, Accomplishments), the TMSSO employment
  * check (/tmsso/HasPasswordExpired), the Sharecare RealAge API with its test page (/sharecare/) and
- * the Omni queue (/omni/enqueue). Users, tokens, profiles, accounts and answers live in memory.
+ * the Omni queue (/omni/enqueue, read at /omni/queue). Users, tokens, profiles, accounts and answers live in memory.
  */
 package org.galmero.standin;
 
@@ -92,7 +92,7 @@ final class AccountApis implements StandInServer.Api {
             case "/sharecare/":
                 return shareCare(request);
             case "/omni/":
-                return request.is("POST", "enqueue") ? enqueue(request) : null;
+                return request.is("POST", "enqueue") ? enqueue(request) : request.is("GET", "queue") ? queue() : null;
             default:
                 return null;
         }
@@ -634,5 +634,14 @@ final class AccountApis implements StandInServer.Api {
             omniQueue.add(email);
         }
         return Response.empty(202);
+    }
+
+    /** The emails on the queue, in the order they came. */
+    private Response queue() {
+        JsonArray emails = new JsonArray();
+        synchronized (omniQueue) {
+            omniQueue.forEach(emails::add);
+        }
+        return Response.ok(emails);
     }
 }

@@ -19,7 +19,7 @@
  *   /tmsso/      HasPasswordExpired?username=
  *   /sharecare/  account/register, account, realage/result, realage/assessments/{id}/recommendations,
  *                rat (the RealAge test page the app opens in a browser)
- *   /omni/       enqueue
+ *   /omni/       enqueue, queue (what was enqueued)
  *   /kv/         <key> (Azure App Configuration style key-value: feature flags, URLs, AndroidMinVersion)
  *   /wayfinding/ channels, manifest/<channel>/<version>, data/<name>.zip           (ConfigApis)
  *   /mychart/    the patient-portal stand-in (org.galmero.standin.mychart.MyChartStandIn), mounted here.

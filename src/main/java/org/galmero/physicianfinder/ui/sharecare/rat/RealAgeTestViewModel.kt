@@ -131,25 +131,12 @@ class RealAgeTestViewModel(
         viewModelScope.launch {
             // StateFlow skips a value equal to the current one, so setting RAT while already in
             // RAT does not reopen the test URL.
-            testState.collect { testState ->
-                when (testState) {
-                    RealAgeTestState.RAT -> {
-                        initiateTest()
-                    }
-
-                    RealAgeTestState.Exit -> {}
-                    else -> {}
-                }
-            }
+            testState.collect { TestStateHandler(this@RealAgeTestViewModel)(it) }
         }
 
         viewModelScope.launch {
-            // A completed test triggers a session refresh, which decides the next state.
-            testingStatusManager.statusFlow.collect {
-                if (it == RealAgeTestingStatus.COMPLETED) {
-                    updateTestStateFromSession()
-                }
-            }
+            // A completed test shows its results and tells Omni the user's email.
+            testingStatusManager.statusFlow.collect { CompletedStatusHandler(this@RealAgeTestViewModel)(it) }
         }
     }
 

@@ -1,6 +1,8 @@
 package org.galmero.physicianfinder.ui.sharecare.onboarding
 
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
@@ -18,6 +20,8 @@ import org.galmero.physicianfinder.data.repository.ShareCareService
 import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.ChromeOnTheDevice
 import org.galmero.physicianfinder.ui.ComposeTaps
+import org.galmero.physicianfinder.ui.sharecare.RealAgeTestingHandler
+import org.galmero.physicianfinder.ui.sharecare.RealAgeTestingStatus
 import org.galmero.physicianfinder.ui.signInInTheBrowser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,8 +29,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
 
 /** The RealAge test from the launcher: Home's quick link, the onboarding's sign-in, the test's results. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +44,8 @@ class RealAgeOnboardingFragmentTest {
 
     /**
      * Signed in at the onboarding, a user who has taken the test (in the browser, at ShareCare) is offered its
-     * results, which open on the test's results screen.
+     * results, which open on the test's results screen. A retake from there comes back to its new results, and Done
+     * leaves them.
      */
     @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
     @Test
@@ -51,10 +58,16 @@ class RealAgeOnboardingFragmentTest {
                 ShareCareCreateUserRequest("Taylor", "Morgan", "1990-04-12", "30080", ShareCareGender.FEMALE, "taylor.morgan@example.com")
             )
         }
-        val test = URL("http://localhost:${System.getProperty(EnvironmentRepository.PORT_PROPERTY)}/sharecare/rat").openConnection() as HttpURLConnection
-        test.doOutput = true
-        test.outputStream.use { it.write("accountReference=taylor.morgan%40example.com&smoker=no&exercise=5%2B&sleep=7-9".toByteArray()) }
-        assertEquals(200, test.responseCode)
+        val server = "http://localhost:${System.getProperty(EnvironmentRepository.PORT_PROPERTY)}"
+        // Her answers on the test's page at ShareCare, which then goes back to the address it was opened with, if any.
+        fun answerTheTest(exercise: String, returnTo: String = ""): HttpURLConnection {
+            val test = URL("$server/sharecare/rat").openConnection() as HttpURLConnection
+            test.doOutput = true
+            test.instanceFollowRedirects = false
+            test.outputStream.use { it.write("accountReference=taylor.morgan%40example.com&smoker=no&exercise=$exercise&sleep=7-9&return=$returnTo".toByteArray()) }
+            return test
+        }
+        assertEquals(200, answerTheTest("5%2B").responseCode)
 
         settle { ComposeTaps.scrolledTo(main, "RealAge Test") }
         assertTrue(ComposeTaps.tap(main, "RealAge Test"))
@@ -77,5 +90,26 @@ class RealAgeOnboardingFragmentTest {
         val realAge = "${months / 12} ${months % 12}"
         settle { laidOut(); realAge in screen() && "Making you younger" in screen() }
         assertTrue(screen().toString(), realAge in screen() && "Making you younger" in screen())
+
+        // She retakes the test in the browser (less exercise: a year older), which sends her back to the app: her new
+        // RealAge shows, and Omni is told her email.
+        assertTrue(ComposeTaps.tap(main, retake))
+        settle { shadowOf(main).peekNextStartedActivity()?.data?.path == "/sharecare/rat" }
+        val returnTo = shadowOf(main).nextStartedActivity.data!!.getQueryParameter("return")!!
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse(answerTheTest("3-4", returnTo).getHeaderField("Location")))
+        val activity = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+        (activity.get(shadowOf(main)) as ActivityController<*>).pause().stop().newIntent(back).restart().start().resume()
+        val retaken = "${(months + 12) / 12} ${(months + 12) % 12}"
+        fun omniQueue() = URL("$server/omni/queue").readText()
+        settle { laidOut(); retaken in screen() && "taylor.morgan@example.com" in omniQueue() }
+        assertTrue(screen().toString(), retaken in screen())
+        assertTrue(omniQueue(), "taylor.morgan@example.com" in omniQueue())
+        assertEquals("the test opened again", null, shadowOf(main).peekNextStartedActivity())
+
+        // Done leaves the results for the screen that opened them, the test no longer under way.
+        assertTrue(screen().toString(), ComposeTaps.tap(main, "Done"))
+        settle { main.navController?.currentDestination?.id == R.id.nav_realage }
+        assertEquals(R.id.nav_realage, main.navController?.currentDestination?.id)
+        assertEquals(RealAgeTestingStatus.NONE, GlobalContext.get().get<RealAgeTestingHandler>().statusFlow.value)
     }
 }
