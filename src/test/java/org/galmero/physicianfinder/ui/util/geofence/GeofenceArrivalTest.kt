@@ -52,9 +52,9 @@ class GeofenceArrivalTest {
         )
         shadowOf(Looper.getMainLooper()).idle()
 
-        // The arrival's notification (an earlier test's app may have posted others)
+        // The arrival's notification (an earlier test's app may have posted others, arrivals among them)
         val arrival = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-            .single { it.extras.getString(Notification.EXTRA_TITLE) == app.getString(R.string.alert_arrival_description) }
+            .last { it.extras.getString(Notification.EXTRA_TITLE) == app.getString(R.string.alert_arrival_description) }
         val opens = shadowOf(arrival.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, opens.component!!.className)
         assertEquals(DeepLinkParser.buildFindMyWayUrl(3, true), opens.dataString)
