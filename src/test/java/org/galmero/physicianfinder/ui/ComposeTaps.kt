@@ -1,6 +1,7 @@
 package org.galmero.physicianfinder.ui
 
 import android.app.Activity
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,6 +16,14 @@ object ComposeTaps {
     /** The semantics roots of the composables shown in [activity]'s window. */
     fun roots(activity: Activity): List<SemanticsNode> = AppProcess.views(activity.window.decorView)
         .filter { it.isShown }.filterIsInstance<RootForTest>().map { it.semanticsOwner.unmergedRootSemanticsNode }
+
+    /**
+     * Runs the Compose layout that [activity]'s window has pending: under Robolectric no frame asks for it, so a
+     * screen's lists stay unmeasured and none of their rows is composed until it runs.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun layOut(activity: Activity) =
+        AppProcess.views(activity.window.decorView).filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
 
     /** The semantics nodes of the composables shown in [activity]'s window, each before those under it. */
     fun nodes(activity: Activity): List<SemanticsNode> {

@@ -1,14 +1,12 @@
 package org.galmero.physicianfinder.ui.wayfinding
 
 import android.app.Application
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.InternalComposeUiApi
-import androidx.compose.ui.node.RootForTest
 import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.data.provider.FusedLocationStandIn
 import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.ComposeTaps
+import org.galmero.physicianfinder.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,15 +19,21 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class, qualifiers = "w360dp-h640dp-xhdpi")
 class WayfindingSplashFragmentTest {
 
-    /** With a location fix (at the West Georgia campus) the splash lists the sites; the one picked opens find my way on it. */
-    @Test
-    fun homesFindMyWayLinkListsTheSitesAndThePickedOneOpensFindMyWayOnIt() {
+    /** Home from the launcher, with a location fix at the West Georgia campus, taps its Find My Way link. */
+    private fun findMyWayAtWestGeorgia(): MainActivity {
         val main = AppProcess.launchHome()
         // The splash fetches the sites only with a fix of the device's location.
         FusedLocationStandIn.install()
         FusedLocationStandIn.fix(33.032557, -85.0607962)
         settle { ComposeTaps.scrolledTo(main, "Find My Way") }
         assertTrue(ComposeTaps.tap(main, "Find My Way"))
+        return main
+    }
+
+    /** With a location fix (at the West Georgia campus) the splash lists the sites; the one picked opens find my way on it. */
+    @Test
+    fun homesFindMyWayLinkListsTheSitesAndThePickedOneOpensFindMyWayOnIt() {
+        val main = findMyWayAtWestGeorgia()
 
         fun screen() = AppProcess.screenText(main.window.decorView)
         settle { "Galmero West Georgia Medical Center" in screen() }
@@ -52,20 +56,14 @@ class WayfindingSplashFragmentTest {
      * opens on) open turn-by-turn navigation to it. The find-my-way screen's pending Compose layout is run, which the
      * launched window left undone (no frame asked for it).
      */
-    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
     @Test
     fun directionsToAPlaceOfTheSiteTheDeviceIsAtOpenTurnByTurnNavigation() {
-        val main = AppProcess.launchHome()
-        FusedLocationStandIn.install()
-        FusedLocationStandIn.fix(33.032557, -85.0607962)
-        settle { ComposeTaps.scrolledTo(main, "Find My Way") }
-        assertTrue(ComposeTaps.tap(main, "Find My Way"))
+        val main = findMyWayAtWestGeorgia()
         settle { ComposeTaps.canTap(main, "Galmero West Georgia Medical Center") }
         assertTrue(ComposeTaps.tap(main, "Galmero West Georgia Medical Center"))
 
         val directions = main.getString(R.string.wayfinding_actions_directions_pill_text)
-        fun laidOut() = AppProcess.views(main.window.decorView).filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
-        settle { laidOut(); ComposeTaps.canTap(main, directions) }
+        settle { ComposeTaps.layOut(main); ComposeTaps.canTap(main, directions) }
         assertTrue(ComposeTaps.tap(main, directions))
         fun screen() = AppProcess.screenText(main.window.decorView)
         settle { main.navController?.currentDestination?.id == R.id.wayfindingNavFragment && "Emergency Department" in screen() && screen().any { it.startsWith("Continue to") } }

@@ -73,9 +73,8 @@ class RealAgeOnboardingFragmentTest {
         // and her answers' category. Under Robolectric the results' list stays unmeasured, so none of its rows is
         // composed, until the window's composables are laid out here (as in WayfindingSplashFragmentTest).
         val months = Period.between(LocalDate.of(1990, 4, 12), LocalDate.now()).toTotalMonths() - 36
-        fun laidOut() = AppProcess.views(main.window.decorView).filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
         val realAge = "${months / 12} ${months % 12}"
-        settle { laidOut(); realAge in screen() && "Making you younger" in screen() }
+        settle { ComposeTaps.layOut(main); realAge in screen() && "Making you younger" in screen() }
         assertTrue(screen().toString(), realAge in screen() && "Making you younger" in screen())
     }
 }
