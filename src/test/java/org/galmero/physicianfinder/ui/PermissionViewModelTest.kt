@@ -36,8 +36,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Permissions and profiles are not part of sign-in; the view models only watch the busy state.
-private val signedOut = Proxy.newProxyInstance(PermissionViewModelTest::class.java.classLoader, arrayOf(AuthAccountService::class.java)) { _, method, _ ->
+// Permissions, profiles and booking's time step are not part of sign-in; their view models only watch the busy state.
+internal val signedOut = Proxy.newProxyInstance(PermissionViewModelTest::class.java.classLoader, arrayOf(AuthAccountService::class.java)) { _, method, _ ->
     when (method.name) {
         "observeLoading" -> MutableSharedFlow<Boolean>()
         "toString" -> "AuthAccountService"
@@ -60,6 +60,15 @@ internal fun startViewModelKoin(app: Application) {
     runBlocking { GlobalContext.get().get<PreferenceStore3>().getString("lastKnownPermissionState") }
 }
 
+/** Runs the main looper until [done] holds; the view models' stores answer from other threads. */
+internal fun idleUntil(done: () -> Boolean) {
+    repeat(100) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(20)
+    }
+}
+
 /** The location permission flow that MainActivity drives: first ask, and a denial's settings prompt. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionViewModelTest {
@@ -75,15 +84,6 @@ class PermissionViewModelTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    /** Runs the main looper until [done] holds; the preference store answers from another thread. */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 
     @Test

@@ -39,11 +39,7 @@ class FindMyWayLinkTest {
             shadowOf(Looper.getMainLooper()).idle()
 
             viewModel.handleDestinationUri(null, Uri.parse(DeepLinkParser.buildFindMyWayUrl(3, true)))
-            for (i in 1..200) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (reroutes.isNotEmpty()) break
-                Thread.sleep(20)
-            }
+            FindMyWaySite.awaitUntil { reroutes.isNotEmpty() }
             // The global action to find my way (NavGraphTest), with the place's id.
             val reroute = reroutes.single()
             assertEquals(R.id.action_global_ms_clinicDetailsFragment, reroute.destinationId)

@@ -5,8 +5,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import java.time.LocalDate
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import org.galmero.physicianfinder.compose.uimodels.booking.DepartmentUI
 import org.galmero.physicianfinder.compose.uimodels.booking.ScheduleDayUI
@@ -20,6 +18,7 @@ import org.galmero.physicianfinder.data.repository.FeatureFlagRepositoryImpl
 import org.galmero.physicianfinder.data.repository.PreferenceStore3
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.galmero.physicianfinder.service.AuthAccountService
+import org.galmero.physicianfinder.ui.signedOut
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,16 +35,6 @@ import org.robolectric.Shadows.shadowOf
 /** Booking's time step: a department's days in a three-day window, and the slot the patient picks. */
 @RunWith(RobolectricTestRunner::class)
 class SelectTimeViewModelTest {
-
-    // The time step only watches the account service's busy state; sign-in is not part of it.
-    private val signedOut = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AuthAccountService::class.java)) { _, method, _ ->
-        when (method.name) {
-            "observeLoading" -> MutableSharedFlow<Boolean>()
-            "toString" -> "AuthAccountService"
-            "hashCode" -> 0
-            else -> error("unused: ${method.name}")
-        }
-    } as AuthAccountService
 
     @Before
     fun setUp() {

@@ -1,13 +1,13 @@
 package org.galmero.physicianfinder.ui.prenatal.profile
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.launch
 import org.galmero.physicianfinder.compose.uievents.MPJEvents
 import org.galmero.physicianfinder.compose.uievents.MapUiEvent
 import org.galmero.physicianfinder.navigation.NavigationTarget
+import org.galmero.physicianfinder.ui.idleUntil
 import org.galmero.physicianfinder.ui.startViewModelKoin
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The prenatal location profile's tab events: directions from the About tab, the parking map's movement. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,11 +38,7 @@ class PrenatalLocationProfileViewModelTest {
         vm.viewModelScope.launch { vm.navigationEvents.collect { targets += it } }
 
         vm.onEvent(MPJEvents.GetDirections(address = "100 Main St, Springfield", wayfindingId = "42"))
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (targets.isNotEmpty()) return@repeat
-            Thread.sleep(20)
-        }
+        idleUntil { targets.isNotEmpty() }
         assertEquals(listOf(NavigationTarget.MapNavIntent("100 Main St, Springfield")), targets)
 
         // The screen's isMapMoving reads isFavorite: the pager stops swiping while the map moves.
