@@ -912,9 +912,9 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     private fun setFacet(facet: String?) {
         emitFacetTitle(facet)
         fetchSearchResults(facet)
-        // Unknown facet names change nothing here. fetchSearchResults later sets Locations for
-        // them. No facet (the find care tab) is Locations at once, so a search before the facets
-        // load does not ask for a facet.
+        // No facet (the find care tab) and unknown facet names (Articles, Events) are Locations at
+        // once, as fetchSearchResults treats them, so a search before the facets load does not ask
+        // for a facet.
         when (facet) {
             "Find A Provider", "Providers" -> {
                 currentFacet = "Providers"
@@ -939,6 +939,8 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
                 locationFacetFilter = "Emergency Care"
                 facetQueryFilter = emergencyFilter
             }
+
+            else -> currentFacet = "Locations"
         }
     }
 

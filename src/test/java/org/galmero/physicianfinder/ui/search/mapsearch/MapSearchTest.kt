@@ -11,6 +11,7 @@ import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.databinding.FragmentAdvancedMapSearchBinding
 import org.galmero.physicianfinder.settle
+import org.galmero.physicianfinder.ui.ComposeTaps
 import org.galmero.physicianfinder.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,5 +80,23 @@ class MapSearchTest {
         assertEquals(R.id.advancedMapSearchFragment, main.navController?.currentDestination?.id)
         assertEquals(1, found())
         assertTrue(results(main).toString(), "Galmero Urgent Care Kennesaw" in results(main))
+    }
+
+    /**
+     * From Home's search: the Articles facet, which the map search doesn't list, opens the map search on
+     * Locations with the term's places, not "Choose what to search for".
+     */
+    @Test
+    fun theSearchScreensArticlesFacetOpensTheMapSearchOnTheMatchingLocations() {
+        val main = AppProcess.launchHome()
+        ComposeTaps.typeAndSend(main, "#home_searchString", "cardiology")
+        fun articles() = main.findViewById<View>(R.id.facet_button_recycler)?.let(AppProcess::views)?.filterIsInstance<Button>()?.firstOrNull { it.text == "Articles" }
+        settle { articles() != null }
+        articles()!!.performClick()
+
+        settle { "Galmero West Georgia Medical Center" in results(main) }
+        assertEquals(R.id.advancedMapSearchFragment, main.navController?.currentDestination?.id)
+        assertTrue(results(main).toString(), "Galmero West Georgia Medical Center" in results(main))
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 }
