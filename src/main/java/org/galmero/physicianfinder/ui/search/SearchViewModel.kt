@@ -15,6 +15,7 @@ import org.galmero.physicianfinder.compose.uimodels.search.FacetUI
 import org.galmero.physicianfinder.data.model.ApiResult
 import org.galmero.physicianfinder.data.model.SearchHeaderResult
 import org.galmero.physicianfinder.data.model.SearchHeaderResultWithTitle
+import org.galmero.physicianfinder.data.model.getfacet.Facet
 import org.galmero.physicianfinder.data.repository.SearchRepository
 import org.galmero.physicianfinder.data.repository.SearchRequest
 import org.galmero.physicianfinder.ui.BaseViewModel
@@ -24,6 +25,7 @@ import org.galmero.physicianfinder.ui.search.adapterv2.AdapterItem
 import org.galmero.physicianfinder.ui.search.adapterv2.SearchResultHeaderWrapper
 import org.galmero.physicianfinder.ui.search.adapterv2.SearchResultWrapper
 import org.galmero.physicianfinder.ui.search.adapterv2.TypeAheadHeaderWrapper
+import org.galmero.physicianfinder.ui.search.adapterv2.TypeAheadItemWrapper
 import org.galmero.physicianfinder.ui.search.mapsearch.SearchParams
 import org.galmero.physicianfinder.ui.search.mapsearch.SearchType
 
@@ -125,7 +127,7 @@ class SearchViewModel : BaseViewModel() {
     private fun typeAhead(query: String) = runSearch {
         when (val result = searchRepository.searchTypeAhead(SearchRequest(query = query.trim()))) {
             is ApiResult.Success -> resultState.value = SearchState.TypeAheadSuccess(
-                result.value.matchingItems.orEmpty().map { TypeAheadHeaderWrapper(it) }
+                result.value.matchingItems.orEmpty().flatMap { group -> listOf(TypeAheadHeaderWrapper(group)) + group.items.orEmpty().map { TypeAheadItemWrapper(it) } }
             )
             // A failed suggestion lookup leaves the current results in place.
             is ApiResult.Failure -> Unit
@@ -138,10 +140,10 @@ class SearchViewModel : BaseViewModel() {
     private fun searchServices(query: String, firstPage: Boolean) = runSearch {
         if (firstPage) servicesPage = 0
         searchTypeState.value = SearchType.SERVICES_SEARCH
-        val request = SearchRequest(query = query.trim(), take = SERVICES_PAGE_SIZE, skip = servicesPage * SERVICES_PAGE_SIZE)
+        val request = SearchRequest(query = query.trim(), facet = Facet(name = "Services"), take = SERVICES_PAGE_SIZE, skip = servicesPage * SERVICES_PAGE_SIZE)
         when (val result = searchRepository.searchMedicalServices(request)) {
             is ApiResult.Success -> {
-                val items = result.value.items.map { SearchResultWrapper(it) }
+                val items = result.value.items.toAdapterItems()
                 resultState.value = if (servicesPage == 0) SearchState.ServicesSearchSuccess(items) else SearchState.ServicesPaginationSuccess(items)
                 servicesPage++
             }
@@ -219,6 +221,6 @@ class SearchViewModel : BaseViewModel() {
     fun trackClearSearch() = trackAnalyticClickEvent(AnalyticsViewTypes.SEARCHVIEW)
 
     companion object {
-        private const val SERVICES_PAGE_SIZE = 20
+        private const val SERVICES_PAGE_SIZE = 30
     }
 }

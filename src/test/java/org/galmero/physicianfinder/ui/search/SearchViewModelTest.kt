@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import org.galmero.networking.api.FacetApi
+import org.galmero.physicianfinder.data.model.apidata.Item
 import org.galmero.physicianfinder.data.model.SearchHeaderResult
 import org.galmero.physicianfinder.data.model.SearchHeaderResultWithTitle
 import org.galmero.physicianfinder.data.repository.SearchRepository
@@ -33,7 +34,7 @@ class SearchViewModelTest {
     fun tearDown() = stopKoin()
 
     @Test
-    fun submittedTermListsTheMatchingProviderUnderItsFacetHeader() {
+    fun submittedTermListsTheMatchingProviderUnderItsFacetHeaderTheServicesFacetAndSuggestions() {
         stopKoin()
         StandInDataLayer.koin(ApplicationProvider.getApplicationContext())
         loadKoinModules(module {
@@ -43,12 +44,15 @@ class SearchViewModelTest {
         })
         val search = SearchViewModel()
 
-        search.setSearchText("cardiology", submit = true)
-        for (i in 1..250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (search.resultState.value is SearchState.SearchSuccess) break
-            Thread.sleep(20)
+        fun await(done: (SearchState) -> Boolean) {
+            for (i in 1..250) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done(search.resultState.value)) break
+                Thread.sleep(20)
+            }
         }
+        search.setSearchText("cardiology", submit = true)
+        await { it is SearchState.SearchSuccess }
 
         val rows = (search.resultState.value as SearchState.SearchSuccess).items.map { it.getData<SearchHeaderResult>() }
         val providers = rows.dropWhile { !(it is SearchHeaderResultWithTitle && it.facet == "Providers") }
@@ -56,5 +60,17 @@ class SearchViewModelTest {
         assertTrue(providers[1].name, providers[1].name.contains("Okafor"))
         // The facet buttons: "Top" first, then the service's facets in their order.
         assertEquals(listOf("Top", "Providers", "Locations", "Services", "Articles", "Events"), search.facetsState.value.map { it.title })
+
+        // The Services button lists only the services, under their header.
+        search.selectFacet(search.facetsState.value.single { it.title == "Services" })
+        await { it is SearchState.ServicesSearchSuccess }
+        val services = (search.resultState.value as SearchState.ServicesSearchSuccess).items
+        assertEquals(listOf(4 to "Services", 3 to "Cardiology"), services.map { it.itemType to it.getData<SearchHeaderResult>().name })
+
+        // Typing offers each group's suggestions as rows to tap (type 6), under the group's header.
+        search.onSearchTextChanged("cardio")
+        await { it is SearchState.TypeAheadSuccess }
+        val suggestions = (search.resultState.value as SearchState.TypeAheadSuccess).items.filter { it.itemType == 6 }
+        assertTrue(suggestions.toString(), suggestions.any { it.getData<Item>().name == "Cardiology" })
     }
 }
