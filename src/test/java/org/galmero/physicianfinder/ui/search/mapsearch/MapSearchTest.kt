@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
@@ -44,9 +45,9 @@ class MapSearchTest {
 
     private fun results(main: MainActivity) = main.findViewById<View>(R.id.advanced_search_recycler)?.let(AppProcess::screenText).orEmpty()
 
-    /** The keyword lists the matching places and fits the map to them. */
+    /** The keyword lists the matching places and fits the map to them; a listed place opens its details. */
     @Test
-    fun theFindCareTabsKeywordSearchListsTheMatchingLocationsAndFitsTheMapToThem() {
+    fun theFindCareTabsKeywordSearchListsTheMatchingLocationsFitsTheMapAndOpensAResultsDetails() {
         val main = findCare("cardiology")
 
         settle { "Galmero West Georgia Medical Center" in results(main) }
@@ -56,6 +57,14 @@ class MapSearchTest {
         assertNotNull(search.viewModel!!.boundsFlow.value)
         // The tab's first search, before the facets have loaded, asks for no facet.
         assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+
+        // The result opens its details.
+        val list = main.findViewById<RecyclerView>(R.id.advanced_search_recycler)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Galmero West Georgia Medical Center" in AppProcess.screenText(it) }.performClick()
+        fun screen() = AppProcess.screenText(main.window.decorView)
+        settle { main.navController?.currentDestination?.parent?.id == R.id.item_details_nav_graph && "(706) 555-0100" in screen() }
+        assertEquals(R.id.item_details_nav_graph, main.navController?.currentDestination?.parent?.id)
+        assertTrue(screen().toString(), "(706) 555-0100" in screen())
     }
 
     /** A filter's pill opens its options; the option ticked there narrows the results to it once the options close. */
