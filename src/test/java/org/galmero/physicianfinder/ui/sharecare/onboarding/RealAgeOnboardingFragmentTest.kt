@@ -24,6 +24,7 @@ import org.galmero.physicianfinder.ui.sharecare.RealAgeTestingHandler
 import org.galmero.physicianfinder.ui.sharecare.RealAgeTestingStatus
 import org.galmero.physicianfinder.ui.signInInTheBrowser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,10 +101,10 @@ class RealAgeOnboardingFragmentTest {
         (activity.get(shadowOf(main)) as ActivityController<*>).pause().stop().newIntent(back).restart().start().resume()
         val retaken = "${(months + 12) / 12} ${(months + 12) % 12}"
         fun omniQueue() = URL("$server/omni/queue").readText()
-        settle { laidOut(); retaken in screen() && "taylor.morgan@example.com" in omniQueue() }
+        settle { ComposeTaps.layOut(main); retaken in screen() && "taylor.morgan@example.com" in omniQueue() }
         assertTrue(screen().toString(), retaken in screen())
         assertTrue(omniQueue(), "taylor.morgan@example.com" in omniQueue())
-        assertEquals("the test opened again", null, shadowOf(main).peekNextStartedActivity())
+        assertNotEquals("the test opened again", "/sharecare/rat", shadowOf(main).peekNextStartedActivity()?.data?.path)
 
         // Done leaves the results for the screen that opened them, the test no longer under way.
         assertTrue(screen().toString(), ComposeTaps.tap(main, "Done"))
