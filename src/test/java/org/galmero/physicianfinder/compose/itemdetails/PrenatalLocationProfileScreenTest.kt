@@ -7,7 +7,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.viewModelScope
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.launch
+import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.compose.ComposeScreenTest
 import org.galmero.physicianfinder.compose.uimodels.prenatal.LocationTabs
 import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalLocationUI
@@ -34,7 +37,7 @@ class PrenatalLocationProfileScreenTest : ComposeScreenTest(true, module {}) {
             PrenatalSection("Questions", "[Call the birth center's front desk](tel:5551234567)"),
         ))
         profile.loadLocation(
-            PrenatalLocationUI("1", "", "Midtown Birth Center", "100 Main St", "Springfield", "42", "", "555-123-4567", tabData = LocationTabs(listOf(about)))
+            PrenatalLocationUI("1", "", "Midtown Birth Center", "100 Main St", "Springfield", "42", "", "555-123-4567", LatLng(33.75, -84.39), tabData = LocationTabs(listOf(about)))
         )
         setScreen { ItemDetailsProfileScreen(profile.toState()) }
         settle { profile.itemDetailsState.value != null }
@@ -47,6 +50,9 @@ class PrenatalLocationProfileScreenTest : ComposeScreenTest(true, module {}) {
         compose.onNodeWithText("Get directions text").performClick()
         settle { targets.isNotEmpty() }
         assertEquals(listOf(NavigationTarget.MapNavIntent("100 Main St Springfield")), targets)
+        // The Parking tab shows the location's map.
+        compose.onNodeWithText("Parking").performClick()
+        compose.waitUntil(5000) { AppProcess.views(compose.activity.window.decorView).any { it is MapView } }
     }
 
     @Test
