@@ -43,7 +43,7 @@ fun showTimeSelection(state: TimeSelectionScreenState) {
             if (state.showMapContainer.value) {
                 item {
                     GalmeroScrollableMap(
-                        locationName = state.departmentSelected.value.name,
+                        locationName = state.departmentSelected.value?.name.orEmpty(),
                         locationLatLng = state.selectedLocationLatLng,
                         onMapMovement = state.onMapMovement,
                     )

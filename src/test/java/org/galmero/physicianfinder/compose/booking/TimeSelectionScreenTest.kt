@@ -8,9 +8,11 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import com.google.android.gms.maps.MapView
 import java.time.LocalDate
 import java.time.format.TextStyle
 import java.util.Locale
+import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.compose.ComposeScreenTest
 import org.galmero.physicianfinder.compose.uimodels.booking.DepartmentUI
@@ -64,6 +66,8 @@ class TimeSelectionScreenTest : ComposeScreenTest(true, module {}) {
         // The clinic, picked on its card, has no graphic.
         compose.onNodeWithText("Smyrna Clinic").performClick()
         compose.waitUntil(5000) { compose.onAllNodes(graphic).fetchSemanticsNodes().isEmpty() }
+        // Its map shows instead.
+        compose.waitUntil(5000) { AppProcess.views(compose.activity.window.decorView).any { it is MapView } }
     }
 
     @Test

@@ -136,12 +136,11 @@ class SelectTimeViewModel : BaseViewModel() {
     val selectedDepartment: MutableStateFlow<DepartmentUI?> = MutableStateFlow(null)
 
     /**
-     * While loading, both this and displayMapContainer are false. Otherwise exactly one of them
-     * is true.
+     * While loading, both this and displayMapContainer are false.
      */
     val daysVisible: StateFlow<Boolean> = combine(loadingState, selectedDepartment) { loading, department -> !loading && department != null }.stateInScopeOrDefault(false)
 
-    val displayMapContainer: StateFlow<Boolean> = combine(loadingState, selectedDepartment) { loading, department -> !loading && department == null }.stateInScopeOrDefault(false)
+    val displayMapContainer: StateFlow<Boolean> = combine(loadingState, selectedDepartment) { loading, department -> DepartmentSelectablePredicate().evaluate(loading, department) }.stateInScopeOrDefault(false)
 
     val displayVirtualCareGraphic: StateFlow<Boolean> = combine(loadingState, selectedDepartment) { loading, department -> DepartmentActivePredicate().evaluate(loading, department) }.stateInScopeOrDefault(false)
 

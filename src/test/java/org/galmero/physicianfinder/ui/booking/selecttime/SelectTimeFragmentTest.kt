@@ -57,6 +57,8 @@ class SelectTimeFragmentTest {
         settle { time()?.displayedDays?.value?.any { it.timeSlots.isNotEmpty() } == true }
         assertEquals(R.id.selectTimeFragment, main.navController?.currentDestination?.id)
         val department = time()!!.selectedDepartment.value!!
+        // The clinic picked, its map shows
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.scheduling_map).visibility)
         val day = time()!!.displayedDays.value.first()
         assertTrue(day.timeSlots.isNotEmpty())
         val npi = time()!!.providers.value!!.providerId!!
