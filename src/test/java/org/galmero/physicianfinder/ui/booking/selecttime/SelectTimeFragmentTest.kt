@@ -61,9 +61,9 @@ class SelectTimeFragmentTest {
         assertTrue(day.timeSlots.isNotEmpty())
         val npi = time()!!.providers.value!!.providerId!!
 
-        // The first time of the first day shown
+        // The first time of the first day shown, once its row's binding has run (it sets the click listener a frame after the list's layout)
         fun slotButton() = main.findViewById<View>(R.id.time_slot_rv1)?.let { AppProcess.views(it) }.orEmpty().firstOrNull { it.id == R.id.time_slot_button }
-        settle { slotButton() != null }
+        settle { slotButton()?.hasOnClickListeners() == true }
         slotButton()!!.performClick()
         settle { main.navController?.currentDestination?.id == R.id.patientDetailsFragment }
         assertEquals(R.id.patientDetailsFragment, main.navController?.currentDestination?.id)
