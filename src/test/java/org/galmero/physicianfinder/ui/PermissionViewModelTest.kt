@@ -55,9 +55,6 @@ internal fun startViewModelKoin(app: Application) {
         single<LocationStateHolder> { LocationStateManager() }
     }))
     GlobalContext.get().get<ActivityTracker>().register(app)
-    // DataStore 1.1.1 can fail a first read that meets the first write creating the file (FileNotFoundException
-    // on one of its threads): the preference store reads its file once before the view models use it.
-    runBlocking { GlobalContext.get().get<PreferenceStore3>().getString("lastKnownPermissionState") }
 }
 
 /** Runs the main looper until [done] holds; the view models' stores answer from other threads. */
