@@ -100,7 +100,7 @@ class RealAgeOnboardingFragmentTest {
         (activity.get(shadowOf(main)) as ActivityController<*>).pause().stop().newIntent(back).restart().start().resume()
         val retaken = "${(months + 12) / 12} ${(months + 12) % 12}"
         fun omniQueue() = URL("$server/omni/queue").readText()
-        settle { laidOut(); retaken in screen() && "taylor.morgan@example.com" in omniQueue() }
+        settle { ComposeTaps.layOut(main); retaken in screen() && "taylor.morgan@example.com" in omniQueue() }
         assertTrue(screen().toString(), retaken in screen())
         assertTrue(omniQueue(), "taylor.morgan@example.com" in omniQueue())
         assertEquals("the test opened again", null, shadowOf(main).peekNextStartedActivity())
