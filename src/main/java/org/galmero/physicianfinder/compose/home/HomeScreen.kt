@@ -47,7 +47,7 @@ fun HomeScreen(state: HomeScreenState) {
             AnimatedVisibility(visible = !searchFocused, content = HomeScreenComposables.topDoctors)
             HomeSearchField(
                 searchText = state.searchSuggestionHint.value,
-                onValueChange = { onEvent(HomeUiEvent.SubmitSearch(it)) },
+                onValueChange = { onEvent(HomeUiEvent.SubmitSearch(it)); onEvent(HomeUiEvent.ClearSearchFocus) },
                 onFocusChanged = { searchFocused = it }
             )
             if (searchFocused) {

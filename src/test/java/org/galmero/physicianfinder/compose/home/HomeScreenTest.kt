@@ -32,7 +32,7 @@ class HomeScreenTest : ComposeScreenTest() {
         compose.onNodeWithTag("#home_searchString").performTextInput("knee")
         compose.onNodeWithTag("#home_searchString").performImeAction()
         assertEquals(
-            listOf(HomeUiEvent.RecentlySearchedClicked("cardiology"), HomeUiEvent.SubmitSearch("knee")),
+            listOf(HomeUiEvent.RecentlySearchedClicked("cardiology"), HomeUiEvent.SubmitSearch("knee"), HomeUiEvent.ClearSearchFocus),
             events,
         )
     }
