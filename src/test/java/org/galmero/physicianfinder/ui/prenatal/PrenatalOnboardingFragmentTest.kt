@@ -1,11 +1,13 @@
 package org.galmero.physicianfinder.ui.prenatal
 
 import android.app.Application
+import android.webkit.WebView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.LocalDate
 import java.time.YearMonth
@@ -13,10 +15,12 @@ import java.time.format.TextStyle
 import java.util.Locale
 import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
 import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.ChromeOnTheDevice
 import org.galmero.physicianfinder.ui.ComposeTaps
 import org.galmero.physicianfinder.ui.MainActivity
+import org.galmero.physicianfinder.ui.prenatal.home.PrenatalHomeViewModel
 import org.galmero.physicianfinder.ui.signInInTheBrowser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,9 +29,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Prenatal care from the launcher: Home's quick link, the onboarding's sign-in and due date, the prenatal home and its parts. */
+/**
+ * Prenatal care from the launcher: Home's quick link, the onboarding's sign-in and due date, the prenatal home and its parts.
+ * Native graphics: the badges' header sizes its title by text widths that follow the font size (legacy graphics' don't).
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = Application::class, qualifiers = "w360dp-h640dp-xhdpi",
@@ -48,6 +57,8 @@ class PrenatalOnboardingFragmentTest {
             .filterIsInstance<RootForTest>().firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
+    private fun dialogText() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { AppProcess.screenText(it.window!!.decorView) }
+
     private fun tapInDialog(text: String) {
         settle { inDialog(text) != null }
         inDialog(text)!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -62,16 +73,17 @@ class PrenatalOnboardingFragmentTest {
         assertTrue(screen(main).toString(), shows in screen(main))
     }
 
-    private fun back(main: MainActivity) {
-        main.onBackPressedDispatcher.onBackPressed()
+    private fun back(main: MainActivity, press: () -> Unit = { main.onBackPressedDispatcher.onBackPressed() }) {
+        press()
         settle { main.navController?.currentDestination?.id == R.id.nav_pn_home }
         assertEquals(R.id.nav_pn_home, main.navController?.currentDestination?.id)
     }
 
     /**
-     * Signed in at the onboarding, the due date picked in the calendar (twenty weeks along) opens the prenatal home.
-     * Its video and a care location open theirs; its tabs show the resources and the tools; its week's learning opens
-     * My Pregnancy Journey at that week.
+     * Signed in at the onboarding, the due date picked in the calendar (twenty weeks along) opens the prenatal home,
+     * which awards the Newbie badge. Its video (played, back by its button), a care location and its badges (the
+     * Newbie earned, the others locked, one's details closed by Done, back by the button) open theirs; its tabs show
+     * the resources and the tools; its week's learning opens My Pregnancy Journey at that week.
      */
     @Test
     fun theQuickLinkLeadsThroughSignInAndTheDueDateToThePrenatalHomeAndItsParts() {
@@ -89,7 +101,7 @@ class PrenatalOnboardingFragmentTest {
             tapInDialog(main.getString(R.string.cd_next_month))
             month = month.plusMonths(1)
             val title = "${month.month.getDisplayName(TextStyle.FULL, Locale.getDefault())} ${month.year}"
-            settle { ShadowDialog.getShownDialogs().any { it.isShowing && title in AppProcess.screenText(it.window!!.decorView) } }
+            settle { title in dialogText() }
         }
         tapInDialog(due.dayOfMonth.toString())
         tapInDialog(main.getString(R.string.done))
@@ -98,10 +110,30 @@ class PrenatalOnboardingFragmentTest {
         assertEquals(R.id.nav_pn_home, main.navController?.currentDestination?.id)
         assertTrue(screen(main).toString(), heading in screen(main))
 
-        open(main, "Tour our birth center", R.id.prenatalVideoFragment, "Tour our birth center")
-        back(main)
+        open(main, "Tour our birth center", R.id.prenatalVideoFragment, "A short walk through the labor and delivery floor.")
+        assertTrue(screen(main).toString(), "Tour our birth center" in screen(main))
+        val player = AppProcess.views(main.window.decorView).filterIsInstance<WebView>().single()
+        assertEquals("https://players.brightcove.net/BRIGHTCOVE_ACCOUNT_ID/BRIGHTCOVE_PLAYER_ID_default/index.html?videoId=6300000001", player.url)
+        back(main) { ComposeTaps.tap(main, "Back") }
         open(main, "Galmero Cobb Medical Center", R.id.prenatalLocationProfileFragment, "Galmero Cobb Medical Center")
         back(main)
+
+        // The badges' link, a text that offers no click action (and, like the list it lies in, no room on the
+        // screen under Robolectric: the toolbar's slot takes the screen's height), sends its event to the home.
+        settle { ComposeTaps.scrolledTo(main, "Newbie badge") }
+        val home = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+        ViewModelProvider(home)[PrenatalHomeViewModel::class.java].onEvent(PrenatalUiEvent.ViewBadgesClicked)
+        settle { main.navController?.currentDestination?.id == R.id.prenatalBadgesFragment && "1/3" in screen(main) }
+        assertTrue(screen(main).toString(), listOf("1/3", "Earned badges 1").all { it in screen(main) })
+        val locked = listOf("Newbie badge (locked)", "First visit badge (locked)", "Explorer badge (locked)", "Newbie badge")
+        assertEquals(listOf(false, true, true, true), locked.map { ComposeTaps.canTap(main, it) })
+        assertTrue(ComposeTaps.tap(main, "Explorer badge (locked)"))
+        settle { "Explorer badge not yet earned" in dialogText() }
+        assertTrue(dialogText().toString(), "Explorer badge not yet earned" in dialogText())
+        tapInDialog("Done")
+        settle { dialogText().isEmpty() }
+        assertEquals(emptyList<String>(), dialogText())
+        back(main) { ComposeTaps.tap(main, "Back") }
 
         val tabs = AppProcess.views(main.window.decorView).filterIsInstance<BottomNavigationView>().first()
         for ((tab, shows) in listOf(R.id.nav_pn_resources to "Prenatal resources title", R.id.nav_pn_care_team to "Tools title")) {
