@@ -1,6 +1,8 @@
 package org.galmero.physicianfinder.ui.booking.patientdetails
 
 import android.text.SpannableString
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetValue
 import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,6 +13,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import org.koin.core.component.inject
 import org.galmero.physicianfinder.R
+import org.galmero.physicianfinder.buildconfig.FeatureFlags
 import org.galmero.physicianfinder.compose.uimodels.booking.DepartmentUI
 import org.galmero.physicianfinder.compose.uimodels.booking.InsuranceCarrierUI
 import org.galmero.physicianfinder.compose.uimodels.booking.InsurancePlanUI
@@ -30,6 +33,8 @@ import org.galmero.physicianfinder.ui.dialog.DialogEvent
 import org.galmero.physicianfinder.ui.dialog.createCloseListener
 import org.galmero.physicianfinder.ui.domainmodels.toInsuranceCarrierUI
 import org.galmero.physicianfinder.ui.domainmodels.toInsurancePlanUI
+import org.galmero.physicianfinder.ui.migrating.booking.BookingConfirmNavActions
+import org.galmero.physicianfinder.ui.migrating.booking.BookingNavActions
 import org.galmero.physicianfinder.ui.util.BookingEvent
 import org.galmero.physicianfinder.ui.util.BookingEventType
 import org.galmero.physicianfinder.ui.util.formatEpochSlash
@@ -373,10 +378,14 @@ class PatientDetailsViewModel(val state: SavedStateHandle) : BaseViewModel() {
             // Entered on this step: back leaves the booking flow
             navigateToRoot()
         } else {
+            // The feature flag picks the booking graph whose time step this goes back to.
             navigate(
-                PatientDetailsFragmentDirections.actionPatientDetailsFragmentToSelectTimeFragment(
-                    provider, event, false, patientInfoSnapshot()
-                )
+                if (FeatureFlags.BookingFlowV2.isActive)
+                    BookingNavActions.toSelectTime(provider, event, false, patientInfoSnapshot())
+                else
+                    PatientDetailsFragmentDirections.actionPatientDetailsFragmentToSelectTimeFragment(
+                        provider, event, false, patientInfoSnapshot()
+                    )
             )
         }
     }
@@ -454,7 +463,10 @@ class PatientDetailsViewModel(val state: SavedStateHandle) : BaseViewModel() {
             } else registered
             if (booked is ApiResult.Success) {
                 patientInfoFlow.emit(patient)
-                navigate(PatientDetailsFragmentDirections.actionWithoutArgsFirst())
+                navigate(
+                    if (FeatureFlags.BookingFlowV2.isActive) BookingConfirmNavActions.confirmAction()
+                    else PatientDetailsFragmentDirections.actionWithoutArgsFirst()
+                )
             } else {
                 showTimeSlotUnavailableDialog.value = true
                 dialogEvents.emit(DialogEvent(internalMsg = R.string.api_error_time_slot_message, positiveFun = ::changeDateAndTime))
@@ -465,8 +477,9 @@ class PatientDetailsViewModel(val state: SavedStateHandle) : BaseViewModel() {
 
     fun bookConfirmedAppointment() = confirmAppointment()
 
-    /** The review was closed without booking: the form stays as it is. */
-    fun reviewDismissClicked() = Unit
+    /** The review was closed without booking: the sheet hides, the form stays as it is. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    fun reviewDismissClicked() = updateSheetState(SheetValue.Hidden)
 
     override fun onInitialize() {
         state["provider"] = selectedProvider.value
