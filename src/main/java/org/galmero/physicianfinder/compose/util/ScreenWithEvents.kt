@@ -16,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import org.galmero.physicianfinder.compose.toolbar.GalmeroToolbar
 import org.galmero.physicianfinder.compose.toolbar.GalmeroToolbarState
 
@@ -37,14 +38,18 @@ fun ScreenWithEvents(
     var showSheet by remember { mutableStateOf(false) }
     val snackbarHostState = remember { SnackbarHostState() }
     LaunchedEffect(viewModelFlow) {
+        // Each event runs on its own, so that a hide that the sheet's opening animation cancels, or a snackbar
+        // that waits for its dismissal, holds back no later event.
         viewModelFlow.collect { event ->
-            when (event) {
-                is ContentModel.TextContent -> snackbarHostState.showSnackbar(event.text)
-                is ContentModel.SheetVisible -> showSheet = event.visible
-                is ContentModel.SheetExpanded -> if (event.expanded) showSheet = true else sheetState.hide()
-                ContentModel.DismissSheet -> {
-                    sheetState.hide()
-                    showSheet = false
+            launch {
+                when (event) {
+                    is ContentModel.TextContent -> snackbarHostState.showSnackbar(event.text)
+                    is ContentModel.SheetVisible -> showSheet = event.visible
+                    is ContentModel.SheetExpanded -> if (event.expanded) showSheet = true else sheetState.hide()
+                    ContentModel.DismissSheet -> {
+                        sheetState.hide()
+                        showSheet = false
+                    }
                 }
             }
         }

@@ -13,7 +13,6 @@ import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.buildconfig.FeatureFlags
 import org.galmero.physicianfinder.settle
-import org.galmero.physicianfinder.settleIdle
 import org.galmero.physicianfinder.ui.ComposeTaps
 import org.galmero.physicianfinder.ui.MainActivity
 import org.junit.Assert.assertEquals
@@ -70,8 +69,8 @@ class ComposeBookingTest {
         tap("Aetna Choice POS II")
         tap("#policyCheckbox")
         tap("Review button")
-        // The sheet takes the close button's tap once it has come up
-        settleIdle { shows("Cd close") }
+        // The close button's tap, as soon as it shows
+        settle { shows("Cd close") }
         tap("Cd close")
         settle { !shows("Confirm appointment button") }
         assertTrue(!shows("Confirm appointment button"))
