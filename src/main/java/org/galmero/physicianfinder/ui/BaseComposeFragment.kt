@@ -12,6 +12,8 @@ import androidx.annotation.StringRes
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -183,6 +185,8 @@ abstract class BaseComposeFragment<FRAGMENT_VIEW_MODEL : BaseViewModel> : Fragme
         ) {
             // The sheet is either fully expanded or hidden, never half open.
             val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+            val focusManager = LocalFocusManager.current
+            LaunchedEffect(Unit) { fragmentViewModel.clearFocusRequests.collect { focusManager.clearFocus() } }
             ScreenWithEvents(
                 viewModelFlow = fragmentViewModel.sheetEventFlow,
                 sheetState = sheetState,

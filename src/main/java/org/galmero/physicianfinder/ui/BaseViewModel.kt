@@ -140,6 +140,11 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     val screenMetrics = MutableStateFlow(0 to 0)
     val sheetState = MutableStateFlow(SheetValue.Hidden)
 
+    /** Tells the screen to take the focus off its fields (BaseComposeFragment clears it). */
+    val clearFocusRequests = MutableSharedFlow<Unit>()
+
+    protected suspend fun clearFocus() = clearFocusRequests.emit(Unit)
+
 
     /**
      * Navigation Events

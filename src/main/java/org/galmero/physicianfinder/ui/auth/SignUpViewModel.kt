@@ -198,6 +198,7 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     }
 
     fun showMiddleName() = launchDefault {
+        clearFocus()
         middleNameVisible.value = true
     }
 

@@ -443,7 +443,10 @@ class UserProfileViewModel(
     }
 
     fun clearPasswordInputs() {
-        // Only the flows are reset here.
+        viewModelScope.launch {
+            clearFocus()
+        }
+        // Only the flows are reset here. clearFocus runs in its own coroutine and is not awaited.
         passwordInput.value = InputWrapper()
         passwordConfirmInput.value = InputWrapper()
     }
@@ -480,6 +483,7 @@ class UserProfileViewModel(
 
     fun saveProfile() {
         launchDefault {
+            clearFocus()
             // The access token is what gets passed as the persistentId argument of the remote
             // calls below.
             val token = authService.getAccessToken()

@@ -2,8 +2,6 @@ package org.galmero.physicianfinder.ui.home
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.ui.platform.LocalFocusManager
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.collectLatest
@@ -54,8 +52,6 @@ class HomeFragment: AuthBaseComposeFragment<HomeViewModel>() {
     override val fragmentTitle: String get() = ""
 
     override val screenComposable: @Composable () -> Unit get() = {
-        val focusManager = LocalFocusManager.current
-        LaunchedEffect(Unit) { fragmentViewModel.clearFocusRequests.collect { focusManager.clearFocus() } }
         HomeScreen(state = fragmentViewModel.toState())
     }
 

@@ -337,11 +337,6 @@ class HomeViewModel : LoginViewModel() {
 			clearFocus()
 		}
 
-	/** Tells the screen to take the focus off the search field. */
-	val clearFocusRequests = MutableSharedFlow<Unit>()
-
-	private suspend fun clearFocus() = clearFocusRequests.emit(Unit)
-
 	/** Opens the prenatal care module, which starts with its onboarding. */
 	private fun navigateToPrenatalCare() =
 		getNavigationDirections().postLiveValue(NavigationCommand.Action(R.id.onboardingPrenatalNavigation))

@@ -5,6 +5,8 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.galmero.physicianfinder.compose.account.auth.AccountManagementScreen
 import org.galmero.physicianfinder.compose.resources.galmeroTheme
@@ -13,7 +15,9 @@ import org.galmero.physicianfinder.data.model.ApiResult
 import org.galmero.physicianfinder.data.model.sharecare.RealAgeResultStatus
 import org.galmero.physicianfinder.data.repository.ShareCareService
 import org.galmero.physicianfinder.data.repository.UserSessionRepository
+import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.AccountScreensKoin
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -23,7 +27,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Account management's RealAge row: the finished test of the session user, then its results deleted. */
+/** Account management: its RealAge row (the finished test of the session user, then its results deleted); its focus requests. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountManagementTest {
@@ -50,5 +54,17 @@ class AccountManagementTest {
         FirstActionLambda(account)()
         compose.waitUntil(10_000) { runBlocking { shareCare.getRealAgeResult(partnerId) } is ApiResult.Failure }
         assertTrue(runBlocking { shareCare.getRealAgeResult(partnerId) } is ApiResult.Failure)
+    }
+
+    /** The toolbar's Cancel (clearPasswordInputs) and Save each ask the screen to clear the focus. */
+    @Test
+    fun cancelAndSaveAskTheScreenToClearTheFocus() {
+        val account = UserProfileViewModel(SavedStateHandle())
+        var requests = 0
+        account.viewModelScope.launch { account.clearFocusRequests.collect { requests++ } }
+        account.clearPasswordInputs()
+        account.saveProfile()
+        settle { requests == 2 }
+        assertEquals(2, requests)
     }
 }

@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.galmero.physicianfinder.settle as settleUntil
 import org.galmero.physicianfinder.ui.AccountScreensKoin
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,5 +81,14 @@ class SignUpViewModelTest {
         form.onPasswordConfirmChanged("Galmero#2026")
         settle()
         assertTrue(form.canContinue.value)
+    }
+
+    @Test
+    fun addingTheMiddleNameAsksTheScreenToClearTheFocus() {
+        var requests = 0
+        form.viewModelScope.launch { form.clearFocusRequests.collect { requests++ } }
+        form.showMiddleName()
+        settleUntil { form.middleNameVisible.value }
+        assertEquals(1, requests)
     }
 }
