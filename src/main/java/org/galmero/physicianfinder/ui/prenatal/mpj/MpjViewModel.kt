@@ -163,8 +163,11 @@ class MpjViewModel: BaseViewModel() {
             downloadRequests.collectLatest { StringStateCollector(this@MpjViewModel).collect(it) }
         }
         viewModelScope.launch {
-            // The sheet is expanded only while a document name is set.
-            documentName.collectLatest { name -> isSheetExpanded.value = name != null }
+            // The sheet is expanded only while a document name is set; the named document is downloaded for it.
+            documentName.collectLatest { name ->
+                isSheetExpanded.value = name != null
+                StringInputCollector(this@MpjViewModel).emitInput(name)
+            }
         }
         viewModelScope.launch {
             documentStore.observeDocumentName().collectLatest { SheetJsonParser(this@MpjViewModel).invoke(it) }

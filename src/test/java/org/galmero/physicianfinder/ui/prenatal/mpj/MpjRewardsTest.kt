@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** My Pregnancy Journey's rewards: a week viewed earns its badges on the stand-in server; each reward unlocks once, a second apart. */
+/** My Pregnancy Journey's rewards: a week viewed earns its badges on the stand-in server; each reward unlocks once, a second apart. A card's details load into its sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MpjRewardsTest {
@@ -79,6 +79,19 @@ class MpjRewardsTest {
             Thread.sleep(40)
         }
         assertEquals(setOf("badge-first-visit" to "First visit", "badge-explorer" to "Explorer"), mpj.displayedBadges.value.map { it.id to it.name }.toSet())
+    }
+
+    @Test
+    fun aCardsSheetShowsTheDocumentItNames() {
+        val mpj = MpjViewModel()
+        mpj.onEvent(PrenatalUiEvent2.SheetDetailsEvent("week-20-sheet"))
+        repeat(250) {
+            if (mpj.sheetDetails.value != null) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(true, mpj.isSheetExpanded.value)
+        assertEquals("Week 20", mpj.sheetDetails.value?.headerText)
     }
 
     @Test
