@@ -15,6 +15,7 @@ import org.galmero.physicianfinder.compose.ComposeScreenTest
 import org.galmero.physicianfinder.compose.prenatal.classes.PrenatalClassState
 import org.galmero.physicianfinder.compose.prenatal.classes.PrenatalClassesScreen
 import org.galmero.physicianfinder.compose.uievents.prenatal.ClassesUiEvent
+import org.galmero.physicianfinder.compose.uimodels.prenatal.LanguageUI
 import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalClassUI
 import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalLocationUI
 import org.galmero.physicianfinder.compose.util.stateOf
@@ -68,7 +69,10 @@ class PrenatalClassesScreenTest : ComposeScreenTest(true, module { single<Locati
         settleIdle { viewModel.getLocationClassState().value != PrenatalLocationClassState.Loading }
         viewModel.getLocationClassState().value = PrenatalLocationClassState.HasResults
         viewModel.classesByLocationState.value = mapOf(location to listOf(prenatalClass("c1", "10/03/2027 10:00 AM")))
+        // The language chosen in the prenatal module (Spanish) titles the screen.
+        viewModel.getLanguageState().value = LanguageUI(true, "Español", "ES", null)
         setScreen { PrenatalClassesScreen(viewModel.toState()) }
+        compose.onNodeWithText("Pc classes title es").assertExists()
         // The view-all link carries its FullStory tag.
         compose.onNode(hasScrollAction()).performScrollToNode(hasTestTag("#mpjClasses_cta"))
         compose.onNodeWithTag("#mpjClasses_cta").performClick()

@@ -121,7 +121,7 @@ class PrenatalClassViewModel(
 
     init {
         viewModelScope.launch { viewAllEvents.collectLatest { } }
-        viewModelScope.launch { languageState.collectLatest { } }
+        viewModelScope.launch { languageState.collectLatest(SpanishLanguageObserver(this@PrenatalClassViewModel)) }
         viewModelScope.launch {
             loadVirtualClasses()
         }

@@ -77,6 +77,7 @@ class PrenatalClassesFragment : BaseComposeFragment<PrenatalClassViewModel>() {
         }
         launchWhenCreated {
             prenatalViewModel.selectedLanguage.collectLatest { language ->
+                fragmentViewModel.getLanguageState().value = language
             }
         }
 
