@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -21,7 +22,8 @@ class ProviderProfileFromSearchTest {
 
     /**
      * From the launcher: a provider found from Home's search field opens the provider's profile, whose
-     * tabs show, from the search service, where the provider sees patients and what patients say.
+     * tabs show, from the search service, where the provider sees patients and what patients say; the
+     * header's Galmero badge opens its dialog.
      */
     @Test
     fun aSearchResultOpensTheProvidersProfileWithItsLocationsAndReviewsTabs() {
@@ -47,5 +49,10 @@ class ProviderProfileFromSearchTest {
         tabs().getTabAt(2)!!.view.performClick()
         settle { screen().any { "Explained my test results clearly." in it } }
         assertTrue(screen().toString(), screen().any { "Explained my test results clearly." in it })
+
+        main.findViewById<View>(R.id.galmero_badge_logo).performClick()
+        fun dialog() = ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && "Dialog mca error title" in AppProcess.screenText(it.window!!.decorView) }
+        settle { dialog() != null }
+        assertTrue(dialog() != null)
     }
 }

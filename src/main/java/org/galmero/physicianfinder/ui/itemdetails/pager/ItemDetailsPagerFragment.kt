@@ -53,7 +53,7 @@ class ItemDetailsPagerFragment :
 
         // Listen for dialog events
         launchWhenStarted {
-            fragmentViewModel.dialogRequests.collect {
+            fragmentViewModel.dialogEvents.collect {
                 // A dialog event arriving while the activity lacks window focus is consumed
                 // without being shown; it is not queued for later.
                 if (activity?.hasWindowFocus() == true)

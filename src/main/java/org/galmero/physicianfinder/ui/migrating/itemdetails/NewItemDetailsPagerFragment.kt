@@ -48,7 +48,7 @@ internal class NewItemDetailsPagerFragment() : BaseComposeFragment<ItemDetailsPa
             }
         }
         launchWhenCreated {
-            fragmentViewModel.dialogRequests.collect { event ->
+            fragmentViewModel.dialogEvents.collect { event ->
                 if (activity?.hasWindowFocus() == true) {
                     activity?.showDialog(event)
                 }
