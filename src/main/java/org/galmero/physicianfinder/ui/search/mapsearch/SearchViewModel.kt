@@ -137,6 +137,11 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     val queryChannel = MutableSharedFlow<String>()
 
     var mapController: SearchClusterRenderer? = null
+        set(value) {
+            field = value
+            // A map that becomes ready after the results arrived gets the current markers.
+            deliverResults(markersFlow.value.orEmpty())
+        }
     var centerLatLng: LatLng? = null
     var mapReady = false
     private var visibleBounds: LatLngBounds? = null
@@ -146,10 +151,11 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
 
     init {
         viewModelScope.launch {
-            // Each new marker list re-reads area search activity, so the flag saved for
-            // restoreAreaSearch follows the latest published results.
+            // Each new marker list goes to the map and re-reads area search activity, so the flag
+            // saved for restoreAreaSearch follows the latest published results.
             markersFlow.collectLatest {
                 searchActiveFlow.value = locationState.isAreaSearchActive
+                deliverResults(it.orEmpty())
             }
         }
     }

@@ -6,8 +6,19 @@ import android.widget.Button
 import android.widget.CheckBox
 import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.VisibleRegion
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.lang.reflect.Proxy
 import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.databinding.FragmentAdvancedMapSearchBinding
@@ -65,6 +76,69 @@ class MapSearchTest {
         settle { main.navController?.currentDestination?.parent?.id == R.id.item_details_nav_graph && "(706) 555-0100" in screen() }
         assertEquals(R.id.item_details_nav_graph, main.navController?.currentDestination?.parent?.id)
         assertTrue(screen().toString(), "(706) 555-0100" in screen())
+    }
+
+    /**
+     * A Google map on a stand-in delegate (Robolectric has no Play services map): each interface that a call
+     * returns is another stand-in, which equals only itself; the map keeps the markers added with their options.
+     */
+    private class StandInMap {
+        private val markerType = IGoogleMapDelegate::class.java.getMethod("addMarker", MarkerOptions::class.java).returnType
+        private val added = mutableListOf<Pair<MarkerOptions, Any>>()
+        private var clicks: Any? = null
+        private fun standIn(type: Class<*>): Any = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { self, method, args ->
+            val arg = args?.singleOrNull()
+            val type = method.returnType
+            when {
+                type == markerType -> standIn(markerType).also { added += arg as MarkerOptions to it }
+                method.name == "setOnMarkerClickListener" -> { clicks = arg; null }
+                type == CameraPosition::class.java -> CameraPosition.fromLatLngZoom(LatLng(33.5, -84.8), 20f)
+                type == LatLng::class.java -> added.first { it.second === self }.first.position
+                type == VisibleRegion::class.java -> LatLngBounds(LatLng(30.0, -90.0), LatLng(40.0, -80.0)).let { VisibleRegion(it.southwest, it.southwest, it.northeast, it.northeast, it) }
+                type == Boolean::class.javaPrimitiveType -> self === arg
+                type == Int::class.javaPrimitiveType -> System.identityHashCode(self)
+                type.isPrimitive && type != Void.TYPE -> java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(type, 1), 0)
+                type.isInterface -> standIn(type)
+                else -> null
+            }
+        }
+        val map = GoogleMap(standIn(IGoogleMapDelegate::class.java) as IGoogleMapDelegate)
+        init { BitmapDescriptorFactory::class.java.methods.single { it.parameterTypes.singleOrNull()?.isInterface == true }.let { it.invoke(null, standIn(it.parameterTypes[0])) } }
+
+        /** The markers [renderer] shows now: their snippets (the places' names) and positions. */
+        fun shown(renderer: SearchClusterRenderer) = added.filter { renderer.getClusterItem(Marker::class.java.constructors.single().newInstance(it.second) as Marker) != null }
+            .map { it.first.snippet to it.first.position }
+        fun click(snippet: String) = added.last { it.first.snippet == snippet }.second
+            .let { marker -> clicks!!.javaClass.methods.single { it.parameterTypes.singleOrNull() == markerType }.apply { isAccessible = true }.invoke(clicks, marker) }
+    }
+
+    /** The places found are pinned on the map, those of the next search replace them, and a pin's click narrows the list to its place. */
+    @Test
+    fun theSearchesPlacesArePinnedOnTheMapAndAPinsClickNarrowsTheListToItsPlace() {
+        val main = findCare("cardiology")
+        settle { "Galmero West Georgia Medical Center" in results(main) }
+        // The map becomes ready after the results arrived.
+        val map = StandInMap()
+        FragmentManager.findFragment<AdvancedMapSearchFragment>(main.findViewById(R.id.advanced_search_map)).onMapReady(map.map)
+        val renderer = DataBindingUtil.findBinding<FragmentAdvancedMapSearchBinding>(main.findViewById(R.id.advanced_search_map))!!.viewModel!!.mapController!!
+        settle { map.shown(renderer).isNotEmpty() }
+        assertEquals(listOf("Galmero West Georgia Medical Center" to LatLng(33.032557, -85.0607962)), map.shown(renderer))
+
+        main.findViewById<SearchView>(R.id.keyword_search_view)!!.setQuery("Galmero", true)
+        settle { map.shown(renderer).size == 4 }
+        assertEquals(
+            setOf(
+                "Galmero West Georgia Medical Center" to LatLng(33.032557, -85.0607962),
+                "Galmero Cobb Medical Center" to LatLng(33.8571113, -84.6062873),
+                "Galmero Primary Care Smyrna" to LatLng(33.8839, -84.5144),
+                "Galmero Urgent Care Kennesaw" to LatLng(34.0234, -84.6155),
+            ),
+            map.shown(renderer).toSet(),
+        )
+        settle { "Galmero Cobb Medical Center" in results(main) }
+        map.click("Galmero Urgent Care Kennesaw")
+        settle { "Galmero Cobb Medical Center" !in results(main) }
+        assertEquals(listOf("Galmero Urgent Care Kennesaw"), results(main).filter { it.startsWith("Galmero") })
     }
 
     /** A filter's pill opens its options; the option ticked there narrows the results to it once the options close. */
