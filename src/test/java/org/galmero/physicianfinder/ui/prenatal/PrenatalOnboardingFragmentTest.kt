@@ -13,9 +13,12 @@ import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.TextStyle
 import java.util.Locale
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
 import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
+import org.galmero.physicianfinder.data.manager.UserAccomplishmentRepository
 import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.ChromeOnTheDevice
 import org.galmero.physicianfinder.ui.ComposeTaps
@@ -26,6 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -92,6 +96,9 @@ class PrenatalOnboardingFragmentTest {
         assertTrue(ComposeTaps.tap(main, "Onboarding sign on cta"))
         settle { shadowOf(main).peekNextStartedActivityForResult() != null }
         signInInTheBrowser(main)
+        // The server keeps the badges that the user earned in an earlier test of this JVM: the app's own reset deletes them.
+        val reset = GlobalContext.get().get<UserAccomplishmentRepository>().let { thread { runBlocking { it.syncAccomplishments(); it.runWhenCompleted {} } } }
+        settle { !reset.isAlive }
 
         val due = LocalDate.now().plusDays(137)
         settle { ComposeTaps.scrolledTo(main, "Pc onboarding due date cta") }
@@ -118,8 +125,8 @@ class PrenatalOnboardingFragmentTest {
         open(main, "Galmero Cobb Medical Center", R.id.prenatalLocationProfileFragment, "Galmero Cobb Medical Center")
         back(main)
 
-        // The badges' link, a text that offers no click action (and, like the list it lies in, no room on the
-        // screen under Robolectric: the toolbar's slot takes the screen's height), sends its event to the home.
+        // The badges' link, a text that offers no click action (a finger's tap on it under Robolectric did not
+        // open the badges), sends its event to the home.
         settle { ComposeTaps.scrolledTo(main, "Newbie badge") }
         val home = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
         ViewModelProvider(home)[PrenatalHomeViewModel::class.java].onEvent(PrenatalUiEvent.ViewBadgesClicked)
