@@ -25,8 +25,14 @@ import javax.crypto.spec.SecretKeySpec
 object AndroidKeyStoreStandIn {
     private val keys = Collections.synchronizedMap(LinkedHashMap<String, SecretKey>())
 
+    /**
+     * The JVM's providers outlive a Robolectric sandbox: one that another sandbox (another class loader, as
+     * another graphics mode gets) installed makes that sandbox's classes, and fails on this one's key specs.
+     */
     fun install() {
-        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(KeyStoreProvider())
+        if (Security.getProvider("AndroidKeyStore")?.javaClass == KeyStoreProvider::class.java) return
+        Security.removeProvider("AndroidKeyStore")
+        Security.addProvider(KeyStoreProvider())
     }
 
     class KeyStoreProvider : Provider("AndroidKeyStore", "1.0", "host stand-in for the Android key store") {

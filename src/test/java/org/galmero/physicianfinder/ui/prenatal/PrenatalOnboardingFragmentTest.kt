@@ -1,13 +1,14 @@
 package org.galmero.physicianfinder.ui.prenatal
 
 import android.app.Application
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.webkit.WebView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.LocalDate
 import java.time.YearMonth
@@ -17,13 +18,11 @@ import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
 import org.galmero.physicianfinder.data.manager.UserAccomplishmentRepository
 import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.ChromeOnTheDevice
 import org.galmero.physicianfinder.ui.ComposeTaps
 import org.galmero.physicianfinder.ui.MainActivity
-import org.galmero.physicianfinder.ui.prenatal.home.PrenatalHomeViewModel
 import org.galmero.physicianfinder.ui.signInInTheBrowser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -96,12 +95,11 @@ class PrenatalOnboardingFragmentTest {
         assertTrue(ComposeTaps.tap(main, "Onboarding sign on cta"))
         settle { shadowOf(main).peekNextStartedActivityForResult() != null }
         signInInTheBrowser(main)
-        // The server keeps the badges that the user earned in an earlier test of this JVM: the app's own reset deletes them.
-        val reset = GlobalContext.get().get<UserAccomplishmentRepository>().let { thread { runBlocking { it.syncAccomplishments(); it.runWhenCompleted {} } } }
-        settle { !reset.isAlive }
-
         val due = LocalDate.now().plusDays(137)
         settle { ComposeTaps.scrolledTo(main, "Pc onboarding due date cta") }
+        // Signed in now. The server keeps the badges that the user earned in an earlier test of this JVM: the app's own reset deletes them.
+        val reset = GlobalContext.get().get<UserAccomplishmentRepository>().let { thread { runBlocking { it.syncAccomplishments(); it.runWhenCompleted {} } } }
+        settle { !reset.isAlive }
         assertTrue(screen(main).toString(), ComposeTaps.tap(main, "Pc onboarding due date cta"))
         var month = YearMonth.now()
         while (month != YearMonth.from(due)) {
@@ -125,11 +123,13 @@ class PrenatalOnboardingFragmentTest {
         open(main, "Galmero Cobb Medical Center", R.id.prenatalLocationProfileFragment, "Galmero Cobb Medical Center")
         back(main)
 
-        // The badges' link, a text that offers no click action (a finger's tap on it under Robolectric did not
-        // open the badges), sends its event to the home.
+        // The badges' link (ClickableLink) offers no click action, only its description: a finger taps it, once the
+        // list has placed the row that the scroll composed.
         settle { ComposeTaps.scrolledTo(main, "Newbie badge") }
-        val home = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
-        ViewModelProvider(home)[PrenatalHomeViewModel::class.java].onEvent(PrenatalUiEvent.ViewBadgesClicked)
+        ComposeTaps.layOut(main)
+        val link = ComposeTaps.nodes(main).single { it.config.getOrNull(SemanticsProperties.TestTag) == "#mpjViewBadges_cta" }.boundsInWindow.center
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, link.x, link.y, 0)) }
         settle { main.navController?.currentDestination?.id == R.id.prenatalBadgesFragment && "1/3" in screen(main) }
         assertTrue(screen(main).toString(), listOf("1/3", "Earned badges 1").all { it in screen(main) })
         val locked = listOf("Newbie badge (locked)", "First visit badge (locked)", "Explorer badge (locked)", "Newbie badge")
