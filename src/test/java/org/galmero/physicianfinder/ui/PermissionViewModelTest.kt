@@ -109,6 +109,7 @@ class PermissionViewModelTest {
         assertEquals(ConnectionState.ConnectingState, vm.getLocationPermissionState().value)
         assertEquals(1, prompts.size)
         assertFalse(prompts.single().allowRerouting)
+        assertEquals("Location permission denied message", app.getString(prompts.single().messageRes))
         val store = GlobalContext.get().get<PreferenceStore3>()
         idleUntil { runBlocking { store.getString("lastKnownPermissionState") } == "permissionDenied" }
 
