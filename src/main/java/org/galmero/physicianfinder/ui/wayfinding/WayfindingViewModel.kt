@@ -270,8 +270,8 @@ class WayfindingViewModel : BaseViewModel() {
         viewModelScope.launch { selectedLocationState.collectLatest { refreshStateBasedOnSelectedLocation(it) } }
         viewModelScope.launch { screenState.collectLatest { getRecentlyViewed() } }
         viewModelScope.launch {
-            // StateFlow drops values equal to the current one. Navigating twice in a row to an
-            // equal item therefore runs this block only once. Items with a map location are
+            // Each item is cleared once handled (StateFlow drops a value equal to the current one),
+            // so navigating again to an equal item runs this block again. Items with a map location are
             // handled on site: they are stored as recently visited, selected on the map, and a
             // place opens turn-by-turn navigation to it. Items without one go to external
             // navigation, with their arrival geofence armed first.
@@ -285,6 +285,7 @@ class WayfindingViewModel : BaseViewModel() {
                         RegisterGeoFenceLambda(this@WayfindingViewModel).invoke(item)
                         handleOffsiteNavigationRequest(item)
                     }
+                    navigationItemState.value = null
                 }
             }
         }

@@ -88,6 +88,9 @@ class FindMyWayViewModelTest : ComposeScreenTest() {
         val directions = (commands.single() as NavigationCommand.Directions).directions
         assertEquals(R.id.action_findMyWayFragment_to_wayfindingNavFragment, directions.actionId)
         assertEquals("Cafeteria", directions.arguments.getParcelable<POIDetailUi>("poiDetailItem")!!.title)
+        // Back from its turn-by-turn screen, the same place's directions open again.
+        compose.onNodeWithText(compose.activity.getString(R.string.wayfinding_actions_directions_pill_text)).performClick()
+        awaitUntil { commands.size == 2 }
     }
 
     @Test
