@@ -613,13 +613,16 @@ class WayfindingViewModel : BaseViewModel() {
             )
             // The reset runs only when asked for. It clears the search and the selected detail
             // before the new location is selected. Each of these steps launches its own job.
+            val siteShown = locationRepository.mapDataState.value?.mapLocationSiteId
             if (shouldResetPreviousLocationValues) {
                 hasPendingLocationReset = true
                 loadingState.value = true
                 locationRepository.clearSelection()
                 resetPreviousLocationValues()
             }
-            selectLocation(locationUi, shouldFetchOnsiteLocationData)
+            selectLocation(locationUi, shouldFetchOnsiteLocationData).join()
+            // Only a new site changes the selected location, whose refresh ends the loading.
+            if (locationRepository.mapDataState.value?.mapLocationSiteId == siteShown) loadingState.value = false
         }
 
     private fun updateSelectedLocationMarker(marker: MarkerUI) {

@@ -22,6 +22,7 @@ import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.compose.ComposeScreenTest
 import org.galmero.physicianfinder.compose.uievents.ParkingLotEvent
 import org.galmero.physicianfinder.compose.uievents.WayfindingEvent
+import org.galmero.physicianfinder.compose.uievents.WayfindingScreenEvent
 import org.galmero.physicianfinder.compose.uimodels.common.PillType
 import org.galmero.physicianfinder.compose.uimodels.common.GeofenceUi
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.DetailItemType
@@ -35,12 +36,15 @@ import org.galmero.physicianfinder.navigation.NavigationCommand
 import com.evvera.service.LocationManager2
 import com.evvera.service.LocationServiceApi
 import com.prinelio.ips.GZMLocation
+import android.os.Looper
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
 
 /** Find my way through its real view model, data manager and place repositories (FindMyWaySite). */
 class FindMyWayViewModelTest : ComposeScreenTest() {
@@ -107,6 +111,16 @@ class FindMyWayViewModelTest : ComposeScreenTest() {
         awaitUntil { viewModel.searchResults.value.map { it.title } == listOf("Cafeteria") }
         viewModel.onSheetsEvent(WayfindingEvent.QuickLinkSelected(WayfindingQuickLinkItem(name = "Amenities")))
         awaitUntil { viewModel.searchResults.value.map { it.title } == listOf("Visitor Parking Deck") }
+    }
+
+    @Test
+    fun pickingTheShownSiteAgainEndsItsLoading() {
+        // Loading (the screen takes no touches meanwhile) lasts at least 2 s: the site's first load ends first.
+        val looper = shadowOf(Looper.getMainLooper())
+        awaitUntil { looper.idleFor(Duration.ofSeconds(1)); !viewModel.loadingState.value }
+        // The site list's pick of the site shown.
+        viewModel.onWayfindingUiEvent(WayfindingScreenEvent.LocationSelected(viewModel.selectedLocationState.value))
+        awaitUntil { looper.idleFor(Duration.ofSeconds(1)); !viewModel.loadingState.value }
     }
 
     @Test
