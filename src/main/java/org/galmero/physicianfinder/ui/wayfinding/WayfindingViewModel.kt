@@ -270,8 +270,8 @@ class WayfindingViewModel : BaseViewModel() {
         viewModelScope.launch { selectedLocationState.collectLatest { refreshStateBasedOnSelectedLocation(it) } }
         viewModelScope.launch { screenState.collectLatest { getRecentlyViewed() } }
         viewModelScope.launch {
-            // StateFlow drops values equal to the current one. Navigating twice in a row to an
-            // equal item therefore runs this block only once. Items with a map location are
+            // Each item is cleared once handled (StateFlow drops a value equal to the current one),
+            // so navigating again to an equal item runs this block again. Items with a map location are
             // handled on site: they are stored as recently visited, selected on the map, and a
             // place opens turn-by-turn navigation to it. Items without one go to external
             // navigation, with their arrival geofence armed first.
@@ -285,6 +285,7 @@ class WayfindingViewModel : BaseViewModel() {
                         RegisterGeoFenceLambda(this@WayfindingViewModel).invoke(item)
                         handleOffsiteNavigationRequest(item)
                     }
+                    navigationItemState.value = null
                 }
             }
         }
@@ -612,13 +613,16 @@ class WayfindingViewModel : BaseViewModel() {
             )
             // The reset runs only when asked for. It clears the search and the selected detail
             // before the new location is selected. Each of these steps launches its own job.
+            val siteShown = locationRepository.mapDataState.value?.mapLocationSiteId
             if (shouldResetPreviousLocationValues) {
                 hasPendingLocationReset = true
                 loadingState.value = true
                 locationRepository.clearSelection()
                 resetPreviousLocationValues()
             }
-            selectLocation(locationUi, shouldFetchOnsiteLocationData)
+            selectLocation(locationUi, shouldFetchOnsiteLocationData).join()
+            // Only a new site changes the selected location, whose refresh ends the loading.
+            if (locationRepository.mapDataState.value?.mapLocationSiteId == siteShown) loadingState.value = false
         }
 
     private fun updateSelectedLocationMarker(marker: MarkerUI) {
