@@ -1,7 +1,10 @@
 package org.galmero.physicianfinder.ui.search.mapsearch
 
 import android.app.Application
+import android.app.SearchManager
+import android.database.Cursor
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.CheckBox
 import androidx.appcompat.widget.SearchView
@@ -76,6 +79,18 @@ class MapSearchTest {
         settle { main.navController?.currentDestination?.parent?.id == R.id.item_details_nav_graph && "(706) 555-0100" in screen() }
         assertEquals(R.id.item_details_nav_graph, main.navController?.currentDestination?.parent?.id)
         assertTrue(screen().toString(), "(706) 555-0100" in screen())
+    }
+
+    /** Typing in the location field fills its suggestions with the places that the place search predicts. */
+    @Test
+    fun typingInTheLocationFieldSuggestsTheMatchingPlaces() {
+        val main = findCare("cardiology")
+        settle { "Galmero West Georgia Medical Center" in results(main) }
+        val field = main.findViewById<SearchView>(R.id.location_search_view)!!.findViewById<AutoCompleteTextView>(R.id.search_src_text)
+        field.setText("smyr")
+        fun suggestions() = (0 until field.adapter.count).map { (field.adapter.getItem(it) as Cursor).run { getString(getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1)) } }
+        settle { suggestions().isNotEmpty() }
+        assertEquals(listOf("Smyrna, GA 30080"), suggestions())
     }
 
     /**
