@@ -1,6 +1,7 @@
 package org.galmero.physicianfinder.ui.itemdetails
 
 import android.app.Application
+import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -22,8 +23,9 @@ class ProviderProfileFromSearchTest {
 
     /**
      * From the launcher: a provider found from Home's search field opens the provider's profile, whose
-     * tabs show, from the search service, where the provider sees patients and what patients say; the
-     * header's Galmero badge opens its dialog.
+     * tabs show, from the search service, where the provider sees patients (the page and its first time
+     * slot in the window, under the header and tabs) and what patients say; the header's Galmero badge
+     * opens its dialog.
      */
     @Test
     fun aSearchResultOpensTheProvidersProfileWithItsLocationsAndReviewsTabs() {
@@ -46,6 +48,12 @@ class ProviderProfileFromSearchTest {
         tabs().getTabAt(1)!!.view.performClick()
         settle { "Galmero West Georgia Medical Center" in screen() }
         assertTrue(screen().toString(), "Galmero West Georgia Medical Center" in screen())
+        // The Locations page, and its first time slot, show whole in the window, where the user sees and taps them
+        fun slot() = main.findViewById<RecyclerView>(R.id.location_time_slots)?.getChildAt(0)
+        fun page() = generateSequence(slot()) { it.parent as? View }.firstOrNull { it.id == R.id.scroll_view }
+        settle { page()?.let(::inWindow) == true && inWindow(slot()!!) }
+        assertTrue(page()?.let(::inWindow) == true)
+        assertTrue(inWindow(slot()!!))
         tabs().getTabAt(2)!!.view.performClick()
         settle { screen().any { "Explained my test results clearly." in it } }
         assertTrue(screen().toString(), screen().any { "Explained my test results clearly." in it })
@@ -55,4 +63,8 @@ class ProviderProfileFromSearchTest {
         settle { dialog() != null }
         assertTrue(dialog() != null)
     }
+
+    /** Whether [view] shows whole, with a height above zero: neither its window nor a view around it cuts it. */
+    private fun inWindow(view: View) =
+        Rect().let { view.isShown && view.height > 0 && view.getGlobalVisibleRect(it) && it.width() == view.width && it.height() == view.height }
 }
