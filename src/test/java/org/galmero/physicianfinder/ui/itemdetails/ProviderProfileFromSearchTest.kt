@@ -25,7 +25,7 @@ class ProviderProfileFromSearchTest {
      * From the launcher: a provider found from Home's search field opens the provider's profile, whose
      * tabs show, from the search service, where the provider sees patients (the page and its first time
      * slot in the window, under the header and tabs) and what patients say; the header's Galmero badge
-     * opens its dialog.
+     * opens its dialog (the badge shows whole in the window).
      */
     @Test
     fun aSearchResultOpensTheProvidersProfileWithItsLocationsAndReviewsTabs() {
@@ -58,7 +58,9 @@ class ProviderProfileFromSearchTest {
         settle { screen().any { "Explained my test results clearly." in it } }
         assertTrue(screen().toString(), screen().any { "Explained my test results clearly." in it })
 
-        main.findViewById<View>(R.id.galmero_badge_logo).performClick()
+        val badge = main.findViewById<View>(R.id.galmero_badge_logo)
+        assertTrue(inWindow(badge))
+        badge.performClick()
         fun dialog() = ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && "Dialog mca error title" in AppProcess.screenText(it.window!!.decorView) }
         settle { dialog() != null }
         assertTrue(dialog() != null)
