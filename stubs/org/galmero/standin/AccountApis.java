@@ -413,7 +413,8 @@ final class AccountApis implements StandInServer.Api {
 
     // ---- user data API ----
 
-    private Response userData(Request request) {
+    // One request at a time: a user's accomplishments are a plain map, which the app adds to and deletes from in parallel.
+    private synchronized Response userData(Request request) {
         String userId = str(signedInUser(request), "id");
         Map<String, JsonObject> achieved = userAccomplishments.computeIfAbsent(userId, id -> new LinkedHashMap<>());
         switch (request.method + " " + request.path) {
