@@ -106,14 +106,18 @@ object AppProcess {
             activities -= activity
             runCatching {
                 // Robolectric keeps a test's receivers in that test's instrumentation: those of the activity's context,
-                // which its onDestroy unregisters, move to this test's for its end, and those left go after it.
+                // which its onDestroy unregisters, move to this test's for its end, and those left go after it, even
+                // when its end fails (the context is the ended app's, so its manifest's receivers are among them).
                 val ended = Activity::class.java.getDeclaredField("mInstrumentation").apply { isAccessible = true }.get(activity) as Instrumentation
                 @Suppress("UNCHECKED_CAST")
                 val receivers = (ShadowInstrumentation::class.java.getDeclaredField("registeredReceivers").apply { isAccessible = true }
                     .get(Shadow.extract(ended)) as List<ShadowApplication.Wrapper>).filter { it.context === activity.baseContext }
                 receivers.forEach { activity.registerReceiver(it.broadcastReceiver, it.intentFilter, it.flags) }
-                (controller.get(shadowOf(activity)) as ActivityController<*>).close()
-                receivers.forEach { runCatching { activity.unregisterReceiver(it.broadcastReceiver) } }
+                try {
+                    (controller.get(shadowOf(activity)) as ActivityController<*>).close()
+                } finally {
+                    receivers.forEach { runCatching { activity.unregisterReceiver(it.broadcastReceiver) } }
+                }
             }.onFailure {
                 // Its window's removal, after onDestroy, may fail on the looper that Robolectric has reset since.
                 if (!activity.isDestroyed) System.err.println("Activity of an ended process not destroyed: $activity: $it")

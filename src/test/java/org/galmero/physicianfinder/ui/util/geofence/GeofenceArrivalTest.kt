@@ -5,7 +5,6 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
-import android.os.Looper
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +15,7 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.POIDetailUi
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingMapLocationUi
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.galmero.physicianfinder.navigation.DeepLinkParser
+import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -50,11 +50,12 @@ class GeofenceArrivalTest {
                 .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_ENTER)
                 .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(parcel.marshall()))
         )
-        shadowOf(Looper.getMainLooper()).idle()
 
-        // The arrival's notification (an earlier test's app may have posted others, arrivals among them)
-        val arrival = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-            .last { it.extras.getString(Notification.EXTRA_TITLE) == app.getString(R.string.alert_arrival_description) }
+        // The arrival's notification, once posted (an earlier test's app may have posted others)
+        val notifications = { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications }
+        val isArrival = { it: Notification -> it.extras.getString(Notification.EXTRA_TITLE) == app.getString(R.string.alert_arrival_description) }
+        settle { notifications().any(isArrival) }
+        val arrival = notifications().single(isArrival)
         val opens = shadowOf(arrival.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, opens.component!!.className)
         assertEquals(DeepLinkParser.buildFindMyWayUrl(3, true), opens.dataString)
