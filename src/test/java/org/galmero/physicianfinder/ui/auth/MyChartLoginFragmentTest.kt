@@ -51,7 +51,8 @@ class MyChartLoginFragmentTest {
         settle { shadowOf(main).peekNextStartedActivity() != null }
         val login = AppProcess.open(shadowOf(main).nextStartedActivity)
         assertEquals(ComponentActivity::class.java, login.javaClass)
-        skipSecondaryLoginSetup(login) { shadowOf(main).peekNextStartedActivity() != null }
+        // Signed in once the app opens the portal's homepage, an SDK screen (the login's own steps are screens too).
+        skipSecondaryLoginSetup(login) { shadowOf(main).peekNextStartedActivity()?.component?.className == ComponentActivity::class.java.name }
 
         assertEquals("Test Patient", WPAPIUserManager.getUser()?.nickname)
         assertEquals("/mychart/home", Uri.parse(loadedUrl(shadowOf(main).nextStartedActivity)).path)
