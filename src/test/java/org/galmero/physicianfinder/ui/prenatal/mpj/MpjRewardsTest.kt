@@ -19,6 +19,7 @@ import org.galmero.physicianfinder.data.manager.UserAccomplishmentRepository
 import org.galmero.physicianfinder.data.manager.UserDataManager
 import org.galmero.physicianfinder.data.repository.UserDataRepository
 import org.galmero.physicianfinder.data.repository.UserProfileRepositoryImpl
+import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.AccountScreensKoin
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -85,11 +86,7 @@ class MpjRewardsTest {
     fun aCardsSheetShowsTheDocumentItNames() {
         val mpj = MpjViewModel()
         mpj.onEvent(PrenatalUiEvent2.SheetDetailsEvent("week-20-sheet"))
-        repeat(250) {
-            if (mpj.sheetDetails.value != null) return@repeat
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        settle { mpj.sheetDetails.value != null }
         assertEquals(true, mpj.isSheetExpanded.value)
         assertEquals("Week 20", mpj.sheetDetails.value?.headerText)
     }
