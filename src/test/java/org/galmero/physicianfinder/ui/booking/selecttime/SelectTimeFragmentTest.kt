@@ -1,6 +1,7 @@
 package org.galmero.physicianfinder.ui.booking.selecttime
 
 import android.app.Application
+import android.graphics.Rect
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.Button
@@ -94,6 +95,9 @@ class SelectTimeFragmentTest {
         main.findViewById<View>(R.id.acceptance).performClick()
         settle { review.isClickable }
         assertTrue(AppProcess.screenText(main.window.decorView).toString(), review.isClickable)
+        // Under the form, the review button scrolls whole into the 640dp window
+        review.requestRectangleOnScreen(Rect(0, 0, review.width, review.height), true)
+        assertTrue(IntArray(2).also { review.getLocationInWindow(it) }.let { it[1] >= 0 && it[1] + review.height <= main.window.decorView.height })
         review.performClick()
 
         val details = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
