@@ -326,6 +326,7 @@ class GalmeroEditText @JvmOverloads constructor(
 
     private fun setupDropdown(customGalmeroDropdownLayout: TextInputLayout, dropdown: AutoCompleteTextView) {
         customGalmeroDropdownLayout.isVisible = true
+        customGalmeroDropdownLayout.hint = hintValue
 
         // Also runs once. It only unlocks resizing and leaves dropdownHeight to the dropdown's own
         // listener.
@@ -428,6 +429,7 @@ class GalmeroEditText @JvmOverloads constructor(
         galmeroInvalidText: TextView
     ) {
         inputLayout.isVisible = true
+        inputLayout.hint = hintValue
         inputLayout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
                 p0: View?,
