@@ -28,6 +28,7 @@ import org.galmero.physicianfinder.databinding.FragmentAdvancedMapSearchBinding
 import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.ComposeTaps
 import org.galmero.physicianfinder.ui.MainActivity
+import org.galmero.physicianfinder.ui.ViewTaps
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -156,7 +157,7 @@ class MapSearchTest {
         assertEquals(listOf("Galmero Urgent Care Kennesaw"), results(main).filter { it.startsWith("Galmero") })
     }
 
-    /** A filter's pill opens its options; the option ticked there narrows the results to it once the options close. */
+    /** A filter's pill opens its options (with their reset); the option ticked there narrows the results to it once the close button takes the user back to the map search. */
     @Test
     fun anOptionTickedInAFiltersListNarrowsTheResultsToIt() {
         val main = findCare("Galmero")
@@ -165,14 +166,15 @@ class MapSearchTest {
         fun otherLocations() = main.findViewById<View>(R.id.filter_button_recycler)?.let(AppProcess::views)?.filterIsInstance<Button>()?.firstOrNull { it.text == "Other Locations" }
         settle { found() > 1 && otherLocations() != null }
         assertNotNull(otherLocations())
-        otherLocations()!!.performClick()
+        ViewTaps.tap(otherLocations()!!)
 
         fun urgentCare() = main.findViewById<View>(R.id.filter_recycler)?.let(AppProcess::views)?.filterIsInstance<CheckBox>()?.firstOrNull { it.text == "Urgent Care" }
         settle { urgentCare() != null }
         assertNotNull(AppProcess.screenText(main.window.decorView).toString(), urgentCare())
         assertEquals(R.id.filterSelectionFragment, main.navController?.currentDestination?.id)
-        urgentCare()!!.performClick()
-        main.findViewById<View>(R.id.close_filter_fragment_btn).performClick()
+        assertTrue(ViewTaps.canTap(main.findViewById(R.id.reset_filters_text_view)))
+        ViewTaps.tap(urgentCare()!!)
+        ViewTaps.tap(main.findViewById(R.id.close_filter_fragment_btn))
 
         settle { found() == 1 && "Galmero Urgent Care Kennesaw" in results(main) }
         assertEquals(R.id.advancedMapSearchFragment, main.navController?.currentDestination?.id)
