@@ -196,8 +196,8 @@ class MainActivityViewModel : BaseViewModel(){
         has && link != null
     }.stateInScopeOrDefault(false)
 
-    private val rootDestinationIds =  arrayOf(R.id.patientHomeFragment, R.id.al_homeFragment , R.id.al_visitHubFragment,
-        R.id.appointmentsSearchFragment, R.id.findACloserCareFragment, R.id.ms_searchFragment, R.id.ms_searchWithVaccineFragment,
+    private val rootDestinationIds =  arrayOf(R.id.nav_home, R.id.al_homeFragment , R.id.al_visitHubFragment,
+        R.id.nav_appointments, R.id.advancedMapSearchFragment, R.id.ms_searchFragment, R.id.ms_searchWithVaccineFragment,
         R.id.prenatal_phr_prenatal_info_widget2, R.id.prenatal_phr_doula_widget2, R.id.nav_settings, R.id.plan_choice_fragment, R.id.fragment_widgetSelection)
 
     private val detailDestinationIds = arrayOf(R.id.hospitalDetailsFragment, R.id.ms_clinicDetailsFragment, R.id.ms_doctorDetailsFragment, R.id.hospitalSummaryFragment)

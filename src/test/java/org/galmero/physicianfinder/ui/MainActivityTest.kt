@@ -87,13 +87,13 @@ class MainActivityTest {
         assertEquals(BiometricActivity::class.java.name, started())
     }
 
-    /** The toolbar's settings button on Home opens Settings. */
+    /** From the launcher, Home's toolbar shows its settings button whole (in the window, a size, an image); a tap opens Settings. */
     @Test
     fun theToolbarsSettingsButtonOpensSettings() {
         val activity = AppProcess.launchHome()
         assertEquals(R.id.nav_home, activity.navController?.currentDestination?.id)
 
-        activity.findViewById<View>(R.id.settings_menu).performClick()
+        ViewTaps.tap(activity.findViewById(R.id.settings_menu))
         settle { activity.navController?.currentDestination?.id == R.id.nav_settings }
         assertEquals(R.id.nav_settings, activity.navController?.currentDestination?.id)
     }

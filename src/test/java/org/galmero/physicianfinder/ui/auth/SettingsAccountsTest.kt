@@ -31,6 +31,7 @@ import org.galmero.physicianfinder.service.idp.IdpService
 import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.ComposeTaps
 import org.galmero.physicianfinder.ui.MainActivity
+import org.galmero.physicianfinder.ui.ViewTaps
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,7 +52,7 @@ class SettingsAccountsTest {
     @Test
     fun settingsCreatesAnAccountThroughItsThreePages() {
         val main = AppProcess.launchHome()
-        main.findViewById<View>(R.id.settings_menu).performClick()
+        ViewTaps.tap(main.findViewById(R.id.settings_menu))
         settle { node(main) { it.config.getOrNull(SemanticsProperties.TestTag) == "#createWSAccount" } != null }
         touch(main, node(main) { it.config.getOrNull(SemanticsProperties.TestTag) == "#createWSAccount" }!!)
         settle { main.navController?.currentDestination?.id == R.id.createAccountFragment && field(main, "Galmero email label") != null }
@@ -119,7 +120,7 @@ class SettingsAccountsTest {
         settle { browser.isCompleted }
         assertTrue(browser.isCompleted)
 
-        main.findViewById<View>(R.id.settings_menu).performClick()
+        ViewTaps.tap(main.findViewById(R.id.settings_menu))
         val row = main.getString(R.string.settings_connected_accounts)
         settle { ComposeTaps.scrolledTo(main, row) && ComposeTaps.canTap(main, main.getString(R.string.signout)) }
         assertTrue(ComposeTaps.tap(main, row))

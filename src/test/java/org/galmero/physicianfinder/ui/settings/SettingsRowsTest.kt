@@ -2,7 +2,6 @@ package org.galmero.physicianfinder.ui.settings
 
 import android.app.Application
 import android.app.KeyguardManager
-import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.galmero.physicianfinder.AppProcess
@@ -13,6 +12,7 @@ import org.galmero.physicianfinder.service.BiometricPromptService
 import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.ComposeTaps
 import org.galmero.physicianfinder.ui.MainActivity
+import org.galmero.physicianfinder.ui.ViewTaps
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,7 +32,7 @@ class SettingsRowsTest {
 
     /** Settings opened from Home with the row that shows [row]; that row tapped. */
     private fun openRow(main: MainActivity, row: String): MainActivity {
-        main.findViewById<View>(R.id.settings_menu).performClick()
+        ViewTaps.tap(main.findViewById(R.id.settings_menu))
         settle { ComposeTaps.scrolledTo(main, row) }
         assertEquals(R.id.nav_settings, main.navController?.currentDestination?.id)
         assertTrue(AppProcess.screenText(main.window.decorView).toString(), ComposeTaps.tap(main, row))
