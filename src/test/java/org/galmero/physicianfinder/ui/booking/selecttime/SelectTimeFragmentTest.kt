@@ -19,9 +19,11 @@ import org.galmero.physicianfinder.data.model.ApiResult
 import org.galmero.physicianfinder.data.repository.FeatureFlagRepository
 import org.galmero.physicianfinder.data.repository.SchedulingRepository
 import org.galmero.physicianfinder.databinding.FragmentSelectTimeBinding
+import org.galmero.physicianfinder.databinding.RowApptTimeSlotBinding
 import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.ComposeTaps
 import org.galmero.physicianfinder.ui.MainActivity
+import org.galmero.physicianfinder.ui.ViewTaps
 import org.galmero.physicianfinder.ui.domainmodels.toScheduleDayUI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +45,8 @@ class SelectTimeFragmentTest {
      * time step, which shows the provider's open days at a location of its own from the scheduling service.
      * A time picked there, the patient's details filled in and reviewed, and the booking confirmed: the
      * scheduling service has booked that time (it offers it no more) and the confirmation names the patient.
+     * The controls are tapped as a user would (ViewTaps): the days' arrows, the review sheet's confirm button and
+     * the confirmation's done button, which closes the booking screens, back to the profile.
      */
     @Test
     fun aProfilesBookButtonBooksAPickedTimeWithThePatientsDetails() {
@@ -52,6 +56,7 @@ class SelectTimeFragmentTest {
         fun book() = AppProcess.views(main.window.decorView).filterIsInstance<Button>().firstOrNull { it.isShown && it.text == main.getString(R.string.book_appointment) }
         settle { book() != null }
         assertNotNull(AppProcess.screenText(main.window.decorView).toString(), book())
+        val profile = main.navController?.currentDestination?.id
         book()!!.performClick()
 
         fun time() = main.findViewById<View>(R.id.locations_list)?.let { DataBindingUtil.findBinding<FragmentSelectTimeBinding>(it) }?.viewModel
@@ -63,10 +68,25 @@ class SelectTimeFragmentTest {
         val day = time()!!.displayedDays.value.first()
         assertTrue(day.timeSlots.isNotEmpty())
         val npi = time()!!.providers.value!!.providerId!!
+        // The days' arrows and the calendar link show in one row under the map, the screen scrolled to them; the
+        // forward arrow shows the next day first, the back arrow the first again
+        val back = main.findViewById<View>(R.id.time_slot_back_arrow)
+        val forward = main.findViewById<View>(R.id.time_slot_forward_arrow)
+        settle { forward.requestRectangleOnScreen(Rect(0, 0, forward.width, forward.height), true); ViewTaps.canTap(forward) }
+        assertTrue(ViewTaps.canTap(main.findViewById(R.id.next_three_days)) && ViewTaps.canTap(back))
+        assertTrue(forward.isEnabled && !back.isEnabled)
+        val next = time()!!.displayedDays.value[1].date
+        ViewTaps.tap(forward)
+        settle { time()!!.displayedDays.value.firstOrNull()?.date == next }
+        assertEquals(next, time()!!.displayedDays.value.first().date)
+        assertTrue(back.isEnabled)
+        ViewTaps.tap(back)
+        settle { time()!!.displayedDays.value.firstOrNull()?.date == day.date }
+        assertEquals(day.date, time()!!.displayedDays.value.first().date)
 
         // The first time of the first day shown, once its row's binding has run (it sets the click listener a frame after the list's layout)
         fun slotButton() = main.findViewById<View>(R.id.time_slot_rv1)?.let { AppProcess.views(it) }.orEmpty().firstOrNull { it.id == R.id.time_slot_button }
-        settle { slotButton()?.hasOnClickListeners() == true }
+        settle { slotButton()?.hasOnClickListeners() == true && DataBindingUtil.getBinding<RowApptTimeSlotBinding>(slotButton()!!)?.timeSlot == day.timeSlots.first() }
         slotButton()!!.performClick()
         settle { main.navController?.currentDestination?.id == R.id.patientDetailsFragment }
         assertEquals(R.id.patientDetailsFragment, main.navController?.currentDestination?.id)
@@ -102,12 +122,28 @@ class SelectTimeFragmentTest {
 
         val details = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
         fun sheet() = details.childFragmentManager.findFragmentByTag("reviewAppointmentDialogTag") as? DialogFragment
-        settle { sheet()?.view?.findViewById<View>(R.id.confirmButton) != null }
-        sheet()!!.requireView().findViewById<View>(R.id.confirmButton).performClick()
+        fun confirm() = sheet()?.view?.findViewById<View>(R.id.confirmButton)
+        settle { confirm()?.let(ViewTaps::canTap) == true }
+        // The sheet shows the close button and the location, time and patient cards whole above its confirm button
+        for (id in listOf(R.id.dismissButton, R.id.location_card, R.id.appointmentCard, R.id.patient_info_card))
+            assertTrue(ViewTaps.canTap(sheet()!!.requireView().findViewById(id)))
+        ViewTaps.tap(confirm()!!)
         fun confirmation() = AppProcess.screenText(main.window.decorView).filter { "Ann" in it || "Daniel Kim" in it }
         settle { main.navController?.currentDestination?.id == R.id.bookingConfirmationFragment && confirmation().size >= 2 }
         assertEquals(R.id.bookingConfirmationFragment, main.navController?.currentDestination?.id)
         assertTrue(AppProcess.screenText(main.window.decorView).toString(), confirmation().size >= 2)
+        // The confirmation's links, done button and next-step cards show whole (scrolled to where needed)
+        for (id in listOf(R.id.bookConfirmAddCalendarLink, R.id.bookConfirmLocationLink, R.id.provider_book_again_container, R.id.provider_book_different_container, R.id.bookConfirmButton)) {
+            val control = main.findViewById<View>(id)
+            settle { control.requestRectangleOnScreen(Rect(0, 0, control.width, control.height), true); ViewTaps.canTap(control) }
+            assertTrue(main.resources.getResourceEntryName(id), ViewTaps.canTap(control))
+        }
+        // Done closes the booking screens: back to the provider's profile, the booking graph off the back stack
+        ViewTaps.tap(main.findViewById(R.id.bookConfirmButton))
+        settle { main.navController?.currentDestination?.id == profile && book() != null }
+        assertEquals(profile, main.navController?.currentDestination?.id)
+        assertTrue(runCatching { main.navController!!.getBackStackEntry(R.id.nav_graph_booking) }.isFailure)
+        assertNotNull(AppProcess.screenText(main.window.decorView).toString(), book())
 
         // The scheduling service offers the booked time no more
         val slot = day.timeSlots.first()
