@@ -1,7 +1,6 @@
 package org.galmero.physicianfinder.ui.itemdetails
 
 import android.app.Application
-import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -9,6 +8,7 @@ import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.ComposeTaps
+import org.galmero.physicianfinder.ui.ViewTaps
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,8 +24,9 @@ class ProviderProfileFromSearchTest {
     /**
      * From the launcher: a provider found from Home's search field opens the provider's profile, whose
      * tabs show, from the search service, where the provider sees patients (the page and its first time
-     * slot in the window, under the header and tabs) and what patients say; the header's Galmero badge
-     * opens its dialog (the badge shows whole in the window).
+     * slot in the window, under the header and tabs), whose info icon opens the location's sheet (closed by its
+     * close button), and what patients say; the header's Galmero badge opens its dialog, closed by its close icon.
+     * Each control is tapped once it shows whole in the window with a word or an image (ViewTaps).
      */
     @Test
     fun aSearchResultOpensTheProvidersProfileWithItsLocationsAndReviewsTabs() {
@@ -51,22 +52,27 @@ class ProviderProfileFromSearchTest {
         // The Locations page, and its first time slot, show whole in the window, where the user sees and taps them
         fun slot() = main.findViewById<RecyclerView>(R.id.location_time_slots)?.getChildAt(0)
         fun page() = generateSequence(slot()) { it.parent as? View }.firstOrNull { it.id == R.id.scroll_view }
-        settle { page()?.let(::inWindow) == true && inWindow(slot()!!) }
-        assertTrue(page()?.let(::inWindow) == true)
-        assertTrue(inWindow(slot()!!))
+        settle { page()?.let(ViewTaps::canTap) == true && ViewTaps.canTap(slot()!!) }
+        assertTrue(page()?.let(ViewTaps::canTap) == true)
+        assertTrue(ViewTaps.canTap(slot()!!))
+        ViewTaps.tap(page()!!.findViewById(R.id.info_icon))
+        fun sheet() = ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.window!!.decorView.findViewById<View>(R.id.dismissButton)?.let(ViewTaps::canTap) == true }
+        settle { sheet() != null }
+        assertTrue("Galmero West Georgia Medical Center" in AppProcess.screenText(sheet()!!.window!!.decorView))
+        val shownSheet = sheet()!!
+        ViewTaps.tap(shownSheet.window!!.decorView.findViewById(R.id.dismissButton))
+        settle { !shownSheet.isShowing }
+        assertTrue(!shownSheet.isShowing)
         tabs().getTabAt(2)!!.view.performClick()
         settle { screen().any { "Explained my test results clearly." in it } }
         assertTrue(screen().toString(), screen().any { "Explained my test results clearly." in it })
 
-        val badge = main.findViewById<View>(R.id.galmero_badge_logo)
-        assertTrue(inWindow(badge))
-        badge.performClick()
+        ViewTaps.tap(main.findViewById(R.id.galmero_badge_logo))
         fun dialog() = ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && "Dialog mca error title" in AppProcess.screenText(it.window!!.decorView) }
-        settle { dialog() != null }
-        assertTrue(dialog() != null)
+        settle { dialog()?.window?.decorView?.findViewById<View>(R.id.exit)?.let(ViewTaps::canTap) == true }
+        val badgeDialog = dialog()!!
+        ViewTaps.tap(badgeDialog.window!!.decorView.findViewById(R.id.exit))
+        settle { !badgeDialog.isShowing }
+        assertTrue(!badgeDialog.isShowing)
     }
-
-    /** Whether [view] shows whole, with a height above zero: neither its window nor a view around it cuts it. */
-    private fun inWindow(view: View) =
-        Rect().let { view.isShown && view.height > 0 && view.getGlobalVisibleRect(it) && it.width() == view.width && it.height() == view.height }
 }
