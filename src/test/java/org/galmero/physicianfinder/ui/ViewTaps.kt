@@ -31,7 +31,7 @@ object ViewTaps {
 
     /** Taps [view] once it shows as [canTap] says; fails the test when it doesn't. */
     fun tap(view: View) {
-        assertTrue("${view.resources.getResourceEntryName(view.id)} can't be seen or tapped: ${view.width}x${view.height} at ${bounds(view)}", canTap(view))
+        assertTrue("${view.resources.getResourceEntryName(view.id)} can't be seen or tapped: shown ${view.isShown}, ${view.width}x${view.height} at ${bounds(view)}", canTap(view))
         view.performClick()
     }
 }

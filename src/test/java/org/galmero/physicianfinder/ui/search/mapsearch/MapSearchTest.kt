@@ -164,12 +164,12 @@ class MapSearchTest {
         val search = DataBindingUtil.findBinding<FragmentAdvancedMapSearchBinding>(main.findViewById(R.id.advanced_search_map))!!.viewModel!!
         fun found() = (search.searchStateFlow.value as? SearchState.SearchStateSuccess)?.numTotalOfItems ?: 0
         fun otherLocations() = main.findViewById<View>(R.id.filter_button_recycler)?.let(AppProcess::views)?.filterIsInstance<Button>()?.firstOrNull { it.text == "Other Locations" }
-        settle { found() > 1 && otherLocations() != null }
+        settle { found() > 1 && otherLocations()?.let(ViewTaps::canTap) == true }
         assertNotNull(otherLocations())
         ViewTaps.tap(otherLocations()!!)
 
         fun urgentCare() = main.findViewById<View>(R.id.filter_recycler)?.let(AppProcess::views)?.filterIsInstance<CheckBox>()?.firstOrNull { it.text == "Urgent Care" }
-        settle { urgentCare() != null }
+        settle { urgentCare()?.let(ViewTaps::canTap) == true }
         assertNotNull(AppProcess.screenText(main.window.decorView).toString(), urgentCare())
         assertEquals(R.id.filterSelectionFragment, main.navController?.currentDestination?.id)
         assertTrue(ViewTaps.canTap(main.findViewById(R.id.reset_filters_text_view)))
