@@ -130,7 +130,7 @@ class SelectTimeViewModel : BaseViewModel() {
     val isCombinedLoading: StateFlow<Boolean> = combine(loadingState, isFetchingSchedule) { loading, fetching -> loading || fetching }.stateInScopeOrDefault(true)
 
     val locationsList: StateFlow<List<SelectTimeBindableItem>> = combine(displayedLocations, selectedIndex, screenAspectRatio) { list, selectedIndex, ratio ->
-            list.mapIndexed { index, department -> SelectTimeBindableItem(index == selectedIndex, department, ratio) }
+            list.mapIndexed { index, department -> SelectTimeBindableItem(index == selectedIndex, department, null) }
         }.stateInScopeOrDefault(emptyList())
 
     val selectedDepartment: MutableStateFlow<DepartmentUI?> = MutableStateFlow(null)

@@ -68,11 +68,10 @@ class SelectTimeFragmentTest {
         val day = time()!!.displayedDays.value.first()
         assertTrue(day.timeSlots.isNotEmpty())
         val npi = time()!!.providers.value!!.providerId!!
-        // The days' arrows and the calendar link show in one row under the map, the screen scrolled to them; the
-        // forward arrow shows the next day first, the back arrow the first again
+        // The days' arrows and the calendar link show in one row under the map; the forward arrow shows the next day first, the back arrow the first again
         val back = main.findViewById<View>(R.id.time_slot_back_arrow)
         val forward = main.findViewById<View>(R.id.time_slot_forward_arrow)
-        settle { forward.requestRectangleOnScreen(Rect(0, 0, forward.width, forward.height), true); ViewTaps.canTap(forward) }
+        settle { ViewTaps.canTap(forward) }
         assertTrue(ViewTaps.canTap(main.findViewById(R.id.next_three_days)) && ViewTaps.canTap(back))
         assertTrue(forward.isEnabled && !back.isEnabled)
         val next = time()!!.displayedDays.value[1].date
@@ -129,7 +128,7 @@ class SelectTimeFragmentTest {
             assertTrue(ViewTaps.canTap(sheet()!!.requireView().findViewById(id)))
         ViewTaps.tap(confirm()!!)
         fun confirmation() = AppProcess.screenText(main.window.decorView).filter { "Ann" in it || "Daniel Kim" in it }
-        settle { main.navController?.currentDestination?.id == R.id.bookingConfirmationFragment && confirmation().size >= 2 }
+        settle { main.navController?.currentDestination?.id == R.id.bookingConfirmationFragment && main.findViewById<View>(R.id.bookConfirmButton) != null && confirmation().size >= 2 }
         assertEquals(R.id.bookingConfirmationFragment, main.navController?.currentDestination?.id)
         assertTrue(AppProcess.screenText(main.window.decorView).toString(), confirmation().size >= 2)
         // The confirmation's links, done button and next-step cards show whole (scrolled to where needed)
