@@ -119,17 +119,11 @@ class SelectTimeViewModel : BaseViewModel() {
     val mapCenter: MutableStateFlow<LatLng> = MutableStateFlow(LatLng(0.0, 0.0))
 
     /**
-     * Null when the height is zero, which avoids dividing by zero. For example, 1080×2340 gives
-     * about 0.46.
-     */
-    private val screenAspectRatio: StateFlow<Float?> = screenMetrics.map { (width, height) -> if (height == 0) null else width.toFloat() / height }.stateInScopeOrDefault(null)
-
-    /**
      * Starts as true, so progress shows until both sources report.
      */
     val isCombinedLoading: StateFlow<Boolean> = combine(loadingState, isFetchingSchedule) { loading, fetching -> loading || fetching }.stateInScopeOrDefault(true)
 
-    val locationsList: StateFlow<List<SelectTimeBindableItem>> = combine(displayedLocations, selectedIndex, screenAspectRatio) { list, selectedIndex, ratio ->
+    val locationsList: StateFlow<List<SelectTimeBindableItem>> = combine(displayedLocations, selectedIndex) { list, selectedIndex ->
             list.mapIndexed { index, department -> SelectTimeBindableItem(index == selectedIndex, department, null) }
         }.stateInScopeOrDefault(emptyList())
 
