@@ -57,8 +57,8 @@ object ComposeTaps {
         if (!shown) roots(activity).flatMap { lists(it) }.forEach { list ->
             val scrollTo = list.config[SemanticsActions.ScrollToIndex].action!!
             val next = (scrolled[list.id] ?: -1) + 1
-            // Past the last item the action refuses the index.
-            scrolled[list.id] = if (runCatching { scrollTo(next) }.isSuccess) next else 0.also { scrollTo(it) }
+            // Past the last item the action refuses the index; a list with no items yet (still loading) refuses 0 too.
+            scrolled[list.id] = if (runCatching { scrollTo(next) }.isSuccess) next else 0.also { runCatching { scrollTo(it) } }
         }
     }
 
