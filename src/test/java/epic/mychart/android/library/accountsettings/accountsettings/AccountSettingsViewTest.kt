@@ -52,10 +52,10 @@ class AccountSettingsViewTest {
         val intent = WPAPIActivity.makeIntentForActivity("epichttp://accountsettings", context)!!
         Robolectric.buildActivity(ComponentActivity::class.java, intent).setup()
         compose.waitUntil(10_000) {
-            compose.onAllNodes(hasContentDescription("push notification title", substring = true))
+            compose.onAllNodes(hasContentDescription("Push notifications", substring = true))
                 .fetchSemanticsNodes().isNotEmpty()
         }
-        compose.onNodeWithContentDescription("push notification title", substring = true).performScrollTo().performClick()
+        compose.onNodeWithContentDescription("Push notifications", substring = true).performScrollTo().performClick()
 
         compose.waitUntil(10_000) { devices().single { it == device }.pnStatus == Device.PnStatus.OFF }
         assertEquals(Device.PnStatus.OFF, Device.getStoredPnStatus())
