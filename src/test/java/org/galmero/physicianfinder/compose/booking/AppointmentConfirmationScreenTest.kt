@@ -40,7 +40,7 @@ class AppointmentConfirmationScreenTest : ComposeScreenTest() {
         compose.onNodeWithText("Thanks, Jamie!").assertExists()
         compose.onNodeWithText("please arrive by 11:45 AM").assertExists()
         // The two intent links (calendar first, then directions) are read as links, not by their text.
-        val links = compose.onAllNodesWithContentDescription("Accessibility type link", substring = true)
+        val links = compose.onAllNodesWithContentDescription("Link", substring = true)
         links[0].performScrollTo().performClick()
         links[1].performScrollTo().performClick()
         compose.onNodeWithText("Done").performScrollTo().performClick()

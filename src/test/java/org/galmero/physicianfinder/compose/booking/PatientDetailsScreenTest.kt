@@ -59,7 +59,7 @@ class PatientDetailsScreenTest : ComposeScreenTest() {
         setScreen { PatientDetailsScreen(state()) }
         val nonAlpha = "Invalid non alpha character Invalid field first name"
         compose.onNodeWithText(nonAlpha).assertDoesNotExist()
-        compose.onNodeWithText("Galmero first name").performTextInput("Jo3")
+        compose.onNodeWithText("First name").performTextInput("Jo3")
         compose.onNodeWithText(nonAlpha).assertExists()
         compose.onNodeWithText("Review button").performScrollTo().assertIsNotEnabled().performClick()
         reviewEnabled.value = true

@@ -45,7 +45,7 @@ class ReviewConfirmationScreenTest : ComposeScreenTest() {
         // With one location the location tile takes no click.
         compose.onNodeWithText("Sample Clinic").assertHasNoClickAction()
         compose.onNodeWithText("Monday, April 20 12:00 PM").performSemanticsAction(SemanticsActions.OnClick)
-        compose.onNodeWithText("Confirm appointment button").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Confirm appointment").performSemanticsAction(SemanticsActions.OnClick)
         assertEquals(listOf("appointment", "confirm"), clicks)
     }
 }

@@ -44,8 +44,8 @@ class TimeSelectionScreenTest : ComposeScreenTest(true, module {}) {
         }
         compose.onNodeWithText("Sample Family Medicine").performClick()
         // The first week can't go back: only the next arrow takes a click.
-        compose.onNodeWithContentDescription("Booking see previous day").assertHasNoClickAction()
-        compose.onNodeWithContentDescription("Booking see next day").performClick()
+        compose.onNodeWithContentDescription("See previous day").assertHasNoClickAction()
+        compose.onNodeWithContentDescription("See next day").performClick()
         // The days list scrolls first; the locations row inside it scrolls too.
         compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("8:00 AM"))
         compose.onNodeWithText("8:00 AM").performClick()

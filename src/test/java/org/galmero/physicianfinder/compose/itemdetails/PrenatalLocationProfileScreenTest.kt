@@ -47,7 +47,7 @@ class PrenatalLocationProfileScreenTest : ComposeScreenTest(true, module {}) {
     fun theAboutTabShowsTheLocationsSectionsAndItsDirectionsOpenTheMapApp() {
         showAboutTab()
         compose.onNodeWithText("Visiting hours").assertExists()
-        compose.onNodeWithText("Get directions text").performClick()
+        compose.onNodeWithText("Get directions").performClick()
         settle { targets.isNotEmpty() }
         assertEquals(listOf(NavigationTarget.MapNavIntent("100 Main St Springfield")), targets)
         // The Parking tab shows the location's map.

@@ -27,8 +27,8 @@ class MPJScreenTest : ComposeScreenTest() {
         }
         compose.onNodeWithText("Mpj current week 1").assertExists()
         compose.onNodeWithText("(Weeks 1-4)").assertExists()
-        compose.onNodeWithContentDescription("Cd previous week").assertHasNoClickAction()
-        compose.onNodeWithContentDescription("Cd next week").performClick()
+        compose.onNodeWithContentDescription("Previous week").assertHasNoClickAction()
+        compose.onNodeWithContentDescription("Next week").performClick()
         compose.onNodeWithContentDescription("Back").performClick()
         assertEquals(listOf(PrenatalUiEvent2.HeaderNextClickEvent, PrenatalUiEvent2.BackClickEvent), events)
     }

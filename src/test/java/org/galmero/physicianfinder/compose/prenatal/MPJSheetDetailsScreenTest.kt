@@ -39,7 +39,7 @@ class MPJSheetDetailsScreenTest : ComposeScreenTest(true, module {
         setScreen { MPJSheetDetailsScreen(journey.toSheetDetailsState()) }
 
         compose.onNodeWithText("Your second trimester").assertExists()
-        compose.onNodeWithContentDescription("Cd close").performClick()
+        compose.onNodeWithContentDescription("Close").performClick()
         settle { ContentModel.SheetExpanded(false) in sheet }
         assertTrue(ContentModel.SheetExpanded(false) in sheet)
     }

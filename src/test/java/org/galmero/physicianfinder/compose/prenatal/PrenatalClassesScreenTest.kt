@@ -51,7 +51,7 @@ class PrenatalClassesScreenTest : ComposeScreenTest(true, module { single<Locati
         // A failed load shows the error title in place of the list, and the support number.
         listState.value = PrenatalLocationClassState.Error
         compose.onNodeWithText("Sample Hospital").assertDoesNotExist()
-        compose.onNodeWithText("Api error generic").assertExists()
+        compose.onNodeWithText("Something went wrong. Please try again later.").assertExists()
         compose.onNodeWithText("Prenatal contact support number help label").performClick()
         assertEquals(
             listOf(

@@ -53,8 +53,8 @@ class DebugScreenTest : ComposeScreenTest() {
         assertEquals(listOf(last), picked)
 
         // The buttons sit below the lazily composed rows, so the list is scrolled to them first.
-        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Debug reset flags"))
-        compose.onNodeWithText("Debug reset flags").performClick()
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Reset feature flags"))
+        compose.onNodeWithText("Reset feature flags").performClick()
         assertEquals(listOf<DebugUiEvent>(DebugUiEvent.RestoreFeatureFlags), events)
     }
 }

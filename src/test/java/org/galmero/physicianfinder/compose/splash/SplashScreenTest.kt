@@ -11,10 +11,10 @@ class SplashScreenTest : ComposeScreenTest() {
     fun theBiometricsPromptShowsWhenAskedAndItsButtonClosesIt() {
         val prompt = mutableStateOf(false)
         setScreen { SplashScreen(SplashScreenState(prompt) { prompt.value = false }) }
-        compose.onNodeWithText("Galmero biometric auth header").assertDoesNotExist()
+        compose.onNodeWithText("Biometric sign-in").assertDoesNotExist()
         prompt.value = true
-        compose.onNodeWithText("Galmero biometric auth header").assertExists()
-        compose.onNodeWithText("Galmero biometric acknowledgement cta").performClick()
-        compose.onNodeWithText("Galmero biometric auth header").assertDoesNotExist()
+        compose.onNodeWithText("Biometric sign-in").assertExists()
+        compose.onNodeWithText("Got it").performClick()
+        compose.onNodeWithText("Biometric sign-in").assertDoesNotExist()
     }
 }

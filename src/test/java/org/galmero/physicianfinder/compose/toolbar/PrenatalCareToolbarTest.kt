@@ -37,7 +37,7 @@ class PrenatalCareToolbarTest : ComposeScreenTest() {
         dueDate.value = LocalDate.of(2027, 3, 1)
         compose.onNodeWithText("Pc toolbar due date 03/01/2027").assertExists()
         compose.onNodeWithText("Pc toolbar due date remove").performClick()
-        compose.onNodeWithText("Exit to galmero label").performClick()
+        compose.onNodeWithText("Exit to Galmero").performClick()
         assertEquals(
             listOf(PrenatalUiEvent3.BooleanToggleEvent(true), PrenatalUiEvent3.DismissUiEvent, PrenatalUiEvent3.DefaultUiEvent),
             events,

@@ -39,12 +39,12 @@ class GalmeroLoginTest {
         val login = EmailLoginViewModel(SavedStateHandle())
         compose.setContent { galmeroTheme { LoginScreen(login.toState()) } }
 
-        compose.onNodeWithText("Galmero email label").performTextInput("jane@example")
-        compose.onNodeWithText("Galmero password label").performTextInput("secret")
-        compose.onNodeWithText("Galmero sign in").assertIsNotEnabled()
+        compose.onNodeWithText("Email").performTextInput("jane@example")
+        compose.onNodeWithText("Password").performTextInput("secret")
+        compose.onNodeWithText("Sign in").assertIsNotEnabled()
 
-        compose.onNodeWithText("Galmero email label").performTextInput(".org")
-        compose.onNodeWithText("Galmero sign in").assertIsEnabled().performClick()
+        compose.onNodeWithText("Email").performTextInput(".org")
+        compose.onNodeWithText("Sign in").assertIsEnabled().performClick()
         val sheet = runBlocking { withTimeout(5_000) { login.sheetEventFlow.take(3).toList() } }
         assertEquals(ContentModel.DismissSheet, sheet.first())
         assertEquals(ContentModel.TextContent("Sign in will be added later..."), sheet.last())

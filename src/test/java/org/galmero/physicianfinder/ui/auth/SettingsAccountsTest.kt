@@ -55,29 +55,29 @@ class SettingsAccountsTest {
         ViewTaps.tap(main.findViewById(R.id.settings_menu))
         settle { node(main) { it.config.getOrNull(SemanticsProperties.TestTag) == "#createWSAccount" } != null }
         touch(main, node(main) { it.config.getOrNull(SemanticsProperties.TestTag) == "#createWSAccount" }!!)
-        settle { main.navController?.currentDestination?.id == R.id.createAccountFragment && field(main, "Galmero email label") != null }
+        settle { main.navController?.currentDestination?.id == R.id.createAccountFragment && field(main, "Email") != null }
         assertEquals(R.id.createAccountFragment, main.navController?.currentDestination?.id)
 
         val email = "sam.rivera@example.org"
-        val next = "Galmero create account continue cta"
-        type(main, "Galmero email label", email)
-        type(main, "Galmero email confirm label", email)
+        val next = "Continue"
+        type(main, "Email", email)
+        type(main, "Confirm email", email)
         node(main) { SemanticsProperties.ToggleableState in it.config }!!.config[SemanticsActions.OnClick].action!!()
         settle { ComposeTaps.canTap(main, next) }
         assertTrue(ComposeTaps.tap(main, next))
 
-        settle { field(main, "Galmero password label") != null }
-        type(main, "Galmero password label", "Galmero#2026")
-        type(main, "Galmero password confirm label", "Galmero#2026")
+        settle { field(main, "Password") != null }
+        type(main, "Password", "Galmero#2026")
+        type(main, "Confirm password", "Galmero#2026")
         settle { ComposeTaps.canTap(main, next) }
         assertTrue(ComposeTaps.tap(main, next))
 
-        settle { field(main, "Galmero first name") != null }
-        type(main, "Galmero first name", "Sam")
-        type(main, "Galmero last name", "Rivera")
-        type(main, "Galmero phone number", "7705550123")
-        type(main, "Galmero zip code", "30106")
-        assertTrue(ComposeTaps.tap(main, "Galmero dob"))
+        settle { field(main, "First name") != null }
+        type(main, "First name", "Sam")
+        type(main, "Last name", "Rivera")
+        type(main, "Phone number", "7705550123")
+        type(main, "ZIP code", "30106")
+        assertTrue(ComposeTaps.tap(main, "Date of birth"))
         fun picker() = main.supportFragmentManager.findFragmentByTag("SCHEDULE_PICKER") as? MaterialDatePicker<*>
         settle { picker()?.view != null }
         picker()!!.requireView().findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick()
@@ -85,13 +85,13 @@ class SettingsAccountsTest {
         picker()!!.requireView().findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date).editText!!.setText("04/12/1988")
         picker()!!.requireView().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
         // The drop-down itself, not its read-only text field
-        node(main) { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { d -> d.startsWith("Galmero gender,") } }!!
+        node(main) { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { d -> d.startsWith("Gender,") } }!!
             .config[SemanticsActions.OnClick].action!!()
         // Its options are the first commit's getSortOptionLabels()
         settle { popupRoots().any { ComposeTaps.clickableWith(it, "Female") != null } }
         popupRoots().firstNotNullOf { ComposeTaps.clickableWith(it, "Female") }.config[SemanticsActions.OnClick].action!!()
 
-        val submit = "Galmero create account submit cta"
+        val submit = "Create account"
         settle { ComposeTaps.canTap(main, submit) }
         assertTrue(AppProcess.screenText(main.window.decorView).toString(), ComposeTaps.tap(main, submit))
         fun created() = (runBlocking { GlobalContext.get().get<IdpUserApi>().checkUserExists(email) } as? ApiResult.Success)?.value?.count == 1

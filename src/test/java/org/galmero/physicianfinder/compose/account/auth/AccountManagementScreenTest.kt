@@ -27,12 +27,12 @@ class AccountManagementScreenTest : ComposeScreenTest() {
                 )
             )
         }
-        compose.onNodeWithText("Galmero add middle name").assertDoesNotExist()
+        compose.onNodeWithText("Add middle name").assertDoesNotExist()
         readOnly.value = false
-        compose.onNodeWithText("Galmero add middle name").assertExists()
-        compose.onNodeWithText("Galmero password confirm label").assertDoesNotExist()
-        compose.onNodeWithText("Galmero password label").performScrollTo().performTextInput("Abc")
-        compose.onNodeWithText("Galmero password confirm label").assertExists()
+        compose.onNodeWithText("Add middle name").assertExists()
+        compose.onNodeWithText("Confirm password").assertDoesNotExist()
+        compose.onNodeWithText("Password").performScrollTo().performTextInput("Abc")
+        compose.onNodeWithText("Confirm password").assertExists()
     }
 
     @Test

@@ -31,13 +31,13 @@ class ConnectedAccountsScreenTest : ComposeScreenTest() {
                 )
             )
         }
-        compose.onNodeWithText("Connected accounts greeting Jamie").assertExists()
-        compose.onNodeWithContentDescription("Cd connected accounts remove").performClick()
-        compose.onNodeWithContentDescription("Cd connected accounts add").performClick()
+        compose.onNodeWithText("Hello, Jamie").assertExists()
+        compose.onNodeWithContentDescription("Remove account").performClick()
+        compose.onNodeWithContentDescription("Add account").performClick()
         assertEquals(listOf(ConnectedAccountType.MyChart, ConnectedAccountType.ActiveDirectory), tapped)
-        compose.onNodeWithText("Empty connected accounts label").assertDoesNotExist()
+        compose.onNodeWithText("You have no accounts to connect.").assertDoesNotExist()
         connected.value = emptyList()
         notConnected.value = emptyList()
-        compose.onNodeWithText("Empty connected accounts label").assertExists()
+        compose.onNodeWithText("You have no accounts to connect.").assertExists()
     }
 }

@@ -27,13 +27,13 @@ class ForgotPasswordScreenTest : ComposeScreenTest() {
                 )
             )
         }
-        compose.onNodeWithText("Galmero email label").performTextInput("jamie@")
+        compose.onNodeWithText("Email").performTextInput("jamie@")
         compose.onNodeWithText("Login invalid email error").assertExists()
-        compose.onNodeWithText("Galmero password reset cta").assertIsNotEnabled().performClick()
+        compose.onNodeWithText("Reset password").assertIsNotEnabled().performClick()
         email.value = InputWrapper("jamie@example.org")
         valid.value = true
         compose.onNodeWithText("Login invalid email error").assertDoesNotExist()
-        compose.onNodeWithText("Galmero password reset cta").performClick()
+        compose.onNodeWithText("Reset password").performClick()
         assertEquals(1, sent)
     }
 }

@@ -32,12 +32,12 @@ class LoginScreenTest : ComposeScreenTest() {
     @Test
     fun signInRunsOnlyOnceTheFormIsValid() {
         show()
-        compose.onNodeWithText("Galmero email label").performTextInput("a@b.co")
+        compose.onNodeWithText("Email").performTextInput("a@b.co")
         assertEquals(listOf("a@b.co"), typed)
-        compose.onNodeWithText("Galmero sign in").assertIsNotEnabled()
+        compose.onNodeWithText("Sign in").assertIsNotEnabled()
 
         formValid.value = true
-        compose.onNodeWithText("Galmero sign in").performClick()
+        compose.onNodeWithText("Sign in").performClick()
         assertEquals(listOf(AuthUiEvent.SignInClicked), events)
     }
 }

@@ -17,12 +17,12 @@ class MyChartLoginScreenTest : ComposeScreenTest(true) {
         val login = LoginViewModel2(SavedStateHandle())
         setScreen { MyChartLoginScreen(login.toState()) }
         compose.onNodeWithText("Sign In Text").assertExists()
-        compose.onNodeWithText("Galmero email label").performTextInput("testpatient")
-        compose.onNodeWithText("Galmero sign in").assertIsNotEnabled()
-        compose.onNodeWithText("Galmero password label").performTextInput("Password1")
-        compose.onNodeWithText("Galmero sign in").assertIsEnabled()
+        compose.onNodeWithText("Email").performTextInput("testpatient")
+        compose.onNodeWithText("Sign in").assertIsNotEnabled()
+        compose.onNodeWithText("Password").performTextInput("Password1")
+        compose.onNodeWithText("Sign in").assertIsEnabled()
         // A cleared field closes the sign-in again.
-        compose.onNodeWithText("Galmero email label").performTextReplacement("")
-        compose.onNodeWithText("Galmero sign in").assertIsNotEnabled()
+        compose.onNodeWithText("Email").performTextReplacement("")
+        compose.onNodeWithText("Sign in").assertIsNotEnabled()
     }
 }

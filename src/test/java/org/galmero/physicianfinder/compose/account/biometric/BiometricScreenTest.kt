@@ -23,9 +23,9 @@ class BiometricScreenTest : ComposeScreenTest(true, module { single<BiometricPro
         biometrics.viewModelScope.launch { biometrics.continueEvents.collect { prompts += it } }
         biometrics.confirmedState.value = false
         setScreen { BiometricScreen(biometrics.toState()) }
-        compose.onNodeWithText("Galmero biometric auth header").assertExists()
+        compose.onNodeWithText("Biometric sign-in").assertExists()
 
-        compose.onNodeWithText("Galmero biometric auth cta").performClick()
+        compose.onNodeWithText("Continue").performClick()
         settle { prompts.isNotEmpty() }
         assertEquals(1, prompts.size)
         assertNull(biometrics.confirmedState.value)

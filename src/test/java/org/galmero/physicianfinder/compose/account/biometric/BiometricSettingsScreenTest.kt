@@ -30,7 +30,7 @@ class BiometricSettingsScreenTest : ComposeScreenTest() {
             )
         }
         val switch = compose.onNode(isToggleable())
-        val cta = compose.onNodeWithText("Galmero biometric settings cta")
+        val cta = compose.onNodeWithText("Biometric settings")
         cta.assertIsNotEnabled()
         switch.performClick()
         // The switch asks its owner and shows only what the owner keeps.

@@ -20,18 +20,18 @@ class CreateAccountScreenTest : ComposeScreenTest(true) {
     fun mismatchedEmailsAreFlaggedAndMatchingOnesWithTheAgreementContinueToThePasswordPage() {
         val signUp = SignUpViewModel(SavedStateHandle())
         setScreen { CreateAccountScreen(state = signUp.toState()) }
-        compose.onNodeWithText("Galmero email label").performTextInput("jane@example.org")
-        compose.onNodeWithText("Galmero email confirm label").performTextInput("jane@example.com")
-        compose.onNodeWithText("Galmero email does not match").assertExists()
+        compose.onNodeWithText("Email").performTextInput("jane@example.org")
+        compose.onNodeWithText("Confirm email").performTextInput("jane@example.com")
+        compose.onNodeWithText("Email addresses do not match.").assertExists()
 
-        compose.onNodeWithText("Galmero email confirm label").performTextReplacement("jane@example.org")
-        compose.onNodeWithText("Galmero email does not match").assertDoesNotExist()
-        compose.onNodeWithText("Galmero create account continue cta").assertIsNotEnabled()
+        compose.onNodeWithText("Confirm email").performTextReplacement("jane@example.org")
+        compose.onNodeWithText("Email addresses do not match.").assertDoesNotExist()
+        compose.onNodeWithText("Continue").assertIsNotEnabled()
         compose.onNode(isToggleable()).performScrollTo().performClick()
         // The view model takes the agreement and the page off the main thread.
         settle { signUp.canContinue.value }
-        compose.onNodeWithText("Galmero create account continue cta").assertIsEnabled().performClick()
+        compose.onNodeWithText("Continue").assertIsEnabled().performClick()
         settle { signUp.pageIndex.value == 1 }
-        compose.onNodeWithText("Galmero create account password message").assertExists()
+        compose.onNodeWithText("Create a password for your account.").assertExists()
     }
 }

@@ -58,9 +58,9 @@ class ComposeBookingTest {
         type("#userPhone", "7705550100")
         type("#userZip", "30106")
         type("#userComments", "Yearly checkup")
-        tap("Galmero gender")
+        tap("Gender")
         tap("Female")
-        tap("Galmero dob")
+        tap("Date of birth")
         tap("Done")
         tap("Insurance carrier")
         tap("Aetna")
@@ -70,12 +70,12 @@ class ComposeBookingTest {
         tap("#policyCheckbox")
         tap("Review button")
         // The close button's tap, as soon as it shows
-        settle { shows("Cd close") }
-        tap("Cd close")
-        settle { !shows("Confirm appointment button") }
-        assertTrue(!shows("Confirm appointment button"))
+        settle { shows("Close") }
+        tap("Close")
+        settle { !shows("Confirm appointment") }
+        assertTrue(!shows("Confirm appointment"))
         tap("Review button")
-        tap("Confirm appointment button")
+        tap("Confirm appointment")
 
         fun confirmation() = AppProcess.screenText(main.window.decorView).filter { "Ann" in it || "Daniel Kim" in it }
         settle { at() == R.id.bookingConfirmationComposeFragment && confirmation().size >= 2 }
