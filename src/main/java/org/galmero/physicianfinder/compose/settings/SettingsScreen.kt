@@ -126,11 +126,10 @@ fun SettingsScreen(
                 // The create-account link is offered only when Galmero sign-on exists and the
                 // user is not yet signed in.
                 if (state.isIDPEnabled.value && !state.isAuthenticated.value) {
+                    // The whole text is the link: a tap anywhere on it starts the account's creation.
                     val createText = stringResource(id = R.string.onboarding_create_account_cta)
-                    val linkText = stringResource(id = R.string.mychart_login_forgot_username)
                     ClickableLink(
                         text = createText,
-                        linkTexts = listOf(linkText),
                         modifier = Modifier.padding(getDimens().linkPadding).fsTag("#createWSAccount"),
                         linkStyle = getHyperLinkSpanStyle(fontWeight = FontWeight.SemiBold),
                         onClick = { state.onEvent(AccountUiEvent.GalmeroCreateAccountClick) },

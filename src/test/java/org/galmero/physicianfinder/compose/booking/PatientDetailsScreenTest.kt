@@ -57,13 +57,13 @@ class PatientDetailsScreenTest : ComposeScreenTest() {
     @Test
     fun aNameWithADigitIsFlaggedAndReviewWaitsForAValidForm() {
         setScreen { PatientDetailsScreen(state()) }
-        val nonAlpha = "Invalid non alpha character Invalid field first name"
+        val nonAlpha = "First name can only contain letters."
         compose.onNodeWithText(nonAlpha).assertDoesNotExist()
         compose.onNodeWithText("Galmero first name").performTextInput("Jo3")
         compose.onNodeWithText(nonAlpha).assertExists()
-        compose.onNodeWithText("Review button").performScrollTo().assertIsNotEnabled().performClick()
+        compose.onNodeWithText("Review appointment").performScrollTo().assertIsNotEnabled().performClick()
         reviewEnabled.value = true
-        compose.onNodeWithText("Review button").performClick()
+        compose.onNodeWithText("Review appointment").performClick()
         assertEquals(listOf("first:Jo3", "review"), calls)
     }
 }

@@ -27,7 +27,7 @@ class HomeScreenTest : ComposeScreenTest() {
         // Unfocused, home shows its sections and no recent searches.
         compose.onNodeWithText("Recent searches").assertDoesNotExist()
         compose.onNodeWithTag("#home_searchString").performClick()
-        compose.onNodeWithText("Recommended search primary care").assertExists()
+        compose.onNodeWithText("Primary care").assertExists()
         compose.onNodeWithText("cardiology").performClick()
         compose.onNodeWithTag("#home_searchString").performTextInput("knee")
         compose.onNodeWithTag("#home_searchString").performImeAction()

@@ -25,7 +25,7 @@ class MPJScreenTest : ComposeScreenTest() {
                 )
             )
         }
-        compose.onNodeWithText("Mpj current week 1").assertExists()
+        compose.onNodeWithText("Week 1").assertExists()
         compose.onNodeWithText("(Weeks 1-4)").assertExists()
         compose.onNodeWithContentDescription("Cd previous week").assertHasNoClickAction()
         compose.onNodeWithContentDescription("Cd next week").performClick()

@@ -52,11 +52,11 @@ class PrenatalClassesScreenTest : ComposeScreenTest(true, module { single<Locati
         listState.value = PrenatalLocationClassState.Error
         compose.onNodeWithText("Sample Hospital").assertDoesNotExist()
         compose.onNodeWithText("Api error generic").assertExists()
-        compose.onNodeWithText("Prenatal contact support number help label").performClick()
+        compose.onNodeWithText("Call us for help").performClick()
         assertEquals(
             listOf(
                 ClassesUiEvent.LocationSelected(location),
-                ClassesUiEvent.PhoneClicked("Prenatal contact support number"),
+                ClassesUiEvent.PhoneClicked("1-800-555-0142"),
             ),
             events,
         )
@@ -72,7 +72,7 @@ class PrenatalClassesScreenTest : ComposeScreenTest(true, module { single<Locati
         // The language chosen in the prenatal module (Spanish) titles the screen.
         viewModel.getLanguageState().value = LanguageUI(true, "Español", "ES", null)
         setScreen { PrenatalClassesScreen(viewModel.toState()) }
-        compose.onNodeWithText("Pc classes title es").assertExists()
+        compose.onNodeWithText("Clases prenatales").assertExists()
         // The view-all link carries its FullStory tag.
         compose.onNode(hasScrollAction()).performScrollToNode(hasTestTag("#mpjClasses_cta"))
         compose.onNodeWithTag("#mpjClasses_cta").performClick()

@@ -29,12 +29,12 @@ class PrenatalOnboardingScreenTest : ComposeScreenTest() {
                 )
             )
         }
-        compose.onNodeWithText("Onboarding sign on cta").performScrollTo().performClick()
-        compose.onNodeWithText("Pc onboarding due date cta").assertDoesNotExist()
+        compose.onNodeWithText("Sign in to Galmero").performScrollTo().performClick()
+        compose.onNodeWithText("Add my due date").assertDoesNotExist()
 
         signedIn.value = true
-        compose.onNodeWithText("Onboarding create account cta", substring = true).assertDoesNotExist()
-        compose.onNodeWithText("Pc onboarding due date cta").performScrollTo().performClick()
+        compose.onNodeWithText("Create a Galmero account", substring = true).assertDoesNotExist()
+        compose.onNodeWithText("Add my due date").performScrollTo().performClick()
         // The calendar opens on today; Done confirms the date.
         compose.onNodeWithText("Done").performClick()
         assertEquals(

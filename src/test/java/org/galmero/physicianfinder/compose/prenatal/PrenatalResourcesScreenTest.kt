@@ -20,7 +20,7 @@ class PrenatalResourcesScreenTest : ComposeScreenTest(viewModels = true) {
         val sheet = mutableListOf<ContentModel>()
         resources.viewModelScope.launch { resources.sheetEventFlow.collect { sheet += it } }
         setScreen { PrenatalResourcesScreen(resources.toState()) }
-        compose.onNodeWithText("Resources title").assertExists()
+        compose.onNodeWithText("Resources").assertExists()
 
         resources.languageState.value = LanguageUI(selected = true, language = "English", code = "EN", fsTag = "#mpjEnglishEN")
         resources.viewModelScope.launch { resources.refreshEvents.emit(Unit) }

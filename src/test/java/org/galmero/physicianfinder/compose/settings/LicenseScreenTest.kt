@@ -11,7 +11,7 @@ class LicenseScreenTest : ComposeScreenTest(true) {
     fun theLoadedLicencesShowWithTheirLinksInParentheses() {
         val licenses = LicensesViewModel()
         setScreen { LicenseScreen(licenses.toState()) }
-        compose.onNodeWithText("Licenses title").assertExists()
+        compose.onNodeWithText("Licenses").assertExists()
         compose.onNodeWithText("SDK License Name 1").assertDoesNotExist()
 
         licenses.loadLicenses()

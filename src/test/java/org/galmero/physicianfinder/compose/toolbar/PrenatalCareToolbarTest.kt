@@ -31,12 +31,12 @@ class PrenatalCareToolbarTest : ComposeScreenTest() {
                 )
             )
         }
-        compose.onNodeWithText("Pc toolbar due date Pc toolbar due date tbd").assertExists()
-        compose.onNodeWithText("Pc toolbar due date remove").assertDoesNotExist()
-        compose.onNodeWithText("Pc toolbar due date add").performClick()
+        compose.onNodeWithText("Due date: Not set").assertExists()
+        compose.onNodeWithText("Remove due date").assertDoesNotExist()
+        compose.onNodeWithText("Add due date").performClick()
         dueDate.value = LocalDate.of(2027, 3, 1)
-        compose.onNodeWithText("Pc toolbar due date 03/01/2027").assertExists()
-        compose.onNodeWithText("Pc toolbar due date remove").performClick()
+        compose.onNodeWithText("Due date: 03/01/2027").assertExists()
+        compose.onNodeWithText("Remove due date").performClick()
         compose.onNodeWithText("Exit to galmero label").performClick()
         assertEquals(
             listOf(PrenatalUiEvent3.BooleanToggleEvent(true), PrenatalUiEvent3.DismissUiEvent, PrenatalUiEvent3.DefaultUiEvent),

@@ -91,16 +91,16 @@ class PrenatalOnboardingFragmentTest {
     @Test
     fun theQuickLinkLeadsThroughSignInAndTheDueDateToThePrenatalHomeAndItsParts() {
         val main = AppProcess.launchHome()
-        open(main, "My Pregnancy Journey", R.id.prenatalOnboardingFragment, "Onboarding sign on cta")
-        assertTrue(ComposeTaps.tap(main, "Onboarding sign on cta"))
+        open(main, "My Pregnancy Journey", R.id.prenatalOnboardingFragment, "Sign in to Galmero")
+        assertTrue(ComposeTaps.tap(main, "Sign in to Galmero"))
         settle { shadowOf(main).peekNextStartedActivityForResult() != null }
         signInInTheBrowser(main)
         val due = LocalDate.now().plusDays(137)
-        settle { ComposeTaps.scrolledTo(main, "Pc onboarding due date cta") }
+        settle { ComposeTaps.scrolledTo(main, "Add my due date") }
         // Signed in now. The server keeps the badges that the user earned in an earlier test of this JVM: the app's own reset deletes them.
         val reset = GlobalContext.get().get<UserAccomplishmentRepository>().let { thread { runBlocking { it.syncAccomplishments(); it.runWhenCompleted {} } } }
         settle { !reset.isAlive }
-        assertTrue(screen(main).toString(), ComposeTaps.tap(main, "Pc onboarding due date cta"))
+        assertTrue(screen(main).toString(), ComposeTaps.tap(main, "Add my due date"))
         var month = YearMonth.now()
         while (month != YearMonth.from(due)) {
             tapInDialog(main.getString(R.string.cd_next_month))
@@ -143,14 +143,14 @@ class PrenatalOnboardingFragmentTest {
         back(main) { ComposeTaps.tap(main, "Back") }
 
         val tabs = AppProcess.views(main.window.decorView).filterIsInstance<BottomNavigationView>().first()
-        for ((tab, shows) in listOf(R.id.nav_pn_resources to "Prenatal resources title", R.id.nav_pn_care_team to "Tools title")) {
+        for ((tab, shows) in listOf(R.id.nav_pn_resources to "Prenatal resources title", R.id.nav_pn_care_team to "Tools")) {
             tabs.selectedItemId = tab
             settle { main.navController?.currentDestination?.id == tab && shows in screen(main) }
             assertTrue(screen(main).toString(), shows in screen(main))
         }
         tabs.selectedItemId = R.id.nav_pn_home
         settle { main.navController?.currentDestination?.id == R.id.nav_pn_home }
-        open(main, "Prenatal weekly learning click text", R.id.prenatalMPJFragment, "Week 20")
+        open(main, "See what happens in week 20", R.id.prenatalMPJFragment, "Week 20")
         back(main)
     }
 }

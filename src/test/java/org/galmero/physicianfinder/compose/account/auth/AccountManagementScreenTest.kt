@@ -43,7 +43,7 @@ class AccountManagementScreenTest : ComposeScreenTest() {
                 provideMockPopulatedAccountScreen().copy(isLoading = false.stateOf(), firstNameWrapper = firstName)
             )
         }
-        val error = "Invalid non alpha character Invalid field first name"
+        val error = "First name can only contain letters."
         compose.onNodeWithText(error).assertDoesNotExist()
         firstName.value = InputWrapper("j0hn", listOf(R.string.invalid_non_alpha_character))
         compose.onNodeWithText(error).assertExists()

@@ -28,11 +28,11 @@ class ForgotPasswordScreenTest : ComposeScreenTest() {
             )
         }
         compose.onNodeWithText("Galmero email label").performTextInput("jamie@")
-        compose.onNodeWithText("Login invalid email error").assertExists()
+        compose.onNodeWithText("Enter a valid email address.").assertExists()
         compose.onNodeWithText("Galmero password reset cta").assertIsNotEnabled().performClick()
         email.value = InputWrapper("jamie@example.org")
         valid.value = true
-        compose.onNodeWithText("Login invalid email error").assertDoesNotExist()
+        compose.onNodeWithText("Enter a valid email address.").assertDoesNotExist()
         compose.onNodeWithText("Galmero password reset cta").performClick()
         assertEquals(1, sent)
     }

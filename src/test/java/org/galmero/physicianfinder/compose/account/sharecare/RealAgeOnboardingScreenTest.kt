@@ -28,14 +28,14 @@ class RealAgeOnboardingScreenTest : ComposeScreenTest() {
             )
         }
         // Signed in with no result yet: take the test, no retake.
-        compose.onNodeWithText("Rat onboarding retake cta").assertDoesNotExist()
-        compose.onNodeWithText("Rat onboarding take cta").performScrollTo().performClick()
+        compose.onNodeWithText("Retake the test").assertDoesNotExist()
+        compose.onNodeWithText("Take the test").performScrollTo().performClick()
 
         status.value = RealAgeResultStatus.COMPLETE
-        compose.onNodeWithText("Rat onboarding view results cta").performScrollTo().performClick()
-        compose.onNodeWithText("Rat onboarding retake cta").performScrollTo().performClick()
+        compose.onNodeWithText("View my results").performScrollTo().performClick()
+        compose.onNodeWithText("Retake the test").performScrollTo().performClick()
         confirmRetake.value = true
-        compose.onNodeWithText("Rat onboarding confirmation primary text").performClick()
+        compose.onNodeWithText("Retake test").performClick()
         assertEquals(
             listOf(
                 RealAgeOnboardingUiEvent.TakeTest(false),

@@ -68,13 +68,13 @@ class ComposeBookingTest {
         tap(" Insurance plan")
         tap("Aetna Choice POS II")
         tap("#policyCheckbox")
-        tap("Review button")
+        tap("Review appointment")
         // The close button's tap, as soon as it shows
         settle { shows("Cd close") }
         tap("Cd close")
         settle { !shows("Confirm appointment button") }
         assertTrue(!shows("Confirm appointment button"))
-        tap("Review button")
+        tap("Review appointment")
         tap("Confirm appointment button")
 
         fun confirmation() = AppProcess.screenText(main.window.decorView).filter { "Ann" in it || "Daniel Kim" in it }

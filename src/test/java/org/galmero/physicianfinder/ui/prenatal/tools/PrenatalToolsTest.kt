@@ -35,7 +35,7 @@ class PrenatalToolsTest {
     fun aRefreshShowsTheSheetInTheSelectedLanguage() {
         val tools = PrenatalToolsViewModel(SavedStateHandle())
         compose.setContent { galmeroTheme { PrenatalToolsScreen(tools.toState()) } }
-        compose.onNodeWithText("Tools title").assertExists()
+        compose.onNodeWithText("Tools").assertExists()
 
         val sheet = mutableListOf<ContentModel>()
         tools.viewModelScope.launch { tools.sheetEventFlow.collect { sheet += it } }

@@ -72,14 +72,14 @@ class RealAgeOnboardingFragmentTest {
 
         settle { ComposeTaps.scrolledTo(main, "RealAge Test") }
         assertTrue(ComposeTaps.tap(main, "RealAge Test"))
-        settle { ComposeTaps.canTap(main, "Onboarding sign on cta") }
-        assertTrue(screen().toString(), ComposeTaps.tap(main, "Onboarding sign on cta"))
+        settle { ComposeTaps.canTap(main, "Sign in to Galmero") }
+        assertTrue(screen().toString(), ComposeTaps.tap(main, "Sign in to Galmero"))
         settle { shadowOf(main).peekNextStartedActivityForResult() != null }
         signInInTheBrowser(main)
-        settle { ComposeTaps.scrolledTo(main, "Rat onboarding view results cta") }
-        assertTrue(screen().toString(), ComposeTaps.tap(main, "Rat onboarding view results cta"))
+        settle { ComposeTaps.scrolledTo(main, "View my results") }
+        assertTrue(screen().toString(), ComposeTaps.tap(main, "View my results"))
 
-        val retake = "Rat results retake cta"
+        val retake = "Retake the test"
         settle { main.navController?.currentDestination?.id == R.id.ratFragment && ComposeTaps.canTap(main, retake) }
         assertEquals(R.id.ratFragment, main.navController?.currentDestination?.id)
         assertTrue(screen().toString(), ComposeTaps.canTap(main, retake))
