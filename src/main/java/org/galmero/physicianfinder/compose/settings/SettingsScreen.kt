@@ -127,7 +127,7 @@ fun SettingsScreen(
                 // user is not yet signed in.
                 if (state.isIDPEnabled.value && !state.isAuthenticated.value) {
                     val createText = stringResource(id = R.string.onboarding_create_account_cta)
-                    val linkText = stringResource(id = R.string.mychart_login_forgot_username)
+                    val linkText = stringResource(id = R.string.onboarding_create_account_cta)
                     ClickableLink(
                         text = createText,
                         linkTexts = listOf(linkText),

@@ -28,11 +28,11 @@ class ForgotPasswordScreenTest : ComposeScreenTest() {
             )
         }
         compose.onNodeWithText("Email").performTextInput("jamie@")
-        compose.onNodeWithText("Login invalid email error").assertExists()
+        compose.onNodeWithText("Enter a valid email address.").assertExists()
         compose.onNodeWithText("Reset password").assertIsNotEnabled().performClick()
         email.value = InputWrapper("jamie@example.org")
         valid.value = true
-        compose.onNodeWithText("Login invalid email error").assertDoesNotExist()
+        compose.onNodeWithText("Enter a valid email address.").assertDoesNotExist()
         compose.onNodeWithText("Reset password").performClick()
         assertEquals(1, sent)
     }
