@@ -145,7 +145,7 @@ class MainActivityTest {
         })
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-        val title = "App update required title"
+        val title = "Update required"
         fun updateDialog() = ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && title in texts(it.window!!.decorView) }
         settle { updateDialog() != null }
         val dialog = updateDialog()!!

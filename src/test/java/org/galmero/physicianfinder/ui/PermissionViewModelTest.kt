@@ -109,7 +109,7 @@ class PermissionViewModelTest {
         assertEquals(ConnectionState.ConnectingState, vm.getLocationPermissionState().value)
         assertEquals(1, prompts.size)
         assertFalse(prompts.single().allowRerouting)
-        assertEquals("Location permission denied message", app.getString(prompts.single().messageRes))
+        assertEquals("Location permission is off. To find care near you, allow location access in Settings.", app.getString(prompts.single().messageRes))
         val store = GlobalContext.get().get<PreferenceStore3>()
         idleUntil { runBlocking { store.getString("lastKnownPermissionState") } == "permissionDenied" }
 

@@ -12,12 +12,12 @@ class LicenseScreenTest : ComposeScreenTest(true) {
         val licenses = LicensesViewModel()
         setScreen { LicenseScreen(licenses.toState()) }
         compose.onNodeWithText("Licenses title").assertExists()
-        compose.onNodeWithText("SDK License Name 1").assertDoesNotExist()
+        compose.onNodeWithText("Patient portal SDK").assertDoesNotExist()
 
         licenses.loadLicenses()
         compose.waitUntil(5_000) { licenses.licenseItemsFlow.value.isNotEmpty() }
-        compose.onNodeWithText("SDK License Name 2").assertExists()
-        compose.onNodeWithText("SDK License Description 2").assertExists()
-        compose.onNodeWithText("(SDK License Source Link 1)").assertExists()
+        compose.onNodeWithText("Indoor wayfinding SDK").assertExists()
+        compose.onNodeWithText("Gives turn-by-turn directions inside our buildings.").assertExists()
+        compose.onNodeWithText("(https://www.example.org/source/patient-portal-sdk)").assertExists()
     }
 }

@@ -68,7 +68,7 @@ class ProviderProfileFromSearchTest {
         assertTrue(screen().toString(), screen().any { "Explained my test results clearly." in it })
 
         ViewTaps.tap(main.findViewById(R.id.galmero_badge_logo))
-        fun dialog() = ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && "Dialog mca error title" in AppProcess.screenText(it.window!!.decorView) }
+        fun dialog() = ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && "Details unavailable" in AppProcess.screenText(it.window!!.decorView) }
         settle { dialog()?.window?.decorView?.findViewById<View>(R.id.exit)?.let(ViewTaps::canTap) == true }
         val badgeDialog = dialog()!!
         ViewTaps.tap(badgeDialog.window!!.decorView.findViewById(R.id.exit))

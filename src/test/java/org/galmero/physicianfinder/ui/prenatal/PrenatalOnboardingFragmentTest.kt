@@ -131,7 +131,7 @@ class PrenatalOnboardingFragmentTest {
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, link.x, link.y, 0)) }
         settle { main.navController?.currentDestination?.id == R.id.prenatalBadgesFragment && "1/3" in screen(main) }
-        assertTrue(screen(main).toString(), listOf("1/3", "Earned badges 1").all { it in screen(main) })
+        assertTrue(screen(main).toString(), listOf("1/3", "1 of 3 badges earned").all { it in screen(main) })
         val locked = listOf("Newbie badge (locked)", "First visit badge (locked)", "Explorer badge (locked)", "Newbie badge")
         assertEquals(listOf(false, true, true, true), locked.map { ComposeTaps.canTap(main, it) })
         assertTrue(ComposeTaps.tap(main, "Explorer badge (locked)"))
@@ -143,7 +143,7 @@ class PrenatalOnboardingFragmentTest {
         back(main) { ComposeTaps.tap(main, "Back") }
 
         val tabs = AppProcess.views(main.window.decorView).filterIsInstance<BottomNavigationView>().first()
-        for ((tab, shows) in listOf(R.id.nav_pn_resources to "Prenatal resources title", R.id.nav_pn_care_team to "Tools title")) {
+        for ((tab, shows) in listOf(R.id.nav_pn_resources to "Prenatal resources", R.id.nav_pn_care_team to "Tools title")) {
             tabs.selectedItemId = tab
             settle { main.navController?.currentDestination?.id == tab && shows in screen(main) }
             assertTrue(screen(main).toString(), shows in screen(main))

@@ -42,9 +42,9 @@ class SettingsRowsTest {
     @Test
     fun theLicencesRowListsTheLicences() {
         val main = openRow(AppProcess.launchHome(), app().getString(R.string.title_settings_licenses))
-        settle { "SDK License Name 2" in AppProcess.screenText(main.window.decorView) }
+        settle { "Indoor wayfinding SDK" in AppProcess.screenText(main.window.decorView) }
         assertEquals(R.id.licensesFragment, main.navController?.currentDestination?.id)
-        assertTrue(AppProcess.screenText(main.window.decorView).containsAll(listOf("SDK License Name 1", "SDK License Name 2")))
+        assertTrue(AppProcess.screenText(main.window.decorView).containsAll(listOf("Patient portal SDK", "Indoor wayfinding SDK")))
     }
 
     /**

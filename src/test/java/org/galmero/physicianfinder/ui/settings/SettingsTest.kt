@@ -77,7 +77,7 @@ class SettingsTest {
 
     @Test
     fun theLicencesRowOpensTheLicencesScreen() {
-        assertEquals(R.id.licensesFragment, tapRow("Title settings licenses"))
+        assertEquals(R.id.licensesFragment, tapRow("Licenses"))
     }
 
     @Test

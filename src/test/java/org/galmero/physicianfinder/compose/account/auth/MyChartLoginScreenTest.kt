@@ -16,7 +16,7 @@ class MyChartLoginScreenTest : ComposeScreenTest(true) {
     fun signInWaitsForBothTheUsernameAndThePassword() {
         val login = LoginViewModel2(SavedStateHandle())
         setScreen { MyChartLoginScreen(login.toState()) }
-        compose.onNodeWithText("Sign In Text").assertExists()
+        compose.onNodeWithText("Sign in to MyChart").assertExists()
         compose.onNodeWithText("Galmero email label").performTextInput("testpatient")
         compose.onNodeWithText("Galmero sign in").assertIsNotEnabled()
         compose.onNodeWithText("Galmero password label").performTextInput("Password1")
