@@ -16,7 +16,7 @@ class MyChartLoginScreenTest : ComposeScreenTest(true) {
     fun signInWaitsForBothTheUsernameAndThePassword() {
         val login = LoginViewModel2(SavedStateHandle())
         setScreen { MyChartLoginScreen(login.toState()) }
-        compose.onNodeWithText("Sign In Text").assertExists()
+        compose.onNodeWithText("Sign in to MyChart").assertExists()
         compose.onNodeWithText("Email").performTextInput("testpatient")
         compose.onNodeWithText("Sign in").assertIsNotEnabled()
         compose.onNodeWithText("Password").performTextInput("Password1")
