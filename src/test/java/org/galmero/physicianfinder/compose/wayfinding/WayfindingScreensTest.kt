@@ -96,7 +96,7 @@ class WayfindingScreensTest : ComposeScreenTest() {
         }
         directions.onStepChanged(true, GZMNavStepInfo(0, "Turn left at the cafeteria", GZMNavIcon.ARROW_LEFT, "main", 10, 11, "cafe"))
         compose.onNodeWithText("Turn left at the cafeteria").assertExists()
-        compose.onNodeWithText("End nav").performClick()
+        compose.onNodeWithText("End").performClick()
         assertEquals(listOf<ParkingUiEvent>(ParkingUiEvent.OnStop), events)
     }
 }
