@@ -127,10 +127,8 @@ fun SettingsScreen(
                 // user is not yet signed in.
                 if (state.isIDPEnabled.value && !state.isAuthenticated.value) {
                     val createText = stringResource(id = R.string.onboarding_create_account_cta)
-                    val linkText = stringResource(id = R.string.onboarding_create_account_cta)
                     ClickableLink(
                         text = createText,
-                        linkTexts = listOf(linkText),
                         modifier = Modifier.padding(getDimens().linkPadding).fsTag("#createWSAccount"),
                         linkStyle = getHyperLinkSpanStyle(fontWeight = FontWeight.SemiBold),
                         onClick = { state.onEvent(AccountUiEvent.GalmeroCreateAccountClick) },
