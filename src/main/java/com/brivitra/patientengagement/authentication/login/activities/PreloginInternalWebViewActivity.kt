@@ -78,6 +78,7 @@ class PreloginInternalWebViewActivity : PreloginActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.wp_login_prelogin_webview_activity)
+        webFragment = supportFragmentManager.findFragmentById(R.id.wp_prelogin_webview_container) as? PreloginInternalWebViewFragment
         if (webFragment == null) {
             // A missing extra counts as root, matching the default in getWebViewIntent.
             val rootElement = intent?.getBooleanExtra(IS_ROOT_WEB_VIEW_KEY, true) ?: true
