@@ -355,7 +355,7 @@ open class PreloginInternalWebViewFragment : Fragment(), FileUtil.FileChooserTyp
     }
 
     override fun onDestroy() {
-        webView.destroy()
+        if (::webView.isInitialized) webView.destroy()
         super.onDestroy()
     }
 
@@ -536,7 +536,6 @@ open class PreloginInternalWebViewFragment : Fragment(), FileUtil.FileChooserTyp
                 // the user.
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     data = uri
-                    flags = Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                 }
 
                 try {
