@@ -2,6 +2,7 @@ package com.brivitra.patientengagement.authentication.login.models
 
 import com.brivitra.patientengagement.authentication.login.models.configparser.InfoBanner
 import com.brivitra.patientengagement.authentication.login.models.configparser.LoginFeatures
+import com.brivitra.patientengagement.authentication.login.models.configparser.skipElement
 
 import java.io.IOException
 
@@ -42,6 +43,8 @@ class LoginConfigurationFile {
                     loginMethods = LoginFeatures("LoginMethods")
                     loginMethods?.parseXML(parser)
                 }
+
+                else -> parser.skipElement()
             }
         }
     }
