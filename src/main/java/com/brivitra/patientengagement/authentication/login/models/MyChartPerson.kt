@@ -139,8 +139,8 @@ open class MyChartPerson : IPEPerson {
     var photo: Bitmap? = null
         get() {
             // Gson fills photoData by reflection without running its setter, so the getter decodes
-            // on first read. While photoData is non-null, every read decodes it again.
-            if (field == null || photoData != null) {
+            // on first read. Once a bitmap is held, it is returned without decoding again.
+            if (field == null) {
                 // Decode byte array
                 photoData?.let {
                     field = BitmapFactory.decodeByteArray(it, 0, it.size)
