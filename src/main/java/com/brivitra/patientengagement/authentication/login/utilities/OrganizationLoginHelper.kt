@@ -87,9 +87,8 @@ class OrganizationLoginHelper {
                 val preferredOrgsList = StringUtils.parseDelimited(preferredOrgs, '^')
                 var pos = 0
                 for (preferredOrg in preferredOrgsList) {
-                    // The match is a case-insensitive substring, so orgId "AB" also matches an
-                    // entry "XABY".
-                    if (preferredOrg.contains(org.orgId, true)) {
+                    // The match is case-insensitive and must cover the whole entry.
+                    if (preferredOrg.equals(org.orgId, true)) {
                         return pos
                     }
                     ++pos
