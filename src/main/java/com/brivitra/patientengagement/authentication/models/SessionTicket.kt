@@ -7,8 +7,8 @@ import com.brivitra.patientengagement.core.utilities.EncryptionUtil
 import com.brivitra.patientengagement.core.utilities.StringUtils
 
 /**
- * Only the possibly encrypted value and the encryption method are parceled; the plain ticket is
- * not written.
+ * Only the plain ticket and the encryption method are parceled; the possibly encrypted value is
+ * derived again when the ticket is restored.
  */
 class SessionTicket : Parcelable {
     var unencryptedValue: String? = null
@@ -40,7 +40,7 @@ class SessionTicket : Parcelable {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(value)
+        parcel.writeString(unencryptedValue)
         // The read order in the parcel constructor must match this order: string first, then int.
         parcel.writeInt(encryptionMethod!!.value)
     }
