@@ -119,7 +119,7 @@ object BluetoothBeaconManager {
 
         // The beacon stays in the list with isScanning reset, so a later startMonitoring retries
         // the scan.
-        if (!deviceHasScanPermission(context)) {
+        if (bluetoothLeScanner == null || !deviceHasScanPermission(context)) {
             synchronized(searchingForBluetoothBeacons) { isScanning = false }
             return
         }
