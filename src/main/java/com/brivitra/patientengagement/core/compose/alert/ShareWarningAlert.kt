@@ -33,6 +33,9 @@ import com.brivitra.patientengagement.core.ui.buttons.ButtonTone
 fun ShareWarningAlert(
     isPresentedState: MutableState<Boolean>, themeOverride: IPETheme? = null, onAllowShare: () -> Unit
 ) {
+    if (!isPresentedState.value) {
+        return
+    }
     // Skip the alert entirely when the warning has been disabled
     if (!getShouldShowShareWarning()) {
         // Runs during composition, without a dialog: the state is cleared and sharing goes ahead
