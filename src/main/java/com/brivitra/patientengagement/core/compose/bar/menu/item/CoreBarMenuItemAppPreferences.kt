@@ -17,7 +17,7 @@ fun CoreBarMenuItemAppPreferences(onDismiss: () -> Unit) {
     DropdownMenuItem(
         onClick = {
             onDismiss()
-            context.startActivity(refApi?.getAppPreferencesIntent(context))
+            refApi?.getAppPreferencesIntent(context)?.let { context.startActivity(it) }
         }
     ) {
         MyChartText(stringResource(R.string.wp_core_bar_menu_app_preferences))
