@@ -25,6 +25,7 @@ class MyChartWebArgs(
 ) : Parcelable {
     val userContext: UserContext = userContext ?: UserContext()
     val parameters: List<Parameter>? = queryStrings
+    private val parcelKey: String = UUID.randomUUID().toString()
 
     constructor(
         userContext: UserContext,
@@ -45,9 +46,8 @@ class MyChartWebArgs(
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        val key = UUID.randomUUID().toString()
-        liveArgs[key] = this
-        dest.writeString(key)
+        liveArgs[parcelKey] = this
+        dest.writeString(parcelKey)
     }
 
     companion object {
