@@ -114,9 +114,9 @@ class WebSessionManager private constructor() {
                 val success = startNextEvent(context, this, nextEvent)
                 val job = coroutineContext.job
                 lock.withLock(job) {
-                    // Listeners are told only once nothing is queued. Notifying also resets the
-                    // queue and drops every listener.
-                    if (events.isEmpty() ) { notifyAndRemoveAllQueueCompleteListenersAsync(success) }
+                    // Listeners are told once nothing is queued or an event has failed. Notifying
+                    // also resets the queue and drops every listener.
+                    if (events.isEmpty() || (!success && isActive)) { notifyAndRemoveAllQueueCompleteListenersAsync(success) }
                 }
             }
         }
@@ -155,9 +155,9 @@ class WebSessionManager private constructor() {
             var success = instance.runEvent(context, event)
             if (!scope.isActive) return false
             val job = coroutineContext.job
-            // The next event is read from the tail under the lock but not removed here. An empty
-            // queue ends the chain with the last result.
-            val nextEvent = lock.withLock(job) { events.lastOrNull() } ?: return success
+            // The finished event is removed and the next event is read from the tail under the
+            // lock. An empty queue ends the chain with the last result.
+            val nextEvent = lock.withLock(job) { events.remove(event); events.lastOrNull() } ?: return success
             // A failed event stops the chain, so later events never run against a broken session.
             if (!success) return false
             success = startNextEvent(context, scope, nextEvent)
@@ -410,7 +410,7 @@ class WebSessionManager private constructor() {
                 queueEvent(context,
                         WebSessionEvent.getSyncEncounterEvent(userContext, patientContext, encounterContext))
             }
-            else newCoroutine { instance.clearCurrentSessionState() }
+            else instance.eventQueue.addEvent(context, WebSessionEvent.getClearContextEvent())
         }
 
         /**
