@@ -17,8 +17,8 @@ data class SearchResult(
 ) {
 
     /**
-     * Only the match flags take part in equality, compared by content, so results for different
-     * objects or confidences with equal flags are equal.
+     * All properties take part in equality, with the match flags compared by content, so results for
+     * different objects, terms or confidences are not equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -26,6 +26,9 @@ data class SearchResult(
 
         other as SearchResult
 
+        if (resultObject != other.resultObject) return false
+        if (resultConfidence.compareTo(other.resultConfidence) != 0) return false
+        if (termMatched != other.termMatched) return false
         if (!termMatchedFlags.contentEquals(other.termMatchedFlags)) return false
 
         return true
