@@ -123,9 +123,9 @@ class StringSearchEngine(var searchConfiguration: SearchConfiguration = SearchCo
                 shorterStringIndex++
             }
 
-            // Counts every index where the two strings agree, not only a leading run: "ABXD" and
-            // "ABYD" give 3.
-            if (i < shorterString.length && shorterString[i] == longerString[i]) {
+            // Counts only the leading run of indexes where the two strings agree: "ABXD" and
+            // "ABYD" give 2.
+            if (i < shorterString.length && prefixLength == i && shorterString[i] == longerString[i]) {
                 prefixLength++
             }
         }
@@ -150,8 +150,8 @@ class StringSearchEngine(var searchConfiguration: SearchConfiguration = SearchCo
                     (matchConfidence - t) / matchConfidence) / 3
 
         // The boost applies only from 0.7 up and adds at most 0.4 of the remaining gap, so the
-        // result stays at or below 1. For the example, 4 agreeing positions give 0.944 + 0.4 *
-        // 0.056 = 0.967.
+        // result stays at or below 1. For the example, the 3-character leading run gives 0.944 +
+        // 0.3 * 0.056 = 0.961.
         if (distance >= 0.7f) {
             distance += (cappedPrefixLength * 0.1f * (1 - distance))
         }
