@@ -119,7 +119,7 @@ class MyChartOrgToOrgJumpManager {
                 // Logout keeps Orchard and MyChartRef data. The token login URI is stored after
                 // it, for getAndClearLaunchUri to read.
                 appCompAPI?.logout(context, null, clearOrch = false, clearMychartRef = false)
-                setJumpUri("epichttp://tokenlogin?oauthtoken=$jumpToken&orgid=${jumpPb?.orgId}")
+                setJumpUri("epichttp://tokenlogin?oauthtoken=${Uri.encode(jumpToken)}&orgid=${jumpPb?.orgId}")
                 callback.orgToOrgResult(true)
             }
         }
