@@ -25,8 +25,8 @@ internal class ThemeAssetProvider(themeSettings: ThemeSettings): IBrandedAssetsP
     }
 
     private fun getImageLoader(): ThemeImageLoader? {
-        // With either part blank there is no loader, so getImageForKey calls neither success nor
-        // failure on the listener.
+        // With either part blank there is no loader, so getImageForKey reports failure to the
+        // listener.
         if (getRelativeBaseImageDirectory().isNullOrBlank() || getWebsiteUrl().isNullOrBlank()) {
             return null
         }
@@ -42,7 +42,8 @@ internal class ThemeAssetProvider(themeSettings: ThemeSettings): IBrandedAssetsP
 
     override fun getImageForKey(key: String?, loadedImage: ImageLoader.ILoadingListener) {
         if (SVGRasterizer.isSVGRasterizerEnabled) {
-            getImageLoader()?.getImageForKey(key, loadedImage)
+            val loader = getImageLoader()
+            if (loader != null) loader.getImageForKey(key, loadedImage) else loadedImage.onFailure()
         } else {
             loadedImage.onFailure()
         }
