@@ -344,7 +344,7 @@ fun SiteWideStyleView(
             val styleSettings = themeSettings.styles.find { s -> s.name == style.themeStyleName }
             val value = styleSettings?.getAttributeValue(attribute) ?: ""
             MyChartTextField(
-                hint = style.themeStyleName,
+                hint = attribute,
                 onTextChangedCallback = { onUpdateSetting(style.themeStyleName, attribute, it) },
                 startingValue = value,
                 modifier = Modifier
