@@ -24,6 +24,9 @@ public class CoreButtonSet extends LinearLayout {
 
     public void setForceVerticalOrientation(boolean vertical) {
         setOrientation(vertical ? VERTICAL : HORIZONTAL);
+        for (int i = 0; i < getChildCount(); i++) {
+            applyWidth(getChildAt(i));
+        }
     }
 
     @Override
@@ -37,6 +40,9 @@ public class CoreButtonSet extends LinearLayout {
         if (params != null && equalWidth && getOrientation() == HORIZONTAL) {
             params.width = 0;
             params.weight = 1f;
+        } else if (params != null && equalWidth && params.width == 0) {
+            params.width = LayoutParams.MATCH_PARENT;
+            params.weight = 0f;
         }
     }
 }
