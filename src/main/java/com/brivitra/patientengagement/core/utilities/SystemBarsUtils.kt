@@ -213,6 +213,7 @@ object SystemBarsUtils {
      */
     private fun configureEdgeToEdgeForActionBar(activity: AppCompatActivity,
         pseudoActionBarBackground: View?, actionBarColor: Int) {
+        pseudoActionBarBackground?.setBackgroundColor(actionBarColor)
         // Looks up the AppCompat action bar and its container by id; if the activity has neither,
         // for example with a theme that has no action bar, the method returns quietly.
         val SABar = activity.findViewById<View>(androidx.appcompat.R.id.action_bar) ?: return
