@@ -32,6 +32,7 @@ object UiUtils {
         dpLeft?.let { p.leftMargin = UiUtil.convertDPtoPX(context, it).toInt() }
         dpStart?.let { p.setMarginStart(UiUtil.convertDPtoPX(context, it).toInt()) }
         dpEnd?.let { p.setMarginEnd(UiUtil.convertDPtoPX(context, it).toInt()) }
+        v.setLayoutParams(p)
     }
 
     @Composable
