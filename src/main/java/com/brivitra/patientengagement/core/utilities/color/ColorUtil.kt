@@ -145,12 +145,12 @@ object ColorUtil {
     ): Int = ColorUtilLegacy.getTintedColor(color, saturation, brightness)
 
     /**
-     * Determines if a color is "dark" based on contrast compared to other colors.
+     * Determines if the text color that contrasts best with a color is "dark".
      *
      * @param context The Android application context.
      * @param color The color to evaluate.
      *
-     * @return `true` if the optimal contrasting color is light (implying [color] is dark), `false` otherwise.
+     * @return `true` if the optimal contrasting color is dark (implying [color] is light), `false` otherwise.
      *
      */
     @JvmStatic

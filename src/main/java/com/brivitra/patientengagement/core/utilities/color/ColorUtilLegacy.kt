@@ -23,7 +23,7 @@ internal object ColorUtilLegacy {
     }
 
     fun isContrastingTextColorDark(context: Context, color: Int): Boolean =
-        getContrastingTextColor(context, color) == Color.WHITE
+        getContrastingTextColor(context, color) == Color.BLACK
 
     /** The hue of the color at the given saturation and brightness. */
     fun getTintedColor(color: Int, saturation: Float, brightness: Float): Int {

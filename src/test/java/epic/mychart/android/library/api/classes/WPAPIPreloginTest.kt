@@ -3,10 +3,13 @@ package epic.mychart.android.library.api.classes
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.ColorUtils
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.FragmentActivity
 import com.brivitra.patientengagement.authentication.login.activities.PreloginInternalWebViewActivity
 import com.brivitra.patientengagement.core.utilities.file.FileChooserType
@@ -95,5 +98,16 @@ class WPAPIPreloginTest {
         val file = Uri.parse("content://documents/id-card.jpg")
         shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(file))
         assertArrayEquals(arrayOf(file), uploaded)
+    }
+
+    /** A page's status bar shows dark icons on a light bar and light icons on a dark one. */
+    @Test
+    fun aPagesStatusBarIconsContrastWithTheBar() {
+        val host = Robolectric.setupActivity(FragmentActivity::class.java)
+        val page = Robolectric.buildActivity(PreloginInternalWebViewActivity::class.java, WPAPIPrelogin.makeSignUpIntent(host)).setup().get()
+        val bar = ColorUtils.setAlphaComponent(page.window.statusBarColor, 255)
+        val lightBar = ColorUtils.calculateContrast(Color.BLACK, bar) > ColorUtils.calculateContrast(Color.WHITE, bar)
+
+        assertEquals(lightBar, WindowCompat.getInsetsController(page.window, page.window.decorView).isAppearanceLightStatusBars)
     }
 }
