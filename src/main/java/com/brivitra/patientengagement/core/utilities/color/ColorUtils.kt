@@ -61,7 +61,12 @@ class ColorUtils {
             // Each pass nudges the color a little. The loop stops when the contrast reaches 4.5 or
             // the color has become exactly the pole color.
             while (androidx.core.graphics.ColorUtils.calculateContrast(baseColor, contrastingColor) < WCAG_CONTRAST_RATIO && baseColor != oppositePole) {
-                baseColor = tintColor(baseColor, translationSaturation, translationValue)
+                val nextColor = tintColor(baseColor, translationSaturation, translationValue)
+                // Stop once a pass no longer changes the color.
+                if (nextColor == baseColor) {
+                    break
+                }
+                baseColor = nextColor
             }
             return baseColor
         }
