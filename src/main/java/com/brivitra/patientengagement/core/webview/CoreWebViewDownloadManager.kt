@@ -27,6 +27,7 @@ import java.net.MalformedURLException
 import java.net.URL
 import java.net.URLConnection
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -99,7 +100,7 @@ class CoreWebViewDownloadManager(
      * Keyed by a random UUID per blob conversion, so concurrent conversions resume their own
      * coroutine; each entry is removed when the script reports back.
      */
-    private val blobConversionContinuations = mutableMapOf<String, Continuation<String>>()
+    private val blobConversionContinuations = ConcurrentHashMap<String, Continuation<String>>()
 
     override fun onDestroy(owner: LifecycleOwner) {
         if (deleteDirectoryOnDestroy) {
@@ -183,10 +184,11 @@ class CoreWebViewDownloadManager(
         Dispatchers.IO) {
             val url = uri.toURL().getOrElse { return@withContext Result.failure(it) }
 
-            // Only http and https URIs reach this method, which the cast to HttpURLConnection
-            // relies on.
+            // A connection that is not HTTP, such as one reached through a redirect, is reported as
+            // an unsupported scheme.
             val httpUrlConnection = runCatching { FS.urlconnection_wrapInstance(url.openConnection()) }
-                .getOrElse { return@withContext Result.failure(it) } as HttpURLConnection
+                .getOrElse { return@withContext Result.failure(it) } as? HttpURLConnection
+                ?: return@withContext Result.failure(UnsupportedUriSchemeException(uri.scheme))
 
             with(httpUrlConnection) {
                 requestMethod = "GET"
@@ -213,17 +215,16 @@ class CoreWebViewDownloadManager(
                             HttpDownloadResult.UnhandledHttpResponseCode(httpUrlConnection.responseCode)
 
                         else -> {
-                            val output = FileOutputStream(file)
-                            val buffer = ByteArray(1024) // Define a buffer for reading data
+                            FileOutputStream(file).use { output ->
+                                val buffer = ByteArray(1024) // Define a buffer for reading data
 
-                            var bytesRead = 0
+                                var bytesRead = 0
 
-                            // read returns -1 at end of stream, which ends the loop.
-                            while (httpUrlConnection.inputStream.read(buffer).also { bytesRead = it } > 0) {
-                                output.write(buffer, 0, bytesRead)
+                                // read returns -1 at end of stream, which ends the loop.
+                                while (httpUrlConnection.inputStream.read(buffer).also { bytesRead = it } > 0) {
+                                    output.write(buffer, 0, bytesRead)
+                                }
                             }
-
-                            output.close()
 
                             HttpDownloadResult.Success
                         }
@@ -276,6 +277,10 @@ class CoreWebViewDownloadManager(
             file.writeBytes(decoded)
             Result.success(file.toUri())
         } catch (e: JavaScriptException) {
+            Result.failure(e)
+        } catch (e: IllegalArgumentException) {
+            Result.failure(e)
+        } catch (e: IOException) {
             Result.failure(e)
         }
     }
@@ -380,7 +385,7 @@ class CoreWebViewDownloadManager(
         /**
          * Parented to the lifecycle scope's Job, so it is cancelled along with that scope.
          */
-        private val completableDeferred: CompletableDeferred<Boolean> =
+        private var completableDeferred: CompletableDeferred<Boolean> =
             CompletableDeferred(lifecycleOwner.lifecycleScope.coroutineContext[Job])
 
         private val storagePermissionLauncher: ActivityResultLauncher<Array<String>> =
@@ -391,6 +396,9 @@ class CoreWebViewDownloadManager(
             }
 
         fun isStoragePermissionGranted(): Deferred<Boolean> {
+            if (completableDeferred.isCompleted) {
+                completableDeferred = CompletableDeferred(lifecycleOwner.lifecycleScope.coroutineContext[Job])
+            }
             PermissionUtil.requestPermission(
                 context,
                 PermissionGroup.STORAGE,
