@@ -60,7 +60,7 @@ internal class HomePageOnboardingIntermediateView(context: Context, attributeSet
         // Configured before the commit so the fragment has its data when onCreateView runs.
         onboardingFragment.configure(
             this.userContext,
-            this.onboardingListener,
+            this,
             this.componentHost
         )
         val transaction: FragmentTransaction = fm.beginTransaction()
