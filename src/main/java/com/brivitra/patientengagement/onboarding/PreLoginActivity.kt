@@ -210,10 +210,11 @@ class PreLoginActivity : CoreActivity() {
         val deepLinkApi = ComponentAPIProvider.get<IDeepLinkComponentAPI>(ComponentAPIKey.DeepLinkManager)
         // Scrolls only if a next page exists; on the last page it finishes. Example: for four
         // pages while on index 2, 3 < 4 so the pager can advance. Because 2 + 2 >= 4, the next
-        // page is the final one, and it is skipped when a deep link is pending or a pre-login org
-        // id is cached.
+        // page is the final one, and when it is org selection it is skipped if a deep link is
+        // pending or a pre-login org id is cached.
         if (pagerState.currentPage + 1 < pagerState.pageCount) {
-            if (pagerState.currentPage + 2 >= pagerState.pageCount) {
+            if (pagerState.currentPage + 2 >= pagerState.pageCount &&
+                pages.last() == IOnboardingComponentAPI.PreLoginOnboardingStep.ORG_SELECTION) {
                 if (pendingOrgSelectDeeplink) {
                     finishOnboarding()
                     return
@@ -401,10 +402,13 @@ class PreLoginActivity : CoreActivity() {
      * for API >= 33
      */
     private fun requestNotificationPermissionBridge(context: Context) {
-        // TIRAMISU is API 33. On older versions the button triggers neither a permission request
-        // nor navigation.
+        // TIRAMISU is API 33. On older versions no permission request is made and the step is
+        // completed directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestNotificationPermission(context)
+        } else {
+            LoadingIndicatorBroadcasts.showLoadingIndicator(context)
+            onNotificationPermissionResult(null)
         }
     }
 

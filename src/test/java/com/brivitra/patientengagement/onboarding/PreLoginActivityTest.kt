@@ -96,6 +96,10 @@ class PreLoginActivityTest {
     @Test
     fun aLinkToAnOrganizationLeadsThroughTheOnboardingToTheAppsSignIn() {
         val prelogin = onboardingFromALink("epichttp://orgselect?orgid=GALMERO")
+        // The last page: location.
+        nextPage(prelogin, R.string.wp_core_generic_continue)
+        settle { refApi.hasUserViewedLocationOnboarding() }
+        assertTrue(refApi.hasUserViewedLocationOnboarding())
         settle { prelogin.isFinishing }
         assertTrue(prelogin.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(prelogin).nextStartedActivity?.component?.className)
