@@ -78,6 +78,11 @@ class PdfViewerFragment : Fragment() {
             if (showsSnackbar) {
                 Snackbar.make(pages, R.string.wp_file_view_file_cannot_be_displayed_title, Snackbar.LENGTH_LONG).show()
             }
+        } catch (e: OutOfMemoryError) {
+            pages.removeAllViews()
+            if (showsSnackbar) {
+                Snackbar.make(pages, R.string.wp_file_view_file_cannot_be_displayed_title, Snackbar.LENGTH_LONG).show()
+            }
         }
     }
 }
