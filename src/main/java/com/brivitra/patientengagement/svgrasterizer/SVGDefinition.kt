@@ -263,7 +263,7 @@ class SVGDefinition () {
                                     errorMessages.add("Encountered unknown attribute for circle: " + attr.key)
                                 }
                             }
-                            if (cx.isNotBlank() && cx.isNotBlank() && radius.isNotBlank()) {
+                            if (cx.isNotBlank() && cy.isNotBlank() && radius.isNotBlank()) {
                                 // Coordinates that fail to parse are passed on as null.
                                 svgComponents.add(CircleComponent(id, cx.toFloatOrNull(), cy.toFloatOrNull(), radius.toFloatOrNull(), componentAttributes))
                             }
@@ -308,7 +308,7 @@ class SVGDefinition () {
                                     errorMessages.add("Encountered unknown attribute for ellipse: " + attr.key)
                                 }
                             }
-                            if (cx.isNotBlank() && cx.isNotBlank() && rx.isNotBlank() && ry.isNotBlank()) {
+                            if (cx.isNotBlank() && cy.isNotBlank() && rx.isNotBlank() && ry.isNotBlank()) {
                                 svgComponents.add(EllipseComponent(id, cx.toFloatOrNull(), cy.toFloatOrNull(), rx.toFloatOrNull(), ry.toFloatOrNull(), componentAttributes))
                             }
                             else {
@@ -459,7 +459,7 @@ class SVGDefinition () {
                             // encloses it.
                             tagOfAttributes.remove(currentDepth)
                             currentDepth -= 1
-                            definedPresentationAttributes = tagOfAttributes[currentDepth]
+                            definedPresentationAttributes = tagOfAttributes[currentDepth] ?: symbolAttributes
                         }
                     }
                     else -> {}
