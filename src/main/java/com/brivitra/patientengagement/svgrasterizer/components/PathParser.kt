@@ -10,7 +10,7 @@ class PathParser constructor(inputPathData: String)
 {
 
     /**
-     * Only spaces and commas are skipped later as separators, so tabs are removed here.
+     * Only spaces, line breaks and commas are skipped later as separators, so tabs are removed here.
      */
     private val d = inputPathData.replace("\t", "")
 
@@ -40,6 +40,8 @@ class PathParser constructor(inputPathData: String)
         // Start of the current subpath, which Z restores as the current point.
         var startXCor = 0f
         var startYCor = 0f;
+        // Previous command, which decides whether S or T reflects a stored control point.
+        var previousCommand = ' '
 
         while (currentChar < d.length)
         {
@@ -168,9 +170,11 @@ class PathParser constructor(inputPathData: String)
                 's','S'->{
                     // The first control point mirrors the previous one about the current point;
                     // e.g. current (10,10) and previous control (8,6) give (12,14). This must run
-                    // before the reads below overwrite xCor/yCor.
-                    val reflectX = (2 * x2Cor) - xCor
-                    val reflectY = (2 * y2Cor) - yCor
+                    // before the reads below overwrite xCor/yCor. After any command other than C or S
+                    // the first control point is the current point itself.
+                    val isAfterCubic = "cCsS".contains(previousCommand)
+                    val reflectX = if (isAfterCubic) (2 * x2Cor) - xCor else x2Cor
+                    val reflectY = if (isAfterCubic) (2 * y2Cor) - yCor else y2Cor
 
                     //Control points
                     var cX2 = nextFloat() ?: return PathParserResult(path, "S/s command must have an x2 value")
@@ -222,9 +226,10 @@ class PathParser constructor(inputPathData: String)
                 }
                 't','T'->{
 
-                    //Reflected control point, already absolute
-                    val cX2 = (2 * x2Cor) - xCor
-                    val cY2 = (2 * y2Cor) - yCor
+                    //Reflected control point after Q or T, otherwise the current point; already absolute
+                    val isAfterQuadratic = "qQtT".contains(previousCommand)
+                    val cX2 = if (isAfterQuadratic) (2 * x2Cor) - xCor else x2Cor
+                    val cY2 = if (isAfterQuadratic) (2 * y2Cor) - yCor else y2Cor
 
                     //End points
                     xCor = nextFloat() ?: return PathParserResult(path, "T/t command must have an X value")
@@ -246,6 +251,8 @@ class PathParser constructor(inputPathData: String)
                 else -> return PathParserResult(path, "Encountered unknown path command: $nextChar")
             }
 
+            previousCommand = nextChar ?: ' '
+
             //Move to the next primitive
             if (!isThereANextChar())
             {
@@ -254,8 +261,9 @@ class PathParser constructor(inputPathData: String)
                 nextChar = nextChar()
             }
             //Otherwise the following values repeat the current command
-            else if(isNextCharALetter(currentChar))
+            else if(nextChar == 'z' || nextChar == 'Z' || isNextCharALetter(currentChar))
             {
+                // Z takes no values, so the next command is always read after it.
                 // A command letter follows, so it becomes the new command; otherwise the same
                 // command repeats with the next numbers, e.g. "L 1 2 3 4" draws two lines.
                 nextChar = nextChar()
@@ -266,14 +274,15 @@ class PathParser constructor(inputPathData: String)
     }
 
     /**
-     * Looks past spaces, but not commas, after checkChar for a command letter.
+     * Looks past spaces and line breaks, but not commas, after checkChar for a command letter;
+     * reaching the end of input after them counts as well, so parsing ends there.
      */
     private fun isNextCharALetter(checkChar: Int) : Boolean
     {
-        if(checkChar >= d.length) return false
+        if(checkChar + 1 >= d.length) return true
         return when (d[checkChar+1])
         {
-            ' ' -> isNextCharALetter(checkChar+1)
+            ' ', '\n', '\r' -> isNextCharALetter(checkChar+1)
             else -> "qwertyuioplkjhgfdsazxcvbnm".contains(d[checkChar+1].lowercaseChar())
         }
     }
@@ -333,7 +342,7 @@ class PathParser constructor(inputPathData: String)
 
     private fun skipWhiteSpace()
     {
-        // Commas count as separators alongside spaces.
-        while (currentChar < d.length && (d[currentChar] == ' ' || d[currentChar] == ',')) currentChar++
+        // Commas count as separators alongside spaces and line breaks.
+        while (currentChar < d.length && (d[currentChar] == ' ' || d[currentChar] == '\n' || d[currentChar] == '\r' || d[currentChar] == ',')) currentChar++
     }
 }
