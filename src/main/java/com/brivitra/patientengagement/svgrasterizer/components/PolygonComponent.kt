@@ -18,7 +18,7 @@ class PolygonComponent(id: String?,
         var components = pointsText.split(' ')
         if(components.size == 1) components = pointsText.split(',')
 
-        for(i in 0 until components.size step 2)
+        for(i in 0 until components.size - 1 step 2)
         {
             val x = components[i].toFloatOrNull()?:0f
             val y = components[i + 1].toFloatOrNull()?:0f
