@@ -26,8 +26,8 @@ data class PresentationPaint(val fill: Paint?, val stroke: Paint?, val error: St
                 "currentColor" -> Pair(Color.BLACK, null)
                 else -> {
                     try {
-                        // Any 4-character value is read as #RGB, so "#f0a" becomes "#ff00aa".
-                        val color = if (colorString.length == 4) {
+                        // A 4-character value starting with '#' is read as #RGB, so "#f0a" becomes "#ff00aa".
+                        val color = if (colorString.length == 4 && colorString[0] == '#') {
                             // Expand the #RGB shorthand to #RRGGBB
                             val trueColor =
                                 "${colorString[0]}" + "${colorString[1]}" + "${colorString[1]}" +
