@@ -31,11 +31,11 @@ class UseComponent(id: String?, val href: String, val hrefLink: String, val attr
     override fun draw(canvas: ISVGCanvas, viewBox: Rect?, svgFile: SVGFile, forSvg: SVGDefinition, joinAttributes: PresentationAttributes?): String {
 
 
-        // A sub-definition match is drawn with only this element's attributes. The symbol branch
-        // below joins them with joinAttributes instead.
+        // A sub-definition match is drawn with this element's attributes joined with joinAttributes,
+        // as in the symbol branch below.
         var component = forSvg.svgSubDefinitions?.svgComponents?.firstOrNull { it.id == getLinkKey()}
         if (component != null) {
-            return component.draw(canvas,viewBox,svgFile,forSvg,this.attributes)
+            return component.draw(canvas,viewBox,svgFile,forSvg,PresentationAttributes.join(this.attributes,joinAttributes))
         } else {
             // File-level symbols are tried only when no sub-definition id matches.
             val innerSVG = svgFile.symbolDefinitions[getLinkKey()]
