@@ -9,9 +9,9 @@ internal class RotateTransform(parameters: String): Transform() {
     var y: Float? = null
 
     init {
-        // One value rotates about the origin; three rotate about (x, y). Any other space-separated
-        // count throws.
-        val values = parameters.split(" ")
+        // One value rotates about the origin; three rotate about (x, y). Any other space- or
+        // comma-separated count throws.
+        val values = parameters.trim().split(Regex("\\s*,\\s*|\\s+"))
         if (values.size == 1) {
             angle = values[0].toFloatOrNull()
         } else if (values.size == 3) {
