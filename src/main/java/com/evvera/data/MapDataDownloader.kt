@@ -6,6 +6,7 @@ import com.evvera.util.LogHelper
 import com.ketch.Ketch
 import com.ketch.Status
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import org.koin.core.component.KoinComponent
@@ -90,6 +91,8 @@ internal class MapDataDownloader : MapDataSource, KoinComponent {
                tempFile.delete()
                MapDataDownloadResult.Failure(MapDataDownloadResult.Step.DOWNLOAD, "Download failed or incomplete")
            }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             MapDataDownloadResult.Failure(
                 MapDataDownloadResult.Step.DOWNLOAD,
