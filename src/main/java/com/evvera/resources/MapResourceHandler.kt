@@ -204,7 +204,7 @@ class MapResourceHandler : MapResourceRepository, KoinComponent {
 
     private fun unzipFile(zipFile: File, targetDirectory: File) {
         try {
-            val zipInputStream = ZipInputStream(BufferedInputStream(FileInputStream(zipFile)))
+            ZipInputStream(BufferedInputStream(FileInputStream(zipFile))).use { zipInputStream ->
             val buffer = ByteArray(4096)
             var zipEntry: ZipEntry? = zipInputStream.nextEntry
 
@@ -223,21 +223,21 @@ class MapResourceHandler : MapResourceRepository, KoinComponent {
                     } else {
                         file.parentFile?.mkdirs()
 
-                        val fileOutputStream = FileOutputStream(file)
+                        FileOutputStream(file).use { fileOutputStream ->
                         var length: Int
                         // read returns -1 at the end of the current entry, not the end of the
                         // archive.
                         while (zipInputStream.read(buffer).also { length = it } != -1) {
                             fileOutputStream.write(buffer, 0, length)
                         }
-                        fileOutputStream.close()
+                        }
                     }
                 }
                 zipInputStream.closeEntry()
                 zipEntry = zipInputStream.nextEntry
             }
 
-            zipInputStream.close()
+            }
 
             // This deletes the file named like zipFile inside targetDirectory, which need not be
             // zipFile itself.
@@ -251,6 +251,7 @@ class MapResourceHandler : MapResourceRepository, KoinComponent {
 
         } catch (e: Exception) {
             LogHelper.logWithTag("\tFailed to unzip file: ${e.message}")
+            throw e
         }
     }
 
