@@ -160,8 +160,8 @@ class NavDirectionsManager() : NavDirectionsController, KoinComponent {
         var directionText = getDirectionFlow().value?.text ?: ""
         val icon = iconIndex.navIconToDrawable()
 
-        if(directionText != text) {
-            directionText = text ?: directionText
+        if(text != null && directionText != text) {
+            directionText = text
             speak(directionText)
         }
 
