@@ -65,7 +65,7 @@ class RoutingManager : KoinComponent, RoutingApi {
             if (routingStarted.not()) {
                 initRoutingService()
             }
-            return true
+            return routingStarted
         } catch (e: Exception) {
             Timber.e("GozioRoutingService failed to start, exception: ${e.message}")
         }
