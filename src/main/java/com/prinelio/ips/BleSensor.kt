@@ -42,6 +42,8 @@ class BleSensor internal constructor() : HandlerThread("bleSensor", Process.THRE
         override fun onScanFailed(errorCode: Int) {
             super.onScanFailed(errorCode)
             Logger.debug("onScanFailed")
+            scanning = false
+            handler.removeCallbacks(batchRunnable)
             return
         }
     }
@@ -138,14 +140,14 @@ class BleSensor internal constructor() : HandlerThread("bleSensor", Process.THRE
         } else {
             2402
         }
-        val batteryVoltage : Short = scanRecord[16].toShort()
+        val batteryVoltage : Short = (scanRecord[16].toInt() and 0xff).toShort()
         // The result carries wall-clock milliseconds, while ts below is microseconds since boot.
         val result = BleScanResult(System.currentTimeMillis(), macAddress, rssi, frequency.toShort(),
                 batteryVoltage, hwVersion.toInt(), swVersion.toInt())
         val ts = SystemClock.elapsedRealtimeNanos()/1000
         // The first match after starting is reported at once through both callbacks, without
         // waiting for the batch timer.
-        if (firstScanPending) {
+        synchronized(scanResults) { if (firstScanPending) {
             for (listener in listeners) {
                 listener.onFirstBleScanResult(ts, macAddress, frequency, rssi)
             }
@@ -166,6 +168,7 @@ class BleSensor internal constructor() : HandlerThread("bleSensor", Process.THRE
         } else {
             // Batched results wait here until batchRunnable flushes them.
             synchronized(scanResults) { scanResults.add(result) }
+        }
         }
         return
     }
@@ -220,6 +223,7 @@ class BleSensor internal constructor() : HandlerThread("bleSensor", Process.THRE
                 Logger.error("Bluetooth Disabled")
                 return
             }
+            scanner = scanner ?: bluetoothLeScanner
 
             scanResults.clear()
 
