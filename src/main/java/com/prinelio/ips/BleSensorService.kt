@@ -59,7 +59,7 @@ class BleSensorService : Service() {
     private var bluetoothLeScanner: BluetoothLeScanner? = null
 
     /** Bluetooth LE scan filters.  */
-    private lateinit var scanFilters: MutableList<ScanFilter>
+    private var scanFilters: MutableList<ScanFilter> = mutableListOf()
 
     /** Bluetooth LE scan settings.  */
     private lateinit var scanSettings: ScanSettings
@@ -74,7 +74,7 @@ class BleSensorService : Service() {
     private lateinit var handler: Handler
 
     /** Binder to the Ble sensor service.  */
-    private lateinit var binder: BleSensorBinder
+    private var binder: BleSensorBinder = BleSensorBinder()
 
     /** Indicates if the Ble scanner is scanning.  */
     private var scanning = false
@@ -273,6 +273,9 @@ class BleSensorService : Service() {
     override fun onCreate() {
         super.onCreate()
         Logger.info("onCreate")
+        handlerThread = HandlerThread("BleSensorService")
+        handlerThread.start()
+        handler = Handler(handlerThread.looper)
         startForegroundNotification()
         initBluetooth()
     }
