@@ -459,9 +459,9 @@ class GZMLocationService(
         immediate: Boolean,
     ) {
         // Cancel any IPS Mode Transitions
-        if (newIpsMode == 2) {
-            // Entering nav cancels any pending delayed switch to normal. Without this, the delayed
-            // job could overwrite nav one second later. Only a request for mode 2 cancels it.
+        if (ipsModeJob != null) {
+            // Any new request cancels a pending delayed switch to normal. Without this, the delayed
+            // job could overwrite the requested mode one second later.
             val job = ipsModeJob
             if (job?.isActive == true) {
                 job.cancel()
@@ -769,6 +769,11 @@ class GZMLocationService(
      */
     fun releaseService() {
         Logger.info("releasing Location Service resources")
+
+        // Stop a still running native process before it is destroyed
+        if (locationJob?.isActive == true) {
+            stopNativeService()
+        }
 
         // Remove (Additional) BLE Listener
         bleSensor.removeListener(bleListener)
