@@ -42,9 +42,9 @@ sealed class GZMServiceMode {
 
     open val isCaptureCapable: Boolean get() = false
 
-    override fun hashCode(): Int = simpleName().hashCode()
+    final override fun hashCode(): Int = simpleName().hashCode()
 
-    override fun equals(other: Any?): Boolean =
+    final override fun equals(other: Any?): Boolean =
         other is GZMServiceMode && other.hashCode() == hashCode()
 
     override fun toString(): String = simpleName()
