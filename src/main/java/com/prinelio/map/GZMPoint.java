@@ -33,6 +33,14 @@ public class GZMPoint {
         return this.x == v.x && this.y == v.y;
     }
 
+    @Override // java.lang.Object
+    public int hashCode() {
+        // 0.0f and -0.0f hash alike, matching equals.
+        int hx = this.x == 0.0f ? 0 : Float.floatToIntBits(this.x);
+        int hy = this.y == 0.0f ? 0 : Float.floatToIntBits(this.y);
+        return 31 * hx + hy;
+    }
+
     public String toString() {
         return "GZMPoint{x=" + this.x + ", y=" + this.y + '}';
     }
