@@ -14,7 +14,7 @@ object GZMAnalytics {
                 trackEvent(type, params)
             } else {
                 GZMLogger.debug(
-                    "No translation for IpsAnalyticsEventType=${eventType.javaClass.name}")
+                    "No translation for IpsAnalyticsEventType=${eventType.name}")
             }
         }
     }
