@@ -67,6 +67,7 @@ object GZMLogger {
         emit(logLevel, null, s)
     }
 
+    @Volatile
     private var adapter: GZMLoggingAdapter? = null
 
     @Synchronized
