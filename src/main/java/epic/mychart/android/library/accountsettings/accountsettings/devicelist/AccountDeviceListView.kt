@@ -140,13 +140,17 @@ class AccountDeviceListView : ComposableViewComponent() {
     override fun ComposableContent(spacing: Float) {
         var devices by rememberSaveable { mutableStateOf(emptyList<Device>()) }
         var isLoading by rememberSaveable { mutableStateOf(true) }
+        var loaded by rememberSaveable { mutableStateOf(false) }
         val coroutineScope: CoroutineScope = rememberCoroutineScope()
 
         // The key is Unit, so this runs once each time the content enters composition. When the
-        // screen is recreated it runs again, reloading from the arguments or from the server.
+        // screen is recreated it keeps the saved list, and asks the server only if a refresh was
+        // interrupted.
         LaunchedEffect(Unit) {
-            devices = DeviceListHelper.arrangeDevices(loadDevices())
+            if (loaded && !isLoading) return@LaunchedEffect
+            devices = DeviceListHelper.arrangeDevices(if (loaded) fetchDevices() else loadDevices())
             isLoading = false
+            loaded = true
         }
 
         val context = LocalContext.current
