@@ -231,6 +231,9 @@ class PasscodeCapturedWorkflowView : ComposableViewComponent() {
                             showFailureToast()
                             continuation.resume(false)
                         }
+                    } else {
+                        showFailureToast()
+                        continuation.resume(false)
                     }
                 }
 
