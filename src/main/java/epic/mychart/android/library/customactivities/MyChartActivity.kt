@@ -25,7 +25,7 @@ open class MyChartActivity : CoreActivity() {
             results.isEmpty() -> callback.onCancelled()
             results.values.all { it } -> callback.onGranted()
             // The system no longer asks for a permission it may not explain: the user said never ask again.
-            results.keys.any { !ActivityCompat.shouldShowRequestPermissionRationale(this, it) } -> callback.onPermanentlyDenied()
+            results.filterValues { !it }.keys.any { !ActivityCompat.shouldShowRequestPermissionRationale(this, it) } -> callback.onPermanentlyDenied()
             else -> callback.onDenied()
         }
     }
