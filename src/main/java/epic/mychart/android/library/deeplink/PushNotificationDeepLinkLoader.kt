@@ -70,9 +70,9 @@ class PushNotificationDeepLinkLoader(
                 // Both callbacks run on the main thread after 100 ms, never synchronously inside
                 // fetchDetails, so callers see the same asynchronous completion on either path.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    // An enabled DeepLinkInfo reports a WebUnknownError failure instead of
+                    // A disabled DeepLinkInfo reports a WebUnknownError failure instead of
                     // building a local notification.
-                    if (deepLinkInfo.isEnabled) {
+                    if (!deepLinkInfo.isEnabled) {
                         onFailure(WebServiceFailedException(WebServiceExceptionType.WebUnknownError, this::class.simpleName))
                         return@postDelayed
                     }
@@ -171,10 +171,10 @@ class PushNotificationDeepLinkLoader(
         val link = deepLink.copyWithNewUrl(notification?.deepLinkUrl.takeIf { !StringUtils2.isNullOrEmpty(it) } ?: "")
         notification?.let { notification ->
             if (!StringUtils2.isNullOrEmpty(notification._focusWpr)) {
-                deepLink.params[DeepLinkParam.WprId] = notification._focusWpr
+                link.params[DeepLinkParam.WprId] = notification._focusWpr
             }
         }
-        link.launchOptions.plus(DeepLinkOption.RetrieveExtraDataFromServer)
+        link.launchOptions.add(DeepLinkOption.RetrieveExtraDataFromServer)
         // The returned link carries no data loader.
         link.params.remove(DeepLinkParam.DataLoader)
 

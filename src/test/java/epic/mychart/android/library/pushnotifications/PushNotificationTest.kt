@@ -57,7 +57,7 @@ class PushNotificationTest {
     fun aPayloadsOwnDeepLinkOpensWithoutThePortalsDetails() {
         signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
 
-        val page = tapNotificationOf("{\"customerID\":\"GALMERO\",\"notificationID\":\"9\",\"deepLinkUrl\":\"epichttp://testresults?id=4\"}")
+        val page = tapNotificationOf("{\"customerID\":\"GALMERO\",\"notificationID\":\"9\",\"deepLinkUrl\":\"epichttp://testresults?id=4\",\"isEnabled\":true}")
         assertEquals("/mychart/testresults", page.path)
         assertEquals("4", page.getQueryParameter("id"))
     }
