@@ -177,9 +177,11 @@ object PersonAvatarHelper {
         return if (WebServer.currentServer?.isFeatureAvailable(SupportedFeature.HOME_PAGE) == true) {
             WebServer.currentServer?.getBrandedTheme()?.getPersonTextColor(context, person.colorIndex)
         } else {
-            ErrorNotifier.getColorForAccount(
-                context,
-                person.accountId
+            BrandedTheme.getTextColorForBackground(
+                ErrorNotifier.getColorForAccount(
+                    context,
+                    person.accountId
+                )
             )
         }
             ?: // Fall back to the text color for the person's account color.
