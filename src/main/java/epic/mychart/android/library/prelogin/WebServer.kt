@@ -112,7 +112,7 @@ class WebServer(@get:JvmName("urlValue") val url: String) : IPEOrganization, ISe
         get() = localeSettings?.defaultLocale ?: PELocale.englishUS
 
     val formatterLocale: String
-        get() = defaultLocale.toString()
+        get() = (serverFormatterLocale ?: baseLocale ?: defaultLocale).toString()
 
     /** The locale the app shows this server's pages and texts in. */
     var currentLocale: PELocale = PreloginLocaleManager.getPreloginLocale()
