@@ -31,6 +31,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
@@ -89,7 +90,7 @@ private fun SearchResultsView() {
             .fillMaxSize()
     ){
         val lazyListState: LazyListState = rememberLazyListState()
-        var isProgrammaticScroll = false
+        var isProgrammaticScroll by remember { mutableStateOf(false) }
         val keyboardController = LocalSoftwareKeyboardController.current // used to hide the keyboard
         val coroutineScope = rememberCoroutineScope() // scope for launching coroutines from callbacks
 
