@@ -249,8 +249,8 @@ fun OrgSelectionHeaderView(launchPrefsOnClick: () -> Unit) {
 // Puts the first speech recognition match into the search text
 private fun handleSpeechResult(result: ActivityResult) {
     if (result.resultCode == Activity.RESULT_OK) {
-        val results = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS) as ArrayList<String>
-        OrgSelectionActivity.state.searchText.value = results[0]
+        val results = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
+        results?.firstOrNull()?.let { OrgSelectionActivity.state.searchText.value = it }
     }
 }
 
@@ -559,7 +559,7 @@ internal fun launchVoiceToText(context: Context, launcher: ManagedActivityResult
             )
             intent.putExtra(
                     RecognizerIntent.EXTRA_LANGUAGE,
-                    Locale.getDefault()
+                    Locale.getDefault().toLanguageTag()
             )
             launcher.launch(intent)
         }
