@@ -38,4 +38,19 @@ class OrgSelectionActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals("LAKESHORE", WebServer.currentServer.orgId)
     }
+
+    @Test
+    fun theLocationSheetSetsTheLocationItShows() {
+        val activity = portal.openOrgSelection()
+        state.applyLocation(state.locationOptions.locations.single { it.name == "Canada" })
+
+        // Each time the sheet opens on the chosen location, setting it keeps that location.
+        repeat(2) {
+            state.isLocationSheetVisible.value = true
+            settleScreen { findButton(activity.window.decorView, "Set location") != null }
+            findButton(activity.window.decorView, "Set location")!!.performClick()
+            settleScreen { findButton(activity.window.decorView, "Set location") == null }
+            assertEquals("Canada", state.selectedLocation.value?.name)
+        }
+    }
 }

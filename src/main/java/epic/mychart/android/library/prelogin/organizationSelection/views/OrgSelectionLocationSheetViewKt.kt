@@ -94,8 +94,10 @@ private fun ButtonView() {
                 button.priority = ButtonPriority.PRIMARY
                 button.tone = ButtonTone.POSITIVE
                 button.setOnClickListener {
-                    // Applies the location first, then hides the sheet.
-                    OrgSelectionActivity.state.applyLocation(unsavedLocation)
+                    // Applies the location first, when one is being edited, then hides the sheet.
+                    if (::unsavedLocation.isInitialized) {
+                        OrgSelectionActivity.state.applyLocation(unsavedLocation)
+                    }
                     OrgSelectionActivity.state.isLocationSheetVisible.value = false
                 }
                 button
@@ -239,7 +241,7 @@ private fun LocationFilterDropDowns() {
         // Resets when the selected location's name changes. With no selection it shows the first
         // location.
         val name = remember(style?.name) { mutableStateOf(style?.name ?: items[0].name) }
-        val bestOrg = remember(name) { mutableStateOf(items[0]) }
+        val bestOrg = remember(name) { mutableStateOf(style ?: items[0]) }
         // Remembered without a key, so later changes come only from the assignments below or from
         // a drop-down pick.
         val stateName = remember { mutableStateOf(bestOrg.value.selectedName ?: bestOrg.value.nameOptions?.firstOrNull() ?: "") }
@@ -389,6 +391,7 @@ private fun LocationFilterDropDowns() {
                                 DropdownMenuItem(onClick = {
                                     bestOrg.value = location
                                     name.value = location.name
+                                    stateName.value = location.selectedName ?: location.nameOptions?.firstOrNull() ?: ""
                                     state.value = false
                                     unsavedLocation = location
                                 })
