@@ -67,7 +67,7 @@ class LocaleUtil {
          */
         @JvmStatic
         fun getLocaleAwareContext(context: Context, locale: Locale): Context {
-            val config = context.resources.configuration
+            val config = Configuration(context.resources.configuration)
             config.setLocale(locale)
             // This changes the process-wide default, so formatters built without an explicit
             // locale follow it too.
