@@ -30,6 +30,7 @@ fun View.applyAccessibilityDelegate(
     FS.setAccessibilityDelegate(this, object : View.AccessibilityDelegate() {
 
         override fun onInitializeAccessibilityEvent(host: View, event: AccessibilityEvent) {
+            super.onInitializeAccessibilityEvent(host, event)
             Timber.tag("CustomAccessibilityDelegate").i("[onInitializeAccessibilityEvent] eventType: ${event.eventType}")
             dispatchEvent(event)
         }
@@ -85,7 +86,7 @@ fun View.applyAccessibilityDelegate(
         private fun dispatchEvent(event: AccessibilityEvent) {
             when (event.eventType) {
                 AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED -> {
-                    if (event.action == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED) {
+                    if (event.action == AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS) {
                         callbacks.onTypeFocusedActionFocusClearedCallback.invoke()
                     } else {
                         callbacks.onFocusedCallback.invoke()
