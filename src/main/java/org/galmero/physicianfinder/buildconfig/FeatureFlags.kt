@@ -133,7 +133,7 @@ enum class FeatureFlags(
     ),
 
     /**
-     * Only PrenatalCare's own toggle is checked here; IDP is not consulted for this entry.
+     * PrenatalCare is checked here along with its own dependency, IDP.
      */
     PrenatalCareSpanishContent(
         title = "Prenatal Care - Spanish Content",
@@ -150,11 +150,11 @@ enum class FeatureFlags(
     private val featureFlagRepo: FeatureFlagRepository by inject()
 
     /**
-     * Reads each dependency's own toggle, not its isActive, so only one level is checked.
-     * ConnectedAccounts looks at AccountManagement but never at IDP. An empty dependsOn always
+     * Reads each dependency's isActive, so the whole chain is checked.
+     * ConnectedAccounts looks at AccountManagement and, through it, at IDP. An empty dependsOn always
      * passes.
      */
-    private fun areDependenciesEnabled(): Boolean = dependsOn.all { it.isFeatureEnabled() }
+    private fun areDependenciesEnabled(): Boolean = dependsOn.all { it.isActive }
 
     /**
      * Use this for gating features; isFeatureEnabled alone ignores dependsOn.
