@@ -100,14 +100,14 @@ public fun CreateAccountScreen(
             // weight(1F) gives this scrollable column the leftover height, which keeps the
             // indicator and button column below it in view.
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .weight(1F)
                     .verticalScroll(rememberScrollState()),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // Header portion should describe what kind of content to enter into the app
                 AccountHeader(
-                    modifier = modifier,
+                    modifier = Modifier,
                     titleResId = headerMessage,
                     subtitleResId = introMessage,
                 )
@@ -115,7 +115,7 @@ public fun CreateAccountScreen(
                 // Users cannot swipe, so pages change only when state.selectedPage changes.
                 // onPageSwiped copies the new index into pageIndex so the indicator stays in step.
                 SwipeLayout(
-                    modifier = modifier
+                    modifier = Modifier
                         .wrapContentHeight()
                         .padding(
                             start = getDimens().spacingMedium,
