@@ -102,7 +102,7 @@ fun CreateDetailsScreen(
                     tint = LightGrey
                 )
                 Text(
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(
                             start = getDimens().mediumPadding(), top = getDimens().mediumPadding()
                         )
