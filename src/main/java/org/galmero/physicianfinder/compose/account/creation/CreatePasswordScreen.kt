@@ -38,7 +38,7 @@ fun CreatePasswordScreen(
         // fsMask keeps the typed password out of FullStory session capture.
         // PasswordVisualTransformation shows dots on screen.
         GalmeroEditableUserInput(
-            modifier = modifier
+            modifier = Modifier
                 .fsMask()
                 .padding(horizontal = getDimens().screenPadding)
                 .padding(vertical = getDimens().screenPadding)
@@ -56,7 +56,7 @@ fun CreatePasswordScreen(
         )
         // Done on the confirmation field advances the flow directly, like the email step.
         GalmeroEditableUserInput(
-            modifier = modifier
+            modifier = Modifier
                 .fsMask()
                 .padding(horizontal = getDimens().screenPadding)
                 .padding(vertical = getDimens().screenPadding)
@@ -83,7 +83,7 @@ fun CreatePasswordScreen(
         GalmeroTextFieldHelper(
             isVisible = state.passwordMatchVisibility.value,
             text = stringResource(R.string.galmero_password_does_not_match),
-            modifier = modifier
+            modifier = Modifier
                 .padding(
                     bottom = getDimens().screenPadding
                 )
@@ -95,12 +95,12 @@ fun CreatePasswordScreen(
                 state.passwordWrapper,
                 state.passwordConfirmWrapper
             ),
-            modifier = modifier
+            modifier = Modifier
                 .padding(
                     horizontal = getDimens().screenPadding
                 )
         )
         // Minimum height, so the bottom spacing never shrinks below largeSpacing.
-        Spacer(modifier = modifier.heightIn(min = getDimens().largeSpacing))
+        Spacer(modifier = Modifier.heightIn(min = getDimens().largeSpacing))
     }
 }
