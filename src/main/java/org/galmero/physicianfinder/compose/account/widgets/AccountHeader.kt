@@ -37,10 +37,10 @@ fun AccountHeader(
         verticalArrangement = Arrangement.SpaceEvenly,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // The caller's modifier is reused here and on the greeting, not only on the column.
-        // Anything it adds therefore applies to all three.
+        // The caller's modifier is used only on the column, not here or on the greeting.
+        // Anything it adds therefore applies to the column alone.
         GalmeroBanner(
-            modifier = modifier
+            modifier = Modifier
                 .padding(top = getDimens().spacingLarge),
             height = bannerHeight.value,
             contentDescription = bannerDescriptionResId,
@@ -50,7 +50,7 @@ fun AccountHeader(
         // Null styles are passed through as they are, so the greeting falls back to its own
         // defaults.
         AccountGreetingText(
-            modifier = modifier.padding(top = greetingTopPadding),
+            modifier = Modifier.padding(top = greetingTopPadding),
             firstResId = titleResId,
             secondResId = subtitleResId,
             titleStyle = titleStyle,
