@@ -74,11 +74,11 @@ fun InsurancePlansBottomSheet(
 @Composable
 private fun PlansSheetLayout(plans: List<InsurancePlanUI>, onPlanPicked: ((InsurancePlanUI) -> Unit)? = null) {
     // The query lives only as long as this composable. If the list drops below 15 plans, the
-    // search field is hidden but a query already typed keeps filtering.
+    // search field is hidden and a query already typed is ignored.
     val search = remember { mutableStateOf(TextFieldValue("")) }
 
     Column(modifier = Modifier.fillMaxWidth()) {
-        val query = search.value.text
+        val query = if (plans.size >= 15) search.value.text else ""
         // An empty query skips filtering and shows every plan.
         val base =
             if (query.isEmpty()) {
