@@ -34,7 +34,9 @@ fun HomeTitleLayout(
     // Remembered so the derived state is built once per composition, and readers recompose only
     // when the computed progress value changes, not on every scroll pixel.
     val progress = remember {
-        derivedStateOf { listState.firstVisibleItemScrollOffset }
+        derivedStateOf {
+            if (listState.firstVisibleItemIndex > 0) 100 else listState.firstVisibleItemScrollOffset
+        }
     }
 
     // The title fades out as the list scrolls
