@@ -80,9 +80,8 @@ fun ReleaseNotesScreen(
         // With no pages, only the loading indicator can appear.
         if (pages.isNotEmpty()) {
             val pagedPages = wizardPages(pages, indexMap)
-            // Without keys, this keeps the list from the first composition that had pages. Later
-            // changes to pages do not reach the pager content.
-            val pageContents by remember { mutableStateOf(pagedPages) }
+            // Keyed on pagedPages, so later changes to pages reach the pager content.
+            val pageContents by remember(pagedPages) { mutableStateOf(pagedPages) }
             // page must be a valid index into releaseNotePages. An out-of-range saved index throws
             // IndexOutOfBoundsException.
             val releasePage = state.pages.value[page]
