@@ -310,7 +310,7 @@ fun provideMockPrenatalBadgeScreenState(): PrenatalBadgeScreenState {
         itemsCount             = (earnedCount).stateOf(),
         totalItemsCount        = (totalCount).stateOf(),
         allBadges              = (badgeItems).stateOf(),
-        earnedBadges           = (badgeItems).stateOf(),
+        earnedBadges           = (badgeItems.filter { it.badgeEarned }).stateOf(),
         tabs                   = (groups).stateOf(),
         badgeShown             = (badgeItems.first()).stateOf(),
         badgeDialogSubTitle    = (R.string.empty_description).stateOf(),
