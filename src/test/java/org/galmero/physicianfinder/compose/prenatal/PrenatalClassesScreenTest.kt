@@ -105,4 +105,19 @@ class PrenatalClassesScreenTest : ComposeScreenTest(true, module { single<Locati
         compose.onAllNodesWithText("20").onFirst().performScrollTo().performClick()
         assertEquals(listOf(ClassesUiEvent.EventClicked(second)), events)
     }
+
+    @Test
+    fun aClassOpensBeforeItsDatesHaveArrived() {
+        // The view model's list of the class's dates starts empty and fills in after the class is picked.
+        setScreen {
+            PrenatalClassesScreen(
+                MockPrenatalData.screenState().copy(
+                    composableState = PrenatalClassState.EventDetails.stateOf(),
+                    selectedClass = prenatalClass("c1", "10/03/2027 10:00 AM").stateOf(),
+                    availableClassDates = emptyList<Pair<LocalDate?, PrenatalClassUI>>().stateOf(),
+                )
+            )
+        }
+        compose.onAllNodesWithText("Childbirth basics").onFirst().assertExists()
+    }
 }

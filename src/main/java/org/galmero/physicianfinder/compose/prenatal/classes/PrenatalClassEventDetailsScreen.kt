@@ -68,9 +68,9 @@ fun PrenatalClassEventDetailsScreen(
     // changes to state.eventsByDate are not seen by this screen.
     val listEvents = remember { mutableStateOf(state.availableClassDates.value) }
     val selectedDate = remember {
-        // Precondition: eventsByDate must hold a pair whose class equals currentClass, otherwise
-        // first() throws NoSuchElementException while the screen is first composed.
-        mutableStateOf(listEvents.value.first { it.second == state.selectedClass.value }.first)
+        // When eventsByDate holds no pair whose class equals currentClass, the selected date
+        // starts as null and the calendar draws nothing.
+        mutableStateOf(listEvents.value.firstOrNull { it.second == state.selectedClass.value }?.first)
     }
     // Fixed at first composition. When true, ClassInfo shows every class as online whatever its
     // own flag says.
@@ -110,7 +110,7 @@ fun PrenatalClassEventDetailsScreen(
             // scrolls and the header stays in place.
             Column(
                 modifier =
-                    modifier
+                    Modifier
                         .background(Color.Transparent)
                         .weight(1f)
                         .verticalScroll(scrollState),
