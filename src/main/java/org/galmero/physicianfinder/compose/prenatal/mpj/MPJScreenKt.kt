@@ -29,7 +29,6 @@ import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -136,9 +135,6 @@ fun MPJScreen(
 private fun MPJTabs(
     pagerState: PagerState, tabs: List<MPJTabUI> = emptyList(), onEvent: (PrenatalUiEvent2) -> Unit = {}
 ) {
-    // rememberUpdatedState gives the composition-time tap check the latest page without rebuilding
-    // the tab lambda.
-    val currentPage by rememberUpdatedState(pagerState.currentPage)
     val coroutineScope = rememberCoroutineScope()
     val tabItems: @Composable () -> Unit = {
         tabs.forEachIndexed { index, tab ->
@@ -147,16 +143,14 @@ private fun MPJTabs(
             } else {
                 GalmeroColorPalette.tabUnselectedText to FontWeight.Medium
             }
-            // Reports a tap on the item of the tab that is currently shown
-            tab.itemId?.let { id ->
-                if (currentPage == index) {
-                    onEvent(PrenatalUiEvent2.ItemActionEvent(id, ActionType.TAP))
-                }
-            }
             val isSelected = pagerState.currentPage == index
             Tab(
                 selected = isSelected,
-                onClick = { coroutineScope.launch { pagerState.animateScrollToPage(index) } },
+                onClick = {
+                    // Reports a tap on the item of the tab that was tapped
+                    tab.itemId?.let { id -> onEvent(PrenatalUiEvent2.ItemActionEvent(id, ActionType.TAP)) }
+                    coroutineScope.launch { pagerState.animateScrollToPage(index) }
+                },
                 modifier = Modifier
                     .height(getDimens().tabHeight)
                     .applyFsTag(tab.uiTag)
