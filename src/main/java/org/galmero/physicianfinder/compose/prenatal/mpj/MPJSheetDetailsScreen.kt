@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -179,9 +180,11 @@ fun MPJSheetDetailsScreen(state: MyPregnancyJourneyDetailsScreenState) {
 
             } else {
                 // With no sheet details to show, the sheet requests its own closing instead of
-                // rendering an empty body. This call runs during composition, so it repeats on
-                // every recomposition while the details stay null.
-                state.onEvent(PrenatalUiEvent2.DismissSheetClickEvent)
+                // rendering an empty body. The request is sent once when this branch enters
+                // composition, not on every recomposition while the details stay null.
+                LaunchedEffect(Unit) {
+                    state.onEvent(PrenatalUiEvent2.DismissSheetClickEvent)
+                }
             }
         }
     }
