@@ -60,7 +60,7 @@ fun FirebaseImageLayout(
             val height = it.height?.dp
 
             // an svg url takes precedence over the plain image url
-            val model = it.svgUrl?.svgAsAsyncImageModel()
+            val model = it.svgUrl?.takeIf { svg -> svg.isNotEmpty() }?.svgAsAsyncImageModel()
                 ?: it.imageUrl
 
             // With both dimensions the image takes either their exact size or their aspect ratio.
@@ -125,8 +125,8 @@ fun FirebaseImageLayout(
                                 }
                             ),
                         placeholder = painter,
-                        error = placeholderPainter,
-                        fallback = errorPainter,
+                        error = errorPainter,
+                        fallback = placeholderPainter,
                         alignment = Alignment.TopCenter,
                         contentScale = ContentScale.FillWidth
                     )
@@ -177,8 +177,8 @@ fun FirebaseImageLayout(
                                 { fillMaxWidth() }
                             ),
                         placeholder = painter,
-                        error = placeholderPainter,
-                        fallback = errorPainter,
+                        error = errorPainter,
+                        fallback = placeholderPainter,
                         contentScale = ContentScale.Crop
                     )
                 }
