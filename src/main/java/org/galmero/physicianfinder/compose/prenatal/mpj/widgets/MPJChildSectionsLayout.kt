@@ -120,7 +120,7 @@ fun MPJChildSectionsLayout(
 			  // ListItems
 			  // ------------------------------------------------------------------
 			  MPJListItemsLayout(
-				modifier = childModifier.applyPadding(section.padding),
+				modifier = childModifier,
 				listItems = section.listItems.sortedBy { it.zOrder },
 				onEvent = onEvent
 			  )
