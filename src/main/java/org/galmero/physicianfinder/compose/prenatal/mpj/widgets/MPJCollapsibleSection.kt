@@ -54,7 +54,7 @@ fun MPJCollapsibleSection(
     var sectionIsExpanded: Boolean by rememberSaveable { mutableStateOf(!initiallyExpanded) }
 
     // Recomputed only when the saved flag flips, not on every recomposition.
-    val iconRes by remember { derivedStateOf { if (sectionIsExpanded) R.drawable.ic_expand_less else R.drawable.ic_expand_more } }
+    val iconRes by remember { derivedStateOf { if (!sectionIsExpanded) R.drawable.ic_expand_less else R.drawable.ic_expand_more } }
 
     val enterTransition = remember { expandVertically() }
     val exitTransition = remember { shrinkVertically() }
