@@ -46,7 +46,7 @@ fun MPJDescriptionLayout(modifier: Modifier = Modifier,sectionDescriptionUi: MPJ
                     lineHeight = 25.6f.sp,
                     letterSpacing = 0.002f.em,
                 )
-            val modifierWithPadding = modifier.wrapContentHeight().applyPadding(it.padding)
+            val modifierWithPadding = Modifier.wrapContentHeight().applyPadding(it.padding)
             // Each tapped link becomes a LinkEvent; with the default handler, taps do
             // nothing.
             ManualLinkifyText(
