@@ -65,6 +65,7 @@ fun MPJSectionLayout(
         )
     } else {
         Column(
+            modifier = modifier,
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
