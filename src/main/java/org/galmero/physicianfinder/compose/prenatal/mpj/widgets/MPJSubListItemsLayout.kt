@@ -58,12 +58,12 @@ fun MPJSubListItemsLayout(
                     onEvent(PrenatalUiEvent2.LinkEvent(linkText))
                 }
             )
-            // Each level passes this call's modifier plus one more start indent, so the indent
-            // grows with depth. A third-level item sits 2 × subListStartIndent further in than a
+            // Each level passes a fresh modifier with one start indent, nested inside this Column,
+            // so the indent grows with depth. A third-level item sits 2 × subListStartIndent further in than a
             // top-level one. Recursion stops at an empty sublist, which still emits an empty
             // Column.
             MPJSubListItemsLayout(
-                modifier = modifier.padding(start = getDimens().subListStartIndent),// start - indentation set using this.
+                modifier = Modifier.padding(start = getDimens().subListStartIndent),// start - indentation set using this.
                 listItems = item.sublistItems,
                 onEvent = onEvent,
             )
