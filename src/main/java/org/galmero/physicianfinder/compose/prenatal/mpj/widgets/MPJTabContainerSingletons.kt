@@ -23,7 +23,7 @@ object MPJTabContainerSingletons {
      */
     @JvmField
     val lambdaTwo: @Composable () -> Unit = {
-        MPJTabContainerLayout.TabContainerSection(
+        MPJTabContainerLayout(
             Modifier
                 .background(GalmeroColorPalette.ivory)
                 .padding(8.dp),
@@ -37,8 +37,8 @@ object MPJTabContainerSingletons {
 
     @JvmField
     val lambdaThree: @Composable () -> Unit = {
-        MPJTabContainerLayout.TabContainerSection(
-            sectionData = MPJSectionChildUI(tabData = PrenatalSampleData.sampleTabContainer())
+        MPJTabContainerLayout(
+            sectionChildUi = MPJSectionChildUI(tabData = PrenatalSampleData.sampleTabContainer())
         )
     }
 
