@@ -32,10 +32,10 @@ fun PrenatalCareHeader(
 ) {
     // onTextLayout runs again after the title is rewritten. This flag makes the split happen only
     // once, so the two-line result is never split a second time.
-    var titleSplit by remember { mutableStateOf(false) }
-    // This is seeded from title only on the first composition, so later changes to title are not
-    // picked up. A null title becomes empty, which hides the title Text.
-    var titleMod by remember { mutableStateOf(title ?: "") }
+    var titleSplit by remember(title) { mutableStateOf(false) }
+    // This is seeded from title and reseeded whenever title changes. A null title becomes empty,
+    // which hides the title Text.
+    var titleMod by remember(title) { mutableStateOf(title ?: "") }
 
     Column(
         modifier = modifier
