@@ -29,9 +29,9 @@ fun PrenatalContentSection(
     body: String? = null,
     onLinkClick: ((String) -> Unit)? = null
 ) {
-    // This is seeded from title only on the first composition and is never reassigned, so a later
-    // title value is not shown. A null title becomes empty.
-    val titleMod by remember { mutableStateOf(title ?: "") }
+    // This is seeded from title and seeded again whenever title changes, so a later
+    // title value is shown. A null title becomes empty.
+    val titleMod by remember(title) { mutableStateOf(title ?: "") }
 
     Column(
         modifier = modifier
