@@ -88,7 +88,7 @@ fun PrenatalFAQsSection(
                     color = GalmeroColorPalette.lightGrey
                 )
                 QaHorizontalPager(
-                    modifier = modifier,
+                    modifier = Modifier,
                     initialPage = initialPage,
                     faqs = faqs,
                     onPageChange = onPageChange,
@@ -120,9 +120,9 @@ fun QaHorizontalPager(
             pages.size
         }
     LaunchedEffect(key1 = Unit) {
-        // Runs once when this enters composition and moves the pager to the first page, even when
-        // initialPage is not 0; the collector below then sees that move as a page change.
-        pagerState.scrollToPage(0)
+        // Runs once when this enters composition and moves the pager to the saved page, which
+        // starts at initialPage; the collector below then sees that move as a page change.
+        pagerState.scrollToPage(currentPage)
     }
     LaunchedEffect(key1 = pagerState) {
         // snapshotFlow emits the current page first and then only when it changes, so onPageChange
