@@ -57,7 +57,7 @@ fun PrenatalFilterSortDrodownMenu(
     ) {
         Row(
             modifier =
-            modifier.clickable {
+            Modifier.clickable {
                 isExpanded.setDropdownExpanded(true)
             },
             horizontalArrangement = Arrangement.spacedBy(getDimens().labelIconSpacing),
