@@ -118,7 +118,7 @@ fun PrenatalQALayout(
             modifier = Modifier.padding(end = getDimens().spacingMedium)
         ) {
             ConstraintLayout(
-                modifier = modifier.fillMaxWidth()
+                modifier = Modifier.fillMaxWidth()
             ) {
                 // The question fills the space from the parent's start to the icon's start, so
                 // long questions wrap before the icon. The icon is pinned to the end and centered
