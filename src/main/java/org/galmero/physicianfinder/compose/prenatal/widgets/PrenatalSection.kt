@@ -61,8 +61,9 @@ fun PrenatalSection(
         // rememberSaveable keeps the toggle across configuration changes; initiallyCollapsed is
         // only read when the state is first created.
         var expanded by rememberSaveable { mutableStateOf(!initiallyCollapsed) }
-        // derivedStateOf re-reads `expanded` itself, so the remember block needs no key.
-        val iconState = remember { derivedStateOf { if (expanded) R.drawable.ic_expand_less else R.drawable.ic_expand_more } }
+        // derivedStateOf re-reads `expanded` itself, so the remember block needs no key. Like the
+        // labels and the tiles below, the icon reads the flag negated: open tiles show the collapse arrow.
+        val iconState = remember { derivedStateOf { if (!expanded) R.drawable.ic_expand_less else R.drawable.ic_expand_more } }
         val state = stringResource(if (!expanded) R.string.cd_collapse else R.string.cd_expand)
         val expandedState = stringResource(if (!expanded) R.string.cd_section_expanded else R.string.cd_section_collapsed)
         // Kept in remember so the same transition objects are reused on every recomposition.
