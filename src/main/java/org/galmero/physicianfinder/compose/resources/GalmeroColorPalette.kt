@@ -57,7 +57,7 @@ private val lightColors = GalmeroColors(
         onSecondary = White,
         onBackground = LightGrey,
         onSurface = LightGrey,
-        onError = Silver,
+        onError = White,
         error = Silver,
     )
 )
