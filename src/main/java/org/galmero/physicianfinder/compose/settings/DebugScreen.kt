@@ -85,7 +85,10 @@ private fun PulseCheckDialog(
         dialogState = dialogState,
         properties = properties,
         backgroundColor = GalmeroColorPalette.surfaceColor,
-        onCloseRequest = { it.hide() },
+        onCloseRequest = {
+            onDialogStateChanged(false)
+            it.hide()
+        },
         buttons = {
             positiveButton(
                 text = stringResource(id = R.string.done),
@@ -218,26 +221,26 @@ fun DebugScreen(
         }
 
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
             // weight(1f) gives the list the height left over in the column, so it scrolls instead
             // of being measured with unbounded height.
-            LazyColumn(modifier = modifier.weight(1f), state = listState) {
+            LazyColumn(modifier = Modifier.weight(1f), state = listState) {
                 state.environmentItems.value.takeIf { it.isNotEmpty() }?.let {
-                    addDebugEnvironmentItems(it, modifier)
+                    addDebugEnvironmentItems(it, Modifier)
                 }
 
                 // Skipping an empty list also skips the header row, so a header never appears
                 // without any flags beneath it.
                 state.featureFlagItems.value.takeIf { it.isNotEmpty() }?.let {
-                    featureFlagsLayout(state, it, modifier)
+                    featureFlagsLayout(state, it, Modifier)
                 }
 
                 state.debugItems.value.takeIf { it.isNotEmpty() }?.let {
-                    addDebugItems(it, modifier)
+                    addDebugItems(it, Modifier)
                 }
 
                 item {
