@@ -141,12 +141,12 @@ fun SettingsScreen(
                 )
                 // weight(1f) gives the list only the height left in the column, so the buttons and
                 // version text below stay on screen while the list scrolls.
-                LazyColumn (modifier = modifier.weight(1f), state = listState){
+                LazyColumn (modifier = Modifier.weight(1f), state = listState){
                     // Each row sends its own itemType to its listener, so one listener can serve
                     // several rows.
                     items(state.settingsItems.value) { item ->
                         Row(
-                            modifier = modifier
+                            modifier = Modifier
                                 .fillMaxWidth()
                                 .defaultMinSize(minHeight = getDimens().settingsItemHeight)
                                 .clickable { item.listener(item.itemType) }
@@ -157,7 +157,7 @@ fun SettingsScreen(
                             // A null title shows an empty label, and the row stays clickable.
                             Text(
                                 text = item.title ?: "",
-                                modifier = modifier.padding(horizontal = getDimens().spacing),
+                                modifier = Modifier.padding(horizontal = getDimens().spacing),
                                 color = GalmeroColorPalette.ink,
                                 style = getTypography().body1.copy(
                                     fontFamily = workSansFamily,
@@ -169,7 +169,7 @@ fun SettingsScreen(
                             Image(
                                 painter = painterResource(R.drawable.ic_settings_chevron),
                                 contentDescription = "",
-                                modifier = modifier.padding(end = getDimens().spacing),
+                                modifier = Modifier.padding(end = getDimens().spacing),
                                 colorFilter = ColorFilter.tint(colorResource(id = R.color.separator_gray)),
                             )
                         }
