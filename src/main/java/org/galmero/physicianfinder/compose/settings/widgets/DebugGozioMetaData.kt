@@ -54,14 +54,14 @@ fun DebugGozioMetaDataItem(
             Icon(
                 painter = IconResource.fromImageVector(Icons.Filled.Info).asPainterResource(),
                 contentDescription = "",
-                modifier = modifier
+                modifier = Modifier
                     .size(getDimens().iconSize())
                     .padding(end = getDimens().defaultPadding()),
                 tint = GalmeroColorPalette.iconTint(),
             )
             Text(
                 text = stringResource(id = R.string.debug_gozio_metadata_title),
-                modifier = modifier.padding(horizontal = getDimens().contentPadding()),
+                modifier = Modifier.padding(horizontal = getDimens().contentPadding()),
                 color = GalmeroColorPalette.textColor(),
                 style = GalmeroTypography.primaryText.copy(
                     fontWeight = FontWeight.Light,
@@ -81,7 +81,7 @@ fun DebugGozioMetaDataItem(
         }
         Text(
             text = stringResource(id = R.string.debug_gozio_metadata_description),
-            modifier = modifier.padding(getDimens().contentPadding()),
+            modifier = Modifier.padding(getDimens().contentPadding()),
             color = GalmeroColorPalette.textColor(),
             style = GalmeroTypography.secondaryText.copy(fontFamily = workSansFamily)
         )
