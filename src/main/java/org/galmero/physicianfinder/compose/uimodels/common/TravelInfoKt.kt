@@ -15,7 +15,7 @@ fun TravelInfoUi.formatTravelDuration(showAsSeconds: Boolean): String {
             val toFourDp = BigDecimal(durationInSeconds.toString()).setScale(4, RoundingMode.HALF_UP)
             "$toFourDp second(s)"
         } else {
-            if (durationInSeconds < 30) {
+            if (durationInSeconds <= 30) {
                 "~1 min"
             } else {
                 var minutesAsInt = (durationInSeconds / 60).toInt()
