@@ -58,6 +58,13 @@ data class ReleasePageUI(
                 it.writeToParcel(parcel, flags)
             }
         }
+        if (zOrder == null) {
+            parcel.writeInt(0)
+        }
+        else {
+            parcel.writeInt(1)
+            parcel.writeLong(zOrder)
+        }
 
     }
 
@@ -88,6 +95,10 @@ data class ReleasePageUI(
                     listItems.add(ReleasePageItemUI.CREATOR.createFromParcel(parcel))
                 }
             }
+            var zOrder: Long? = null
+            if (parcel.readInt() != 0) {
+                zOrder = parcel.readLong()
+            }
             return ReleasePageUI(
                 uiTag,
                 pageNumber,
@@ -97,7 +108,8 @@ data class ReleasePageUI(
                 ctaText,
                 imageUrl,
                 svgUrl,
-                listItems
+                listItems,
+                zOrder
             )
         }
 
