@@ -66,7 +66,7 @@ fun createMarkerIcon(
 ).let { (defaultId, activeId) ->
     createIconGenerator(
         context = context,
-        background = if (isSelected) defaultId else activeId,
+        background = if (isSelected) activeId else defaultId,
         textStyle = if (isSelected) R.style.WhiteMapMarker else R.style.PurpleMapMarker,
         label = count ?: 1
     )
@@ -234,7 +234,7 @@ fun calculateZoomLevel(bounds: LatLngBounds, mapWidthPx: Int, mapHeightPx: Int):
     }
 
     val latSpan =
-        (toMercatorY(northEast.latitude) - toMercatorY(southWest.latitude)) / Math.PI // normalized
+        (toMercatorY(northEast.latitude) - toMercatorY(southWest.latitude)) / (2 * Math.PI) // normalized
 
     var lngSpan = northEast.longitude - southWest.longitude
     if (lngSpan < 0.0) {
@@ -265,8 +265,8 @@ fun calculateZoomLevel(bounds: LatLngBounds, mapWidthPx: Int, mapHeightPx: Int):
      * Compute the zoom level that would fit the bounds vertically and horizontally.
      * 256 is the default tile size in Google Maps
      */
-    val scaleY = ln(paddedHeight / 256 / latSpan) / ln(2.0)
-    val scaleX = ln(paddedWidth / 256 / lngSpan) / ln(2.0)
+    val scaleY = ln(paddedHeight / 256.0 / latSpan) / ln(2.0)
+    val scaleX = ln(paddedWidth / 256.0 / lngSpan) / ln(2.0)
 
     /*
      * Use the smaller zoom to guarantee the whole area fits
