@@ -45,7 +45,10 @@ fun ScreenWithEvents(
                 when (event) {
                     is ContentModel.TextContent -> snackbarHostState.showSnackbar(event.text)
                     is ContentModel.SheetVisible -> showSheet = event.visible
-                    is ContentModel.SheetExpanded -> if (event.expanded) showSheet = true else sheetState.hide()
+                    is ContentModel.SheetExpanded -> if (event.expanded) showSheet = true else {
+                        sheetState.hide()
+                        showSheet = false
+                    }
                     ContentModel.DismissSheet -> {
                         sheetState.hide()
                         showSheet = false
