@@ -108,15 +108,15 @@ fun String.reformatHtmlList(isOrderedList: Boolean = false): String {
         adjustedHtml = listRegex.replace(adjustedHtml) { matchResult ->
             val listContent = matchResult.groupValues[0]
 
-            "<br/>" + Regex("<\\s*li\\s*>(.*?)<\\s*/\\s*li\\s*>").findAll(listContent).joinToString("<br/><br/>") { liMatch ->
+            "<br/>" + Regex("<\\s*li\\s*>(.*?)<\\s*/\\s*li\\s*>", RegexOption.DOT_MATCHES_ALL).findAll(listContent).joinToString("<br/><br/>") { liMatch ->
                 liMatch.groupValues[1].trim()
             }
         }
     }
 
     // A <br/> goes right after the opening div tag, and only when a heading block is followed by
-    // another heading tag, then a p and a div separated by whitespace.
-    adjustedHtml = Regex("(<h[1-6].*?>.*?<h[1-6]>\\s*<p.*?>\\s*<div.*?>)", RegexOption.DOT_MATCHES_ALL).replace(adjustedHtml) {
+    // its closing heading tag, then a p and a div separated by whitespace.
+    adjustedHtml = Regex("(<h[1-6].*?>.*?</h[1-6]>\\s*<p.*?>\\s*<div.*?>)", RegexOption.DOT_MATCHES_ALL).replace(adjustedHtml) {
         it.groupValues[1] + "<br/>"
     }
 
