@@ -51,11 +51,10 @@ fun WayfindingLocationsFilter(
         address = "",
         address2 = "",
     )
-    // This sort compares full names including any prefix, and String comparison is case-sensitive,
-    // so lowercase names sort after all uppercase ones.
-    val sortedLocations =  locations.sortedBy { it.name }
-
     val prefixToDrop = stringResource(R.string.wayfinding_galmero_location_prefix)
+    // This sort uses the same prefix-free, case-insensitive name as the grouping key below.
+    val sortedLocations =  locations.sortedBy { it.name.removePrefix(prefixToDrop).trim().uppercase() }
+
     // Group by the first letter of the name once the location prefix is dropped
     val positionLocations = sortedLocations.groupBy {
         // Every name must keep at least one character once the prefix is dropped and trimmed,
@@ -72,6 +71,7 @@ fun WayfindingLocationsFilter(
     // exact name is reported as null too.
     val onLocationClick: (WayfindingLocationUI) -> Unit = { location ->
         val selectedLocation = if (location.name == stringAllLocationOption) null else location
+        selectedLocationState.value = location
         onLocationSelected(selectedLocation)
     }
 

@@ -3,6 +3,7 @@ package org.galmero.physicianfinder.compose.wayfinding
 import android.app.Application
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -53,6 +54,16 @@ class WayfindingScreensTest : ComposeScreenTest() {
         compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("West Campus"))
         compose.onNodeWithText("West Campus").performClick()
         assertEquals(listOf(LocationEvent.LocationSelected(westCampus)), picked)
+    }
+
+    @Test
+    fun theLocationFilterListsItsLetterHeadersInOrder() {
+        val cobb = WayfindingLocationUI(1, 1, "", "Galmero Cobb Medical Center", "", "")
+        val douglas = WayfindingLocationUI(2, 2, "", "Douglas Medical Center", "", "")
+        setScreen { WayfindingLocationsFilter(locations = listOf(douglas, cobb)) }
+        val c = compose.onNodeWithText("C").getUnclippedBoundsInRoot().top
+        val d = compose.onNodeWithText("D").getUnclippedBoundsInRoot().top
+        assertTrue(c < d)
     }
 
     @Test
