@@ -135,7 +135,7 @@ fun WayfindingSplashScreen(
                     )
                 }
                 // Footer
-                item { FooterCTAs() }
+                item { FooterCTAs(onEvent = state.onEvent) }
             }
 
             // Pinned to the bottom outside the list, so this button stays visible while the list

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.test.core.app.ApplicationProvider
 import com.evvera.di.AppointmentConfirmationScreenKt
 import com.evvera.service.NavDirectionsController
@@ -64,6 +65,21 @@ class WayfindingScreensTest : ComposeScreenTest() {
         val c = compose.onNodeWithText("C").getUnclippedBoundsInRoot().top
         val d = compose.onNodeWithText("D").getUnclippedBoundsInRoot().top
         assertTrue(c < d)
+    }
+
+    @Test
+    fun splashsGoBackAtTheEndOfTheListGoesBack() {
+        val westCampus = WayfindingLocationUI(1, 1, "", "West Campus", "100 Main St, Atlanta, GA 30301", "")
+        val events = mutableListOf<LocationEvent>()
+        setScreen {
+            WayfindingSplashScreen(
+                WayfindingSplashScreenState(mutableStateOf(false), mutableStateOf(listOf(westCampus))) { events += it }
+            )
+        }
+        val list = compose.onAllNodes(hasScrollAction()).onFirst()
+        list.performScrollToNode(hasText("Go back"))
+        compose.onAllNodes(hasText("Go back") and hasAnyAncestor(hasScrollAction())).onFirst().performClick()
+        assertEquals(listOf(LocationEvent.BackPressed), events)
     }
 
     @Test
