@@ -24,7 +24,7 @@ private class DetailItemSelectionHandler(
       detailItem != null -> {
         searchVisible.value = false
         val detailState = WayfindingSheetState.Detail
-        WayfindingSheetStack.push(detailState)
+        WayfindingSheetStack.push(sheetState.value)
         sheetState.value = detailState
       }
 
