@@ -119,7 +119,7 @@ fun ParkingSheetLayout(
     LaunchedEffect(anchoredState, shown) {
         snapshotFlow { anchoredState.currentValue }
             .collectLatest { value ->
-                if (!draggingProgrammatically.value && shown && value == ParkingAnchor.Hidden) {
+                if (!draggingProgrammatically.value && shown && offsetPx.floatValue > 0f && value == ParkingAnchor.Hidden) {
                     onDismissed()
                 }
             }
