@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -86,7 +86,7 @@ fun ParkingEditSheetLayout(
                     bottom.linkTo(header.bottom)
                 },
             ) {
-                Icon(imageVector = Icons.Default.Info, contentDescription = null)
+                Icon(imageVector = Icons.Default.Delete, contentDescription = stringResource(R.string.cd_wayfinding_parking_delete_cta))
             }
             Column(
                 verticalArrangement = Arrangement.Center,
