@@ -133,6 +133,10 @@ fun ResultsSheetLayout(
     // Use derivedStateOf to determine if the list is scrolled to the top
     val isScrolledToTop by remember { derivedStateOf { listState.firstVisibleItemIndex == 0 && listState.firstVisibleItemScrollOffset == 0 } }
 
+    // Cleared by both a selection and a cancel, so the panel closes before the caller's
+    // onFilterSelected runs.
+    val isFilterOpen = remember { mutableStateOf(false) }
+
     // Focus the search field shortly after the sheet opens
     LaunchedEffect(isOpen) {
         if (isOpen) {
@@ -140,13 +144,11 @@ fun ResultsSheetLayout(
             // is never requested for a closed sheet. requestFocus needs the SearchSheet below to
             // be composed, which only happens while the filter panel is closed.
             delay(100)
-            focusRequester.requestFocus()
+            if (!isFilterOpen.value) {
+                focusRequester.requestFocus()
+            }
         }
     }
-
-    // Cleared by both a selection and a cancel, so the panel closes before the caller's
-    // onFilterSelected runs.
-    val isFilterOpen = remember { mutableStateOf(false) }
 
     // While the filter panel is open, the header, search field and list are not composed at all.
     // listState and searchTermState live above this branch, so scroll position and typed text
@@ -177,7 +179,7 @@ fun ResultsSheetLayout(
                     .zIndex(1f)
                     .bottomShadow(!isScrolledToTop)
             ) {
-                ConstraintLayout(modifier.fillMaxWidth().wrapContentHeight()) {
+                ConstraintLayout(Modifier.fillMaxWidth().wrapContentHeight()) {
                     val (header, filter) = createRefs()
 
                     WayfindingSheetHeaderRow(
@@ -217,6 +219,7 @@ fun ResultsSheetLayout(
                     }
                 }
 
+                val searchHadFocus = remember { mutableStateOf(false) }
                 WayfindingSearchSheetView(
                     modifier = Modifier
                         .padding(top = getDimens().spacingMedium)
@@ -224,8 +227,10 @@ fun ResultsSheetLayout(
                         .focusRequester(focusRequester)
                         .onFocusChanged { focusState ->
                             if (focusState.isFocused) {
+                                searchHadFocus.value = true
                                 onSearchFocusChange(true)
-                            } else {
+                            } else if (searchHadFocus.value) {
+                                searchHadFocus.value = false
                                 // On focus loss both callbacks fire, onSearchFocusLost first. On
                                 // gain only onSearchFocusChange(true) fires.
                                 onSearchFocusLost()
