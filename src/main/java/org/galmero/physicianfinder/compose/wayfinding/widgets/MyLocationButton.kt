@@ -48,8 +48,8 @@ fun MyLocationButton(
     // click area follow the circle.
     Box(modifier = modifier
         .size(size)
+        .shadow(elevation = 7.dp, shape = CircleShape, ambientColor = shadowColor, spotColor = shadowColor)
         .clip(CircleShape)
-        .shadow(elevation = 7.dp, ambientColor = shadowColor, spotColor = shadowColor)
         .background(Color.White)
         .clickable {
             onClick.invoke()
