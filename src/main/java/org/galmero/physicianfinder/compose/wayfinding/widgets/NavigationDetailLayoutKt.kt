@@ -58,7 +58,7 @@ fun NavigationDetailLayout(
             // weight(1f) gives the text column whatever width the fixed 90dp button leaves, so
             // long text wraps instead of pushing the button out of the row.
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .weight(1f)
                     .padding(end = getDimens().itemSpacing),
                 verticalArrangement = Arrangement.spacedBy(getDimens().itemSpacing)
