@@ -42,7 +42,7 @@ fun NavigationStepLayout(
                 Image(
                     painterResource(it),
                     contentDescription = "",
-                    modifier = modifier.size(32.dp),
+                    modifier = Modifier.size(32.dp),
                     colorFilter = ColorFilter.tint(GalmeroColorPalette.sky)
                 )
             }
@@ -51,7 +51,7 @@ fun NavigationStepLayout(
             step.text?.let {
                 Text(
                     it,
-                    modifier = modifier.padding(16.dp),
+                    modifier = Modifier.padding(16.dp),
                     color = GalmeroColorPalette.sky,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Normal,
