@@ -81,7 +81,7 @@ fun PoiImageTile(
                     onConfirm = { setDialogOpen(false) }
                 ) {
                     Column(
-                        modifier = modifier,
+                        modifier = Modifier,
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
