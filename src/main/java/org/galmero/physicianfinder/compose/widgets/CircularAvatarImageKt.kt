@@ -88,11 +88,15 @@ fun CircleAvatarImage(
             elevation = elevation,
         ) {
             if (imageUrl.isEmpty()) {
-                // This branch reads only contentDescriptionRes and ignores the contentDescription
-                // string.
+                // This branch prefers the contentDescription string and falls back to
+                // contentDescriptionRes.
                 Image(
                     painter = painterResource(placeholderRes),
-                    contentDescription = contentDescriptionRes?.let { stringResource(id = it) },
+                    contentDescription = if (!contentDescription.isNullOrEmpty()) {
+                        contentDescription
+                    } else {
+                        contentDescriptionRes?.let { stringResource(id = it) }
+                    },
                     modifier = imageModifier,
                     contentScale = ContentScale.Crop,
                 )
