@@ -144,13 +144,15 @@ fun CustomSwitch(
                     // Snap the thumb to whichever end it is closer to
                     val threshold = maxOffset / 2
                     scope.launch {
-                        // Only moves the thumb and sets isChecked; onCheckedChange is not called
-                        // here.
+                        // Moves the thumb and sets isChecked; onCheckedChange is called only when
+                        // the state changes here.
                         if (thumbOffset.floatValue > threshold) {
                             thumbOffset.floatValue = maxOffset
+                            if (!isChecked.value) onCheckedChange(true)
                             isChecked.value = true
                         } else {
                             thumbOffset.floatValue = 0f
+                            if (isChecked.value) onCheckedChange(false)
                             isChecked.value = false
                         }
                     }
