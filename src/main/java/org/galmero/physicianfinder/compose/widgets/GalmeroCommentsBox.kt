@@ -97,11 +97,11 @@ fun GalmeroCommentsBox(
                     .fillMaxWidth()
                     .onFocusChanged {
                         // Compose also calls this with the initial state when the field is
-                        // attached, so onFocusLost can run once before the user has touched the
-                        // field.
+                        // attached, so onFocusLost only runs when the field held focus before.
+                        val wasFocused = isFocused.value
                         isFocused.value = it.hasFocus
                         // notify the caller once the field loses focus
-                        if (!it.hasFocus) onFocusLost.invoke()
+                        if (wasFocused && !it.hasFocus) onFocusLost.invoke()
                     },
                 placeholder = {
                     if (!input.hasNonBlankValue()) {
