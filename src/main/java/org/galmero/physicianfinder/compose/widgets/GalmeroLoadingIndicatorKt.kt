@@ -153,7 +153,7 @@ fun GalmeroLoadingIndicator(
             )
         } else {
             // Without a label, a square of `spacing` takes the place of the text's bottom padding.
-            Spacer(modifier = modifier.size(spacing))
+            Spacer(modifier = Modifier.size(spacing))
         }
     }
 }
