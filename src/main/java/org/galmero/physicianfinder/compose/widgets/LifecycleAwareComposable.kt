@@ -3,6 +3,7 @@ package org.galmero.physicianfinder.compose.widgets
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -12,9 +13,10 @@ fun LifecycleAwareComposable(
     onEvent: (Lifecycle.Event) -> Unit
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
+    val currentOnEvent = rememberUpdatedState(onEvent)
     val observer = remember {
         LifecycleEventObserver { _, event ->
-            onEvent(event)
+            currentOnEvent.value(event)
         }
     }
 
