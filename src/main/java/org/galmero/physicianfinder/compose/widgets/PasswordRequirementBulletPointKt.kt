@@ -52,7 +52,7 @@ fun PasswordRequirementBulletPoint(
         ) {
             // A null description means screen readers skip the icon and announce only the label
             // text.
-            Icon(imageVector = Icons.Filled.Check, contentDescription = null)
+            Icon(imageVector = Icons.Filled.Check, contentDescription = null, tint = color)
         }
     }
 }
