@@ -76,22 +76,18 @@ fun ScrollableStateContainer(
 
     // Forwards nested scroll deltas along the container's axis to its own scroll state.
     val nestedScrollConnection = object : NestedScrollConnection {
-        // The scroll is launched, not awaited, and Offset.Zero is returned, so the parent is told
-        // nothing was consumed.
+        // The delta is applied at once and the consumed part is returned, so the child and the
+        // parent get only what is left.
         override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
             val delta = if (direction == ScrollDirection.VERTICAL) available.y else available.x
-            coroutineScope.launch {
-                scrollState.scrollBy(delta)
-            }
-            return Offset.Zero
+            val consumedDelta = -scrollState.dispatchRawDelta(-delta)
+            return if (direction == ScrollDirection.VERTICAL) Offset(0f, consumedDelta) else Offset(consumedDelta, 0f)
         }
 
         override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
             val delta = if (direction == ScrollDirection.VERTICAL) available.y else available.x
-            coroutineScope.launch {
-                scrollState.scrollBy(delta)
-            }
-            return Offset.Zero
+            val consumedDelta = -scrollState.dispatchRawDelta(-delta)
+            return if (direction == ScrollDirection.VERTICAL) Offset(0f, consumedDelta) else Offset(consumedDelta, 0f)
         }
     }
 
