@@ -78,13 +78,12 @@ fun SegmentedProgressIndicator(
             )
         }
     }
-    if (animate) {
-        // Keyed on Unit, so this runs once on entering composition, and changing the target here
-        // starts the animation. onComplete fires at once, not when the animation ends.
-        LaunchedEffect(Unit) {
-            animatedPrimaryProgress.floatValue = progress
-            onComplete()
-        }
+    // Keyed on progress, so this runs on entering composition and whenever progress changes, and
+    // changing the target here starts the animation. onComplete fires at once, not when the
+    // animation ends.
+    LaunchedEffect(progress) {
+        animatedPrimaryProgress.floatValue = progress
+        if (animate) onComplete()
     }
 }
 
