@@ -156,7 +156,7 @@ fun CalendarHeader(
                 val (monthText, titleIcon) = createRefs()
 
                 Text(
-                    text = "${currentMonth.month.getDisplayName(JavaTextStyle.FULL, Locale.getDefault())} ${currentMonth.year}",
+                    text = "${currentMonth.month.getDisplayName(JavaTextStyle.FULL_STANDALONE, Locale.getDefault())} ${currentMonth.year}",
                     style = headerTextStyle,
                     modifier =
                         Modifier.constrainAs(monthText) {
@@ -376,8 +376,8 @@ fun GalmeroCalendar(
     val startMonth = startDate?.let { YearMonth.from(it) } ?: currentMonth.value.minusMonths(100)
     val endMonth = endDate?.let { YearMonth.from(it) } ?: currentMonth.value.plusMonths(100)
     // These are remembered without keys, so later changes to startDate or endDate do not move the
-    // calendar's bounds. The header still receives the fresh startMonth and endMonth, so its
-    // chevron limits can drift from the scroll range.
+    // calendar's bounds. The header receives these same remembered bounds, so its chevron limits
+    // match the scroll range.
     val initialStartMonth = remember { startMonth }
     val initialEndMonth = remember { endMonth }
     // The library orders these from the default locale's first day of the week.
@@ -402,8 +402,8 @@ fun GalmeroCalendar(
             titleModifier = titleModifier,
             daysOfWeek = weekDays,
             currentMonth = visibleMonth.yearMonth,
-            firstMonth = startMonth,
-            lastMonth = endMonth,
+            firstMonth = initialStartMonth,
+            lastMonth = initialEndMonth,
             headerTextStyle = headerTextStyle,
             weekdayTextStyle = weekdayTextStyle,
             horizontalPadding = headerPadding,
