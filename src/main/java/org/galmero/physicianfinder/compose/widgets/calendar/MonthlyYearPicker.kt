@@ -78,9 +78,9 @@ fun MonthlyYearPicker(
         Row(
             horizontalArrangement = Arrangement.spacedBy(getDimens().spacing)
         ){
-            // Keying on the year recreates the month wheel whenever filterYear changes, so its
-            // start index is applied to the new year's months.
-            key(filterYear.value){
+            // Keying on the year's month list recreates the month wheel whenever that list
+            // changes, so its start index is applied to the new year's months.
+            key(monthsOfYear.value){
                 // Prefers filterMonth, then the month of the first date, then index 0, e.g. when
                 // the chosen year lacks that month.
                 val monthStartIndex = monthsOfYear.value.indexOfFirst { it.second == filterMonth.value }.takeIf { it != -1 } ?:
