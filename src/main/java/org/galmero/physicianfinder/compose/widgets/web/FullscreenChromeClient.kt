@@ -96,6 +96,7 @@ class FullscreenChromeClient(
         // the new view is not added on that call.
         if (customView != null) {
             onHideCustomView()
+            paramCustomViewCallback.onCustomViewHidden()
             return
         }
         customView = paramView.apply {
