@@ -108,11 +108,13 @@ class UserDataManager : UserAccomplishmentRepository, KoinComponent {
         loadUserProfile() ?: fetchProfileUi()
 
     /**
-     * Each call shares a new flow eagerly in the app scope. Until gamification content arrives, it
+     * The first call shares one flow eagerly in the app scope; later calls reuse it and get the latest list at once. Until gamification content arrives, it
      * emits empty lists. Options without a matching badge asset, and inactive badges, are dropped.
      * Earned badges are ordered by achieved date, with unearned ones last.
      */
-    override fun getAccomplishments(): SharedFlow<List<BadgeItem>> =
+    override fun getAccomplishments(): SharedFlow<List<BadgeItem>> = accomplishmentsFlow
+
+    private val accomplishmentsFlow: SharedFlow<List<BadgeItem>> by lazy {
         combine(
             accomplishmentsState,
             userAccomplishmentsState,
@@ -135,7 +137,8 @@ class UserDataManager : UserAccomplishmentRepository, KoinComponent {
                         )
                     }
             }.filter { it.isActive }.sortByDateNullsLast { it.achievedDate }
-        }.shareIn(coroutineProvider, SharingStarted.Eagerly)
+        }.shareIn(coroutineProvider, SharingStarted.Eagerly, replay = 1)
+    }
 
     override suspend fun addNewAccomplishment(
         accomplishmentId: String?,
