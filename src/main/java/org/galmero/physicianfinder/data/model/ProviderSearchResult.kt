@@ -89,7 +89,7 @@ data class ProviderSearchResult(
     ) : this (
         id = jsonResponse.itemID ?: DEFAULT_EMPTY_STRING,
         npid = jsonResponse.nPID ?: DEFAULT_EMPTY_STRING,
-        name = jsonResponse.firstName + " " + jsonResponse.lastName + ", " + jsonResponse.profession?.joinToString(separator = ", "),
+        name = jsonResponse.firstName + " " + jsonResponse.lastName + (jsonResponse.profession?.joinToString(prefix = ", ", separator = ", ") ?: DEFAULT_EMPTY_STRING),
         imageUrl = jsonResponse.photoImage?.imagePath ?: DEFAULT_EMPTY_STRING,
         rating = jsonResponse.ratings?.toFloatOrNull(),
         ratingString = jsonResponse.ratings ?: DEFAULT_EMPTY_STRING,

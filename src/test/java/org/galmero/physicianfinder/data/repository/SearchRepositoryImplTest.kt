@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.galmero.physicianfinder.data.model.ApiResult
+import org.galmero.physicianfinder.data.model.MatchingItem
 import org.galmero.physicianfinder.data.model.ProviderSearchResult
 import org.galmero.physicianfinder.data.model.SearchHeaderResultWithTitle
 import org.galmero.physicianfinder.data.model.getphysician.ProviderDetailResponse
@@ -37,6 +38,13 @@ class SearchRepositoryImplTest {
         val found = repository.fetchProviders(request).filterIsInstance<ProviderSearchResult>()
         assertEquals(listOf("James Okafor"), found.map { it.name.substringBefore(',') })
         assertTrue(found.single().geoDistance!! in 40.0..80.0)
+    }
+
+    /** A provider listed with no profession is named by first and last name alone. */
+    @Test
+    fun aProviderWithNoProfessionIsNamedWithoutOne() {
+        val result = ProviderSearchResult("Providers", MatchingItem(firstName = "Ann", lastName = "Lee", nPID = "1467503421"), 0)
+        assertEquals("Ann Lee", result.name)
     }
 
     @Test
