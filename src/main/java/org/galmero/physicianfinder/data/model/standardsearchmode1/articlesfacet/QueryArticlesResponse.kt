@@ -48,11 +48,11 @@ data class QueryArticlesResponse(@Json(name = "matchingItems")
 
                 opListItems.add(
                     ArticleItem(
-                        "https://www.health-system.example" +item.articleImage?.imagePath,
+                        item.articleImage?.imagePath?.let { "https://www.health-system.example" + it },
                         item.articleTitle,
                         item.articleCategory,
                         item.publishDate?.formatPublishAge(),
-                        "https://www.health-system.example" +item.globalSearchCard?.linkUrl,
+                        item.globalSearchCard?.linkUrl?.let { "https://www.health-system.example" + it },
                         item.itemID,
                         item.articleSubTitle
 
