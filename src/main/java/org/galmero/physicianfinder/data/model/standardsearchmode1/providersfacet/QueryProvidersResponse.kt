@@ -36,7 +36,7 @@ data class QueryProvidersResponse(
 	private fun itemsWithGeoDistance(): List<ProvidersFacetSearchMatchingItem> =
 		matchingItems?.mapIndexed { i, item ->
 			val distance = matchingGeo
-				?.filter { it.matchingItemIndex?.toInt() == i }
+				?.filter { it.matchingItemIndex?.toInt() == i && it.distance != null }
 				?.sortedWith(nullsLast(MatchingGeoComparator()))
 				?.firstOrNull()
 				?.distance
