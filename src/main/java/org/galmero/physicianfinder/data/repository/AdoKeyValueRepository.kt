@@ -5,6 +5,7 @@ import java.security.MessageDigest
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import java.util.Locale
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import org.galmero.networking.api.AdoKeyValueApi
@@ -80,7 +81,7 @@ class AdoKeyValueRepository(
         ApiCallRunner.execute(TAG) {
             // Built once per call because the same date string must be both signed and sent as the
             // request header.
-            val date = DateTimeFormatter.ofPattern("EEE, dd MMM yyyy HH:mm:ss zz")
+            val date = DateTimeFormatter.ofPattern("EEE, dd MMM yyyy HH:mm:ss zz", Locale.US)
                 .withZone(ZoneId.of("GMT"))
                 .format(Instant.now())
 
