@@ -129,8 +129,8 @@ class LocalDocumentStoreImpl : JsonDocumentStore, KoinComponent {
     }
 
     override fun isEmpty(): Boolean {
-        // Returns true when the mpjs documents file exists.
-        return hasLocalFile(getMpjDocumentsDirectory(), MPJ_DOCUMENTS_FILE)
+        // Returns true when the mpjs documents file does not exist.
+        return !hasLocalFile(getMpjDocumentsDirectory(), MPJ_DOCUMENTS_FILE)
     }
 
     override fun isLoaded(): Boolean {
