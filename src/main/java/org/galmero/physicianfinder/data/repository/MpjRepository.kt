@@ -35,10 +35,10 @@ class MpjRepository : DocumentStore, KoinComponent {
         val lastUpdated = readLastUpdated()
         val currentTime = timestamp.getElapsedTime()
         val localSheetEmpty = sheetCache.isEmpty()
-        // Pulls from remote when no timestamp is stored, when the sheet cache is not empty, or
+        // Pulls from remote when no timestamp is stored, when the sheet cache is empty, or
         // when the current elapsed time is past the stored one; otherwise it republishes the
         // cached name.
-        if (lastUpdated == null || !localSheetEmpty || currentTime > lastUpdated) {
+        if (lastUpdated == null || localSheetEmpty || currentTime > lastUpdated) {
             try {
                 DebugLog.log("[getMPJContent] pulling from remote")
                 remoteService.fetchMPJSheetDetails()
