@@ -2,6 +2,8 @@ package org.galmero.physicianfinder.data.repository
 
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.DetailItemType
@@ -22,6 +24,7 @@ class SavedPlacesRepository : WayfindingPlacesRepository, KoinComponent {
     private val storage: PreferenceStore3 by inject()
 
     private val savedPlaces = kotlinx.coroutines.flow.MutableStateFlow<List<WayfindingDetailItemUi>>(emptyList())
+    private val addMutex = Mutex()
 
     override fun getPlacesFlow(): kotlinx.coroutines.flow.StateFlow<List<WayfindingDetailItemUi>> = savedPlaces
 
@@ -60,7 +63,8 @@ class SavedPlacesRepository : WayfindingPlacesRepository, KoinComponent {
         getSavedPlaces()
     }
 
-    override suspend fun addPlace(place: WayfindingDetailItemUi) {
+    override suspend fun addPlace(place: WayfindingDetailItemUi) = addMutex.withLock {
+        getSavedPlaces()
         // Add to the front and remove duplicates
         val targetList = listOf(place) + savedPlaces.value
 
