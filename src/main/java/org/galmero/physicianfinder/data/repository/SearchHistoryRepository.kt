@@ -37,8 +37,8 @@ class SearchHistoryRepository : SearchHistory, KoinComponent {
     }
 
     override suspend fun saveWayfindingSearch(term: String) {
-        // Builds from the cached flow value, not the store, so the stored list is replaced by
-        // whatever was last loaded.
+        // Reloads from the store first, so the new list builds on what is stored.
+        loadRecentWayfindingSearches()
         val current = recentWayfindingSearches.value
 
         // Newest term first, without duplicates
@@ -51,6 +51,7 @@ class SearchHistoryRepository : SearchHistory, KoinComponent {
     }
 
     override suspend fun saveSearch(term: String) {
+        loadRecentSearches()
         val current = recentSearches.value
 
         // Newest term first, without duplicates, at most three entries
