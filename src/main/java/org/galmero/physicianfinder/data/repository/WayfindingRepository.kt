@@ -70,7 +70,7 @@ class WayfindingRepository() : WayfindingRepository2, KoinComponent {
             // This restores the last stored list into locationsFlow, so observers have data before
             // any network fetch.
             cache.loadFromStore("findMyWayLocations", object : TypeToken<CacheItem<List<WayfindingLocationUI>>>() {})?.let { locations ->
-                locationsFlow.value = locations
+                locationsFlow.compareAndSet(emptyList(), locations.map { it.copy(fsTag = locationCodes[it.name]) })
             }
         }
     }
