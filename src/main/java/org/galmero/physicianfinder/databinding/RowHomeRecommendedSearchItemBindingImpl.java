@@ -110,8 +110,8 @@ public class RowHomeRecommendedSearchItemBindingImpl extends RowHomeRecommendedS
             safeUnboxRecommendedSearchTitle = ViewDataBinding.safeUnbox(recommendedSearchTitle);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // The image Integer is passed on as is, null included.
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.recommendedSearchImage, Converters.convertColorToDrawable(recommendedSearchImage));
+            // The image Integer is read as a drawable resource id; null becomes 0, which clears the image.
+            this.recommendedSearchImage.setImageResource(ViewDataBinding.safeUnbox(recommendedSearchImage));
             // This is the int overload of setText, so the value is read as a string resource id.
             this.recommendedSearchTitle.setText(safeUnboxRecommendedSearchTitle);
         }
