@@ -94,6 +94,8 @@ class BiometricService : BiometricPromptService, KoinComponent {
 
     private var promptInProgress : Boolean = false
 
+    private var biometricEnabledShared: SharedFlow<Boolean?>? = null
+
     init {
         // This collector keeps one shared flow active for the service's lifetime, only to log each
         // decision.
@@ -199,9 +201,11 @@ class BiometricService : BiometricPromptService, KoinComponent {
     }
 
     /**
-     * Each call builds a new shared flow that starts eagerly in the app scope.
+     * The first call builds a shared flow that starts eagerly in the app scope; later calls reuse it.
      */
+    @Synchronized
     override fun observeBiometricEnabled(): SharedFlow<Boolean?> {
+        biometricEnabledShared?.let { return it }
         return combine(
             consumedFlag,
             versionCheckStateFlow,
@@ -226,6 +230,7 @@ class BiometricService : BiometricPromptService, KoinComponent {
                 }
             }
             .shareIn(coroutineScope, SharingStarted.Eagerly)
+            .also { biometricEnabledShared = it }
     }
 
 
