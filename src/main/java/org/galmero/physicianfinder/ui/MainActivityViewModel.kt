@@ -500,7 +500,7 @@ class MainActivityViewModel : BaseViewModel(){
             emitDestinationAllowed(destinationId)
             DeepLinkParser.parse(dataUri.toString())?.let {  link ->
                 pendingDeeplink.value = link
-            }
+            } ?: run { isHandlingDeeplink.value = false }
         }
     }
 
