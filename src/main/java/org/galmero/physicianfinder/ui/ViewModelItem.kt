@@ -51,7 +51,7 @@ class ViewModelItem<T : BindingGroup>(private val viewModel: T, private val _lay
         val viewModelMethod = viewBinding::class.members.filter { it.name == "setViewModel" || it.name == "setDbViewModel" }.filter {
             // parameters[0] is the binding receiver, so size 2 means one argument. That argument's
             // type must accept this view model's runtime class.
-            it.parameters.size == 2 && it.parameters[0].type.isSubtypeOf(viewBinding::class.createType()) && it.parameters[1].type.isSubtypeOf(viewModel::class.createType())
+            it.parameters.size == 2 && it.parameters[0].type.isSubtypeOf(viewBinding::class.createType()) && viewModel::class.createType().isSubtypeOf(it.parameters[1].type)
         }
         // With no match or several matches, log and leave the view unbound.
         if (viewModelMethod.size == 1) {
