@@ -208,7 +208,6 @@ class AuthViewModel : BaseViewModel() {
         authService.unlinkConnectedAccount(
             updatedUser = user,
             onSuccessCallback = {
-                showErrorDialog(accountType.text)
                 loadingState.value = false
                 if (accountType == ConnectedAccountType.MyChart) {
                     // The prompt flag is set only after a MyChart unlink with a non-blank
