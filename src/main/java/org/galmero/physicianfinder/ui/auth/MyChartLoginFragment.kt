@@ -55,9 +55,9 @@ class MyChartLoginFragment : AuthBaseComposeFragment<LoginViewModel2>() {
             activityViewModel.setToolbarTitle(
                 when (fragmentViewModel.epicScreen)
                  {
-                    // With no Epic target screen the sign-out string is shown. Otherwise a
+                    // With no Epic target screen the sign-in string is shown. Otherwise a
                     // non-null custom title wins and null falls back to the sign-in string.
-                    EpicScreen.None -> getString(R.string.menu_sign_out)
+                    EpicScreen.None -> getString(R.string.menu_sign_in)
                     else ->   when (navArgs.customTitle)
                     {
                         null -> getString(R.string.menu_sign_in)
