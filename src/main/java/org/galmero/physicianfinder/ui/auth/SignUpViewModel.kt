@@ -284,7 +284,7 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     }
     fun onFirstNameChanged(value: String) {
         val updated = withValidation(firstNameState.value, value)
-        savedStateHandle["firstName"] = updated.value
+        savedStateHandle["firstName"] = updated
         firstNameState.value = updated
     }
     fun onMiddleNameChanged(value: String) {
@@ -292,24 +292,24 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         // A cleared middle name counts as unmodified, so the optional field does not show as
         // touched.
         val middleName = updated.copy(displayValidationIcon = updated.value.isNotBlank())
-        savedStateHandle["middleName"] = middleName.value
+        savedStateHandle["middleName"] = middleName
         middleNameState.value = middleName
     }
     fun onLastNameChanged(value: String) {
         val updated = withValidation(lastNameState.value, value)
-        savedStateHandle["lastName"] = updated.value
+        savedStateHandle["lastName"] = updated
         lastNameState.value = updated
     }
 
     fun onPhoneChanged(value: String) {
         val updated = withNormalizedValue(phoneState.value, value)
-        savedStateHandle["phone"] = updated.value
+        savedStateHandle["phone"] = updated
         phoneState.value = updated
     }
 
     fun onZipChanged(value: String) {
         val updated = withCheckedInput(zipState.value, value)
-        savedStateHandle["zip"] = updated.value
+        savedStateHandle["zip"] = updated
         zipState.value = updated
     }
 
@@ -349,7 +349,7 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         val firstName = trimWrapperInput(firstNameState.value.validateWithCallback { inputWrapper, inputValue ->
             withValidation(inputWrapper, inputValue)
         })
-        savedStateHandle["firstName"] = firstName.value
+        savedStateHandle["firstName"] = firstName
         firstNameState.value = firstName
     }
     fun onMiddleNameFocusLost() {
@@ -357,7 +357,7 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
             withValidation(inputWrapper, inputValue, isRequired = false)
         }))
         val updated = middleName.copy(displayValidationIcon = middleName.value.isNotBlank())
-        savedStateHandle["middleName"] = updated.value
+        savedStateHandle["middleName"] = updated
         middleNameState.value = updated
     }
 
@@ -365,7 +365,7 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         val lastName = trimWrapperInput(lastNameState.value.validateWithCallback({ inputWrapper, inputValue ->
             withValidation(inputWrapper, inputValue)
         }))
-        savedStateHandle["lastName"] = lastName.value
+        savedStateHandle["lastName"] = lastName
         lastNameState.value = lastName
     }
 
@@ -373,7 +373,7 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         val phone = phoneState.value.validateWithCallback({ wrapper, value ->
                 withNormalizedValue(wrapper, value)
         })
-        savedStateHandle["phone"] = phone.value
+        savedStateHandle["phone"] = phone
         phoneState.value = phone
     }
 
@@ -381,7 +381,7 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         val zip = zipState.value.validateWithCallback({ inputWrapper, inputValue ->
             withCheckedInput(inputWrapper, inputValue)
         })
-        savedStateHandle["zip"] = zip.value
+        savedStateHandle["zip"] = zip
         zipState.value = zip
     }
 
@@ -440,7 +440,7 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
             with(userRepository) {
                 when (createUser(request)) {
                     is ApiResult.Success -> {
-                        showErrorDialog()
+                        navigateToIdp()
                     }
 
                     is ApiResult.Failure.Server -> {
@@ -495,9 +495,7 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
 
             is ApiResult.Failure -> {
                 loadingState.value = false
-                 showDialog("[Failure] unable to create new user, username already exists",
-                    onPositive = {navigateToIdp()}
-                )
+                showDialog("[Failure] unable to check whether user exists")
             }
         }
     }

@@ -84,6 +84,19 @@ class SignUpViewModelTest {
     }
 
     @Test
+    fun typedDetailsComeBackWhenTheFormIsRecreated() {
+        val saved = SavedStateHandle()
+        val typed = SignUpViewModel(saved)
+        typed.onFirstNameChanged("Jane")
+        typed.onZipChanged("30106")
+
+        // The process is gone and the form is built again from its saved state.
+        val restored = SignUpViewModel(saved)
+        assertEquals("Jane", restored.firstNameState.value.value)
+        assertEquals("30106", restored.zipState.value.value)
+    }
+
+    @Test
     fun addingTheMiddleNameAsksTheScreenToClearTheFocus() {
         var requests = 0
         form.viewModelScope.launch { form.clearFocusRequests.collect { requests++ } }
