@@ -167,7 +167,8 @@ class UserProfileViewModel(
         ).value
     )
 
-    private val genderInput = MutableStateFlow(userState.value?.gender.orEmpty())
+    private val genderInput =
+        MutableStateFlow(savedStateHandle.get<String>("genderIndex") ?: userState.value?.gender.orEmpty())
 
 
     /**
@@ -455,6 +456,7 @@ class UserProfileViewModel(
     fun emitDobChanged(instantMs: Long?) {
         // A null date is ignored. Both date forms are updated together so they stay in step.
         if (instantMs != null) {
+            savedStateHandle["dob"] = instantMs.formatEpochSlash()
             launchDefault {
                 dobDisplay.emit(instantMs.formatEpochSlash())
                 dobIso.emit(instantMs.formatEpochDate())
@@ -472,7 +474,11 @@ class UserProfileViewModel(
         // count as a change.
         phoneInput.value = InputWrapper(value = userState.value?.primaryPhone.orEmpty())
         // An absent or unparseable date becomes an empty string here, whereas the initial value
-        // uses null. dobDisplay is not reset.
+        // uses null. dobDisplay is reset the same way.
+        dobDisplay.value = userState.value?.dateOfBirth
+            ?.toMillis()
+            ?.formatEpochSlash()
+            .orEmpty()
         dobIso.value = userState.value?.dateOfBirth
             ?.toMillis()
             ?.formatEpochDate()
@@ -597,10 +603,10 @@ class UserProfileViewModel(
         }
         val outcome = when (idpRepository.deleteUser(token)) {
             is ApiResult.Success -> {
-                // Both removals run as separate coroutines that are not awaited, and their
-                // failures are only logged.
+                // Both removals run as separate coroutines and their failures are only logged.
+                // The ShareCare removal is awaited, as it reads the session before logout.
                 deleteMobileUserProfile()
-                deleteShareCareAccount()
+                deleteShareCareAccount()?.join()
                 authService.logoutUserAccount()
                 mobileDialogEvents.emit(buildDialogForEvent(EventType.DELETE))
                 Unit
@@ -678,8 +684,8 @@ class UserProfileViewModel(
             return@launchDefault
         }
         val result = loadingState.wrap { updateIdpUser(user) }
-        // Only a null result from withLoading shows the failure dialog.
-        if (result == null) {
+        // A null or failed result from withLoading shows the failure dialog.
+        if (result == null || result is ApiResult.Failure) {
             showUpdateFailedDialog()
         }
     }
