@@ -8,8 +8,9 @@ internal class TranslateTransform(parameters: String): Transform() {
     var y: Float? = null
 
     init {
-        // A single value moves only along x. y defaults to 0, as it does when y fails to parse.
-        val values = parameters.split(" ")
+        // Values are separated by spaces or commas. A single value moves only along x. y defaults
+        // to 0, as it does when y fails to parse.
+        val values = parameters.trim().split(Regex("\\s*,\\s*|\\s+"))
         if (values.size == 1) {
             x = values[0].toFloatOrNull()
         } else if (values.size == 2) {
