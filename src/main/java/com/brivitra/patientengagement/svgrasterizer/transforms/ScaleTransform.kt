@@ -8,8 +8,8 @@ internal class ScaleTransform(parameters: String): Transform() {
     var y: Float? = null
 
     init {
-        // Takes one or two space-separated values; any other count throws.
-        val values = parameters.split(" ")
+        // Takes one or two space- or comma-separated values; any other count throws.
+        val values = parameters.trim().split(Regex("\\s*,\\s*|\\s+"))
         if (values.size == 1) {
             x = values[0].toFloatOrNull()
         } else if (values.size == 2) {
