@@ -236,14 +236,14 @@ class BleSensorService : Service() {
             2 -> 2480
             else -> 2402
         }
-        val batteryVoltage = scanRecord[16]
+        val batteryVoltage = (scanRecord[16].toInt() and 0xff).toShort()
 
         val bleScanResult = BleScanResult(
                 System.currentTimeMillis(),
                 macAddress,
                 rssi,
                 freq.toShort(),
-                batteryVoltage.toShort(),
+                batteryVoltage,
                 hwVersion.toInt(),
                 swVersion.toInt())
         // The listeners get elapsed realtime in microseconds. BleScanResult stores wall-clock
