@@ -96,7 +96,7 @@ fun LoginScreen(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         AccountHeader(
-            modifier = modifier,
+            modifier = Modifier,
             titleResId = R.string.galmero_login_header,
             subtitleResId = R.string.galmero_login_message,
             bannerDescriptionResId = R.string.app_name,
@@ -112,7 +112,7 @@ fun LoginScreen(
         // shorter than the viewport.
         Spacer(Modifier.weight(1f))
         BottomContainer(
-            modifier = modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxSize(),
             isLoading = state.signInState.value,
             onEvent = state.onEvent,
         )
