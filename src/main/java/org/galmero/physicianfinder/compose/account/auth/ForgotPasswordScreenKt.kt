@@ -71,7 +71,7 @@ fun ForgotPasswordScreen(
 
             // the AccountHeader is at the top of the content
             AccountHeader(
-                modifier = modifier,
+                modifier = Modifier,
                 titleResId = R.string.galmero_login_header,
                 subtitleResId = R.string.galmero_forgot_password_message
             )
@@ -146,7 +146,7 @@ fun ForgotPasswordScreen(
 
             // The confirmation button, at the bottom of the content.
             Column(
-                modifier = modifier,
+                modifier = Modifier,
                 verticalArrangement = Arrangement.Bottom,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
