@@ -34,7 +34,7 @@ class LoadPrenatalContentLambda(private val viewModel: PrenatalHomeViewModel) :
                                 ?.entries
                                 ?.find { entry -> entry.key == video.videoResourceId }
                                 ?.value
-                                ?.let { image -> image.svgUrl ?: image.imageUrl }
+                                ?.let { image -> image.svgUrl?.takeIf { it.isNotEmpty() } ?: image.imageUrl }
                             video.copy(image = Image(imagePath = thumbnail))
                         } ?: emptyList()
                     )
