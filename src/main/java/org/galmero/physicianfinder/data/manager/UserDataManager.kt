@@ -207,7 +207,9 @@ class UserDataManager : UserAccomplishmentRepository, KoinComponent {
      * isActive here. Order follows userAccomplishmentsState, which syncAccomplishments keeps
      * sorted by date.
      */
-    override fun observeAccomplishments(): SharedFlow<List<BadgeItem>> =
+    override fun observeAccomplishments(): SharedFlow<List<BadgeItem>> = earnedAccomplishmentsFlow
+
+    private val earnedAccomplishmentsFlow: SharedFlow<List<BadgeItem>> by lazy {
         combine(
             userAccomplishmentsState,
             gamificationState
@@ -228,7 +230,8 @@ class UserDataManager : UserAccomplishmentRepository, KoinComponent {
                         )
                     }
             }
-        }.shareIn(coroutineProvider, SharingStarted.Eagerly)
+        }.shareIn(coroutineProvider, SharingStarted.Eagerly, replay = 1)
+    }
 
 
 
