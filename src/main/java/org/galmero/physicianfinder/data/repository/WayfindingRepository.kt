@@ -368,7 +368,10 @@ class WayfindingRepository() : WayfindingRepository2, KoinComponent {
         fetchGozioLocations(lastKnownLocation)
     }
 
+    private var wayfindingLocationsShared: SharedFlow<List<WayfindingLocationUI>>? = null
+
     override fun getWayfindingLocations(): SharedFlow<List<WayfindingLocationUI>> {
+        wayfindingLocationsShared?.let { return it }
         // Locations without a distance fall back to Float.MAX_VALUE, ties are ordered by name
         val locationComparator = Comparator<WayfindingLocationUI> { o1, o2 ->
             val d1: Comparable<*> = o1.distance ?: Float.MAX_VALUE
@@ -385,7 +388,8 @@ class WayfindingRepository() : WayfindingRepository2, KoinComponent {
                 // Catalog entries are matched by exact name, and the first match wins.
                 location.copy(id = statusLocation?.id ?: location.id, siteId = statusLocation?.mapLocation?.mapSiteId ?: location.siteId)
             }.sortedWith(locationComparator)
-        }.shareIn(coroutineScope, SharingStarted.Eagerly)
+        }.shareIn(coroutineScope, SharingStarted.Eagerly, replay = 1)
+            .also { wayfindingLocationsShared = it }
     }
 
     override suspend fun isTrackingEnabled(): Boolean {
