@@ -132,7 +132,7 @@ fun WayfindingSearchSheetView(
             contentAlignment = Alignment.CenterStart
         ) {
             Row(
-                modifier = modifier.fillMaxSize(),
+                modifier = Modifier.fillMaxSize(),
                 verticalAlignment = Alignment.CenterVertically
             ) {
 
