@@ -24,10 +24,10 @@ internal class ProviderViewHolder(
 
     override fun bind(model: SearchListItem, position: Int) {
         val item = model.getData<ProvidersFacetSearchMatchingItem>()
-        // Professions are joined with ", ", e.g. ["MD", "PhD"] gives "MD, PhD" and a name "First
-        // Last, MD, PhD".
-        val professions = item.profession?.joinToString(", ")
-        val providerName = "${item.firstName} ${item.lastName}, $professions"
+        // Professions are joined with ", ", e.g. ["MD", "PhD"] gives a name "First Last, MD, PhD";
+        // with none the name ends at the last name.
+        val professions = item.profession?.joinToString(prefix = ", ", separator = ", ").orEmpty()
+        val providerName = "${item.firstName} ${item.lastName}$professions"
         binding.enableMyChartScheduling = item.enableMyChartScheduling
         // Online booking is on only when MyChart scheduling is not true, online scheduling is true
         // and the NativeBooking flag is active, so it is always off for MyChart providers.
