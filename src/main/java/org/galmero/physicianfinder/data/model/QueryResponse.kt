@@ -22,13 +22,12 @@ data class QueryResponse(
     /**
      * For each item, only geo entries whose matchingItemIndex equals the item's position in
      * matchingItems are used. The item keeps the smallest distance, or null when it has no geo
-     * entry. Because nullsFirst sorts a null distance ahead of numbers, any null-distance entry
-     * also makes it null. A null matchingItems gives an empty list.
+     * entry with a distance. A null matchingItems gives an empty list.
      */
     private fun getMatchingGeoDistances(): List<MatchingItem> {
         // get the list of geo values associated with a matching item index, then order by distance
         return matchingItems?.mapIndexed { matchingItemIndex, item ->
-            val sortedGeos = matchingGeo?.filter { it.matchingItemIndex?.toInt() == matchingItemIndex }
+            val sortedGeos = matchingGeo?.filter { it.matchingItemIndex?.toInt() == matchingItemIndex && it.distance != null }
                 ?.sortedWith(nullsFirst(compareBy<MatchingGeo> { it.distance }))
             val geo = sortedGeos?.firstOrNull()
             val distance = geo?.distance
