@@ -93,6 +93,7 @@ class RecentPlacesRepository : WayfindingDetailRepository, KoinComponent {
     override suspend fun setSelectedPlace(place: POIDetailUi) {
         // Prepending and then calling distinct() keeps the first of any equal entries, so
         // re-selecting a stored place moves it to the front instead of adding a duplicate.
+        getRecentlyVisitedIndoorPlaces()
         val allDetails = listOf(place) + detailItemsFlow.value
         storage.setValue(
             key = KEY_RECENT_INDOOR_PLACES,
