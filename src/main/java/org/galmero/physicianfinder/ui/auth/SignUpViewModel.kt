@@ -77,7 +77,7 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     val lastNameState = MutableStateFlow<InputWrapper>(savedStateHandle.getStateFlow("lastName",InputWrapper()).value)
     val phoneState = MutableStateFlow<InputWrapper>(savedStateHandle.getStateFlow("phone",InputWrapper()).value)
     val zipState = MutableStateFlow<InputWrapper>(savedStateHandle.getStateFlow("zip",InputWrapper()).value)
-    val dobIso = MutableStateFlow("")
+    val dobIso = MutableStateFlow(savedStateHandle.get<String>("genderIndex") ?: "")
     val dob = MutableStateFlow(savedStateHandle.get<String>("dob") ?: "")
     /**
      * Formatted from the same saved "dob" key as dob. An absent key falls back to an empty string,
@@ -165,6 +165,7 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
      */
     fun onDobPicked(dateMillis: Long?) = launchDefault {
         dateMillis?.let {
+            savedStateHandle["dob"] = it.formatEpochDate()
             dob.emit(it.formatEpochDate())
             dobDisplay.emit(it.formatEpochSlash())
         }
