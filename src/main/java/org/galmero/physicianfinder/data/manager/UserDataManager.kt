@@ -108,11 +108,13 @@ class UserDataManager : UserAccomplishmentRepository, KoinComponent {
         loadUserProfile() ?: fetchProfileUi()
 
     /**
-     * Each call shares a new flow eagerly in the app scope. Until gamification content arrives, it
+     * The first call shares one flow eagerly in the app scope; later calls reuse it and get the latest list at once. Until gamification content arrives, it
      * emits empty lists. Options without a matching badge asset, and inactive badges, are dropped.
      * Earned badges are ordered by achieved date, with unearned ones last.
      */
-    override fun getAccomplishments(): SharedFlow<List<BadgeItem>> =
+    override fun getAccomplishments(): SharedFlow<List<BadgeItem>> = accomplishmentsFlow
+
+    private val accomplishmentsFlow: SharedFlow<List<BadgeItem>> by lazy {
         combine(
             accomplishmentsState,
             userAccomplishmentsState,
@@ -135,7 +137,8 @@ class UserDataManager : UserAccomplishmentRepository, KoinComponent {
                         )
                     }
             }.filter { it.isActive }.sortByDateNullsLast { it.achievedDate }
-        }.shareIn(coroutineProvider, SharingStarted.Eagerly)
+        }.shareIn(coroutineProvider, SharingStarted.Eagerly, replay = 1)
+    }
 
     override suspend fun addNewAccomplishment(
         accomplishmentId: String?,
@@ -204,7 +207,9 @@ class UserDataManager : UserAccomplishmentRepository, KoinComponent {
      * isActive here. Order follows userAccomplishmentsState, which syncAccomplishments keeps
      * sorted by date.
      */
-    override fun observeAccomplishments(): SharedFlow<List<BadgeItem>> =
+    override fun observeAccomplishments(): SharedFlow<List<BadgeItem>> = earnedAccomplishmentsFlow
+
+    private val earnedAccomplishmentsFlow: SharedFlow<List<BadgeItem>> by lazy {
         combine(
             userAccomplishmentsState,
             gamificationState
@@ -225,7 +230,8 @@ class UserDataManager : UserAccomplishmentRepository, KoinComponent {
                         )
                     }
             }
-        }.shareIn(coroutineProvider, SharingStarted.Eagerly)
+        }.shareIn(coroutineProvider, SharingStarted.Eagerly, replay = 1)
+    }
 
 
 

@@ -3,12 +3,14 @@ package org.galmero.physicianfinder.compose.wayfinding
 import android.app.Application
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.test.core.app.ApplicationProvider
 import com.evvera.di.AppointmentConfirmationScreenKt
 import com.evvera.service.NavDirectionsController
@@ -53,6 +55,31 @@ class WayfindingScreensTest : ComposeScreenTest() {
         compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("West Campus"))
         compose.onNodeWithText("West Campus").performClick()
         assertEquals(listOf(LocationEvent.LocationSelected(westCampus)), picked)
+    }
+
+    @Test
+    fun theLocationFilterListsItsLetterHeadersInOrder() {
+        val cobb = WayfindingLocationUI(1, 1, "", "Galmero Cobb Medical Center", "", "")
+        val douglas = WayfindingLocationUI(2, 2, "", "Douglas Medical Center", "", "")
+        setScreen { WayfindingLocationsFilter(locations = listOf(douglas, cobb)) }
+        val c = compose.onNodeWithText("C").getUnclippedBoundsInRoot().top
+        val d = compose.onNodeWithText("D").getUnclippedBoundsInRoot().top
+        assertTrue(c < d)
+    }
+
+    @Test
+    fun splashsGoBackAtTheEndOfTheListGoesBack() {
+        val westCampus = WayfindingLocationUI(1, 1, "", "West Campus", "100 Main St, Atlanta, GA 30301", "")
+        val events = mutableListOf<LocationEvent>()
+        setScreen {
+            WayfindingSplashScreen(
+                WayfindingSplashScreenState(mutableStateOf(false), mutableStateOf(listOf(westCampus))) { events += it }
+            )
+        }
+        val list = compose.onAllNodes(hasScrollAction()).onFirst()
+        list.performScrollToNode(hasText("Go back"))
+        compose.onAllNodes(hasText("Go back") and hasAnyAncestor(hasScrollAction())).onFirst().performClick()
+        assertEquals(listOf(LocationEvent.BackPressed), events)
     }
 
     @Test
