@@ -10,13 +10,13 @@ private class DetailItemClickHandler(
   private val sheetState: MutableState<WayfindingSheetState>,
 ) : (WayfindingDetailItemUi) -> Unit {
   /**
-   * Each click pushes the prior state, even if Detail is already showing, so the stack grows
+   * Each click pushes another Detail entry, even if Detail is already showing, so the stack grows
    * per click.
    */
   override fun invoke(item: WayfindingDetailItemUi) {
     searchVisible.value = false
     val detailState = WayfindingSheetState.Detail
-    WayfindingSheetStack.push(sheetState.value)
+    WayfindingSheetStack.push(detailState)
     sheetState.value = detailState
   }
 }

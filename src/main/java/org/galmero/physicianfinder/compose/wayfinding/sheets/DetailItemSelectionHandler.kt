@@ -24,7 +24,7 @@ private class DetailItemSelectionHandler(
       detailItem != null -> {
         searchVisible.value = false
         val detailState = WayfindingSheetState.Detail
-        WayfindingSheetStack.push(sheetState.value)
+        WayfindingSheetStack.push(detailState)
         sheetState.value = detailState
       }
 
