@@ -67,16 +67,14 @@ suspend fun <T> runWrapped(
     methodName: String,
     block: suspend () -> ApiResult<T>
 ): ApiResult<T> {
-    // Only Exception subclasses are caught and turned into a Failure, except CancellationException,
-    // which is rethrown; Errors still propagate to the caller.
+    // Only Exception subclasses are caught and turned into a Failure, CancellationException
+    // included; Errors still propagate to the caller.
     return try {
         Timber.tag(repositoryClassName).d("[$methodName]")
         val result = block()
         // The result is logged through its toString, so data classes print their field values.
         Timber.tag(repositoryClassName).d("[$methodName] result=$result")
         result
-    } catch (exception: CancellationException) {
-        throw exception
     } catch (exception: Exception) {
         val failure = exception.exceptionToFailure()
         Timber.tag(repositoryClassName)
