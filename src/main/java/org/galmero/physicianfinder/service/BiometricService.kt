@@ -201,7 +201,8 @@ class BiometricService : BiometricPromptService, KoinComponent {
     }
 
     /**
-     * The first call builds a shared flow that starts eagerly in the app scope; later calls reuse it.
+     * The first call builds a shared flow that starts eagerly in the app scope and replays the latest
+     * decision; later calls reuse it.
      */
     @Synchronized
     override fun observeBiometricEnabled(): SharedFlow<Boolean?> {
@@ -229,7 +230,7 @@ class BiometricService : BiometricPromptService, KoinComponent {
                     null
                 }
             }
-            .shareIn(coroutineScope, SharingStarted.Eagerly)
+            .shareIn(coroutineScope, SharingStarted.Eagerly, replay = 1)
             .also { biometricEnabledShared = it }
     }
 
