@@ -15,6 +15,8 @@ fun MaterialButton.setEnabledFlag(isEnabled: Boolean) {
     if (!isEnabled){
         strokeWidth = 2
         strokeColor = AppCompatResources.getColorStateList(context, R.color.text_color_link)
+    } else {
+        strokeWidth = 0
     }
     // Only clickability is toggled; the view's own enabled state is not changed.
     isClickable = isEnabled
