@@ -79,7 +79,7 @@ fun View.setCardWidth(viewHeight: Float?, viewWidth: Float?) {
  * Sets the FullStory tag name of this view using [FS]
  * @param locationType camel cased and put in place of "%s" in [fsTag]
  */
-@BindingAdapter(value = ["fsTag", "locationType"], requireAll = false)
+@BindingAdapter(value = ["locationType", "fsTag"], requireAll = false)
 fun View.setFullstoryTag(
     locationType: String?,
     fsTag: String?,
@@ -124,11 +124,12 @@ fun MaterialCardView.setCardColors(
             oldRight: Int,
             oldBottom: Int,
         ) {
-            // The stroke colour is applied once, at the next layout pass after binding.
+            // The stroke colour is also reapplied once, at the next layout pass after binding.
             view.removeOnLayoutChangeListener(this)
             this@setCardColors.strokeColor = if (enabled) enabledColor else disabledColor
         }
     })
+    strokeColor = if (enabled) enabledColor else disabledColor
     this.invalidate()
 }
 
