@@ -278,7 +278,7 @@ class PatientDetailsViewModel(val state: SavedStateHandle) : BaseViewModel() {
     }
 
     fun onReasonInputEntered(text: String) {
-        setReason(text)
+        setReason(text.take(REASON_MAX_LENGTH))
         reasonInputState.value = withMaxLength(reasonInputState.value, text, REASON_MAX_LENGTH, true)
     }
 
@@ -523,10 +523,10 @@ object InputValueTransformFlagB : (InputWrapper, String) -> InputWrapper {
 
 class InsurancePlanIndexCollector<T>(private val viewModel: PatientDetailsViewModel) : FlowCollector<T> {
     suspend fun selectInsurancePlan(index: Int) {
-        // Index -1 yields null, so the plan from saved state is used; an index outside the list
-        // falls back the same way.
+        // Index -1 leaves the current plan as it is; an index outside the list falls back to the
+        // plan from saved state.
         val plan = when {
-            index == -1 -> null
+            index == -1 -> return
             else -> viewModel.insurancePlans.value.getOrNull(index)
         }
         // Falls back to the plan kept in the saved state

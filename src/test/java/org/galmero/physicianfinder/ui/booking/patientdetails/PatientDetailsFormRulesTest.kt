@@ -85,4 +85,21 @@ class PatientDetailsFormRulesTest {
         settle { form.selectedCarrier.value != null }
         assertEquals(carrier, form.selectedCarrier.value)
     }
+
+    /** Back on the form (its plan kept in saved state), another carrier does not bring the first carrier's plan back. */
+    @Test
+    fun anotherCarrierAfterReturningToTheFormLeavesNoPlanChosen() {
+        StandInDataLayer.koin(ApplicationProvider.getApplicationContext())
+        val form = PatientDetailsViewModel(SavedStateHandle())
+        settle { form.insuranceCarriers.value.isNotEmpty() }
+        form.onInsuranceCarrierSelected(form.insuranceCarriers.value.first { it.name == "Aetna" })
+        settle { form.insurancePlans.value.isNotEmpty() }
+        form.onPlanIndexSelected(0)
+        settle { form.planIndexSelected.value == 0 }
+        form.onInitialize()
+
+        form.onInsuranceCarrierSelected(form.insuranceCarriers.value.first { it.name == "Medicare" })
+        settle { form.insurancePlans.value.singleOrNull()?.name == "Medicare Part B" }
+        assertNull(form.selectedPlan.value)
+    }
 }
