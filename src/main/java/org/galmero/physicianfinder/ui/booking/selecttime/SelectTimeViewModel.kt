@@ -203,7 +203,7 @@ class SelectTimeViewModel : BaseViewModel() {
     /**
      * True while the last visible day is not the final day of the list.
      */
-    val scheduleForwardEnabled: StateFlow<Boolean> = combine(displayedDays, scheduleDayList) { visible, days -> visible.isNotEmpty() && visible.last() != days.last() }.stateInScopeOrDefault(false)
+    val scheduleForwardEnabled: StateFlow<Boolean> = combine(displayedDays, scheduleDayList) { visible, days -> visible.isNotEmpty() && visible.last() != days.lastOrNull() }.stateInScopeOrDefault(false)
 
     private val canContinue: StateFlow<Boolean> =
         combine(selectedDepartment, selectedTimeSlot) { department, slot -> department != null && slot != null }.stateInScopeOrDefault(false)
@@ -338,7 +338,7 @@ class SelectTimeViewModel : BaseViewModel() {
         } else if (selected == size - 2) {
             selected--
         }
-        selectedDayFlow.value = scheduleDayList.value[selected]
+        selectedDayFlow.value = scheduleDayList.value[selected.coerceAtLeast(0)]
     }
 
     fun togglePatientType(): Job = launchMain {

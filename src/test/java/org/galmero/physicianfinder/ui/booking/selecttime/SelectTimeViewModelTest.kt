@@ -98,4 +98,27 @@ class SelectTimeViewModelTest {
         assertNull(vm.selectedTimeSlot.value)
         assertEquals(listOf(start.plusDays(9)), vm.displayedDays.value.map { it.date })
     }
+
+    @Test
+    fun aDepartmentWithTwoDaysKeepsBothInViewAndOneWithNoDaysShowsNone() {
+        val vm = SelectTimeViewModel()
+        vm.viewModelScope.launch { vm.displayedDays.collect {} }
+        vm.viewModelScope.launch { vm.scheduleForwardEnabled.collect {} }
+        val start = LocalDate.of(2026, 12, 21)
+
+        vm.departments.value = listOf(department("A"), department("B"))
+        vm.scheduleDays.value = listOf(day(start, "A"), day(start.plusDays(1), "A"))
+        idle()
+
+        // Picking the later of the two days from the calendar still shows both.
+        vm.selectDay(start.plusDays(1))
+        idle()
+        assertEquals(listOf(start, start.plusDays(1)), vm.displayedDays.value.map { it.date })
+
+        // A department without days empties the window.
+        vm.selectDepartmentIndex(1)
+        idle()
+        assertEquals(emptyList<ScheduleDayUI>(), vm.displayedDays.value)
+        assertFalse(vm.scheduleForwardEnabled.value)
+    }
 }
