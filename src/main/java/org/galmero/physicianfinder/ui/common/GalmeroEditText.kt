@@ -285,10 +285,12 @@ class GalmeroEditText @JvmOverloads constructor(
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // The counter is recomputed from the full text length after every edit. For
-                // example, 12 characters with a limit of 200 fills both numbers into the counter
-                // string.
-                updateCharacterCountLabels(characterCountMax, characterCountCounter, s.toString().length)
+                // When a limit is set, the counter is recomputed from the full text length after
+                // every edit. For example, 12 characters with a limit of 200 fills both numbers
+                // into the counter string.
+                if (hasMaxCharacterCount) {
+                    updateCharacterCountLabels(characterCountMax, characterCountCounter, s.toString().length)
+                }
             }
         })
     }
