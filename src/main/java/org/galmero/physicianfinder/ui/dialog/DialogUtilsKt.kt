@@ -106,11 +106,11 @@ fun Context.showDialog(
             View.VISIBLE
         } ?: View.GONE
 
-        // In the colored layout the negative button only dismisses. negativeFun is never called
-        // here.
+        // In the colored layout the negative button dismisses, then calls negativeFun.
         dialogBinding.negativeButton.apply {
             setOnClickListener {
                 closeOnCancelClick(displayDialog, it)
+                dialogEvent.negativeFun?.invoke()
             }
         }
     } else {
