@@ -136,7 +136,7 @@ inline fun ProviderDetailResponse.toProviderUI(): org.galmero.physicianfinder.co
  */
 inline fun ProvidersFacetSearchMatchingItem.toProviderUIFromFacetItem(): org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI =
     org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI(
-        name = "$lastName $primarySpecialty", imagePath= photoImage?.imageTitle,
+        name = "$firstName $lastName", imagePath= photoImage?.imageTitle,
         locations = physicianLocations?.map { it.toLocationDetails() },
         providerId = nPID,
         reviewCount = reviewCount,
