@@ -7,13 +7,13 @@ import org.galmero.physicianfinder.data.model.getlocation.OfPhysician
 import org.galmero.physicianfinder.util.ResourceResolver
 
 fun ProviderUI.toPhysicianUI(): PhysicianUI {
-    // Splits on single spaces. "Jane Ann Doe" gives firstName "Jane" and lastName "Ann", and a
-    // one-word name leaves lastName null.
-    val nameList = name?.split(" ")
+    // Splits the part before any comma on single spaces. "Jane Ann Doe, MD" gives firstName "Jane"
+    // and lastName "Doe", and a one-word name leaves lastName null.
+    val nameList = name?.substringBefore(",")?.split(" ")
     return PhysicianUI(
         displayName = name,
         firstName = nameList?.elementAtOrNull(0),
-        lastName = nameList?.elementAtOrNull(1),
+        lastName = nameList?.drop(1)?.lastOrNull(),
         photo = imagePath,
         specialtyTitle = primarySpecialty ?: specialtyTitle,
         pageUrl = urlField,
