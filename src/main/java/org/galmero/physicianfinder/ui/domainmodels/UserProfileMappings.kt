@@ -13,7 +13,7 @@ import org.galmero.physicianfinder.ui.util.parseIsoDate
  */
 internal fun UserProfileUI.toUserProfileRequest(): UserProfileRequest {
     return UserProfileRequest(
-        dueDate = dueDate?.atStartOfDay().toString(),
+        dueDate = dueDate?.atStartOfDay()?.toString(),
         language = language?.let {
             LanguageItem(
                 code = it.code,
