@@ -75,7 +75,7 @@ fun parseTime(value: String?): LocalTime? =
         ?.let {
             val h = it.substring(0, 2).toIntOrNull()
             val m = it.substring(2, 4).toIntOrNull()
-            if (h != null && m != null) LocalTime.of(h, m) else null
+            if (h != null && m != null) runCatching { LocalTime.of(h, m) }.getOrNull() else null
         }
 
 /**
