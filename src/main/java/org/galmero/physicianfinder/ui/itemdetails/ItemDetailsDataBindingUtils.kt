@@ -204,7 +204,7 @@ fun ComposeView.setExpandableHtmlComposeView(htmlTextList: List<String>?, showEx
 		MaterialTheme {
 			// Only the first entry of htmlTextList is passed to the composable.
 			GalmeroExpandableHTMLText(
-				text = htmlTextList?.firstOrNull().toString(),
+				text = htmlTextList?.firstOrNull().orEmpty(),
 				showToggle = showExpandedText
 			)
 		}
