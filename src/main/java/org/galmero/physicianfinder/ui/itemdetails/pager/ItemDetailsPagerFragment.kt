@@ -41,6 +41,8 @@ class ItemDetailsPagerFragment :
     override val analyticsScreen: ViewInfo? = null
     private val activityViewModel: MainActivityViewModel by activityViewModel()
     private val args: ItemDetailsPagerScopeArgs by navArgs()
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
 
     init {
         // Push the item details params to the view model
@@ -137,15 +139,17 @@ class ItemDetailsPagerFragment :
                 adapter.attachTo(binding.tabLayout, viewPager).attach()
                 // Writing the position back keeps currentTab current, so the next adapter
                 // rebuild reopens the same page.
-                viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
+                pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         // Update pager selected page
                         fragmentViewModel.currentTab.value = position
                     }
-                })
+                }.also { viewPager.registerOnPageChangeCallback(it) }
             }
         }
-        binding.tabLayout.addOnTabSelectedListener(
+        tabSelectedListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
+        tabSelectedListener = (
             object : TabLayout.OnTabSelectedListener {
                 override fun onTabReselected(tab: TabLayout.Tab?) {
                     tab.getTabTextView()?.setTextAppearance(
@@ -173,7 +177,7 @@ class ItemDetailsPagerFragment :
                     )
                 }
             }
-        )
+        ).also { binding.tabLayout.addOnTabSelectedListener(it) }
         fun applyTabTags() {
             launchWhenStarted {
                 // collectLatest re-tags every tab whenever the profile changes, abandoning any
