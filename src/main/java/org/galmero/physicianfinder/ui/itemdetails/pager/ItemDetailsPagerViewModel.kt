@@ -99,6 +99,8 @@ class ItemDetailsPagerViewModel : ProfileDetailsViewModel() {
 
     private val patientType = MutableStateFlow<PatientType?>(null)
 
+    private var scheduleJob: Job? = null
+
     val isEstablishedPatient = MutableStateFlow(false)
 
     val showAppointmentRequestCta = MutableStateFlow(false)
@@ -439,8 +441,8 @@ class ItemDetailsPagerViewModel : ProfileDetailsViewModel() {
         viewModelScope.launch {
             scheduleRequest.collectLatest { (id, type) ->
                 if (id != null && type != null) {
-                    // fetchSchedules launches its own coroutine, so collectLatest does not cancel
-                    // a request that is already in flight.
+                    // fetchSchedules launches its own coroutine and cancels a request that is
+                    // already in flight.
                     fetchSchedules(id, type)
                 }
             }
@@ -563,19 +565,20 @@ class ItemDetailsPagerViewModel : ProfileDetailsViewModel() {
     private fun fetchDetailsBasedOnFacet(facet: String) {
         //update state for the item details, for the selected tab
         val value = itemDetailsStateFlow.value
-        if (value.javaClass != DetailsState.LocationDetailSuccess::class.java ||
+        if (value.javaClass != DetailsState.LocationDetailSuccess::class.java &&
             value.javaClass != DetailsState.ProviderDetailSuccess::class.java
         ) {
             itemDetailsUiState.value = ItemDetailsState.Error
+            return
         }
         itemDetailsUiState.value = (when (facet) {
-                "Providers" -> ItemDetailsState.Success(
-                    getProviderUi((value as DetailsState.ProviderDetailSuccess).providerDetailsResponse)
-                )
+                "Providers" -> (value as? DetailsState.ProviderDetailSuccess)?.let {
+                    ItemDetailsState.Success(getProviderUi(it.providerDetailsResponse))
+                } ?: ItemDetailsState.Error
 
-                "Locations", "Urgent Care" -> ItemDetailsState.Success(
-                    getLocationUi((value as DetailsState.LocationDetailSuccess).locationDetailsResponse)
-                )
+                "Locations", "Urgent Care" -> (value as? DetailsState.LocationDetailSuccess)?.let {
+                    ItemDetailsState.Success(getLocationUi(it.locationDetailsResponse))
+                } ?: ItemDetailsState.Error
 
                 else -> ItemDetailsState.Error
             }
@@ -651,7 +654,8 @@ class ItemDetailsPagerViewModel : ProfileDetailsViewModel() {
     }
 
     internal fun fetchSchedules(id: String, type: PatientType) {
-        viewModelScope.launch {
+        scheduleJob?.cancel()
+        scheduleJob = viewModelScope.launch {
             val result = schedulingRepository.getSchedules(
                 id,
                 LocalDate.now().plusDays(1L),
@@ -695,12 +699,11 @@ class ItemDetailsPagerViewModel : ProfileDetailsViewModel() {
     }
 
     internal fun logContactNumbers(location: LocationDetailResponse) {
-        // The first event's item ID is cut to the first two characters of the resolved string.
         // Each number is logged as its own event, with "" when it is absent.
         trackAnalyticScreenEvent(
             AnalyticsViewTypes.DETAILHEADERINFOTAGVIEW,
             mutableMapOf<Any, Any>(
-                AnalyticsParamTypes.ItemId to ResourceResolver.StringResolver(2132017550).getString().take(2),
+                AnalyticsParamTypes.ItemId to ResourceResolver.StringResolver(2132017550).getString(),
                 AnalyticsParamTypes.ContentType to (location.contactNumbers?.phone ?: "")
             )
         )

@@ -76,6 +76,12 @@ class ItemDetailsPagerTest {
     }
 
     @Test
+    fun aParseRequestWhileTheDetailsLoadDoesNotCrash() {
+        StandInDataLayer.koin(ApplicationProvider.getApplicationContext())
+        ItemDetailsPagerViewModel().handleViewIntents(ItemDetailsAction.ParseResponse("Providers"))
+    }
+
+    @Test
     fun aHospitalsHeaderPhoneAndCallsToActionBindToThePagerLayout() {
         val hospital = open("/locations/cobb-medical-center", "Locations")
         // As the pager layout's second call to action does: it watches its data (shared while watched)
