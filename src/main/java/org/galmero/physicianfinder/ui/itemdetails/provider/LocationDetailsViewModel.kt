@@ -350,11 +350,16 @@ class LocationDetailsViewModel : BaseViewModel() {
         }
     }
 
+    private var refreshJob: Job? = null
+
     fun refreshTimeSlots() {
-        viewModelScope.launch {
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch {
             timeSlots.collectLatest { timeSlots ->
                 val nextTimeSlotUIs = timeSlots.map { timeSlot ->
-                    timeSlot.toNextTimeSlotUI().apply {
+                    timeSlot.copy(
+                        slotBlockType = PatientType.fromEstablishedFlag(establishedState.value).value
+                    ).toNextTimeSlotUI().apply {
                         listener = { timeSlot ->
                             emitBookingEvent(timeSlot)
                         }
@@ -369,12 +374,6 @@ class LocationDetailsViewModel : BaseViewModel() {
                     nextTimeSlotUIs.add(createNextTimeSlotUI())
                 }
 
-                nextTimeSlotUIs.map { nextTimeSlotUI ->
-                    nextTimeSlotUI.timeSlot?.copy(
-                        slotBlockType = PatientType.fromEstablishedFlag(establishedState.value).value
-                    )
-                }
-
                 // The trailing entry has no time, so a location counts as bookable only when at
                 // least one real slot is present.
                 val allAppointmentBookingDisplay =
@@ -385,14 +384,12 @@ class LocationDetailsViewModel : BaseViewModel() {
                         locationDetailsUI.copy(availableForBooking = allAppointmentBookingDisplay)
                     // The list and the selection get the same updated copy. locationCountLabel and
                     // the next/previous moves find the selection with indexOf, so the selection
-                    // must stay equal to an element of locations.
-                    locations.value = locations.value.map { location ->
-                        if (location == locationDetailsUI) {
-                            location.copy(availableForBooking = allAppointmentBookingDisplay)
-                        } else {
-                            location
-                        }
-                    }.toMutableList()
+                    // must stay equal to an element of locations. The list is changed in place, so
+                    // locations does not emit and its collector in init keeps the selection.
+                    val index = locations.value.indexOf(locationDetailsUI)
+                    if (index >= 0) {
+                        locations.value[index] = updatedLocationDetailsUI
+                    }
                     selectedLocation.value = updatedLocationDetailsUI
                     selectedLocationEvents.emit(updatedLocationDetailsUI)
                 }

@@ -11,7 +11,9 @@ import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.databinding.FragmentItemDetailsPagerBinding
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.launch
+import org.galmero.physicianfinder.compose.itemdetails.ProfileTabs
 import org.galmero.physicianfinder.data.model.ProfileType
+import org.galmero.physicianfinder.data.model.schedulingapi.getschedules.PatientType
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.itemdetails.ItemDetailsAction
@@ -20,6 +22,7 @@ import org.galmero.physicianfinder.ui.itemdetails.location.LocationAboutFragment
 import org.galmero.physicianfinder.ui.itemdetails.location.LocationDirectoryFragment
 import org.galmero.physicianfinder.ui.itemdetails.location.LocationParkingFragment
 import org.galmero.physicianfinder.ui.itemdetails.location.LocationServicesFragment
+import org.galmero.physicianfinder.ui.itemdetails.provider.LocationDetailsViewModel
 import org.galmero.physicianfinder.ui.itemdetails.provider.ProviderAboutFragment
 import org.galmero.physicianfinder.ui.itemdetails.provider.ProviderLocationsFragment
 import org.galmero.physicianfinder.ui.itemdetails.provider.ProviderReviewsFragment
@@ -79,6 +82,20 @@ class ItemDetailsPagerTest {
     fun aParseRequestWhileTheDetailsLoadDoesNotCrash() {
         StandInDataLayer.koin(ApplicationProvider.getApplicationContext())
         ItemDetailsPagerViewModel().handleViewIntents(ItemDetailsAction.ParseResponse("Providers"))
+    }
+
+    @Test
+    fun aProvidersLocationsTabGivesItsTimeSlotsTheChangedPatientType() {
+        val provider = open("/find-a-doctor/maya-patel", "Providers")
+        fun tabUi() = provider.pages.value?.getTabUi(ProfileTabs.LOCATIONS.tabTitle)
+        settle { !tabUi()?.providerDataUI?.scheduleDays.isNullOrEmpty() }
+        // As the Locations tab does: it loads its details, then takes the pager's patient type
+        val locations = LocationDetailsViewModel().apply { loadItemDetails(tabUi()) }
+        settle { locations.nextTimeSlots.value.any { it?.timeSlot != null } }
+        locations.establishedState.value = true
+        fun types() = locations.nextTimeSlots.value.mapNotNull { it?.timeSlot?.slotBlockType }.toSet()
+        settle { types() == setOf(PatientType.ESTABLISHED.value) }
+        assertEquals(setOf(PatientType.ESTABLISHED.value), types())
     }
 
     @Test
