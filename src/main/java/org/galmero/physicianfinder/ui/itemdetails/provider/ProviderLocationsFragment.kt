@@ -100,7 +100,7 @@ class ProviderLocationsFragment :
     override fun onBindingCreated(binding: FragmentProviderLocationsBinding) {
         super.onBindingCreated(binding)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // A null host, or a host with no LOCATIONS tab model, loads nothing. A newer host
             // cancels handling of the previous one.
             pagerViewModel.pages.collectLatest { host ->
