@@ -38,9 +38,8 @@ class ProviderReviewsFragment : BaseFragment<ProviderViewModel, FragmentProvider
         super.onBindingCreated(binding)
         binding.fragmentLifecycleOwner = viewLifecycleOwner
 
-        // Launched in the fragment's scope rather than the view's, so it keeps collecting until
-        // the fragment itself is destroyed.
-        lifecycleScope.launch {
+        // Launched in the view's scope, so it keeps collecting until the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             // A null state or a missing ABOUT tab skips the emission, leaving detailsState at its
             // previous value.
             pagerViewModel.pages.collectLatest { pagerState ->
