@@ -484,7 +484,7 @@ class PrenatalClassViewModel(
                             .mapCalendarEvents(
                                 keySelector = CalendarEventLocationMapper(locationMap, this@PrenatalClassViewModel),
                                 valueSelector = {
-                                    it.toPrenatalClassUI(true)
+                                    it.toPrenatalClassUI(isVirtual = false)
                                 },
                             )
                             .toSortedLocationMap()
