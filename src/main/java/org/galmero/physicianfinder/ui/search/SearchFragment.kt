@@ -38,7 +38,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>(),
     private var searchAdapter: SearchResultAdapter? = null
 
     /**
-     * The binding is kept nullable and cleared in onDestroy, so late collector callbacks reach it
+     * The binding is kept nullable and cleared in onDestroyView, so late collector callbacks reach it
      * only through safe calls.
      */
     private var binding: FragmentSearchBinding? = null
@@ -51,7 +51,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>(),
     override fun onBindingCreated(binding: FragmentSearchBinding) {
         super.onBindingCreated(binding)
         binding.viewModel = fragmentViewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         this.binding = binding
         trackResultsView()
         observeSettingsState()
@@ -236,7 +236,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>(),
         super.onResume()
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         binding?.run {
             globalSearchRecycler.adapter = null
             globalSearchRecycler.invalidate()
@@ -245,6 +245,10 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>(),
             searchViewInclude.keywordSearchView.setOnQueryTextListener(null)
         }
         binding = null
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         fragmentViewModel.clearSearch()
         super.onDestroy()
     }
@@ -268,7 +272,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>(),
 
     private fun setSearchQuery(query: String?) {
         binding?.searchViewInclude?.keywordSearchView?.run {
-            if (getQuery() != query) {
+            if (getQuery().toString() != query) {
                 setQuery(query, false)
                 requestFocus()
             }

@@ -2,11 +2,14 @@ package org.galmero.physicianfinder.ui.itemdetails
 
 import android.app.Application
 import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.settle
+import org.galmero.physicianfinder.settleIdle
 import org.galmero.physicianfinder.ui.ComposeTaps
 import org.galmero.physicianfinder.ui.ViewTaps
 import org.junit.Assert.assertEquals
@@ -74,5 +77,19 @@ class ProviderProfileFromSearchTest {
         ViewTaps.tap(badgeDialog.window!!.decorView.findViewById(R.id.exit))
         settle { !badgeDialog.isShowing }
         assertTrue(!badgeDialog.isShowing)
+    }
+
+    /** A letter typed in the middle of the search screen's term stays where it was typed, and so does the cursor. */
+    @Test
+    fun aLetterTypedInTheSearchTermKeepsTheCursorAfterIt() {
+        val main = AppProcess.launchHome()
+        ComposeTaps.typeAndSend(main, "#home_searchString", "cardiology")
+        fun field() = main.findViewById<SearchView>(R.id.keyword_search_view)?.findViewById<EditText>(R.id.search_src_text)
+        settleIdle { field()?.text?.toString() == "cardiology" }
+        field()!!.setSelection(4)
+        field()!!.text.insert(4, "x")
+        settleIdle { true }
+        assertEquals("cardxiology", field()!!.text.toString())
+        assertEquals(5, field()!!.selectionStart)
     }
 }
