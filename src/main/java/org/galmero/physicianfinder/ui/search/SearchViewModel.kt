@@ -198,12 +198,14 @@ class SearchViewModel : BaseViewModel() {
 
     fun resetSearch() {
         searchJob?.cancel()
+        loadingFlow.value = false
         searchTextState.value = ""
         resultState.value = SearchState.Idle
     }
 
     fun clearSearch() {
         searchJob?.cancel()
+        loadingFlow.value = false
         resultState.value = SearchState.Cleared
     }
 
