@@ -137,7 +137,7 @@ class AdvancedMapSearchFragment :
      * Query listeners and recycler adapters are detached before the binding is unbound, so the
      * views hold nothing that points back to this fragment. super runs last.
      */
-    override fun onDestroy() {
+    override fun onDestroyView() {
         val b = binding
         b
             ?.searchViewInclude
@@ -145,8 +145,6 @@ class AdvancedMapSearchFragment :
                 keywordSearchView.setOnQueryTextListener(null)
                 locationSearchView.setOnQueryTextListener(null)
             }
-        keywordQueryListener = null
-        fragmentViewModel.onSearchDismissed()
         b
             ?.bottomSheetInclude
             ?.apply {
@@ -155,11 +153,17 @@ class AdvancedMapSearchFragment :
                 filterButtonRecycler.adapter = null
                 filterButtonRecycler.invalidate()
             }
+        binding?.unbind()
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        keywordQueryListener = null
+        fragmentViewModel.onSearchDismissed()
         fragmentViewModel
             .locationState
             .reset()
-        binding?.unbind()
-        binding = null
         super.onDestroy()
     }
 
