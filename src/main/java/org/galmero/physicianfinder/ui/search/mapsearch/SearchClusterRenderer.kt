@@ -83,11 +83,12 @@ class SearchClusterRenderer(
     }
 
     /**
-     * A non-empty list is added to the manager's items, while a null or empty list clears them
+     * A non-empty list replaces the manager's items, while a null or empty list clears them
      * all. Either way cluster() re-renders, and the same manager is returned.
      */
     fun replaceMarkers(markerList: List<GalmeroMapMarker>?): ClusterManager<GalmeroMapMarker> {
         if (!markerList.isNullOrEmpty()) {
+            manager.clearItems()
             manager.addItems(markerList)
         } else {
             manager.clearItems()
