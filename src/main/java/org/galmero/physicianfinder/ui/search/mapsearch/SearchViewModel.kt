@@ -322,6 +322,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         }
 
         lastRequest = request
+        persistState()
         dispatchSearch(request)
     }
 
@@ -484,7 +485,8 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         } else if (results.isNotEmpty() && searchType == SearchType.KEYWORD_QUERY) {
             showKeywordResults(results, numOfItemsFound)
         } else if (results.isNotEmpty() &&
-            (searchType == SearchType.QUERY_WITH_LOCATION || searchType == SearchType.USER_DEFINED_FILTERED_QUERY)
+            (searchType == SearchType.QUERY_WITH_LOCATION || searchType == SearchType.USER_DEFINED_FILTERED_QUERY ||
+                searchType == SearchType.USER_DEFINED_AREA_QUERY)
         ) {
             showGroupedResults(results, numOfItemsFound)
         }
@@ -678,7 +680,8 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         val bounds = LatLngBounds.Builder()
         val processedLocations = ArrayList<LatLng>()
 
-        results.forEachIndexed { index, searchWrapper ->
+        results.forEach { searchWrapper ->
+            val index = listItems.size
             when (searchWrapper.itemType) {
                 0 -> {
                     val data = searchWrapper.getData<ProvidersFacetSearchMatchingItem>()
@@ -884,6 +887,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
             searchType = SearchType.KEYWORD_QUERY
             // Puts the radius back to MIN_DISTANCE so the next location search starts small again.
             searchRadius = MIN_DISTANCE
+            persistState()
         }
     }
 
@@ -1208,6 +1212,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         searchType = SearchType.KEYWORD_QUERY
         // Clears every entry, including the placeholder added at construction.
         extraFilters.clear()
+        persistState()
     }
 
     /**
@@ -1232,6 +1237,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         // Auto search is enabled only when the stored entry actually changed (compared with
         // equals). Reapplying the same selection does not trigger refreshSearch.
         shouldAutoSearch = previousFilter != extraFilters[newFilter.name]
+        persistState()
     }
 
     /**
@@ -1301,6 +1307,11 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     }
 
     public override fun onCleared() {
+        persistState()
+        super.onCleared()
+    }
+
+    private fun persistState() {
         savedStateHandle[EXTRA_FILTER_LIST_KEY] = extraFilters
         savedStateHandle[FACET_FILER_ENABLED_KEY] = facetQueryFilter
         savedStateHandle[FILTER_HEADER_KEY] = filterItems
@@ -1309,7 +1320,6 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         savedStateHandle[AREA_SEARCH_ACTIVE_KEY] = locationState.isAreaSearchActive
         savedStateHandle[AREA_SEARCH_LOCATION_KEY] = locationState.locationFlow.value
         savedStateHandle[CURRENT_DISTANCE_KEY] = searchRadius
-        super.onCleared()
     }
 
     /**

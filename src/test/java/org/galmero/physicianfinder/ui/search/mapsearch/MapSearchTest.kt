@@ -157,6 +157,24 @@ class MapSearchTest {
         assertEquals(listOf("Galmero Urgent Care Kennesaw"), results(main).filter { it.startsWith("Galmero") })
     }
 
+    /** Search this area, once the user has moved the map, lists the places found there. */
+    @Test
+    fun searchThisAreaListsThePlacesFoundThere() {
+        val main = findCare("Galmero")
+        val search = DataBindingUtil.findBinding<FragmentAdvancedMapSearchBinding>(main.findViewById(R.id.advanced_search_map))!!.viewModel!!
+        settle { "Galmero Urgent Care Kennesaw" in results(main) }
+        // What a user's drag of the map does: the visible area follows it and the button shows.
+        search.updateVisibleBounds(LatLngBounds(LatLng(33.8, -84.7), LatLng(34.1, -84.4)))
+        search.filtersExpandedFlow.value = true
+        settle { ViewTaps.canTap(main.findViewById(R.id.search_area)) }
+        ViewTaps.tap(main.findViewById(R.id.search_area))
+
+        fun found() = (search.searchStateFlow.value as? SearchState.SearchStateSuccess)?.numTotalOfItems ?: 0
+        settle { found() > 0 && "Galmero Urgent Care Kennesaw" in results(main) }
+        assertTrue(search.searchStateFlow.value.toString(), found() > 0)
+        assertTrue(results(main).toString(), "Galmero Urgent Care Kennesaw" in results(main))
+    }
+
     /** A filter's pill opens its options (with their reset); the option ticked there narrows the results to it once the close button takes the user back to the map search. */
     @Test
     fun anOptionTickedInAFiltersListNarrowsTheResultsToIt() {
