@@ -31,6 +31,7 @@ internal class MedicalServicesViewHolder(
         if (infoText.isNullOrBlank()) {
             binding.searchResultSecondaryTextView.visibility = View.GONE
         } else {
+            binding.searchResultSecondaryTextView.visibility = View.VISIBLE
             binding.searchResultSecondaryTextView.text = infoText
         }
     }
