@@ -46,7 +46,7 @@ class FilterAdapter(private val buttonListener: FilterChangeListener) :
     fun setItems(items: List<FilterItem>) {
         this.items.clear()
         this.items.addAll(items)
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     /**
