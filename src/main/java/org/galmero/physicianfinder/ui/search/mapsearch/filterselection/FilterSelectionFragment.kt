@@ -52,7 +52,9 @@ class FilterSelectionFragment : BaseFragment<SearchViewModel, FragmentFilterSele
     /**
      * Nullable so onDestroyView can drop it along with the view.
      */
-    private var queryTextListener: SearchView.OnQueryTextListener? = object : SearchView.OnQueryTextListener {
+    private var queryTextListener: SearchView.OnQueryTextListener? = newQueryTextListener()
+
+    private fun newQueryTextListener(): SearchView.OnQueryTextListener = object : SearchView.OnQueryTextListener {
         // Filtering already runs on every text change, so submit only consumes the event.
         override fun onQueryTextSubmit(query: String?): Boolean {
             return true
@@ -122,6 +124,7 @@ class FilterSelectionFragment : BaseFragment<SearchViewModel, FragmentFilterSele
         return binding?.filterSearchView?.also {
             // Search is hidden for the location filter.
             it.isVisible = navArgs.filter.key != getString(R.string.location)
+            if (queryTextListener == null) queryTextListener = newQueryTextListener()
             it.setOnQueryTextListener(queryTextListener)
         }
     }
