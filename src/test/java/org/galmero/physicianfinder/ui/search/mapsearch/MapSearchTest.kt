@@ -200,6 +200,22 @@ class MapSearchTest {
         assertTrue(results(main).toString(), "Galmero Urgent Care Kennesaw" in results(main))
     }
 
+    /** An option ticked at once after typing in the options' search, before the list is laid out again, stays ticked. */
+    @Test
+    fun anOptionTickedRightAfterTypingInTheOptionsSearchStaysTicked() {
+        val main = findCare("Galmero")
+        fun otherLocations() = main.findViewById<View>(R.id.filter_button_recycler)?.let(AppProcess::views)?.filterIsInstance<Button>()?.firstOrNull { it.text == "Other Locations" }
+        settle { otherLocations()?.let(ViewTaps::canTap) == true }
+        ViewTaps.tap(otherLocations()!!)
+        fun urgentCare() = main.findViewById<View>(R.id.filter_recycler)?.let(AppProcess::views)?.filterIsInstance<CheckBox>()?.firstOrNull { it.text == "Urgent Care" }
+        settle { urgentCare()?.let(ViewTaps::canTap) == true }
+
+        main.findViewById<SearchView>(R.id.filter_search_view)!!.setQuery("Urgent", false)
+        ViewTaps.tap(urgentCare()!!)
+        settle { urgentCare()?.isChecked == true }
+        assertEquals(true, urgentCare()?.isChecked)
+    }
+
     /**
      * From Home's search: the Articles facet, which the map search doesn't list, opens the map search on
      * Locations with the term's places, not "Choose what to search for".

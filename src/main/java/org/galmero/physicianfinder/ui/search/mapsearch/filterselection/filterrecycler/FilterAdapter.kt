@@ -17,8 +17,13 @@ class FilterAdapter(private val filterItemListener: FilterChangeListener) :
      */
     override fun onOptionChecked(isChecked: Boolean, filter: String, position: Int) {
         filterItemListener.onFilterChanged(isChecked = isChecked, filter = filter)
+        // Right after submitFilters the row has no position until the next layout, so the option
+        // is found by its name in the new list (which may not hold it).
+        val index = position.takeIf { it != RecyclerView.NO_POSITION }
+            ?: filterItems.indexOfFirst { it.itemType == 1 && it.getData<Any?>() == filter }
+        if (index == RecyclerView.NO_POSITION) return
         // 1 is the option row item type
-        filterItems[position] = FilterItemOptionWrapper(
+        filterItems[index] = FilterItemOptionWrapper(
             1,
             optionName = filter,
             isAlreadyChecked = isChecked
