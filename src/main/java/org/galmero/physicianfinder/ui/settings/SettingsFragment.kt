@@ -91,9 +91,9 @@ internal class SettingsFragment : BaseComposeFragment<SettingsViewModel>() {
             fragmentViewModel.loadingState.emit(false)
         }
         launchWhenResumed {
-            // Reads the current refresh value once per resume; unlike the collector above, the IDP
-            // flag is not checked here.
-            fragmentViewModel.loadingFlag.value = activityViewModel.shouldRefresh.value
+            // Reads the current refresh value once per resume; as in the collector above, the IDP
+            // flag is checked here.
+            fragmentViewModel.loadingFlag.value = activityViewModel.shouldRefresh.value && FeatureFlags.IDP.isActive
             fragmentViewModel.refreshFeatureFlags()
         }
     }
