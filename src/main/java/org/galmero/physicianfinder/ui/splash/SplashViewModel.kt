@@ -37,7 +37,7 @@ class SplashViewModel : BaseViewModel() {
     val biometricPromptState: StateFlow<Boolean> =
         combine(biometricsEnabled, biometricPromptShown, skipBiometricPrompt) { enabled, prompt, skip ->
             enabled && prompt && !skip
-        }.stateInScopeOrDefault(true)
+        }.stateInScopeOrDefault(false)
 
     /**
      * True only once the app version check has finished and the prompt was either skipped or
