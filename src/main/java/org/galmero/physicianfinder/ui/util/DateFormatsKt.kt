@@ -160,7 +160,7 @@ fun LocalDateTime.formatTimeRange(rangeInMinutes: Long): String {
 fun formatNowMidnight(): String? = LocalDateTime.now().formatMidnightIso()
 
 fun formatAfterMillis(addedMillis: Long) =
-    LocalDateTime.now().plus(addedMillis, ChronoUnit.MILLIS).formatWith(isoUtcFormatter)
+    LocalDateTime.now(ZoneId.of("UTC")).plus(addedMillis, ChronoUnit.MILLIS).formatWith(isoUtcFormatter)
 
 @Suppress("MemberVisibilityCanBePrivate")
 fun LocalDate.formatMonthDayShort(): String {
@@ -195,7 +195,7 @@ fun LocalDate?.formatSlashDateOrEmpty() = this?.atStartOfDay().formatSlashDate()
 
 fun String?.parseSlashDate(): LocalDate? = try {
     // Returns null for text that does not match MM/dd/yyyy.
-    LocalDate.parse(this, slashDateFormatter)
+    this?.let { LocalDate.parse(it, slashDateFormatter) }
 } catch (_: DateTimeParseException) {
     null
 }
