@@ -206,7 +206,7 @@ fun createLocationIcon(context: Context?, count: Int?, locationType: String?, is
         count ?: 1
     )
     // A single location is identified by its icon alone, so no number is drawn.
-    return BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon(if (count == 1) "" else count.toString()))
+    return BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon(if (count == null || count == 1) "" else count.toString()))
 }
 
 /**
