@@ -103,6 +103,7 @@ private suspend fun View.waitForAttach() {
         }
 
         addOnAttachStateChangeListener(listener)
+        cont.invokeOnCancellation { removeOnAttachStateChangeListener(listener) }
     }
 
 }
@@ -134,6 +135,7 @@ private suspend fun View.waitForLayout() {
         }
 
         addOnLayoutChangeListener(listener)
+        cont.invokeOnCancellation { removeOnLayoutChangeListener(listener) }
     }
 }
 
