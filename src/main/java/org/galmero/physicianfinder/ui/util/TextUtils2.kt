@@ -26,14 +26,14 @@ private val sanitizingFilter = InputFilter { source, start, end, dest, dstart, d
     filterInput(source, start, end, dest, dstart, dend)
 }
 
-// Drops the first character of input that contains characters outside the allowed set
+// Removes characters outside the allowed set from the input
 private fun filterInput(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? {
     var result = source
 
-    // A null source gives an empty result; otherwise disallowed input loses only its first
-    // character, whatever start and end are.
+    // A null source gives an empty result; otherwise disallowed input keeps only its allowed
+    // characters, whatever start and end are.
     if (result == null || result.matchesAllowedChars() == true.not()) {
-        result = result?.drop(1) ?: ""
+        result = result?.filter { "$it".matchesAllowedChars() == true } ?: ""
     }
 
     return result
@@ -225,7 +225,7 @@ fun getSanitizingFilter() = sanitizingFilter
 fun fromHtml2(htmlBody: String): Spanned
 {
     // Images are removed first so Html.fromHtml leaves no placeholder characters for them.
-    val imageRegex = "<img.+/(img)*>".toRegex()
+    val imageRegex = "<img.+?/(img)*>".toRegex()
     val newString = htmlBody.replace(imageRegex, "")
     return Html.fromHtml(newString, Html.FROM_HTML_MODE_COMPACT)
 }

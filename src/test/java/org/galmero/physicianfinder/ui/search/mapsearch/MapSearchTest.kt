@@ -94,6 +94,15 @@ class MapSearchTest {
         assertEquals(listOf("Smyrna, GA 30080"), suggestions())
     }
 
+    /** The keyword field keeps the characters that a search takes and drops the others. */
+    @Test
+    fun theKeywordFieldDropsTheCharactersThatASearchDoesNotTake() {
+        val main = findCare("cardiology")
+        val field = main.findViewById<SearchView>(R.id.keyword_search_view)!!.findViewById<AutoCompleteTextView>(R.id.search_src_text)
+        field.setText("heart@care")
+        assertEquals("heartcare", field.text.toString())
+    }
+
     /**
      * A Google map on a stand-in delegate (Robolectric has no Play services map): each interface that a call
      * returns is another stand-in, which equals only itself; the map keeps the markers added with their options.
