@@ -4,10 +4,9 @@ import android.os.SystemClock
 
 object ThrottleGate {
     /**
-     * One timestamp shared by every caller. It starts at first access, so calls within minInterval
-     * of that are skipped.
+     * One timestamp shared by every caller. It starts unset, so the first call always runs.
      */
-    private var lastRunTime = SystemClock.elapsedRealtime()
+    private var lastRunTime = Long.MIN_VALUE
 
     suspend fun throttle(
         minInterval: Long = 500L,
@@ -15,7 +14,7 @@ object ThrottleGate {
     ){
         val currentTime = SystemClock.elapsedRealtime()
         // The interval check is strictly greater, and skipped calls leave lastRunTime unchanged.
-        if((currentTime  - lastRunTime) > minInterval){
+        if(lastRunTime == Long.MIN_VALUE || (currentTime  - lastRunTime) > minInterval){
             lastRunTime = currentTime
             callback()
         }
