@@ -8,9 +8,9 @@ internal class LocationWaitCollector(private val viewModel: WayfindingViewModel)
 
     suspend operator fun invoke(item: WayfindingDetailItemUi?) {
         val flow = viewModel.routeDetailState
-        // Once the location service has started, the item is published exactly as received, with
+        // While the location service is stopped, the item is published exactly as received, with
         // no distance enrichment.
-        if (viewModel.locationManager.isStarted()) {
+        if (!viewModel.locationManager.isStarted()) {
             flow.value = item
         } else {
             // Waits up to five seconds for a current location before enriching the item.
