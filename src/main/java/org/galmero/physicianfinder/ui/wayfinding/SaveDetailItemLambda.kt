@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.ui.wayfinding
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingDetailItemUi
 import org.galmero.physicianfinder.compose.wayfinding.state.DialogState
@@ -15,7 +16,11 @@ internal class SaveDetailItemLambda(
             val result = runCatching {
                 viewModel.parkingRepository.saveParkingPoi(detailItem!!)
             }
-            // On failure the exception is caught and both states keep their values, so no success
+            result.exceptionOrNull()?.let {
+                if (it is CancellationException) throw it
+                viewModel.logMessage("Unable to save parking POI | ${it.message}")
+            }
+            // On any other failure the exception is logged and both states keep their values, so no success
             // dialog appears.
             if (result.isSuccess) {
                 viewModel.dialogState.value = DialogState.SaveSuccess
