@@ -380,12 +380,16 @@ class WayfindingNavigationFragment : BaseComposeFragment<WayfindingViewModel2>()
     }
 
     override fun onStop() {
+        indoorMap.onPause()
+        super.onStop()
+    }
+
+    override fun onDestroy() {
         // mapReady is cleared before release, so the mapState collector does not start navigation
         // on a released map.
         fragmentViewModel.setMapReady(false)
-        indoorMap.onPause()
         indoorMap.release()
-        super.onStop()
+        super.onDestroy()
     }
 
     override fun onLongTapEvent(point: GZMPoint) {

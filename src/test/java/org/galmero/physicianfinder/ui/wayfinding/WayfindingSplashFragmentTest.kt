@@ -12,7 +12,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
 
 /** Find my way from the launcher: Home's quick link opens the wayfinding splash, which lists the sites near the device; on to turn-by-turn navigation. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +30,20 @@ class WayfindingSplashFragmentTest {
         FusedLocationStandIn.fix(33.032557, -85.0607962)
         settle { ComposeTaps.scrolledTo(main, "Find My Way") }
         assertTrue(ComposeTaps.tap(main, "Find My Way"))
+        return main
+    }
+
+    /** Find my way at the West Georgia campus, on to directions to its default destination. */
+    private fun turnByTurnNavigationAtWestGeorgia(): MainActivity {
+        val main = findMyWayAtWestGeorgia()
+        settle { ComposeTaps.canTap(main, "Galmero West Georgia Medical Center") }
+        assertTrue(ComposeTaps.tap(main, "Galmero West Georgia Medical Center"))
+
+        val directions = main.getString(R.string.wayfinding_actions_directions_pill_text)
+        settle { ComposeTaps.layOut(main); ComposeTaps.canTap(main, directions) }
+        assertTrue(ComposeTaps.tap(main, directions))
+        fun screen() = AppProcess.screenText(main.window.decorView)
+        settle { main.navController?.currentDestination?.id == R.id.wayfindingNavFragment && "Emergency Department" in screen() && screen().any { it.startsWith("Continue to") } }
         return main
     }
 
@@ -58,17 +75,23 @@ class WayfindingSplashFragmentTest {
      */
     @Test
     fun directionsToAPlaceOfTheSiteTheDeviceIsAtOpenTurnByTurnNavigation() {
-        val main = findMyWayAtWestGeorgia()
-        settle { ComposeTaps.canTap(main, "Galmero West Georgia Medical Center") }
-        assertTrue(ComposeTaps.tap(main, "Galmero West Georgia Medical Center"))
-
-        val directions = main.getString(R.string.wayfinding_actions_directions_pill_text)
-        settle { ComposeTaps.layOut(main); ComposeTaps.canTap(main, directions) }
-        assertTrue(ComposeTaps.tap(main, directions))
+        val main = turnByTurnNavigationAtWestGeorgia()
         fun screen() = AppProcess.screenText(main.window.decorView)
-        settle { main.navController?.currentDestination?.id == R.id.wayfindingNavFragment && "Emergency Department" in screen() && screen().any { it.startsWith("Continue to") } }
         assertEquals(R.id.wayfindingNavFragment, main.navController?.currentDestination?.id)
         assertTrue(screen().toString(), "Emergency Department" in screen())
         assertTrue(screen().toString(), "Continue to Emergency Department" in screen())
+    }
+
+    /** Navigation sent to the background and back (the fragment stops and starts, not recreated) keeps its map ready. */
+    @Test
+    fun turnByTurnNavigationBackFromTheBackgroundKeepsItsMapReady() {
+        val main = turnByTurnNavigationAtWestGeorgia()
+        val activity = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+        (activity.get(shadowOf(main)) as ActivityController<*>).pause().stop().restart().start().resume()
+        val navigation = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
+        val viewModel = WayfindingNavigationFragment::class.java.getDeclaredMethod("getFragmentViewModel")
+            .apply { isAccessible = true }.invoke(navigation) as WayfindingViewModel2
+        settle { viewModel.mapState.value.mapReady }
+        assertTrue(viewModel.mapState.value.mapReady)
     }
 }
