@@ -78,7 +78,8 @@ public class AndroidPrep {
                     target = out.resolve(name.replace(".kotlin_module", "__" + owner + ".kotlin_module"));
                 }
                 Files.createDirectories(target.getParent());
-                if (!Files.exists(target) || Files.size(target) != bytes.length) Files.write(target, bytes);
+                if (!Files.exists(target) || Files.size(target) != bytes.length
+                        || !Arrays.equals(Files.readAllBytes(target), bytes)) Files.write(target, bytes);
             }
         }
     }
