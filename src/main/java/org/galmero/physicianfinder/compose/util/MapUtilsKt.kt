@@ -52,8 +52,8 @@ fun createIconGenerator(
 
 /**
  * Only a count of exactly 1 uses the location-specific drawables and an empty label. Any other
- * count, null included, gets the generic pin with the count as text. Padding treats a null count
- * as 1.
+ * count gets the generic pin with the count as text; a null count gets it with an empty label.
+ * Padding treats a null count as 1.
  */
 fun createMarkerIcon(
     context: Context?,
@@ -70,7 +70,7 @@ fun createMarkerIcon(
         textStyle = if (isSelected) R.style.WhiteMapMarker else R.style.PurpleMapMarker,
         label = count ?: 1
     )
-        .makeIcon(if (count == 1) "" else count.toString())
+        .makeIcon(if (count == null || count == 1) "" else count.toString())
         .let { BitmapDescriptorFactory.fromBitmap(it) }
 }
 
