@@ -76,7 +76,7 @@ fun ComposeGozioMapView(
                     state.mapView?.onResume()
                     onLifecycleEvent(com.evvera.ui.events.LifecycleEvent.OnLifecycleStarted)
                 }
-                // ON_START and ON_STOP drive the full map lifecycle, while ON_RESUME and ON_PAUSE
+                // ON_START and ON_STOP resume and pause the map, while ON_RESUME and ON_PAUSE
                 // only toggle rendering.
                 Lifecycle.Event.ON_RESUME -> {
                     Timber.d("LifecycleAwareComposable: ON_RESUME")
@@ -88,13 +88,11 @@ fun ComposeGozioMapView(
                     state.mapView?.pauseRendering()
                     onLifecycleEvent(com.evvera.ui.events.LifecycleEvent.OnLifecyclePaused)
                 }
-                // Each call uses state.mapView?., so nothing happens when state holds no view. The
-                // view is paused before it is released.
+                // The call uses state.mapView?., so nothing happens when state holds no view. The
+                // view is released only when it leaves the composition (onRelease).
                 Lifecycle.Event.ON_STOP -> {
                     Timber.d("LifecycleAwareComposable: ON_STOP")
-                    state.setMapViewReady(false)
                     state.mapView?.onPause()
-                    state.mapView?.release()
                     onLifecycleEvent(com.evvera.ui.events.LifecycleEvent.OnLifecycleStopped)
                 }
                 else -> {}
