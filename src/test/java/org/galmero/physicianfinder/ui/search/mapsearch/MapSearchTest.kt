@@ -94,6 +94,15 @@ class MapSearchTest {
         assertEquals(listOf("Smyrna, GA 30080"), suggestions())
     }
 
+    /** The keyword field keeps the characters that a search takes and drops the others. */
+    @Test
+    fun theKeywordFieldDropsTheCharactersThatASearchDoesNotTake() {
+        val main = findCare("cardiology")
+        val field = main.findViewById<SearchView>(R.id.keyword_search_view)!!.findViewById<AutoCompleteTextView>(R.id.search_src_text)
+        field.setText("heart@care")
+        assertEquals("heartcare", field.text.toString())
+    }
+
     /**
      * A Google map on a stand-in delegate (Robolectric has no Play services map): each interface that a call
      * returns is another stand-in, which equals only itself; the map keeps the markers added with their options.
@@ -157,6 +166,24 @@ class MapSearchTest {
         assertEquals(listOf("Galmero Urgent Care Kennesaw"), results(main).filter { it.startsWith("Galmero") })
     }
 
+    /** Search this area, once the user has moved the map, lists the places found there. */
+    @Test
+    fun searchThisAreaListsThePlacesFoundThere() {
+        val main = findCare("Galmero")
+        val search = DataBindingUtil.findBinding<FragmentAdvancedMapSearchBinding>(main.findViewById(R.id.advanced_search_map))!!.viewModel!!
+        settle { "Galmero Urgent Care Kennesaw" in results(main) }
+        // What a user's drag of the map does: the visible area follows it and the button shows.
+        search.updateVisibleBounds(LatLngBounds(LatLng(33.8, -84.7), LatLng(34.1, -84.4)))
+        search.filtersExpandedFlow.value = true
+        settle { ViewTaps.canTap(main.findViewById(R.id.search_area)) }
+        ViewTaps.tap(main.findViewById(R.id.search_area))
+
+        fun found() = (search.searchStateFlow.value as? SearchState.SearchStateSuccess)?.numTotalOfItems ?: 0
+        settle { found() > 0 && "Galmero Urgent Care Kennesaw" in results(main) }
+        assertTrue(search.searchStateFlow.value.toString(), found() > 0)
+        assertTrue(results(main).toString(), "Galmero Urgent Care Kennesaw" in results(main))
+    }
+
     /** A filter's pill opens its options (with their reset); the option ticked there narrows the results to it once the close button takes the user back to the map search. */
     @Test
     fun anOptionTickedInAFiltersListNarrowsTheResultsToIt() {
@@ -180,6 +207,22 @@ class MapSearchTest {
         assertEquals(R.id.advancedMapSearchFragment, main.navController?.currentDestination?.id)
         assertEquals(1, found())
         assertTrue(results(main).toString(), "Galmero Urgent Care Kennesaw" in results(main))
+    }
+
+    /** An option ticked at once after typing in the options' search, before the list is laid out again, stays ticked. */
+    @Test
+    fun anOptionTickedRightAfterTypingInTheOptionsSearchStaysTicked() {
+        val main = findCare("Galmero")
+        fun otherLocations() = main.findViewById<View>(R.id.filter_button_recycler)?.let(AppProcess::views)?.filterIsInstance<Button>()?.firstOrNull { it.text == "Other Locations" }
+        settle { otherLocations()?.let(ViewTaps::canTap) == true }
+        ViewTaps.tap(otherLocations()!!)
+        fun urgentCare() = main.findViewById<View>(R.id.filter_recycler)?.let(AppProcess::views)?.filterIsInstance<CheckBox>()?.firstOrNull { it.text == "Urgent Care" }
+        settle { urgentCare()?.let(ViewTaps::canTap) == true }
+
+        main.findViewById<SearchView>(R.id.filter_search_view)!!.setQuery("Urgent", false)
+        ViewTaps.tap(urgentCare()!!)
+        settle { urgentCare()?.isChecked == true }
+        assertEquals(true, urgentCare()?.isChecked)
     }
 
     /**
