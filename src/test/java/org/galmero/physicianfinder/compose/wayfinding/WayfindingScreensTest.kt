@@ -43,15 +43,22 @@ class WayfindingScreensTest : ComposeScreenTest() {
         stopKoin()
     }
 
-    @Test
-    fun splashListsTheLocationsAndPicksOne() {
-        val westCampus = WayfindingLocationUI(1, 1, "", "West Campus", "100 Main St, Atlanta, GA 30301", "")
-        val picked = mutableListOf<LocationEvent>()
+    private val westCampus = WayfindingLocationUI(1, 1, "", "West Campus", "100 Main St, Atlanta, GA 30301", "")
+
+    /** The splash screen listing West Campus; the list it returns records the screen's events. */
+    private fun splashWithWestCampus(): List<LocationEvent> {
+        val events = mutableListOf<LocationEvent>()
         setScreen {
             WayfindingSplashScreen(
-                WayfindingSplashScreenState(mutableStateOf(false), mutableStateOf(listOf(westCampus))) { picked += it }
+                WayfindingSplashScreenState(mutableStateOf(false), mutableStateOf(listOf(westCampus))) { events += it }
             )
         }
+        return events
+    }
+
+    @Test
+    fun splashListsTheLocationsAndPicksOne() {
+        val picked = splashWithWestCampus()
         compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("West Campus"))
         compose.onNodeWithText("West Campus").performClick()
         assertEquals(listOf(LocationEvent.LocationSelected(westCampus)), picked)
@@ -69,13 +76,7 @@ class WayfindingScreensTest : ComposeScreenTest() {
 
     @Test
     fun splashsGoBackAtTheEndOfTheListGoesBack() {
-        val westCampus = WayfindingLocationUI(1, 1, "", "West Campus", "100 Main St, Atlanta, GA 30301", "")
-        val events = mutableListOf<LocationEvent>()
-        setScreen {
-            WayfindingSplashScreen(
-                WayfindingSplashScreenState(mutableStateOf(false), mutableStateOf(listOf(westCampus))) { events += it }
-            )
-        }
+        val events = splashWithWestCampus()
         val list = compose.onAllNodes(hasScrollAction()).onFirst()
         list.performScrollToNode(hasText("Go back"))
         compose.onAllNodes(hasText("Go back") and hasAnyAncestor(hasScrollAction())).onFirst().performClick()
