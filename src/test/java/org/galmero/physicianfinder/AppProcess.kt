@@ -94,6 +94,10 @@ object AppProcess {
     private val activities = mutableSetOf<Activity>()
     private var followed: Application? = null
 
+    /** The controller that Robolectric drives [activity] with (its shadow keeps it private), to step it through its lifecycle. */
+    fun controller(activity: Activity): ActivityController<*> =
+        ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>
+
     /**
      * The activities of the last test's process end with it, as its process's end would take them:
      * Robolectric destroys no test's activity, and one left running keeps collecting the app's flows in
@@ -101,7 +105,6 @@ object AppProcess {
      */
     fun endActivities() {
         val host = ApplicationProvider.getApplicationContext<Application>()
-        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
         activities.filter { it.application !== host }.forEach { activity ->
             activities -= activity
             runCatching {
@@ -114,7 +117,7 @@ object AppProcess {
                     .get(Shadow.extract(ended)) as List<ShadowApplication.Wrapper>).filter { it.context === activity.baseContext }
                 receivers.forEach { activity.registerReceiver(it.broadcastReceiver, it.intentFilter, it.flags) }
                 try {
-                    (controller.get(shadowOf(activity)) as ActivityController<*>).close()
+                    controller(activity).close()
                 } finally {
                     receivers.forEach { runCatching { activity.unregisterReceiver(it.broadcastReceiver) } }
                 }

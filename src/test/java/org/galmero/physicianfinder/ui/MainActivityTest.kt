@@ -35,9 +35,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 
 /** MainActivity, started as the app starts it, carries out what its view model asks for. */
@@ -162,8 +160,7 @@ class MainActivityTest {
     fun aReturnToHomeWithNoPortalUserMarksThePortalSessionLoggedOut() {
         val activity = AppProcess.launchHome()
         val signIn = GlobalContext.get().get<AuthStateRepository>()
-        (ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
-            .get(shadowOf(activity)) as ActivityController<*>).pause().resume()
+        AppProcess.controller(activity).pause().resume()
         settle { signIn.sessionStateFlow.value == AuthState.InProgress }
         assertEquals(AuthState.InProgress, signIn.sessionStateFlow.value)
     }

@@ -12,10 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowActivity
 
 /** Find my way from the launcher: Home's quick link opens the wayfinding splash, which lists the sites near the device; on to turn-by-turn navigation. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,8 +83,7 @@ class WayfindingSplashFragmentTest {
     @Test
     fun turnByTurnNavigationBackFromTheBackgroundKeepsItsMapReady() {
         val main = turnByTurnNavigationAtWestGeorgia()
-        val activity = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
-        (activity.get(shadowOf(main)) as ActivityController<*>).pause().stop().restart().start().resume()
+        AppProcess.controller(main).pause().stop().restart().start().resume()
         val navigation = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
         val viewModel = WayfindingNavigationFragment::class.java.getDeclaredMethod("getFragmentViewModel")
             .apply { isAccessible = true }.invoke(navigation) as WayfindingViewModel2

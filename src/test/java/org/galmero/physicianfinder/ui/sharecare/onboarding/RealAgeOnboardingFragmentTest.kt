@@ -30,10 +30,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowActivity
 
 /** The RealAge test from the launcher: Home's quick link, the onboarding's sign-in, the test's results. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,8 +95,7 @@ class RealAgeOnboardingFragmentTest {
         settle { shadowOf(main).peekNextStartedActivity()?.data?.path == "/sharecare/rat" }
         val returnTo = shadowOf(main).nextStartedActivity.data!!.getQueryParameter("return")!!
         val back = Intent(Intent.ACTION_VIEW, Uri.parse(answerTheTest("3-4", returnTo).getHeaderField("Location")))
-        val activity = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
-        (activity.get(shadowOf(main)) as ActivityController<*>).pause().stop().newIntent(back).restart().start().resume()
+        AppProcess.controller(main).pause().stop().newIntent(back).restart().start().resume()
         val retaken = "${(months + 12) / 12} ${(months + 12) % 12}"
         fun omniQueue() = URL("$server/omni/queue").readText()
         settle { ComposeTaps.layOut(main); retaken in screen() && "taylor.morgan@example.com" in omniQueue() }
