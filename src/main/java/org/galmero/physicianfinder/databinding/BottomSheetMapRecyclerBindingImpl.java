@@ -25,8 +25,8 @@ public class BottomSheetMapRecyclerBindingImpl extends BottomSheetMapRecyclerBin
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(2131362264, 5);
-        sViewsWithIds.put(2131363226, 6);
+        sViewsWithIds.put(org.galmero.physicianfinder.R.id.bottom_sheet_drag_handle, 5);
+        sViewsWithIds.put(org.galmero.physicianfinder.R.id.results_container, 6);
     }
     // listeners
     private final android.view.View.OnClickListener mCallback72;

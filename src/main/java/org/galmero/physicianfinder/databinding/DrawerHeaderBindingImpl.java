@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.galmero.physicianfinder.BR;
+import org.galmero.physicianfinder.R;
 import org.galmero.physicianfinder.ui.MainActivityViewModel;
 
 /**
@@ -29,9 +30,9 @@ public class DrawerHeaderBindingImpl extends DrawerHeaderBinding {
     sViewsWithIds = new SparseIntArray();
     // Maps each view id to a slot in the bindings array. The constructor reads slot 1 as userHero,
     // slot 3 as userId and slot 2 as userName, so the two must change together.
-    sViewsWithIds.put(2131363552, 1);
-    sViewsWithIds.put(2131363554, 2);
-    sViewsWithIds.put(2131363553, 3);
+    sViewsWithIds.put(R.id.user_hero, 1);
+    sViewsWithIds.put(R.id.user_name, 2);
+    sViewsWithIds.put(R.id.user_id, 3);
   }
   /**
    * All bits start set, until the constructor's invalidateAll replaces them with 0x2.

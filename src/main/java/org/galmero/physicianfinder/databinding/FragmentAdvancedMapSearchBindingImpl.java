@@ -328,8 +328,8 @@ public class FragmentAdvancedMapSearchBindingImpl extends FragmentAdvancedMapSea
         // Guarded by 0x200 alone, so these constant inputs are set only on a full refresh.
         this.searchArea.setOnClickListener(mCallback53);
         this.searchViewInclude.setSearchQueryFullstory("#searchQueryString");
-        this.searchViewInclude.setStartSearchContentDescription(2132017652);
-        this.searchViewInclude.setStartLocationContentDescription(2132017693);
+        this.searchViewInclude.setStartSearchContentDescription(R.string.search_start_content_description);
+        this.searchViewInclude.setStartLocationContentDescription(R.string.search_start_location_content_description);
     }
     if ((dirtyFlags & 0x301L) != 0) {
 

@@ -379,7 +379,7 @@ public class FragmentBookingConfirmationBindingImpl extends FragmentBookingConfi
                 }
                 // Both strings are formatted on every slot 3 refresh, even when the format
                 // argument is null.
-                bookConfirmTimeArrivalText = this.bookConfirmTimeArrival.getResources().getString(2132017286, viewModelBookingModelArrivalTimeGet);
+                bookConfirmTimeArrivalText = this.bookConfirmTimeArrival.getResources().getString(R.string.book_confirm_arrival_time, viewModelBookingModelArrivalTimeGet);
                 bookConfirmHeaderText = this.bookConfirmHeader.getResources().getString(2132017288, viewModelBookingModelHeaderNameGet);
             }
             if ((dirtyFlags & 0x190L) != 0) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import org.galmero.physicianfinder.R;
 import org.galmero.physicianfinder.ui.auth.LoginViewModel;
 
 /**
@@ -43,7 +44,7 @@ public abstract class FragmentGalmeroLoginBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // Every inflate and bind path must pass this same value so they all resolve the same layout
     // binding.
-    return ViewDataBinding.inflateInternal(inflater, 2131558511, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_galmero_login, root, attachToRoot, component);
   }
 
   public static FragmentGalmeroLoginBinding inflate(LayoutInflater inflater) {
@@ -55,7 +56,7 @@ public abstract class FragmentGalmeroLoginBinding extends ViewDataBinding {
       Object component) {
     // Uses a null parent with attachToRoot false, so the caller must add the returned root to a
     // parent itself.
-    return ViewDataBinding.inflateInternal(inflater, 2131558511, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_galmero_login, null, false, component);
   }
 
   public static FragmentGalmeroLoginBinding bind(View view) {
@@ -64,6 +65,6 @@ public abstract class FragmentGalmeroLoginBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentGalmeroLoginBinding bind(View view, Object component) {
-    return (FragmentGalmeroLoginBinding) bind(component, view, 2131558511);
+    return (FragmentGalmeroLoginBinding) bind(component, view, R.layout.fragment_galmero_login);
   }
 }

@@ -25,13 +25,13 @@ public class FragmentLocationDetailsBottomSheetBindingImpl extends FragmentLocat
         sIncludes.setIncludes(1, 
             new String[] {"include_location_hours_view"},
             new int[] {11},
-            new int[] {2131558518});
+            new int[] {org.galmero.physicianfinder.R.layout.include_location_hours_view});
         // Slots 12 to 14 hold views that have ids but no expressions, so no setTag or binding code
         // below touches them.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362505, 12);
-        sViewsWithIds.put(2131362705, 13);
-        sViewsWithIds.put(2131362506, 14);
+        sViewsWithIds.put(org.galmero.physicianfinder.R.id.divider1, 12);
+        sViewsWithIds.put(org.galmero.physicianfinder.R.id.guideline_cta, 13);
+        sViewsWithIds.put(org.galmero.physicianfinder.R.id.divider2, 14);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

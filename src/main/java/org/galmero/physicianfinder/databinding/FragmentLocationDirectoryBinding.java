@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.galmero.physicianfinder.R;
 import org.galmero.physicianfinder.ui.itemdetails.location.LocationViewModel;
 
 /**
@@ -55,7 +56,7 @@ public abstract class FragmentLocationDirectoryBinding extends ViewDataBinding {
     public static FragmentLocationDirectoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // This layout number is repeated in every inflate and bind here, so all of them must
         // change together.
-        return (FragmentLocationDirectoryBinding) ViewDataBinding.inflateInternal(inflater, 2131558499, root, attachToRoot, component);
+        return (FragmentLocationDirectoryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_location_directory, root, attachToRoot, component);
     }
 
     public static FragmentLocationDirectoryBinding inflate(LayoutInflater inflater) {
@@ -64,7 +65,7 @@ public abstract class FragmentLocationDirectoryBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentLocationDirectoryBinding inflate(LayoutInflater inflater, Object component) {
-        return (FragmentLocationDirectoryBinding) ViewDataBinding.inflateInternal(inflater, 2131558499, null, false, component);
+        return (FragmentLocationDirectoryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_location_directory, null, false, component);
     }
 
     /**
@@ -76,7 +77,7 @@ public abstract class FragmentLocationDirectoryBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentLocationDirectoryBinding bind(View view, Object component) {
-        return (FragmentLocationDirectoryBinding) ViewDataBinding.bind(component, view, 2131558499);
+        return (FragmentLocationDirectoryBinding) ViewDataBinding.bind(component, view, R.layout.fragment_location_directory);
     }
 
 }

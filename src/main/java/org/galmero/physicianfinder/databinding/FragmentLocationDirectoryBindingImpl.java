@@ -21,7 +21,7 @@ public class FragmentLocationDirectoryBindingImpl extends FragmentLocationDirect
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // noDepartments gets slot 2 by id only, and nothing below changes it.
-        sViewsWithIds.put(2131363030, 2);
+        sViewsWithIds.put(org.galmero.physicianfinder.R.id.no_departments, 2);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.galmero.physicianfinder.R;
 import org.galmero.physicianfinder.ui.itemdetails.location.ProvidersViewModel;
 
 /**
@@ -49,7 +50,7 @@ public abstract class FragmentLocationOurTeamBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentLocationOurTeamBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The same layout number appears in each inflate and bind here, so keep them in step.
-        return (FragmentLocationOurTeamBinding) ViewDataBinding.inflateInternal(inflater, 2131558500, root, attachToRoot, component);
+        return (FragmentLocationOurTeamBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_location_our_team, root, attachToRoot, component);
     }
 
     public static FragmentLocationOurTeamBinding inflate(LayoutInflater inflater) {
@@ -58,7 +59,7 @@ public abstract class FragmentLocationOurTeamBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentLocationOurTeamBinding inflate(LayoutInflater inflater, Object component) {
-        return (FragmentLocationOurTeamBinding) ViewDataBinding.inflateInternal(inflater, 2131558500, null, false, component);
+        return (FragmentLocationOurTeamBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_location_our_team, null, false, component);
     }
 
     /**
@@ -70,7 +71,7 @@ public abstract class FragmentLocationOurTeamBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentLocationOurTeamBinding bind(View view, Object component) {
-        return (FragmentLocationOurTeamBinding) ViewDataBinding.bind(component, view, 2131558500);
+        return (FragmentLocationOurTeamBinding) ViewDataBinding.bind(component, view, R.layout.fragment_location_our_team);
     }
 
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import org.galmero.physicianfinder.R;
 import org.galmero.physicianfinder.ui.itemdetails.location.ParkingInfoViewModel;
 
 /**
@@ -45,7 +46,7 @@ public abstract class FragmentLocationParkingBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentLocationParkingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The same layout number is used by every inflate and bind here, so change them together.
-        return (FragmentLocationParkingBinding) ViewDataBinding.inflateInternal(inflater, 2131558501, root, attachToRoot, component);
+        return (FragmentLocationParkingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_location_parking, root, attachToRoot, component);
     }
 
     public static FragmentLocationParkingBinding inflate(LayoutInflater inflater) {
@@ -54,7 +55,7 @@ public abstract class FragmentLocationParkingBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentLocationParkingBinding inflate(LayoutInflater inflater, Object component) {
-        return (FragmentLocationParkingBinding) ViewDataBinding.inflateInternal(inflater, 2131558501, null, false, component);
+        return (FragmentLocationParkingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_location_parking, null, false, component);
     }
 
     /**
@@ -66,7 +67,7 @@ public abstract class FragmentLocationParkingBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentLocationParkingBinding bind(View view, Object component) {
-        return (FragmentLocationParkingBinding) ViewDataBinding.bind(component, view, 2131558501);
+        return (FragmentLocationParkingBinding) ViewDataBinding.bind(component, view, R.layout.fragment_location_parking);
     }
 
 }

@@ -29,7 +29,7 @@ public class FragmentLocationServicesBindingImpl extends FragmentLocationService
 
     static {
         // noProviders
-        sViewsWithIds.put(2131363033, 2);
+        sViewsWithIds.put(org.galmero.physicianfinder.R.id.no_providers, 2);
     }
     // views
     @NonNull

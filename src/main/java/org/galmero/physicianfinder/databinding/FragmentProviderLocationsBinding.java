@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.galmero.physicianfinder.R;
 import org.galmero.physicianfinder.buildconfig.FeatureFlags;
 import org.galmero.physicianfinder.compose.util.FullStoryModifiers;
 import org.galmero.physicianfinder.ui.itemdetails.provider.LocationDetailsViewModel;
@@ -167,7 +168,7 @@ public abstract class FragmentProviderLocationsBinding extends ViewDataBinding {
             boolean attachToRoot, Object component) {
         // The same int is passed here, in the no-parent inflate and in bind; changing one alone
         // makes them disagree on which layout they expect.
-        return ViewDataBinding.inflateInternal(inflater, 2131558505, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_provider_locations, root, attachToRoot, component);
     }
 
     /**
@@ -181,7 +182,7 @@ public abstract class FragmentProviderLocationsBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentProviderLocationsBinding inflate(LayoutInflater inflater, Object component) {
         // The null parent and false match the one-argument inflate above.
-        return ViewDataBinding.inflateInternal(inflater, 2131558505, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_provider_locations, null, false, component);
     }
 
     public static FragmentProviderLocationsBinding bind(View view) {
@@ -192,6 +193,6 @@ public abstract class FragmentProviderLocationsBinding extends ViewDataBinding {
     public static FragmentProviderLocationsBinding bind(View view, Object component) {
         // The cast fails if the view was inflated from a layout whose binding is a different
         // class.
-        return (FragmentProviderLocationsBinding) ViewDataBinding.bind(component, view, 2131558505);
+        return (FragmentProviderLocationsBinding) ViewDataBinding.bind(component, view, R.layout.fragment_provider_locations);
     }
 }

@@ -239,7 +239,7 @@ public class FragmentProviderReviewsBindingImpl extends FragmentProviderReviewsB
             org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisible(this.noReviews, viewModelProviderReviewsReviewsList);
             androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.overallRatings, viewModelProviderAverageRatingsFloat);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingsScore, viewModelProviderAverageRatingandReviewValue);
-            org.galmero.physicianfinder.ui.bindingadapters.TextViewBindings.setPluralText(this.reviewCount, 2131886087, viewModelProviderTotalReviewsReviewCount);
+            org.galmero.physicianfinder.ui.bindingadapters.TextViewBindings.setPluralText(this.reviewCount, R.plurals.text_reviews_label, viewModelProviderTotalReviewsReviewCount);
             org.galmero.physicianfinder.ui.bindingadapters.ViewBindings.setVisibleIfNotEmpty(this.reviewsRv, viewModelProviderReviewsReviewsListItemDetailsProvidersReviewUI);
         }
         // Bit 0x10 is set only by invalidateAll, so the click listener and both fixed tags are

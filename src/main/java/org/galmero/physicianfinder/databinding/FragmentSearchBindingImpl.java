@@ -52,12 +52,12 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
                 1,
                 new String[]{"include_search_view"},
                 new int[]{5},
-                new int[]{2131558524});
+                new int[]{org.galmero.physicianfinder.R.layout.include_search_view});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363299, 6);
-        sViewsWithIds.put(2131362144, 7);
-        sViewsWithIds.put(2131363291, 8);
-        sViewsWithIds.put(2131362690, 9);
+        sViewsWithIds.put(org.galmero.physicianfinder.R.id.search_view_layout, 6);
+        sViewsWithIds.put(org.galmero.physicianfinder.R.id.advanced_facet, 7);
+        sViewsWithIds.put(org.galmero.physicianfinder.R.id.search_landing_layout, 8);
+        sViewsWithIds.put(org.galmero.physicianfinder.R.id.global_search_recycler, 9);
     }
 
     public FragmentSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -322,7 +322,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
         // These values never change, so they are applied only on a full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
             this.searchViewInclude.setSearchQueryFullstory("#searchQueryString");
-            this.searchViewInclude.setStartSearchContentDescription(2132017652);
+            this.searchViewInclude.setStartSearchContentDescription(org.galmero.physicianfinder.R.string.search_start_content_description);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             ViewBindings.setVisible(this.stateLoadingProgressBar, viewModelIsSearchLoadingGetValue);

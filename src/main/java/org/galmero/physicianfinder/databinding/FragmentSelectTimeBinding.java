@@ -19,6 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.galmero.physicianfinder.R;
 import org.galmero.physicianfinder.buildconfig.FeatureFlags;
 import org.galmero.physicianfinder.ui.booking.selecttime.SelectTimeViewModel;
 import org.galmero.physicianfinder.ui.common.GalmeroLoadingView;
@@ -133,12 +134,12 @@ public abstract class FragmentSelectTimeBinding extends ViewDataBinding {
     public static FragmentSelectTimeBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes this layout id resolves to a FragmentSelectTimeBinding subclass;
         // another layout would throw ClassCastException.
-        return (FragmentSelectTimeBinding) ViewDataBinding.bind(component, view, 2131558509);
+        return (FragmentSelectTimeBinding) ViewDataBinding.bind(component, view, R.layout.fragment_select_time);
     }
 
     @Deprecated
     public static FragmentSelectTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
-        return (FragmentSelectTimeBinding) ViewDataBinding.inflateInternal(inflater, 2131558509, root, attachToParent, component);
+        return (FragmentSelectTimeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_select_time, root, attachToParent, component);
     }
 
     @NonNull
@@ -146,7 +147,7 @@ public abstract class FragmentSelectTimeBinding extends ViewDataBinding {
     public static FragmentSelectTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching, so the root receives no layout params
         // from a container.
-        return (FragmentSelectTimeBinding) ViewDataBinding.inflateInternal(inflater, 2131558509, null, false, component);
+        return (FragmentSelectTimeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_select_time, null, false, component);
     }
 
     /**

@@ -47,8 +47,8 @@ public class FragmentSelectTimeBindingImpl extends FragmentSelectTimeBinding imp
         // These two views have ids but no expressions. They take indexes 18 and 19, which the
         // constructor casts to TextView and Barrier.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362262, 18);
-        sViewsWithIds.put(2131362223, 19);
+        sViewsWithIds.put(org.galmero.physicianfinder.R.id.booking_header, 18);
+        sViewsWithIds.put(org.galmero.physicianfinder.R.id.barrier_graphic, 19);
     }
 
 

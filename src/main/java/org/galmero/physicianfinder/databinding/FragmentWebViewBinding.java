@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import org.galmero.physicianfinder.R;
 import org.galmero.physicianfinder.ui.common.GalmeroLoadingView;
 import org.galmero.physicianfinder.ui.webview.WebViewModel;
 
@@ -53,7 +54,7 @@ public abstract class FragmentWebViewBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // Both inflate paths and bind must pass this same value, or a view inflated by one path cannot
     // be bound by another.
-    return ViewDataBinding.inflateInternal(inflater, 2131558510, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_web_view, root, attachToRoot, component);
   }
 
   public static FragmentWebViewBinding inflate(LayoutInflater inflater) {
@@ -64,7 +65,7 @@ public abstract class FragmentWebViewBinding extends ViewDataBinding {
   public static FragmentWebViewBinding inflate(LayoutInflater inflater,
       Object component) {
     // Inflates with no parent, so layout parameters from a parent are not applied.
-    return ViewDataBinding.inflateInternal(inflater, 2131558510, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_web_view, null, false, component);
   }
 
   public static FragmentWebViewBinding bind(View view) {
@@ -73,6 +74,6 @@ public abstract class FragmentWebViewBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentWebViewBinding bind(View view, Object component) {
-    return (FragmentWebViewBinding) bind(component, view, 2131558510);
+    return (FragmentWebViewBinding) bind(component, view, R.layout.fragment_web_view);
   }
 }

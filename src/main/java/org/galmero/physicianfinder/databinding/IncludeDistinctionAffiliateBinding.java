@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import org.galmero.physicianfinder.R;
 
 /**
  * Binding for the affiliate row: an icon, a label text view and the row container, driven by one
@@ -58,7 +59,7 @@ public abstract class IncludeDistinctionAffiliateBinding extends ViewDataBinding
   public static IncludeDistinctionAffiliateBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // All inflate and bind paths must share this value.
-    return ViewDataBinding.inflateInternal(inflater, 2131558516, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.include_distinction_affiliate, root, attachToRoot, component);
   }
 
   public static IncludeDistinctionAffiliateBinding inflate(LayoutInflater inflater) {
@@ -68,7 +69,7 @@ public abstract class IncludeDistinctionAffiliateBinding extends ViewDataBinding
   @Deprecated
   public static IncludeDistinctionAffiliateBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558516, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.include_distinction_affiliate, null, false, component);
   }
 
   public static IncludeDistinctionAffiliateBinding bind(View view) {
@@ -78,6 +79,6 @@ public abstract class IncludeDistinctionAffiliateBinding extends ViewDataBinding
   @Deprecated
   public static IncludeDistinctionAffiliateBinding bind(View view,
       Object component) {
-    return (IncludeDistinctionAffiliateBinding) bind(component, view, 2131558516);
+    return (IncludeDistinctionAffiliateBinding) bind(component, view, R.layout.include_distinction_affiliate);
   }
 }

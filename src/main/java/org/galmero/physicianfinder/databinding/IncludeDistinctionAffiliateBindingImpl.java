@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import org.galmero.physicianfinder.R;
 import org.galmero.physicianfinder.ui.bindingadapters.ViewBindings;
 
 /**
@@ -27,7 +28,7 @@ public class IncludeDistinctionAffiliateBindingImpl extends IncludeDistinctionAf
     sViewsWithIds = new SparseIntArray();
     // The icon is found by id at index 2. The text view and the container carry binding tags and
     // land at 1 and 0.
-    sViewsWithIds.put(2131362149, 2);
+    sViewsWithIds.put(R.id.affiliateIcon, 2);
   }
 
   private long mDirtyFlags = -1L;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import org.galmero.physicianfinder.R;
 
 /**
  * Binding for the badge: a container, a text view and a folder icon. It has no variables, so
@@ -41,7 +42,7 @@ public abstract class IncludeHasMychartBadgeBinding extends ViewDataBinding {
   public static IncludeHasMychartBadgeBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // All inflate and bind paths must pass the same value.
-    return ViewDataBinding.inflateInternal(inflater, 2131558517, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.include_has_mychart_badge, root, attachToRoot, component);
   }
 
   public static IncludeHasMychartBadgeBinding inflate(LayoutInflater inflater) {
@@ -52,7 +53,7 @@ public abstract class IncludeHasMychartBadgeBinding extends ViewDataBinding {
   public static IncludeHasMychartBadgeBinding inflate(LayoutInflater inflater,
       Object component) {
     // Inflates without a parent, so the caller attaches the returned root.
-    return ViewDataBinding.inflateInternal(inflater, 2131558517, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.include_has_mychart_badge, null, false, component);
   }
 
   public static IncludeHasMychartBadgeBinding bind(View view) {
@@ -61,6 +62,6 @@ public abstract class IncludeHasMychartBadgeBinding extends ViewDataBinding {
 
   @Deprecated
   public static IncludeHasMychartBadgeBinding bind(View view, Object component) {
-    return (IncludeHasMychartBadgeBinding) bind(component, view, 2131558517);
+    return (IncludeHasMychartBadgeBinding) bind(component, view, R.layout.include_has_mychart_badge);
   }
 }

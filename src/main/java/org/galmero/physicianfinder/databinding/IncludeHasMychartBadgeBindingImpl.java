@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import org.galmero.physicianfinder.R;
 
 /**
  * A static layout with no variables and no observed fields, so executeBindings only clears the
@@ -22,10 +23,10 @@ public class IncludeHasMychartBadgeBindingImpl extends IncludeHasMychartBadgeBin
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362993, 1);
+    sViewsWithIds.put(R.id.my_chart_folder, 1);
     // Both child views are found by id, the folder icon at 1 and the text view at 2. Only the
     // container is cleared of a binding tag.
-    sViewsWithIds.put(2131362712, 2);
+    sViewsWithIds.put(R.id.has_my_chart_text_view, 2);
   }
 
   private long mDirtyFlags = -1L;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import org.galmero.physicianfinder.R;
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.HoursInfoUI;
 
 /**
@@ -164,7 +165,7 @@ public abstract class IncludeLocationHoursViewBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // All inflate and bind paths must pass this same value so they resolve to the same layout
     // binding.
-    return ViewDataBinding.inflateInternal(inflater, 2131558518, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.include_location_hours_view, root, attachToRoot, component);
   }
 
   public static IncludeLocationHoursViewBinding inflate(LayoutInflater inflater) {
@@ -176,7 +177,7 @@ public abstract class IncludeLocationHoursViewBinding extends ViewDataBinding {
       Object component) {
     // Inflates without a parent, so layout parameters from a parent are not applied and the caller
     // attaches the root.
-    return ViewDataBinding.inflateInternal(inflater, 2131558518, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.include_location_hours_view, null, false, component);
   }
 
   public static IncludeLocationHoursViewBinding bind(View view) {
@@ -185,6 +186,6 @@ public abstract class IncludeLocationHoursViewBinding extends ViewDataBinding {
 
   @Deprecated
   public static IncludeLocationHoursViewBinding bind(View view, Object component) {
-    return (IncludeLocationHoursViewBinding) bind(component, view, 2131558518);
+    return (IncludeLocationHoursViewBinding) bind(component, view, R.layout.include_location_hours_view);
   }
 }

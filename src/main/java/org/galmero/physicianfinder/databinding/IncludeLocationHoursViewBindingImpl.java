@@ -22,6 +22,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import org.galmero.physicianfinder.R;
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.HoursInfoUI;
 import org.galmero.physicianfinder.generated.callback.ClickCallback;
 import org.galmero.physicianfinder.ui.bindingadapters.ViewBindings;
@@ -48,7 +49,7 @@ public class IncludeLocationHoursViewBindingImpl extends IncludeLocationHoursVie
     static {
         // Maps the barrier's view id to slot 6 of the bindings array. That slot has no binding
         // expression.
-        sViewsWithIds.put(2131362221, 6);
+        sViewsWithIds.put(R.id.barrier, 6);
     }
 
     @SuppressWarnings("deprecation")

@@ -28,9 +28,9 @@ public class IncludeProviderDistinctionViewBindingImpl extends IncludeProviderDi
         // featuredTileContainer, verticalGuideline and horizontalGuideline. These three are
         // located through this table, so no tag is cleared for them below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362628, 5);
-        sViewsWithIds.put(2131363562, 6);
-        sViewsWithIds.put(2131362745, 7);
+        sViewsWithIds.put(org.galmero.physicianfinder.R.id.featured_tile_container, 5);
+        sViewsWithIds.put(org.galmero.physicianfinder.R.id.vertical_guideline, 6);
+        sViewsWithIds.put(org.galmero.physicianfinder.R.id.horizontal_guideline, 7);
     }
     // views
     @NonNull

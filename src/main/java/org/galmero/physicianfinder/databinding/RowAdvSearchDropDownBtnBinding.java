@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import org.galmero.physicianfinder.R;
 
 /**
  * Holds the filter pill button of one drop-down row. It has no bindable variables.
@@ -33,7 +34,7 @@ public abstract class RowAdvSearchDropDownBtnBinding extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     // Every inflate and bind overload in this class uses this same numeric constant. They must all
     // change together or they will disagree about the layout.
-    return ViewDataBinding.<RowAdvSearchDropDownBtnBinding>inflateInternal(inflater, 2131558627, root, attachToRoot, component);
+    return ViewDataBinding.<RowAdvSearchDropDownBtnBinding>inflateInternal(inflater, R.layout.row_adv_search_drop_down_btn, root, attachToRoot, component);
   }
 
   public static RowAdvSearchDropDownBtnBinding inflate(LayoutInflater inflater) {
@@ -42,7 +43,7 @@ public abstract class RowAdvSearchDropDownBtnBinding extends ViewDataBinding {
 
   @Deprecated
   public static RowAdvSearchDropDownBtnBinding inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.<RowAdvSearchDropDownBtnBinding>inflateInternal(inflater, 2131558627, null, false, component);
+    return ViewDataBinding.<RowAdvSearchDropDownBtnBinding>inflateInternal(inflater, R.layout.row_adv_search_drop_down_btn, null, false, component);
   }
 
   public static RowAdvSearchDropDownBtnBinding bind(View view) {
@@ -51,6 +52,6 @@ public abstract class RowAdvSearchDropDownBtnBinding extends ViewDataBinding {
 
   @Deprecated
   public static RowAdvSearchDropDownBtnBinding bind(View view, Object component) {
-    return (RowAdvSearchDropDownBtnBinding)bind(component, view, 2131558627);
+    return (RowAdvSearchDropDownBtnBinding)bind(component, view, R.layout.row_adv_search_drop_down_btn);
   }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import org.galmero.physicianfinder.R;
 
 /**
  * A row whose root view is the filter pill button itself. It has no bindable variables.
@@ -31,7 +32,7 @@ public abstract class RowAdvSearchFilterBtnsBinding extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     // This constant must be identical across every inflate and bind overload here. It differs from
     // the drop-down row's constant, so the two bindings are not interchangeable.
-    return ViewDataBinding.<RowAdvSearchFilterBtnsBinding>inflateInternal(inflater, 2131558628, root, attachToRoot, component);
+    return ViewDataBinding.<RowAdvSearchFilterBtnsBinding>inflateInternal(inflater, R.layout.row_adv_search_filter_btns, root, attachToRoot, component);
   }
 
   public static RowAdvSearchFilterBtnsBinding inflate(LayoutInflater inflater) {
@@ -40,7 +41,7 @@ public abstract class RowAdvSearchFilterBtnsBinding extends ViewDataBinding {
 
   @Deprecated
   public static RowAdvSearchFilterBtnsBinding inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.<RowAdvSearchFilterBtnsBinding>inflateInternal(inflater, 2131558628, null, false, component);
+    return ViewDataBinding.<RowAdvSearchFilterBtnsBinding>inflateInternal(inflater, R.layout.row_adv_search_filter_btns, null, false, component);
   }
 
   /**
@@ -52,6 +53,6 @@ public abstract class RowAdvSearchFilterBtnsBinding extends ViewDataBinding {
 
   @Deprecated
   public static RowAdvSearchFilterBtnsBinding bind(View view, Object component) {
-    return (RowAdvSearchFilterBtnsBinding)bind(component, view, 2131558628);
+    return (RowAdvSearchFilterBtnsBinding)bind(component, view, R.layout.row_adv_search_filter_btns);
   }
 }

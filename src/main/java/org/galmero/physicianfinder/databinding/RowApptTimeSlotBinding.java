@@ -15,6 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import org.galmero.physicianfinder.R;
 import org.galmero.physicianfinder.compose.uimodels.booking.TimeSlotUI;
 
 /**
@@ -83,7 +84,7 @@ public abstract class RowApptTimeSlotBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The same constant is used by every inflate and bind overload in this class. Change them
     // together.
-    return ViewDataBinding.<RowApptTimeSlotBinding>inflateInternal(inflater, 2131558629, root, attachToRoot, component);
+    return ViewDataBinding.<RowApptTimeSlotBinding>inflateInternal(inflater, R.layout.row_appt_time_slot, root, attachToRoot, component);
   }
 
   @NonNull
@@ -95,7 +96,7 @@ public abstract class RowApptTimeSlotBinding extends ViewDataBinding {
   @Deprecated
   public static RowApptTimeSlotBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<RowApptTimeSlotBinding>inflateInternal(inflater, 2131558629, null, false, component);
+    return ViewDataBinding.<RowApptTimeSlotBinding>inflateInternal(inflater, R.layout.row_appt_time_slot, null, false, component);
   }
 
   public static RowApptTimeSlotBinding bind(@NonNull View view) {
@@ -104,6 +105,6 @@ public abstract class RowApptTimeSlotBinding extends ViewDataBinding {
 
   @Deprecated
   public static RowApptTimeSlotBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RowApptTimeSlotBinding)bind(component, view, 2131558629);
+    return (RowApptTimeSlotBinding)bind(component, view, R.layout.row_appt_time_slot);
   }
 }

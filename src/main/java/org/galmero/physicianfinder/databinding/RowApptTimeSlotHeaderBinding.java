@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import java.time.LocalDate;
+import org.galmero.physicianfinder.R;
 
 /**
  * Header for one schedule day. headerDate and headerDay are both filled from the same scheduleDay.
@@ -58,7 +59,7 @@ public abstract class RowApptTimeSlotHeaderBinding extends ViewDataBinding {
   public static RowApptTimeSlotHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate and bind overloads of this class must use this same constant.
-    return ViewDataBinding.<RowApptTimeSlotHeaderBinding>inflateInternal(inflater, 2131558630, root, attachToRoot, component);
+    return ViewDataBinding.<RowApptTimeSlotHeaderBinding>inflateInternal(inflater, R.layout.row_appt_time_slot_header, root, attachToRoot, component);
   }
 
   @NonNull
@@ -70,7 +71,7 @@ public abstract class RowApptTimeSlotHeaderBinding extends ViewDataBinding {
   @Deprecated
   public static RowApptTimeSlotHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<RowApptTimeSlotHeaderBinding>inflateInternal(inflater, 2131558630, null, false, component);
+    return ViewDataBinding.<RowApptTimeSlotHeaderBinding>inflateInternal(inflater, R.layout.row_appt_time_slot_header, null, false, component);
   }
 
   public static RowApptTimeSlotHeaderBinding bind(@NonNull View view) {
@@ -79,6 +80,6 @@ public abstract class RowApptTimeSlotHeaderBinding extends ViewDataBinding {
 
   @Deprecated
   public static RowApptTimeSlotHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RowApptTimeSlotHeaderBinding)bind(component, view, 2131558630);
+    return (RowApptTimeSlotHeaderBinding)bind(component, view, R.layout.row_appt_time_slot_header);
   }
 }

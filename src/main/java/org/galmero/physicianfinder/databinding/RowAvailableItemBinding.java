@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
+import org.galmero.physicianfinder.R;
 import org.galmero.physicianfinder.ui.itemdetails.provider.NextAvailabilityItem;
 
 /**
@@ -80,7 +81,7 @@ public abstract class RowAvailableItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind overload here uses this same constant. Changing one without the
     // others makes them target different layouts.
-    return ViewDataBinding.<RowAvailableItemBinding>inflateInternal(inflater, 2131558631, root, attachToRoot, component);
+    return ViewDataBinding.<RowAvailableItemBinding>inflateInternal(inflater, R.layout.row_available_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -92,7 +93,7 @@ public abstract class RowAvailableItemBinding extends ViewDataBinding {
   @Deprecated
   public static RowAvailableItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<RowAvailableItemBinding>inflateInternal(inflater, 2131558631, null, false, component);
+    return ViewDataBinding.<RowAvailableItemBinding>inflateInternal(inflater, R.layout.row_available_item, null, false, component);
   }
 
   public static RowAvailableItemBinding bind(@NonNull View view) {
@@ -101,6 +102,6 @@ public abstract class RowAvailableItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static RowAvailableItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RowAvailableItemBinding)bind(component, view, 2131558631);
+    return (RowAvailableItemBinding)bind(component, view, R.layout.row_available_item);
   }
 }

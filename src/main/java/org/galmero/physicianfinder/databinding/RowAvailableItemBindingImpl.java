@@ -19,7 +19,7 @@ public class RowAvailableItemBindingImpl extends RowAvailableItemBinding impleme
     static {
         // This is the only view found by id alone. It lands in slot 4 of the five-slot bindings
         // array handed to the super constructor.
-        sViewsWithIds.put(2131362332, 4);
+        sViewsWithIds.put(org.galmero.physicianfinder.R.id.click_mask, 4);
     }
     @Nullable
     private final android.view.View.OnClickListener mCallback1;

@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import org.galmero.physicianfinder.R;
 import org.galmero.physicianfinder.ui.booking.selecttime.SelectTimeBindableItem;
 
 /**
@@ -57,7 +58,7 @@ public abstract class RowBookingLocationItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind overload in this class passes this same constant; change them all
     // together.
-    return ViewDataBinding.inflateInternal(inflater, 2131558632, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.row_booking_location_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -69,7 +70,7 @@ public abstract class RowBookingLocationItemBinding extends ViewDataBinding {
   @Deprecated
   public static RowBookingLocationItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558632, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.row_booking_location_item, null, false, component);
   }
 
   public static RowBookingLocationItemBinding bind(@NonNull View view) {
@@ -79,6 +80,6 @@ public abstract class RowBookingLocationItemBinding extends ViewDataBinding {
   @Deprecated
   public static RowBookingLocationItemBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (RowBookingLocationItemBinding)ViewDataBinding.bind(component, view, 2131558632);
+    return (RowBookingLocationItemBinding)ViewDataBinding.bind(component, view, R.layout.row_booking_location_item);
   }
 }

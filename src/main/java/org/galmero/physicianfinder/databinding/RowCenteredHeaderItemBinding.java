@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import org.galmero.physicianfinder.R;
 
 /**
  * Base for a header row with a title and subtitle. It declares no variables, so there is no model
@@ -42,7 +43,7 @@ public abstract class RowCenteredHeaderItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind overload in this class passes this same constant; change them all
     // together.
-    return ViewDataBinding.inflateInternal(inflater, 2131558633, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.row_centered_header_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -54,7 +55,7 @@ public abstract class RowCenteredHeaderItemBinding extends ViewDataBinding {
   @Deprecated
   public static RowCenteredHeaderItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558633, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.row_centered_header_item, null, false, component);
   }
 
   public static RowCenteredHeaderItemBinding bind(@NonNull View view) {
@@ -64,6 +65,6 @@ public abstract class RowCenteredHeaderItemBinding extends ViewDataBinding {
   @Deprecated
   public static RowCenteredHeaderItemBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (RowCenteredHeaderItemBinding)ViewDataBinding.bind(component, view, 2131558633);
+    return (RowCenteredHeaderItemBinding)ViewDataBinding.bind(component, view, R.layout.row_centered_header_item);
   }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import org.galmero.physicianfinder.R;
 
 /**
  * A row with no variables. Both labels are found by id only, nothing is ever bound, and a pass
@@ -18,8 +19,8 @@ public class RowCenteredHeaderItemBindingImpl extends RowCenteredHeaderItemBindi
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // These ids fill slots 1 and 2. Slot 2 is passed as the subtitle and slot 1 as the title.
-        sViewsWithIds.put(2131363495, 1);
-        sViewsWithIds.put(2131363409, 2);
+        sViewsWithIds.put(R.id.title_text_view, 1);
+        sViewsWithIds.put(R.id.subtitle_text_view, 2);
     }
     // views
     @NonNull

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
+import org.galmero.physicianfinder.R;
 import org.galmero.physicianfinder.ui.search.SearchFacetItem;
 
 /**
@@ -54,7 +55,7 @@ public abstract class RowFacetSearchBtnBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind overload in this class passes this same constant; change them all
     // together.
-    return ViewDataBinding.inflateInternal(inflater, 2131558634, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.row_facet_search_btn, root, attachToRoot, component);
   }
 
   @NonNull
@@ -66,7 +67,7 @@ public abstract class RowFacetSearchBtnBinding extends ViewDataBinding {
   @Deprecated
   public static RowFacetSearchBtnBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558634, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.row_facet_search_btn, null, false, component);
   }
 
   public static RowFacetSearchBtnBinding bind(@NonNull View view) {
@@ -76,6 +77,6 @@ public abstract class RowFacetSearchBtnBinding extends ViewDataBinding {
   @Deprecated
   public static RowFacetSearchBtnBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (RowFacetSearchBtnBinding)ViewDataBinding.bind(component, view, 2131558634);
+    return (RowFacetSearchBtnBinding)ViewDataBinding.bind(component, view, R.layout.row_facet_search_btn);
   }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import org.galmero.physicianfinder.R;
 
 /**
  * Base for a filter option row with a checkbox inside a layout. It declares no bindable variable,
@@ -43,7 +44,7 @@ public abstract class RowFilterItemNameBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind overload in this class passes this same constant; change them all
     // together.
-    return ViewDataBinding.inflateInternal(inflater, 2131558635, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.row_filter_item_name, root, attachToRoot, component);
   }
 
   @NonNull
@@ -55,7 +56,7 @@ public abstract class RowFilterItemNameBinding extends ViewDataBinding {
   @Deprecated
   public static RowFilterItemNameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558635, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.row_filter_item_name, null, false, component);
   }
 
   public static RowFilterItemNameBinding bind(@NonNull View view) {
@@ -65,6 +66,6 @@ public abstract class RowFilterItemNameBinding extends ViewDataBinding {
   @Deprecated
   public static RowFilterItemNameBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (RowFilterItemNameBinding)ViewDataBinding.bind(component, view, 2131558635);
+    return (RowFilterItemNameBinding)ViewDataBinding.bind(component, view, R.layout.row_filter_item_name);
   }
 }

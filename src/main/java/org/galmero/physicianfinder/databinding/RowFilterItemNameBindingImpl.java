@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import org.galmero.physicianfinder.R;
 
 /**
  * Binds the filter-name row. Slot 0 is the root ConstraintLayout and slot 1 is the CheckBox. It
@@ -26,7 +27,7 @@ public class RowFilterItemNameBindingImpl extends RowFilterItemNameBinding {
         // Maps a view id to its slot in the bindings array. Every slot must be below the count of
         // 2 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362641, 1);
+        sViewsWithIds.put(R.id.filter_option_checkbox, 1);
     }
 
     /**

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import org.galmero.physicianfinder.R;
 
 /**
  * Typed view access for the filter title row. Every inflate and bind overload below uses the same
@@ -36,7 +37,7 @@ public abstract class RowFilterItemTitleBinding extends ViewDataBinding {
     public static RowFilterItemTitleBinding inflate(@NonNull LayoutInflater inflater, @NonNull Object dummy) {
         // With no parent and attachToParent false, the root comes back detached, and its layout
         // params are not resolved against a parent.
-        return (RowFilterItemTitleBinding) ViewDataBinding.inflateInternal(inflater, 2131558636, null, false, dummy);
+        return (RowFilterItemTitleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_filter_item_title, null, false, dummy);
     }
     @NonNull
     public static RowFilterItemTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
@@ -47,7 +48,7 @@ public abstract class RowFilterItemTitleBinding extends ViewDataBinding {
     @Deprecated
     public static RowFilterItemTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent, @NonNull Object dummy) {
-        return (RowFilterItemTitleBinding) ViewDataBinding.inflateInternal(inflater, 2131558636
+        return (RowFilterItemTitleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_filter_item_title
                 , parent, attachToParent, dummy);
     }
     @NonNull
@@ -58,6 +59,6 @@ public abstract class RowFilterItemTitleBinding extends ViewDataBinding {
     @Deprecated
     public static RowFilterItemTitleBinding bind(@NonNull View view, @NonNull Object dummy) {
         // The view must be the root of this same layout for the cast to hold.
-        return (RowFilterItemTitleBinding) bind(dummy, view, 2131558636);
+        return (RowFilterItemTitleBinding) bind(dummy, view, R.layout.row_filter_item_title);
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import org.galmero.physicianfinder.R;
 
 /**
  * Typed access for the suggested-searches header row. All overloads share one layout id, which
@@ -38,7 +39,7 @@ public abstract class RowHeaderItemBinding extends ViewDataBinding {
     public static RowHeaderItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull Object dummy) {
         // Deprecated form that takes the component as Object. The null parent and false attach
         // flag return a detached root.
-        return (RowHeaderItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558637, null, false, dummy);
+        return (RowHeaderItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_header_item, null, false, dummy);
     }
     @NonNull
     public static RowHeaderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
@@ -49,7 +50,7 @@ public abstract class RowHeaderItemBinding extends ViewDataBinding {
     @Deprecated
     public static RowHeaderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent, @NonNull Object dummy) {
-        return (RowHeaderItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558637
+        return (RowHeaderItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_header_item
                 , parent, attachToParent, dummy);
     }
     @NonNull
@@ -60,6 +61,6 @@ public abstract class RowHeaderItemBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static RowHeaderItemBinding bind(@NonNull View view, @NonNull Object dummy) {
-        return (RowHeaderItemBinding) bind(dummy, view, 2131558637);
+        return (RowHeaderItemBinding) bind(dummy, view, R.layout.row_header_item);
     }
 }

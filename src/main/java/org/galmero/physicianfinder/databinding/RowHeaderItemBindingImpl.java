@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import org.galmero.physicianfinder.R;
 
 /**
  * Slot 0 is the root ConstraintLayout, which is held privately. Slot 1 is the header TextView,
@@ -24,7 +25,7 @@ public class RowHeaderItemBindingImpl extends RowHeaderItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363414, 1);
+        sViewsWithIds.put(R.id.suggested_searches_header, 1);
     }
 
     private long mDirtyFlags = -1L;

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.galmero.physicianfinder.R;
 import org.galmero.physicianfinder.data.model.FeaturedProviders;
 import org.galmero.physicianfinder.ui.common.GalmeroLoadingView;
 
@@ -70,7 +71,7 @@ public abstract class RowHomeFeatureListBinding extends ViewDataBinding {
     public static RowHomeFeatureListBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull Object dummy) {
         // Detached inflate with no parent and no attach, passing the component as Object.
-        return (RowHomeFeatureListBinding) ViewDataBinding.inflateInternal(inflater, 2131558638, null, false, dummy);
+        return (RowHomeFeatureListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_home_feature_list, null, false, dummy);
     }
     @NonNull
     public static RowHomeFeatureListBinding inflate(@NonNull LayoutInflater inflater,
@@ -82,7 +83,7 @@ public abstract class RowHomeFeatureListBinding extends ViewDataBinding {
     @Deprecated
     public static RowHomeFeatureListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent, @NonNull Object dummy) {
-        return (RowHomeFeatureListBinding) ViewDataBinding.inflateInternal(inflater, 2131558638
+        return (RowHomeFeatureListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_home_feature_list
                 , parent, attachToParent, dummy);
     }
     @NonNull
@@ -92,6 +93,6 @@ public abstract class RowHomeFeatureListBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static RowHomeFeatureListBinding bind(@NonNull View view, @NonNull Object dummy) {
-        return (RowHomeFeatureListBinding) bind(dummy, view, 2131558638);
+        return (RowHomeFeatureListBinding) bind(dummy, view, R.layout.row_home_feature_list);
     }
 }

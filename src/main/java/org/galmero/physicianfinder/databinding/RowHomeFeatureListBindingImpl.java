@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.galmero.physicianfinder.R;
 import org.galmero.physicianfinder.data.model.FeaturedProviders;
 import org.galmero.physicianfinder.ui.common.GalmeroLoadingView;
 
@@ -28,10 +29,10 @@ public class RowHomeFeatureListBindingImpl extends RowHomeFeatureListBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362629, 1);
-        sViewsWithIds.put(2131363031, 2);
-        sViewsWithIds.put(2131362626, 3);
-        sViewsWithIds.put(2131362627, 4);
+        sViewsWithIds.put(R.id.featured_title_text_view, 1);
+        sViewsWithIds.put(R.id.no_featured_title_text_view, 2);
+        sViewsWithIds.put(R.id.featured_provides_progress, 3);
+        sViewsWithIds.put(R.id.featured_recycler, 4);
     }
 
     private long mDirtyFlags = -1L;

@@ -20,6 +20,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import org.galmero.physicianfinder.R;
 import org.galmero.physicianfinder.data.model.FeaturedProvider;
 
 /**
@@ -121,7 +122,7 @@ public abstract class RowHomeFeatureProviderItemBinding extends ViewDataBinding 
     public static RowHomeFeatureProviderItemBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull Object dummy) {
         // Detached inflate with no parent and no attach.
-        return (RowHomeFeatureProviderItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558639, null, false, dummy);
+        return (RowHomeFeatureProviderItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_home_feature_provider_item, null, false, dummy);
     }
     @NonNull
     public static RowHomeFeatureProviderItemBinding inflate(@NonNull LayoutInflater inflater,
@@ -132,7 +133,7 @@ public abstract class RowHomeFeatureProviderItemBinding extends ViewDataBinding 
     @Deprecated
     public static RowHomeFeatureProviderItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent, @NonNull Object dummy) {
-        return (RowHomeFeatureProviderItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558639
+        return (RowHomeFeatureProviderItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_home_feature_provider_item
                 , parent, attachToParent, dummy);
     }
     @NonNull
@@ -143,6 +144,6 @@ public abstract class RowHomeFeatureProviderItemBinding extends ViewDataBinding 
     @Deprecated
     public static RowHomeFeatureProviderItemBinding bind(@NonNull View view, @NonNull Object dummy) {
         // The view must be the root of this layout for the cast to succeed.
-        return (RowHomeFeatureProviderItemBinding) bind(dummy, view, 2131558639);
+        return (RowHomeFeatureProviderItemBinding) bind(dummy, view, R.layout.row_home_feature_provider_item);
     }
 }

@@ -27,8 +27,8 @@ public class RowHomeFeatureProviderItemBindingImpl extends RowHomeFeatureProvide
         // These two views are found by id rather than by tag. The constructor takes slot 10 as the
         // Guideline and slot 11 as the plain View.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363472, 10);
-        sViewsWithIds.put(2131362504, 11);
+        sViewsWithIds.put(org.galmero.physicianfinder.R.id.third_right_guideline, 10);
+        sViewsWithIds.put(org.galmero.physicianfinder.R.id.divider, 11);
     }
     // views
     @NonNull

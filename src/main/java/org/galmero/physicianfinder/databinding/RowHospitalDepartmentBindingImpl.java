@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
+import org.galmero.physicianfinder.R;
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.HoursInfoUI;
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.LocationDepartmentUI;
 import org.galmero.physicianfinder.generated.callback.ClickCallback;
@@ -288,7 +289,7 @@ public class RowHospitalDepartmentBindingImpl extends RowHospitalDepartmentBindi
         // Six views in total. The include is attached under view index 1 (mboundView1) and its
         // root takes slot 5.
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.setIncludes(1, new String[]{"include_location_hours_view"}, new int[]{5}, new int[]{2131558518});
+        sIncludes.setIncludes(1, new String[]{"include_location_hours_view"}, new int[]{5}, new int[]{R.layout.include_location_hours_view});
         sViewsWithIds = null;
     }
 

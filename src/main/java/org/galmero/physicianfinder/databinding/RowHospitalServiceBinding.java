@@ -12,6 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import org.galmero.physicianfinder.R;
 import org.galmero.physicianfinder.ui.itemdetails.location.LocationServiceItem;
 
 /**
@@ -51,7 +52,7 @@ public abstract class RowHospitalServiceBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static RowHospitalServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (RowHospitalServiceBinding) ViewDataBinding.inflateInternal(inflater, 2131558648, parent, attachToParent, component);
+        return (RowHospitalServiceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_hospital_service, parent, attachToParent, component);
     }
 
     /**
@@ -66,7 +67,7 @@ public abstract class RowHospitalServiceBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static RowHospitalServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (RowHospitalServiceBinding) ViewDataBinding.inflateInternal(inflater, 2131558648, null, false, component);
+        return (RowHospitalServiceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_hospital_service, null, false, component);
     }
 
     /**
@@ -78,7 +79,7 @@ public abstract class RowHospitalServiceBinding extends ViewDataBinding {
 
     @Deprecated
     public static RowHospitalServiceBinding bind(@NonNull View view, @Nullable Object component) {
-        return (RowHospitalServiceBinding) ViewDataBinding.bind(component, view, 2131558648);
+        return (RowHospitalServiceBinding) ViewDataBinding.bind(component, view, R.layout.row_hospital_service);
     }
 
     @Nullable

@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 
+import org.galmero.physicianfinder.R;
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.ServiceUI;
 import org.galmero.physicianfinder.generated.callback.ClickCallback;
 import org.galmero.physicianfinder.ui.bindingadapters.ImageViewBindings;
@@ -98,7 +99,7 @@ public class RowHospitalServiceBindingImpl extends RowHospitalServiceBinding imp
         if ((dirtyFlags & 3L) != 0L) {
             // A drawable is resolved from this view's context on every pass and passed with the
             // image string.
-            ImageViewBindings.loadImage(this.serviceCardImage, dbViewModelServiceCardImage, AppCompatResources.getDrawable(this.serviceCardImage.getContext(), 2131231880));
+            ImageViewBindings.loadImage(this.serviceCardImage, dbViewModelServiceCardImage, AppCompatResources.getDrawable(this.serviceCardImage.getContext(), R.drawable.galmero_logo_with_name));
             TextViewBindingAdapter.setText(this.serviceDescription, dbViewModelServiceDescription);
             TextViewBindingAdapter.setText(this.serviceTitle, dbViewModelServiceTitle);
         }
@@ -155,6 +156,6 @@ public class RowHospitalServiceBindingImpl extends RowHospitalServiceBinding imp
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The learn-more view is found by id and lands at index 4, so its tag is left as is.
-        sViewsWithIds.put(2131363334, 4);
+        sViewsWithIds.put(R.id.service_learn_more_cta, 4);
     }
 }

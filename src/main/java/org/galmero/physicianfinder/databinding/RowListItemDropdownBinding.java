@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import org.galmero.physicianfinder.R;
 import org.galmero.physicianfinder.compose.uimodels.UiModel;
 
 /**
@@ -39,7 +40,7 @@ public abstract class RowListItemDropdownBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static RowListItemDropdownBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (RowListItemDropdownBinding) ViewDataBinding.inflateInternal(inflater, 2131558649, parent, attachToParent, component);
+        return (RowListItemDropdownBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_list_item_dropdown, parent, attachToParent, component);
     }
 
     @NonNull
@@ -50,7 +51,7 @@ public abstract class RowListItemDropdownBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static RowListItemDropdownBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (RowListItemDropdownBinding) ViewDataBinding.inflateInternal(inflater, 2131558649, null, false, component);
+        return (RowListItemDropdownBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_list_item_dropdown, null, false, component);
     }
 
     /**
@@ -62,7 +63,7 @@ public abstract class RowListItemDropdownBinding extends ViewDataBinding {
 
     @Deprecated
     public static RowListItemDropdownBinding bind(@NonNull View view, @Nullable Object component) {
-        return (RowListItemDropdownBinding) ViewDataBinding.bind(component, view, 2131558649);
+        return (RowListItemDropdownBinding) ViewDataBinding.bind(component, view, R.layout.row_list_item_dropdown);
     }
 
     @Nullable

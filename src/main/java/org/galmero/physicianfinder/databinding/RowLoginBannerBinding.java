@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import org.galmero.physicianfinder.R;
 
 /**
  * Login banner row with no bindable variables. It only exposes the card, its text and the sign-in
@@ -43,7 +44,7 @@ public abstract class RowLoginBannerBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static RowLoginBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (RowLoginBannerBinding) ViewDataBinding.inflateInternal(inflater, 2131558650, parent, attachToParent, component);
+        return (RowLoginBannerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_login_banner, parent, attachToParent, component);
     }
 
     @NonNull
@@ -54,7 +55,7 @@ public abstract class RowLoginBannerBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static RowLoginBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (RowLoginBannerBinding) ViewDataBinding.inflateInternal(inflater, 2131558650, null, false, component);
+        return (RowLoginBannerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_login_banner, null, false, component);
     }
 
     /**
@@ -66,6 +67,6 @@ public abstract class RowLoginBannerBinding extends ViewDataBinding {
 
     @Deprecated
     public static RowLoginBannerBinding bind(@NonNull View view, @Nullable Object component) {
-        return (RowLoginBannerBinding) ViewDataBinding.bind(component, view, 2131558650);
+        return (RowLoginBannerBinding) ViewDataBinding.bind(component, view, R.layout.row_login_banner);
     }
 }

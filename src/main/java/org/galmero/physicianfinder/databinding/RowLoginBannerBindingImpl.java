@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import org.galmero.physicianfinder.R;
 
 public class RowLoginBannerBindingImpl extends RowLoginBannerBinding {
 
@@ -74,7 +75,7 @@ public class RowLoginBannerBindingImpl extends RowLoginBannerBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362994, 1);
-        sViewsWithIds.put(2131363347, 2);
+        sViewsWithIds.put(R.id.my_chart_login_card_home, 1);
+        sViewsWithIds.put(R.id.sign_in_button, 2);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import org.galmero.physicianfinder.R;
 
 /**
  * Binding for a row that holds a single prompt text inside a constraint layout. Every bind and
@@ -29,7 +30,7 @@ public abstract class RowNarrowSearchPromptBinding extends ViewDataBinding {
     */
    @Deprecated
    public static RowNarrowSearchPromptBinding bind(View view, Object bindingComponent) {
-      return (RowNarrowSearchPromptBinding)ViewDataBinding.bind(bindingComponent, view, 2131558651);
+      return (RowNarrowSearchPromptBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.row_narrow_search_prompt);
    }
 
    public static RowNarrowSearchPromptBinding bind(View view) {
@@ -42,14 +43,14 @@ public abstract class RowNarrowSearchPromptBinding extends ViewDataBinding {
 
    @Deprecated
    public static RowNarrowSearchPromptBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-      return (RowNarrowSearchPromptBinding)ViewDataBinding.inflateInternal(inflater, 2131558651, parent, attachToParent, bindingComponent);
+      return (RowNarrowSearchPromptBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_narrow_search_prompt, parent, attachToParent, bindingComponent);
    }
 
    @Deprecated
    public static RowNarrowSearchPromptBinding inflate(LayoutInflater inflater, Object bindingComponent) {
       // Inflated with no parent and not attached, so the caller has to add the root to a view
       // hierarchy itself.
-      return (RowNarrowSearchPromptBinding)ViewDataBinding.inflateInternal(inflater, 2131558651, (ViewGroup)null, false, bindingComponent);
+      return (RowNarrowSearchPromptBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_narrow_search_prompt, (ViewGroup)null, false, bindingComponent);
    }
 
    public static RowNarrowSearchPromptBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

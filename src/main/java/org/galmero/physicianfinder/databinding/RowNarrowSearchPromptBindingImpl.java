@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import org.galmero.physicianfinder.R;
 
 /**
  * This row binds no data. executeBindings only clears the dirty flags, so hasPendingBindings turns
@@ -22,7 +23,7 @@ public class RowNarrowSearchPromptBindingImpl extends RowNarrowSearchPromptBindi
       sViewsWithIds = viewsWithIds;
       // Puts the prompt text view in slot 1 of the two binding slots. Slot 0 holds the root
       // layout, which matches the cast order in the private constructor.
-      viewsWithIds.put(2131363005, 1);
+      viewsWithIds.put(R.id.narrow_search_prompt, 1);
    }
 
    public RowNarrowSearchPromptBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import org.galmero.physicianfinder.R;
 import org.galmero.physicianfinder.compose.util.FullStoryModifiers;
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.PhysicianUI;
 
@@ -58,7 +59,7 @@ public abstract class RowProviderSearchResultItemBinding extends ViewDataBinding
 
    @Deprecated
    public static RowProviderSearchResultItemBinding bind(View view, Object bindingComponent) {
-      return (RowProviderSearchResultItemBinding)ViewDataBinding.bind(bindingComponent, view, 2131558652);
+      return (RowProviderSearchResultItemBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.row_provider_search_result_item);
    }
 
    public static RowProviderSearchResultItemBinding bind(View view) {
@@ -71,12 +72,12 @@ public abstract class RowProviderSearchResultItemBinding extends ViewDataBinding
 
    @Deprecated
    public static RowProviderSearchResultItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-      return (RowProviderSearchResultItemBinding)ViewDataBinding.inflateInternal(inflater, 2131558652, parent, attachToParent, bindingComponent);
+      return (RowProviderSearchResultItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_provider_search_result_item, parent, attachToParent, bindingComponent);
    }
 
    @Deprecated
    public static RowProviderSearchResultItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-      return (RowProviderSearchResultItemBinding)ViewDataBinding.inflateInternal(inflater, 2131558652, (ViewGroup)null, false, bindingComponent);
+      return (RowProviderSearchResultItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_provider_search_result_item, (ViewGroup)null, false, bindingComponent);
    }
 
    public static RowProviderSearchResultItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -14,6 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import org.galmero.physicianfinder.R;
 import org.galmero.physicianfinder.compose.util.FullStoryModifiers;
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.PhysicianUI;
 import org.galmero.physicianfinder.generated.callback.ClickCallback;
@@ -48,7 +49,7 @@ public class RowProviderSearchResultItemBindingImpl extends RowProviderSearchRes
       sIncludes = includes;
       // The included card content goes inside the view in slot 1, and its binding is kept in slot
       // 7 of the eight slots.
-      includes.setIncludes(1, new String[]{"include_provider_card_content"}, new int[]{7}, new int[]{2131558520});
+      includes.setIncludes(1, new String[]{"include_provider_card_content"}, new int[]{7}, new int[]{R.layout.include_provider_card_content});
       sViewsWithIds = null;
    }
 

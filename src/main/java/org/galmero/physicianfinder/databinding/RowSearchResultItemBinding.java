@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
+import org.galmero.physicianfinder.R;
 import org.galmero.physicianfinder.data.model.AppConstants;
 
 /**
@@ -44,7 +45,7 @@ public abstract class RowSearchResultItemBinding extends ViewDataBinding {
    public static RowSearchResultItemBinding bind(View view, Object bindingComponent) {
       // Returns the binding for a view inflated from this layout. A view from another layout
       // yields a different binding type, and the cast fails.
-      return (RowSearchResultItemBinding)ViewDataBinding.bind(bindingComponent, view, 2131558653);
+      return (RowSearchResultItemBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.row_search_result_item);
    }
 
    public static RowSearchResultItemBinding bind(View view) {
@@ -57,13 +58,13 @@ public abstract class RowSearchResultItemBinding extends ViewDataBinding {
 
    @Deprecated
    public static RowSearchResultItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-      return (RowSearchResultItemBinding)ViewDataBinding.inflateInternal(inflater, 2131558653, parent, attachToParent, bindingComponent);
+      return (RowSearchResultItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_search_result_item, parent, attachToParent, bindingComponent);
    }
 
    @Deprecated
    public static RowSearchResultItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
       // Inflated with no parent and not attached, so the caller places the root view.
-      return (RowSearchResultItemBinding)ViewDataBinding.inflateInternal(inflater, 2131558653, (ViewGroup)null, false, bindingComponent);
+      return (RowSearchResultItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_search_result_item, (ViewGroup)null, false, bindingComponent);
    }
 
    public static RowSearchResultItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

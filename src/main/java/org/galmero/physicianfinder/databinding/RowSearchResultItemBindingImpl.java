@@ -22,10 +22,10 @@ public class RowSearchResultItemBindingImpl extends RowSearchResultItemBinding  
         sViewsWithIds = new android.util.SparseIntArray();
         // These views have an id but no binding expression. Each maps to a slot in the bindings
         // array, and slots 2 to 5 match the casts in the private constructor.
-        sViewsWithIds.put(2131363282, 2);
-        sViewsWithIds.put(2131363283, 3);
-        sViewsWithIds.put(2131363281, 4);
-        sViewsWithIds.put(2131362184, 5);
+        sViewsWithIds.put(org.galmero.physicianfinder.R.id.search_result_primary_text_view, 2);
+        sViewsWithIds.put(org.galmero.physicianfinder.R.id.search_result_secondary_text_view, 3);
+        sViewsWithIds.put(org.galmero.physicianfinder.R.id.search_result_distance_text_view, 4);
+        sViewsWithIds.put(org.galmero.physicianfinder.R.id.appointmentArrowImageView, 5);
     }
 
     public RowSearchResultItemBindingImpl(DataBindingComponent bindingComponent, View root) {
