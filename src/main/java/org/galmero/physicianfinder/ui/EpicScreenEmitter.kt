@@ -1,6 +1,7 @@
 package org.galmero.physicianfinder.ui
 
 import kotlinx.coroutines.CoroutineScope
+import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.epicnavigation.EpicNavPayload
 import org.galmero.physicianfinder.epicnavigation.EpicScreen
 
@@ -11,7 +12,7 @@ class EpicScreenEmitter(private val activity: MainActivity, private val navId: I
             EpicNavPayload(
                 epicScreen = EpicScreen.Visits,
                 returnNavId = navId,
-                newNavId = 2131362194
+                newNavId = R.id.appointmentLoginFragment
             )
         )
     }

@@ -202,9 +202,9 @@ class MainActivityViewModel : BaseViewModel(){
 
     private val detailDestinationIds = arrayOf(R.id.hospitalDetailsFragment, R.id.ms_clinicDetailsFragment, R.id.ms_doctorDetailsFragment, R.id.hospitalSummaryFragment)
 
-    private val toolbarDestinationIds = arrayOf(2131363370, 2131362260, 2131362259, 2131363220, 2131363228, 2131363175, 2131363178,
-        2131363024, 2131363173, 2131363174, 2131363219, 2131362776, 2131363169, 2131363598, 2131363597,
-        2131362648)
+    private val toolbarDestinationIds = arrayOf(R.id.splashFragment, R.id.bookingConfirmationFragment, R.id.bookingConfirmationComposeFragment, R.id.releaseNotesFragment, R.id.searchFragment, R.id.prenatalToolsFragment, R.id.prenatalVideoFragment,
+        R.id.nav_realage, R.id.prenatalLocationProfileFragment, R.id.prenatalOnboardingFragment, R.id.ratFragment, R.id.itemDetailsPagerFragment, R.id.prenatalBadgesFragment, R.id.wayfindingSplashFragment, R.id.wayfindingNavFragment,
+        R.id.findMyWayFragment)
 
     private val backDestinationIds = arrayOf(R.id.onboardVisitTypeFragment)
 

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
+import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.data.repository.PermissionProvider
 import org.galmero.physicianfinder.data.repository.PreferenceStore3
 import org.galmero.physicianfinder.service.LocationChecker
@@ -258,8 +259,8 @@ class PermissionViewModel : BaseViewModel() {
                         if (lastKnownState != "permissionDenied" || showLocationDenied) {
                             locationSettingsPrompts.emit(
                                 PermissionErrorDialogEvent(
-                                    titleRes = 2132018040,
-                                    messageRes = 2132017684,
+                                    titleRes = R.string.permission_denied_title,
+                                    messageRes = R.string.location_permission_denied_message,
                                     allowRerouting = false,
                                     directAction = ""
                                 )
@@ -289,8 +290,8 @@ class PermissionViewModel : BaseViewModel() {
                     ConnectionState.UnknownState -> {
                         locationSettingsPrompts.emit(
                             PermissionErrorDialogEvent(
-                                titleRes = 2132018267,
-                                messageRes = 2132018265,
+                                titleRes = R.string.permission_settings_title,
+                                messageRes = R.string.location_settings_message,
                                 allowRerouting = true,
                                 directAction = Settings.ACTION_LOCATION_SOURCE_SETTINGS
                             )
@@ -336,8 +337,8 @@ class PermissionViewModel : BaseViewModel() {
                         if (lastKnownState != "permissionDenied" || showBluetoothDenied) {
                             locationSettingsPrompts.emit(
                                 PermissionErrorDialogEvent(
-                                    titleRes = 2132018040,
-                                    messageRes = 2132017268,
+                                    titleRes = R.string.permission_denied_title,
+                                    messageRes = R.string.bluetooth_permission_denied_message,
                                     allowRerouting = true,
                                     directAction = Settings.ACTION_BLUETOOTH_SETTINGS
                                 )
@@ -365,8 +366,8 @@ class PermissionViewModel : BaseViewModel() {
                     ConnectionState.UnknownState -> {
                         locationSettingsPrompts.emit(
                             PermissionErrorDialogEvent(
-                                titleRes = 2132018267,
-                                messageRes = 2132018263,
+                                titleRes = R.string.permission_settings_title,
+                                messageRes = R.string.bluetooth_settings_message,
                                 allowRerouting = true,
                                 directAction = Settings.ACTION_BLUETOOTH_SETTINGS
                             )
@@ -409,8 +410,8 @@ class PermissionViewModel : BaseViewModel() {
                         if (lastKnownState != "permissionDenied" || showNotificationDenied) {
                             notificationSettingsPrompts.emit(
                                 PermissionErrorDialogEvent(
-                                    titleRes = 2132018040,
-                                    messageRes = 2132017957,
+                                    titleRes = R.string.permission_denied_title,
+                                    messageRes = R.string.notification_permission_denied_message,
                                     allowRerouting = true,
                                     directAction = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                                 )
@@ -438,8 +439,8 @@ class PermissionViewModel : BaseViewModel() {
                     ConnectionState.UnknownState -> {
                         locationSettingsPrompts.emit(
                             PermissionErrorDialogEvent(
-                                titleRes = 2132018267,
-                                messageRes = 2132018266,
+                                titleRes = R.string.permission_settings_title,
+                                messageRes = R.string.notification_settings_message,
                                 allowRerouting = true,
                                 directAction = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                             )
@@ -617,7 +618,7 @@ class PermissionViewModel : BaseViewModel() {
                         locationState.value = state
                     },
                     onFailure = {
-                        locationState.value = LocationState.LocationRequestFailure(2132017689)
+                        locationState.value = LocationState.LocationRequestFailure(R.string.location_request_failed_message)
                     }
                 )
             }

@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.ui.auth
 
+import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
 import org.galmero.physicianfinder.ui.util.intToText
 import org.galmero.physicianfinder.ui.util.log
@@ -22,7 +23,7 @@ internal suspend fun EmitDialogAction(
             internalMsg = null,
             imageResource = ResourceResolver.DrawableResolver(iconRes),
             stringMessage = messageText,
-            positive = 2132017505,
+            positive = R.string.account_dialog_close,
             isCancellable = cancellable
         )
     )

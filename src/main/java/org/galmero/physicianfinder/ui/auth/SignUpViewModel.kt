@@ -204,7 +204,7 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     }
 
     fun showInfoDialog() = launchDefault {
-        dialogEvents.emit(DialogEvent().withMessage(2132018437))
+        dialogEvents.emit(DialogEvent().withMessage(R.string.galmero_why_we_collect))
     }
 
     fun onContinueClicked() = launchDefault {

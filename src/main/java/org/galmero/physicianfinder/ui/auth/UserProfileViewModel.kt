@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
+import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.compose.uimodels.auth.UserUI
 import org.galmero.physicianfinder.compose.util.FormValidator
 import org.galmero.physicianfinder.compose.util.InputWrapper
@@ -523,7 +524,7 @@ class UserProfileViewModel(
     private fun showError(
         timberMsg: String,
         title: Int = 2132017241,
-        errorMsg: Int = 2132018058,
+        errorMsg: Int = R.string.account_update_error_message,
         stringMessage: String? = null,
         showContactMsg: Boolean = true
     ): Job? = launchDefault {
@@ -556,11 +557,11 @@ class UserProfileViewModel(
     fun requestDeleteAccountDialog(): Job? = launchMain {
         dialogEvents.emit(
             DialogEvent(
-                title = 2132017400.intToText(),
-                internalMsg = 2132017399,
-                positive = 2132017402,
+                title = R.string.account_delete_confirm_title.intToText(),
+                internalMsg = R.string.account_delete_confirm_message,
+                positive = R.string.account_dialog_confirm,
                 positiveFun = { onDeleteConfirmed() },
-                negative = 2132017401,
+                negative = R.string.account_dialog_cancel,
                 isCancellable = false,
                 exitVisibility = 8,
                 imageResource = null
@@ -574,11 +575,11 @@ class UserProfileViewModel(
     fun requestAccountChangeDialog(): Job? = launchMain {
         dialogEvents.emit(
             DialogEvent(
-                title = 2132017404.intToText(),
-                internalMsg = 2132017403,
-                positive = 2132017402,
+                title = R.string.account_change_confirm_title.intToText(),
+                internalMsg = R.string.account_change_confirm_message,
+                positive = R.string.account_dialog_confirm,
                 positiveFun = { syncIdpUser() },
-                negative = 2132017401,
+                negative = R.string.account_dialog_cancel,
                 isCancellable = false,
                 exitVisibility = 8
             )
@@ -834,18 +835,18 @@ class UserProfileViewModel(
     private fun buildDialogForEvent(eventType: EventType): DialogEvent {
         return when (eventType) {
             EventType.UPDATE -> DialogEvent(
-                title = 2132017231.intToText(),
-                internalMsg = 2132017230,
+                title = R.string.account_update_success_title.intToText(),
+                internalMsg = R.string.account_update_success_message,
                 isCancellable = false,
                 exitVisibility = 8,
                 imageResource = null
             )
             EventType.DELETE -> DialogEvent(
-                title = 2132017417.intToText(),
-                internalMsg = 2132017416,
+                title = R.string.account_deleted_title.intToText(),
+                internalMsg = R.string.account_deleted_message,
                 isCancellable = false,
                 exitVisibility = 8,
-                imageResource = ResourceResolver.DrawableResolver(2131231431)
+                imageResource = ResourceResolver.DrawableResolver(R.drawable.ic_sad)
             )
         }
     }

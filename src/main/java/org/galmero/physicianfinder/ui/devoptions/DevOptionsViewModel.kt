@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.hadilq.liveevent.LiveEvent
 import com.jakewharton.processphoenix.ProcessPhoenix
 import org.koin.core.component.inject
+import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.data.crashreporting.CrashReporter
 import org.galmero.physicianfinder.data.environment.EnvironmentProvider
 import org.galmero.physicianfinder.ui.BaseViewModel
@@ -45,7 +46,7 @@ class DevOptionsViewModel : BaseViewModel() {
         environmentManager.setEnvironment(config.environmentType)
         baseUrl.value = environmentManager.selectedConfig.baseUrl
         clearEnvironmentFocusEvents.value = Unit
-        toastMessages.value = application.getString(2132018148, config.environmentType.shortName)
+        toastMessages.value = application.getString(R.string.debug_environment_changed, config.environmentType.shortName)
     }
 
     fun onEnvironmentDismiss() {

@@ -77,8 +77,7 @@ class HomeFragment: AuthBaseComposeFragment<HomeViewModel>() {
                 } else {
                     R.id.item_details_nav_graph
                 }
-                // 2131363280: bottom navigation selection
-                routeSelection(2131363280, destination, bundleOf("itemDetailsParams" to ItemDetailsParams(urlField = it.urlField, facet = "Providers")))
+                routeSelection(R.id.nav_find_care, destination, bundleOf("itemDetailsParams" to ItemDetailsParams(urlField = it.urlField, facet = "Providers")))
             }
 
             providerSelected.collectLatestFlow {
@@ -87,7 +86,7 @@ class HomeFragment: AuthBaseComposeFragment<HomeViewModel>() {
                 } else {
                     R.id.nav_graph_booking
                 }
-                routeSelection(2131363280, destination, bundleOf("providerInfo" to it.toProviderUI(), "bookingEvent" to BookingEvent(type = BookingEventType.TIME_SELECTION)))
+                routeSelection(R.id.nav_find_care, destination, bundleOf("providerInfo" to it.toProviderUI(), "bookingEvent" to BookingEvent(type = BookingEventType.TIME_SELECTION)))
             }
         }
     }

@@ -309,12 +309,12 @@ class SettingsViewModel : BaseViewModel() {
 		when (event) {
 			is AccountUiEvent.LogOutClick -> {
 				launchDefault {
-					dialogEvents.emit(DialogEvent(title = R.string.logout_message.intToText(), internalMsg = R.string.description_logout, positive = R.string.logout_message, negative = 2132017504, isCancellable = false, imageResource = null))
+					dialogEvents.emit(DialogEvent(title = R.string.logout_message.intToText(), internalMsg = R.string.description_logout, positive = R.string.logout_message, negative = R.string.settings_logout_cancel, isCancellable = false, imageResource = null))
 				}
 			}
 			is AccountUiEvent.MyChartLogOutClick -> {
 				launchDefault {
-					secondaryDialogEvents.emit(DialogEvent(title = R.string.logout_message.intToText(), internalMsg = R.string.description_logout, positive = R.string.logout_message, negative = 2132017504, isCancellable = false, imageResource = null))
+					secondaryDialogEvents.emit(DialogEvent(title = R.string.logout_message.intToText(), internalMsg = R.string.description_logout, positive = R.string.logout_message, negative = R.string.settings_logout_cancel, isCancellable = false, imageResource = null))
 				}
 			}
 			is AccountUiEvent.MyChartSignOnClick -> {

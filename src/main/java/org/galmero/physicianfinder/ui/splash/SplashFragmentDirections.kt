@@ -30,6 +30,6 @@ class SplashFragmentDirections private constructor() {
             fromReleaseNotes: Boolean = false
         ): NavDirections = ActionSplashFragmentToHomeFragment(fromSplash, fromReleaseNotes)
 
-        fun actionToHome(): NavDirections = ActionOnlyNavDirections(2131362130)
+        fun actionToHome(): NavDirections = ActionOnlyNavDirections(R.id.action_splashFragment_to_releaseNotesFragment)
     }
 }

@@ -186,7 +186,7 @@ fun Cluster<GalmeroMapMarker>.createClusterIcon(context: Context): BitmapDescrip
 
     return run {
         BitmapDescriptorFactory.fromBitmap(
-            createBubbleIconGenerator(context, 2131231332, 2132083195, newMarkerCount)
+            createBubbleIconGenerator(context, R.drawable.ic_location_pin_purple, R.style.PurpleMapMarker, newMarkerCount)
                 .makeIcon(newMarkerCount.toString())
         )
     }
@@ -202,7 +202,7 @@ fun createLocationIcon(context: Context?, count: Int?, locationType: String?, is
     val iconGenerator = createBubbleIconGenerator(
         context,
         if (isSelected) icons.first else icons.second,
-        if (isSelected) 2132083767 else 2132083195,
+        if (isSelected) R.style.WhiteMapMarker else R.style.PurpleMapMarker,
         count ?: 1
     )
     // A single location is identified by its icon alone, so no number is drawn.
@@ -213,28 +213,28 @@ fun createLocationIcon(context: Context?, count: Int?, locationType: String?, is
  * Get the selected (first) and unselected (second) drawable for the location [type]
  */
 fun getLocationIcons(type: String?): Pair<Int, Int> = when (type) {
-    "Diabetes Center" -> Pair(2131231347, 2131231346)
-    "Imaging Center" -> Pair(2131231357, 2131231356)
-    "Urgent", "Urgent Care" -> Pair(2131231381, 2131231380)
-    "Pharmacy" -> Pair(2131231371, 2131231370)
-    "Hospice", "Community Hospice" -> Pair(2131231353, 2131231352)
-    "Sleep Center" -> Pair(2131231377, 2131231376)
-    "Fitness Center" -> Pair(2131231351, 2131231350)
-    "Emergency Department", "Emergency Care" -> Pair(2131231349, 2131231348)
-    "Dentist Office" -> Pair(2131231345, 2131231344)
-    "Health Park" -> Pair(2131231367, 2131231366)
-    "Hospital" -> Pair(2131231355, 2131231354)
-    "Non-Interactive" -> Pair(2131231382, 2131231382)
-    "Medical Practice" -> Pair(2131231365, 2131231364)
-    "Cardiac Diagnostic Center" -> Pair(2131231343, 2131231342)
-    "Rehabilitation Center" -> Pair(2131231375, 2131231374)
-    "Lab Services" -> Pair(2131231361, 2131231360)
-    "Surgery Center" -> Pair(2131231379, 2131231378)
-    "Pediatric Center" -> Pair(2131231369, 2131231368)
-    "Infusion Center" -> Pair(2131231359, 2131231358)
-    "Providers" -> Pair(2131231373, 2131231372)
-    "Labor Deliver" -> Pair(2131231363, 2131231362)
-    else -> Pair(2131231333, 2131231332)
+    "Diabetes Center" -> Pair(R.drawable.ic_marker_diabetes_default, R.drawable.ic_marker_diabetes_active)
+    "Imaging Center" -> Pair(R.drawable.ic_marker_imaging_default, R.drawable.ic_marker_imaging_active)
+    "Urgent", "Urgent Care" -> Pair(R.drawable.ic_marker_urgent_default, R.drawable.ic_marker_urgent_active)
+    "Pharmacy" -> Pair(R.drawable.ic_marker_pharmacy_default, R.drawable.ic_marker_pharmacy_active)
+    "Hospice", "Community Hospice" -> Pair(R.drawable.ic_marker_hospice_default, R.drawable.ic_marker_hospice_active)
+    "Sleep Center" -> Pair(R.drawable.ic_marker_sleep_default, R.drawable.ic_marker_sleep_active)
+    "Fitness Center" -> Pair(R.drawable.ic_marker_fitness_default, R.drawable.ic_marker_fitness_active)
+    "Emergency Department", "Emergency Care" -> Pair(R.drawable.ic_marker_emergency_default, R.drawable.ic_marker_emergency_active)
+    "Dentist Office" -> Pair(R.drawable.ic_marker_dentist_default, R.drawable.ic_marker_dentist_active)
+    "Health Park" -> Pair(R.drawable.ic_marker_park_default, R.drawable.ic_marker_park_active)
+    "Hospital" -> Pair(R.drawable.ic_marker_hospital_default, R.drawable.ic_marker_hospital_active)
+    "Non-Interactive" -> Pair(R.drawable.ic_marker_wmg_logo, R.drawable.ic_marker_wmg_logo)
+    "Medical Practice" -> Pair(R.drawable.ic_marker_med_prac_default, R.drawable.ic_marker_med_prac_active)
+    "Cardiac Diagnostic Center" -> Pair(R.drawable.ic_marker_cardiac_default, R.drawable.ic_marker_cardiac_active)
+    "Rehabilitation Center" -> Pair(R.drawable.ic_marker_rehab_default, R.drawable.ic_marker_rehab_active)
+    "Lab Services" -> Pair(R.drawable.ic_marker_lab_default, R.drawable.ic_marker_lab_active)
+    "Surgery Center" -> Pair(R.drawable.ic_marker_surgery_default, R.drawable.ic_marker_surgery_active)
+    "Pediatric Center" -> Pair(R.drawable.ic_marker_peds_default, R.drawable.ic_marker_peds_active)
+    "Infusion Center" -> Pair(R.drawable.ic_marker_infusion_default, R.drawable.ic_marker_infusion_active)
+    "Providers" -> Pair(R.drawable.ic_marker_provider_default, R.drawable.ic_marker_provider_active)
+    "Labor Deliver" -> Pair(R.drawable.ic_marker_labor_default, R.drawable.ic_marker_labor_active)
+    else -> Pair(R.drawable.ic_location_pin_white, R.drawable.ic_location_pin_purple)
 }
 
 /**

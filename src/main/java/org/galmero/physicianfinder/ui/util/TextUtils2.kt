@@ -334,7 +334,7 @@ fun Context.buildLinkedText(): SpannableString
 {
     val fullText = getString(R.string.lorem_link)
     val linkText = getString(R.string.lorem_label_link)
-    val boldString = getString(2132018173)
+    val boldString = getString(R.string.lorem_colored_word)
     val colored = (fullText.boldSubstring(linkText)).colorSubstring(boldString, Color.BLACK)
 
     return colored

@@ -16,7 +16,7 @@ data class SelectTimeBindableItem(
     val tileWidth: Float?
 ) : BindingGroup() {
     val backgroundColor = MutableStateFlow(ResourceResolver.ColorResolver(R.color.azul).color)
-    val textColor = MutableStateFlow(ResourceResolver.ColorResolver(2131099789).color)
+    val textColor = MutableStateFlow(ResourceResolver.ColorResolver(R.color.default_selector).color)
 
     override fun adapterFactory() = BindingFactory
 }

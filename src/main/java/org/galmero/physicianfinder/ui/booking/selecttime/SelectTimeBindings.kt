@@ -63,12 +63,12 @@ fun MaterialButton.applySelectedStyle(isSelected: Boolean) {
     val background = if (isSelected) {
         R.color.azul
     } else {
-        2131099714
+        R.color.background_default
     }
     // Selected and unselected swap the same two colours between background and text. Selected also
     // gets the thicker stroke.
     val textColor = if (isSelected) {
-        2131099714
+        R.color.background_default
     } else {
         R.color.text_dark
     }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import org.galmero.networking.NetworkConfig
+import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.analytics.AnalyticsParamTypes
 import org.galmero.physicianfinder.analytics.AnalyticsValues
 import org.galmero.physicianfinder.analytics.AnalyticsViewTypes
@@ -226,31 +227,31 @@ class ItemDetailsPagerViewModel : ProfileDetailsViewModel() {
         itemDetailsParams.map { it.urgentCareCta != null }.stateInScopeOrDefault(false)
 
     private val bookCta = CtaData(
-        title = ResourceResolver.StringResolver(2132017279).getString(),
+        title = ResourceResolver.StringResolver(R.string.book_appointment).getString(),
         analyticsTag = "#providerProfileBook_cta",
         onClick = { openBooking() }
     )
 
     internal val urgentCareCheckInCta = CtaData(
-        title = ResourceResolver.StringResolver(2132018273).getString(),
+        title = ResourceResolver.StringResolver(R.string.urgent_care_check_in).getString(),
         analyticsTag = "#urgentCareCheckIn_cta",
         onClick = { openUrgentCareCheckIn() }
     )
 
     internal val findUrgentCareNearbyCta = CtaData(
-        title = ResourceResolver.StringResolver(2132017567).getString(),
+        title = ResourceResolver.StringResolver(R.string.find_urgent_care_nearby).getString(),
         analyticsTag = "#findUrgentCareNearby_cta",
         onClick = { openUrgentCareNearby() }
     )
 
     internal val emergencyCareCheckInCta = CtaData(
-        title = ResourceResolver.StringResolver(2132017519).getString(),
+        title = ResourceResolver.StringResolver(R.string.emergency_care_check_in).getString(),
         analyticsTag = "#emergencyCareCheckIn_cta",
         onClick = { openEmergencyCareCheckIn() }
     )
 
     internal val onMyWayEmergencyCareCta = CtaData(
-        title = ResourceResolver.StringResolver(2132017963).getString(),
+        title = ResourceResolver.StringResolver(R.string.on_my_way_emergency_care).getString(),
         analyticsTag = "#onMyWayEmergencyCare_cta",
         onClick = { openOnMyWayEmergencyCare() }
     )
@@ -453,7 +454,7 @@ class ItemDetailsPagerViewModel : ProfileDetailsViewModel() {
         // MutableSharedFlow() has no replay or buffer. emit suspends until collectors receive the
         // message and drops it when there are none, so it runs in its own coroutine to avoid
         // holding up the tab.
-        launchMain { actionMessages.emit(ResourceResolver.StringResolver(2132018357).getString()) }
+        launchMain { actionMessages.emit(ResourceResolver.StringResolver(R.string.webview).getString()) }
         navigateToChromeTab(url)
     }
 
@@ -670,7 +671,7 @@ class ItemDetailsPagerViewModel : ProfileDetailsViewModel() {
 
     private fun callOfficeCta(phone: String?): CtaData {
         return CtaData(
-            title = ResourceResolver.StringResolver(2132017314).getString(),
+            title = ResourceResolver.StringResolver(R.string.call_office).getString(),
             analyticsTag = "#callOffice_cta",
             onClick = { dialPhone(phone.orEmpty()) }
         )
@@ -703,14 +704,14 @@ class ItemDetailsPagerViewModel : ProfileDetailsViewModel() {
         trackAnalyticScreenEvent(
             AnalyticsViewTypes.DETAILHEADERINFOTAGVIEW,
             mutableMapOf<Any, Any>(
-                AnalyticsParamTypes.ItemId to ResourceResolver.StringResolver(2132017550).getString(),
+                AnalyticsParamTypes.ItemId to ResourceResolver.StringResolver(R.string.location_phone).getString(),
                 AnalyticsParamTypes.ContentType to (location.contactNumbers?.phone ?: "")
             )
         )
         trackAnalyticScreenEvent(
             AnalyticsViewTypes.DETAILHEADERINFOTAGVIEW,
             mutableMapOf<Any, Any>(
-                AnalyticsParamTypes.ItemId to ResourceResolver.StringResolver(2132018042).getString(),
+                AnalyticsParamTypes.ItemId to ResourceResolver.StringResolver(R.string.location_fax).getString(),
                 AnalyticsParamTypes.ContentType to (location.contactNumbers?.fax ?: "")
             )
         )
@@ -836,7 +837,7 @@ class ItemDetailsPagerViewModel : ProfileDetailsViewModel() {
     }
 
     fun goToChromeCustomTab(url: String) {
-        launchMain { actionMessages.emit(ResourceResolver.StringResolver(2132018357).getString()) }
+        launchMain { actionMessages.emit(ResourceResolver.StringResolver(R.string.webview).getString()) }
         // Only IllegalArgumentException is caught. The action message above is emitted whether or
         // not the tab opens.
         try {

@@ -5,6 +5,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.galmero.physicianfinder.ItemDetailsPagerScopeArgs
+import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.analytics.ViewInfo
 import org.galmero.physicianfinder.compose.itemdetails.ItemDetailsProfileScreen
 import org.galmero.physicianfinder.ui.BaseComposeFragment
@@ -25,7 +26,7 @@ internal class NewItemDetailsPagerFragment() : BaseComposeFragment<ItemDetailsPa
     private val navArgs by navArgs<ItemDetailsPagerScopeArgs>()
 
     // View model scoped to the navigation graph with this resource id
-    override val fragmentViewModel by navGraphViewModels<ItemDetailsPagerViewModel>(2131362778)
+    override val fragmentViewModel by navGraphViewModels<ItemDetailsPagerViewModel>(R.id.itemDetailsPagerScopeCompose)
     override val activityViewModel: MainActivityViewModel by activityViewModel<MainActivityViewModel>()
 
     override val screenComposable: @Composable () -> Unit

@@ -2,6 +2,7 @@ package org.galmero.physicianfinder.ui.search.adapterv2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.analytics.AnalyticsParamTypes
 import org.galmero.physicianfinder.analytics.AnalyticsViewTypes
 import org.galmero.physicianfinder.buildconfig.FeatureFlags
@@ -52,7 +53,7 @@ class ProviderResultViewHolder(
                 distinction = data.distinction?.toDistinctionUI(),
                 ratings = data.rating?.toString() ?: "",
                 specialtyTitle = data.details,
-                distance = data.geoDistance?.let { ResourceResolver.StringResolver(2132018175, it).getString() } ?: "",
+                distance = data.geoDistance?.let { ResourceResolver.StringResolver(R.string.distance_miles, it).getString() } ?: "",
                 allowVirtualVisits = data.allowVirtualVisits ?: false,
                 enableMyChartScheduling = data.enableMyChartScheduling,
                 myChartSchedulingURL = data.myChartSchedulingURL,

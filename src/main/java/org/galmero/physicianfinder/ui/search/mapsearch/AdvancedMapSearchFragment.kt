@@ -56,7 +56,7 @@ class AdvancedMapSearchFragment :
     override val analyticsScreen: ViewInfo
         get() = ViewInfo(AnalyticsViewTypes.ADVANCEDSEARCHVIEW)
     override val fragmentViewModel: SearchViewModel by viewModel(
-        ownerProducer = FragmentNavLambda(this, 2131362640)
+        ownerProducer = FragmentNavLambda(this, R.id.filter_nav_graph)
     )
 
     private val activityViewModel: MainActivityViewModel by activityViewModel()
@@ -212,7 +212,7 @@ class AdvancedMapSearchFragment :
      * onMapReady is called back later.
      */
     private fun loadMapAsync(): Unit? =
-        (childFragmentManager.findFragmentById(2131362146) as? SupportMapFragment)
+        (childFragmentManager.findFragmentById(R.id.advanced_search_map) as? SupportMapFragment)
             ?.getMapAsync(this)
 
     private fun setupBindingsInner(): PermissionViewModel? {
@@ -313,7 +313,7 @@ class AdvancedMapSearchFragment :
             getLocationState().collectLatestFlow {
                 if (it is LocationState.LocationRequestFailure) {
                     showErrorDialog(
-                        title = 2132017682,
+                        title = R.string.location_request_failed_title,
                         message = it.error
                     )
                     // After a location request fails, the permission flow is stopped and the
@@ -475,8 +475,8 @@ class AdvancedMapSearchFragment :
             fragmentViewModel.launchMain { fragmentViewModel.executeSearchQuery(query.toString()) }
         } else {
             showErrorDialog(
-                title = 2132018169,
-                message = 2132018168,
+                title = R.string.invalid_search_term_title,
+                message = R.string.invalid_search_term_message,
                 showContactInfo = false
             )
         }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import org.galmero.physicianfinder.BookingFlowDirections
+import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.analytics.AnalyticsParamTypes
 import org.galmero.physicianfinder.analytics.AnalyticsValues
 import org.galmero.physicianfinder.analytics.AnalyticsViewTypes
@@ -160,7 +161,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         }
     }
 
-    val sheetMessageFlow = MutableStateFlow(2132017538)
+    val sheetMessageFlow = MutableStateFlow(R.string.map_search_show_list)
 
     companion object {
         private const val MIN_DISTANCE = 10.0
@@ -278,7 +279,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         if (searchResultsList.isNotEmpty()) {
             // The prompt is added only to non-empty results, so an empty response still reaches
             // showResults as empty and can widen the radius.
-            searchResultsList.add(NarrowSearchPrompt(2132017924))
+            searchResultsList.add(NarrowSearchPrompt(R.string.narrow_search_prompt))
         }
         showResults(searchResultsList, results.value.numFound ?: 0)
     }
@@ -498,9 +499,9 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     private fun handleErrorResponse(error: ApiResult.Failure) {
         // Cancelled and unspecified failures show no error: the state goes back to Idle.
         searchStateFlow.value = when (error) {
-            is ApiResult.Failure.ErrorDetails, is ApiResult.Failure.Error, is ApiResult.Failure.Server -> SearchState.SearchStateFailure(2132017587)
-            is ApiResult.Failure.NetworkTimeoutFailure -> SearchState.SearchStateFailure(2132017562, false)
-            is ApiResult.Failure.GeneralFailure -> SearchState.SearchStateFailure(2132018183)
+            is ApiResult.Failure.ErrorDetails, is ApiResult.Failure.Error, is ApiResult.Failure.Server -> SearchState.SearchStateFailure(R.string.map_search_server_error)
+            is ApiResult.Failure.NetworkTimeoutFailure -> SearchState.SearchStateFailure(R.string.map_search_timeout_error, false)
+            is ApiResult.Failure.GeneralFailure -> SearchState.SearchStateFailure(R.string.map_search_general_error)
             is ApiResult.Failure.CoroutineCancellation, ApiResult.Failure.Unspecified -> SearchState.SearchStateIdle
         }
     }
@@ -510,7 +511,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         when (currentFacet) {
             "Locations" -> searchLocations(request)
             "Providers" -> searchProviders(request)
-            else -> viewModelScope.launch { messageResIdChannel.emit(2132017560) }
+            else -> viewModelScope.launch { messageResIdChannel.emit(R.string.map_search_choose_facet) }
         }
     }
 
@@ -527,7 +528,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
                 if (location != null) {
                     runSearch(queryFlow.value, location)
                 } else {
-                    viewModelScope.launch { messageResIdChannel.emit(2132017545) }
+                    viewModelScope.launch { messageResIdChannel.emit(R.string.map_search_no_location) }
                 }
             }
 
@@ -626,7 +627,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
             }
         }
         if (searchResultsList.isNotEmpty()) {
-            searchResultsList.add(NarrowSearchPrompt(2132017924))
+            searchResultsList.add(NarrowSearchPrompt(R.string.narrow_search_prompt))
         }
         showResults(searchResultsList, results.value.numFound ?: 0)
     }
@@ -1180,7 +1181,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         if (behavior == null || behavior.state != newState) {
             bottomSheetFlow.value?.state = newState
         }
-        sheetMessageFlow.value = if (newState == 3) 2132017373 else 2132017538
+        sheetMessageFlow.value = if (newState == 3) R.string.map_search_show_map else R.string.map_search_show_list
     }
 
     fun clearSearchParams() {

@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.inject
 import org.galmero.authlibrary.data.AuthState
+import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.buildconfig.FeatureFlags
 import org.galmero.physicianfinder.compose.uievents.DebugUiEvent
 import org.galmero.physicianfinder.compose.uimodels.settings.DebugEnvironmentItem
@@ -208,26 +209,26 @@ class DebugSettingsViewModel : BaseViewModel() {
     private fun buildAuthItem() =
         createPulseCheckItem(
             environmentManager.selectedConfig.userApiUrl,
-            2132017473.intToText(),
+            R.string.debug_pulse_check_user_service.intToText(),
             true,
         )
 
     private fun buildEventSearchItem() =
         createPulseCheckItem(
             "${environmentManager.selectedConfig.baseUrl}eventsearchapi/eventsearchdetails",
-            2132017475.intToText(),
+            R.string.debug_pulse_check_calendar_events.intToText(),
         )
 
     private fun buildLaborItem() =
         createPulseCheckItem(
             "${environmentManager.selectedConfig.baseUrl}globalsearchapi/getlaboranddelivery",
-            2132017474.intToText(),
+            R.string.debug_pulse_check_labor_and_delivery.intToText(),
         )
 
     private fun buildGlobalItem() =
         createPulseCheckItem(
             environmentManager.selectedConfig.userDataApiUrl,
-            2132017472.intToText(),
+            R.string.debug_pulse_check_user_data.intToText(),
             true,
         )
 
@@ -311,13 +312,13 @@ class DebugSettingsViewModel : BaseViewModel() {
     }
 
     private suspend fun reminderDebugItem(): DebugItem {
-        val title = 2132017467.intToText()
-        val description = 2132017468.intToText()
-        val actionLabel = 2132017466.intToText()
+        val title = R.string.debug_rat_reminder_title.intToText()
+        val description = R.string.debug_rat_reminder_description.intToText()
+        val actionLabel = R.string.debug_rat_reminder_action.intToText()
         // A null timestamp shows the placeholder text. The second read in the else branch still
         // falls back to an empty string if it comes back null.
         val value = if (preferencesRepository.getLong("takeRealAgeTestReminderTimeStamp") == null) {
-            2132017459.intToText()
+            R.string.debug_value_not_set.intToText()
         } else {
             preferencesRepository.getLong("takeRealAgeTestReminderTimeStamp")
                 ?.formatEpochSlash() ?: ""
@@ -335,11 +336,11 @@ class DebugSettingsViewModel : BaseViewModel() {
     }
 
     private suspend fun accomplishmentDebugItem(): DebugItem {
-        val title = 2132017461.intToText()
-        val description = 2132017462.intToText()
-        val actionLabel = 2132017460.intToText()
+        val title = R.string.debug_due_date_title.intToText()
+        val description = R.string.debug_due_date_description.intToText()
+        val actionLabel = R.string.debug_due_date_action.intToText()
         val date: LocalDate? = userAccomplishmentRepository.getDueDate()
-        val value = date?.formatSlashDateOrEmpty() ?: 2132017459.intToText()
+        val value = date?.formatSlashDateOrEmpty() ?: R.string.debug_value_not_set.intToText()
         return DebugItem(title, description, actionLabel, value, name = "DueDateMockDate").apply {
             listener = {
                 launchMain {
@@ -359,9 +360,9 @@ class DebugSettingsViewModel : BaseViewModel() {
     }
 
     private suspend fun durationDebugItem(): DebugItem {
-        val title = 2132017464.intToText()
-        val description = 2132017465.intToText()
-        val actionLabel = 2132017463.intToText()
+        val title = R.string.debug_duration_title.intToText()
+        val description = R.string.debug_duration_description.intToText()
+        val actionLabel = R.string.debug_duration_action.intToText()
         val enabled = preferencesRepository.getBoolean("fmwDurationAsSeconds")
         return DebugItem(title, description, actionLabel, "", enabled, "FindMyWayDurationMockToggle").apply {
             checkChangeListener = { checked ->
@@ -381,12 +382,12 @@ class DebugSettingsViewModel : BaseViewModel() {
     private fun showRestartSnackbar(): Job = launchMain {
         dialogRequests.emit(
             DialogEvent(
-                title = 2132017480.intToText(),
+                title = R.string.debug_restart.intToText(),
                 stringMessage = application.getString(
-                    2132018148,
+                    R.string.debug_environment_changed,
                     environmentManager.selectedConfig.environmentType.shortName,
                 ),
-                positive = 2132017480,
+                positive = R.string.debug_restart,
                 positiveFun = { restartApp() },
                 imageResource = null,
             ),
@@ -437,7 +438,7 @@ class DebugSettingsViewModel : BaseViewModel() {
     }
 
     private fun showFeatureFlagInfo(): Job = launchMain {
-        restartEvents.emit(2132017552)
+        restartEvents.emit(R.string.debug_feature_flag_info)
     }
 
     private fun pulseCheckPrenatal(should: Boolean): Job = launchMain {
@@ -449,7 +450,7 @@ class DebugSettingsViewModel : BaseViewModel() {
     }
 
     private fun copyFullstoryUrl(): Job = launchMain {
-        sheetEventChannel.send(ContentModel.TextContent(2132017440.intToText()))
+        sheetEventChannel.send(ContentModel.TextContent(R.string.debug_fullstory_url_copied.intToText()))
     }
 
     private fun toggleFullstory(): Job = launchMain {

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
+import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.compose.account.sharecare.RealAgeTestState
 import org.galmero.physicianfinder.compose.uimodels.auth.UserUI
 import org.galmero.physicianfinder.compose.uimodels.rat.RealAgeRecommendationsUI
@@ -459,17 +460,17 @@ class RealAgeTestViewModel(
     fun showExitDialog() = viewModelScope.launch {
         dialogEvents.emit(
             DialogEvent(
-                title = 2132017394.intToText(),
-                internalMsg = 2132018132,
-                positive = 2132017967,
+                title = R.string.rat_exit_title.intToText(),
+                internalMsg = R.string.rat_exit_message,
+                positive = R.string.rat_exit_check_results,
                 positiveFun = {
                     beginTest()
                 },
-                additionalPositive = 2132017966,
+                additionalPositive = R.string.rat_exit_retake_test,
                 additionalPositionFun = {
                     initiateTest()
                 },
-                negative = 2132018130,
+                negative = R.string.rat_exit_leave,
                 negativeFun = {
                     testState.value = RealAgeTestState.Exit
                 },

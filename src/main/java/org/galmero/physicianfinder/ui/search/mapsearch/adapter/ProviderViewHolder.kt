@@ -42,7 +42,7 @@ internal class ProviderViewHolder(
             distance = item.geoDistance?.let {
                 // The distance is formatted as a Double by this string resource; a null
                 // geoDistance shows an empty string.
-                ResourceResolver.StringResolver(2132018175, it.toDouble()).getString()
+                ResourceResolver.StringResolver(R.string.distance_miles, it.toDouble()).getString()
             } ?: "",
             allowVirtualVisits = item.allowVirtualVisits == true,
             enableMyChartScheduling = item.enableMyChartScheduling,
