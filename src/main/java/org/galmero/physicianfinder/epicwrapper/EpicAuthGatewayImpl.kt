@@ -7,6 +7,7 @@ import epic.mychart.android.library.api.classes.WPAPIAuthentication
 import epic.mychart.android.library.api.enums.WPAPILoginResult
 import epic.mychart.android.library.api.interfaces.listeners.IWPOnLoginListener
 import java.lang.ref.WeakReference
+import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.epicwrapper.enums.EpicLoginFailure
 import org.galmero.physicianfinder.ui.util.intToText
 
@@ -39,7 +40,7 @@ class EpicAuthGatewayImpl : EpicAuthGateway {
     override fun getErrorMessage(app: Application, result: WPAPILoginResult): String {
         val inProductMessage = result.getErrorMessage(app)
         return inProductMessage ?: (2132017241.intToText() +
-                2132017546.intToText())
+                R.string.epic_login_error_contact.intToText())
     }
     override fun toFailureType(epicResult: WPAPILoginResult) : EpicLoginFailure =
         EpicLoginFailure.Mapper.fromLoginResult(epicResult)

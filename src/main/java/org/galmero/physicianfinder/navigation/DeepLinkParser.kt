@@ -4,6 +4,7 @@ import android.net.Uri
 import android.net.UrlQuerySanitizer
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.compose.uimodels.nav.NavigationType
 import org.galmero.physicianfinder.compose.uimodels.nav.NavigationalRoute
 import org.galmero.physicianfinder.compose.uimodels.nav.GalmeroDeeplink
@@ -22,7 +23,7 @@ internal object DeepLinkParser : KoinComponent {
      */
     private fun resourceIdFor(deeplinkPath: String): Int {
         val resourceId: Int = when (deeplinkPath) {
-            VIEW_ALL_CLASSES -> 2131363170
+            VIEW_ALL_CLASSES -> R.id.prenatalClassesFragment
             else -> -1
         }
 

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.compose.uimodels.common.TravelType
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.MapDataState
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.POIDetailUi
@@ -460,19 +461,19 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
     private fun buildServiceFilters() = listOf(
         WayfindingQuickLinkItem(
             name = "Hospital",
-            imageAsset = 2131231866,
+            imageAsset = R.drawable.wayfinding_hospital,
         ),
         WayfindingQuickLinkItem(
             name = "Primary",
-            imageAsset = 2131231868,
+            imageAsset = R.drawable.wayfinding_primary,
         ),
         WayfindingQuickLinkItem(
             name = "Quick",
-            imageAsset = 2131231869,
+            imageAsset = R.drawable.wayfinding_quick,
         ),
         WayfindingQuickLinkItem(
             name = "Urgent",
-            imageAsset = 2131231871,
+            imageAsset = R.drawable.wayfinding_urgent,
         ),
     )
 
@@ -481,22 +482,22 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
         WayfindingQuickLinkItem(
             uiTag = "#%s_amenities_search",
             name = "Amenities",
-            imageAsset = 2131231863,
+            imageAsset = R.drawable.wayfinding_amenities,
         ),
         WayfindingQuickLinkItem(
             uiTag = "#%s_food_search",
             name = "Food",
-            imageAsset = 2131231865,
+            imageAsset = R.drawable.wayfinding_food,
         ),
         WayfindingQuickLinkItem(
             uiTag = "#%s_info_search",
             name = "Info & Reg",
-            imageAsset = 2131231867,
+            imageAsset = R.drawable.wayfinding_info,
         ),
         WayfindingQuickLinkItem(
             uiTag = "#%s_restroom_search",
             name = "Restroom",
-            imageAsset = 2131231870,
+            imageAsset = R.drawable.wayfinding_restroom,
         ),
     )
 
