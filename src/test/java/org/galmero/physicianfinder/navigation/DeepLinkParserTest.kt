@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.navigation
 
+import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.compose.uimodels.nav.NavigationType
 import org.galmero.physicianfinder.compose.uimodels.nav.NavigationalRoute
 import org.junit.Assert.assertEquals
@@ -18,7 +19,7 @@ class DeepLinkParserTest {
         val classes = DeepLinkParser.parse("deeplink://org.galmero.physicianfinder/viewAllClasses")!!
         assertEquals(NavigationalRoute.Deeplink, classes.redirectRoute)
         assertEquals(NavigationType.ViewAllClasses, classes.navigationType)
-        assertEquals(2131363170, classes.destinationId)
+        assertEquals(R.id.prenatalClassesFragment, classes.destinationId)
 
         assertTrue(DeepLinkParser.parse("mychart://org.galmero.physicianfinder")!!.isMyChartSSO())
         assertTrue(DeepLinkParser.parse("sharecare://org.galmero.physicianfinder")!!.isShareCareRat())
