@@ -21,7 +21,7 @@ import epic.mychart.android.library.pushnotifications.NotificationActivity
 import epic.mychart.android.library.pushnotifications.PushNotification
 import epic.mychart.android.library.pushnotifications.PushNotificationWebService
 import epic.mychart.android.library.utilities.PushPayloadUtils
-import epic.mychart.android.library.utilities.StringUtils2
+import epic.mychart.android.library.utilities.MyChartStringUtils
 import java.io.Serializable
 import org.json.JSONObject
 
@@ -57,7 +57,7 @@ class PushNotificationDeepLinkLoader(
          * Fetches details from web service, or builds them from [deepLinkInfo] when it has a deep link URL.
          */
         fun fetchDetails(pushNotificationId: String?, deepLinkInfo: DeepLinkInfo?, onSuccess: (GetPushNotificationDetailsResponse?) -> Unit, onFailure: (WebServiceFailedException) -> Unit) {
-            if (deepLinkInfo == null || StringUtils2.isNullOrEmpty(deepLinkInfo.deepLinkUrl)) {
+            if (deepLinkInfo == null || MyChartStringUtils.isNullOrEmpty(deepLinkInfo.deepLinkUrl)) {
                 PushNotificationWebService.getInstance().getPushNotificationDetails(WPUser.userContext, pushNotificationId)
                     .setCompleteListener {
                         onSuccess(it)
@@ -79,7 +79,7 @@ class PushNotificationDeepLinkLoader(
                     GetPushNotificationDetailsResponse(PushNotification().apply {
                         this._pushNotificationId = pushNotificationId
                         this._deepLinkUrl = deepLinkInfo.deepLinkUrl
-                        this._focusWpr = if (!StringUtils2.isNullOrEmpty(deepLinkInfo.focusWPR)) {
+                        this._focusWpr = if (!MyChartStringUtils.isNullOrEmpty(deepLinkInfo.focusWPR)) {
                             deepLinkInfo.focusWPR
                         } else {
                             // When focusWPR is empty, the current user's account ID is used, or an
@@ -139,7 +139,7 @@ class PushNotificationDeepLinkLoader(
     override fun getData(deepLink: IDeepLink, callBack: (Boolean) -> Unit) {
         // servicesAvailable is lazy, so the feature check happens on the first getData call, not
         // at construction.
-        if (StringUtils2.isNullOrEmpty(pushNotificationId) || !servicesAvailable) {
+        if (MyChartStringUtils.isNullOrEmpty(pushNotificationId) || !servicesAvailable) {
             this.callback?.also {
                 it.onNotificationLoaded(null, deepLink)
                 this.callback = null
@@ -168,9 +168,9 @@ class PushNotificationDeepLinkLoader(
     override fun modify(deepLink: IDeepLink): IDeepLink {
         // Falls back to an empty URL when nothing has been fetched or the notification has no deep
         // link URL.
-        val link = deepLink.copyWithNewUrl(notification?.deepLinkUrl.takeIf { !StringUtils2.isNullOrEmpty(it) } ?: "")
+        val link = deepLink.copyWithNewUrl(notification?.deepLinkUrl.takeIf { !MyChartStringUtils.isNullOrEmpty(it) } ?: "")
         notification?.let { notification ->
-            if (!StringUtils2.isNullOrEmpty(notification._focusWpr)) {
+            if (!MyChartStringUtils.isNullOrEmpty(notification._focusWpr)) {
                 link.params[DeepLinkParam.WprId] = notification._focusWpr
             }
         }

@@ -18,7 +18,7 @@ import epic.mychart.android.library.general.DeepLinkManager
 import epic.mychart.android.library.general.WPUser
 import epic.mychart.android.library.prelogin.WebServer
 import epic.mychart.android.library.springboard.BaseFeatureType
-import epic.mychart.android.library.utilities.StringUtils2
+import epic.mychart.android.library.utilities.MyChartStringUtils
 import java.util.Locale
 
 class EVisitWebViewManager : MyChartWebViewFragmentManager() {
@@ -101,7 +101,7 @@ class EVisitWebViewManager : MyChartWebViewFragmentManager() {
         } else if (isVisitDetails) {
             // Visit details can only be opened with a csn; without one, a toast is shown instead
             // of navigating.
-            if (!StringUtils2.isNullOrEmpty(csn)) {
+            if (!MyChartStringUtils.isNullOrEmpty(csn)) {
                 val visitDetailsParams = hashMapOf("ecsn" to csn)
                 val deeplink = DeepLinkManager.createDeepLink("epichttp://", DeepLinkFeatureIdentifier.FUTURE_APPOINTMENT, visitDetailsParams)
                 DeepLinkManager.handleDeepLink(fragment.requireContext(), deeplink)

@@ -14,7 +14,7 @@ import epic.mychart.android.library.api.interfaces.IWPDeepLink
 import epic.mychart.android.library.api.interfaces.IWPPerson
 import epic.mychart.android.library.healthsummary.HealthSummaryType
 import epic.mychart.android.library.springboard.BaseFeatureType
-import epic.mychart.android.library.utilities.StringUtils2
+import epic.mychart.android.library.utilities.MyChartStringUtils
 import epic.mychart.android.library.webapp.Parameter
 import epic.mychart.android.library.webapp.WPMo
 import java.util.Locale
@@ -316,7 +316,7 @@ class DeepLinkRouter {
             // Get feature type
             val featureType = resolveFeature(deepLink.getUrl())
 
-            val deepLinkStringWebServer = StringUtils2.formatUrl(
+            val deepLinkStringWebServer = MyChartStringUtils.formatUrl(
                 deepLink.getUrl()
             )
             

@@ -11,7 +11,7 @@ import epic.mychart.android.library.api.enums.WPAPIAuthenticationStatus
 import epic.mychart.android.library.customobjects.MyChartManager
 import epic.mychart.android.library.utilities.HealthLogUtils
 import epic.mychart.android.library.utilities.PushPayloadUtils
-import epic.mychart.android.library.utilities.StringUtils2
+import epic.mychart.android.library.utilities.MyChartStringUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Calendar
@@ -207,7 +207,7 @@ object HealthSyncLogger {
             }
         }.toSet()
         // toSet keeps first-seen order, so names follow the order of the input after mapping.
-        return StringUtils2.getStringFromList(
+        return MyChartStringUtils.getStringFromList(
             context,
             dataTypesList.map { DataTypeNames.getName(it, context) }.toList(),
         )

@@ -10,7 +10,7 @@ import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragmentMana
 
 import epic.mychart.android.library.appointments.FeaturedProvider
 import epic.mychart.android.library.general.DeepLinkManager
-import epic.mychart.android.library.utilities.StringUtils2
+import epic.mychart.android.library.utilities.MyChartStringUtils
 import epic.mychart.android.library.utilities.UriUtils
 
 class SymptomCheckerWebViewManager(): MyChartWebViewFragmentManager() {
@@ -109,7 +109,7 @@ class SymptomCheckerWebViewManager(): MyChartWebViewFragmentManager() {
                 myChartWebViewFragment.logoutAndClose()
                 return true
             }
-            if (url?.lastPathSegment?.lowercase() == "inside.asp" && StringUtils2.isNullOrEmpty(url?.getQueryParameter("mode"))) {
+            if (url?.lastPathSegment?.lowercase() == "inside.asp" && MyChartStringUtils.isNullOrEmpty(url?.getQueryParameter("mode"))) {
                 // An inside.asp page without a mode is not shown when launched with a tree, so close the web view.
                 myChartWebViewFragment.logoutAndClose()
                 return true

@@ -44,7 +44,7 @@ import epic.mychart.android.library.general.WPUser
 import epic.mychart.android.library.utilities.BiometricPreferences
 import epic.mychart.android.library.utilities.JsonParser
 import epic.mychart.android.library.utilities.SecondaryLoginHelper
-import epic.mychart.android.library.utilities.StringUtils2
+import epic.mychart.android.library.utilities.MyChartStringUtils
 import epic.mychart.android.library.utilities.TokenStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -205,7 +205,7 @@ class PasscodeCapturedWorkflowView : ComposableViewComponent() {
                 BiometricPreferences.getCurrentDevice(),
             object: AccountSettingsSaver.Callback {
                 override fun onDeviceResponse(data: String) {
-                    if (!StringUtils2.isEmpty(data)) {
+                    if (!MyChartStringUtils.isEmpty(data)) {
                         val addDeviceResponse =
                             JsonParser.parse(
                                 data,

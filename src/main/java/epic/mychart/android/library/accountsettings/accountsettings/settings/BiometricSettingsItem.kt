@@ -13,7 +13,7 @@ import epic.mychart.android.library.customactivities.MyChartActivity
 import epic.mychart.android.library.general.WPUser
 import epic.mychart.android.library.utilities.BiometricPreferences
 import epic.mychart.android.library.utilities.SecondaryLoginHelper
-import epic.mychart.android.library.utilities.StringUtils2
+import epic.mychart.android.library.utilities.MyChartStringUtils
 
 /**
  * Class representing biometric settings item.
@@ -40,7 +40,7 @@ internal class BiometricSettingsItem(
         val biometricEnabled = BiometricPreferences.isBiometricEnabled()
         val touchIDAccount = BiometricPreferences.isTouchIdAccount()
         val currentUser = WPUser.currentUser
-        return StringUtils2.isEqual(currentUser?.username, localTouchID) && biometricEnabled && touchIDAccount
+        return MyChartStringUtils.isEqual(currentUser?.username, localTouchID) && biometricEnabled && touchIDAccount
     }
 
     /**

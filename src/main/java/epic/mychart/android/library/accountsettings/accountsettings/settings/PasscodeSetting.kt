@@ -8,7 +8,7 @@ import epic.mychart.android.library.accountsettings.accountsettings.passcode.Pas
 import epic.mychart.android.library.general.WPUser
 import epic.mychart.android.library.utilities.BiometricPreferences
 import epic.mychart.android.library.utilities.SecondaryLoginHelper
-import epic.mychart.android.library.utilities.StringUtils2
+import epic.mychart.android.library.utilities.MyChartStringUtils
 
 /**
  * Represents a passcode setting that allows users to view and update their passcode.
@@ -82,9 +82,9 @@ internal class PasscodeSetting(
         val storedPasscodeKey = BiometricPreferences.getStoredPasscodeKey()
         // Active only when the stored passcode belongs to the signed-in username and both the
         // passcode and its key are non-empty.
-        return StringUtils2.areEqual(WPUser.currentUser?.username, passcodeUsername)
-                && !StringUtils2.isEmpty(storedPasscode)
-                && !StringUtils2.isEmpty(storedPasscodeKey)
+        return MyChartStringUtils.areEqual(WPUser.currentUser?.username, passcodeUsername)
+                && !MyChartStringUtils.isEmpty(storedPasscode)
+                && !MyChartStringUtils.isEmpty(storedPasscodeKey)
     }
 
 }

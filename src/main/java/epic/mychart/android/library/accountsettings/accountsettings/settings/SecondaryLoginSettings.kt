@@ -16,7 +16,7 @@ import epic.mychart.android.library.general.WPUser
 import epic.mychart.android.library.prelogin.WebServer
 import epic.mychart.android.library.utilities.BiometricPreferences
 import epic.mychart.android.library.utilities.SecondaryLoginHelper
-import epic.mychart.android.library.utilities.StringUtils2
+import epic.mychart.android.library.utilities.MyChartStringUtils
 
 /**
  * The settings which show whether or not a particular type of [SecondaryLoginMethod] is enabled.
@@ -150,7 +150,7 @@ internal abstract class SecondaryLoginSettings(viewModel: AccountSettingsViewMod
     private fun isUsernameMismatch(): Boolean {
         // False when no secondary login username is stored. Otherwise true when it differs from
         // the current user's, including when there is no current user.
-        val mismatches = !StringUtils2.isEmpty(BiometricPreferences.getSecondaryLoginUsername()) && !StringUtils2.areEqual(WPUser.currentUser?.username, BiometricPreferences.getSecondaryLoginUsername())
+        val mismatches = !MyChartStringUtils.isEmpty(BiometricPreferences.getSecondaryLoginUsername()) && !MyChartStringUtils.areEqual(WPUser.currentUser?.username, BiometricPreferences.getSecondaryLoginUsername())
         return mismatches
     }
 
@@ -166,7 +166,7 @@ internal abstract class SecondaryLoginSettings(viewModel: AccountSettingsViewMod
             val orgId = WebServer.currentServer
             if (orgId != null && authAPI.hasRestrictedAccessToken(RestrictedAccessTokenType.PreloginCovidStatus, orgId.getOrgId())) {
                 val covidToken = authAPI.getRestrictedAccessToken(RestrictedAccessTokenType.PreloginCovidStatus)
-                return !StringUtils2.areEqual(WPUser.currentUser?.username, covidToken?.getUsername())
+                return !MyChartStringUtils.areEqual(WPUser.currentUser?.username, covidToken?.getUsername())
             }
         }
         return false

@@ -1,6 +1,6 @@
 package epic.mychart.android.library.utilities
 
-object StringUtils2 {
+object MyChartStringUtils {
     @JvmStatic
     fun isNullOrEmpty(value: String?): Boolean = value.isNullOrEmpty()
 
