@@ -93,7 +93,7 @@ fun CoreTopBar(
                 .background(color = Color.Transparent)
         ) {
             // The first row is always shown
-            CoreTopBarRow1(
+            CoreTopBarMainRow(
                 title = title,
                 canExpand = actualCanExpand,
                 expandedAmount = expandedAmount,
@@ -106,7 +106,7 @@ fun CoreTopBar(
             // When expandable, the second row slides down below the first by expandedAmount of its height
             if (actualCanExpand && expandedAmount > 0) {
                 Layout(content = {
-                    CoreTopBarRow2(
+                    CoreTopBarExpandedRow(
                         title = title,
                         expandedAmount = expandedAmount,
                         person = person,
@@ -114,16 +114,16 @@ fun CoreTopBar(
                         customWindowInsets = customWindowInsets,
                     )
                 }, measurePolicy = { measurables, constraints ->
-                    val topBarRow2Placeable = measurables[0].measure(constraints)
+                    val expandedRowPlaceable = measurables[0].measure(constraints)
                     layout(
-                        constraints.maxWidth, topBarRow2Placeable.height
+                        constraints.maxWidth, expandedRowPlaceable.height
                     ) {
                         // The layout always reports the full height of the second row, but the row
                         // is pushed down by that height times expandedAmount. For example, a 56px
                         // row at 0.5 is placed 28px down, so it slides out from under the first
                         // row as expansion grows.
-                        topBarRow2Placeable.place(
-                            IntOffset(0, (topBarRow2Placeable.height * expandedAmount).toInt())
+                        expandedRowPlaceable.place(
+                            IntOffset(0, (expandedRowPlaceable.height * expandedAmount).toInt())
                         )
                     }
                 })
@@ -136,7 +136,7 @@ fun CoreTopBar(
  * Always-visible bar row: the logo or the title in the middle, with actions on the right.
  */
 @Composable
-private fun CoreTopBarRow1(
+private fun CoreTopBarMainRow(
     modifier: Modifier = Modifier,
     title: String?,
     canExpand: Boolean,
@@ -212,7 +212,7 @@ private fun CoreTopBarRow1(
  * Lower row of the tall bar, holding only the centered title and photo.
  */
 @Composable
-private fun CoreTopBarRow2(
+private fun CoreTopBarExpandedRow(
     modifier: Modifier = Modifier,
     title: String?,
     expandedAmount: Float,
