@@ -254,14 +254,14 @@ class DeepLinkRouter {
         }
 
         @JvmStatic
-        private fun matchesFeature(c1: DeepLink, feature: String): Boolean {
-            return matchesAnyFeature(c1, arrayOf(feature))
+        private fun matchesFeature(deepLink: DeepLink, feature: String): Boolean {
+            return matchesAnyFeature(deepLink, arrayOf(feature))
         }
 
         @JvmStatic
-        private fun matchesAnyFeature(c1: DeepLink, features: Array<String>): Boolean {
+        private fun matchesAnyFeature(deepLink: DeepLink, features: Array<String>): Boolean {
             for (feature in features) {
-                if (c1.getFeature().equals(feature, ignoreCase = true)) {
+                if (deepLink.getFeature().equals(feature, ignoreCase = true)) {
                     return true
                 }
             }
@@ -276,13 +276,13 @@ class DeepLinkRouter {
          */
         @JvmStatic
         fun buildDeepLinkMap(deepLinkUrl: String): Map<String, Any?> {
-            val c1 = DeepLink(deepLinkUrl)
+            val deepLink = DeepLink(deepLinkUrl)
             // plus lets the right-hand map win, so query parameters named "url" or "feature" are
             // overwritten. "url" holds the DeepLink object, not the string.
-            return c1.getQueryParameters().plus(
+            return deepLink.getQueryParameters().plus(
                 mapOf(
-                    "url" to c1,
-                    "feature" to c1.getFeature()
+                    "url" to deepLink,
+                    "feature" to deepLink.getFeature()
                 )
             )
         }
