@@ -74,12 +74,12 @@ class CollapsibleLabels : LinearLayout, View.OnLayoutChangeListener {
         // For example, an 8dp buffer at density 2 is 16px, so a 400px group allows 384px. A 150px
         // link plus a 240px hint totals 390px and collapses.
         linkLabel.measure(0, 0)
-        val innerViewWidth = linkLabel.measuredWidth
+        val linkLabelWidth = linkLabel.measuredWidth
         hintLabel.measure(0, 0)
-        val innerViewWidth2 = hintLabel.measuredWidth
+        val hintLabelWidth = hintLabel.measuredWidth
         // If the width is 0, the parent view width isn't done being
         // calculated, so the check is skipped to avoid the view flickering
-        return groupLayout.width != 0 && innerViewWidth + innerViewWidth2 >= parentWidth
+        return groupLayout.width != 0 && linkLabelWidth + hintLabelWidth >= parentWidth
     }
 
     // Update the horizontal group to be vertical and help the label to left-align
