@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  */
 internal object ComposableSingletonsMyChartCard {
 
-    val lambda1: @Composable () -> Unit =
+    val normalCardContent: @Composable () -> Unit =
         {
             MyChartText(
                 text = "Normal Card",
@@ -20,7 +20,7 @@ internal object ComposableSingletonsMyChartCard {
             )
         }
 
-    val lambda2: @Composable () -> Unit =
+    val interactableCardContent: @Composable () -> Unit =
         {
             MyChartText(
                 text = "Interactable Card",
