@@ -39,11 +39,11 @@ internal fun ListDialogContent(
             val option = options[i]
             // Picking an option saves immediately and closes, so there is no OK button. The row
             // and the radio button do the same thing.
-            val modifier3 = Modifier.clickable(onClick = {
+            val optionRowModifier = Modifier.clickable(onClick = {
                 textState.value = listItem.saveValue(context, option.second)
                 dialogState.value = false
             })
-            Row(modifier = modifier3, verticalAlignment = Alignment.CenterVertically) {
+            Row(modifier = optionRowModifier, verticalAlignment = Alignment.CenterVertically) {
                 // An option counts as selected when its second value equals textState. If no
                 // option matches, none is selected.
                 RadioButton(
