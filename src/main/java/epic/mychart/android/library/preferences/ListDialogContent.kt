@@ -64,9 +64,8 @@ internal fun ListDialogContent(
                 )
                 // The first value of the pair is the visible label. The second is what is saved
                 // and compared.
-                val it = option.first
                 MyChartText(
-                    text = it,
+                    text = option.first,
                     modifier = Modifier.Companion.fillMaxWidth(),
                     fontRamp = FontRamp.Body
                 )
