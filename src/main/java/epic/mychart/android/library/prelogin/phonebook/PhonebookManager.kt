@@ -490,10 +490,10 @@ object PhonebookManager {
      * to a valid cached phonebook, flagged as cached, and otherwise reports the error.
      */
     private fun handleOrgInfoError(errorInfo: ServerErrorInfo, orgInfoUrl: String, callback: PhonebookCallback, temporaryPhonebookEntry: WebServer?) {
-        val orgInfoUrl1 = "https://phonebook-primary.example/mychart/orginfo.xml"
-        val orgInfoUrl2 = "https://phonebook-secondary.example/mychart/orginfo.xml"
-        if (orgInfoUrl.equals(orgInfoUrl1, ignoreCase = true)) {
-            loadFromUrl(orgInfoUrl2, callback, temporaryPhonebookEntry)
+        val primaryOrgInfoUrl = "https://phonebook-primary.example/mychart/orginfo.xml"
+        val secondaryOrgInfoUrl = "https://phonebook-secondary.example/mychart/orginfo.xml"
+        if (orgInfoUrl.equals(primaryOrgInfoUrl, ignoreCase = true)) {
+            loadFromUrl(secondaryOrgInfoUrl, callback, temporaryPhonebookEntry)
         } else {
             val phonebook = getCachedPhonebook()
             if (phonebook != null && phonebook.isValid()) {
