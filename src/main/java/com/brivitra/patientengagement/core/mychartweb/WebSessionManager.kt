@@ -628,10 +628,10 @@ class WebSessionManager private constructor() {
     private suspend fun keepAlivePing(context: Context, userContext: UserContext?, patientContext: PatientContext?, encounterContextExtra: EncounterContext?): Boolean {
         if (!hasSessionSetUp()) return false
         return try {
-            val success1 = fireBackgroundWebView(context, userContext, patientContext, encounterContextExtra, WebSessionMode.KEEP_ALIVE, true)
-            val success2 = fireBackgroundWebView(context, userContext, patientContext, encounterContextExtra, WebSessionMode.KEEP_ALIVE_ASP, true)
+            val keepAliveSucceeded = fireBackgroundWebView(context, userContext, patientContext, encounterContextExtra, WebSessionMode.KEEP_ALIVE, true)
+            val keepAliveAspSucceeded = fireBackgroundWebView(context, userContext, patientContext, encounterContextExtra, WebSessionMode.KEEP_ALIVE_ASP, true)
             // Either ping failing is handled like a timeout.
-            if (!(success1 && success2)) throw TimeoutException()
+            if (!(keepAliveSucceeded && keepAliveAspSucceeded)) throw TimeoutException()
             startKeepAliveEvents(context)
             true
         } catch (e: Exception) {
