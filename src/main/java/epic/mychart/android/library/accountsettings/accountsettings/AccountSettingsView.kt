@@ -213,12 +213,12 @@ class AccountSettingsView : ComposableViewComponent() {
     }
 
     @Composable
-    override fun ComposableContent(width: Float) {
-        AccountSettingsContent(viewModel, width)
+    override fun ComposableContent(topBarOffSet: Float) {
+        AccountSettingsContent(viewModel, topBarOffSet)
     }
 
     @Composable
-    fun AccountSettingsContent(viewModel: AccountSettingsViewModel, width: Float) {
+    fun AccountSettingsContent(viewModel: AccountSettingsViewModel, topBarOffSet: Float) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -242,7 +242,7 @@ class AccountSettingsView : ComposableViewComponent() {
                     )
                     .verticalScroll(expandBasedOnColumn())
             ) {
-                Spacer(modifier = Modifier.height(width.dp))
+                Spacer(modifier = Modifier.height(topBarOffSet.dp))
                 // No groups are drawn until the view model reports it is initialized. Before then,
                 // only the spacers render.
                 if (viewModel.isInitialized.value) {

@@ -41,7 +41,7 @@ class DisableAppointmentArrivalView : ComposableViewComponent() {
     override fun shouldShowTopBar() = false
 
     @Composable
-    override fun ComposableContent(panelHeight: Float) {
+    override fun ComposableContent(topBarOffSet: Float) {
         Box(modifier = Modifier.fillMaxSize()) {
             // Cancel and the workflow's own close button both just close the component and leave
             // the setting unchanged. Only the primary button disables arrival.

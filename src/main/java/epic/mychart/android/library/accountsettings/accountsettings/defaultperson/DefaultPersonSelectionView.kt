@@ -92,7 +92,7 @@ internal class DefaultPersonSelectionView: ComposableViewComponent() {
     }
 
     @Composable
-    override fun ComposableContent(verticalPadding: Float) {
+    override fun ComposableContent(topBarOffSet: Float) {
         val personList = remember { mutableStateOf(loadPersonList()) }
         // The baseline for change detection. selectionChanged and the save button's visibility are
         // measured against it, and nothing here assigns it after creation.
@@ -113,7 +113,7 @@ internal class DefaultPersonSelectionView: ComposableViewComponent() {
                     .fillMaxSize()
                     .padding(8.dp)
             ) {
-                Spacer(modifier = Modifier.height(verticalPadding.dp))
+                Spacer(modifier = Modifier.height(topBarOffSet.dp))
                 MyChartText(
                     text = getTitleStr(),
                     fontRamp = FontRamp.H2,

@@ -137,7 +137,7 @@ class AccountDeviceListView : ComposableViewComponent() {
     }
 
     @Composable
-    override fun ComposableContent(spacing: Float) {
+    override fun ComposableContent(topBarOffSet: Float) {
         var devices by rememberSaveable { mutableStateOf(emptyList<Device>()) }
         var isLoading by rememberSaveable { mutableStateOf(true) }
         var loaded by rememberSaveable { mutableStateOf(false) }
@@ -169,9 +169,9 @@ class AccountDeviceListView : ComposableViewComponent() {
                     .padding(8.dp),
                 state = expandBasedOnLazyList()
             ) {
-                // A top gap of spacing dp comes before the first card.
+                // A top gap of topBarOffSet dp comes before the first card.
                 item {
-                    Spacer(modifier = Modifier.height(spacing.dp))
+                    Spacer(modifier = Modifier.height(topBarOffSet.dp))
                 }
 
                 // With no devices, a lone divider stands in for the list under the leading spacer.
