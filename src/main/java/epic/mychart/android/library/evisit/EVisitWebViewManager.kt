@@ -65,7 +65,7 @@ class EVisitWebViewManager : MyChartWebViewFragmentManager() {
         }
     }
 
-    override fun shouldOverrideAllowedPageLoad(fragment: MyChartWebViewFragment, uri: Uri?, shouldIntercept: Boolean): Boolean {
+    override fun shouldOverrideAllowedPageLoad(fragment: MyChartWebViewFragment, uri: Uri?, userInitiated: Boolean): Boolean {
         val status = uri?.getQueryParameter("status")
         // String?.equals is null-safe, so a missing status or URI is simply not "finished".
         if (status.equals("finished")) {
@@ -120,6 +120,6 @@ class EVisitWebViewManager : MyChartWebViewFragmentManager() {
             return true
         }
         // URLs matching none of the keywords get the default handling.
-        return super.shouldOverrideAllowedPageLoad(fragment, uri, shouldIntercept)
+        return super.shouldOverrideAllowedPageLoad(fragment, uri, userInitiated)
     }
 }

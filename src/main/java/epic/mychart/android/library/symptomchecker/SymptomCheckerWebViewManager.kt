@@ -49,7 +49,7 @@ class SymptomCheckerWebViewManager(): MyChartWebViewFragmentManager() {
     override fun shouldOverrideAllowedPageLoad(
             myChartWebViewFragment: MyChartWebViewFragment,
             url: Uri?,
-            calledCallbackUrl: Boolean): Boolean {
+            userInitiated: Boolean): Boolean {
         // Bundle.getBoolean returns false when the key is missing.
         val launchedWithTree = args.getBoolean(LAUNCHED_WITH_TREE_KEY)
 
@@ -115,6 +115,6 @@ class SymptomCheckerWebViewManager(): MyChartWebViewFragmentManager() {
                 return true
             }
         }
-        return super.shouldOverrideAllowedPageLoad(myChartWebViewFragment, url, calledCallbackUrl)
+        return super.shouldOverrideAllowedPageLoad(myChartWebViewFragment, url, userInitiated)
     }
 }
