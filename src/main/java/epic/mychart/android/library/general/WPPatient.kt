@@ -35,8 +35,8 @@ class WPPatient : MyChartPatient(), IWPPatient {
         return PersonAvatarHelper.loadPersonPhoto(context, this, forceReload, callback)
     }
 
-    override fun getPhoto(context: Context?, forceReload: Boolean, callback: IImageLoaderListener?): Bitmap? {
-       return PersonAvatarHelper.loadPersonPhoto(context, this, forceReload, callback)
+    override fun getPhoto(context: Context?, useFallback: Boolean, callback: IImageLoaderListener?): Bitmap? {
+       return PersonAvatarHelper.loadPersonPhoto(context, this, useFallback, callback)
     }
 
     /**

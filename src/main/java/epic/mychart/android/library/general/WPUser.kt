@@ -55,8 +55,8 @@ class WPUser : MyChartUser(), IWPUser {
         return PersonAvatarHelper.loadPersonPhoto(context, this, forceReload, callback)
     }
 
-    override fun getPhoto(context: Context?, forceReload: Boolean, callback: IImageLoaderListener?): Bitmap? {
-        return PersonAvatarHelper.loadPersonPhoto(context, this, forceReload, callback)
+    override fun getPhoto(context: Context?, useFallback: Boolean, callback: IImageLoaderListener?): Bitmap? {
+        return PersonAvatarHelper.loadPersonPhoto(context, this, useFallback, callback)
     }
 
     override fun getAccountId(): String = accountId
