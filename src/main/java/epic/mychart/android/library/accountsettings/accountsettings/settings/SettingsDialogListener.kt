@@ -13,7 +13,7 @@ import epic.mychart.android.library.dialogs.AlertDialogs
 internal class SettingsDialogListener(private val view: AccountSettingsView) : AlertDialogs.DialogClickListener {
     override fun onNegativeClick(dialog: DialogInterface, which: Int) = Unit
 
-    override fun onPositiveClick(dialog: DialogInterface, i: Int) {
+    override fun onPositiveClick(dialog: DialogInterface, which: Int) {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         intent.data = Uri.parse("package:" + view.activity?.packageName)
         // Needed when the context is not an activity task; without it startActivity from such a
