@@ -50,7 +50,7 @@ object BluetoothBeaconManager {
     private fun deviceHasScanPermission(context: Context): Boolean {
         // BLUETOOTH_SCAN only exists from API 31; older releases gate scanning with
         // BLUETOOTH_ADMIN.
-        return if (Build.VERSION.SDK_INT <= 30) {
+        return if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.BLUETOOTH_ADMIN
