@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * and body of the page that manages a passcode already set.
  */
 internal object PasscodeLayouts {
-    val default: @Composable (Boolean) -> Unit = { PasscodeHeaderImageOne.Content(it) }
-    val header: @Composable (Boolean) -> Unit = { PasscodeHeaderImageTwo.Content(it) }
+    val default: @Composable (Boolean) -> Unit = { PasscodeEntryHeaderImage.Content(it) }
+    val header: @Composable (Boolean) -> Unit = { PasscodeManageHeaderImage.Content(it) }
     val body: @Composable () -> Unit = { PasscodeManageBodyView.Content() }
 }

@@ -7,9 +7,10 @@ import com.brivitra.patientengagement.core.compose.capturedworkflow.BasicHeaderI
 import epic.mychart.android.library.R
 
 /**
- * Shows the same drawable as PasscodeHeaderImageOne, through BasicHeaderImageView.
+ * Header for a passcode captured-workflow step, drawn from one drawable resource.
  */
-object PasscodeHeaderImageTwo {
+object PasscodeEntryHeaderImage {
     @Composable
-    fun Content(isPortrait: Boolean) = BasicHeaderImageView(imageRes = R.drawable.wp_passcode_captured_workflow)
+    fun Content(isPortrait: Boolean) =
+        BasicHeaderImageView(imageRes = R.drawable.wp_passcode_captured_workflow)
 }

@@ -7,10 +7,9 @@ import com.brivitra.patientengagement.core.compose.capturedworkflow.BasicHeaderI
 import epic.mychart.android.library.R
 
 /**
- * Header for a passcode captured-workflow step, drawn from one drawable resource.
+ * Shows the same drawable as PasscodeEntryHeaderImage, through BasicHeaderImageView.
  */
-object PasscodeHeaderImageOne {
+object PasscodeManageHeaderImage {
     @Composable
-    fun Content(isPortrait: Boolean) =
-        BasicHeaderImageView(imageRes = R.drawable.wp_passcode_captured_workflow)
+    fun Content(isPortrait: Boolean) = BasicHeaderImageView(imageRes = R.drawable.wp_passcode_captured_workflow)
 }
