@@ -157,7 +157,7 @@ class PasscodeCapturedWorkflowView : ComposableViewComponent() {
                 val progressDotDetails = if (isConfirmingPasscode.value) ProgressDotDetails(1, 2) else null
                 // While the user is confirming, a close request from the host returns to the intro
                 // screen instead of closing the workflow.
-                val details = CapturedWorkflowDetails(activityTitle = titleText, headerImageContent = PasscodeLayouts.default, bodyContent = body, buttonContent = footer, progressDots = progressDotDetails, showCancelButton = true, onCancelButtonPressed = { closeWorkflowView() }, showBackButton = isConfirmingPasscode.value, onBackButtonPressed = { isConfirmingPasscode.value = false }, onSystemBackButtonPressed = {
+                val details = CapturedWorkflowDetails(activityTitle = titleText, headerImageContent = PasscodeLayouts.entryHeader, bodyContent = body, buttonContent = footer, progressDots = progressDotDetails, showCancelButton = true, onCancelButtonPressed = { closeWorkflowView() }, showBackButton = isConfirmingPasscode.value, onBackButtonPressed = { isConfirmingPasscode.value = false }, onSystemBackButtonPressed = {
                     if (isConfirmingPasscode.value) {
                         isConfirmingPasscode.value = false
                     } else {
@@ -167,14 +167,14 @@ class PasscodeCapturedWorkflowView : ComposableViewComponent() {
                 CapturedWorkflowView(details, insetsState.value, false)
             } else if (passcodeSetting == PasscodeSettingType.Update) {
                 val titleText = LocalContext.current.getString(R.string.wp_account_settings_change_passcode)
-                val header = PasscodeLayouts.header
+                val header = PasscodeLayouts.manageHeader
                 val footer = @Composable {
                     BasicButtonView(listOf(
                         ButtonDetail(text = LocalContext.current.getString(R.string.wp_account_settings_change_passcode_button), action = { isConfirmingPasscode.value = true }, buttonTone = ButtonTone.NEUTRAL, buttonDisabled = null),
                         ButtonDetail(text = LocalContext.current.getString(R.string.wp_account_settings_turn_off_passcode_button), action = { closeWorkflow() }, buttonPriority = ButtonPriority.SECONDARY, buttonTone = ButtonTone.NEGATIVE, buttonDisabled = null)
                     ))
                 }
-                val details = CapturedWorkflowDetails(activityTitle = titleText, headerImageContent = header, bodyContent = PasscodeLayouts.body, buttonContent = footer, progressDots = ProgressDotDetails(0, 2), showCancelButton = true, onCancelButtonPressed = { closeWorkflowView() }, onSystemBackButtonPressed = { getComponentHost()?.closeComponentFragment() } )
+                val details = CapturedWorkflowDetails(activityTitle = titleText, headerImageContent = header, bodyContent = PasscodeLayouts.manageBody, buttonContent = footer, progressDots = ProgressDotDetails(0, 2), showCancelButton = true, onCancelButtonPressed = { closeWorkflowView() }, onSystemBackButtonPressed = { getComponentHost()?.closeComponentFragment() } )
                 CapturedWorkflowView(details, insetsState.value, false)
             }
 

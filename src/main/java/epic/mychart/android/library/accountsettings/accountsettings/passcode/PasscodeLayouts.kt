@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * and body of the page that manages a passcode already set.
  */
 internal object PasscodeLayouts {
-    val default: @Composable (Boolean) -> Unit = { PasscodeEntryHeaderImage.Content(it) }
-    val header: @Composable (Boolean) -> Unit = { PasscodeManageHeaderImage.Content(it) }
-    val body: @Composable () -> Unit = { PasscodeManageBodyView.Content() }
+    val entryHeader: @Composable (Boolean) -> Unit = { PasscodeEntryHeaderImage.Content(it) }
+    val manageHeader: @Composable (Boolean) -> Unit = { PasscodeManageHeaderImage.Content(it) }
+    val manageBody: @Composable () -> Unit = { PasscodeManageBodyView.Content() }
 }
