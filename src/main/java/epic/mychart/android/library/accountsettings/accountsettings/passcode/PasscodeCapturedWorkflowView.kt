@@ -167,14 +167,13 @@ class PasscodeCapturedWorkflowView : ComposableViewComponent() {
                 CapturedWorkflowView(details, insetsState.value, false)
             } else if (passcodeSetting == PasscodeSettingType.Update) {
                 val titleText = LocalContext.current.getString(R.string.wp_account_settings_change_passcode)
-                val header = PasscodeLayouts.manageHeader
                 val footer = @Composable {
                     BasicButtonView(listOf(
                         ButtonDetail(text = LocalContext.current.getString(R.string.wp_account_settings_change_passcode_button), action = { isConfirmingPasscode.value = true }, buttonTone = ButtonTone.NEUTRAL, buttonDisabled = null),
                         ButtonDetail(text = LocalContext.current.getString(R.string.wp_account_settings_turn_off_passcode_button), action = { closeWorkflow() }, buttonPriority = ButtonPriority.SECONDARY, buttonTone = ButtonTone.NEGATIVE, buttonDisabled = null)
                     ))
                 }
-                val details = CapturedWorkflowDetails(activityTitle = titleText, headerImageContent = header, bodyContent = PasscodeLayouts.manageBody, buttonContent = footer, progressDots = ProgressDotDetails(0, 2), showCancelButton = true, onCancelButtonPressed = { closeWorkflowView() }, onSystemBackButtonPressed = { getComponentHost()?.closeComponentFragment() } )
+                val details = CapturedWorkflowDetails(activityTitle = titleText, headerImageContent = PasscodeLayouts.manageHeader, bodyContent = PasscodeLayouts.manageBody, buttonContent = footer, progressDots = ProgressDotDetails(0, 2), showCancelButton = true, onCancelButtonPressed = { closeWorkflowView() }, onSystemBackButtonPressed = { getComponentHost()?.closeComponentFragment() } )
                 CapturedWorkflowView(details, insetsState.value, false)
             }
 
