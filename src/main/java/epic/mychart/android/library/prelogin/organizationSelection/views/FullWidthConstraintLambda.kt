@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Dimension
  */
 private object FullWidthConstraintLambda : (ConstrainScope) -> Unit {
     /**
-     * Same link as StartConstraintLambda, plus two more to the parent and a dimension setting.
+     * Same link as ParentTopConstraintLambda, plus two more to the parent and a dimension setting.
      */
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.start.linkTo(constrainAs.parent.start)
