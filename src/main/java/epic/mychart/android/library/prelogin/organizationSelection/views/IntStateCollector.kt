@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 private class IntStateCollector(private val state: MutableIntState) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
-        // Each emitted value is handed to state.a as it arrives; earlier values are not kept here.
+        // Each emitted value is handed to state.intValue as it arrives; earlier values are not kept here.
         state.intValue = value
     }
 }
