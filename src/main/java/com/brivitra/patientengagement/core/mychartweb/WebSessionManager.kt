@@ -504,8 +504,7 @@ class WebSessionManager private constructor() {
         try {
             stopKeepAliveEvents()
             val parameters = if (skipCommunityLogout) listOf(Parameter("skipCommunityLogout", "1")) else emptyList()
-            val success = fireBackgroundWebView(context, userContext, patientContext, encounterContext, WebSessionMode.LOGOUT, true, logoutRequest, parameters)
-            return success
+            return fireBackgroundWebView(context, userContext, patientContext, encounterContext, WebSessionMode.LOGOUT, true, logoutRequest, parameters)
         }
         catch (e: Exception) {
             return false
@@ -734,8 +733,7 @@ class WebSessionManager private constructor() {
             if ( request?.url?.toString()?.contains("/favicon.ico", true) == true )
             {
                 // Favicon requests get an empty body so they never reach the network.
-                val emptyWebResourceResponse = WebResourceResponse("image/png", null, ByteArrayInputStream(ByteArray(0)))
-                return emptyWebResourceResponse
+                return WebResourceResponse("image/png", null, ByteArrayInputStream(ByteArray(0)))
             }
             val webViewCache = WebViewDeepCache.getResourceFromDeepCache(request)
             return webViewCache ?: super.shouldInterceptRequest(view, request)

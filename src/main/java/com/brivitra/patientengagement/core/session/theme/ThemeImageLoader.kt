@@ -209,8 +209,7 @@ class ThemeImageLoader(private val baseImageDirectory: String) {
         if (key == null) {
             return null
         }
-        var bitmap : Bitmap? = getCachedSVGImage(svgFile, key)
-        return bitmap;
+        return getCachedSVGImage(svgFile, key)
     }
 
     /**

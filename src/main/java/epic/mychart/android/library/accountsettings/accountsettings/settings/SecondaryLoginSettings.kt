@@ -150,8 +150,7 @@ internal abstract class SecondaryLoginSettings(viewModel: AccountSettingsViewMod
     private fun isUsernameMismatch(): Boolean {
         // False when no secondary login username is stored. Otherwise true when it differs from
         // the current user's, including when there is no current user.
-        val mismatches = !MyChartStringUtils.isEmpty(BiometricPreferences.getSecondaryLoginUsername()) && !MyChartStringUtils.areEqual(WPUser.currentUser?.username, BiometricPreferences.getSecondaryLoginUsername())
-        return mismatches
+        return !MyChartStringUtils.isEmpty(BiometricPreferences.getSecondaryLoginUsername()) && !MyChartStringUtils.areEqual(WPUser.currentUser?.username, BiometricPreferences.getSecondaryLoginUsername())
     }
 
     /**
