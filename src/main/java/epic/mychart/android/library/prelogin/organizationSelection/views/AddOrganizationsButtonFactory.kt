@@ -27,19 +27,18 @@ import com.brivitra.patientengagement.core.utilities.broadcast.BroadcastManager
 internal class AddOrganizationsButtonFactory(private val organizations: SnapshotStateList<WebServer>) : (Context) -> CoreButton {
     override fun invoke(context: Context): CoreButton {
         return CoreButton(context).apply {
-            val organizationsList = organizations
             type = CoreButton.ButtonType.STANDARD
             // The count is passed as a string format argument, so with three selections the
             // resource is formatted with "3".
             text = context.getString(
                 epic.mychart.android.library.R.string.wp_org_selection_add_organizations_button,
-                organizationsList.size.toString()
+                organizations.size.toString()
             )
             priority = ButtonPriority.PRIMARY
             tone = ButtonTone.POSITIVE
             // This sets only the initial state; later changes to the label and the disabled flag
             // come from AddOrganizationsButtonUpdater.
-            isDisabled = organizationsList.size == 0
+            isDisabled = organizations.size == 0
             setOnClickListener(AddOrganizationsClickListener(context))
         }
     }

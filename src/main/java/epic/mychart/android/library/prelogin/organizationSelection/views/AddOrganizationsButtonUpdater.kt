@@ -17,13 +17,12 @@ import epic.mychart.android.library.prelogin.WebServer
  */
 internal class AddOrganizationsButtonUpdater(private val context: Context, private val organizations: SnapshotStateList<WebServer>) : (CoreButton) -> Unit {
     override fun invoke(it: CoreButton) {
-        val organizationsList = organizations
         it.text = context.getString(
             epic.mychart.android.library.R.string.wp_org_selection_add_organizations_button,
-            organizationsList.size.toString()
+            organizations.size.toString()
         )
         // The button is disabled exactly when the list is empty; for example, one selection
         // enables it, and removing that selection disables it again.
-        it.isDisabled = organizationsList.size == 0
+        it.isDisabled = organizations.size == 0
     }
 }
