@@ -16,13 +16,13 @@ import epic.mychart.android.library.prelogin.WebServer
  * @param organizations The list of organizations.
  */
 internal class AddOrganizationsButtonUpdater(private val context: Context, private val organizations: SnapshotStateList<WebServer>) : (CoreButton) -> Unit {
-    override fun invoke(it: CoreButton) {
-        it.text = context.getString(
+    override fun invoke(button: CoreButton) {
+        button.text = context.getString(
             epic.mychart.android.library.R.string.wp_org_selection_add_organizations_button,
             organizations.size.toString()
         )
         // The button is disabled exactly when the list is empty; for example, one selection
         // enables it, and removing that selection disables it again.
-        it.isDisabled = organizations.size == 0
+        button.isDisabled = organizations.size == 0
     }
 }
