@@ -14,8 +14,7 @@ import com.brivitra.patientengagement.core.compat.getDrawableTypeCompat
  */
 val placeholderBitmap: Bitmap?
     @Composable get() {
-        val beaker = LocalContext
-        val bitmap = beaker.current.getDrawableTypeCompat(
+        val bitmap = LocalContext.current.getDrawableTypeCompat(
             R.drawable.beaker,
             BitmapDrawable::class.java
         )?.bitmap
