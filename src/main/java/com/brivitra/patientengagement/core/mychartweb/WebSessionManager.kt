@@ -504,8 +504,7 @@ class WebSessionManager private constructor() {
         try {
             stopKeepAliveEvents()
             val parameters = if (skipCommunityLogout) listOf(Parameter("skipCommunityLogout", "1")) else emptyList()
-            val success = fireBackgroundWebView(context, userContext, patientContext, encounterContext, WebSessionMode.LOGOUT, true, logoutRequest, parameters)
-            return success
+            return fireBackgroundWebView(context, userContext, patientContext, encounterContext, WebSessionMode.LOGOUT, true, logoutRequest, parameters)
         }
         catch (e: Exception) {
             return false
@@ -628,10 +627,10 @@ class WebSessionManager private constructor() {
     private suspend fun keepAlivePing(context: Context, userContext: UserContext?, patientContext: PatientContext?, encounterContextExtra: EncounterContext?): Boolean {
         if (!hasSessionSetUp()) return false
         return try {
-            val success1 = fireBackgroundWebView(context, userContext, patientContext, encounterContextExtra, WebSessionMode.KEEP_ALIVE, true)
-            val success2 = fireBackgroundWebView(context, userContext, patientContext, encounterContextExtra, WebSessionMode.KEEP_ALIVE_ASP, true)
+            val keepAliveSucceeded = fireBackgroundWebView(context, userContext, patientContext, encounterContextExtra, WebSessionMode.KEEP_ALIVE, true)
+            val keepAliveAspSucceeded = fireBackgroundWebView(context, userContext, patientContext, encounterContextExtra, WebSessionMode.KEEP_ALIVE_ASP, true)
             // Either ping failing is handled like a timeout.
-            if (!(success1 && success2)) throw TimeoutException()
+            if (!(keepAliveSucceeded && keepAliveAspSucceeded)) throw TimeoutException()
             startKeepAliveEvents(context)
             true
         } catch (e: Exception) {
@@ -734,8 +733,7 @@ class WebSessionManager private constructor() {
             if ( request?.url?.toString()?.contains("/favicon.ico", true) == true )
             {
                 // Favicon requests get an empty body so they never reach the network.
-                val emptyWebResourceResponse = WebResourceResponse("image/png", null, ByteArrayInputStream(ByteArray(0)))
-                return emptyWebResourceResponse
+                return WebResourceResponse("image/png", null, ByteArrayInputStream(ByteArray(0)))
             }
             val webViewCache = WebViewDeepCache.getResourceFromDeepCache(request)
             return webViewCache ?: super.shouldInterceptRequest(view, request)

@@ -18,7 +18,7 @@ import epic.mychart.android.library.general.DeepLinkManager
 import epic.mychart.android.library.general.WPUser
 import epic.mychart.android.library.prelogin.WebServer
 import epic.mychart.android.library.springboard.BaseFeatureType
-import epic.mychart.android.library.utilities.StringUtils2
+import epic.mychart.android.library.utilities.MyChartStringUtils
 import java.util.Locale
 
 class EVisitWebViewManager : MyChartWebViewFragmentManager() {
@@ -65,7 +65,7 @@ class EVisitWebViewManager : MyChartWebViewFragmentManager() {
         }
     }
 
-    override fun shouldOverrideAllowedPageLoad(fragment: MyChartWebViewFragment, uri: Uri?, shouldIntercept: Boolean): Boolean {
+    override fun shouldOverrideAllowedPageLoad(fragment: MyChartWebViewFragment, uri: Uri?, userInitiated: Boolean): Boolean {
         val status = uri?.getQueryParameter("status")
         // String?.equals is null-safe, so a missing status or URI is simply not "finished".
         if (status.equals("finished")) {
@@ -101,7 +101,7 @@ class EVisitWebViewManager : MyChartWebViewFragmentManager() {
         } else if (isVisitDetails) {
             // Visit details can only be opened with a csn; without one, a toast is shown instead
             // of navigating.
-            if (!StringUtils2.isNullOrEmpty(csn)) {
+            if (!MyChartStringUtils.isNullOrEmpty(csn)) {
                 val visitDetailsParams = hashMapOf("ecsn" to csn)
                 val deeplink = DeepLinkManager.createDeepLink("epichttp://", DeepLinkFeatureIdentifier.FUTURE_APPOINTMENT, visitDetailsParams)
                 DeepLinkManager.handleDeepLink(fragment.requireContext(), deeplink)
@@ -120,6 +120,6 @@ class EVisitWebViewManager : MyChartWebViewFragmentManager() {
             return true
         }
         // URLs matching none of the keywords get the default handling.
-        return super.shouldOverrideAllowedPageLoad(fragment, uri, shouldIntercept)
+        return super.shouldOverrideAllowedPageLoad(fragment, uri, userInitiated)
     }
 }
