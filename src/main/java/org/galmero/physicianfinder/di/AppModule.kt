@@ -67,7 +67,7 @@ import org.galmero.physicianfinder.ui.PermissionViewModel
 import org.galmero.physicianfinder.ui.appointments.AppointmentsViewModel
 import org.galmero.physicianfinder.ui.auth.AuthViewModel
 import org.galmero.physicianfinder.ui.auth.LoginViewModel
-import org.galmero.physicianfinder.ui.auth.LoginViewModel2
+import org.galmero.physicianfinder.ui.auth.MyChartLoginViewModel
 import org.galmero.physicianfinder.ui.auth.PasswordResetViewModel
 import org.galmero.physicianfinder.ui.auth.SignUpViewModel
 import org.galmero.physicianfinder.ui.auth.UserProfileViewModel
@@ -149,7 +149,7 @@ internal val AppModule = module {
     viewModel { SplashViewModel(get(), get(), get()) }
 
     viewModel { LoginViewModel(get(), get()) }
-    viewModel { LoginViewModel2(get(), get(), get()) }
+    viewModel { MyChartLoginViewModel(get(), get(), get()) }
     viewModel { HomeViewModel(get(), get(), get()) }
     // params.get() takes the first value the caller passes as parameters when requesting
     // DevOptionsViewModel, so the caller must supply it. Requesting this ViewModel without

@@ -118,7 +118,7 @@ import org.galmero.physicianfinder.ui.MainActivityViewModel
 import org.galmero.physicianfinder.ui.PermissionViewModel
 import org.galmero.physicianfinder.ui.appointments.AppointmentsViewModel
 import org.galmero.physicianfinder.ui.auth.EmailLoginViewModel
-import org.galmero.physicianfinder.ui.auth.LoginViewModel2
+import org.galmero.physicianfinder.ui.auth.MyChartLoginViewModel
 import org.galmero.physicianfinder.ui.booking.BookingViewModel
 import org.galmero.physicianfinder.ui.booking.confirm.BookingConfirmViewModel
 import org.galmero.physicianfinder.ui.booking.patientdetails.PatientDetailsViewModel2 as PatientDetailsFormViewModel
@@ -240,7 +240,7 @@ object AppModules {
         viewModel<WayfindingViewModel>(definition = WayfindingCoordinatorDefinition)
         viewModel<WayfindingSplashViewModel>(definition = WayfindingViewModelDefinition)
         viewModel<WebViewModel>(definition = WebViewModelDefinition)
-        viewModel<LoginViewModel2>(definition = LoginViewModel2Definition)
+        viewModel<MyChartLoginViewModel>(definition = LoginViewModel2Definition)
         viewModel<WayfindingViewModel2>(definition = WayfindingSingleViewModelDefinition)
         single<RealAgeTestingHandler>(definition = ShareCareHandlerDefinition)
         single<WayfindingRepository2>(definition = ThirdManagerFactory)

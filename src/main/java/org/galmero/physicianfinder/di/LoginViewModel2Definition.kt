@@ -3,15 +3,15 @@ package org.galmero.physicianfinder.di
 import androidx.lifecycle.SavedStateHandle
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import org.galmero.physicianfinder.ui.auth.LoginViewModel2
+import org.galmero.physicianfinder.ui.auth.MyChartLoginViewModel
 
-internal object LoginViewModel2Definition : Function2<Scope, ParametersHolder, LoginViewModel2> {
+internal object LoginViewModel2Definition : Function2<Scope, ParametersHolder, MyChartLoginViewModel> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
-    ): LoginViewModel2 {
-        // LoginViewModel2 requires an SavedStateHandle from the scope; Koin throws if that dependency is not
+    ): MyChartLoginViewModel {
+        // MyChartLoginViewModel requires an SavedStateHandle from the scope; Koin throws if that dependency is not
         // registered.
-        return LoginViewModel2(scope.get<SavedStateHandle>())
+        return MyChartLoginViewModel(scope.get<SavedStateHandle>())
     }
 }

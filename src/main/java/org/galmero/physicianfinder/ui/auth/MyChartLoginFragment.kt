@@ -18,13 +18,13 @@ import org.galmero.physicianfinder.ui.util.launchWhenCreated
 import org.galmero.physicianfinder.ui.util.launchWhenStarted
 import org.galmero.physicianfinder.util.ResourceResolver
 
-class MyChartLoginFragment : AuthBaseComposeFragment<LoginViewModel2>() {
+class MyChartLoginFragment : AuthBaseComposeFragment<MyChartLoginViewModel>() {
     private val navArgs: MyChartLoginFragmentArgs by navArgs()
 
     override val fragmentTitle: String =
         ResourceResolver.StringResolver(R.string.menu_sign_in).getString()
 
-    public override val fragmentViewModel: LoginViewModel2 by viewModel()
+    public override val fragmentViewModel: MyChartLoginViewModel by viewModel()
 
     fun setTitleResId(@StringRes stringRef: Int) {
         fragmentViewModel.titleRes.value = stringRef

@@ -9,7 +9,7 @@ import org.galmero.physicianfinder.compose.account.auth.MyChartLoginScreenState
  * so the state must be rebuilt for each new instance.
  */
 @Composable
-fun LoginViewModel2.toState(): MyChartLoginScreenState {
+fun MyChartLoginViewModel.toState(): MyChartLoginScreenState {
     val isLoading = this.isLoading.collectAsStateWithLifecycle()
     val headerLabelRes = this.titleRes.collectAsStateWithLifecycle()
     val isValid = this.isFormValid.collectAsStateWithLifecycle()

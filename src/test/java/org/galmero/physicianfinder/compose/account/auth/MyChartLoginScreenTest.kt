@@ -7,14 +7,14 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.SavedStateHandle
 import org.galmero.physicianfinder.compose.ComposeScreenTest
-import org.galmero.physicianfinder.ui.auth.LoginViewModel2
+import org.galmero.physicianfinder.ui.auth.MyChartLoginViewModel
 import org.galmero.physicianfinder.ui.auth.toState
 import org.junit.Test
 
 class MyChartLoginScreenTest : ComposeScreenTest(true) {
     @Test
     fun signInWaitsForBothTheUsernameAndThePassword() {
-        val login = LoginViewModel2(SavedStateHandle())
+        val login = MyChartLoginViewModel(SavedStateHandle())
         setScreen { MyChartLoginScreen(login.toState()) }
         compose.onNodeWithText("Sign in to MyChart").assertExists()
         compose.onNodeWithText("Email").performTextInput("testpatient")

@@ -26,7 +26,7 @@ import org.galmero.physicianfinder.ui.util.intToText
 import timber.log.Timber
 
 @Suppress("KotlinConstantConditions")
-class LoginViewModel2(private val savedStateHandle: SavedStateHandle) : LoginViewModel() {
+class MyChartLoginViewModel(private val savedStateHandle: SavedStateHandle) : LoginViewModel() {
 
     private val networkingService by inject<ApiConfig>()
 
