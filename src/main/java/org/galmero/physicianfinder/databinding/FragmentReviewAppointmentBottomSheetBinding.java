@@ -18,11 +18,11 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
 import org.galmero.physicianfinder.R;
-import org.galmero.physicianfinder.ui.booking.patientdetails.PatientDetailsViewModel2;
+import org.galmero.physicianfinder.ui.booking.patientdetails.ReviewAppointmentViewModel;
 
 /**
  * Holds the views of fragment_review_appointment_bottom_sheet and one variable, the
- * PatientDetailsViewModel2. A subclass does the binding.
+ * ReviewAppointmentViewModel. A subclass does the binding.
  */
 public abstract class FragmentReviewAppointmentBottomSheetBinding extends ViewDataBinding {
   @NonNull
@@ -104,7 +104,7 @@ public abstract class FragmentReviewAppointmentBottomSheetBinding extends ViewDa
    * Read through getViewModel. Only the subclass's setViewModel changes it.
    */
   @Bindable
-  protected PatientDetailsViewModel2 mViewModel;
+  protected ReviewAppointmentViewModel mViewModel;
 
   /**
    * The twenty-five view arguments must arrive in exactly this order. Many share a type, such as
@@ -153,10 +153,10 @@ public abstract class FragmentReviewAppointmentBottomSheetBinding extends ViewDa
    * This class only declares the setter. The subclass decides whether a change marks the binding
    * dirty and rebinds.
    */
-  public abstract void setViewModel(@Nullable PatientDetailsViewModel2 viewModel);
+  public abstract void setViewModel(@Nullable ReviewAppointmentViewModel viewModel);
 
   @Nullable
-  public PatientDetailsViewModel2 getViewModel() {
+  public ReviewAppointmentViewModel getViewModel() {
     return mViewModel;
   }
 

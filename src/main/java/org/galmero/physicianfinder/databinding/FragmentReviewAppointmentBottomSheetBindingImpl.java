@@ -27,10 +27,10 @@ import org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.Provid
 import org.galmero.physicianfinder.generated.callback.ClickCallback;
 import org.galmero.physicianfinder.ui.bindingadapters.ImageViewBindings;
 import org.galmero.physicianfinder.ui.bindingadapters.ViewBindings;
-import org.galmero.physicianfinder.ui.booking.patientdetails.PatientDetailsViewModel2;
+import org.galmero.physicianfinder.ui.booking.patientdetails.ReviewAppointmentViewModel;
 
 /**
- * Binds the review-appointment bottom sheet to a PatientDetailsViewModel2. Dirty bits: 0x1
+ * Binds the review-appointment bottom sheet to a ReviewAppointmentViewModel. Dirty bits: 0x1
  * patientInfo, 0x2 birthdateString, 0x4 hasMultipleLocations, 0x8 provider, 0x10 facetProvider,
  * 0x20 selectedDepartment, 0x40 timeSlotString, 0x80 viewModel, 0x100 full rebind.
  */
@@ -159,7 +159,7 @@ public class FragmentReviewAppointmentBottomSheetBindingImpl extends FragmentRev
         // 63 is the viewModel variable id and is also passed to notifyPropertyChanged. Any other
         // id or type is rejected by returning false.
         if (63 == variableId) {
-            setViewModel((PatientDetailsViewModel2) variable);
+            setViewModel((ReviewAppointmentViewModel) variable);
         }
         else {
             variableSet = false;
@@ -168,7 +168,7 @@ public class FragmentReviewAppointmentBottomSheetBindingImpl extends FragmentRev
     }
 
     @Override
-    public void setViewModel(@Nullable PatientDetailsViewModel2 ViewModel) {
+    public void setViewModel(@Nullable ReviewAppointmentViewModel ViewModel) {
         // The field is written outside the lock. executeBindings and click handling each read it
         // once into a local.
         this.mViewModel = ViewModel;
@@ -297,7 +297,7 @@ public class FragmentReviewAppointmentBottomSheetBindingImpl extends FragmentRev
         String viewModelSelectedDepartmentShortDisplayAddress = null;
         kotlinx.coroutines.flow.MutableStateFlow<org.galmero.physicianfinder.compose.uimodels.booking.DepartmentUI> viewModelSelectedDepartment = null;
         org.galmero.physicianfinder.compose.uimodels.booking.DepartmentUI viewModelSelectedDepartmentJavaLangObjectNull = null;
-        org.galmero.physicianfinder.ui.booking.patientdetails.PatientDetailsViewModel2 viewModel = mViewModel;
+        org.galmero.physicianfinder.ui.booking.patientdetails.ReviewAppointmentViewModel viewModel = mViewModel;
         kotlinx.coroutines.flow.MutableStateFlow<org.galmero.physicianfinder.compose.uimodels.booking.PatientInfoUI> viewModelPatientInfo = null;
         org.galmero.physicianfinder.compose.uimodels.booking.PatientInfoUI patientInfoJavaLangObjectNull = null;
 
@@ -500,7 +500,7 @@ public class FragmentReviewAppointmentBottomSheetBindingImpl extends FragmentRev
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        org.galmero.physicianfinder.ui.booking.patientdetails.PatientDetailsViewModel2 viewModel = mViewModel;
+        org.galmero.physicianfinder.ui.booking.patientdetails.ReviewAppointmentViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

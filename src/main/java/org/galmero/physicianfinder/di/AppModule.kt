@@ -75,7 +75,7 @@ import org.galmero.physicianfinder.ui.biometrics.BiometricViewModel
 import org.galmero.physicianfinder.ui.booking.BookingViewModel
 import org.galmero.physicianfinder.ui.booking.confirm.BookingConfirmViewModel
 import org.galmero.physicianfinder.ui.booking.patientdetails.PatientDetailsViewModel
-import org.galmero.physicianfinder.ui.booking.patientdetails.PatientDetailsViewModel2
+import org.galmero.physicianfinder.ui.booking.patientdetails.ReviewAppointmentViewModel
 import org.galmero.physicianfinder.ui.booking.selecttime.SelectTimeViewModel
 import org.galmero.physicianfinder.ui.devoptions.DevOptionsViewModel
 import org.galmero.physicianfinder.ui.dialogfragment.RequestedDialogViewModel
@@ -168,7 +168,7 @@ internal val AppModule = module {
     viewModel { SelectTimeViewModel(get()) }
     viewModel { BookingViewModel(get(), get(), get()) }
     viewModel { PatientDetailsViewModel(get()) }
-    viewModel { PatientDetailsViewModel2(get()) }
+    viewModel { ReviewAppointmentViewModel(get()) }
     viewModel { BookingConfirmViewModel(get(), get(), get(), get(), get(), get(), get()) }
     viewModel { ProviderDetailsViewModel(get(), get()) }
     viewModel { LocationDetailsViewModel(get(), get()) }

@@ -121,7 +121,7 @@ import org.galmero.physicianfinder.ui.auth.EmailLoginViewModel
 import org.galmero.physicianfinder.ui.auth.MyChartLoginViewModel
 import org.galmero.physicianfinder.ui.booking.BookingViewModel
 import org.galmero.physicianfinder.ui.booking.confirm.BookingConfirmViewModel
-import org.galmero.physicianfinder.ui.booking.patientdetails.PatientDetailsViewModel2 as PatientDetailsFormViewModel
+import org.galmero.physicianfinder.ui.booking.patientdetails.ReviewAppointmentViewModel as PatientDetailsFormViewModel
 import org.galmero.physicianfinder.ui.booking.patientdetails.PatientDetailsViewModel
 import org.galmero.physicianfinder.ui.booking.selecttime.SelectTimeViewModel
 import org.galmero.physicianfinder.ui.home.HomeViewModel

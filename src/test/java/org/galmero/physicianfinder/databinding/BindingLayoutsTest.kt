@@ -25,7 +25,7 @@ import org.galmero.physicianfinder.data.model.FeaturedProvider
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.MainActivityViewModel
-import org.galmero.physicianfinder.ui.booking.patientdetails.PatientDetailsViewModel2
+import org.galmero.physicianfinder.ui.booking.patientdetails.ReviewAppointmentViewModel
 import org.galmero.physicianfinder.ui.booking.patientdetails.ReviewAppointmentResult
 import org.galmero.physicianfinder.ui.bindingadapters.setEnabledFlag
 import org.galmero.physicianfinder.ui.common.GalmeroGridView
@@ -97,7 +97,7 @@ class BindingLayoutsTest {
     @Test
     fun reviewSheetShowsTheBookingAndItsCardsAnswerThroughItsViewModel() {
         StandInDataLayer.koin(ApplicationProvider.getApplicationContext())
-        val viewModel = PatientDetailsViewModel2(SavedStateHandle(mapOf(
+        val viewModel = ReviewAppointmentViewModel(SavedStateHandle(mapOf(
             "timeslotDate" to LocalDateTime.of(2026, 3, 4, 14, 5),
             "selectedDepartment" to department,
             "multipleLocations" to true)))

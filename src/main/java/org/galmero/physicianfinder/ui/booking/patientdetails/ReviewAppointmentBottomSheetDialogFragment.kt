@@ -16,7 +16,7 @@ import org.galmero.physicianfinder.ui.util.launchWhenCreated
 
 class ReviewAppointmentBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
-    private val reviewViewModel: PatientDetailsViewModel2 by viewModel()
+    private val reviewViewModel: ReviewAppointmentViewModel by viewModel()
     // Shared with the other booking screens through the booking navigation graph's back stack entry
     private val bookingViewModel: BookingViewModel by viewModel(ownerProducer = {
         findNavController().getBackStackEntry(R.id.nav_graph_booking)

@@ -17,7 +17,7 @@ import org.galmero.physicianfinder.ui.util.formatTime12
 import org.galmero.physicianfinder.util.ResourceResolver
 import java.time.LocalDateTime
 
-class PatientDetailsViewModel2(
+class ReviewAppointmentViewModel(
     private val savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
 
