@@ -114,7 +114,7 @@ import org.galmero.physicianfinder.ui.splash.SplashViewModel
 import org.galmero.physicianfinder.ui.webview.WebViewModel
 import org.galmero.physicianfinder.ui.wayfinding.WayfindingSplashViewModel
 import org.galmero.physicianfinder.ui.wayfinding.WayfindingViewModel
-import org.galmero.physicianfinder.ui.wayfinding.WayfindingViewModel2
+import org.galmero.physicianfinder.ui.wayfinding.WayfindingNavigationViewModel
 import org.galmero.physicianfinder.util.lifecycle.ActivityTracker
 import org.galmero.physicianfinder.util.lifecycle.ApplicationStateEmitter
 import org.galmero.physicianfinder.util.lifecycle.ApplicationStateHolder
@@ -204,7 +204,7 @@ internal val AppModule = module {
     }
     viewModel { ReleaseNotesViewModel(get()) }
     viewModel { WayfindingSplashViewModel(get()) }
-    viewModel { WayfindingViewModel2(get(), get()) }
+    viewModel { WayfindingNavigationViewModel(get(), get()) }
     viewModel { WayfindingViewModel(get(), get(), get()) }
     viewModel { PrenatalCareViewModel(get(), get(), get()) }
     viewModel { PrenatalOnboardingViewModel(get()) }

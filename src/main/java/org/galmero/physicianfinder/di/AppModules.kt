@@ -153,7 +153,7 @@ import org.galmero.physicianfinder.ui.sharecare.rat.RealAgeTestViewModel
 import org.galmero.physicianfinder.ui.splash.SplashViewModel
 import org.galmero.physicianfinder.ui.wayfinding.WayfindingSplashViewModel
 import org.galmero.physicianfinder.ui.wayfinding.WayfindingViewModel
-import org.galmero.physicianfinder.ui.wayfinding.WayfindingViewModel2
+import org.galmero.physicianfinder.ui.wayfinding.WayfindingNavigationViewModel
 import org.galmero.physicianfinder.ui.webview.WebViewModel
 import org.galmero.physicianfinder.util.lifecycle.ActivityTracker
 import org.galmero.physicianfinder.util.lifecycle.ApplicationStateHolder
@@ -241,7 +241,7 @@ object AppModules {
         viewModel<WayfindingSplashViewModel>(definition = WayfindingViewModelDefinition)
         viewModel<WebViewModel>(definition = WebViewModelDefinition)
         viewModel<MyChartLoginViewModel>(definition = LoginViewModel2Definition)
-        viewModel<WayfindingViewModel2>(definition = WayfindingSingleViewModelDefinition)
+        viewModel<WayfindingNavigationViewModel>(definition = WayfindingSingleViewModelDefinition)
         single<RealAgeTestingHandler>(definition = ShareCareHandlerDefinition)
         single<WayfindingRepository2>(definition = ThirdManagerFactory)
         single<LocationStateHolder>(definition = UiSingleDefinition)

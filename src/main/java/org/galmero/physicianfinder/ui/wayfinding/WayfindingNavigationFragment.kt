@@ -36,7 +36,7 @@ import timber.log.Timber
  * Hosts the indoor map for turn-by-turn navigation to the POI passed in nav args, and receives the
  * map's callbacks as its listener.
  */
-class WayfindingNavigationFragment : BaseComposeFragment<WayfindingViewModel2>(),
+class WayfindingNavigationFragment : BaseComposeFragment<WayfindingNavigationViewModel>(),
     GZMMapViewNative.MapViewListener {
 
     lateinit var indoorMap: GZMMapViewNative
@@ -51,7 +51,7 @@ class WayfindingNavigationFragment : BaseComposeFragment<WayfindingViewModel2>()
 
     private val args: WayfindingNavigationFragmentArgs by navArgs()
 
-    override val fragmentViewModel: WayfindingViewModel2 by viewModel()
+    override val fragmentViewModel: WayfindingNavigationViewModel by viewModel()
     override val activityViewModel: MainActivityViewModel by activityViewModel()
     override val fragmentTitle: String =
         R.string.your_navigation_destination.intToText()

@@ -9,7 +9,7 @@ import org.galmero.physicianfinder.compose.wayfinding.WayfindingNavScreenState
  * is collected only while the lifecycle is at least STARTED.
  */
 @Composable
-fun WayfindingViewModel2.toState(): WayfindingNavScreenState = WayfindingNavScreenState(
+fun WayfindingNavigationViewModel.toState(): WayfindingNavScreenState = WayfindingNavScreenState(
     loadingState.collectAsStateWithLifecycle(),
     voicePreference.collectAsStateWithLifecycle(),
     selectedPoi.collectAsStateWithLifecycle(),

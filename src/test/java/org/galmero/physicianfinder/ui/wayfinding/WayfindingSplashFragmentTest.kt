@@ -86,7 +86,7 @@ class WayfindingSplashFragmentTest {
         AppProcess.controller(main).pause().stop().restart().start().resume()
         val navigation = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
         val viewModel = WayfindingNavigationFragment::class.java.getDeclaredMethod("getFragmentViewModel")
-            .apply { isAccessible = true }.invoke(navigation) as WayfindingViewModel2
+            .apply { isAccessible = true }.invoke(navigation) as WayfindingNavigationViewModel
         settle { viewModel.mapState.value.mapReady }
         assertTrue(viewModel.mapState.value.mapReady)
     }

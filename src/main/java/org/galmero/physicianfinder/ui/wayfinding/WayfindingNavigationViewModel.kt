@@ -16,7 +16,7 @@ import org.koin.core.component.inject
  * Turn-by-turn navigation to one place (WayfindingNavigationFragment): the indoor location service,
  * the route's directions, the map's state and, at the end of the route, the saved parking spot.
  */
-class WayfindingViewModel2 : BaseViewModel() {
+class WayfindingNavigationViewModel : BaseViewModel() {
 
     data class MapState(
         val mapReady: Boolean = false,
