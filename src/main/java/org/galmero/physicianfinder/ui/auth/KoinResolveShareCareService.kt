@@ -6,17 +6,17 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import org.galmero.physicianfinder.data.repository.IdpUserApi
+import org.galmero.physicianfinder.data.repository.ShareCareService
 
-/** Resolves [IdpUserApi] from the component's own scope, or from the root scope otherwise. */
-class KoinResolveLambda0(
+/** Resolves [ShareCareService] from the component's own scope, or from the root scope otherwise. */
+class KoinResolveShareCareService(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
-) : () -> IdpUserApi {
+) : () -> ShareCareService {
     /**
-     * Koin looks this up on every invoke, not when the object is built, so a missing definition
+     * Koin looks this up on every call, not when the object is built, so a missing definition
      * throws at call time. The qualifier and parameters are passed through unchanged.
      */
-    override fun invoke(): IdpUserApi = (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get(IdpUserApi::class, qualifier, parameters)
+    override fun invoke(): ShareCareService = (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get(ShareCareService::class, qualifier, parameters)
 }

@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 import org.galmero.physicianfinder.data.repository.AuthRepository
 
 /** Resolves [AuthRepository] from the component's own scope, or from the root scope otherwise. */
-class KoinResolveLambda1(
+class KoinResolveAuthRepository(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
