@@ -1,10 +1,10 @@
 package org.galmero.physicianfinder.ui.auth
 
 import org.galmero.physicianfinder.compose.util.InputWrapper
-import org.galmero.physicianfinder.ui.util.withNormalizedValue
+import org.galmero.physicianfinder.ui.util.withPhoneValidation
 
 /**
- * Validates the value as withNormalizedValue does; InputWrapperUpdaterAlt does not validate.
+ * Validates the value as withPhoneValidation does; InputWrapperUpdaterAlt does not validate.
  */
 internal object InputWrapperUpdater2 : (
     InputWrapper,
@@ -12,5 +12,5 @@ internal object InputWrapperUpdater2 : (
 ) -> InputWrapper {
 
     override fun invoke(inputWrapper: InputWrapper, inputValue: String):
-        InputWrapper = withNormalizedValue(inputWrapper, inputValue)
+        InputWrapper = withPhoneValidation(inputWrapper, inputValue)
 }

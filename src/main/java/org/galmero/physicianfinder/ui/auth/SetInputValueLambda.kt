@@ -1,7 +1,7 @@
 package org.galmero.physicianfinder.ui.auth
 
 import org.galmero.physicianfinder.compose.util.InputWrapper
-import org.galmero.physicianfinder.ui.util.withNormalizedValue
+import org.galmero.physicianfinder.ui.util.withPhoneValidation
 
 /**
  * Object singleton usable wherever an (InputWrapper, String) -> InputWrapper function is expected.
@@ -11,6 +11,6 @@ object SetInputValueLambda : (InputWrapper, String) -> InputWrapper {
         inputWrapper: InputWrapper,
         inputValue: String
     ): InputWrapper {
-        return withNormalizedValue(inputWrapper, inputValue)
+        return withPhoneValidation(inputWrapper, inputValue)
     }
 }

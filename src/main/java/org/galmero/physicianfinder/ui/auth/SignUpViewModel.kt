@@ -29,9 +29,9 @@ import org.galmero.physicianfinder.ui.util.formatEpochDate
 import org.galmero.physicianfinder.ui.util.formatEpochSlash
 import org.galmero.physicianfinder.ui.util.toMillis
 import org.galmero.physicianfinder.ui.util.trimWrapperInput
-import org.galmero.physicianfinder.ui.util.withCheckedInput
-import org.galmero.physicianfinder.ui.util.withComparison
-import org.galmero.physicianfinder.ui.util.withNormalizedValue
+import org.galmero.physicianfinder.ui.util.withZipCodeValidation
+import org.galmero.physicianfinder.ui.util.withEmailValidation
+import org.galmero.physicianfinder.ui.util.withPhoneValidation
 import org.galmero.physicianfinder.ui.util.withValidation
 import timber.log.Timber
 
@@ -238,7 +238,7 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     fun validateEmailConfirm()  {
         val emailConfirm = 
             emailConfirmInput.value.validateWithCallback({ inputWrapper, inputValue ->
-                withComparison(inputWrapper, inputValue, emailInput.value.value)
+                withEmailValidation(inputWrapper, inputValue, emailInput.value.value)
             })
 
         savedStateHandle["emailConfirm"] = emailConfirm
@@ -303,19 +303,19 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     }
 
     fun onPhoneChanged(value: String) {
-        val updated = withNormalizedValue(phoneState.value, value)
+        val updated = withPhoneValidation(phoneState.value, value)
         savedStateHandle["phone"] = updated
         phoneState.value = updated
     }
 
     fun onZipChanged(value: String) {
-        val updated = withCheckedInput(zipState.value, value)
+        val updated = withZipCodeValidation(zipState.value, value)
         savedStateHandle["zip"] = updated
         zipState.value = updated
     }
 
     fun onEmailChanged(value: String) {
-        val updated = withComparison(emailInput.value, value)
+        val updated = withEmailValidation(emailInput.value, value)
         savedStateHandle["email"] = updated
         // Changing the email changes what the confirm field must match, so a non-blank confirm is
         // checked again.
@@ -325,14 +325,14 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     }
 
     fun onEmailConfirmChanged(value: String) {
-        val validatedEmailConfirm = withComparison(emailConfirmInput.value, value, emailInput.value.value)
+        val validatedEmailConfirm = withEmailValidation(emailConfirmInput.value, value, emailInput.value.value)
         savedStateHandle["emailConfirm"] = validatedEmailConfirm
         emailsMatch.value = emailInput.value.value == value
     }
 
     fun onEmailFocusLost() {
         val email = emailInput.value.validateWithCallback({ inputWrapper, inputValue ->
-            withComparison(inputWrapper, inputValue)
+            withEmailValidation(inputWrapper, inputValue)
         })
         savedStateHandle["email"] = email
         with(emailConfirmInput.value.value){
@@ -372,7 +372,7 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
 
     fun onPhoneFocusLost() {
         val phone = phoneState.value.validateWithCallback({ wrapper, value ->
-                withNormalizedValue(wrapper, value)
+                withPhoneValidation(wrapper, value)
         })
         savedStateHandle["phone"] = phone
         phoneState.value = phone
@@ -380,7 +380,7 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
 
     fun onZipFocusLost() {
         val zip = zipState.value.validateWithCallback({ inputWrapper, inputValue ->
-            withCheckedInput(inputWrapper, inputValue)
+            withZipCodeValidation(inputWrapper, inputValue)
         })
         savedStateHandle["zip"] = zip
         zipState.value = zip

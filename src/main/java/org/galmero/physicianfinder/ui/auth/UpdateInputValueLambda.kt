@@ -1,16 +1,16 @@
 package org.galmero.physicianfinder.ui.auth
 
 import org.galmero.physicianfinder.compose.util.InputWrapper
-import org.galmero.physicianfinder.ui.util.withCheckedInput
+import org.galmero.physicianfinder.ui.util.withZipCodeValidation
 
 /**
- * Same function type as SetInputValueLambda, but goes through withCheckedInput instead.
+ * Same function type as SetInputValueLambda, but goes through withZipCodeValidation instead.
  */
 object UpdateInputValueLambda : (InputWrapper, String) -> InputWrapper {
     override fun invoke(
         inputWrapper: InputWrapper,
         inputValue: String
     ): InputWrapper {
-        return withCheckedInput(inputWrapper, inputValue)
+        return withZipCodeValidation(inputWrapper, inputValue)
     }
 }

@@ -36,8 +36,8 @@ import org.galmero.physicianfinder.ui.util.intToText
 import org.galmero.physicianfinder.ui.util.log
 import org.galmero.physicianfinder.ui.util.toMillis
 import org.galmero.physicianfinder.ui.util.trimWrapperInput
-import org.galmero.physicianfinder.ui.util.withCheckedInput
-import org.galmero.physicianfinder.ui.util.withNormalizedValue
+import org.galmero.physicianfinder.ui.util.withZipCodeValidation
+import org.galmero.physicianfinder.ui.util.withPhoneValidation
 import org.galmero.physicianfinder.ui.util.withValidation
 import org.galmero.physicianfinder.util.ResourceResolver
 import timber.log.Timber
@@ -420,25 +420,25 @@ class UserProfileViewModel(
     }
 
     fun setPhone(input: String) {
-        val updated = withNormalizedValue(phoneInput.value, input)
+        val updated = withPhoneValidation(phoneInput.value, input)
         savedStateHandle["phone"] = updated
         phoneInput.value = updated
     }
 
     fun clearPhone() {
-        val wrapped = phoneInput.value.validateWithCallback { wrapper, value -> withNormalizedValue(wrapper, value) }
+        val wrapped = phoneInput.value.validateWithCallback { wrapper, value -> withPhoneValidation(wrapper, value) }
         savedStateHandle["phone"] = wrapped
         phoneInput.value = wrapped
     }
 
     fun setZip(input: String) {
-        val wrapped = withCheckedInput(zipInput.value, input)
+        val wrapped = withZipCodeValidation(zipInput.value, input)
         savedStateHandle["zip"] = wrapped
         zipInput.value = wrapped
     }
 
     fun clearZip() {
-        val wrapped = zipInput.value.validateWithCallback { wrapper, value -> withCheckedInput(wrapper, value) }
+        val wrapped = zipInput.value.validateWithCallback { wrapper, value -> withZipCodeValidation(wrapper, value) }
         savedStateHandle["zip"] = wrapped
         zipInput.value = wrapped
     }

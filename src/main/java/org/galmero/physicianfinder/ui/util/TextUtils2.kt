@@ -74,21 +74,21 @@ fun withMaxLength(wrapper: InputWrapper, input: String, maxCharacters: Int, isRe
     return wrapper.copy(input, errors, true)
 }
 
-fun withComparison(wrapper: InputWrapper, input: String, comparison: String? = null): InputWrapper
+fun withEmailValidation(wrapper: InputWrapper, input: String, comparison: String? = null): InputWrapper
 {
     val validation = FormValidator.validateEmail(input, comparison)
 
     return wrapper.copy(input, validation, true)
 }
 
-fun withNormalizedValue(wrapper: InputWrapper, input: String): InputWrapper
+fun withPhoneValidation(wrapper: InputWrapper, input: String): InputWrapper
 {
     val validation = FormValidator.validatePhone(input)
 
     return wrapper.copy(value = input, errorIds = validation)
 }
 
-fun withCheckedInput(wrapper: InputWrapper, input: String): InputWrapper
+fun withZipCodeValidation(wrapper: InputWrapper, input: String): InputWrapper
 {
     val validation = FormValidator.validateZipCode(input)
 

@@ -42,10 +42,10 @@ import org.galmero.physicianfinder.ui.util.formatIsoDate
 import org.galmero.physicianfinder.ui.util.formatMonthDayYear
 import org.galmero.physicianfinder.ui.util.formatTime12
 import org.galmero.physicianfinder.ui.util.formatSlotStart
-import org.galmero.physicianfinder.ui.util.withCheckedInput
-import org.galmero.physicianfinder.ui.util.withComparison
+import org.galmero.physicianfinder.ui.util.withZipCodeValidation
+import org.galmero.physicianfinder.ui.util.withEmailValidation
 import org.galmero.physicianfinder.ui.util.withMaxLength
-import org.galmero.physicianfinder.ui.util.withNormalizedValue
+import org.galmero.physicianfinder.ui.util.withPhoneValidation
 import org.galmero.physicianfinder.ui.util.withValidation
 import org.galmero.physicianfinder.util.ResourceResolver.StringArrayResolver
 import org.galmero.physicianfinder.util.ResourceResolver.StringResolver
@@ -495,15 +495,15 @@ class PatientDetailsViewModel(val state: SavedStateHandle) : BaseViewModel() {
 }
 
 object InputValueTransformI : (InputWrapper, String) -> InputWrapper {
-    override fun invoke(inputWrapper: InputWrapper, inputValue: String): InputWrapper = withComparison(inputWrapper, inputValue)
+    override fun invoke(inputWrapper: InputWrapper, inputValue: String): InputWrapper = withEmailValidation(inputWrapper, inputValue)
 }
 
 object InputValueTransformF : (InputWrapper, String) -> InputWrapper {
-    override fun invoke(inputWrapper: InputWrapper, inputValue: String): InputWrapper = withNormalizedValue(inputWrapper, inputValue)
+    override fun invoke(inputWrapper: InputWrapper, inputValue: String): InputWrapper = withPhoneValidation(inputWrapper, inputValue)
 }
 
 object InputValueTransformK : (InputWrapper, String) -> InputWrapper {
-    override fun invoke(inputWrapper: InputWrapper, inputValue: String): InputWrapper = withCheckedInput(inputWrapper, inputValue)
+    override fun invoke(inputWrapper: InputWrapper, inputValue: String): InputWrapper = withZipCodeValidation(inputWrapper, inputValue)
 }
 
 object InputValueTransformFlagC : (InputWrapper, String) -> InputWrapper {
