@@ -3,7 +3,7 @@ package org.galmero.physicianfinder.ui.auth
 import org.galmero.physicianfinder.compose.util.InputWrapper
 
 /**
- * Same as InputWrapperUpdater2, except the value is taken without validation.
+ * Same as PhoneInputWrapperUpdater, except the value is taken without validation.
  */
 internal object InputWrapperUpdaterAlt : (InputWrapper, String) -> InputWrapper {
     override fun invoke(inputWrapper: InputWrapper, inputValue: String):

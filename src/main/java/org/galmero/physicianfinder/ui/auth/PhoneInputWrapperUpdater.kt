@@ -6,7 +6,7 @@ import org.galmero.physicianfinder.ui.util.withPhoneValidation
 /**
  * Validates the value as withPhoneValidation does; InputWrapperUpdaterAlt does not validate.
  */
-internal object InputWrapperUpdater2 : (
+internal object PhoneInputWrapperUpdater : (
     InputWrapper,
     String,
 ) -> InputWrapper {
