@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.BindingAdapter
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.ui.dialogfragment.RequestedDialogType
-import org.galmero.physicianfinder.ui.util.fromHtml2
+import org.galmero.physicianfinder.ui.util.fromHtmlWithoutImages
 import org.galmero.physicianfinder.ui.util.setVisibleIf
 import org.galmero.physicianfinder.util.ResourceResolver.QuantityStringResolver
 import org.galmero.physicianfinder.util.ResourceResolver.StringResolver
@@ -31,7 +31,7 @@ fun TextView.bindOptionalText(k: String?) {
 fun TextView.setText(string: String) {
     // Only strings containing "<b" are parsed as HTML, so other tags such as "<i>" show literally.
     if (string.contains("<b")) {
-        text = fromHtml2(string)
+        text = fromHtmlWithoutImages(string)
     } else {
         text = string
     }

@@ -10,7 +10,7 @@ import org.galmero.physicianfinder.data.model.getlocation.LocationDetailResponse
 import org.galmero.physicianfinder.data.model.getphysician.ProviderDetailResponse
 import org.galmero.physicianfinder.data.model.standardsearchmode1.providersfacet.ProvidersFacetSearchMatchingItem
 import org.galmero.physicianfinder.ui.util.determineWayfindingDestinationId
-import org.galmero.physicianfinder.ui.util.fromHtml2
+import org.galmero.physicianfinder.ui.util.fromHtmlWithoutImages
 import org.galmero.physicianfinder.ui.util.joinLines
 
 /**
@@ -40,7 +40,7 @@ inline fun ProviderDetailResponse?.joinProviderTags(): String {
 inline fun LocationDetailResponse.toLocationDataUI():org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.LocationDataUI = org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.LocationDataUI(
         title =title,
     name =name,
-    description = fromHtml2(description ?: "").toString(),
+    description = fromHtmlWithoutImages(description ?: "").toString(),
     locationName=locationName,
     contactNumbers=contactNumbers?.toContactNumbersUI(),
     address=address,
@@ -101,7 +101,7 @@ inline fun ProviderSearchResult.toProviderUIFromSearchResult(): org.galmero.phys
  */
 inline fun ProviderDetailResponse.toProviderUI(): org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI =org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI(
         name = name,
-        description = fromHtml2(description ?: "").toString(),
+        description = fromHtmlWithoutImages(description ?: "").toString(),
         imagePath = photoImage?.imageTitle,
         locations = physicianLocations?.map { it.toLocationDetails() },
         reviewsList = reviews?.map { it.toReviewUI() },

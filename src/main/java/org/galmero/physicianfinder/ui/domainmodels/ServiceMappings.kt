@@ -2,7 +2,7 @@ package org.galmero.physicianfinder.ui.domainmodels
 
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.locations.ServiceUI
 import org.galmero.physicianfinder.data.model.getlocation.Service
-import org.galmero.physicianfinder.ui.util.fromHtml2
+import org.galmero.physicianfinder.ui.util.fromHtmlWithoutImages
 
 /**
  * A relative cardImage path is prefixed with the site host, and null stays null. A null
@@ -13,7 +13,7 @@ fun Service.toServiceUI(): ServiceUI {
         cardImage = this.cardImage?.let {
             "https://www.health-portal.example$it"
         },
-        description = fromHtml2(this.description ?: "").toString(),
+        description = fromHtmlWithoutImages(this.description ?: "").toString(),
         link = this.link,
         title = this.header,
     )

@@ -203,7 +203,7 @@ fun String?.extractListItems(): List<String>
     // The lazy match stays within one line, so items whose content spans a newline are skipped.
     val matcher = Pattern.compile("<li>(.+?)</li>").matcher(this)
     while (matcher.find()) {
-        val match = matcher.group(1)?.let { fromHtml2(it).toString() }
+        val match = matcher.group(1)?.let { fromHtmlWithoutImages(it).toString() }
         if (match != null) {
             list.add(match)
         }
@@ -222,7 +222,7 @@ fun String?.toUsDateString(): String?
 
 fun getSanitizingFilter() = sanitizingFilter
 
-fun fromHtml2(htmlBody: String): Spanned
+fun fromHtmlWithoutImages(htmlBody: String): Spanned
 {
     // Images are removed first so Html.fromHtml leaves no placeholder characters for them.
     val imageRegex = "<img.+?/(img)*>".toRegex()
