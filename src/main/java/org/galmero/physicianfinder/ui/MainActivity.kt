@@ -313,7 +313,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
             mainViewModel.backEvents.collectLatest { navController?.popBackStack() }
         }
         collectWhileStarted {
-            MainActivityRefreshDialogCollector(mainViewModel, this@MainActivity).run()
+            MainActivityUpdateDialogCollector(mainViewModel, this@MainActivity).run()
         }
         collectWhileStarted {
             // The toolbar's settings button.

@@ -276,7 +276,7 @@ class MainActivityViewModel : BaseViewModel(){
      * The installed version is below the server's minimum: MainActivity shows the update dialog,
      * again each time it starts (its dialogs close when it pauses).
      */
-    val refreshEvents2 = MutableSharedFlow<Unit>(replay = 1)
+    val updateRequiredEvents = MutableSharedFlow<Unit>(replay = 1)
 
     val showBottomNavEvents = MutableSharedFlow<Boolean>()
 

@@ -6,7 +6,7 @@ import org.galmero.physicianfinder.ui.dialog.showDialog
 import org.galmero.physicianfinder.ui.util.intToText
 import org.galmero.physicianfinder.ui.util.openPlayStore
 
-internal class MainActivityRefreshDialogCollector(
+internal class MainActivityUpdateDialogCollector(
     private val viewModel: MainActivityViewModel,
     private val activity: MainActivity
 ) {
@@ -14,7 +14,7 @@ internal class MainActivityRefreshDialogCollector(
     suspend fun run() {
         // Every refresh event shows the update dialog again. It cannot be cancelled and has no
         // close button, and its only action opens the Play Store.
-        viewModel.refreshEvents2.collect {
+        viewModel.updateRequiredEvents.collect {
             activity.showDialog(
                 DialogEvent(
                     title = R.string.app_update_required_title.intToText(),
