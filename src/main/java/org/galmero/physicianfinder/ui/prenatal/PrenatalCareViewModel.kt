@@ -48,7 +48,7 @@ open class PrenatalCareViewModel : BaseViewModel() {
         !loading && isExpanded
     }.stateInScopeOrDefault(false)
 
-    val refreshEvents3 = MutableSharedFlow<Unit>()
+    val refreshEvents = MutableSharedFlow<Unit>()
     val dismissEvents = MutableSharedFlow<Unit>()
     val submitEvents = MutableSharedFlow<Unit>()
 
@@ -89,7 +89,7 @@ open class PrenatalCareViewModel : BaseViewModel() {
     }
 
     private fun emitDismissEvent() = viewModelScope.launch {
-        refreshEvents3.emit(Unit)
+        refreshEvents.emit(Unit)
     }
 
     private fun emitSubmitEvent(): Job {

@@ -61,7 +61,7 @@ class PrenatalBadgesFragment :
         }
 
         launchWhenCreated {
-            prenatalCareViewModel.refreshEvents3.collectLatest {
+            prenatalCareViewModel.refreshEvents.collectLatest {
                 // emit suspends, and collectLatest cancels a pending emit when a newer refresh
                 // event arrives, so only the latest event is guaranteed to reach refreshSignal.
                 fragmentViewModel.refreshSignal.emit(it)

@@ -59,7 +59,7 @@ class PrenatalClassesFragment : BaseComposeFragment<PrenatalClassViewModel>() {
 
     init {
         launchWhenCreated {
-            prenatalViewModel.refreshEvents3.collectLatest {
+            prenatalViewModel.refreshEvents.collectLatest {
             }
         }
         // Spanish is switched off again every time this screen resumes.

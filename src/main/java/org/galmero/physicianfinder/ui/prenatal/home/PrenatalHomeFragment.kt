@@ -76,7 +76,7 @@ class PrenatalHomeFragment :
         launchWhenCreated {
             // collectLatest cancels a pending emit when a newer event arrives, so only the latest
             // refresh is forwarded.
-            prenatalViewModel.refreshEvents3.collectLatest {
+            prenatalViewModel.refreshEvents.collectLatest {
                 fragmentViewModel.refreshEvents.emit(it)
             }
         }

@@ -72,7 +72,7 @@ class MyPregnancyJourneyFragment : BaseComposeFragment<MpjViewModel>() {
             }
         }
         launchWhenCreated {
-            prenatalViewModel.refreshEvents3.collectLatest { event ->
+            prenatalViewModel.refreshEvents.collectLatest { event ->
                 fragmentViewModel.refreshEvents.emit(event)
             }
         }

@@ -49,7 +49,7 @@ class PrenatalToolsFragment : BaseComposeFragment<PrenatalToolsViewModel>() {
         }
         launchWhenCreated {
             // Forward refresh events from the shared prenatal view model to this screen's view model
-            prenatalCareVm.refreshEvents3.collectLatest {
+            prenatalCareVm.refreshEvents.collectLatest {
                 // emit can suspend, and collectLatest cancels a pending emit when a newer refresh
                 // event arrives, so only the latest event is sure to reach this screen.
                 fragmentViewModel.getEvents().emit(it)
