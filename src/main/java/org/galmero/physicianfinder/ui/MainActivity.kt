@@ -222,7 +222,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
             }
         }
         collectWhileStarted {
-            permissionViewModel.getDialogRequests3().collectLatest { showRequestDialog(it.first, it.second) }
+            permissionViewModel.getRequestedDialogs().collectLatest { showRequestDialog(it.first, it.second) }
         }
         collectWhileStarted {
             permissionViewModel.getLocationPromptEvents().collectLatest { PreciseLocationRationaleShow(this@MainActivity)(it) }

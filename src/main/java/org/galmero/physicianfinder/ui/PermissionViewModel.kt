@@ -76,7 +76,7 @@ class PermissionViewModel : BaseViewModel() {
 
 
     // Events for requesting dialogs to be shown in the UI
-    private val dialogRequests3 = MutableSharedFlow<Pair<RequestedDialogType, String>>()
+    private val requestedDialogs = MutableSharedFlow<Pair<RequestedDialogType, String>>()
 
     private val bluetoothEnableEvents = MutableSharedFlow<Unit>()
     private val backgroundPermissionEvents = MutableSharedFlow<Unit>()
@@ -156,7 +156,7 @@ class PermissionViewModel : BaseViewModel() {
 
                     ListState.PopulatedListState -> {
                         // Request to show location settings dialog
-                        dialogRequests3.emit(Pair(RequestedDialogType.LocationServices, "locationServicesDialog"))
+                        requestedDialogs.emit(Pair(RequestedDialogType.LocationServices, "locationServicesDialog"))
                     }
 
                     ListState.EmptyListState -> {
@@ -183,7 +183,7 @@ class PermissionViewModel : BaseViewModel() {
 
                     DetailState.DeletingState -> {
                         // Request to show bluetooth settings dialog
-                        dialogRequests3.emit(Pair(RequestedDialogType.BluetoothServices, "bluetoothSettingsDialog"))
+                        requestedDialogs.emit(Pair(RequestedDialogType.BluetoothServices, "bluetoothSettingsDialog"))
                     }
 
                     DetailState.NotFoundState -> {
@@ -205,7 +205,7 @@ class PermissionViewModel : BaseViewModel() {
 
                     SearchState.EmptyResultsState -> {
                         // Request to show background location settings dialog
-                        dialogRequests3.emit(Pair(RequestedDialogType.GeofenceBackgroundSettings, "geoBackgroundLocationSettingsDialog"))
+                        requestedDialogs.emit(Pair(RequestedDialogType.GeofenceBackgroundSettings, "geoBackgroundLocationSettingsDialog"))
                     }
 
                     SearchState.SuccessState -> {
@@ -354,7 +354,7 @@ class PermissionViewModel : BaseViewModel() {
                     }
 
                     ConnectionState.TimeoutState, ConnectionState.RetryState -> {
-                        dialogRequests3.emit(
+                        requestedDialogs.emit(
                             Pair(
                                 RequestedDialogType.BluetoothPermissionRationale,
                                 "bluetoothPermissionRationaleDialog"
@@ -427,7 +427,7 @@ class PermissionViewModel : BaseViewModel() {
                     }
 
                     ConnectionState.TimeoutState, ConnectionState.RetryState -> {
-                        dialogRequests3.emit(
+                        requestedDialogs.emit(
                             Pair(
                                 RequestedDialogType.GeofenceNotificationPermissionRationale,
                                 "geoNotificationsPermissionRationaleDialog"
@@ -574,7 +574,7 @@ class PermissionViewModel : BaseViewModel() {
     fun getLocationSettingsPrompts(): MutableSharedFlow<PermissionErrorDialogEvent> =
         locationSettingsPrompts
 
-    fun getDialogRequests3(): MutableSharedFlow<Pair<RequestedDialogType, String>> = dialogRequests3
+    fun getRequestedDialogs(): MutableSharedFlow<Pair<RequestedDialogType, String>> = requestedDialogs
     fun getLocationPromptEvents(): MutableSharedFlow<Unit> = locationPromptEvents
 
     fun checkLocationPermission() {

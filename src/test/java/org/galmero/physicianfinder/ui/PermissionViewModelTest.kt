@@ -132,7 +132,7 @@ class PermissionViewModelTest {
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
         val vm = PermissionViewModel()
         val dialogs = mutableListOf<String>()
-        vm.viewModelScope.launch { vm.getDialogRequests3().collect { dialogs += it.second } }
+        vm.viewModelScope.launch { vm.getRequestedDialogs().collect { dialogs += it.second } }
 
         // MainActivity.onResume: still off, so the services dialog is not asked for again.
         vm.updateLocationServicesState(true)
