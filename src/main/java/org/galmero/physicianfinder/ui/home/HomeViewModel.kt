@@ -78,8 +78,8 @@ class HomeViewModel : LoginViewModel() {
 	var navigationEvent = MutableStateFlow<EpicNavPayload?>(null)
 		private set
 
-	private val searchRequest3 = SearchQueryBuilder.searchArticles()
-	private val searchRequest2 = SearchQueryBuilder.searchProviders()
+	private val articleSearchRequest = SearchQueryBuilder.searchArticles()
+	private val providerSearchRequest = SearchQueryBuilder.searchProviders()
 
 	/**
 	 * Starts as false until the auth manager reports a state.
@@ -486,7 +486,7 @@ class HomeViewModel : LoginViewModel() {
 
 	private suspend fun fetchArticles() {
 		articlesLoading.wrap {
-			val result = searchRepository.searchArticles(searchRequest3)
+			val result = searchRepository.searchArticles(articleSearchRequest)
 
 			// A cancelled call, e.g. from a newer refresh, only logs; any other failure emits a
 			// dialog event.
@@ -594,7 +594,7 @@ class HomeViewModel : LoginViewModel() {
 
 	private suspend fun fetchProviders() {
 		providersLoading.wrap {
-			val result = searchRepository.searchProvidersFacet(searchRequest2)
+			val result = searchRepository.searchProvidersFacet(providerSearchRequest)
 			val dialog = DialogEvent()
 
 			// As with articles, cancellation is logged only and other failures emit a DialogEvent.
