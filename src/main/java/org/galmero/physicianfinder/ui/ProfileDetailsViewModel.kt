@@ -139,7 +139,7 @@ open class ProfileDetailsViewModel : BaseViewModel() {
      * Initializers run in declaration order, so this must stay below showErrorDialog and isBusy.
      * True while either flag is set.
      */
-    val loadingState2 = showErrorDialog.combine(isBusy) { show, busy ->
+    val badgeVisible = showErrorDialog.combine(isBusy) { show, busy ->
         show || busy
     }.stateInScopeOrDefault(false)
 

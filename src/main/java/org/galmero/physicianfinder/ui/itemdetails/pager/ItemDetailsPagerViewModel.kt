@@ -344,7 +344,7 @@ class ItemDetailsPagerViewModel : ProfileDetailsViewModel() {
     val contactPhoneNumber: MutableStateFlow<String?> get() = phoneNumber
 
     /** The badge shows for the group's providers and locations; only a group provider's opens its dialog. */
-    val shouldShowBadge: StateFlow<Boolean> get() = loadingState2
+    val shouldShowBadge: StateFlow<Boolean> get() = badgeVisible
 
     val isGalmeroBadgeClickable: StateFlow<Boolean> get() = showErrorDialog
 
