@@ -182,7 +182,7 @@ class SignUpViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         }
     }
 
-    fun openLink2(link: String) = openLink(link)
+    fun onLinkClicked(link: String) = openLink(link)
 
     fun advancePage() = launchDefault {
         // Moves forward only when the current page is valid, and never past index 2.
