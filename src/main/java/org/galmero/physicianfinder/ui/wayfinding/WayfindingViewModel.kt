@@ -127,7 +127,7 @@ class WayfindingViewModel : BaseViewModel() {
     internal val onBooleanChange: (Boolean) -> Unit = { isEnabled ->
         val item = GeofenceManager.lastPoi
         if (isEnabled && item != null) {
-            GeofenceManager.addGeofence2(item)
+            GeofenceManager.addGeofence(item)
         }
     }
 

@@ -28,7 +28,7 @@ import org.galmero.physicianfinder.util.lifecycle.ActivityTracker
 import timber.log.Timber
 
 /**
- * Process-wide singleton. initialize must run before addGeofence2, because geofencingClient is
+ * Process-wide singleton. initialize must run before addGeofence, because geofencingClient is
  * lateinit and reading it earlier throws.
  */
 object GeofenceManager : KoinComponent {
@@ -68,15 +68,15 @@ object GeofenceManager : KoinComponent {
         if (promptForPermissions && permissions != null) {
             permissionService.onPermissionFlowFinished = {
                 permissionService.onPermissionFlowFinished = null
-                checkLocationSettings2(locationSettingsListener)
+                checkLocationSettings(locationSettingsListener)
             }
             permissions.resetNotificationPermission(true)
         } else {
-            checkLocationSettings2(locationSettingsListener)
+            checkLocationSettings(locationSettingsListener)
         }
     }
 
-    private fun checkLocationSettings2(locationSettingsListener: (Boolean) -> Unit){
+    private fun checkLocationSettings(locationSettingsListener: (Boolean) -> Unit){
         var builder: LocationSettingsRequest.Builder
         // Low power priority, with updates every 10 s at most and 5 s at fastest.
         val locationRequest = LocationRequest.Builder(
@@ -107,7 +107,7 @@ object GeofenceManager : KoinComponent {
     }
 
     @SuppressLint("MissingPermission")
-    fun addGeofence2(poi: WayfindingDetailItemUi) {
+    fun addGeofence(poi: WayfindingDetailItemUi) {
         // Both coordinates are required. Otherwise nothing is registered and nothing is logged.
         if ((poi.geofence?.latitude != null) && (poi.geofence?.longitude != null)){
 
@@ -172,7 +172,7 @@ object GeofenceManager : KoinComponent {
     }
 
     /**
-     * The PendingIntent given here is the one every later addGeofence2 call uses. If it is null,
+     * The PendingIntent given here is the one every later addGeofence call uses. If it is null,
      * those calls add nothing.
      */
     fun initialize(pendingIntent: PendingIntent?) {
