@@ -145,30 +145,30 @@ class PrenatalBadgesViewModel : BaseViewModel() {
                 R.string.not_yet_earned_english.intToText())
         }
 
-        val sectionA = badges.filter { it.badgeEarned
-        }.sortedWith(BadgeSortComparatorA())
+        val earnedSection = badges.filter { it.badgeEarned
+        }.sortedWith(EarnedBadgesComparator())
 
-        val sectionB = badges.sortedWith(BadgeSortComparatorB())
+        val allSection = badges.sortedWith(AllBadgesComparator())
 
-        val sectionC = badges.filter {
+        val unearnedSection = badges.filter {
             !it.badgeEarned
-        }.sortedWith(BadgeSortComparatorC())
+        }.sortedWith(UnearnedBadgesComparator())
 
         // The second constructor parameter keeps its default value
         _sections.value = listOf(
-            BadgeTabUI(allSectionTitle, badges = sectionB, zOrder = 0),
-            BadgeTabUI(earnedSectionTitle, badges = sectionA, zOrder = 1),
-            BadgeTabUI(unearnedSectionTitle, badges = sectionC, zOrder = 2)
+            BadgeTabUI(allSectionTitle, badges = allSection, zOrder = 0),
+            BadgeTabUI(earnedSectionTitle, badges = earnedSection, zOrder = 1),
+            BadgeTabUI(unearnedSectionTitle, badges = unearnedSection, zOrder = 2)
         )
 
         // Counts come from the tab lists, so they match what the tabs show.
-        _earnedCount.value = sectionA.size
-        _totalCount.value = sectionB.size
+        _earnedCount.value = earnedSection.size
+        _totalCount.value = allSection.size
 
         val subtitle = ResourceResolver.StringResolver(
             if (_isSpanish.value) R.string.earned_badges_spanish
             else R.string.earned_badges_english,
-            sectionA.size, badges.size
+            earnedSection.size, badges.size
         ).getString()
         _subtitleText.value = subtitle
     }

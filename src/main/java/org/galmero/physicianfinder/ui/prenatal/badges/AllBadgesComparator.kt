@@ -2,7 +2,7 @@ package org.galmero.physicianfinder.ui.prenatal.badges
 
 import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeItem
 
-class BadgeSortComparatorC : Comparator<BadgeItem> {
+class AllBadgesComparator : Comparator<BadgeItem> {
     /**
      * Ascending zOrder; compareValues puts a null zOrder before any set value.
      */
