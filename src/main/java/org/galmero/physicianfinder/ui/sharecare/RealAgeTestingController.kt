@@ -116,11 +116,11 @@ class RealAgeTestingController : RealAgeTestingHandler, KoinComponent {
 
     private suspend fun checkRatRerouteForLandingPage(hasCompletedTest: Boolean = false,
                                                       firstTimeNavigationCallback: (()-> Unit)? = null,
-                                                      navigationCallback: () -> Unit = NoOpCallbackA) {
+                                                      navigationCallback: () -> Unit = NoOpNavigationCallback) {
         delay(750)
         var firstTimeNavCallback = firstTimeNavigationCallback
         // A no-op first-time callback is treated as absent
-        if (firstTimeNavCallback == NoOpCallbackB) {
+        if (firstTimeNavCallback == NoOpFirstTimeCallback) {
             firstTimeNavCallback = null
         }
         val hasLoggedInPreviously = accountRepository.getBoolean("hasLoggedInPreviously", false)

@@ -1,6 +1,6 @@
 package org.galmero.physicianfinder.ui.sharecare
 
-internal object NoOpCallbackA : () -> Unit {
+internal object NoOpFirstTimeCallback : () -> Unit {
     override fun invoke() {
         // No-op Function
     }

@@ -1,6 +1,6 @@
 package org.galmero.physicianfinder.ui.sharecare
 
-internal object NoOpCallbackB : () -> Unit {
+internal object NoOpNavigationCallback : () -> Unit {
     override fun invoke() {
         // No-op Function
     }
