@@ -6,7 +6,7 @@ import org.galmero.physicianfinder.compose.util.InputWrapper
  * Returns true only when both inputs are blank. The second input is read only if the first is
  * blank.
  */
-internal suspend fun NonBlankInputsCheck(firstInput: InputWrapper, secondInput: InputWrapper): Boolean {
+internal suspend fun BlankInputsCheck(firstInput: InputWrapper, secondInput: InputWrapper): Boolean {
     val firstBlank = firstInput.value.isBlank()
     val bothBlank = firstBlank && secondInput.value.isBlank()
     return bothBlank
