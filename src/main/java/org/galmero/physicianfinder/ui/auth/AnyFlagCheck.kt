@@ -2,6 +2,5 @@ package org.galmero.physicianfinder.ui.auth
 
 internal suspend fun AnyFlagCheck(firstFlag: Boolean, secondFlag: Boolean): Boolean {
     // True if either flag is set. Nothing in this function suspends.
-    val any = firstFlag || secondFlag
-    return any
+    return firstFlag || secondFlag
 }

@@ -8,6 +8,5 @@ import org.galmero.physicianfinder.compose.util.InputWrapper
  */
 internal suspend fun BlankInputsCheck(firstInput: InputWrapper, secondInput: InputWrapper): Boolean {
     val firstBlank = firstInput.value.isBlank()
-    val bothBlank = firstBlank && secondInput.value.isBlank()
-    return bothBlank
+    return firstBlank && secondInput.value.isBlank()
 }

@@ -55,8 +55,7 @@ internal object GeoDistance {
 
         val a = sin(diffLat / 2) * sin(diffLat / 2) + cos(radian1) * cos(radian2) * sin(diffLon / 2) * sin(diffLon / 2)
         val c = 2 * atan2(sqrt(a), sqrt(1 - a))
-        val distance = rEarth * c
-        return distance
+        return rEarth * c
     }
 
 
