@@ -887,7 +887,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
         var isVisible = false
         if (mainViewModel.isBottomNavShown.value) {
             isVisible = true
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 val rootWindowInsets = rootView.rootWindowInsets
                 // Hide the bottom navigation while the keyboard is shown
                 isVisible = rootWindowInsets == null ||
@@ -1112,7 +1112,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
             positiveFun = { routeUserToAppSettings(l) },
             negative = R.string.dialog_negative_button,
             showContactMsg = true,
-            exitVisibility = 8
+            exitVisibility = View.GONE
         ).run {
             showDialog(this)
         }
@@ -1147,7 +1147,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
                 geofencePermissionService.onPermissionFlowFinished?.invoke()
             },
             showContactMsg = true,
-            exitVisibility = 8
+            exitVisibility = View.GONE
         ).run {
             showDialog(this)
         }

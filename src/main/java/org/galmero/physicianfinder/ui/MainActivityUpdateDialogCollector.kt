@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.ui
 
+import android.view.View
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
 import org.galmero.physicianfinder.ui.dialog.showDialog
@@ -25,7 +26,7 @@ internal class MainActivityUpdateDialogCollector(
                     },
                     isCancellable = false,
                     negativeFun = {},
-                    exitVisibility = 8,
+                    exitVisibility = View.GONE,
                 ),
             )
         }

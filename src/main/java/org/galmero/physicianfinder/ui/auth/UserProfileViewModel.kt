@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.ui.auth
 
+import android.view.View
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
@@ -562,7 +563,7 @@ class UserProfileViewModel(
                 positiveFun = { onDeleteConfirmed() },
                 negative = 2132017401,
                 isCancellable = false,
-                exitVisibility = 8,
+                exitVisibility = View.GONE,
                 imageResource = null
             )
         )
@@ -580,7 +581,7 @@ class UserProfileViewModel(
                 positiveFun = { syncIdpUser() },
                 negative = 2132017401,
                 isCancellable = false,
-                exitVisibility = 8
+                exitVisibility = View.GONE
             )
         )
     }
@@ -837,14 +838,14 @@ class UserProfileViewModel(
                 title = 2132017231.intToText(),
                 internalMsg = 2132017230,
                 isCancellable = false,
-                exitVisibility = 8,
+                exitVisibility = View.GONE,
                 imageResource = null
             )
             EventType.DELETE -> DialogEvent(
                 title = 2132017417.intToText(),
                 internalMsg = 2132017416,
                 isCancellable = false,
-                exitVisibility = 8,
+                exitVisibility = View.GONE,
                 imageResource = ResourceResolver.DrawableResolver(2131231431)
             )
         }

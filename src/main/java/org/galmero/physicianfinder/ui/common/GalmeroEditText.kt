@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.telephony.PhoneNumberFormattingTextWatcher
 import android.telephony.PhoneNumberUtils
 import android.text.Editable
+import android.text.InputType
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.AttributeSet
@@ -483,12 +484,12 @@ class GalmeroEditText @JvmOverloads constructor(
         // classes. Anything else, including the 0 default from the attribute, becomes 1 (plain
         // text).
         val inputType = imeType?.let {
-            if((it == 2) || (it == 3)){
+            if((it == InputType.TYPE_CLASS_NUMBER) || (it == InputType.TYPE_CLASS_PHONE)){
                 it
             } else {
-                1
+                InputType.TYPE_CLASS_TEXT
             }
-        } ?: 1
+        } ?: InputType.TYPE_CLASS_TEXT
 
         inputEditText.inputType = inputType
 
@@ -496,7 +497,7 @@ class GalmeroEditText @JvmOverloads constructor(
         // the device's default country.
         imeType?.let { type ->
             when(type) {
-                3 -> {
+                InputType.TYPE_CLASS_PHONE -> {
                     inputEditText.addTextChangedListener(
                         PhoneNumberFormattingTextWatcher(Locale.US.country)
                     )
@@ -572,7 +573,7 @@ class GalmeroEditText @JvmOverloads constructor(
             var stringText = editText.text.toString().trim()
             customEditText.imeType?.let { imeType ->
                 when(imeType) {
-                    3 -> {
+                    InputType.TYPE_CLASS_PHONE -> {
                         // formatNumber returns null when it can't format the input, in which case
                         // the trimmed text is kept unchanged.
                         PhoneNumberUtils.formatNumber(

@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.ui.booking.selecttime
 
+import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import com.google.android.gms.maps.model.LatLng
@@ -287,7 +288,7 @@ class SelectTimeViewModel : BaseViewModel() {
                             positiveFun = { dismissErrorDialog() },
                             negativeFun = { navEvent = null },
                             isCancellable = true,
-                            exitVisibility = 8,
+                            exitVisibility = View.GONE,
                         )
                     } else {
                         Timber.i("fetch schedule info query [CANCELLED]")
