@@ -394,26 +394,26 @@ class GalmeroEditText @JvmOverloads constructor(
 
         dropdown.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int,
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int,
             ) {
                 // No-op
             }
 
             override fun onTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int,
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int,
             ) {
                 // No-op
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Any non-empty text, including whitespace, counts as POPULATED.
-                val fieldState = if (((p0?.toString()?.length ?: 0) > 0)) FieldState.POPULATED else FieldState.EMPTY
+                val fieldState = if (((s?.toString()?.length ?: 0) > 0)) FieldState.POPULATED else FieldState.EMPTY
                 applyFieldStateStyle(customGalmeroDropdownLayout, dropdown, fieldState)
                 // Until the first layout, measuredWidth and dropdownHeight are not yet set, so
                 // resizing is skipped.
@@ -435,17 +435,17 @@ class GalmeroEditText @JvmOverloads constructor(
         inputLayout.hint = hintValue
         inputLayout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
-                p0: View?,
-                p1: Int,
-                p2: Int,
-                p3: Int,
-                p4: Int,
-                p5: Int,
-                p6: Int,
-                p7: Int,
-                p8: Int
+                v: View?,
+                left: Int,
+                top: Int,
+                right: Int,
+                bottom: Int,
+                oldLeft: Int,
+                oldTop: Int,
+                oldRight: Int,
+                oldBottom: Int
             ) {
-                p0?.removeOnLayoutChangeListener(this)
+                v?.removeOnLayoutChangeListener(this)
                 // Free to change layout height as per text length
 
                 availableForResizing = true
@@ -479,7 +479,7 @@ class GalmeroEditText @JvmOverloads constructor(
         // Captured once at setup, so later padding changes on this view are not picked up by the
         // focus handler.
         val paddingRight = this.paddingRight
-        val paddingBottom1 = this.paddingBottom
+        val ownPaddingBottom = this.paddingBottom
         // The value goes straight into inputType. 2 and 3 are the platform's number and phone
         // classes. Anything else, including the 0 default from the attribute, becomes 1 (plain
         // text).
@@ -523,7 +523,7 @@ class GalmeroEditText @JvmOverloads constructor(
                 paddingLeft,
                 0,
                 paddingRight,
-                paddingBottom1,
+                ownPaddingBottom,
                 galmeroInvalidGroup,
                 inputLayout,
                 galmeroInvalidText,

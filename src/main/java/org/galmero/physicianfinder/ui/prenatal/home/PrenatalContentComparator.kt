@@ -6,8 +6,8 @@ import org.galmero.physicianfinder.data.model.prenatal.PrenatalContent
  * Orders content by itemName. compareValues places a null before any non-null value.
  */
 class PrenatalContentComparator : Comparator<PrenatalContent> {
-    override fun compare(p0: PrenatalContent, p1: PrenatalContent): Int {
-        return compareValues(p0.itemName, p1.itemName)
+    override fun compare(o1: PrenatalContent, o2: PrenatalContent): Int {
+        return compareValues(o1.itemName, o2.itemName)
     }
 
 }

@@ -8,9 +8,9 @@ class PrenatalPageTitleComparator : Comparator<PrenatalCareResponseItem> {
      * A missing page or search card counts as a null name, so those items sort before all named
      * ones.
      */
-    override fun compare(p0: PrenatalCareResponseItem, p1: PrenatalCareResponseItem): Int {
-        val first = p0.page?.globalSearchCard?.itemName
-        val second = p1.page?.globalSearchCard?.itemName
+    override fun compare(o1: PrenatalCareResponseItem, o2: PrenatalCareResponseItem): Int {
+        val first = o1.page?.globalSearchCard?.itemName
+        val second = o2.page?.globalSearchCard?.itemName
 
         return compareValues(first, second)
     }

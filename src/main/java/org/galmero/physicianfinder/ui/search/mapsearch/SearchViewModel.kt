@@ -1413,9 +1413,9 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
     //region filters
 
     object FilterItemMatcher : (FilterItem) -> Boolean {
-        override fun invoke(p1: FilterItem): Boolean {
+        override fun invoke(item: FilterItem): Boolean {
             // Only the key is lowercased, so presetTerms must hold lowercase entries to match.
-            return p1.key.lowercase() in VirtualCareTerms.presetTerms
+            return item.key.lowercase() in VirtualCareTerms.presetTerms
         }
     }
 
