@@ -4,7 +4,7 @@ import org.galmero.physicianfinder.compose.util.InputWrapper
 import org.galmero.physicianfinder.ui.util.withPhoneValidation
 
 /**
- * Validates the value as withPhoneValidation does; InputWrapperUpdaterAlt does not validate.
+ * Validates the value as withPhoneValidation does; UnvalidatedInputWrapperUpdater does not validate.
  */
 internal object PhoneInputWrapperUpdater : (
     InputWrapper,
