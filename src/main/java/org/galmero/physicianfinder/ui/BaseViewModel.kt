@@ -245,7 +245,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         customParams: MutableMap<Any, Any> = mutableMapOf()
     ) {
         viewModelScope.launch {
-            TrackEventAltAction(viewType, customParams)(this)
+            TrackClickEventAction(viewType, customParams)(this)
         }
     }
 
@@ -254,7 +254,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         customParams: MutableMap<Any, Any>
     ) {
         viewModelScope.launch {
-            TrackEventAction(viewType, customParams)(this)
+            TrackScreenEventAction(viewType, customParams)(this)
         }
     }
 

@@ -1,6 +1,6 @@
 package org.galmero.physicianfinder.ui
 
-class TrackEventAltAction(
+class TrackClickEventAction(
     private val viewType: org.galmero.physicianfinder.analytics.AnalyticsViewTypes,
     private val params: Map<Any, Any>
 ) {

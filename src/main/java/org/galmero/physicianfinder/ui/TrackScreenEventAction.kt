@@ -1,6 +1,6 @@
 package org.galmero.physicianfinder.ui
 
-class TrackEventAction(
+class TrackScreenEventAction(
     private val viewType: org.galmero.physicianfinder.analytics.AnalyticsViewTypes,
     private val params: Map<Any, Any>
 ) {
