@@ -5,28 +5,27 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import org.galmero.physicianfinder.data.repository.FirestoreSource
+import org.galmero.physicianfinder.data.repository.DocumentStore
 
-/** Resolves the [FirestoreSource] from the component's own scope, or from the root scope */
+/** Resolves the [DocumentStore] from the component's own scope, or from the root scope */
 @OptIn(KoinInternalApi::class)
-object RepositorySProvider {
+object DocumentStoreProvider {
     operator fun invoke(
         koinComponent: KoinComponent,
         qualifier: Qualifier? = null,
         parameters: ParametersDefinition? = null
-    ): () -> FirestoreSource {
+    ): () -> DocumentStore {
         // Return a closure that properly resolves from the appropriate scope
         return {
-            // The scope check runs only when the closure is invoked, not when this provider is
-            // called.
+            // The scope check runs on each invocation, so resolution is deferred until the closure
+            // is first called.
             val scope = if (koinComponent is KoinScopeComponent) {
                 koinComponent.scope
             } else {
                 koinComponent.getKoin().scopeRegistry.rootScope
             }
-            // Koin throws if this scope holds no FirestoreSource definition matching the qualifier
-            // and parameters.
-            scope.get(FirestoreSource::class, qualifier, parameters)
+            // Koin throws if this scope holds no DocumentStore definition for the given qualifier.
+            scope.get(DocumentStore::class, qualifier, parameters)
         }
     }
 }

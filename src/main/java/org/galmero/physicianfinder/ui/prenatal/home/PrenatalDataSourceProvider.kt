@@ -9,7 +9,7 @@ import org.galmero.physicianfinder.data.repository.PrenatalDataSource
 
 /** Resolves the [PrenatalDataSource] from the component's own scope, or from the root scope */
 @OptIn(KoinInternalApi::class)
-object RepositoryMProvider {
+object PrenatalDataSourceProvider {
     operator fun invoke(
         koinComponent: KoinComponent,
         qualifier: Qualifier? = null,
