@@ -47,5 +47,5 @@ fun UserProfileViewModel.toState(): AccountManagementScreenState = AccountManage
     isLoading = loadingState.collectAsStateWithLifecycle(),
     gendersList = getSortOptionLabels().stateOf(),
     currentRealAgeResultStatus = realAgeStatus.collectAsStateWithLifecycle(),
-    onResultsDeleteCTA = FirstActionLambda(this),
+    onResultsDeleteCTA = DeleteRealAgeTestCallback(this),
 )

@@ -51,7 +51,7 @@ class AccountManagementTest {
         compose.onNodeWithText(RealAgeResultStatus.COMPLETE.label).assertExists()
 
         // What the row's delete button runs.
-        FirstActionLambda(account)()
+        DeleteRealAgeTestCallback(account)()
         compose.waitUntil(10_000) { runBlocking { shareCare.getRealAgeResult(partnerId) } is ApiResult.Failure }
         assertTrue(runBlocking { shareCare.getRealAgeResult(partnerId) } is ApiResult.Failure)
     }

@@ -4,7 +4,7 @@ package org.galmero.physicianfinder.ui.auth
  * Adapts a no-argument callback. Each invoke starts the ShareCare RealAge test through the view
  * model.
  */
-internal class SecondActionLambda(private val owner: UserProfileViewModel) : () -> Unit {
+internal class StartRealAgeTestCallback(private val owner: UserProfileViewModel) : () -> Unit {
     override fun invoke() {
         owner.startShareCareRealAgeTest()
     }
