@@ -11,7 +11,7 @@ import org.galmero.physicianfinder.data.repository.SchedulingRepository
 /**
  * Resolves the [SchedulingRepository] from the component's scope, or from the root scope.
  */
-internal class ResolvePrimaryRepository(
+internal class ResolveSchedulingRepository(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
