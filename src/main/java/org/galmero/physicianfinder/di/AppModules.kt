@@ -118,10 +118,10 @@ import org.galmero.physicianfinder.ui.MainActivityViewModel
 import org.galmero.physicianfinder.ui.PermissionViewModel
 import org.galmero.physicianfinder.ui.appointments.AppointmentsViewModel
 import org.galmero.physicianfinder.ui.auth.EmailLoginViewModel
-import org.galmero.physicianfinder.ui.auth.LoginViewModel2
+import org.galmero.physicianfinder.ui.auth.MyChartLoginViewModel
 import org.galmero.physicianfinder.ui.booking.BookingViewModel
 import org.galmero.physicianfinder.ui.booking.confirm.BookingConfirmViewModel
-import org.galmero.physicianfinder.ui.booking.patientdetails.PatientDetailsViewModel2 as PatientDetailsFormViewModel
+import org.galmero.physicianfinder.ui.booking.patientdetails.ReviewAppointmentViewModel as PatientDetailsFormViewModel
 import org.galmero.physicianfinder.ui.booking.patientdetails.PatientDetailsViewModel
 import org.galmero.physicianfinder.ui.booking.selecttime.SelectTimeViewModel
 import org.galmero.physicianfinder.ui.home.HomeViewModel
@@ -153,7 +153,7 @@ import org.galmero.physicianfinder.ui.sharecare.rat.RealAgeTestViewModel
 import org.galmero.physicianfinder.ui.splash.SplashViewModel
 import org.galmero.physicianfinder.ui.wayfinding.WayfindingSplashViewModel
 import org.galmero.physicianfinder.ui.wayfinding.WayfindingViewModel
-import org.galmero.physicianfinder.ui.wayfinding.WayfindingViewModel2
+import org.galmero.physicianfinder.ui.wayfinding.WayfindingNavigationViewModel
 import org.galmero.physicianfinder.ui.webview.WebViewModel
 import org.galmero.physicianfinder.util.lifecycle.ActivityTracker
 import org.galmero.physicianfinder.util.lifecycle.ApplicationStateHolder
@@ -240,8 +240,8 @@ object AppModules {
         viewModel<WayfindingViewModel>(definition = WayfindingCoordinatorDefinition)
         viewModel<WayfindingSplashViewModel>(definition = WayfindingViewModelDefinition)
         viewModel<WebViewModel>(definition = WebViewModelDefinition)
-        viewModel<LoginViewModel2>(definition = LoginViewModel2Definition)
-        viewModel<WayfindingViewModel2>(definition = WayfindingSingleViewModelDefinition)
+        viewModel<MyChartLoginViewModel>(definition = LoginViewModel2Definition)
+        viewModel<WayfindingNavigationViewModel>(definition = WayfindingSingleViewModelDefinition)
         single<RealAgeTestingHandler>(definition = ShareCareHandlerDefinition)
         single<WayfindingRepository2>(definition = ThirdManagerFactory)
         single<LocationStateHolder>(definition = UiSingleDefinition)

@@ -222,7 +222,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
             }
         }
         collectWhileStarted {
-            permissionViewModel.getDialogRequests3().collectLatest { showRequestDialog(it.first, it.second) }
+            permissionViewModel.getRequestedDialogs().collectLatest { showRequestDialog(it.first, it.second) }
         }
         collectWhileStarted {
             permissionViewModel.getLocationPromptEvents().collectLatest { PreciseLocationRationaleShow(this@MainActivity)(it) }
@@ -313,7 +313,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
             mainViewModel.backEvents.collectLatest { navController?.popBackStack() }
         }
         collectWhileStarted {
-            MainActivityRefreshDialogCollector(mainViewModel, this@MainActivity).run()
+            MainActivityUpdateDialogCollector(mainViewModel, this@MainActivity).run()
         }
         collectWhileStarted {
             // The toolbar's settings button.
@@ -887,7 +887,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
         var isVisible = false
         if (mainViewModel.isBottomNavShown.value) {
             isVisible = true
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 val rootWindowInsets = rootView.rootWindowInsets
                 // Hide the bottom navigation while the keyboard is shown
                 isVisible = rootWindowInsets == null ||
@@ -1112,7 +1112,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
             positiveFun = { routeUserToAppSettings(l) },
             negative = R.string.dialog_negative_button,
             showContactMsg = true,
-            exitVisibility = 8
+            exitVisibility = View.GONE
         ).run {
             showDialog(this)
         }
@@ -1147,7 +1147,7 @@ class MainActivity : AppCompatActivity(), NetworkBroadcastReceiver.NetworkListen
                 geofencePermissionService.onPermissionFlowFinished?.invoke()
             },
             showContactMsg = true,
-            exitVisibility = 8
+            exitVisibility = View.GONE
         ).run {
             showDialog(this)
         }

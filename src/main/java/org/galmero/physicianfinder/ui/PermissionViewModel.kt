@@ -77,7 +77,7 @@ class PermissionViewModel : BaseViewModel() {
 
 
     // Events for requesting dialogs to be shown in the UI
-    private val dialogRequests3 = MutableSharedFlow<Pair<RequestedDialogType, String>>()
+    private val requestedDialogs = MutableSharedFlow<Pair<RequestedDialogType, String>>()
 
     private val bluetoothEnableEvents = MutableSharedFlow<Unit>()
     private val backgroundPermissionEvents = MutableSharedFlow<Unit>()
@@ -157,7 +157,7 @@ class PermissionViewModel : BaseViewModel() {
 
                     ListState.PopulatedListState -> {
                         // Request to show location settings dialog
-                        dialogRequests3.emit(Pair(RequestedDialogType.LocationServices, "locationServicesDialog"))
+                        requestedDialogs.emit(Pair(RequestedDialogType.LocationServices, "locationServicesDialog"))
                     }
 
                     ListState.EmptyListState -> {
@@ -184,7 +184,7 @@ class PermissionViewModel : BaseViewModel() {
 
                     DetailState.DeletingState -> {
                         // Request to show bluetooth settings dialog
-                        dialogRequests3.emit(Pair(RequestedDialogType.BluetoothServices, "bluetoothSettingsDialog"))
+                        requestedDialogs.emit(Pair(RequestedDialogType.BluetoothServices, "bluetoothSettingsDialog"))
                     }
 
                     DetailState.NotFoundState -> {
@@ -206,7 +206,7 @@ class PermissionViewModel : BaseViewModel() {
 
                     SearchState.EmptyResultsState -> {
                         // Request to show background location settings dialog
-                        dialogRequests3.emit(Pair(RequestedDialogType.GeofenceBackgroundSettings, "geoBackgroundLocationSettingsDialog"))
+                        requestedDialogs.emit(Pair(RequestedDialogType.GeofenceBackgroundSettings, "geoBackgroundLocationSettingsDialog"))
                     }
 
                     SearchState.SuccessState -> {
@@ -355,7 +355,7 @@ class PermissionViewModel : BaseViewModel() {
                     }
 
                     ConnectionState.TimeoutState, ConnectionState.RetryState -> {
-                        dialogRequests3.emit(
+                        requestedDialogs.emit(
                             Pair(
                                 RequestedDialogType.BluetoothPermissionRationale,
                                 "bluetoothPermissionRationaleDialog"
@@ -428,7 +428,7 @@ class PermissionViewModel : BaseViewModel() {
                     }
 
                     ConnectionState.TimeoutState, ConnectionState.RetryState -> {
-                        dialogRequests3.emit(
+                        requestedDialogs.emit(
                             Pair(
                                 RequestedDialogType.GeofenceNotificationPermissionRationale,
                                 "geoNotificationsPermissionRationaleDialog"
@@ -575,7 +575,7 @@ class PermissionViewModel : BaseViewModel() {
     fun getLocationSettingsPrompts(): MutableSharedFlow<PermissionErrorDialogEvent> =
         locationSettingsPrompts
 
-    fun getDialogRequests3(): MutableSharedFlow<Pair<RequestedDialogType, String>> = dialogRequests3
+    fun getRequestedDialogs(): MutableSharedFlow<Pair<RequestedDialogType, String>> = requestedDialogs
     fun getLocationPromptEvents(): MutableSharedFlow<Unit> = locationPromptEvents
 
     fun checkLocationPermission() {

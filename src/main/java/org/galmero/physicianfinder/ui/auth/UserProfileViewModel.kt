@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.ui.auth
 
+import android.view.View
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
@@ -37,8 +38,8 @@ import org.galmero.physicianfinder.ui.util.intToText
 import org.galmero.physicianfinder.ui.util.log
 import org.galmero.physicianfinder.ui.util.toMillis
 import org.galmero.physicianfinder.ui.util.trimWrapperInput
-import org.galmero.physicianfinder.ui.util.withCheckedInput
-import org.galmero.physicianfinder.ui.util.withNormalizedValue
+import org.galmero.physicianfinder.ui.util.withZipCodeValidation
+import org.galmero.physicianfinder.ui.util.withPhoneValidation
 import org.galmero.physicianfinder.ui.util.withValidation
 import org.galmero.physicianfinder.util.ResourceResolver
 import timber.log.Timber
@@ -421,25 +422,25 @@ class UserProfileViewModel(
     }
 
     fun setPhone(input: String) {
-        val updated = withNormalizedValue(phoneInput.value, input)
+        val updated = withPhoneValidation(phoneInput.value, input)
         savedStateHandle["phone"] = updated
         phoneInput.value = updated
     }
 
     fun clearPhone() {
-        val wrapped = phoneInput.value.validateWithCallback { wrapper, value -> withNormalizedValue(wrapper, value) }
+        val wrapped = phoneInput.value.validateWithCallback { wrapper, value -> withPhoneValidation(wrapper, value) }
         savedStateHandle["phone"] = wrapped
         phoneInput.value = wrapped
     }
 
     fun setZip(input: String) {
-        val wrapped = withCheckedInput(zipInput.value, input)
+        val wrapped = withZipCodeValidation(zipInput.value, input)
         savedStateHandle["zip"] = wrapped
         zipInput.value = wrapped
     }
 
     fun clearZip() {
-        val wrapped = zipInput.value.validateWithCallback { wrapper, value -> withCheckedInput(wrapper, value) }
+        val wrapped = zipInput.value.validateWithCallback { wrapper, value -> withZipCodeValidation(wrapper, value) }
         savedStateHandle["zip"] = wrapped
         zipInput.value = wrapped
     }
@@ -563,7 +564,7 @@ class UserProfileViewModel(
                 positiveFun = { onDeleteConfirmed() },
                 negative = R.string.account_dialog_cancel,
                 isCancellable = false,
-                exitVisibility = 8,
+                exitVisibility = View.GONE,
                 imageResource = null
             )
         )
@@ -581,7 +582,7 @@ class UserProfileViewModel(
                 positiveFun = { syncIdpUser() },
                 negative = R.string.account_dialog_cancel,
                 isCancellable = false,
-                exitVisibility = 8
+                exitVisibility = View.GONE
             )
         )
     }
@@ -838,14 +839,14 @@ class UserProfileViewModel(
                 title = R.string.account_update_success_title.intToText(),
                 internalMsg = R.string.account_update_success_message,
                 isCancellable = false,
-                exitVisibility = 8,
+                exitVisibility = View.GONE,
                 imageResource = null
             )
             EventType.DELETE -> DialogEvent(
                 title = R.string.account_deleted_title.intToText(),
                 internalMsg = R.string.account_deleted_message,
                 isCancellable = false,
-                exitVisibility = 8,
+                exitVisibility = View.GONE,
                 imageResource = ResourceResolver.DrawableResolver(R.drawable.ic_sad)
             )
         }
