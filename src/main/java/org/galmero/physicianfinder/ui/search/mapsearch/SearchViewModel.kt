@@ -1181,7 +1181,7 @@ class SearchViewModel(private val savedStateHandle: SavedStateHandle) : BaseView
         if (behavior == null || behavior.state != newState) {
             bottomSheetFlow.value?.state = newState
         }
-        sheetMessageFlow.value = if (newState == 3) R.string.map_search_show_map else R.string.map_search_show_list
+        sheetMessageFlow.value = if (newState == BottomSheetBehavior.STATE_EXPANDED) R.string.map_search_show_map else R.string.map_search_show_list
     }
 
     fun clearSearchParams() {
