@@ -3,7 +3,7 @@ package org.galmero.networking
 import org.galmero.networking.api.AdoKeyValueApi
 import org.galmero.networking.api.ChannelApi
 import org.galmero.networking.api.EmptyMarkerApi
-import org.galmero.networking.api.EmptyMarkerApi2
+import org.galmero.networking.api.WayfindingApi
 import org.galmero.networking.api.EntraUserApi
 import org.galmero.networking.api.FacetApi
 import org.galmero.networking.api.LocationProviderDetailApi
@@ -53,7 +53,7 @@ class ApiConfig(
     val patientApi: SchedulingApi get() = NetworkModule.apiRetrofit.create(SchedulingApi::class.java)
     val coreApi: AdoKeyValueApi get() = NetworkModule.adoKeyValueRetrofit.create(AdoKeyValueApi::class.java)
     val statusApi: LogoutApi get() = NetworkModule.pingRetrofit.create(LogoutApi::class.java)
-    val wayfindingApi: EmptyMarkerApi2 get() = NetworkModule.wayfindingRetrofit.create(EmptyMarkerApi2::class.java)
+    val wayfindingApi: WayfindingApi get() = NetworkModule.wayfindingRetrofit.create(WayfindingApi::class.java)
 
     fun getScheduleApi(): EmptyMarkerApi = NetworkModule.apiRetrofit.create(EmptyMarkerApi::class.java)
     fun getSearchApi(): PasswordExpiryApi = NetworkModule.tmssoRetrofit.create(PasswordExpiryApi::class.java)

@@ -39,7 +39,7 @@ import org.galmero.physicianfinder.data.repository.FeatureFlagRepository
 import org.galmero.physicianfinder.data.repository.ProviderRepository
 import org.galmero.physicianfinder.data.repository.SearchRepository
 import org.galmero.physicianfinder.data.repository.TimeProvider
-import org.galmero.physicianfinder.data.repository.WayfindingRepository2
+import org.galmero.physicianfinder.data.repository.WayfindingLocationRepository
 import org.galmero.physicianfinder.epicwrapper.timeout.IdleTimer
 import org.galmero.physicianfinder.epicwrapper.timeout.TimeoutFlows
 import org.galmero.physicianfinder.service.AuthAccountService
@@ -76,7 +76,7 @@ class GalmeroApplication : Application(), ImageLoaderFactory{
     private val dataManager: FullStorySessionOps by inject()
     private val gozioService: ManifestSource by inject()
     private val gozioDataService: RoutingApi by inject()
-    private val wayfindingRepository: WayfindingRepository2 by inject()
+    private val wayfindingRepository: WayfindingLocationRepository by inject()
 
     override fun newImageLoader(): ImageLoader {
         return ImageLoader.Builder(this)

@@ -21,7 +21,7 @@ import org.galmero.physicianfinder.di.ApiClientFactory
 import org.galmero.networking.api.AdoKeyValueApi
 import org.galmero.networking.api.ChannelApi
 import org.galmero.networking.api.EmptyMarkerApi
-import org.galmero.networking.api.EmptyMarkerApi2
+import org.galmero.networking.api.WayfindingApi
 import org.galmero.networking.api.EntraUserApi
 import org.galmero.networking.api.FacetApi
 import org.galmero.networking.api.LocationProviderDetailApi
@@ -275,7 +275,7 @@ internal val AppModule = module {
     // under is the return type of createService for the class passed in.
     single { get<ApiClientFactory>().createService(PasswordExpiryApi::class.java) }
     single { get<ApiClientFactory>().createService(SchedulingApi::class.java) }
-    single { get<ApiClientFactory>().createService(EmptyMarkerApi2::class.java) }
+    single { get<ApiClientFactory>().createService(WayfindingApi::class.java) }
     single { get<ApiClientFactory>().createService(AdoKeyValueApi::class.java) }
     single { get<ApiClientFactory>().createService(OmniEnqueueApi::class.java) }
     single { get<ApiClientFactory>().createService(LogoutApi::class.java) }

@@ -31,7 +31,7 @@ import org.galmero.authlibrary.AuthStateRepository
 import org.galmero.networking.api.AdoKeyValueApi
 import org.galmero.networking.api.ChannelApi
 import org.galmero.networking.api.EmptyMarkerApi
-import org.galmero.networking.api.EmptyMarkerApi2
+import org.galmero.networking.api.WayfindingApi
 import org.galmero.networking.api.EntraUserApi
 import org.galmero.networking.api.LocationProviderDetailApi
 import org.galmero.networking.api.LogoutApi
@@ -50,7 +50,7 @@ import org.galmero.physicianfinder.data.buildconfig.BuildConfigProvider
 import org.galmero.physicianfinder.data.manager.FullStorySessionOps
 import org.galmero.physicianfinder.data.manager.GamificationRepository
 import org.galmero.physicianfinder.data.manager.UserAccomplishmentRepository
-import org.galmero.physicianfinder.data.manager.WayfindingRepository2
+import org.galmero.physicianfinder.data.manager.WayfindingDataManager
 import org.galmero.physicianfinder.data.model.apidata.QueryRequest
 import org.galmero.physicianfinder.data.provider.FusedLocationSource
 import org.galmero.physicianfinder.data.repository.AdoKeyValueStore
@@ -58,7 +58,7 @@ import org.galmero.physicianfinder.data.repository.AnalyticsToggle
 import org.galmero.physicianfinder.data.repository.AppConfig
 import org.galmero.physicianfinder.data.repository.AppConfigRepository
 import org.galmero.physicianfinder.data.repository.AuthRepository
-import org.galmero.physicianfinder.data.repository.ChannelRepository2
+import org.galmero.physicianfinder.data.repository.ChannelRepository
 import org.galmero.physicianfinder.data.repository.ConfigMarker
 import org.galmero.physicianfinder.data.repository.ConnectedAccountRepository
 import org.galmero.physicianfinder.data.repository.DocumentStore
@@ -75,7 +75,7 @@ import org.galmero.physicianfinder.data.repository.MpjRepository
 import org.galmero.physicianfinder.data.repository.ParkingPoiRepository
 import org.galmero.physicianfinder.data.repository.PermissionProvider
 import org.galmero.physicianfinder.data.repository.PreferenceStore
-import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
 import org.galmero.physicianfinder.data.repository.PreferencesRepository
 import org.galmero.physicianfinder.data.repository.PrenatalCareRepositoryImpl
 import org.galmero.physicianfinder.data.repository.PrenatalDataSource
@@ -243,7 +243,7 @@ object AppModules {
         viewModel<LoginViewModel2>(definition = LoginViewModel2Definition)
         viewModel<WayfindingViewModel2>(definition = WayfindingSingleViewModelDefinition)
         single<RealAgeTestingHandler>(definition = ShareCareHandlerDefinition)
-        single<WayfindingRepository2>(definition = ThirdManagerFactory)
+        single<WayfindingDataManager>(definition = ThirdManagerFactory)
         single<LocationStateHolder>(definition = UiSingleDefinition)
         single<ParkingPoiRepository> { SavedParkingRepository() }
         single<WayfindingPlacesRepository> { SavedPlacesRepository() }

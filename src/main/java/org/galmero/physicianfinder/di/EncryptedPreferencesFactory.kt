@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.galmero.physicianfinder.data.repository.PreferenceStore
-import org.galmero.physicianfinder.data.repository.PreferenceStore2
+import org.galmero.physicianfinder.data.repository.SharedPreferencesStore
 
 object EncryptedPreferencesFactory : (Scope, ParametersHolder) -> PreferenceStore {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PreferenceStore {
@@ -27,7 +27,7 @@ object EncryptedPreferencesFactory : (Scope, ParametersHolder) -> PreferenceStor
             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
             EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         )
-        return PreferenceStore2(
+        return SharedPreferencesStore(
             context,
             gson,
             encryptedPrefs

@@ -5,14 +5,14 @@ import com.google.gson.Gson
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.galmero.physicianfinder.data.repository.DataStorePreferences
-import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
 
-object GsonRepositoryFactory : (Scope, ParametersHolder) -> PreferenceStore3 {
+object GsonRepositoryFactory : (Scope, ParametersHolder) -> PlainPreferenceStore {
     /**
      * Context and Gson are resolved from the scope on every call, so both need unqualified
      * bindings there.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): PreferenceStore3 =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PlainPreferenceStore =
         DataStorePreferences(
             scope.get(Context::class, null, null),
             scope.get(Gson::class, null, null)

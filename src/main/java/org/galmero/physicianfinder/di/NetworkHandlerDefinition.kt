@@ -3,14 +3,14 @@ package org.galmero.physicianfinder.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.galmero.networking.ApiConfig
-import org.galmero.networking.api.EmptyMarkerApi2
+import org.galmero.networking.api.WayfindingApi
 
-internal object NetworkHandlerDefinition : Function2<Scope, ParametersHolder, EmptyMarkerApi2> {
+internal object NetworkHandlerDefinition : Function2<Scope, ParametersHolder, WayfindingApi> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
-    ): EmptyMarkerApi2 {
-        // EmptyMarkerApi2 is supplied by the wayfindingApi member of the ApiConfig instance, not
+    ): WayfindingApi {
+        // WayfindingApi is supplied by the wayfindingApi member of the ApiConfig instance, not
         // constructed here.
         return ApiConfig.getInstance().wayfindingApi
     }

@@ -2,9 +2,9 @@ package org.galmero.physicianfinder.di
 
 import org.koin.core.definition.Definition
 import org.galmero.physicianfinder.data.repository.ChannelRepositoryImpl
-import org.galmero.physicianfinder.data.repository.ChannelRepository2
+import org.galmero.physicianfinder.data.repository.ChannelRepository
 
 /**
- * Declared as ChannelRepository2, so injection sites must request that type.
+ * Declared as ChannelRepository, so injection sites must request that type.
  */
-val RepositoryBDefinition: Definition<ChannelRepository2> = { ChannelRepositoryImpl() }
+val RepositoryBDefinition: Definition<ChannelRepository> = { ChannelRepositoryImpl() }

@@ -6,18 +6,18 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
 
 internal class KoinResolvePreferenceStore(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?,
-) : Function0<PreferenceStore3> {
-    override fun invoke(): PreferenceStore3 {
+) : Function0<PlainPreferenceStore> {
+    override fun invoke(): PlainPreferenceStore {
         // The qualifier and lazy parameters pass straight to Koin; the scope is the component's
         // own if scoped, otherwise root.
         val scope =
             if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
-        return scope.get(PreferenceStore3::class, qualifier, parameters)
+        return scope.get(PlainPreferenceStore::class, qualifier, parameters)
     }
 }

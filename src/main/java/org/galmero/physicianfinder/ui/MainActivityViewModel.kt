@@ -31,7 +31,7 @@ import org.galmero.physicianfinder.compose.uimodels.nav.GalmeroDeeplink
 import org.galmero.physicianfinder.compose.util.ContentModel
 import org.galmero.physicianfinder.data.repository.AdoKeyValueStore
 import org.galmero.physicianfinder.data.repository.FeatureFlagRepository
-import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
 import org.galmero.physicianfinder.epicnavigation.EpicNavPayload
 import org.galmero.physicianfinder.epicwrapper.ScreenshotController
 import org.galmero.physicianfinder.epicwrapper.timeout.IdleTimer
@@ -60,7 +60,7 @@ class MainActivityViewModel : BaseViewModel(){
     private val configRepository : FeatureFlagRepository by inject()
     private val biometricService : BiometricPromptService by inject()
     private val shareCareHelper : RealAgeTestingHandler by inject()
-    private val patientRepository: PreferenceStore3 by inject()
+    private val patientRepository: PlainPreferenceStore by inject()
 
     /**
      * Null means no dialog is requested.

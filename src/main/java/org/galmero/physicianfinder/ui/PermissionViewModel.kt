@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import org.galmero.physicianfinder.data.repository.PermissionProvider
-import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
 import org.galmero.physicianfinder.service.LocationChecker
 import org.galmero.physicianfinder.ui.dialogfragment.RequestedDialogType
 import org.galmero.physicianfinder.ui.states.ConnectionState
@@ -42,7 +42,7 @@ class PermissionViewModel : BaseViewModel() {
     private val activityHolderLazy = inject<ActivityTracker>()
 
     // Lazy delegate for PermissionStore dependency
-    private val permissionStoreLazy = inject<PreferenceStore3>()
+    private val permissionStoreLazy = inject<PlainPreferenceStore>()
 
     // Lazy delegate for PermissionChecker dependency
     private val permissionCheckerLazy = inject<PermissionProvider>()
@@ -564,7 +564,7 @@ class PermissionViewModel : BaseViewModel() {
     }
 
     // Accessor for PermissionStore
-    private fun getPermissionStore(): PreferenceStore3 {
+    private fun getPermissionStore(): PlainPreferenceStore {
         return permissionStoreLazy.value
     }
 

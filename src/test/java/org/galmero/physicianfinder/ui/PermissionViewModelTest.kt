@@ -16,7 +16,7 @@ import org.galmero.physicianfinder.data.di.DataModule
 import org.galmero.physicianfinder.data.manager.FullStorySessionManager
 import org.galmero.physicianfinder.data.manager.FullStorySessionOps
 import org.galmero.physicianfinder.data.repository.DataStorePreferences
-import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.galmero.physicianfinder.service.AuthAccountService
 import org.galmero.physicianfinder.ui.states.ConnectionState
@@ -51,7 +51,7 @@ internal fun startViewModelKoin(app: Application) {
     StandInDataLayer.startKoin(app, listOf(DataModule.module, module {
         single<AuthAccountService> { signedOut }
         single<FullStorySessionOps> { FullStorySessionManager() }
-        single<PreferenceStore3> { DataStorePreferences(get(), Gson()) }
+        single<PlainPreferenceStore> { DataStorePreferences(get(), Gson()) }
         single<LocationStateHolder> { LocationStateManager() }
     }))
     GlobalContext.get().get<ActivityTracker>().register(app)
@@ -110,7 +110,7 @@ class PermissionViewModelTest {
         assertEquals(1, prompts.size)
         assertFalse(prompts.single().allowRerouting)
         assertEquals("Location permission is off. To find care near you, allow location access in Settings.", app.getString(prompts.single().messageRes))
-        val store = GlobalContext.get().get<PreferenceStore3>()
+        val store = GlobalContext.get().get<PlainPreferenceStore>()
         idleUntil { runBlocking { store.getString("lastKnownPermissionState") } == "permissionDenied" }
 
         // Denied again with repeats off: the stored denial keeps the prompt away.

@@ -8,7 +8,7 @@ import org.galmero.authlibrary.AuthStateRepository
 import org.galmero.networking.api.AdoKeyValueApi
 import org.galmero.networking.api.ChannelApi
 import org.galmero.networking.api.EmptyMarkerApi
-import org.galmero.networking.api.EmptyMarkerApi2
+import org.galmero.networking.api.WayfindingApi
 import org.galmero.networking.api.EntraUserApi
 import org.galmero.networking.api.LocationProviderDetailApi
 import org.galmero.networking.api.LogoutApi
@@ -32,7 +32,7 @@ import org.galmero.physicianfinder.data.manager.AppLifecycleManager
 import org.galmero.physicianfinder.data.manager.FullStorySessionOps
 import org.galmero.physicianfinder.data.manager.GamificationRepository
 import org.galmero.physicianfinder.data.manager.UserAccomplishmentRepository
-import org.galmero.physicianfinder.data.manager.WayfindingRepository2
+import org.galmero.physicianfinder.data.manager.WayfindingDataManager
 import org.galmero.physicianfinder.data.model.DataModel
 import org.galmero.physicianfinder.data.model.DataModelImpl
 import org.galmero.physicianfinder.data.model.apidata.QueryRequest
@@ -42,7 +42,7 @@ import org.galmero.physicianfinder.data.repository.AnalyticsToggle
 import org.galmero.physicianfinder.data.repository.AppConfig
 import org.galmero.physicianfinder.data.repository.AppConfigRepository
 import org.galmero.physicianfinder.data.repository.AuthRepository
-import org.galmero.physicianfinder.data.repository.ChannelRepository2
+import org.galmero.physicianfinder.data.repository.ChannelRepository
 import org.galmero.physicianfinder.data.repository.ConfigMarker
 import org.galmero.physicianfinder.data.repository.ConnectedAccountRepository
 import org.galmero.physicianfinder.data.repository.DateTimeAdapter
@@ -59,7 +59,7 @@ import org.galmero.physicianfinder.data.repository.LocalDocumentStoreImpl
 import org.galmero.physicianfinder.data.repository.MpjRepository
 import org.galmero.physicianfinder.data.repository.PermissionProvider
 import org.galmero.physicianfinder.data.repository.PreferenceStore
-import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
 import org.galmero.physicianfinder.data.repository.PreferencesRepository
 import org.galmero.physicianfinder.data.repository.PrenatalCareRepositoryImpl
 import org.galmero.physicianfinder.data.repository.PrenatalDataSource
@@ -256,8 +256,8 @@ object DataModule {
         single<UserDataRepository>(definition = FifthRepositoryFactory)
         single<FirestoreSource>(definition = FourteenthRepositoryFactory)
         single<AuthRepository>(definition = FourthRepositoryFactory)
-        single<PreferenceStore3>(definition = GsonRepositoryFactory)
-        single<PreferencesRepository> { get<PreferenceStore3>() as PreferencesRepository }
+        single<PlainPreferenceStore>(definition = GsonRepositoryFactory)
+        single<PreferencesRepository> { get<PlainPreferenceStore>() as PreferencesRepository }
         single<IdpService>(definition = IdpProviderFactory)
         single<SessionTimeoutObserver>(definition = LifecycleFactoryDefinition)
         single<ActivityTracker>(definition = LifecycleHelperDefinition)
@@ -266,7 +266,7 @@ object DataModule {
         single<QueryApi>(definition = NetworkApiDefinition)
         single<AdoKeyValueApi>(definition = NetworkClientDefinition)
         single<EntraUserApi>(definition = NetworkClientFactory)
-        single<EmptyMarkerApi2>(definition = NetworkHandlerDefinition)
+        single<WayfindingApi>(definition = NetworkHandlerDefinition)
         single<LocationProviderDetailApi>(definition = NetworkRepositoryDefinition)
         single<SearchRepository>(definition = NetworkRepositoryFactory)
         single<TypeAheadApi>(definition = NetworkServiceDefinition)
@@ -276,7 +276,7 @@ object DataModule {
         single<FusedLocationSource>(definition = ProviderFactory)
         single<NavigationController>(definition = ReferenceServiceFactory)
         single<FeatureFlagRepository>(definition = RepositoryADefinition)
-        single<ChannelRepository2>(definition = RepositoryBDefinition)
+        single<ChannelRepository>(definition = RepositoryBDefinition)
         single<AnalyticsToggle>(definition = RepositoryCDefinition)
         single<FullStorySessionOps>(definition = SecondManagerFactory)
         single<ConfigMarker>(definition = SecondRepositoryFactory)
@@ -298,7 +298,7 @@ object DataModule {
         single<LicenseRepository> { LicenseRepositoryImpl() }
         single<org.galmero.physicianfinder.data.repository.GamificationRepository> { GamificationRepositoryImpl() }
         single { WayfindingRepository() } bind
-                org.galmero.physicianfinder.data.repository.WayfindingRepository2::class
+                org.galmero.physicianfinder.data.repository.WayfindingLocationRepository::class
         single<TimeoutFlows> { get<TimeoutController>() as TimeoutFlows }
         // MainActivity reports its visibility through the first and takes the geofence permission
         // flow's requests from the second.

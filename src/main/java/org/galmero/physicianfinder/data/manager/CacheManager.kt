@@ -5,17 +5,17 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
 import timber.log.Timber
 
 /**
- * Generic in-memory cache with expiration. Optional loadFromStore to hydrate from PreferenceStore3.
+ * Generic in-memory cache with expiration. Optional loadFromStore to hydrate from PlainPreferenceStore.
  * Persisting and loading from the store are skipped when dataStore is null.
  */
 class CacheManager<T>(
     private val cacheDurationMs: Long,
     private val cacheKeyPrefix: String,
-    private val dataStore: PreferenceStore3?,
+    private val dataStore: PlainPreferenceStore?,
     private val gson: Gson = Gson()
 ) {
     /**

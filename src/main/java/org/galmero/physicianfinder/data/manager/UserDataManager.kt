@@ -22,7 +22,7 @@ import org.galmero.physicianfinder.data.model.userdata.AccomplishmentItem
 import org.galmero.physicianfinder.data.model.userdata.UserAccomplishmentItem
 import org.galmero.physicianfinder.data.model.userdata.UserProfileRequest
 import org.galmero.physicianfinder.data.repository.GamificationContentRepository
-import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
 import org.galmero.physicianfinder.data.repository.UserDataRepository
 import org.galmero.physicianfinder.infrastructure.coroutine.AppCoroutineScope
 import org.galmero.physicianfinder.ui.domainmodels.toUserProfileRequest
@@ -39,7 +39,7 @@ class UserDataManager : UserAccomplishmentRepository, KoinComponent {
     private val coroutineProvider: AppCoroutineScope by inject()
     private val apiRepository: UserDataRepository by inject()
     private val gamificationRepository: GamificationContentRepository by inject()
-    private val preferencesRepository: PreferenceStore3 by inject()
+    private val preferencesRepository: PlainPreferenceStore by inject()
     private val gamificationRulesStore: GamificationRepository by inject()
 
 

@@ -38,7 +38,7 @@ import timber.log.Timber
  * Central source of truth for wayfinding state — campus data, map selection,
  * floors, search and category filters.
  */
-class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
+class WayfindingDataManagerImpl : WayfindingDataManager, KoinComponent {
     private val dispatchers: AppCoroutineScope by inject()
     private val repository: WayfindingSource by inject()
 

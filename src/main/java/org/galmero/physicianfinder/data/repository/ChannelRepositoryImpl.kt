@@ -15,7 +15,7 @@ import org.galmero.physicianfinder.data.model.wayfinding.ChannelResult
  * Connects to the channel API to retrieve the latest channel and its data file manifest.
  */
 
-class ChannelRepositoryImpl : ChannelRepository2, KoinComponent {
+class ChannelRepositoryImpl : ChannelRepository, KoinComponent {
 
     private val networkApi: ChannelApi by inject()
     private val channelStore: AppConfig by inject()

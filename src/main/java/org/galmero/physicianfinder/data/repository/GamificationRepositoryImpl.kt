@@ -14,7 +14,7 @@ class GamificationRepositoryImpl : GamificationRepository, KoinComponent {
 
     companion object
 
-    private val preferenceStore: PreferenceStore3 by inject()
+    private val preferenceStore: PlainPreferenceStore by inject()
     private val localDocumentStore: JsonDocumentStore by inject()
     private val remoteSource: FirestoreSource by inject()
     private val timeProvider: TimeProvider by inject()

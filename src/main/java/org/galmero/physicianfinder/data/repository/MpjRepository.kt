@@ -8,7 +8,7 @@ import org.galmero.physicianfinder.ui.util.DebugLog
 import timber.log.Timber
 
 class MpjRepository : DocumentStore, KoinComponent {
-    private val keyValueStore: PreferenceStore3 by inject()
+    private val keyValueStore: PlainPreferenceStore by inject()
     private val sheetCache: JsonDocumentStore by inject()
     private val remoteService: FirestoreSource by inject()
     private val timestamp: TimeProvider by inject()

@@ -22,7 +22,7 @@ class RecentPlacesRepository : WayfindingDetailRepository, KoinComponent {
     private val dispatcherLazy = lazy(KoinPlatformTools.defaultLazyMode()) { get<AppCoroutineScope>() }
     private val dispatcher by dispatcherLazy
 
-    private val storageLazy = lazy(KoinPlatformTools.defaultLazyMode()) { get<PreferenceStore3>() }
+    private val storageLazy = lazy(KoinPlatformTools.defaultLazyMode()) { get<PlainPreferenceStore>() }
     private val storage by storageLazy
 
     private val _recentVisitedPlacesFlow = MutableStateFlow<List<SiteDetailUi>>(emptyList())

@@ -15,7 +15,7 @@ class ReleaseNotesRepository : ReleaseNotesSource, KoinComponent {
      * Holds the list of release-note versions the user has already seen, under the key
      * "releaseNotes".
      */
-    private val firestoreService: PreferenceStore3 by inject()
+    private val firestoreService: PlainPreferenceStore by inject()
     private val dataSource: FirestoreSource by inject<FirestoreSource>()
 
     private var lastShownVersion: String = ""

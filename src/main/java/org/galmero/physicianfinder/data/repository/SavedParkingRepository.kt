@@ -24,7 +24,7 @@ class SavedParkingRepository : ParkingPoiRepository, KoinComponent {
     }
 
     private val dispatchers by inject<AppCoroutineScope>()
-    private val storage by inject<PreferenceStore3>()
+    private val storage by inject<PlainPreferenceStore>()
     private val savedPoiState: MutableStateFlow<Pair<WayfindingDetailItemUi, Long>?> =
         MutableStateFlow(null)
 

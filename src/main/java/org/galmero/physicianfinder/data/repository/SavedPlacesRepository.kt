@@ -21,7 +21,7 @@ import org.galmero.physicianfinder.util.json.GsonProvider
 
 class SavedPlacesRepository : WayfindingPlacesRepository, KoinComponent {
     private val dispatcher: AppCoroutineScope by inject()
-    private val storage: PreferenceStore3 by inject()
+    private val storage: PlainPreferenceStore by inject()
 
     private val savedPlaces = kotlinx.coroutines.flow.MutableStateFlow<List<WayfindingDetailItemUi>>(emptyList())
     private val addMutex = Mutex()

@@ -16,7 +16,7 @@ class SearchHistoryRepository : SearchHistory, KoinComponent {
     companion object
 
     private val dispatchers: AppCoroutineScope by inject()
-    private val store: PreferenceStore3 by inject()
+    private val store: PlainPreferenceStore by inject()
     
     private val _recentSearches = MutableStateFlow<List<String>>(emptyList())
     private val _recentWayfindingSearches = MutableStateFlow<List<String>>(emptyList())

@@ -32,7 +32,7 @@ import org.galmero.physicianfinder.ui.domainmodels.toWayfindingLocations
 import org.galmero.physicianfinder.ui.util.DebugLog
 import org.galmero.physicianfinder.ui.util.distanceText
 
-class WayfindingRepository() : WayfindingRepository2, KoinComponent {
+class WayfindingRepository() : WayfindingLocationRepository, KoinComponent {
     private val coroutineScope: AppCoroutineScope by inject()
     private val remoteConfig: PreferencesRepository by inject()
     private val userLocationSource: LocationStateHolder by inject()

@@ -6,14 +6,14 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
 
 class HomeRepositoryProvider(
     private val k: KoinComponent,
     private val l: Qualifier?,
     private val m: ParametersDefinition?,
-) : () -> PreferenceStore3 {
-    override fun invoke(): PreferenceStore3 =
+) : () -> PlainPreferenceStore {
+    override fun invoke(): PlainPreferenceStore =
         if (k is KoinScopeComponent) {
             k.scope
         } else {

@@ -30,7 +30,7 @@ import org.galmero.physicianfinder.data.model.sharecare.RealAgeResultStatus
 import org.galmero.physicianfinder.data.model.standardsearchmode1.articlesfacet.QueryArticlesResponse
 import org.galmero.physicianfinder.data.model.standardsearchmode1.providersfacet.QueryProvidersResponse
 import org.galmero.physicianfinder.data.repository.FeatureFlagRepository
-import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
 import org.galmero.physicianfinder.data.repository.SearchHistory
 import org.galmero.physicianfinder.data.repository.SearchRepository
 import org.galmero.physicianfinder.data.repository.ShareCareService
@@ -48,7 +48,7 @@ import timber.log.Timber
 class HomeViewModel : LoginViewModel() {
 	private val searchRepository: SearchRepository by inject()
 	private val myChartRepository: ShareCareService by inject()
-	private val preferencesById: PreferenceStore3 by inject()
+	private val preferencesById: PlainPreferenceStore by inject()
 	private val environmentRepository: EnvironmentProvider by inject()
 	val searchHistory: SearchHistory by inject()
 	private val featureFlagRepository: FeatureFlagRepository by inject()

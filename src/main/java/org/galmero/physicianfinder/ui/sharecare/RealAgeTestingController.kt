@@ -19,7 +19,7 @@ import org.galmero.physicianfinder.compose.account.sharecare.RealAgeTestState
 import org.galmero.physicianfinder.data.model.ApiResult
 import org.galmero.physicianfinder.data.model.sharecare.RealAgeResultResponse
 import org.galmero.physicianfinder.data.model.sharecare.RealAgeResultStatus
-import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
 import org.galmero.physicianfinder.data.repository.ShareCareService
 import org.galmero.physicianfinder.data.repository.UserSessionRepository
 import org.galmero.physicianfinder.ui.util.isPastDate
@@ -40,7 +40,7 @@ class RealAgeTestingController : RealAgeTestingHandler, KoinComponent {
     private val userRepository: UserSessionRepository by inject()
     private val authService: AuthStateRepository by inject()
     private val realAgeRepository: ShareCareService by inject()
-    private val accountRepository: PreferenceStore3 by inject()
+    private val accountRepository: PlainPreferenceStore by inject()
 
     private val _statusFlow = MutableStateFlow(RealAgeTestingStatus.NONE)
     // Real Age Autojump Rerouting State Control.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 import org.koin.core.component.inject
 import org.galmero.physicianfinder.buildconfig.FeatureFlags
-import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
 import org.galmero.physicianfinder.data.repository.ReleaseNotesSource
 import org.galmero.physicianfinder.navigation.NavigationCommand
 import org.galmero.physicianfinder.service.BiometricAvailabilityState
@@ -26,7 +26,7 @@ import org.galmero.physicianfinder.ui.MainActivityViewModel
  */
 class SplashViewModel : BaseViewModel() {
     private val biometricService: BiometricPromptService by inject()
-    private val preferencesRepository: PreferenceStore3 by inject()
+    private val preferencesRepository: PlainPreferenceStore by inject()
     private val sessionRepository: ReleaseNotesSource by inject()
 
     private val biometricPromptShown = MutableStateFlow(false)

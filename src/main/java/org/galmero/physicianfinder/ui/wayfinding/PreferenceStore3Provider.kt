@@ -5,20 +5,20 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
 
 /**
- * Passed where a () -> PreferenceStore3 is expected; the lookup runs on each call, not at
+ * Passed where a () -> PlainPreferenceStore is expected; the lookup runs on each call, not at
  * construction.
  */
 internal class PreferenceStore3Provider(
     private val koinComponent: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
-) : Function0<PreferenceStore3> {
+) : Function0<PlainPreferenceStore> {
 
     @OptIn(KoinInternalApi::class)
-    override operator fun invoke(): PreferenceStore3 {
+    override operator fun invoke(): PlainPreferenceStore {
         // Use the component's own scope when it has one, otherwise the root scope
         val scope = if (koinComponent is KoinScopeComponent) {
             koinComponent.scope
@@ -26,6 +26,6 @@ internal class PreferenceStore3Provider(
             koinComponent.getKoin().scopeRegistry.rootScope
         }
         // A null qualifier or parameters means an unqualified lookup with no parameters.
-        return scope.get(PreferenceStore3::class, qualifier, parameters)
+        return scope.get(PlainPreferenceStore::class, qualifier, parameters)
     }
 }

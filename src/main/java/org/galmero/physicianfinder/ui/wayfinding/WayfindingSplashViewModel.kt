@@ -9,7 +9,7 @@ import org.koin.core.component.inject
 import org.galmero.physicianfinder.compose.uievents.LocationEvent
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocationUI
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingType
-import org.galmero.physicianfinder.data.repository.WayfindingRepository2
+import org.galmero.physicianfinder.data.repository.WayfindingLocationRepository
 import org.galmero.physicianfinder.navigation.NavigationCommand
 import org.galmero.physicianfinder.service.LocationChecker
 import org.galmero.physicianfinder.service.NavigationController
@@ -18,7 +18,7 @@ import org.galmero.physicianfinder.ui.BaseViewModel
 
 class WayfindingSplashViewModel : BaseViewModel() {
 
-    private val repository: WayfindingRepository2 by inject()
+    private val repository: WayfindingLocationRepository by inject()
     private val routeService: NavigationController by inject()
     private val locationService: LocationChecker by inject()
 

@@ -40,7 +40,7 @@ import org.galmero.physicianfinder.compose.wayfinding.WayfindingState
 import org.galmero.physicianfinder.compose.wayfinding.state.DialogState
 import org.galmero.physicianfinder.compose.wayfinding.state.SheetState
 import org.galmero.physicianfinder.data.manager.SiteNameMapFlow
-import org.galmero.physicianfinder.data.manager.WayfindingRepository2
+import org.galmero.physicianfinder.data.manager.WayfindingDataManager
 import org.galmero.physicianfinder.data.repository.ParkingPoiRepository
 import org.galmero.physicianfinder.data.repository.PreferencesRepository
 import org.galmero.physicianfinder.data.repository.SearchHistory
@@ -70,7 +70,7 @@ class WayfindingViewModel : BaseViewModel() {
      * Private dependencies
      */
     private val locationsRepository: WayfindingSource by inject()
-    internal val locationRepository: WayfindingRepository2 by inject()
+    internal val locationRepository: WayfindingDataManager by inject()
     private val searchHistoryRepository: SearchHistory by inject()
     private val recentPoiRepository: WayfindingDetailRepository by inject()
     private val savedLocationRepository: WayfindingPlacesRepository by inject()

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 
 /**
- * The app's DataStore (PreferenceStore3.kt's `preferencesDataStore` delegate) is a static that lives as
+ * The app's DataStore (PlainPreferenceStore.kt's `preferencesDataStore` delegate) is a static that lives as
  * long as the process, but under Robolectric a process is one test. An edit runs its transform in the
  * caller's context while holding the store's lock; a view model's edit still waiting for the main looper
  * when its test ends is dropped with the looper's queue, and holds that lock for every later test.
@@ -20,7 +20,7 @@ object AppDataStore {
         val app = ApplicationProvider.getApplicationContext<Application>()
         if (app === test) return
         test = app
-        val delegate = Class.forName("org.galmero.physicianfinder.data.repository.PreferenceStore3Kt")
+        val delegate = Class.forName("org.galmero.physicianfinder.data.repository.PlainPreferenceStoreKt")
             .getDeclaredField("appDataStore\$delegate").apply { isAccessible = true }.get(null)
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
     }

@@ -10,7 +10,7 @@ import org.galmero.physicianfinder.compose.uievents.HomeUiEvent
 import org.galmero.physicianfinder.data.repository.DataStorePreferences
 import org.galmero.physicianfinder.data.repository.FeatureFlagRepository
 import org.galmero.physicianfinder.data.repository.FeatureFlagRepositoryImpl
-import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
 import org.galmero.physicianfinder.data.repository.SearchHistory
 import org.galmero.physicianfinder.data.repository.SearchHistoryRepository
 import org.galmero.physicianfinder.data.repository.UserSessionRepository
@@ -41,7 +41,7 @@ class HomeViewModelTest {
     private fun signedOutDevice() {
         AccountScreensKoin.start(ApplicationProvider.getApplicationContext())
         loadKoinModules(module {
-            single<PreferenceStore3> { DataStorePreferences(get(), Gson()) }
+            single<PlainPreferenceStore> { DataStorePreferences(get(), Gson()) }
             single<SearchHistory> { SearchHistoryRepository() }
             single<AuthStateRepository> { AuthStateRepositoryImpl() }
             single<UserSessionRepository> { UserSessionRepositoryImpl() }

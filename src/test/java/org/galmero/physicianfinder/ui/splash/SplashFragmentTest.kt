@@ -5,7 +5,7 @@ import kotlinx.coroutines.runBlocking
 import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.data.repository.FirestoreSource
-import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
 import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.ComposeTaps
 import org.galmero.physicianfinder.ui.MainActivity
@@ -47,7 +47,7 @@ class SplashFragmentTest {
     fun withThisVersionsReleaseNotesSeenTheSplashGoesHome() {
         val app = AppProcess.start()
         val koin = GlobalContext.get()
-        runBlocking { koin.get<PreferenceStore3>().setValue("releaseNotes", listOf(koin.get<FirestoreSource>().getAuthToken())) }
+        runBlocking { koin.get<PlainPreferenceStore>().setValue("releaseNotes", listOf(koin.get<FirestoreSource>().getAuthToken())) }
         val main = AppProcess.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) as MainActivity
 
         settle { main.navController?.currentDestination?.id != R.id.splashFragment }

@@ -11,7 +11,7 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.POIDetailUi
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocationUI
 import org.galmero.physicianfinder.compose.wayfinding.WayfindingState
 import org.galmero.physicianfinder.data.manager.WayfindingDataManagerImpl
-import org.galmero.physicianfinder.data.manager.WayfindingRepository2
+import org.galmero.physicianfinder.data.manager.WayfindingDataManager
 import org.galmero.physicianfinder.data.repository.ParkingPoiRepository
 import org.galmero.physicianfinder.data.repository.RecentPlacesRepository
 import org.galmero.physicianfinder.data.repository.SavedParkingRepository
@@ -53,7 +53,7 @@ object FindMyWaySite {
         AppContextHolder.setAppContext(app)
         // The data layer's Koin and the app's settings as GalmeroApplication initialises them, with the view models' definitions.
         StandInDataLayer.koin(app, AccountScreensKoin.module, module {
-            single<WayfindingRepository2> { WayfindingDataManagerImpl() }
+            single<WayfindingDataManager> { WayfindingDataManagerImpl() }
             single<LocationStateHolder> { LocationStateManager() }
             single<ParkingPoiRepository> { SavedParkingRepository() }
             single<WayfindingPlacesRepository> { SavedPlacesRepository() }
@@ -71,7 +71,7 @@ object FindMyWaySite {
     }
 
     /** The site's places (the parking deck among them). */
-    fun pois(): List<POIDetailUi> = GlobalContext.get().get<WayfindingRepository2>().allPois.value
+    fun pois(): List<POIDetailUi> = GlobalContext.get().get<WayfindingDataManager>().allPois.value
 
     fun awaitUntil(condition: () -> Boolean) {
         repeat(200) {

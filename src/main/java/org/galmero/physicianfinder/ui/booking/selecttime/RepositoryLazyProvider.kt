@@ -6,17 +6,17 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
 
 class RepositoryLazyProvider(
   private val component: KoinComponent,
   private val qualifier: Qualifier?,
   private val parameters: ParametersDefinition?
-) : () -> PreferenceStore3 {
-  override fun invoke(): PreferenceStore3 {
+) : () -> PlainPreferenceStore {
+  override fun invoke(): PlainPreferenceStore {
     // Scoped components resolve from their own scope, and any other component falls back to the
     // Koin root scope.
     val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
-    return scope.get<PreferenceStore3>(PreferenceStore3::class, qualifier, parameters)
+    return scope.get<PlainPreferenceStore>(PlainPreferenceStore::class, qualifier, parameters)
   }
 }

@@ -26,7 +26,7 @@ import org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.Provid
 import org.galmero.physicianfinder.data.model.ApiResult
 import org.galmero.physicianfinder.data.model.schedulingapi.getschedules.PatientType
 import org.galmero.physicianfinder.data.repository.IdpUserApi
-import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
 import org.galmero.physicianfinder.data.repository.SchedulingRepository
 import org.galmero.physicianfinder.navigation.NavigationCommand
 import org.galmero.physicianfinder.ui.BaseViewModel
@@ -51,7 +51,7 @@ class SelectTimeViewModel : BaseViewModel() {
 
     val providerRepository: IdpUserApi by inject()
 
-    private val bookingRepository: PreferenceStore3 by inject()
+    private val bookingRepository: PlainPreferenceStore by inject()
 
     val providers: MutableStateFlow<ProviderUI?> = MutableStateFlow(null)
 

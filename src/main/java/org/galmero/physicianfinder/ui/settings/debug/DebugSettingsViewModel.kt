@@ -37,7 +37,7 @@ import org.galmero.physicianfinder.data.repository.PreferencesRepository
 import org.galmero.physicianfinder.data.repository.PrenatalDataSource
 import org.galmero.physicianfinder.data.repository.SearchHistoryRepository
 import org.galmero.physicianfinder.data.repository.UserDataRepository
-import org.galmero.physicianfinder.data.repository.WayfindingRepository2
+import org.galmero.physicianfinder.data.repository.WayfindingLocationRepository
 import org.galmero.physicianfinder.ui.BaseViewModel
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
 import org.galmero.physicianfinder.ui.util.formatEpochSlash
@@ -58,7 +58,7 @@ class DebugSettingsViewModel : BaseViewModel() {
     private val searchHistoryRepository: SearchHistoryRepository by inject()
     private val fullStorySessionOps: FullStorySessionOps by inject()
     private val gozioData: com.evvera.data.MapDataSource by inject()
-    private val pcapSimulationRepository: WayfindingRepository2 by inject()
+    private val pcapSimulationRepository: WayfindingLocationRepository by inject()
     internal val leakCanaryModifier: AnalyticsToggle by inject()
 
     val editingPrefsKey = MutableStateFlow<String?>(null)

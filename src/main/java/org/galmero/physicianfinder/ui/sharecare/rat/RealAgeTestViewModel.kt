@@ -21,7 +21,7 @@ import org.galmero.physicianfinder.data.model.sharecare.RealAgeResultStatus
 import org.galmero.physicianfinder.data.model.sharecare.ShareCareBenefitCost
 import org.galmero.physicianfinder.data.repository.AppConfig
 import org.galmero.physicianfinder.data.repository.IdpUserApi
-import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
 import org.galmero.physicianfinder.data.repository.ShareCareService
 import org.galmero.physicianfinder.data.repository.UserEmailStore
 import org.galmero.physicianfinder.ui.BaseViewModel
@@ -46,7 +46,7 @@ class RealAgeTestViewModel(
     private val idpRepository by inject<IdpUserApi>()
     private val sessionStore by inject<AppConfig>()
     private val omniRepository by inject<UserEmailStore>()
-    private val preferenceStore by inject<PreferenceStore3>()
+    private val preferenceStore by inject<PlainPreferenceStore>()
     val testingStatusManager by inject<RealAgeTestingHandler>()
 
     val dialogEvents = MutableSharedFlow<DialogEvent>()

@@ -6,7 +6,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
 
 /**
  * Looks the store up only when invoked. A scoped component uses its own scope, and any other uses
@@ -14,8 +14,8 @@ import org.galmero.physicianfinder.data.repository.PreferenceStore3
  */
 class ResolvePreferenceStore(private val component: KoinComponent,
                              private val qualifier: Qualifier?,
-                             private val parameters: ParametersDefinition?): () -> PreferenceStore3 {
-    override fun invoke(): PreferenceStore3 {
+                             private val parameters: ParametersDefinition?): () -> PlainPreferenceStore {
+    override fun invoke(): PlainPreferenceStore {
 
         return (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
             .get(qualifier, parameters)

@@ -15,7 +15,7 @@ import org.galmero.physicianfinder.data.manager.FullStorySessionOps
 import org.galmero.physicianfinder.data.repository.DataStorePreferences
 import org.galmero.physicianfinder.data.repository.FeatureFlagRepository
 import org.galmero.physicianfinder.data.repository.FeatureFlagRepositoryImpl
-import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.galmero.physicianfinder.service.AuthAccountService
 import org.galmero.physicianfinder.ui.signedOut
@@ -41,7 +41,7 @@ class SelectTimeViewModelTest {
         StandInDataLayer.startKoin(ApplicationProvider.getApplicationContext(), listOf(DataModule.module, module {
             single<AuthAccountService> { signedOut }
             single<FullStorySessionOps> { FullStorySessionManager() }
-            single<PreferenceStore3> { DataStorePreferences(get(), Gson()) }
+            single<PlainPreferenceStore> { DataStorePreferences(get(), Gson()) }
             single<FeatureFlagRepository> { FeatureFlagRepositoryImpl() }
         }))
     }

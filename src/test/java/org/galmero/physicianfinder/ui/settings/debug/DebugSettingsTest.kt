@@ -21,10 +21,10 @@ import org.galmero.physicianfinder.data.environment.EnvironmentType
 import org.galmero.physicianfinder.data.manager.UserAccomplishmentRepository
 import org.galmero.physicianfinder.data.manager.UserDataManager
 import org.galmero.physicianfinder.data.repository.AnalyticsToggle
-import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
 import org.galmero.physicianfinder.data.repository.PreferencesRepository
 import org.galmero.physicianfinder.data.repository.WayfindingRepository
-import org.galmero.physicianfinder.data.repository.WayfindingRepository2
+import org.galmero.physicianfinder.data.repository.WayfindingLocationRepository
 import org.galmero.physicianfinder.di.AuthLibraryDefinition
 import org.galmero.physicianfinder.di.GsonRepositoryFactory
 import org.galmero.physicianfinder.ui.AccountScreensKoin
@@ -53,10 +53,10 @@ class DebugSettingsTest {
     @get:Rule
     val rules: RuleChain = AccountScreensKoin.rule(compose, module {
         single { Gson() }
-        single<PreferenceStore3>(definition = GsonRepositoryFactory)
-        single<PreferencesRepository> { get<PreferenceStore3>() as PreferencesRepository }
+        single<PlainPreferenceStore>(definition = GsonRepositoryFactory)
+        single<PreferencesRepository> { get<PlainPreferenceStore>() as PreferencesRepository }
         single<UserAccomplishmentRepository> { UserDataManager() }
-        single<WayfindingRepository2> { WayfindingRepository() }
+        single<WayfindingLocationRepository> { WayfindingRepository() }
         single<MapResourceRepository> { MapResourceHandler() }
         single<MapDataSource> { MapDataDownloader() }
         single<AuthStateRepository>(definition = AuthLibraryDefinition)

@@ -17,7 +17,7 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingQuickLi
  * Selection, search and route state is exposed through the vals below, and the suspend and plain
  * functions act on it.
  */
-interface WayfindingRepository2 {
+interface WayfindingDataManager {
     val categoryFilter: StateFlow<String?>
     val campus: StateFlow<SiteCatalog?>
     val serviceFilters: StateFlow<List<WayfindingQuickLinkItem>>

@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
  * The app's plain (unencrypted) preferences, kept in a DataStore; [DataStorePreferences] serves
  * them.
  */
-interface PreferenceStore3 {
+interface PlainPreferenceStore {
     suspend fun getBoolean(key: String, defaultValue: Boolean): Boolean
     suspend fun setBoolean(key: String, value: Boolean?)
     suspend fun <T : Any> setObject(key: String, value: T?)

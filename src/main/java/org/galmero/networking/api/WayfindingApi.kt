@@ -3,5 +3,5 @@ package org.galmero.networking.api
 /**
  * Has no methods; a Retrofit instance of it exposes nothing to call.
  */
-interface EmptyMarkerApi2 {
+interface WayfindingApi {
 }

@@ -7,7 +7,7 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocatio
 /**
  * Contract for wayfinding locations, filter and sort options, and permission and tracking state.
  */
-interface WayfindingRepository2 {
+interface WayfindingLocationRepository {
     fun getLocationUpdates() : kotlinx.coroutines.flow.SharedFlow<com.evvera.model.domain.SiteCatalog?>
     suspend fun getFilterSortOptions() : List<FilterSortOptionUI>
     suspend fun loadLocations(onSuccessCallback : () -> Unit)
@@ -29,4 +29,4 @@ interface WayfindingRepository2 {
 }
 
 /** The wayfinding data source as the wayfinding data manager names it. */
-typealias WayfindingSource = WayfindingRepository2
+typealias WayfindingSource = WayfindingLocationRepository

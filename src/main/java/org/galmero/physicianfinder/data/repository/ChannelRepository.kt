@@ -7,10 +7,10 @@ import org.galmero.physicianfinder.data.model.wayfinding.ChannelResult
 /**
  * Loads the channel list, and a channel manifest from a given URL.
  */
-interface ChannelRepository2 {
+interface ChannelRepository {
     suspend fun getChannels(): ApiResult<ChannelResult>
     suspend fun getChannelManifest(manifestUrl: String): ApiResult<ChannelManifestResult>
 }
 
 /** The discovery service as the wayfinding repository names it. */
-typealias DiscoveryRepository = ChannelRepository2
+typealias DiscoveryRepository = ChannelRepository

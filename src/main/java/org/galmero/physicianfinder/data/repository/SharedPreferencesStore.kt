@@ -9,7 +9,7 @@ import org.koin.core.component.KoinComponent
 import timber.log.Timber
 import kotlin.reflect.KClass
 
-class PreferenceStore2(
+class SharedPreferencesStore(
     private val context: Context,
     private val gson: Gson,
     private val preferences: SharedPreferences

@@ -10,7 +10,7 @@ import org.galmero.physicianfinder.data.model.ApiResult
 import org.galmero.physicianfinder.data.model.DataModel
 import org.galmero.physicianfinder.service.AuthAccountService
 
-class AuthRepository2 : AuthRepository, KoinComponent {
+class AuthRepositoryImpl : AuthRepository, KoinComponent {
     private val service: AuthAccountService by inject()
     private val apiService: LogoutApi by inject()
     private val apiClient: EmptyMarkerApi by inject()
