@@ -2,12 +2,12 @@ package org.galmero.physicianfinder.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import org.galmero.physicianfinder.ui.wayfinding.WayfindingSplashViewModel
+import org.galmero.physicianfinder.ui.wayfinding.WayfindingViewModel
 
 /**
- * Returns WayfindingSplashViewModel, built with no arguments; scope and parameters are never read.
+ * Returns a new WayfindingViewModel with no arguments; scope and parameters have no effect.
  */
-internal object WayfindingViewModelDefinition : Function2<Scope, ParametersHolder, WayfindingSplashViewModel> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): WayfindingSplashViewModel =
-        WayfindingSplashViewModel()
+internal object WayfindingViewModelDefinition : Function2<Scope, ParametersHolder, WayfindingViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): WayfindingViewModel =
+        WayfindingViewModel()
 }

@@ -25,7 +25,7 @@ import org.galmero.physicianfinder.data.manager.FullStorySessionOps
 import org.galmero.physicianfinder.data.repository.ShareCareRepositoryImpl
 import org.galmero.physicianfinder.data.repository.ShareCareService
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
-import org.galmero.physicianfinder.di.ApiTokenFactory
+import org.galmero.physicianfinder.di.RealAgeApiFactory
 import org.galmero.physicianfinder.di.BuildConfigDefinition
 import org.galmero.physicianfinder.service.AuthAccountService
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
@@ -83,7 +83,7 @@ object AccountScreensKoin {
 
     /** ShareCare's RealAge service on the stand-in data layer. */
     val shareCareModule = module {
-        single<RealAgeApi>(definition = ApiTokenFactory)
+        single<RealAgeApi>(definition = RealAgeApiFactory)
         single<ShareCareService> { ShareCareRepositoryImpl() }
     }
 

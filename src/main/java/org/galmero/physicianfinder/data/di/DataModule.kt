@@ -81,65 +81,65 @@ import org.galmero.physicianfinder.data.repository.UsernameAvailabilityChecker
 import org.galmero.physicianfinder.data.repository.WayfindingRepository
 import org.galmero.physicianfinder.di.AccessibilityDefinition
 import org.galmero.physicianfinder.di.AnalyticsServiceDefinition
-import org.galmero.physicianfinder.di.ApiClientDefinition
-import org.galmero.physicianfinder.di.ApiClientFactory
-import org.galmero.physicianfinder.di.ApiConfigFactory
-import org.galmero.physicianfinder.di.ApiRepositoryFactory
-import org.galmero.physicianfinder.di.ApiServiceDefinition
-import org.galmero.physicianfinder.di.ApiSessionFactory
-import org.galmero.physicianfinder.di.ApiTokenFactory
+import org.galmero.physicianfinder.di.OmniEnqueueApiDefinition
+import org.galmero.physicianfinder.di.EmptyMarkerApiFactory
+import org.galmero.physicianfinder.di.PasswordExpiryApiFactory
+import org.galmero.physicianfinder.di.AdoKeyValueStoreFactory
+import org.galmero.physicianfinder.di.ChannelApiDefinition
+import org.galmero.physicianfinder.di.UserProfileApiFactory
+import org.galmero.physicianfinder.di.RealAgeApiFactory
 import org.galmero.physicianfinder.di.ApplicationBoundRepositoryFactory
 import org.galmero.physicianfinder.di.AuthLibraryDefinition
 import org.galmero.physicianfinder.di.BuildConfigDefinition
-import org.galmero.physicianfinder.di.CacheServiceFactory
+import org.galmero.physicianfinder.di.LocationCheckerFactory
 import org.galmero.physicianfinder.di.DataManagerDefinition
-import org.galmero.physicianfinder.di.DataRepositoryFactory
-import org.galmero.physicianfinder.di.DefaultManagerFactory
-import org.galmero.physicianfinder.di.DefaultRepositoryFactory
-import org.galmero.physicianfinder.di.DefaultServiceFactory
-import org.galmero.physicianfinder.di.EighthRepositoryFactory
-import org.galmero.physicianfinder.di.EleventhRepositoryFactory
+import org.galmero.physicianfinder.di.UserSessionRepositoryFactory
+import org.galmero.physicianfinder.di.GamificationManagerFactory
+import org.galmero.physicianfinder.di.ProviderRepositoryFactory
+import org.galmero.physicianfinder.di.BiometricPromptServiceFactory
+import org.galmero.physicianfinder.di.SchedulingRepositoryFactory
+import org.galmero.physicianfinder.di.UserEmailStoreFactory
 import org.galmero.physicianfinder.di.EncryptedPreferencesFactory
-import org.galmero.physicianfinder.di.EpicClientDefinition
-import org.galmero.physicianfinder.di.EpicNavigationDefinition
-import org.galmero.physicianfinder.di.EpicTimeoutConfigDefinition
-import org.galmero.physicianfinder.di.EpicTimeoutHandlerDefinition
-import org.galmero.physicianfinder.di.EpicWrapperDefinition
-import org.galmero.physicianfinder.di.FifteenthRepositoryFactory
-import org.galmero.physicianfinder.di.FifthRepositoryFactory
-import org.galmero.physicianfinder.di.FourteenthRepositoryFactory
-import org.galmero.physicianfinder.di.FourthRepositoryFactory
-import org.galmero.physicianfinder.di.GsonRepositoryFactory
-import org.galmero.physicianfinder.di.IdpProviderFactory
-import org.galmero.physicianfinder.di.LifecycleFactoryDefinition
-import org.galmero.physicianfinder.di.LifecycleHelperDefinition
-import org.galmero.physicianfinder.di.LifecycleHelperFactory
-import org.galmero.physicianfinder.di.NetworkApiDefinition
-import org.galmero.physicianfinder.di.NetworkClientDefinition
-import org.galmero.physicianfinder.di.NetworkClientFactory
-import org.galmero.physicianfinder.di.NetworkHandlerDefinition
-import org.galmero.physicianfinder.di.NetworkRepositoryDefinition
-import org.galmero.physicianfinder.di.NetworkRepositoryFactory
-import org.galmero.physicianfinder.di.NetworkServiceDefinition
-import org.galmero.physicianfinder.di.NetworkSessionDefinition
-import org.galmero.physicianfinder.di.NetworkTokenDefinition
-import org.galmero.physicianfinder.di.NinthRepositoryFactory
-import org.galmero.physicianfinder.di.ProviderFactory
-import org.galmero.physicianfinder.di.ReferenceServiceFactory
-import org.galmero.physicianfinder.di.RepositoryADefinition
-import org.galmero.physicianfinder.di.RepositoryBDefinition
-import org.galmero.physicianfinder.di.RepositoryCDefinition
+import org.galmero.physicianfinder.di.AlertIntentProviderDefinition
+import org.galmero.physicianfinder.di.EpicContextProviderDefinition
+import org.galmero.physicianfinder.di.IdleSignalEmitterDefinition
+import org.galmero.physicianfinder.di.TimeoutControllerDefinition
+import org.galmero.physicianfinder.di.UserProviderDefinition
+import org.galmero.physicianfinder.di.TimeProviderFactory
+import org.galmero.physicianfinder.di.UserDataRepositoryFactory
+import org.galmero.physicianfinder.di.FirestoreSourceFactory
+import org.galmero.physicianfinder.di.AuthRepositoryFactory
+import org.galmero.physicianfinder.di.PlainPreferenceStoreFactory
+import org.galmero.physicianfinder.di.IdpServiceFactory
+import org.galmero.physicianfinder.di.SessionTimeoutObserverDefinition
+import org.galmero.physicianfinder.di.ActivityTrackerDefinition
+import org.galmero.physicianfinder.di.ApplicationStateHolderFactory
+import org.galmero.physicianfinder.di.QueryApiDefinition
+import org.galmero.physicianfinder.di.AdoKeyValueApiDefinition
+import org.galmero.physicianfinder.di.EntraUserApiFactory
+import org.galmero.physicianfinder.di.WayfindingApiDefinition
+import org.galmero.physicianfinder.di.LocationProviderDetailApiDefinition
+import org.galmero.physicianfinder.di.SearchRepositoryFactory
+import org.galmero.physicianfinder.di.TypeAheadApiDefinition
+import org.galmero.physicianfinder.di.LogoutApiDefinition
+import org.galmero.physicianfinder.di.SchedulingApiDefinition
+import org.galmero.physicianfinder.di.ShareCareServiceFactory
+import org.galmero.physicianfinder.di.FusedLocationSourceFactory
+import org.galmero.physicianfinder.di.NavigationControllerFactory
+import org.galmero.physicianfinder.di.FeatureFlagRepositoryDefinition
+import org.galmero.physicianfinder.di.ChannelRepositoryDefinition
+import org.galmero.physicianfinder.di.AnalyticsToggleDefinition
 import org.galmero.physicianfinder.di.ScreenshotControllerDefinition
-import org.galmero.physicianfinder.di.SecondManagerFactory
-import org.galmero.physicianfinder.di.SecondRepositoryFactory
-import org.galmero.physicianfinder.di.ServiceDefinition
-import org.galmero.physicianfinder.di.ServiceProviderFactory
-import org.galmero.physicianfinder.di.SeventhRepositoryFactory
-import org.galmero.physicianfinder.di.SixthRepositoryFactory
-import org.galmero.physicianfinder.di.TenthRepositoryFactory
-import org.galmero.physicianfinder.di.ThirdRepositoryFactory
-import org.galmero.physicianfinder.di.ThirteenthRepositoryFactory
-import org.galmero.physicianfinder.di.TwelfthRepositoryFactory
+import org.galmero.physicianfinder.di.FullStorySessionOpsFactory
+import org.galmero.physicianfinder.di.ConfigMarkerFactory
+import org.galmero.physicianfinder.di.AuthAccountServiceDefinition
+import org.galmero.physicianfinder.di.ChromeTabHostFactory
+import org.galmero.physicianfinder.di.UsernameAvailabilityCheckerFactory
+import org.galmero.physicianfinder.di.ItemListSourceFactory
+import org.galmero.physicianfinder.di.SettingsProviderFactory
+import org.galmero.physicianfinder.di.IdpUserApiFactory
+import org.galmero.physicianfinder.di.ConnectedAccountRepositoryFactory
+import org.galmero.physicianfinder.di.RepositoryMarkerFactory
 import org.galmero.physicianfinder.epicnavigation.EpicContextProvider
 import org.galmero.physicianfinder.epicwrapper.AlertIntentProvider
 import org.galmero.physicianfinder.epicwrapper.ScreenshotController
@@ -227,67 +227,67 @@ object DataModule {
         // initializers resolve.
         single<AccessibilityEventSender>(definition = AccessibilityDefinition)
         single<AnalyticsService>(definition = AnalyticsServiceDefinition)
-        single<OmniEnqueueApi>(definition = ApiClientDefinition)
-        single<EmptyMarkerApi>(definition = ApiClientFactory)
-        single<PasswordExpiryApi>(definition = ApiConfigFactory)
-        single<AdoKeyValueStore>(definition = ApiRepositoryFactory)
-        single<ChannelApi>(definition = ApiServiceDefinition)
-        single<UserProfileApi>(definition = ApiSessionFactory)
-        single<RealAgeApi>(definition = ApiTokenFactory)
+        single<OmniEnqueueApi>(definition = OmniEnqueueApiDefinition)
+        single<EmptyMarkerApi>(definition = EmptyMarkerApiFactory)
+        single<PasswordExpiryApi>(definition = PasswordExpiryApiFactory)
+        single<AdoKeyValueStore>(definition = AdoKeyValueStoreFactory)
+        single<ChannelApi>(definition = ChannelApiDefinition)
+        single<UserProfileApi>(definition = UserProfileApiFactory)
+        single<RealAgeApi>(definition = RealAgeApiFactory)
         single<PermissionProvider>(definition = ApplicationBoundRepositoryFactory)
         single<AuthStateRepository>(definition = AuthLibraryDefinition)
         single<BuildConfigProvider>(definition = BuildConfigDefinition)
-        single<LocationChecker>(definition = CacheServiceFactory)
+        single<LocationChecker>(definition = LocationCheckerFactory)
         single<UserAccomplishmentRepository>(definition = DataManagerDefinition)
-        single<UserSessionRepository>(definition = DataRepositoryFactory)
-        single<GamificationRepository>(definition = DefaultManagerFactory)
-        single<ProviderRepository>(definition = DefaultRepositoryFactory)
-        single<BiometricPromptService>(definition = DefaultServiceFactory)
-        single<SchedulingRepository>(definition = EighthRepositoryFactory)
-        single<UserEmailStore>(definition = EleventhRepositoryFactory)
+        single<UserSessionRepository>(definition = UserSessionRepositoryFactory)
+        single<GamificationRepository>(definition = GamificationManagerFactory)
+        single<ProviderRepository>(definition = ProviderRepositoryFactory)
+        single<BiometricPromptService>(definition = BiometricPromptServiceFactory)
+        single<SchedulingRepository>(definition = SchedulingRepositoryFactory)
+        single<UserEmailStore>(definition = UserEmailStoreFactory)
         single<PreferenceStore>(definition = EncryptedPreferencesFactory)
-        single<AlertIntentProvider>(definition = EpicClientDefinition)
-        single<EpicContextProvider>(definition = EpicNavigationDefinition)
-        single<IdleSignalEmitter>(definition = EpicTimeoutConfigDefinition)
-        single<TimeoutController>(definition = EpicTimeoutHandlerDefinition)
-        single<UserProvider>(definition = EpicWrapperDefinition)
+        single<AlertIntentProvider>(definition = AlertIntentProviderDefinition)
+        single<EpicContextProvider>(definition = EpicContextProviderDefinition)
+        single<IdleSignalEmitter>(definition = IdleSignalEmitterDefinition)
+        single<TimeoutController>(definition = TimeoutControllerDefinition)
+        single<UserProvider>(definition = UserProviderDefinition)
         single<ScreenshotController>(definition = ScreenshotControllerDefinition)
-        single<TimeProvider>(definition = FifteenthRepositoryFactory)
-        single<UserDataRepository>(definition = FifthRepositoryFactory)
-        single<FirestoreSource>(definition = FourteenthRepositoryFactory)
-        single<AuthRepository>(definition = FourthRepositoryFactory)
-        single<PlainPreferenceStore>(definition = GsonRepositoryFactory)
+        single<TimeProvider>(definition = TimeProviderFactory)
+        single<UserDataRepository>(definition = UserDataRepositoryFactory)
+        single<FirestoreSource>(definition = FirestoreSourceFactory)
+        single<AuthRepository>(definition = AuthRepositoryFactory)
+        single<PlainPreferenceStore>(definition = PlainPreferenceStoreFactory)
         single<PreferencesRepository> { get<PlainPreferenceStore>() as PreferencesRepository }
-        single<IdpService>(definition = IdpProviderFactory)
-        single<SessionTimeoutObserver>(definition = LifecycleFactoryDefinition)
-        single<ActivityTracker>(definition = LifecycleHelperDefinition)
-        single<ApplicationStateHolder>(definition = LifecycleHelperFactory) binds
+        single<IdpService>(definition = IdpServiceFactory)
+        single<SessionTimeoutObserver>(definition = SessionTimeoutObserverDefinition)
+        single<ActivityTracker>(definition = ActivityTrackerDefinition)
+        single<ApplicationStateHolder>(definition = ApplicationStateHolderFactory) binds
                 arrayOf(ApplicationStateSource::class, ApplicationStateEmitter::class)
-        single<QueryApi>(definition = NetworkApiDefinition)
-        single<AdoKeyValueApi>(definition = NetworkClientDefinition)
-        single<EntraUserApi>(definition = NetworkClientFactory)
-        single<WayfindingApi>(definition = NetworkHandlerDefinition)
-        single<LocationProviderDetailApi>(definition = NetworkRepositoryDefinition)
-        single<SearchRepository>(definition = NetworkRepositoryFactory)
-        single<TypeAheadApi>(definition = NetworkServiceDefinition)
-        single<LogoutApi>(definition = NetworkSessionDefinition)
-        single<SchedulingApi>(definition = NetworkTokenDefinition)
-        single<ShareCareService>(definition = NinthRepositoryFactory)
-        single<FusedLocationSource>(definition = ProviderFactory)
-        single<NavigationController>(definition = ReferenceServiceFactory)
-        single<FeatureFlagRepository>(definition = RepositoryADefinition)
-        single<ChannelRepository>(definition = RepositoryBDefinition)
-        single<AnalyticsToggle>(definition = RepositoryCDefinition)
-        single<FullStorySessionOps>(definition = SecondManagerFactory)
-        single<ConfigMarker>(definition = SecondRepositoryFactory)
-        single<ChromeTabHost>(definition = ServiceProviderFactory)
-        single<AuthAccountService>(definition = ServiceDefinition)
-        single<UsernameAvailabilityChecker>(definition = SeventhRepositoryFactory)
-        single<IdpUserApi>(definition = ThirdRepositoryFactory)
-        single<ItemListSource>(definition = SixthRepositoryFactory)
-        single<SettingsProvider>(definition = TenthRepositoryFactory)
-        single<ConnectedAccountRepository>(definition = ThirteenthRepositoryFactory)
-        single<RepositoryMarker>(definition = TwelfthRepositoryFactory)
+        single<QueryApi>(definition = QueryApiDefinition)
+        single<AdoKeyValueApi>(definition = AdoKeyValueApiDefinition)
+        single<EntraUserApi>(definition = EntraUserApiFactory)
+        single<WayfindingApi>(definition = WayfindingApiDefinition)
+        single<LocationProviderDetailApi>(definition = LocationProviderDetailApiDefinition)
+        single<SearchRepository>(definition = SearchRepositoryFactory)
+        single<TypeAheadApi>(definition = TypeAheadApiDefinition)
+        single<LogoutApi>(definition = LogoutApiDefinition)
+        single<SchedulingApi>(definition = SchedulingApiDefinition)
+        single<ShareCareService>(definition = ShareCareServiceFactory)
+        single<FusedLocationSource>(definition = FusedLocationSourceFactory)
+        single<NavigationController>(definition = NavigationControllerFactory)
+        single<FeatureFlagRepository>(definition = FeatureFlagRepositoryDefinition)
+        single<ChannelRepository>(definition = ChannelRepositoryDefinition)
+        single<AnalyticsToggle>(definition = AnalyticsToggleDefinition)
+        single<FullStorySessionOps>(definition = FullStorySessionOpsFactory)
+        single<ConfigMarker>(definition = ConfigMarkerFactory)
+        single<ChromeTabHost>(definition = ChromeTabHostFactory)
+        single<AuthAccountService>(definition = AuthAccountServiceDefinition)
+        single<UsernameAvailabilityChecker>(definition = UsernameAvailabilityCheckerFactory)
+        single<IdpUserApi>(definition = IdpUserApiFactory)
+        single<ItemListSource>(definition = ItemListSourceFactory)
+        single<SettingsProvider>(definition = SettingsProviderFactory)
+        single<ConnectedAccountRepository>(definition = ConnectedAccountRepositoryFactory)
+        single<RepositoryMarker>(definition = RepositoryMarkerFactory)
         single<PrenatalCareApi> { NetworkModule.apiRetrofit.create(PrenatalCareApi::class.java) }
         single<PrenatalDataSource> { PrenatalCareRepositoryImpl() }
         single { SearchHistoryRepository() } bind SearchHistory::class

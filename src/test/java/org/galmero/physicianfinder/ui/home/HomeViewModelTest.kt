@@ -18,7 +18,7 @@ import org.galmero.physicianfinder.data.repository.UserSessionRepositoryImpl
 import org.galmero.physicianfinder.data.repository.SearchRepository
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.galmero.physicianfinder.di.FacetApiDefinition
-import org.galmero.physicianfinder.di.NetworkRepositoryFactory
+import org.galmero.physicianfinder.di.SearchRepositoryFactory
 import org.galmero.networking.api.FacetApi
 import org.galmero.physicianfinder.navigation.NavigationCommand
 import org.galmero.physicianfinder.settle
@@ -58,7 +58,7 @@ class HomeViewModelTest {
         StandInDataLayer.koin(ApplicationProvider.getApplicationContext())
         loadKoinModules(module {
             single<FacetApi>(definition = FacetApiDefinition)
-            single<SearchRepository>(definition = NetworkRepositoryFactory)
+            single<SearchRepository>(definition = SearchRepositoryFactory)
         })
         val home = HomeViewModel()
         home.refreshAll()

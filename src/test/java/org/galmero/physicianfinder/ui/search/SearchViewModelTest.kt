@@ -10,7 +10,7 @@ import org.galmero.physicianfinder.data.model.SearchHeaderResultWithTitle
 import org.galmero.physicianfinder.data.repository.SearchRepository
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.galmero.physicianfinder.di.FacetApiDefinition
-import org.galmero.physicianfinder.di.NetworkRepositoryFactory
+import org.galmero.physicianfinder.di.SearchRepositoryFactory
 import org.galmero.physicianfinder.ui.LocationStateHolder
 import org.galmero.physicianfinder.ui.LocationStateManager
 import org.junit.After
@@ -39,7 +39,7 @@ class SearchViewModelTest {
         StandInDataLayer.koin(ApplicationProvider.getApplicationContext())
         loadKoinModules(module {
             single<FacetApi>(definition = FacetApiDefinition)
-            single<SearchRepository>(definition = NetworkRepositoryFactory)
+            single<SearchRepository>(definition = SearchRepositoryFactory)
             single<LocationStateHolder> { LocationStateManager() }
         })
         val search = SearchViewModel()

@@ -26,7 +26,7 @@ import org.galmero.physicianfinder.data.repository.PreferencesRepository
 import org.galmero.physicianfinder.data.repository.WayfindingRepository
 import org.galmero.physicianfinder.data.repository.WayfindingLocationRepository
 import org.galmero.physicianfinder.di.AuthLibraryDefinition
-import org.galmero.physicianfinder.di.GsonRepositoryFactory
+import org.galmero.physicianfinder.di.PlainPreferenceStoreFactory
 import org.galmero.physicianfinder.ui.AccountScreensKoin
 import org.galmero.physicianfinder.ui.dialog.DialogEvent
 import org.junit.Assert.assertEquals
@@ -53,7 +53,7 @@ class DebugSettingsTest {
     @get:Rule
     val rules: RuleChain = AccountScreensKoin.rule(compose, module {
         single { Gson() }
-        single<PlainPreferenceStore>(definition = GsonRepositoryFactory)
+        single<PlainPreferenceStore>(definition = PlainPreferenceStoreFactory)
         single<PreferencesRepository> { get<PlainPreferenceStore>() as PreferencesRepository }
         single<UserAccomplishmentRepository> { UserDataManager() }
         single<WayfindingLocationRepository> { WayfindingRepository() }

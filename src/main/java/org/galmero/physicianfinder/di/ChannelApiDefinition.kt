@@ -1,0 +1,12 @@
+package org.galmero.physicianfinder.di
+
+import org.koin.core.definition.Definition
+import org.galmero.networking.ApiConfig
+import org.galmero.networking.api.ChannelApi
+
+/**
+ * Uses ApiConfig's auth API, which is separate from the shared API in OmniEnqueueApiDefinition.
+ */
+val ChannelApiDefinition: Definition<ChannelApi> = {
+    ApiConfig.getInstance().getAuthApi()
+}
