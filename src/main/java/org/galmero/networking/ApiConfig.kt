@@ -46,22 +46,22 @@ class ApiConfig(
     val wayfindingConfig: WayfindingConfig,
     val msEntraConfig: MsEntraConfig
 ) {
-    val userApi: QueryApi get() = NetworkModule.apiRetrofit.create(QueryApi::class.java)
-    val clientApi: FacetApi get() = NetworkModule.apiRetrofit.create(FacetApi::class.java)
-    val dataApi: LocationProviderDetailApi get() = NetworkModule.apiRetrofit.create(LocationProviderDetailApi::class.java)
-    val notificationApi: TypeAheadApi get() = NetworkModule.apiRetrofit.create(TypeAheadApi::class.java)
-    val patientApi: SchedulingApi get() = NetworkModule.apiRetrofit.create(SchedulingApi::class.java)
-    val coreApi: AdoKeyValueApi get() = NetworkModule.adoKeyValueRetrofit.create(AdoKeyValueApi::class.java)
-    val statusApi: LogoutApi get() = NetworkModule.pingRetrofit.create(LogoutApi::class.java)
+    val queryApi: QueryApi get() = NetworkModule.apiRetrofit.create(QueryApi::class.java)
+    val facetApi: FacetApi get() = NetworkModule.apiRetrofit.create(FacetApi::class.java)
+    val locationProviderDetailApi: LocationProviderDetailApi get() = NetworkModule.apiRetrofit.create(LocationProviderDetailApi::class.java)
+    val typeAheadApi: TypeAheadApi get() = NetworkModule.apiRetrofit.create(TypeAheadApi::class.java)
+    val schedulingApi: SchedulingApi get() = NetworkModule.apiRetrofit.create(SchedulingApi::class.java)
+    val adoKeyValueApi: AdoKeyValueApi get() = NetworkModule.adoKeyValueRetrofit.create(AdoKeyValueApi::class.java)
+    val logoutApi: LogoutApi get() = NetworkModule.pingRetrofit.create(LogoutApi::class.java)
     val wayfindingApi: WayfindingApi get() = NetworkModule.wayfindingRetrofit.create(WayfindingApi::class.java)
 
     fun getScheduleApi(): EmptyMarkerApi = NetworkModule.apiRetrofit.create(EmptyMarkerApi::class.java)
-    fun getSearchApi(): PasswordExpiryApi = NetworkModule.tmssoRetrofit.create(PasswordExpiryApi::class.java)
-    fun getSharedApi(): OmniEnqueueApi = NetworkModule.omniRetrofit.create(OmniEnqueueApi::class.java)
-    fun getAuthApi(): ChannelApi = NetworkModule.wayfindingRetrofit.create(ChannelApi::class.java)
-    fun getTelemetryApi(): UserProfileApi = NetworkModule.userDataApiRetrofit.create(UserProfileApi::class.java)
-    fun getProfileApi(): RealAgeApi = NetworkModule.shareCareRetrofit.create(RealAgeApi::class.java)
-    fun getSessionApi(): EntraUserApi = NetworkModule.userApiRetrofit.create(EntraUserApi::class.java)
+    fun getPasswordExpiryApi(): PasswordExpiryApi = NetworkModule.tmssoRetrofit.create(PasswordExpiryApi::class.java)
+    fun getOmniEnqueueApi(): OmniEnqueueApi = NetworkModule.omniRetrofit.create(OmniEnqueueApi::class.java)
+    fun getChannelApi(): ChannelApi = NetworkModule.wayfindingRetrofit.create(ChannelApi::class.java)
+    fun getUserProfileApi(): UserProfileApi = NetworkModule.userDataApiRetrofit.create(UserProfileApi::class.java)
+    fun getRealAgeApi(): RealAgeApi = NetworkModule.shareCareRetrofit.create(RealAgeApi::class.java)
+    fun getEntraUserApi(): EntraUserApi = NetworkModule.userApiRetrofit.create(EntraUserApi::class.java)
 
     companion object {
         @Volatile
@@ -73,36 +73,36 @@ class ApiConfig(
          */
         fun initialize(
             prodMode: Boolean,
-            clientId: String,
-            clientSecret: String,
-            iOSClientId: AdoKeyValueEnvironmentConfig,
-            epicUrl: String,
-            environment: EnvironmentType,
-            pingAuthConfig: PingConfig,
+            apiUrl: String,
+            baseUrl: String,
+            adoKeyValueConfig: AdoKeyValueEnvironmentConfig,
+            myChartWebViewUrl: String,
+            environmentType: EnvironmentType,
+            pingConfig: PingConfig,
             msEntraConfig: MsEntraConfig,
-            clientid: String,
-            clientsecret: String,
-            ropTenantId: String,
-            iospath: ShareCareConfig,
-            pingNetwork: OmniConfig,
-            facilityConfig: MyChartConfig,
-            interimAuthConfig: WayfindingConfig
+            userApiUrl: String,
+            userDataApiUrl: String,
+            tmssoApiUrl: String,
+            shareCareConfig: ShareCareConfig,
+            omniConfig: OmniConfig,
+            myChartConfig: MyChartConfig,
+            wayfindingConfig: WayfindingConfig
         ) {
             instance = ApiConfig(
                 isDebug = !prodMode,
-                apiUrl = clientId,
-                baseUrl = clientSecret,
-                adoKeyValueConfig = iOSClientId,
-                myChartWebViewUrl = epicUrl,
-                environmentType = environment,
-                pingConfig = pingAuthConfig,
-                userApiUrl = clientid,
-                userDataApiUrl = clientsecret,
-                tmssoApiUrl = ropTenantId,
-                shareCareConfig = iospath,
-                omniConfig = pingNetwork,
-                myChartConfig = facilityConfig,
-                wayfindingConfig = interimAuthConfig,
+                apiUrl = apiUrl,
+                baseUrl = baseUrl,
+                adoKeyValueConfig = adoKeyValueConfig,
+                myChartWebViewUrl = myChartWebViewUrl,
+                environmentType = environmentType,
+                pingConfig = pingConfig,
+                userApiUrl = userApiUrl,
+                userDataApiUrl = userDataApiUrl,
+                tmssoApiUrl = tmssoApiUrl,
+                shareCareConfig = shareCareConfig,
+                omniConfig = omniConfig,
+                myChartConfig = myChartConfig,
+                wayfindingConfig = wayfindingConfig,
                 msEntraConfig = msEntraConfig
             )
         }

@@ -130,20 +130,20 @@ class GalmeroApplication : Application(), ImageLoaderFactory{
         // environment.
         ApiConfig.initialize(
             prodMode = true,
-            clientId = environmentConfig.selectedConfig.clientId,
-            clientSecret = environmentConfig.selectedConfig.clientSecret,
-            iOSClientId = environmentConfig.selectedConfig.iOSClientId,
-            epicUrl = environmentConfig.selectedConfig.epicUrl,
-            environment = environmentConfig.selectedConfig.environment,
-            pingAuthConfig = environmentConfig.selectedConfig.pingAuthConfig,
+            apiUrl = environmentConfig.selectedConfig.apiUrl,
+            baseUrl = environmentConfig.selectedConfig.baseUrl,
+            adoKeyValueConfig = environmentConfig.selectedConfig.adoKeyValueConfig,
+            myChartWebViewUrl = environmentConfig.selectedConfig.myChartWebViewUrl,
+            environmentType = environmentConfig.selectedConfig.environmentType,
+            pingConfig = environmentConfig.selectedConfig.pingConfig,
             msEntraConfig = environmentConfig.selectedConfig.msEntraConfig,
-            clientid = environmentConfig.selectedConfig.clientid,
-            clientsecret = environmentConfig.selectedConfig.clientsecret,
-            ropTenantId = environmentConfig.selectedConfig.ropTenantId,
-            iospath = environmentConfig.selectedConfig.iospath,
-            pingNetwork = environmentConfig.selectedConfig.pingNetwork,
-            facilityConfig = environmentConfig.selectedConfig.facilityConfig,
-            interimAuthConfig = environmentConfig.selectedConfig.interimAuthConfig,
+            userApiUrl = environmentConfig.selectedConfig.userApiUrl,
+            userDataApiUrl = environmentConfig.selectedConfig.userDataApiUrl,
+            tmssoApiUrl = environmentConfig.selectedConfig.tmssoApiUrl,
+            shareCareConfig = environmentConfig.selectedConfig.shareCareConfig,
+            omniConfig = environmentConfig.selectedConfig.omniConfig,
+            myChartConfig = environmentConfig.selectedConfig.myChartConfig,
+            wayfindingConfig = environmentConfig.selectedConfig.wayfindingConfig,
         )
 
         if(buildConfig.isRelease()){

@@ -10,8 +10,8 @@ internal object AdoKeyValueApiDefinition : Function2<Scope, ParametersHolder, Ad
         scope: Scope,
         parameters: ParametersHolder
     ): AdoKeyValueApi {
-        // AdoKeyValueApi comes from the coreApi member of the ApiConfig instance; parameters
+        // AdoKeyValueApi comes from the adoKeyValueApi member of the ApiConfig instance; parameters
         // passed in are ignored.
-        return ApiConfig.getInstance().coreApi
+        return ApiConfig.getInstance().adoKeyValueApi
     }
 }

@@ -5,8 +5,8 @@ import org.galmero.networking.ApiConfig
 import org.galmero.networking.api.ChannelApi
 
 /**
- * Uses ApiConfig's auth API, which is separate from the shared API in OmniEnqueueApiDefinition.
+ * Uses ApiConfig's channel API, which is separate from the Omni enqueue API in OmniEnqueueApiDefinition.
  */
 val ChannelApiDefinition: Definition<ChannelApi> = {
-    ApiConfig.getInstance().getAuthApi()
+    ApiConfig.getInstance().getChannelApi()
 }

@@ -6,12 +6,12 @@ import org.galmero.networking.ApiConfig
 import org.galmero.networking.api.EntraUserApi
 
 /**
- * EntraUserApi is fetched via getSessionApi() on ApiConfig.getInstance(); the scope is not
+ * EntraUserApi is fetched via getEntraUserApi() on ApiConfig.getInstance(); the scope is not
  * consulted.
  */
 internal object EntraUserApiFactory : Function2<Scope, ParametersHolder, EntraUserApi> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
-    ): EntraUserApi = ApiConfig.getInstance().getSessionApi()
+    ): EntraUserApi = ApiConfig.getInstance().getEntraUserApi()
 }

@@ -6,10 +6,10 @@ import org.galmero.networking.ApiConfig
 import org.galmero.networking.api.FacetApi
 
 /**
- * Returns clientApi of the requireInstance config, not of the ApiConfig single registered here.
+ * Returns facetApi of the requireInstance config, not of the ApiConfig single registered here.
  */
 internal object FacetApiDefinition : (Scope, ParametersHolder) -> FacetApi {
 	override fun invoke(scope: Scope, parameters: ParametersHolder): FacetApi {
-		return ApiConfig.requireInstance().clientApi
+		return ApiConfig.requireInstance().facetApi
 	}
 }

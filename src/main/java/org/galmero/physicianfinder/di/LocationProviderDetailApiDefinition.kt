@@ -11,8 +11,8 @@ internal object LocationProviderDetailApiDefinition : Function2<Scope, Parameter
         parameters: ParametersHolder
     ): LocationProviderDetailApi {
 
-        // LocationProviderDetailApi is served by the dataApi member of the ApiConfig instance, not
+        // LocationProviderDetailApi is served by the locationProviderDetailApi member of the ApiConfig instance, not
         // built here.
-        return ApiConfig.getInstance().dataApi
+        return ApiConfig.getInstance().locationProviderDetailApi
     }
 }

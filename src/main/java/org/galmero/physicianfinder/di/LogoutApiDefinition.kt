@@ -10,8 +10,8 @@ internal object LogoutApiDefinition : Function2<Scope, ParametersHolder, LogoutA
         scope: Scope,
         parameters: ParametersHolder
     ): LogoutApi {
-        // LogoutApi is backed by the statusApi member of the ApiConfig instance; parameters are
+        // LogoutApi is backed by the logoutApi member of the ApiConfig instance; parameters are
         // ignored.
-        return ApiConfig.getInstance().statusApi
+        return ApiConfig.getInstance().logoutApi
     }
 }

@@ -8,5 +8,5 @@ import org.galmero.networking.api.OmniEnqueueApi
  * Takes the API from ApiConfig's instance rather than constructing one here.
  */
 val OmniEnqueueApiDefinition: Definition<OmniEnqueueApi> = {
-    ApiConfig.getInstance().getSharedApi()
+    ApiConfig.getInstance().getOmniEnqueueApi()
 }

@@ -6,12 +6,12 @@ import org.galmero.networking.ApiConfig
 import org.galmero.networking.api.PasswordExpiryApi
 
 /**
- * PasswordExpiryApi comes from getSearchApi() on ApiConfig.getInstance(); no parameters feed into
+ * PasswordExpiryApi comes from getPasswordExpiryApi() on ApiConfig.getInstance(); no parameters feed into
  * it.
  */
 internal object PasswordExpiryApiFactory : Function2<Scope, ParametersHolder, PasswordExpiryApi> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
-    ): PasswordExpiryApi = ApiConfig.getInstance().getSearchApi()
+    ): PasswordExpiryApi = ApiConfig.getInstance().getPasswordExpiryApi()
 }

@@ -10,8 +10,8 @@ internal object QueryApiDefinition : Function2<Scope, ParametersHolder, QueryApi
         scope: Scope,
         parameters: ParametersHolder
     ): QueryApi {
-        // Exposes the userApi of the ApiConfig instance as QueryApi; scope and parameters are not
+        // Exposes the queryApi of the ApiConfig instance as QueryApi; scope and parameters are not
         // consulted.
-        return ApiConfig.getInstance().userApi
+        return ApiConfig.getInstance().queryApi
     }
 }

@@ -6,12 +6,12 @@ import org.galmero.networking.ApiConfig
 import org.galmero.networking.api.RealAgeApi
 
 /**
- * RealAgeApi is obtained through getProfileApi() on ApiConfig.getInstance(); parameters are
+ * RealAgeApi is obtained through getRealAgeApi() on ApiConfig.getInstance(); parameters are
  * unused.
  */
 internal object RealAgeApiFactory : Function2<Scope, ParametersHolder, RealAgeApi> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
-    ): RealAgeApi = ApiConfig.getInstance().getProfileApi()
+    ): RealAgeApi = ApiConfig.getInstance().getRealAgeApi()
 }

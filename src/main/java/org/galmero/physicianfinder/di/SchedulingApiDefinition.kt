@@ -10,8 +10,8 @@ internal object SchedulingApiDefinition : Function2<Scope, ParametersHolder, Sch
         scope: Scope,
         parameters: ParametersHolder
     ): SchedulingApi {
-        // SchedulingApi is taken from the patientApi member of the ApiConfig instance; nothing
+        // SchedulingApi is taken from the schedulingApi member of the ApiConfig instance; nothing
         // else is consulted.
-        return ApiConfig.getInstance().patientApi
+        return ApiConfig.getInstance().schedulingApi
     }
 }

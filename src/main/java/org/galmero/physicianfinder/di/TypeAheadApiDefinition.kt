@@ -10,8 +10,8 @@ internal object TypeAheadApiDefinition : Function2<Scope, ParametersHolder, Type
         scope: Scope,
         parameters: ParametersHolder
     ): TypeAheadApi {
-        // Supplies TypeAheadApi from the notificationApi member of the ApiConfig instance; scope
+        // Supplies TypeAheadApi from the typeAheadApi member of the ApiConfig instance; scope
         // and parameters are unused.
-        return ApiConfig.getInstance().notificationApi
+        return ApiConfig.getInstance().typeAheadApi
     }
 }

@@ -6,12 +6,12 @@ import org.galmero.networking.ApiConfig
 import org.galmero.networking.api.UserProfileApi
 
 /**
- * UserProfileApi is supplied by getTelemetryApi() on ApiConfig.getInstance(); parameters are
+ * UserProfileApi is supplied by getUserProfileApi() on ApiConfig.getInstance(); parameters are
  * ignored.
  */
 internal object UserProfileApiFactory : Function2<Scope, ParametersHolder, UserProfileApi> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
-    ): UserProfileApi = ApiConfig.getInstance().getTelemetryApi()
+    ): UserProfileApi = ApiConfig.getInstance().getUserProfileApi()
 }

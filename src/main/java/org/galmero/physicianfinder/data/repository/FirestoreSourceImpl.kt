@@ -31,7 +31,7 @@ class FirestoreSourceImpl : FirestoreSource, KoinComponent {
      * Resolved once when the instance is built, so a later change of selected config is not
      * reflected in any path.
      */
-    private val environmentName = environmentProvider.selectedConfig.environment.shortName.lowercase()
+    private val environmentName = environmentProvider.selectedConfig.environmentType.shortName.lowercase()
     private fun getDocumentPath(documentName: String): String {
         // "production" maps to the "prod" segment; any other name is used as is, e.g. "qa" gives
         // mobileConsumerApp/environments/qa/gamification.

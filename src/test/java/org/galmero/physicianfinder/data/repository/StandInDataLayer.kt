@@ -168,20 +168,20 @@ object StandInDataLayer {
         val config = koin.get<EnvironmentProvider>().selectedConfig
         ApiConfig.initialize(
             prodMode = true,
-            clientId = config.clientId,
-            clientSecret = config.clientSecret,
-            iOSClientId = config.iOSClientId,
-            epicUrl = config.epicUrl,
-            environment = config.environment,
-            pingAuthConfig = config.pingAuthConfig,
+            apiUrl = config.apiUrl,
+            baseUrl = config.baseUrl,
+            adoKeyValueConfig = config.adoKeyValueConfig,
+            myChartWebViewUrl = config.myChartWebViewUrl,
+            environmentType = config.environmentType,
+            pingConfig = config.pingConfig,
             msEntraConfig = config.msEntraConfig,
-            clientid = config.clientid,
-            clientsecret = config.clientsecret,
-            ropTenantId = config.ropTenantId,
-            iospath = config.iospath,
-            pingNetwork = config.pingNetwork,
-            facilityConfig = config.facilityConfig,
-            interimAuthConfig = config.interimAuthConfig,
+            userApiUrl = config.userApiUrl,
+            userDataApiUrl = config.userDataApiUrl,
+            tmssoApiUrl = config.tmssoApiUrl,
+            shareCareConfig = config.shareCareConfig,
+            omniConfig = config.omniConfig,
+            myChartConfig = config.myChartConfig,
+            wayfindingConfig = config.wayfindingConfig,
         )
         return koin
     }

@@ -25,24 +25,6 @@ data class EnvironmentConfig(
     val wayfindingConfig: WayfindingConfig,
     val msEntraConfig: MsEntraConfig
 ) {
-    /**
-     * The names under which GalmeroApplication hands the selected environment to
-     * ApiConfig.initialize, one for each of ApiConfig's settings.
-     */
-    val clientId get() = apiUrl
-    val clientSecret get() = baseUrl
-    val iOSClientId get() = adoKeyValueConfig
-    val epicUrl get() = myChartWebViewUrl
-    val environment get() = environmentType
-    val pingAuthConfig get() = pingConfig
-    val clientid get() = userApiUrl
-    val clientsecret get() = userDataApiUrl
-    val ropTenantId get() = tmssoApiUrl
-    val iospath get() = shareCareConfig
-    val pingNetwork get() = omniConfig
-    val facilityConfig get() = myChartConfig
-    val interimAuthConfig get() = wayfindingConfig
-
     /** The sign-in service (its base without the trailing slash) and the portal's test server. */
     val authUrl get() = msEntraConfig.authUrl.removeSuffix("/")
     val interconnectTestingUrl get() = myChartConfig.interconnectTestingUrl
