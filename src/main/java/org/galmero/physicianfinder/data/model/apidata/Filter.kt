@@ -16,10 +16,9 @@ data class Filter(
      */
     companion object CREATOR : Parcelable.Creator<Filter> {
         override fun createFromParcel(parcel: Parcel): Filter {
-            val value = parcel.readString()
-            val key = parcel.createStringArrayList()
-            val tempFilter = Filter(value, key)
-            return tempFilter
+            val key = parcel.readString()
+            val values = parcel.createStringArrayList()
+            return Filter(key, values)
         }
 
         override fun newArray(size: Int): Array<Filter?> {
