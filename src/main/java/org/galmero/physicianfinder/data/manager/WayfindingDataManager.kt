@@ -57,6 +57,6 @@ interface WayfindingDataManager {
      * Unlike updateMapSelection, isUserInitiated has no default here and must always be given.
      */
     suspend fun setSiteLocation(siteLocation: WayfindingLocationUI?, isUserInitiated: Boolean)
-    fun filterByCategory2(category: String?)
+    fun setCategoryFilter(category: String?)
     suspend fun reload()
 }

@@ -180,7 +180,7 @@ class WayfindingDataManagerImpl : WayfindingDataManager, KoinComponent {
         mutableSearchQuery.value = query
     }
 
-    override fun filterByCategory2(category: String?) {
+    override fun setCategoryFilter(category: String?) {
         mutableCategoryFilter.value = category
     }
 

@@ -973,7 +973,7 @@ class WayfindingViewModel : BaseViewModel() {
 
             is WayfindingEvent.QuickLinkSelected -> {
                 logMessage("Received WayfindingSheetsUiEvent.OnQuickLinkSelected")
-                locationRepository.filterByCategory2(event.selected?.name)
+                locationRepository.setCategoryFilter(event.selected?.name)
             }
 
             is WayfindingEvent.RecentClearSelected -> {
