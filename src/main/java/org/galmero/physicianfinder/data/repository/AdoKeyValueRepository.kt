@@ -54,10 +54,10 @@ class AdoKeyValueRepository(
             val digest = "".toByteArray(Charsets.UTF_8)
             // Base64 of the SHA-256 digest of zero bytes, sent as the content hash and also
             // signed.
-            return Base64.encodeToString(digest2(body = digest), Base64.NO_WRAP)
+            return Base64.encodeToString(computeDigest(body = digest), Base64.NO_WRAP)
         }
 
-        private fun digest2(type: String = "SHA-256", body: ByteArray): ByteArray {
+        private fun computeDigest(type: String = "SHA-256", body: ByteArray): ByteArray {
             val md = MessageDigest.getInstance(type)
             return md.digest(body)
         }
