@@ -39,7 +39,7 @@ import org.galmero.physicianfinder.data.repository.FeatureFlagRepository
 import org.galmero.physicianfinder.data.repository.ProviderRepository
 import org.galmero.physicianfinder.data.repository.SearchRepository
 import org.galmero.physicianfinder.data.repository.TimeProvider
-import org.galmero.physicianfinder.data.repository.WayfindingRepository2
+import org.galmero.physicianfinder.data.repository.WayfindingLocationRepository
 import org.galmero.physicianfinder.epicwrapper.timeout.IdleTimer
 import org.galmero.physicianfinder.epicwrapper.timeout.TimeoutFlows
 import org.galmero.physicianfinder.service.AuthAccountService
@@ -76,7 +76,7 @@ class GalmeroApplication : Application(), ImageLoaderFactory{
     private val dataManager: FullStorySessionOps by inject()
     private val gozioService: ManifestSource by inject()
     private val gozioDataService: RoutingApi by inject()
-    private val wayfindingRepository: WayfindingRepository2 by inject()
+    private val wayfindingRepository: WayfindingLocationRepository by inject()
 
     override fun newImageLoader(): ImageLoader {
         return ImageLoader.Builder(this)
@@ -130,20 +130,20 @@ class GalmeroApplication : Application(), ImageLoaderFactory{
         // environment.
         ApiConfig.initialize(
             prodMode = true,
-            clientId = environmentConfig.selectedConfig.clientId,
-            clientSecret = environmentConfig.selectedConfig.clientSecret,
-            iOSClientId = environmentConfig.selectedConfig.iOSClientId,
-            epicUrl = environmentConfig.selectedConfig.epicUrl,
-            environment = environmentConfig.selectedConfig.environment,
-            pingAuthConfig = environmentConfig.selectedConfig.pingAuthConfig,
+            apiUrl = environmentConfig.selectedConfig.apiUrl,
+            baseUrl = environmentConfig.selectedConfig.baseUrl,
+            adoKeyValueConfig = environmentConfig.selectedConfig.adoKeyValueConfig,
+            myChartWebViewUrl = environmentConfig.selectedConfig.myChartWebViewUrl,
+            environmentType = environmentConfig.selectedConfig.environmentType,
+            pingConfig = environmentConfig.selectedConfig.pingConfig,
             msEntraConfig = environmentConfig.selectedConfig.msEntraConfig,
-            clientid = environmentConfig.selectedConfig.clientid,
-            clientsecret = environmentConfig.selectedConfig.clientsecret,
-            ropTenantId = environmentConfig.selectedConfig.ropTenantId,
-            iospath = environmentConfig.selectedConfig.iospath,
-            pingNetwork = environmentConfig.selectedConfig.pingNetwork,
-            facilityConfig = environmentConfig.selectedConfig.facilityConfig,
-            interimAuthConfig = environmentConfig.selectedConfig.interimAuthConfig,
+            userApiUrl = environmentConfig.selectedConfig.userApiUrl,
+            userDataApiUrl = environmentConfig.selectedConfig.userDataApiUrl,
+            tmssoApiUrl = environmentConfig.selectedConfig.tmssoApiUrl,
+            shareCareConfig = environmentConfig.selectedConfig.shareCareConfig,
+            omniConfig = environmentConfig.selectedConfig.omniConfig,
+            myChartConfig = environmentConfig.selectedConfig.myChartConfig,
+            wayfindingConfig = environmentConfig.selectedConfig.wayfindingConfig,
         )
 
         if(buildConfig.isRelease()){

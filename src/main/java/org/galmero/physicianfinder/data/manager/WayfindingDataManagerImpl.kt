@@ -39,7 +39,7 @@ import timber.log.Timber
  * Central source of truth for wayfinding state — campus data, map selection,
  * floors, search and category filters.
  */
-class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
+class WayfindingDataManagerImpl : WayfindingDataManager, KoinComponent {
     private val dispatchers: AppCoroutineScope by inject()
     private val repository: WayfindingSource by inject()
 
@@ -181,7 +181,7 @@ class WayfindingDataManagerImpl : WayfindingRepository2, KoinComponent {
         mutableSearchQuery.value = query
     }
 
-    override fun filterByCategory2(category: String?) {
+    override fun setCategoryFilter(category: String?) {
         mutableCategoryFilter.value = category
     }
 

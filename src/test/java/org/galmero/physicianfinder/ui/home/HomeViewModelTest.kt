@@ -10,7 +10,7 @@ import org.galmero.physicianfinder.compose.uievents.HomeUiEvent
 import org.galmero.physicianfinder.data.repository.DataStorePreferences
 import org.galmero.physicianfinder.data.repository.FeatureFlagRepository
 import org.galmero.physicianfinder.data.repository.FeatureFlagRepositoryImpl
-import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
 import org.galmero.physicianfinder.data.repository.SearchHistory
 import org.galmero.physicianfinder.data.repository.SearchHistoryRepository
 import org.galmero.physicianfinder.data.repository.UserSessionRepository
@@ -18,7 +18,7 @@ import org.galmero.physicianfinder.data.repository.UserSessionRepositoryImpl
 import org.galmero.physicianfinder.data.repository.SearchRepository
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.galmero.physicianfinder.di.FacetApiDefinition
-import org.galmero.physicianfinder.di.NetworkRepositoryFactory
+import org.galmero.physicianfinder.di.SearchRepositoryFactory
 import org.galmero.networking.api.FacetApi
 import org.galmero.physicianfinder.navigation.NavigationCommand
 import org.galmero.physicianfinder.settle
@@ -41,7 +41,7 @@ class HomeViewModelTest {
     private fun signedOutDevice() {
         AccountScreensKoin.start(ApplicationProvider.getApplicationContext())
         loadKoinModules(module {
-            single<PreferenceStore3> { DataStorePreferences(get(), Gson()) }
+            single<PlainPreferenceStore> { DataStorePreferences(get(), Gson()) }
             single<SearchHistory> { SearchHistoryRepository() }
             single<AuthStateRepository> { AuthStateRepositoryImpl() }
             single<UserSessionRepository> { UserSessionRepositoryImpl() }
@@ -58,7 +58,7 @@ class HomeViewModelTest {
         StandInDataLayer.koin(ApplicationProvider.getApplicationContext())
         loadKoinModules(module {
             single<FacetApi>(definition = FacetApiDefinition)
-            single<SearchRepository>(definition = NetworkRepositoryFactory)
+            single<SearchRepository>(definition = SearchRepositoryFactory)
         })
         val home = HomeViewModel()
         home.refreshAll()
