@@ -240,7 +240,7 @@ object AppModules {
         viewModel<WayfindingViewModel>(definition = WayfindingViewModelDefinition)
         viewModel<WayfindingSplashViewModel>(definition = WayfindingSplashViewModelDefinition)
         viewModel<WebViewModel>(definition = WebViewModelDefinition)
-        viewModel<MyChartLoginViewModel>(definition = LoginViewModel2Definition)
+        viewModel<MyChartLoginViewModel>(definition = MyChartLoginViewModelDefinition)
         viewModel<WayfindingNavigationViewModel>(definition = WayfindingSingleViewModelDefinition)
         single<RealAgeTestingHandler>(definition = ShareCareHandlerDefinition)
         single<WayfindingDataManager>(definition = WayfindingDataManagerFactory)

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.galmero.physicianfinder.ui.auth.MyChartLoginViewModel
 
-internal object LoginViewModel2Definition : Function2<Scope, ParametersHolder, MyChartLoginViewModel> {
+internal object MyChartLoginViewModelDefinition : Function2<Scope, ParametersHolder, MyChartLoginViewModel> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder

@@ -11,7 +11,7 @@ import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
  * Passed where a () -> PlainPreferenceStore is expected; the lookup runs on each call, not at
  * construction.
  */
-internal class PreferenceStore3Provider(
+internal class PlainPreferenceStoreProvider(
     private val koinComponent: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
