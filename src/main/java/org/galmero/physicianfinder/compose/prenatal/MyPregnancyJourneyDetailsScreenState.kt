@@ -1,7 +1,7 @@
 package org.galmero.physicianfinder.compose.prenatal
 
 import androidx.compose.runtime.State
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
+import org.galmero.physicianfinder.compose.uievents.prenatal.MpjUiEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeItem
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJSheetDetailsLayoutUI
 
@@ -19,5 +19,5 @@ data class MyPregnancyJourneyDetailsScreenState(
     var showDialog: State<Boolean>,
     val badgeShown: State<BadgeItem?>,
     var gamificationEnable: State<Boolean>,
-    val onEvent: (PrenatalUiEvent2) -> Unit
+    val onEvent: (MpjUiEvent) -> Unit
 )

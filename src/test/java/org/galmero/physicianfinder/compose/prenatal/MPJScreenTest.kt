@@ -6,14 +6,14 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.galmero.physicianfinder.compose.ComposeScreenTest
 import org.galmero.physicianfinder.compose.prenatal.mpj.MPJScreen
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
+import org.galmero.physicianfinder.compose.uievents.prenatal.MpjUiEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJDocumentUI
 import org.galmero.physicianfinder.compose.util.stateOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class MPJScreenTest : ComposeScreenTest() {
-    private val events = mutableListOf<PrenatalUiEvent2>()
+    private val events = mutableListOf<MpjUiEvent>()
 
     @Test
     fun theFirstWeekHasNoPreviousWeekAndTheHeaderSendsBackAndNext() {
@@ -30,6 +30,6 @@ class MPJScreenTest : ComposeScreenTest() {
         compose.onNodeWithContentDescription("Previous week").assertHasNoClickAction()
         compose.onNodeWithContentDescription("Next week").performClick()
         compose.onNodeWithContentDescription("Back").performClick()
-        assertEquals(listOf(PrenatalUiEvent2.HeaderNextClickEvent, PrenatalUiEvent2.BackClickEvent), events)
+        assertEquals(listOf(MpjUiEvent.HeaderNextClickEvent, MpjUiEvent.BackClickEvent), events)
     }
 }

@@ -2,10 +2,10 @@ package org.galmero.physicianfinder.compose.prenatal.mpj
 
 import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
+import org.galmero.physicianfinder.compose.uievents.prenatal.MpjUiEvent
 
 private class ClickableModifierFactoryB(
-    private val onEvent: (PrenatalUiEvent2) -> Unit
+    private val onEvent: (MpjUiEvent) -> Unit
 ) : (Modifier) -> Modifier {
 
     /**
@@ -19,14 +19,14 @@ private class ClickableModifierFactoryB(
     }
 
     private class DispatchEventActionC(
-        private val onEvent: (PrenatalUiEvent2) -> Unit
+        private val onEvent: (MpjUiEvent) -> Unit
     ) : () -> Unit {
         override fun invoke() = dispatchEvent()
         /**
          * Every click sends HeaderNextClickEvent.
          */
         fun dispatchEvent() {
-            onEvent(PrenatalUiEvent2.HeaderNextClickEvent)
+            onEvent(MpjUiEvent.HeaderNextClickEvent)
         }
     }
 }

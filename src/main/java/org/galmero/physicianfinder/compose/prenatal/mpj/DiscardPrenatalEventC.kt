@@ -1,12 +1,12 @@
 package org.galmero.physicianfinder.compose.prenatal.mpj
 
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
+import org.galmero.physicianfinder.compose.uievents.prenatal.MpjUiEvent
 
 /**
  * Ignores every event, so passing it makes all events no-ops.
  */
-private object DiscardPrenatalEventC : (PrenatalUiEvent2) -> Unit {
-    override fun invoke(event: PrenatalUiEvent2) = accept(event)
+private object DiscardPrenatalEventC : (MpjUiEvent) -> Unit {
+    override fun invoke(event: MpjUiEvent) = accept(event)
 
-    fun accept(event: PrenatalUiEvent2) = Unit
+    fun accept(event: MpjUiEvent) = Unit
 }

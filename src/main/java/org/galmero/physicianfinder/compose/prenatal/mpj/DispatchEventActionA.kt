@@ -1,9 +1,9 @@
 package org.galmero.physicianfinder.compose.prenatal.mpj
 
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
+import org.galmero.physicianfinder.compose.uievents.prenatal.MpjUiEvent
 
 private class DispatchEventActionA(
-    private val onEvent: (PrenatalUiEvent2) -> Unit
+    private val onEvent: (MpjUiEvent) -> Unit
 ) : () -> Unit {
     override fun invoke() = dispatchEvent()
 
@@ -11,6 +11,6 @@ private class DispatchEventActionA(
      * Sends BackClickEvent once per invocation, carrying no data from the caller.
      */
     fun dispatchEvent() {
-        onEvent(PrenatalUiEvent2.BackClickEvent)
+        onEvent(MpjUiEvent.BackClickEvent)
     }
 }

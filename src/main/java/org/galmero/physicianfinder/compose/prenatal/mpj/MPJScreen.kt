@@ -52,7 +52,7 @@ import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
+import org.galmero.physicianfinder.compose.uievents.prenatal.MpjUiEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.ActionType
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJTabUI
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJWeekUI
@@ -91,7 +91,7 @@ fun MPJScreen(
             badge = currentBadge,
             earnedBadges = earnedBadges ?: emptyList(),
             maxCount = allBadges?.size ?: 0,
-            onDismiss = { prenatalScreenState.onEvent(PrenatalUiEvent2.BadgeDialogDismissedEvent) }
+            onDismiss = { prenatalScreenState.onEvent(MpjUiEvent.BadgeDialogDismissedEvent) }
         )
         val item = prenatalScreenState.currentMPJDocument.value
         // Nothing below the badge dialog is shown until a document is present.
@@ -133,7 +133,7 @@ fun MPJScreen(
 
 @Composable
 private fun MPJTabs(
-    pagerState: PagerState, tabs: List<MPJTabUI> = emptyList(), onEvent: (PrenatalUiEvent2) -> Unit = {}
+    pagerState: PagerState, tabs: List<MPJTabUI> = emptyList(), onEvent: (MpjUiEvent) -> Unit = {}
 ) {
     val coroutineScope = rememberCoroutineScope()
     val tabItems: @Composable () -> Unit = {
@@ -148,7 +148,7 @@ private fun MPJTabs(
                 selected = isSelected,
                 onClick = {
                     // Reports a tap on the item of the tab that was tapped
-                    tab.itemId?.let { id -> onEvent(PrenatalUiEvent2.ItemActionEvent(id, ActionType.TAP)) }
+                    tab.itemId?.let { id -> onEvent(MpjUiEvent.ItemActionEvent(id, ActionType.TAP)) }
                     coroutineScope.launch { pagerState.animateScrollToPage(index) }
                 },
                 modifier = Modifier
@@ -186,7 +186,7 @@ private fun MPJTabsContent(
     pagerState: PagerState,
     isGamified: Boolean,
     tabs: List<MPJTabUI>,
-    onEvent: (PrenatalUiEvent2) -> Unit = {}
+    onEvent: (MpjUiEvent) -> Unit = {}
 ) {
     HorizontalPager(
         state = pagerState,
@@ -216,7 +216,7 @@ private fun MyPregnancyJourneyHeader(
     weekPercentage: Float,
     weekUi: MPJWeekUI?,
     labelRangeOverride: String?,
-    onEvent: (PrenatalUiEvent2) -> Unit = {}
+    onEvent: (MpjUiEvent) -> Unit = {}
 ) {
     // This is set once the first bar animation finishes and is never reset here. A later progress
     // value recreates the bar through the key below, but the new bar draws without animating.
@@ -250,7 +250,7 @@ private fun MyPregnancyJourneyHeader(
                         start.linkTo(parent.start)
                         top.linkTo(parent.top)
                     },
-                    onClick = { onEvent(PrenatalUiEvent2.BackClickEvent) }
+                    onClick = { onEvent(MpjUiEvent.BackClickEvent) }
                 )
                 val previousAlpha = enabledAlpha(enablePrev)
                 Image(
@@ -258,7 +258,7 @@ private fun MyPregnancyJourneyHeader(
                     contentDescription = stringResource(R.string.cd_previous_week),
                     modifier = Modifier
                         .semantics { role = Role.Button }
-                        .conditional(enablePrev) { clickable { onEvent(PrenatalUiEvent2.HeaderPreviousClickEvent) } }
+                        .conditional(enablePrev) { clickable { onEvent(MpjUiEvent.HeaderPreviousClickEvent) } }
                         .wrapContentSize()
                         .padding(getDimens().iconPadding)
                         .padding(end = getDimens().spacingSmall)
@@ -294,7 +294,7 @@ private fun MyPregnancyJourneyHeader(
                     contentDescription = stringResource(R.string.cd_next_week),
                     modifier = Modifier
                         .semantics { role = Role.Button }
-                        .conditional(enableNext) { clickable { onEvent(PrenatalUiEvent2.HeaderNextClickEvent) } }
+                        .conditional(enableNext) { clickable { onEvent(MpjUiEvent.HeaderNextClickEvent) } }
                         .wrapContentSize()
                         .padding(getDimens().iconPadding)
                         .padding(end = getDimens().spacingSmall)

@@ -40,7 +40,7 @@ import org.galmero.physicianfinder.compose.prenatal.mpj.widgets.MPJSectionLayout
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.workSansFamily
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
+import org.galmero.physicianfinder.compose.uievents.prenatal.MpjUiEvent
 import org.galmero.physicianfinder.compose.util.applyPadding
 import org.galmero.physicianfinder.compose.util.parseColorOrNull
 import org.galmero.physicianfinder.compose.util.toggleLoadingComposable
@@ -150,7 +150,7 @@ fun MPJSheetDetailsScreen(state: MyPregnancyJourneyDetailsScreenState) {
                                 .background(colorResource(id = R.color.background_gray))
                                 .size(getDimens().closeIconSize)
                                 .clickable {
-                                    state.onEvent(PrenatalUiEvent2.DismissSheetClickEvent)
+                                    state.onEvent(MpjUiEvent.DismissSheetClickEvent)
                                 }
                                 .constrainAs(closeIconRef) {
                                     end.linkTo(parent.end)
@@ -183,7 +183,7 @@ fun MPJSheetDetailsScreen(state: MyPregnancyJourneyDetailsScreenState) {
                 // rendering an empty body. The request is sent once when this branch enters
                 // composition, not on every recomposition while the details stay null.
                 LaunchedEffect(Unit) {
-                    state.onEvent(PrenatalUiEvent2.DismissSheetClickEvent)
+                    state.onEvent(MpjUiEvent.DismissSheetClickEvent)
                 }
             }
         }

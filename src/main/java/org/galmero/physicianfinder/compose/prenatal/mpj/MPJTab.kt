@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import org.galmero.physicianfinder.compose.prenatal.mpj.widgets.MPJSectionLayout
 import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalTableLayout
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
+import org.galmero.physicianfinder.compose.uievents.prenatal.MpjUiEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJTabUI
 import org.galmero.physicianfinder.compose.util.applyPadding
 import org.galmero.physicianfinder.compose.util.parseColorOrNull
@@ -36,7 +36,7 @@ fun MPJTab(
     index: Int,
     pagerState: PagerState,
     selected: Boolean = false,
-    onEvent: (PrenatalUiEvent2) -> Unit = {}
+    onEvent: (MpjUiEvent) -> Unit = {}
 ) {
     // Kept outside the page check, so the last reported scroll state survives while this page is
     // off-screen.

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
+import org.galmero.physicianfinder.compose.uievents.prenatal.MpjUiEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.ActionType
 import org.galmero.physicianfinder.compose.util.stateOf
 import org.galmero.physicianfinder.compose.widgets.ScrollStateInfo
@@ -21,7 +21,7 @@ fun MpjGamificationInteractionsWrapper(
     enabled: Boolean = false,
     itemId: String? = null,
     scrollState: State<ScrollStateInfo> = (ScrollStateInfo()).stateOf(),
-    onEvent: (PrenatalUiEvent2) -> Unit = {},
+    onEvent: (MpjUiEvent) -> Unit = {},
     content: @Composable () -> Unit = MpjGamificationSingletons.gamificationPreview
 ) {
     // Disabled or id-less items skip all tracking: no remembered state, no scroll collector, no
@@ -52,7 +52,7 @@ fun MpjGamificationInteractionsWrapper(
 
                 // States matching no flag send no event.
                 action?.let { act ->
-                    onEvent(PrenatalUiEvent2.ItemActionEvent(itemId, act))
+                    onEvent(MpjUiEvent.ItemActionEvent(itemId, act))
                 }
             }
     }
@@ -68,16 +68,16 @@ fun MpjGamificationInteractionsWrapper(
 // extension for taps
 fun Modifier.tapEvent(
     itemId: String?,
-    onEvent: (PrenatalUiEvent2) -> Unit
+    onEvent: (MpjUiEvent) -> Unit
 ): Modifier = if (itemId != null) {
-    this.clickable { onEvent(PrenatalUiEvent2.ItemActionEvent(itemId, ActionType.TAP)) }
+    this.clickable { onEvent(MpjUiEvent.ItemActionEvent(itemId, ActionType.TAP)) }
 } else this
 
 // tap and view tracking
 fun Modifier.trackEvents(
     itemId: String?,
     eventLogged: MutableState<Boolean>,
-    onEvent: (PrenatalUiEvent2) -> Unit
+    onEvent: (MpjUiEvent) -> Unit
 ) = this
     .tapEvent(itemId, onEvent)
     .trackView(itemId, eventLogged, onEvent)
@@ -86,7 +86,7 @@ fun Modifier.trackEvents(
 public fun Modifier.trackView(
     itemId: String?,
     eventLogged: MutableState<Boolean>,
-    onEvent: (PrenatalUiEvent2) -> Unit
+    onEvent: (MpjUiEvent) -> Unit
 ): Modifier = if (itemId != null) {
     // This callback runs on every layout change; the flag limits VIEW to the first.
     this.onGloballyPositioned { coordinates ->
@@ -94,7 +94,7 @@ public fun Modifier.trackView(
             // Set before onEvent so a layout pass triggered from inside the handler cannot log
             // twice.
             eventLogged.value = true
-            onEvent(PrenatalUiEvent2.ItemActionEvent(itemId, ActionType.VIEW))
+            onEvent(MpjUiEvent.ItemActionEvent(itemId, ActionType.VIEW))
         }
     }
 } else this

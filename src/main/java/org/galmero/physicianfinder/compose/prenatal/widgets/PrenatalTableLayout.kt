@@ -24,7 +24,7 @@ import org.galmero.physicianfinder.compose.resources.Ivory
 import org.galmero.physicianfinder.compose.resources.Lavender
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
+import org.galmero.physicianfinder.compose.uievents.prenatal.MpjUiEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJTableUI
 import org.galmero.physicianfinder.compose.util.applyFsTag
 import org.galmero.physicianfinder.compose.util.applyPadding
@@ -35,7 +35,7 @@ fun PrenatalTableLayout(
     modifier: Modifier = Modifier,
     limitToColumns: Boolean = false,
     table: MPJTableUI? = null,
-    onEvent: (PrenatalUiEvent2) -> Unit = {},
+    onEvent: (MpjUiEvent) -> Unit = {},
 ) {
     // A null table draws nothing, not even the bordered frame.
     table?.let {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import org.galmero.physicianfinder.R
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
+import org.galmero.physicianfinder.compose.uievents.prenatal.MpjUiEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.ActionType
 import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeItem
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJResultsUI
@@ -90,18 +90,18 @@ class MpjViewModel: BaseViewModel() {
     val filteredBadges = isBusy.combine(allBadges) { _, list -> list?.filter { !pendingSelections.contains(it.id) } }.stateInScopeOrDefault(emptyList())
 
 
-    fun onEvent(event: PrenatalUiEvent2){
+    fun onEvent(event: MpjUiEvent){
         // Events not listed here are ignored.
         when( event ){
-            is PrenatalUiEvent2.BackClickEvent -> navigateToRoot()
-            is PrenatalUiEvent2.HeaderNextClickEvent -> adjustWeek( 1)
-            is PrenatalUiEvent2.HeaderPreviousClickEvent -> adjustWeek(-1)
-            is PrenatalUiEvent2.SheetDetailsEvent -> event.sheetDetailsReference?.let { requestDownload(it) }
-            is PrenatalUiEvent2.DismissSheetClickEvent -> hideSheet()
-            is PrenatalUiEvent2.NavigationRouteClickEvent -> event.navigationRoute?.let { openRouteAfterNavUp(it) }
-            is PrenatalUiEvent2.LinkEvent -> openWebLink(event.link)
-            is PrenatalUiEvent2.ItemActionEvent -> trackAction(event.itemId, event.action)
-            is PrenatalUiEvent2.BadgeDialogDismissedEvent -> isBusy.value = false
+            is MpjUiEvent.BackClickEvent -> navigateToRoot()
+            is MpjUiEvent.HeaderNextClickEvent -> adjustWeek( 1)
+            is MpjUiEvent.HeaderPreviousClickEvent -> adjustWeek(-1)
+            is MpjUiEvent.SheetDetailsEvent -> event.sheetDetailsReference?.let { requestDownload(it) }
+            is MpjUiEvent.DismissSheetClickEvent -> hideSheet()
+            is MpjUiEvent.NavigationRouteClickEvent -> event.navigationRoute?.let { openRouteAfterNavUp(it) }
+            is MpjUiEvent.LinkEvent -> openWebLink(event.link)
+            is MpjUiEvent.ItemActionEvent -> trackAction(event.itemId, event.action)
+            is MpjUiEvent.BadgeDialogDismissedEvent -> isBusy.value = false
             else -> {/* nothing to do*/}
         }
     }

@@ -8,7 +8,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
+import org.galmero.physicianfinder.compose.uievents.prenatal.MpjUiEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.ActionType
 import org.galmero.physicianfinder.compose.uimodels.firestore.BadgeItem
 import org.galmero.physicianfinder.compose.uimodels.firestore.RewardsRuleSet
@@ -75,7 +75,7 @@ class MpjRewardsTest {
         // The first visit's badge then unlocks Explorer, which asks for it.
         repeat(750) {
             if (mpj.displayedBadges.value.size == 2) return@repeat
-            mpj.onEvent(PrenatalUiEvent2.ItemActionEvent("week-20", ActionType.VIEW))
+            mpj.onEvent(MpjUiEvent.ItemActionEvent("week-20", ActionType.VIEW))
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(40)
         }
@@ -85,7 +85,7 @@ class MpjRewardsTest {
     @Test
     fun aCardsSheetShowsTheDocumentItNames() {
         val mpj = MpjViewModel()
-        mpj.onEvent(PrenatalUiEvent2.SheetDetailsEvent("week-20-sheet"))
+        mpj.onEvent(MpjUiEvent.SheetDetailsEvent("week-20-sheet"))
         settle { mpj.sheetDetails.value != null }
         assertEquals(true, mpj.isSheetExpanded.value)
         assertEquals("Week 20", mpj.sheetDetails.value?.headerText)

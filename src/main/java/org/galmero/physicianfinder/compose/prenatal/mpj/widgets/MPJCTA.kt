@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
+import org.galmero.physicianfinder.compose.uievents.prenatal.MpjUiEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJCtaUI
 import org.galmero.physicianfinder.compose.util.applyFsTag
 import org.galmero.physicianfinder.compose.util.parseColorOrNull
@@ -33,7 +33,7 @@ import org.galmero.physicianfinder.compose.util.parseColorOrNull
 fun MPJCTA(
     modifier: Modifier = Modifier,
     cta: MPJCtaUI?,
-    onEvent: (PrenatalUiEvent2) -> Unit = {}
+    onEvent: (MpjUiEvent) -> Unit = {}
 ) {
     // Only proceed if there is a CTA to display.
     cta?.let {
@@ -74,7 +74,7 @@ fun MPJCTA(
                     val sheetDetailsReference = cta.sheetDetailsReference
                     if (sheetDetailsReference != null && sheetDetailsReference.isNotBlank()) {
                         onEvent(
-                            PrenatalUiEvent2.SheetDetailsEvent(
+                            MpjUiEvent.SheetDetailsEvent(
                                 sheetDetailsReference = cta.sheetDetailsReference
                             )
                         )
@@ -84,7 +84,7 @@ fun MPJCTA(
                         // emits no event.
                         if (navigationRoute != null && navigationRoute.isNotBlank()) {
                             onEvent(
-                                PrenatalUiEvent2.NavigationRouteClickEvent(
+                                MpjUiEvent.NavigationRouteClickEvent(
                                     navigationRoute = cta.navigationRoute
                                 )
                             )

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
+import org.galmero.physicianfinder.compose.uievents.prenatal.MpjUiEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJCardContainerUI
 import org.galmero.physicianfinder.compose.util.applyFsTag
 import org.galmero.physicianfinder.compose.util.applyPadding
@@ -33,7 +33,7 @@ fun MPJCardLayout(
     modifier: Modifier = Modifier,
     innerModifier: Modifier = Modifier,
     ui: MPJCardContainerUI?,
-    onEvent: (PrenatalUiEvent2) -> Unit = {},
+    onEvent: (MpjUiEvent) -> Unit = {},
 ) {
     // With no model, nothing is emitted, not even an empty card or spacing.
     if (ui == null) return
@@ -75,7 +75,7 @@ fun MPJCardLayout(
                     clickable(
                         onClickLabel = ui.description.orEmpty(),
                         onClick = {
-                            onEvent(PrenatalUiEvent2.SheetDetailsEvent(ui.sheetDetailsReference))
+                            onEvent(MpjUiEvent.SheetDetailsEvent(ui.sheetDetailsReference))
                         }
                     )
                 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
+import org.galmero.physicianfinder.compose.uievents.prenatal.MpjUiEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJSectionChildUI
 import org.galmero.physicianfinder.compose.util.applyFsTag
 import org.galmero.physicianfinder.compose.util.applyPadding
@@ -19,7 +19,7 @@ import org.galmero.physicianfinder.compose.util.applyPadding
  *                       CTA, card, header, list items, comparison image,
  *                       tab container, weight chart).
  * @param ui              Child sections to draw. If `null`, nothing is drawn.
- * @param onEvent         Lambda that receives any [PrenatalUiEvent2] emitted
+ * @param onEvent         Lambda that receives any [MpjUiEvent] emitted
  *                       by the sub-layouts (e.g. button clicks).
  *
  * ### Layout
@@ -32,7 +32,7 @@ fun MPJChildSectionsLayout(
 	modifier: Modifier = Modifier,
 	childModifier: Modifier = Modifier,
 	ui: List<MPJSectionChildUI>?,
-	onEvent: (PrenatalUiEvent2) -> Unit = {},
+	onEvent: (MpjUiEvent) -> Unit = {},
 ) {
   // A null list draws nothing. An empty list still emits an empty Column.
   if(ui == null) return

@@ -31,7 +31,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
+import org.galmero.physicianfinder.compose.uievents.prenatal.MpjUiEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJSectionHeaderUI
 import org.galmero.physicianfinder.compose.util.applyFsTag
 import org.galmero.physicianfinder.compose.util.applyPadding
@@ -45,7 +45,7 @@ fun MPJCollapsibleSection(
     collapsedHeader: MPJSectionHeaderUI? = null,
     initiallyExpanded: Boolean = true,
     tag: String? = null,
-    onEvent: (PrenatalUiEvent2) -> Unit = {},
+    onEvent: (MpjUiEvent) -> Unit = {},
     content: @Composable () -> Unit
 ) {
     // The flag is stored inverted: content is visible while it is false, so initiallyExpanded =

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
+import org.galmero.physicianfinder.compose.uievents.prenatal.MpjUiEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJSectionDescriptionUI
 import org.galmero.physicianfinder.compose.util.applyFsTag
 import org.galmero.physicianfinder.compose.util.applyPadding
@@ -24,7 +24,7 @@ import org.galmero.physicianfinder.compose.resources.workSansFamily
 
 @Composable
 fun MPJDescriptionLayout(modifier: Modifier = Modifier,sectionDescriptionUi: MPJSectionDescriptionUI?,
-    onEvent: (event: PrenatalUiEvent2) -> Unit = MPJDescriptionNoOpHandler
+    onEvent: (event: MpjUiEvent) -> Unit = MPJDescriptionNoOpHandler
 ) {
     sectionDescriptionUi?.let {
         // This return leaves the whole composable, so a null or empty description emits nothing,
@@ -54,7 +54,7 @@ fun MPJDescriptionLayout(modifier: Modifier = Modifier,sectionDescriptionUi: MPJ
                 style = textStyle,
                 text = linkText,
                 onUrlClick = { linkObject ->
-                    onEvent(PrenatalUiEvent2.LinkEvent(linkObject))
+                    onEvent(MpjUiEvent.LinkEvent(linkObject))
                 })
         }
     }

@@ -1,11 +1,11 @@
 package org.galmero.physicianfinder.compose.prenatal.mpj.widgets
 
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
+import org.galmero.physicianfinder.compose.uievents.prenatal.MpjUiEvent
 
 /**
  * Default onEvent for MPJDescriptionLayout; it ignores every event.
  */
-object MPJDescriptionNoOpHandler : (PrenatalUiEvent2) -> Unit {
-    override fun invoke(nested: PrenatalUiEvent2) {
+object MPJDescriptionNoOpHandler : (MpjUiEvent) -> Unit {
+    override fun invoke(nested: MpjUiEvent) {
     }
 }

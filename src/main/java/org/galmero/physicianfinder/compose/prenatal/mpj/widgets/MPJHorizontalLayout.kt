@@ -17,7 +17,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import org.galmero.physicianfinder.compose.home.ScrollableRow
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
+import org.galmero.physicianfinder.compose.uievents.prenatal.MpjUiEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJHorizontalListUI
 import org.galmero.physicianfinder.compose.util.applyFsTag
 
@@ -25,7 +25,7 @@ import org.galmero.physicianfinder.compose.util.applyFsTag
 fun MPJHorizontalLayout(
     modifier: Modifier = Modifier,
     list: MPJHorizontalListUI?,
-    onEvent: (PrenatalUiEvent2) -> Unit = {}
+    onEvent: (MpjUiEvent) -> Unit = {}
 ) {
     val configuration = LocalConfiguration.current
     // Cards span the screen width less 32dp

@@ -28,7 +28,7 @@ import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
+import org.galmero.physicianfinder.compose.uievents.prenatal.MpjUiEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJTileContainerUI
 import org.galmero.physicianfinder.compose.util.applyFsTag
 import org.galmero.physicianfinder.compose.util.conditional
@@ -44,7 +44,7 @@ import org.galmero.physicianfinder.compose.util.pxToDp
 fun MPJInfoTile(
     modifier: Modifier = Modifier,
     uiModel: MPJTileContainerUI,
-    onEvent: (PrenatalUiEvent2) -> Unit = {}
+    onEvent: (MpjUiEvent) -> Unit = {}
 ) {
     // With no thickness given, the width is zero, so no visible solid border is drawn.
     val borderThickness = uiModel.borderThickness
@@ -79,7 +79,7 @@ fun MPJInfoTile(
             clickable(
                 onClickLabel = uiModel.name ?: ""
             ) {
-                onEvent.invoke(PrenatalUiEvent2.SheetDetailsEvent(uiModel.sheetDetailsReference))
+                onEvent.invoke(MpjUiEvent.SheetDetailsEvent(uiModel.sheetDetailsReference))
             }
         },
         shape = shape,

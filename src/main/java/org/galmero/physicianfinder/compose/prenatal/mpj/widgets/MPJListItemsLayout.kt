@@ -12,7 +12,7 @@ import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
+import org.galmero.physicianfinder.compose.uievents.prenatal.MpjUiEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJItemsUI
 import org.galmero.physicianfinder.compose.util.applyFsTag
 import org.galmero.physicianfinder.compose.util.applyPadding
@@ -25,7 +25,7 @@ import org.galmero.physicianfinder.compose.widgets.BulletPointItem
 fun MPJListItemsLayout(
     modifier: Modifier = Modifier,
     listItems: List<MPJItemsUI>,
-    onEvent: (PrenatalUiEvent2) -> Unit = {}
+    onEvent: (MpjUiEvent) -> Unit = {}
 ) {
     Column(
         modifier = modifier
@@ -47,7 +47,7 @@ fun MPJListItemsLayout(
                 ),
                 text = it.value,
                 onLinkClick = { linkText ->
-                    onEvent.invoke(PrenatalUiEvent2.LinkEvent(linkText))
+                    onEvent.invoke(MpjUiEvent.LinkEvent(linkText))
                 }
             )
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
+import org.galmero.physicianfinder.compose.uievents.prenatal.MpjUiEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJSectionHeaderUI
 import org.galmero.physicianfinder.compose.util.applyFsTag
 import org.galmero.physicianfinder.compose.util.applyPadding
@@ -20,7 +20,7 @@ fun MPJSectionHeaderLayout(
     headerSection: MPJSectionHeaderUI? = null,
     headerSectionSmall: MPJSectionHeaderUI? = null,
     itemId: String? = null,
-    onEvent: (PrenatalUiEvent2) -> Unit = {},
+    onEvent: (MpjUiEvent) -> Unit = {},
 ) {
     headerSection?.let {
         PopulateSectionHeaderLayout(
@@ -52,7 +52,7 @@ private fun PopulateSectionHeaderLayout(
     header: MPJSectionHeaderUI?,
     small: Boolean = false,
     itemId: String? = null,
-    onEvent: (PrenatalUiEvent2) -> Unit = {}
+    onEvent: (MpjUiEvent) -> Unit = {}
 ) {
     // Nothing is drawn when the header or its text is null, so a section without header text takes
     // no space.

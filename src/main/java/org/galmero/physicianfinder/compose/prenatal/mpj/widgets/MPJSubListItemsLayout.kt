@@ -13,7 +13,7 @@ import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.workSansFamily
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
+import org.galmero.physicianfinder.compose.uievents.prenatal.MpjUiEvent
 import org.galmero.physicianfinder.compose.uimodels.firestore.MPJListItemsUI
 import org.galmero.physicianfinder.compose.util.applyFsTag
 import org.galmero.physicianfinder.compose.util.applyPadding
@@ -21,13 +21,13 @@ import org.galmero.physicianfinder.compose.widgets.BulletPointItem
 
 /**
  * Renders a bulleted list with its nested sublists. Taps on links in an item's text go out as
- * PrenatalUiEvent2.LinkEvent.
+ * MpjUiEvent.LinkEvent.
  */
 @Composable
 fun MPJSubListItemsLayout(
     modifier: Modifier = Modifier,
     listItems: List<MPJListItemsUI>,
-    onEvent: (PrenatalUiEvent2) -> Unit = {},
+    onEvent: (MpjUiEvent) -> Unit = {},
 ) {
 
     Column(
@@ -55,7 +55,7 @@ fun MPJSubListItemsLayout(
                 ),
                 text = item.value,
                 onLinkClick = { linkText ->
-                    onEvent(PrenatalUiEvent2.LinkEvent(linkText))
+                    onEvent(MpjUiEvent.LinkEvent(linkText))
                 }
             )
             // Each level passes a fresh modifier with one start indent, nested inside this Column,

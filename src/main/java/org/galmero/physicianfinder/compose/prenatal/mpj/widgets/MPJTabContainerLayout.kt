@@ -41,7 +41,7 @@ import org.galmero.physicianfinder.compose.resources.workSansFamily
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
+import org.galmero.physicianfinder.compose.uievents.prenatal.MpjUiEvent
 import org.galmero.physicianfinder.compose.util.applyFsTag
 import org.galmero.physicianfinder.compose.util.applyPadding
 import org.galmero.physicianfinder.compose.util.parseColorOrNull
@@ -52,7 +52,7 @@ import org.galmero.physicianfinder.compose.uimodels.firestore.MPJTabContainerUI
 @Composable
 private fun MPJTabContainer(
     pagerState: PagerState, ui: MPJTabContainerUI, tabs: List<MPJTabContainerTabUI> = emptyList(),
-    onUiEvent: (PrenatalUiEvent2) -> Unit = {}
+    onUiEvent: (MpjUiEvent) -> Unit = {}
 ) {
 
     // Tab clicks launch page animations on this scope, since onClick itself cannot suspend.
@@ -168,7 +168,7 @@ private fun MPJTabContainer(
 fun MPJTabContainerLayout(
     modifier: Modifier = Modifier,
     sectionChildUi: MPJSectionChildUI,
-    onUiEvent: (PrenatalUiEvent2) -> Unit = {}
+    onUiEvent: (MpjUiEvent) -> Unit = {}
 ) {
     // Nothing is drawn when there is no tab container or it has no tabs. The indicator indexes
     // tabPositions by the current page, which needs at least one tab.

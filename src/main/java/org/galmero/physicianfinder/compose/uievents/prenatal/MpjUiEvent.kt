@@ -6,18 +6,18 @@ import org.galmero.physicianfinder.compose.uimodels.firestore.ActionType
  * Every member overrides toString with a fixed label, which replaces the text Kotlin generates for
  * data classes and objects.
  */
-sealed interface PrenatalUiEvent2 {
+sealed interface MpjUiEvent {
 
     /*
     Navigation events
      */
-    data object HeaderPreviousClickEvent: PrenatalUiEvent2 {
+    data object HeaderPreviousClickEvent: MpjUiEvent {
         override fun toString(): String {
             return "OnHeaderPreviousClickEvent"
         }
     }
 
-    data object HeaderNextClickEvent: PrenatalUiEvent2 {
+    data object HeaderNextClickEvent: MpjUiEvent {
         override fun toString(): String {
             return "OnHeaderNextClickEvent"
         }
@@ -26,13 +26,13 @@ sealed interface PrenatalUiEvent2 {
     /**
      * A null route is a valid payload, and nothing here checks it.
      */
-    data class NavigationRouteClickEvent(val navigationRoute: String?): PrenatalUiEvent2 {
+    data class NavigationRouteClickEvent(val navigationRoute: String?): MpjUiEvent {
         override fun toString(): String {
             return "OnNavigationRouteClickEvent(navigationRoute=$navigationRoute)"
         }
     }
 
-    data object BackClickEvent: PrenatalUiEvent2 {
+    data object BackClickEvent: MpjUiEvent {
         override fun toString(): String {
             return "OnBackClickEvent"
         }
@@ -41,13 +41,13 @@ sealed interface PrenatalUiEvent2 {
     /*
     Dialog interaction events
      */
-    data object BadgeDialogDismissedEvent: PrenatalUiEvent2 {
+    data object BadgeDialogDismissedEvent: MpjUiEvent {
         override fun toString(): String {
             return "OnBadgeDialogDismissed"
         }
     }
 
-    data object DismissSheetClickEvent: PrenatalUiEvent2 {
+    data object DismissSheetClickEvent: MpjUiEvent {
         override fun toString(): String {
             return "OnDismissSheetClickEvent"
         }
@@ -56,7 +56,7 @@ sealed interface PrenatalUiEvent2 {
     /*
     Data updating and action triggering events
      */
-    data class SheetDetailsEvent(val sheetDetailsReference: String?): PrenatalUiEvent2 {
+    data class SheetDetailsEvent(val sheetDetailsReference: String?): MpjUiEvent {
         override fun toString(): String {
             return "OnSheetDetailsClickEvent(sheetDetailsReference=$sheetDetailsReference)"
         }
@@ -65,7 +65,7 @@ sealed interface PrenatalUiEvent2 {
     /**
      * The link must be non-null, but its format is not checked here.
      */
-    data class LinkEvent(val link: String): PrenatalUiEvent2 {
+    data class LinkEvent(val link: String): MpjUiEvent {
         override fun toString(): String {
             return "OnLinkEvent(link=$link)"
         }
@@ -74,7 +74,7 @@ sealed interface PrenatalUiEvent2 {
     /**
      * This event is logged as OnLogInteractionEvent rather than by its type name.
      */
-    data class ItemActionEvent(val itemId: String, val action: ActionType): PrenatalUiEvent2 {
+    data class ItemActionEvent(val itemId: String, val action: ActionType): MpjUiEvent {
         override fun toString(): String {
             return "OnLogInteractionEvent(itemId=$itemId, action=$action)"
         }
