@@ -2,7 +2,7 @@ package org.galmero.physicianfinder.compose.toolbar
 
 import androidx.compose.runtime.MutableState
 import java.time.LocalDate
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent3
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalCareToolbarEvent
 
 /**
  * Closes the picker, then sends DateSelectedEvent with the date held in dueDate when dismissed.
@@ -15,7 +15,7 @@ private class CalendarDismissAction(
     override fun invoke() {
         setOpen(false)
         state.onEvent(
-            PrenatalUiEvent3.DateSelectedEvent(dueDate.value),
+            PrenatalCareToolbarEvent.DateSelectedEvent(dueDate.value),
         )
     }
 }

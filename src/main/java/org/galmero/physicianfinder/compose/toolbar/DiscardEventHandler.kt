@@ -1,10 +1,10 @@
 package org.galmero.physicianfinder.compose.toolbar
 
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent3
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalCareToolbarEvent
 
 /**
  * Swallows every event with no side effects; one shared instance.
  */
-private object DiscardEventHandler : (PrenatalUiEvent3) -> Unit {
-    override fun invoke(event: PrenatalUiEvent3) { }
+private object DiscardEventHandler : (PrenatalCareToolbarEvent) -> Unit {
+    override fun invoke(event: PrenatalCareToolbarEvent) { }
 }

@@ -1,12 +1,12 @@
 package org.galmero.physicianfinder.compose.toolbar
 
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent3
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalCareToolbarEvent
 
 /**
  * Adapts an event sink to a plain callback; each call sends DefaultOrErrorDataEvent.
  */
 private class DispatchEventAction(
-    private val onEvent: (PrenatalUiEvent3) -> Unit,
+    private val onEvent: (PrenatalCareToolbarEvent) -> Unit,
 ) : () -> Unit {
-    override fun invoke() = onEvent(PrenatalUiEvent3.DefaultUiEvent)
+    override fun invoke() = onEvent(PrenatalCareToolbarEvent.DefaultUiEvent)
 }

@@ -1,10 +1,10 @@
 package org.galmero.physicianfinder.compose.toolbar
 
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent3
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalCareToolbarEvent
 
 /**
  * Discards every event; a single shared instance.
  */
-private object IgnoredEventHandler : (PrenatalUiEvent3) -> Unit {
-    override fun invoke(event: PrenatalUiEvent3) { }
+private object IgnoredEventHandler : (PrenatalCareToolbarEvent) -> Unit {
+    override fun invoke(event: PrenatalCareToolbarEvent) { }
 }

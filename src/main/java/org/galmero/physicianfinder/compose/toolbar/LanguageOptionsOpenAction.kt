@@ -1,6 +1,6 @@
 package org.galmero.physicianfinder.compose.toolbar
 
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent3
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalCareToolbarEvent
 
 /**
  * Marks language options open and sends BooleanToggleEvent(true) to the state's handler.
@@ -12,7 +12,7 @@ private class LanguageOptionsOpenAction(
     override fun invoke() {
         setOpen(true)
         state.onEvent(
-            PrenatalUiEvent3.BooleanToggleEvent(true),
+            PrenatalCareToolbarEvent.BooleanToggleEvent(true),
         )
     }
 }

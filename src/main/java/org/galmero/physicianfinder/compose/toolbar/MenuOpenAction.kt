@@ -1,6 +1,6 @@
 package org.galmero.physicianfinder.compose.toolbar
 
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent3
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalCareToolbarEvent
 
 /**
  * Marks the menu open, then sends DismissUiEvent through the state's handler.
@@ -12,7 +12,7 @@ private class MenuOpenAction(
     override fun invoke() {
         setOpen(true)
         state.onEvent(
-            PrenatalUiEvent3.DismissUiEvent,
+            PrenatalCareToolbarEvent.DismissUiEvent,
         )
     }
 }

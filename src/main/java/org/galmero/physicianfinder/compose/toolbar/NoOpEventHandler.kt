@@ -1,10 +1,10 @@
 package org.galmero.physicianfinder.compose.toolbar
 
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent3
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalCareToolbarEvent
 
 /**
  * Single shared handler that drops every event it receives.
  */
-private object NoOpEventHandler : (PrenatalUiEvent3) -> Unit {
-    override fun invoke(event: PrenatalUiEvent3) { }
+private object NoOpEventHandler : (PrenatalCareToolbarEvent) -> Unit {
+    override fun invoke(event: PrenatalCareToolbarEvent) { }
 }

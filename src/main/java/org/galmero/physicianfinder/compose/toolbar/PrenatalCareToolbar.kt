@@ -23,7 +23,7 @@ import org.galmero.physicianfinder.compose.R
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.getDimens
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent3
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalCareToolbarEvent
 import org.galmero.physicianfinder.compose.util.applyCommonModifiers
 import org.galmero.physicianfinder.compose.util.formatDate
 import org.galmero.physicianfinder.compose.widgets.calendar.GalmeroCalendarPickerDialog
@@ -50,12 +50,12 @@ fun PrenatalCareToolbar(state: PrenatalCareToolbarState) {
             modifier = Modifier.weight(1f),
         )
         Box {
-            IconButton(onClick = { state.onEvent(PrenatalUiEvent3.ToolbarMenuToggleEvent) }) {
+            IconButton(onClick = { state.onEvent(PrenatalCareToolbarEvent.ToolbarMenuToggleEvent) }) {
                 Icon(Icons.Filled.MoreVert, contentDescription = stringResource(R.string.cd_toggle_language))
             }
             DropdownMenu(
                 expanded = state.isMenuExpanded.value,
-                onDismissRequest = { state.onEvent(PrenatalUiEvent3.ToolbarMenuToggleEvent) },
+                onDismissRequest = { state.onEvent(PrenatalCareToolbarEvent.ToolbarMenuToggleEvent) },
             ) {
                 val dueDate = state.dueDate.value
                 Text(
@@ -69,12 +69,12 @@ fun PrenatalCareToolbar(state: PrenatalCareToolbarState) {
                     text = {
                         Text(stringResource(if (dueDate == null) R.string.pc_toolbar_due_date_add else R.string.pc_toolbar_due_date_edit))
                     },
-                    onClick = { state.onEvent(PrenatalUiEvent3.BooleanToggleEvent(true)) },
+                    onClick = { state.onEvent(PrenatalCareToolbarEvent.BooleanToggleEvent(true)) },
                 )
                 if (dueDate != null) {
                     DropdownMenuItem(
                         text = { Text(stringResource(R.string.pc_toolbar_due_date_remove)) },
-                        onClick = { state.onEvent(PrenatalUiEvent3.DismissUiEvent) },
+                        onClick = { state.onEvent(PrenatalCareToolbarEvent.DismissUiEvent) },
                     )
                 }
                 if (state.showLanguageOptions.value) {
@@ -86,14 +86,14 @@ fun PrenatalCareToolbar(state: PrenatalCareToolbarState) {
                     state.languageOptions.value.forEachIndexed { index, language ->
                         DropdownMenuItem(
                             text = { Text(language.displayLabel) },
-                            onClick = { state.onEvent(PrenatalUiEvent3.ToolbarLanguageSelectedEvent(index)) },
+                            onClick = { state.onEvent(PrenatalCareToolbarEvent.ToolbarLanguageSelectedEvent(index)) },
                         )
                     }
                 }
                 HorizontalDivider()
                 DropdownMenuItem(
                     text = { Text(stringResource(R.string.exit_to_galmero_label)) },
-                    onClick = { state.onEvent(PrenatalUiEvent3.DefaultUiEvent) },
+                    onClick = { state.onEvent(PrenatalCareToolbarEvent.DefaultUiEvent) },
                 )
             }
         }
@@ -107,7 +107,7 @@ fun PrenatalCareToolbar(state: PrenatalCareToolbarState) {
         date = state.dueDate.value ?: LocalDate.now(),
         minDate = LocalDate.now(),
         isSelectable = true,
-        onDismiss = { state.onEvent(PrenatalUiEvent3.DateSelectedEvent(null)) },
-        onConfirm = { state.onEvent(PrenatalUiEvent3.DateSelectedEvent(it)) },
+        onDismiss = { state.onEvent(PrenatalCareToolbarEvent.DateSelectedEvent(null)) },
+        onConfirm = { state.onEvent(PrenatalCareToolbarEvent.DateSelectedEvent(it)) },
     )
 }

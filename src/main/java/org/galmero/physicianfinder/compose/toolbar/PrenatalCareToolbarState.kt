@@ -2,7 +2,7 @@ package org.galmero.physicianfinder.compose.toolbar
 
 import androidx.compose.runtime.State
 import java.time.LocalDate
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent3
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalCareToolbarEvent
 import org.galmero.physicianfinder.compose.uimodels.prenatal.LanguageUI
 
 /**
@@ -18,5 +18,5 @@ data class PrenatalCareToolbarState(
     val selectedLanguage: State<LanguageUI>,
     val dueDate: State<LocalDate?>,
     val showCalendarPicker: State<Boolean>,
-    val onEvent: (PrenatalUiEvent3) -> Unit,
+    val onEvent: (PrenatalCareToolbarEvent) -> Unit,
 ) : GalmeroToolbarState

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import org.galmero.physicianfinder.buildconfig.FeatureFlags
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent3
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalCareToolbarEvent
 import org.galmero.physicianfinder.compose.uimodels.prenatal.LanguageUI
 import org.galmero.physicianfinder.compose.uimodels.prenatal.PrenatalLocationUI
 import org.galmero.physicianfinder.data.manager.UserAccomplishmentRepository
@@ -133,26 +133,26 @@ open class PrenatalCareViewModel : BaseViewModel() {
         spanishEnabled.value = isSpanishContentEnabled()
     }
 
-    fun onEvent(event: PrenatalUiEvent3) {
+    fun onEvent(event: PrenatalCareToolbarEvent) {
         when (event) {
-            is PrenatalUiEvent3.ToolbarMenuToggleEvent -> expanded.value = !expanded.value
-            is PrenatalUiEvent3.BooleanToggleEvent -> {
+            is PrenatalCareToolbarEvent.ToolbarMenuToggleEvent -> expanded.value = !expanded.value
+            is PrenatalCareToolbarEvent.BooleanToggleEvent -> {
                 dialogVisible.value = event.promptCalendar
                 expanded.value = false
             }
-            is PrenatalUiEvent3.DefaultUiEvent -> {
+            is PrenatalCareToolbarEvent.DefaultUiEvent -> {
                 expanded.value = false
                 launchDefault { dismissEvents.emit(Unit) }
             }
-            is PrenatalUiEvent3.DismissUiEvent -> {
+            is PrenatalCareToolbarEvent.DismissUiEvent -> {
                 expanded.value = false
                 launchLocationLoad()
             }
-            is PrenatalUiEvent3.ToolbarLanguageSelectedEvent -> {
+            is PrenatalCareToolbarEvent.ToolbarLanguageSelectedEvent -> {
                 selectLanguage(event.languageIndex)
                 expanded.value = false
             }
-            is PrenatalUiEvent3.DateSelectedEvent -> {
+            is PrenatalCareToolbarEvent.DateSelectedEvent -> {
                 dialogVisible.value = false
                 // A null date only closes the dialog, and no location load starts.
                 event.dateSelected?.let {

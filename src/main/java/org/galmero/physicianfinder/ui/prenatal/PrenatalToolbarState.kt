@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.galmero.physicianfinder.compose.toolbar.PrenatalCareToolbarState
 import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent3
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalCareToolbarEvent
 
 /**
  * Must be called from composition. Each flow is collected only while the lifecycle is at least
@@ -34,10 +34,10 @@ internal fun PrenatalCareViewModel.toolbarState(): PrenatalCareToolbarState{
         onEvent = { event ->
             // The toolbar sends the shared prenatal events; this view model takes the toolbar's own.
             when (event) {
-                is PrenatalUiEvent.BooleanToggleEvent -> onEvent(PrenatalUiEvent3.BooleanToggleEvent(event.promptCalendar))
-                is PrenatalUiEvent.DateSelectedEvent -> onEvent(PrenatalUiEvent3.DateSelectedEvent(event.dateSelected))
-                is PrenatalUiEvent.DismissUiEvent -> onEvent(PrenatalUiEvent3.DismissUiEvent)
-                is PrenatalUiEvent.DefaultOrErrorDataEvent -> onEvent(PrenatalUiEvent3.DefaultUiEvent)
+                is PrenatalUiEvent.BooleanToggleEvent -> onEvent(PrenatalCareToolbarEvent.BooleanToggleEvent(event.promptCalendar))
+                is PrenatalUiEvent.DateSelectedEvent -> onEvent(PrenatalCareToolbarEvent.DateSelectedEvent(event.dateSelected))
+                is PrenatalUiEvent.DismissUiEvent -> onEvent(PrenatalCareToolbarEvent.DismissUiEvent)
+                is PrenatalUiEvent.DefaultOrErrorDataEvent -> onEvent(PrenatalCareToolbarEvent.DefaultUiEvent)
                 else -> Unit
             }
         },

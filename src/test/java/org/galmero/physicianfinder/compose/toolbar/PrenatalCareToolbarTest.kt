@@ -4,14 +4,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.galmero.physicianfinder.compose.ComposeScreenTest
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent3
+import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalCareToolbarEvent
 import org.galmero.physicianfinder.compose.uimodels.prenatal.LanguageUI
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.time.LocalDate
 
 class PrenatalCareToolbarTest : ComposeScreenTest() {
-    private val events = mutableListOf<PrenatalUiEvent3>()
+    private val events = mutableListOf<PrenatalCareToolbarEvent>()
     private val dueDate = mutableStateOf<LocalDate?>(null)
 
     @Test
@@ -39,7 +39,7 @@ class PrenatalCareToolbarTest : ComposeScreenTest() {
         compose.onNodeWithText("Remove due date").performClick()
         compose.onNodeWithText("Exit to Galmero").performClick()
         assertEquals(
-            listOf(PrenatalUiEvent3.BooleanToggleEvent(true), PrenatalUiEvent3.DismissUiEvent, PrenatalUiEvent3.DefaultUiEvent),
+            listOf(PrenatalCareToolbarEvent.BooleanToggleEvent(true), PrenatalCareToolbarEvent.DismissUiEvent, PrenatalCareToolbarEvent.DefaultUiEvent),
             events,
         )
     }

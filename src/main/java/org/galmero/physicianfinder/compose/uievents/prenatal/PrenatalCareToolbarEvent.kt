@@ -2,11 +2,11 @@ package org.galmero.physicianfinder.compose.uievents.prenatal
 
 import java.time.LocalDate
 
-sealed interface PrenatalUiEvent3 {
+sealed interface PrenatalCareToolbarEvent {
     /*
     General UI events
      */
-    data object DefaultUiEvent: PrenatalUiEvent3 {
+    data object DefaultUiEvent: PrenatalCareToolbarEvent {
         override fun toString(): String {
             return "OnExitModuleEvent"
         }
@@ -15,19 +15,19 @@ sealed interface PrenatalUiEvent3 {
     /**
      * This event is logged as OnRemoveDueDateEvent.
      */
-    data object DismissUiEvent: PrenatalUiEvent3 {
+    data object DismissUiEvent: PrenatalCareToolbarEvent {
         override fun toString(): String {
             return "OnRemoveDueDateEvent"
         }
     }
 
-    data class BooleanToggleEvent(val promptCalendar: Boolean): PrenatalUiEvent3 {
+    data class BooleanToggleEvent(val promptCalendar: Boolean): PrenatalCareToolbarEvent {
         override fun toString(): String {
             return "OnEditDueDateEvent(promptCalendar=$promptCalendar)"
         }
     }
 
-    data class DateSelectedEvent(val dateSelected: LocalDate?): PrenatalUiEvent3 {
+    data class DateSelectedEvent(val dateSelected: LocalDate?): PrenatalCareToolbarEvent {
         override fun toString(): String {
             return "OnDueDateSelected(dateSelected=$dateSelected)"
         }
@@ -36,13 +36,13 @@ sealed interface PrenatalUiEvent3 {
     /**
      * The index is not range-checked here, so the receiver must handle values outside its list.
      */
-    data class ToolbarLanguageSelectedEvent(val languageIndex: Int): PrenatalUiEvent3 {
+    data class ToolbarLanguageSelectedEvent(val languageIndex: Int): PrenatalCareToolbarEvent {
         override fun toString(): String {
             return "OnToolbarLanguageSelectedEvent(languageIndex=$languageIndex)"
         }
     }
 
-    data object ToolbarMenuToggleEvent: PrenatalUiEvent3 {
+    data object ToolbarMenuToggleEvent: PrenatalCareToolbarEvent {
         override fun toString(): String {
             return "OnToolbarMenuToggleEvent"
         }
