@@ -1,6 +1,6 @@
 package org.galmero.physicianfinder.compose.wayfinding
 
-import org.galmero.physicianfinder.compose.uievents.MapUiEvent2
+import org.galmero.physicianfinder.compose.uievents.WayfindingMapUiEvent
 
 internal class EmitDefaultEventAction(
     private val state: WayfindingGozioScreenState
@@ -9,6 +9,6 @@ internal class EmitDefaultEventAction(
      * Sends OnExit on every call; nothing is checked first.
      */
     override fun invoke() {
-        state.onEvent(MapUiEvent2.OnExit)
+        state.onEvent(WayfindingMapUiEvent.OnExit)
     }
 }

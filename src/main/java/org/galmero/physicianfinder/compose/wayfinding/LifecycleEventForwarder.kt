@@ -1,6 +1,6 @@
 package org.galmero.physicianfinder.compose.wayfinding
 
-import org.galmero.physicianfinder.compose.uievents.MapUiEvent2
+import org.galmero.physicianfinder.compose.uievents.WayfindingMapUiEvent
 
 /**
  * Helper to forward a lifecycle event to the UI event stream.
@@ -12,6 +12,6 @@ internal class LifecycleEventForwarder(
 
     fun forwardLifecycleEvent(lifecycleEvent: com.evvera.ui.events.LifecycleEvent) {
         // Wrapped as LifecycleEvent, so onEvent can tell it apart from events wrapped as GozioMapViewEvent.
-        state.onEvent(MapUiEvent2.LifecycleEvent(lifecycleEvent))
+        state.onEvent(WayfindingMapUiEvent.LifecycleEvent(lifecycleEvent))
     }
 }

@@ -1,6 +1,6 @@
 package org.galmero.physicianfinder.compose.wayfinding
 
-import org.galmero.physicianfinder.compose.uievents.MapUiEvent2
+import org.galmero.physicianfinder.compose.uievents.WayfindingMapUiEvent
 
 /**
  * Helper to forward a map event to the UI event stream.
@@ -15,6 +15,6 @@ internal class MapEventForwarder(
     override fun invoke(mapEvent: com.evvera.ui.events.MapEvent) = forwardMapEvent(mapEvent)
 
     fun forwardMapEvent(mapEvent: com.evvera.ui.events.MapEvent) {
-        state.onEvent(MapUiEvent2.GozioMapViewEvent(mapEvent))
+        state.onEvent(WayfindingMapUiEvent.GozioMapViewEvent(mapEvent))
     }
 }

@@ -2,12 +2,12 @@ package org.galmero.physicianfinder.compose.wayfinding
 
 import androidx.compose.runtime.MutableState
 
-import org.galmero.physicianfinder.compose.uievents.MapUiEvent2
+import org.galmero.physicianfinder.compose.uievents.WayfindingMapUiEvent
 
 /**
  * Callback class to handle sheet visibility changes.
  * Encapsulates the logic for updating the flag and sending the
- * [MapUiEvent2.OnParking] event.
+ * [WayfindingMapUiEvent.OnParking] event.
  */
 internal class SheetVisibilityHandler(
     private val state: WayfindingGozioScreenState,
@@ -17,13 +17,13 @@ internal class SheetVisibilityHandler(
     
     /**
      * Called when sheet visibility changes.
-     * Updates the flag state and always sends [MapUiEvent2.OnParking].
+     * Updates the flag state and always sends [WayfindingMapUiEvent.OnParking].
      */
     fun onVisibilityChanged(value: Boolean) {
         // The flag is updated first, so anything onEvent runs that reads it already sees the new
         // value.
         flagOn.value = value
         // Sent for both true and false.
-        state.onEvent(MapUiEvent2.OnParking)
+        state.onEvent(WayfindingMapUiEvent.OnParking)
     }
 }

@@ -1,10 +1,10 @@
 package org.galmero.physicianfinder.compose.wayfinding
 
-import org.galmero.physicianfinder.compose.uievents.MapUiEvent2
+import org.galmero.physicianfinder.compose.uievents.WayfindingMapUiEvent
 
 /**
- * A single shared handler that drops every MapUiEvent2, for callers that need no events.
+ * A single shared handler that drops every WayfindingMapUiEvent, for callers that need no events.
  */
-internal object UiEventNoOpLambda : (MapUiEvent2) -> Unit {
-    override fun invoke(interaction: MapUiEvent2) {}
+internal object UiEventNoOpLambda : (WayfindingMapUiEvent) -> Unit {
+    override fun invoke(interaction: WayfindingMapUiEvent) {}
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.compose.resources.getDimens
 import org.galmero.physicianfinder.compose.widgets.GalmeroDialog
-import org.galmero.physicianfinder.compose.uievents.MapUiEvent2
+import org.galmero.physicianfinder.compose.uievents.WayfindingMapUiEvent
 import org.galmero.physicianfinder.compose.uievents.ParkingLotEvent
 import org.galmero.physicianfinder.compose.wayfinding.sheets.ParkingSheetLayout
 import org.galmero.physicianfinder.compose.wayfinding.sheets.WayfindingBottomSheetsLayout
@@ -52,7 +52,7 @@ fun wayfindingGozioScreen(
     Column(modifier = Modifier.fillMaxSize()) {
         WayfindingAppBar(title = gozioScreenState.selectedLocation.value?.name ?: stringResource(R.string.wayfinding_title),
             navigationContentDescription = stringResource(R.string.cd_wayfinding_back),
-            onNavigationClick = { gozioScreenState.onEvent(MapUiEvent2.OnExit) })
+            onNavigationClick = { gozioScreenState.onEvent(WayfindingMapUiEvent.OnExit) })
         WayfindingLocationsFilterButton(ui = gozioScreenState.selectedLocation.value, onClick = onOpenSearch)
         Box(modifier = Modifier.fillMaxWidth().weight(1f)) {
             WayfindingBottomSheetsLayout(state = sheetDataState, visibility = sheetVisibility, onNavigateToSavedLocations = onOpenMap) { sheetHeight, sheetOffset ->
@@ -100,8 +100,8 @@ internal fun gozioMapScreenContent(
             siteId = state.mapDataState.value?.mapLocationSiteId ?: 0,
             buildingId = state.mapDataState.value?.mapLocationBuildingId ?: 0,
             floorId = state.mapDataState.value?.mapLocationFloorId ?: 0,
-            onMapEvent = { state.onEvent(MapUiEvent2.GozioMapViewEvent(it)) },
-            onLifecycleEvent = { state.onEvent(MapUiEvent2.LifecycleEvent(it)) },
+            onMapEvent = { state.onEvent(WayfindingMapUiEvent.GozioMapViewEvent(it)) },
+            onLifecycleEvent = { state.onEvent(WayfindingMapUiEvent.LifecycleEvent(it)) },
         )
         ExpandableFloorButton(
             modifier = Modifier.align(Alignment.TopEnd).padding(getDimens().sheetSpacing),
@@ -109,7 +109,7 @@ internal fun gozioMapScreenContent(
             selectedFloor = state.selectedFloor.value,
             floors = state.availableFloors.value,
             onFlagChanged = { flagState.value = it },
-            onOptionSelected = { state.onEvent(MapUiEvent2.OnSetFloor(it)) },
+            onOptionSelected = { state.onEvent(WayfindingMapUiEvent.OnSetFloor(it)) },
         )
         if (state.showParkingCTA.value) {
             ParkingSelectionButton(

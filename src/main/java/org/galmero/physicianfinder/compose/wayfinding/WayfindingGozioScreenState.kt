@@ -2,7 +2,7 @@ package org.galmero.physicianfinder.compose.wayfinding
 
 import androidx.compose.runtime.State
 import com.prinelio.ips.GZMLocation
-import org.galmero.physicianfinder.compose.uievents.MapUiEvent2
+import org.galmero.physicianfinder.compose.uievents.WayfindingMapUiEvent
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.MapDataState
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingBuildingUi
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingDetailItemUi
@@ -29,6 +29,6 @@ data class WayfindingGozioScreenState(
     val recentIndoorLocations: State<List<WayfindingDetailItemUi>>,
     val updateLocationEvent: State<GZMLocation?>,
     val selectedResultItem: State<WayfindingDetailItemUi?>,
-    val onEvent: (MapUiEvent2) -> Unit,
+    val onEvent: (WayfindingMapUiEvent) -> Unit,
     val showParkingCTA: State<Boolean>
 )

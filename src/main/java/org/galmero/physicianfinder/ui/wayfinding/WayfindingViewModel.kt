@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import org.galmero.physicianfinder.compose.uievents.MapScreenEvent
-import org.galmero.physicianfinder.compose.uievents.MapUiEvent2
+import org.galmero.physicianfinder.compose.uievents.WayfindingMapUiEvent
 import org.galmero.physicianfinder.compose.uievents.ParkingLotEvent
 import org.galmero.physicianfinder.compose.uievents.WayfindingEvent
 import org.galmero.physicianfinder.compose.uievents.WayfindingScreenEvent
@@ -770,27 +770,27 @@ class WayfindingViewModel : BaseViewModel() {
         }
     }
 
-    fun onWayfindingGozioEvent(event: MapUiEvent2) {
+    fun onWayfindingGozioEvent(event: WayfindingMapUiEvent) {
         when (event) {
-            is MapUiEvent2.OnLocationSelected -> {
+            is WayfindingMapUiEvent.OnLocationSelected -> {
                 logMessage("Received WayfindingGozioUiEvent.OnLocationSelected")
                 setSelectedDetailId(null)
                 updateSelectedLocation(event.selected)
             }
 
-            is MapUiEvent2.OnSetBuilding -> {
+            is WayfindingMapUiEvent.OnSetBuilding -> {
                 logMessage("Received WayfindingGozioUiEvent.OnSetBuilding")
                 setSelectedDetailId(null)
                 selectBuilding(event.building)
             }
 
-            is MapUiEvent2.OnSetFloor -> {
+            is WayfindingMapUiEvent.OnSetFloor -> {
                 logMessage("Received WayfindingGozioUiEvent.OnSetFloor")
                 setSelectedDetailId(null)
                 selectFloor(event.floor)
             }
 
-            is MapUiEvent2.OnParking -> {
+            is WayfindingMapUiEvent.OnParking -> {
                 // The details sheet opens when a parking spot exists, otherwise the add sheet
                 // opens.
                 parkingSheetState.value = if (currentParkingSpot.value != null) {
@@ -800,12 +800,12 @@ class WayfindingViewModel : BaseViewModel() {
                 }
             }
 
-            is MapUiEvent2.OnExit -> {
+            is WayfindingMapUiEvent.OnExit -> {
                 logMessage("Received WayfindingGozioUiEvent.OnExit")
                 navigateToRoot()
             }
 
-            is MapUiEvent2.GozioMapViewEvent -> {
+            is WayfindingMapUiEvent.GozioMapViewEvent -> {
                 logMessage("Received WayfindingGozioUiEvent.GozioMapViewEvent")
                 when (val mapEvent = event.gozioMapViewEvent) {
                     is com.evvera.ui.events.MapEvent.OnInIt -> {
@@ -845,7 +845,7 @@ class WayfindingViewModel : BaseViewModel() {
                 }
             }
 
-            is MapUiEvent2.LifecycleEvent -> {
+            is WayfindingMapUiEvent.LifecycleEvent -> {
                 logMessage("Recieved WayfindingGozioUiEvent.LifecycleEvent")
                 when (event.lifecycleEvent) {
                     // On pause only a() is called. On resume a() runs first and then c().

@@ -7,32 +7,32 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocatio
 /**
  * Sealed, so an exhaustive when over these events fails to compile until a new case is handled.
  */
-sealed interface MapUiEvent2 {
+sealed interface WayfindingMapUiEvent {
 
     data class LifecycleEvent(
         val lifecycleEvent: com.evvera.ui.events.LifecycleEvent
-    ):MapUiEvent2
+    ):WayfindingMapUiEvent
 
     data class GozioMapViewEvent(
         val gozioMapViewEvent: com.evvera.ui.events.MapEvent
-    ):MapUiEvent2
+    ):WayfindingMapUiEvent
 
     data class OnSetFloor(
         val floor: WayfindingFloorUI
-    ):MapUiEvent2
+    ):WayfindingMapUiEvent
 
     data class OnSetBuilding(
         val building: WayfindingBuildingUi
-    ):MapUiEvent2
+    ):WayfindingMapUiEvent
 
     /**
      * The selection defaults to null, so this event can be sent with no argument.
      */
     data class OnLocationSelected(
         val selected: WayfindingLocationUI? = null
-    ):MapUiEvent2
+    ):WayfindingMapUiEvent
 
-    data object OnParking:MapUiEvent2
+    data object OnParking:WayfindingMapUiEvent
 
-    data object OnExit:MapUiEvent2
+    data object OnExit:WayfindingMapUiEvent
 }
