@@ -6,9 +6,9 @@ package org.galmero.physicianfinder.compose.uievents
 
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocationUI
 
-sealed interface LocationEvent2 {
+sealed interface LocationSelectionEvent {
 
-    data class LocationSelected(val selected: WayfindingLocationUI?) : LocationEvent2 {
+    data class LocationSelected(val selected: WayfindingLocationUI?) : LocationSelectionEvent {
         override fun toString(): String = "OnLocationSelected(selected=$selected)"
     }
 
