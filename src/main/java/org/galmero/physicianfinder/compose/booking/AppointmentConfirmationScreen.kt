@@ -33,7 +33,7 @@ import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.GalmeroTypography
 import org.galmero.physicianfinder.compose.resources.colorsLocal
 import org.galmero.physicianfinder.compose.resources.dimensLocal
-import org.galmero.physicianfinder.compose.uievents.booking.BookingEvent2
+import org.galmero.physicianfinder.compose.uievents.booking.BookingConfirmationEvent
 import org.galmero.physicianfinder.compose.util.applySystemNavBarPadding
 import org.galmero.physicianfinder.compose.widgets.GalmeroLoadingIndicator
 
@@ -73,7 +73,7 @@ fun AppointmentConfirmationScreen(
                 headerText = state.appointmentDateLabel.value,
                 intentText = stringResource(id = R.string.add_calendar_text),
                 onClick = {
-                    state.onEvent(BookingEvent2.CalendarClick)
+                    state.onEvent(BookingConfirmationEvent.CalendarClick)
                 },
                 icon = R.drawable.ic_booking_calendar,
                 linkText = stringResource(R.string.calendar_accessibility)
@@ -132,7 +132,7 @@ fun AppointmentConfirmationScreen(
                 headerText = state.locationNameLabel.value,
                 intentText = stringResource(id = R.string.get_directions_text),
                 onClick = {
-                    state.onEvent(BookingEvent2.DirectionsClick)
+                    state.onEvent(BookingConfirmationEvent.DirectionsClick)
                 },
                 linkText = stringResource(id = R.string.accessibility_map_marker),
                 icon = R.drawable.ic_booking_location
@@ -161,7 +161,7 @@ fun AppointmentConfirmationScreen(
     enabled = true,
     labelRes = R.string.done,
     onClick = {
-                    state.onEvent(BookingEvent2.DoneClick)
+                    state.onEvent(BookingConfirmationEvent.DoneClick)
                 },
     containerColor = colorResource(id = R.color.rat_confirm_button),
     textColor = GalmeroColorPalette.ink,
@@ -178,10 +178,10 @@ fun AppointmentConfirmationScreen(
                 ),
                 provider = state.providerInfo.value,
                 onPrimaryClick = {
-                    state.onEvent(BookingEvent2.BookSameProviderClick)
+                    state.onEvent(BookingConfirmationEvent.BookSameProviderClick)
                 },
                 onSecondaryClick = {
-                    state.onEvent(BookingEvent2.BookDifferentProviderClick)
+                    state.onEvent(BookingConfirmationEvent.BookDifferentProviderClick)
                 }
             )
         }

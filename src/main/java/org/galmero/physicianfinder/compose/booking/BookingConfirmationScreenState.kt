@@ -1,7 +1,7 @@
 package org.galmero.physicianfinder.compose.booking
 
 import androidx.compose.runtime.State
-import org.galmero.physicianfinder.compose.uievents.booking.BookingEvent2
+import org.galmero.physicianfinder.compose.uievents.booking.BookingConfirmationEvent
 import org.galmero.physicianfinder.compose.uimodels.booking.BookingConfirmedUI
 import org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.ProviderUI
 
@@ -20,5 +20,5 @@ data class BookingConfirmationScreenState(
     val appointmentArrivalLabel: State<String>,
     val locationNameLabel: State<String>,
     val locationAddressLabel: State<String>,
-    val onEvent: (BookingEvent2) -> Unit,
+    val onEvent: (BookingConfirmationEvent) -> Unit,
 )

@@ -6,13 +6,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import org.galmero.physicianfinder.compose.ComposeScreenTest
-import org.galmero.physicianfinder.compose.uievents.booking.BookingEvent2
+import org.galmero.physicianfinder.compose.uievents.booking.BookingConfirmationEvent
 import org.galmero.physicianfinder.compose.uimodels.booking.BookingConfirmedUI
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class AppointmentConfirmationScreenTest : ComposeScreenTest() {
-    private val events = mutableListOf<BookingEvent2>()
+    private val events = mutableListOf<BookingConfirmationEvent>()
 
     private fun show(virtual: Boolean) = setScreen {
         AppointmentConfirmationScreen(
@@ -44,7 +44,7 @@ class AppointmentConfirmationScreenTest : ComposeScreenTest() {
         links[0].performScrollTo().performClick()
         links[1].performScrollTo().performClick()
         compose.onNodeWithText("Done").performScrollTo().performClick()
-        assertEquals(listOf(BookingEvent2.CalendarClick, BookingEvent2.DirectionsClick, BookingEvent2.DoneClick), events)
+        assertEquals(listOf(BookingConfirmationEvent.CalendarClick, BookingConfirmationEvent.DirectionsClick, BookingConfirmationEvent.DoneClick), events)
     }
 
     @Test

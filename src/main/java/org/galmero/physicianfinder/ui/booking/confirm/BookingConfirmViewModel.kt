@@ -15,7 +15,7 @@ import org.galmero.physicianfinder.analytics.AnalyticsTracker
 import org.galmero.physicianfinder.analytics.AnalyticsValues
 import org.galmero.physicianfinder.analytics.AnalyticsViewTypes
 import org.galmero.physicianfinder.buildconfig.FeatureFlags
-import org.galmero.physicianfinder.compose.uievents.booking.BookingEvent2
+import org.galmero.physicianfinder.compose.uievents.booking.BookingConfirmationEvent
 import org.galmero.physicianfinder.compose.uimodels.booking.BookingConfirmedUI
 import org.galmero.physicianfinder.compose.uimodels.booking.DepartmentUI
 import org.galmero.physicianfinder.compose.uimodels.booking.PatientInfoUI
@@ -219,14 +219,14 @@ class BookingConfirmViewModel(private val savedStateHandle: SavedStateHandle) :
         )
     }
 
-    fun onUiEvent(event: BookingEvent2) {
-        // The when is exhaustive over BookingEvent2. A new event must be routed here to compile.
+    fun onUiEvent(event: BookingConfirmationEvent) {
+        // The when is exhaustive over BookingConfirmationEvent. A new event must be routed here to compile.
         when (event) {
-            BookingEvent2.CalendarClick -> emitShareEvent()
-            BookingEvent2.BookDifferentProviderClick -> requestBookAgain()
-            BookingEvent2.BookSameProviderClick -> navigateToTimeSelection()
-            BookingEvent2.DirectionsClick -> emitContactEvent()
-            BookingEvent2.DoneClick -> onDoneBooking()
+            BookingConfirmationEvent.CalendarClick -> emitShareEvent()
+            BookingConfirmationEvent.BookDifferentProviderClick -> requestBookAgain()
+            BookingConfirmationEvent.BookSameProviderClick -> navigateToTimeSelection()
+            BookingConfirmationEvent.DirectionsClick -> emitContactEvent()
+            BookingConfirmationEvent.DoneClick -> onDoneBooking()
         }
     }
 

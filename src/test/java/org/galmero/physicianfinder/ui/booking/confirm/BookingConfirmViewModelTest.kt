@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import java.time.LocalDateTime
 import kotlinx.coroutines.launch
-import org.galmero.physicianfinder.compose.uievents.booking.BookingEvent2
+import org.galmero.physicianfinder.compose.uievents.booking.BookingConfirmationEvent
 import org.galmero.physicianfinder.compose.uimodels.booking.DepartmentUI
 import org.galmero.physicianfinder.compose.uimodels.booking.PatientInfoUI
 import org.galmero.physicianfinder.compose.uimodels.booking.TimeSlotUI
@@ -49,7 +49,7 @@ class BookingConfirmViewModelTest {
         assertEquals("Please arrive at 9:45 AM", confirm.nameMessage.value)
         assertEquals("Galmero Cobb Medical Center", confirm.addressText.value)
 
-        confirm.onUiEvent(BookingEvent2.CalendarClick)
+        confirm.onUiEvent(BookingConfirmationEvent.CalendarClick)
         repeat(50) { if (calendar.isEmpty()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         val entry = (calendar.single() as NavigationTarget.CalendarIntent).buildCalendarIntent()
         val begin = entry.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0)

@@ -4,29 +4,29 @@
  */
 package org.galmero.physicianfinder.compose.uievents.booking
 
-sealed interface BookingEvent2 {
+sealed interface BookingConfirmationEvent {
 
     /**
      * This On-prefixed toString label replaces the generated one, which would print just
      * DoneClick.
      */
-    data object DoneClick : BookingEvent2 {
+    data object DoneClick : BookingConfirmationEvent {
         override fun toString(): String = "OnDoneClick"
     }
 
-    data object CalendarClick : BookingEvent2 {
+    data object CalendarClick : BookingConfirmationEvent {
         override fun toString(): String = "OnCalendarClick"
     }
 
-    data object DirectionsClick : BookingEvent2 {
+    data object DirectionsClick : BookingConfirmationEvent {
         override fun toString(): String = "OnDirectionsClick"
     }
 
-    data object BookSameProviderClick : BookingEvent2 {
+    data object BookSameProviderClick : BookingConfirmationEvent {
         override fun toString(): String = "OnBookSameProviderClick"
     }
 
-    data object BookDifferentProviderClick : BookingEvent2 {
+    data object BookDifferentProviderClick : BookingConfirmationEvent {
         override fun toString(): String = "OnBookDifferentProviderClick"
     }
 
