@@ -23,7 +23,7 @@ import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalBadgeSection
 import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalCareHeader
 import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalFAQsSection
 import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalLearningCard
-import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalTab2
+import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalSectionType
 import org.galmero.physicianfinder.compose.prenatal.widgets.PrenatalSection
 import org.galmero.physicianfinder.compose.resources.GalmeroColorPalette
 import org.galmero.physicianfinder.compose.resources.getDimens
@@ -248,7 +248,7 @@ private fun LazyListScope.prenatalLocationsSectionLayout(
             ),
             fsTag = "#mpjLocations",
             content = locationsList,
-            type = PrenatalTab2.Locations,
+            type = PrenatalSectionType.Locations,
             onEvent = onEvent
         )
     }
@@ -274,7 +274,7 @@ private fun LazyListScope.prenatalVideosSectionLayout(
             ),
             fsTag = "#mpjVideoLearnings",
             content = videosList,
-            type = PrenatalTab2.Videos,
+            type = PrenatalSectionType.Videos,
             onEvent = onEvent
         )
     }

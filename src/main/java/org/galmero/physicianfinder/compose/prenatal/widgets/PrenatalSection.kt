@@ -51,7 +51,7 @@ fun PrenatalSection(
     header: String,
     fsTag: String? = null,
     content: List<PrenatalModel>,
-    type: PrenatalTab2,
+    type: PrenatalSectionType,
     onEvent: (PrenatalUiEvent) -> Unit = {}
 ) {
     // Empty content renders nothing, not even the header. The saved toggle state below lives
@@ -106,8 +106,8 @@ fun PrenatalSection(
                         // Tabs other than videos and locations add no tiles, but the row and its
                         // edge spacers are still laid out.
                         when (type) {
-                            PrenatalTab2.Videos -> PrenatalVideoTile(modifier, tileModifier, it, onEvent)
-                            PrenatalTab2.Locations -> PrenatalLocationTile(modifier, tileModifier, it, onEvent)
+                            PrenatalSectionType.Videos -> PrenatalVideoTile(modifier, tileModifier, it, onEvent)
+                            PrenatalSectionType.Locations -> PrenatalLocationTile(modifier, tileModifier, it, onEvent)
                             // other tabs show no tiles here
                             else -> {}
                         }
