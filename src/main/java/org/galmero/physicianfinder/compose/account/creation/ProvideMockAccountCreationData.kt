@@ -11,7 +11,7 @@ import org.galmero.physicianfinder.data.model.sharecare.RealAgeResultStatus
 fun provideMockPopulatedAccountScreen()= AccountManagementScreenState(
     isLoading = true.stateOf(),
     emailWrapper = InputWrapper("user@mail.example").stateOf(),
-    onEmailChanged = ValueCallback2,
+    onEmailChanged = EmailChangeIgnorer,
     firstNameWrapper = InputWrapper("john").stateOf(),
     onFirstNameEntered = TextListener,
     onFirstNameFocusLost = NoOpEvent,

@@ -3,4 +3,4 @@ package org.galmero.physicianfinder.compose.account.creation
 /**
  * Used as onEmailChanged; the email text is discarded without any check.
  */
-object ValueCallback2 : (String) -> Unit { override fun invoke(inputString: String) {} }
+object EmailChangeIgnorer : (String) -> Unit { override fun invoke(inputString: String) {} }
