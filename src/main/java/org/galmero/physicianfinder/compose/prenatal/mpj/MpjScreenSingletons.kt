@@ -8,14 +8,14 @@ internal object MpjScreenSingletons {
      * Kept as a variable so the preview content can be swapped at runtime.
      */
     var screenPreview = @Composable {
-        MpjScreenLambda1.render()
+        MpjDividerLambda.render()
     }
 
     /**
      * Previews the full screen backed by mock data rather than real preferences.
      */
     var screenSecondPreview = @Composable {
-        MpjScreenLambda2.render()
+        MpjMockScreenLambda.render()
     }
 
 

@@ -4,7 +4,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-object MpjScreenLambda1 {
+object MpjDividerLambda {
     @Composable
     fun render() {
         HorizontalDivider(color = Color.LightGray)
