@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
  */
 object PrenatalBadgeScreenSingletons {
     @JvmField
-    val badgeScreenLambda1: @Composable () -> Unit = {
+    val dividerLambda: @Composable () -> Unit = {
         HorizontalDivider(color = Color.LightGray)
     }
 
@@ -17,7 +17,7 @@ object PrenatalBadgeScreenSingletons {
      * Uses mock state, so it renders without live data.
      */
     @JvmField
-    val badgeScreenLambda2: @Composable () -> Unit = {
+    val mockScreenLambda: @Composable () -> Unit = {
         PrenatalBadgeScreen(
             state = provideMockPrenatalBadgeScreenState()
         )

@@ -13,7 +13,7 @@ object PrenatalBadgeTabSingletons {
      * The top spacing is read from getDimens() when this composes.
      */
     @JvmField
-    val tabItemLambda1: @Composable LazyGridItemScope.() -> Unit = {
+    val itemSpacerLambda: @Composable LazyGridItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier.padding(
                 top = getDimens().gridTopSpacing
@@ -26,7 +26,7 @@ object PrenatalBadgeTabSingletons {
      * entries, or get throws for the missing ones.
      */
     @JvmField
-    val tabLambda2: @Composable () -> Unit = {
+    val firstBadgeGroupLambda: @Composable () -> Unit = {
         Column {
             BadgeTab(
                 tabUi = badgeGroups.get(0)
@@ -35,7 +35,7 @@ object PrenatalBadgeTabSingletons {
     }
 
     @JvmField
-    val tabLambda3: @Composable () -> Unit = {
+    val secondBadgeGroupLambda: @Composable () -> Unit = {
         Column {
             BadgeTab(
                 tabUi = badgeGroups.get(1)
@@ -44,7 +44,7 @@ object PrenatalBadgeTabSingletons {
     }
 
     @JvmField
-    val tabLambda4: @Composable () -> Unit = {
+    val thirdBadgeGroupLambda: @Composable () -> Unit = {
         Column {
             BadgeTab(
                 tabUi = badgeGroups.get(2)

@@ -10,7 +10,7 @@ import org.galmero.physicianfinder.compose.util.stateOf
 
 object PrenatalHomeScreenSingletons {
     @JvmField
-    val homeItemLambda1: @Composable LazyItemScope.() -> Unit = {
+    val itemSpacerLambda: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier.padding(
                 vertical = getDimens().listVerticalSpacing
@@ -22,7 +22,7 @@ object PrenatalHomeScreenSingletons {
      * Default mock state, the baseline the other variants differ from.
      */
     @JvmField
-    val homeLambda2: @Composable () -> Unit = {
+    val mockScreenLambda: @Composable () -> Unit = {
         PrenatalHomeScreen(
             state = MockPrenatalData.provideMockPrenatalState()
         )
@@ -33,7 +33,7 @@ object PrenatalHomeScreenSingletons {
      * variant without an error.
      */
     @JvmField
-    val homeLambda3: @Composable () -> Unit = {
+    val spanishMockScreenLambda: @Composable () -> Unit = {
         PrenatalHomeScreen(
             state = MockPrenatalData.provideMockPrenatalState(
                 "Expertos en brindar alegría",
@@ -47,7 +47,7 @@ object PrenatalHomeScreenSingletons {
      * of the default state.
      */
     @JvmField
-    val homeLambda4: @Composable () -> Unit = {
+    val loadingMockScreenLambda: @Composable () -> Unit = {
         val additionalUiState = MockPrenatalData.provideMockPrenatalState()
         PrenatalHomeScreen(
             state = additionalUiState.copy(isLoading = (true).stateOf())
