@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.role
  * Stateless semantics block, so one shared instance serves every node that applies it.
  */
 internal object ButtonRoleSemantics2 : (SemanticsPropertyReceiver) -> Unit {
-    override fun invoke(p1: SemanticsPropertyReceiver) {
-        p1.role = Role.Button
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.role = Role.Button
     }
 }
