@@ -3,4 +3,4 @@ package org.galmero.physicianfinder.compose.account.creation
 /**
  * Used as onSelectZipCodeChanged; typed zip text is discarded, leaving the mock value untouched.
  */
-object TextCallback : (String) -> Unit { override fun invoke(p1: String) {} }
+object TextCallback : (String) -> Unit { override fun invoke(inputString: String) {} }

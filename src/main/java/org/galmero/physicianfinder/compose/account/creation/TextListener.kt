@@ -3,4 +3,4 @@ package org.galmero.physicianfinder.compose.account.creation
 /**
  * Used as onFirstNameChanged; the mock firstName state is never updated by it.
  */
-object TextListener : (String) -> Unit { override fun invoke(p1: String) {} }
+object TextListener : (String) -> Unit { override fun invoke(inputString: String) {} }
