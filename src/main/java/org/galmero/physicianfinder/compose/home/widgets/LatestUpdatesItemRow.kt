@@ -76,7 +76,7 @@ fun LatestUpdatesItemRow(
     )
 
     // The corner radius reuses the cardPadding dimension.
-    val shape1 = RoundedCornerShape(getDimens().cardPadding)
+    val cardShape = RoundedCornerShape(getDimens().cardPadding)
     // Padding comes after the caller's modifier and outside the Card, so the bottom padding spaces
     // stacked cards apart instead of growing the card.
     Card(
@@ -85,7 +85,7 @@ fun LatestUpdatesItemRow(
             .fillMaxWidth()
             .padding(horizontal = getDimens().cardHorizontalPadding)
             .padding(bottom = getDimens().cardPadding),
-        shape = shape1,
+        shape = cardShape,
         colors = CardDefaults.cardColors(containerColor = GalmeroColorPalette.cardBackground),
         elevation = CardDefaults.cardElevation(
             defaultElevation = getDimens().cardElevation
