@@ -62,7 +62,7 @@ fun MapLayout(
     // Fetch whether the user has granted location permission
     val hasLocationPermission = hasLocationPermission()
     // Use the provided camera state, or a saveable default one
-    val cameraPositionState2 = cameraPositionState?.invoke() ?:
+    val resolvedCameraPositionState = cameraPositionState?.invoke() ?:
             rememberSaveable(saver = CameraPositionState.Saver) {
         CameraPositionState()
     }
@@ -111,7 +111,7 @@ fun MapLayout(
     val localMapClick = remember(onMapClick) { { latLong: LatLng -> if (onMapClick != null) onMapClick(latLong) } }
     GoogleMap(
         modifier = resultModifier,
-        cameraPositionState = cameraPositionState2,
+        cameraPositionState = resolvedCameraPositionState,
         properties = mapProperties.value,
         locationSource = locationSource,
         // My-location button and zoom controls
