@@ -111,7 +111,7 @@ class FullscreenChromeClient(
         // Requested after the listener is set so the first inset pass already pads the view clear
         // of the system bars.
         paramView.requestApplyInsets()
-        (contentView as FrameLayout).addView(customView, FrameLayout.LayoutParams(-1, -1))
+        (contentView as FrameLayout).addView(customView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         inFullscreen = true
         // Let the device sensor decide the orientation.
         lockOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR)
