@@ -4,29 +4,29 @@ import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
 import org.galmero.physicianfinder.compose.uievents.prenatal.MpjUiEvent
 
-private class ClickableModifierFactoryB(
+private class PreviousHeaderClickModifierFactory(
     private val onEvent: (MpjUiEvent) -> Unit
 ) : (Modifier) -> Modifier {
 
     /**
-     * Each call makes a new DispatchEventActionC, so onClick values never compare equal between
+     * Each call makes a new DispatchHeaderPreviousAction, so onClick values never compare equal between
      * calls.
      */
     override fun invoke(base: Modifier): Modifier {
         return base.clickable(
-            onClick = DispatchEventActionC(onEvent)
+            onClick = DispatchHeaderPreviousAction(onEvent)
         )
     }
 
-    private class DispatchEventActionC(
+    private class DispatchHeaderPreviousAction(
         private val onEvent: (MpjUiEvent) -> Unit
     ) : () -> Unit {
         override fun invoke() = dispatchEvent()
         /**
-         * Every click sends HeaderNextClickEvent.
+         * Every click sends HeaderPreviousClickEvent.
          */
         fun dispatchEvent() {
-            onEvent(MpjUiEvent.HeaderNextClickEvent)
+            onEvent(MpjUiEvent.HeaderPreviousClickEvent)
         }
     }
 }

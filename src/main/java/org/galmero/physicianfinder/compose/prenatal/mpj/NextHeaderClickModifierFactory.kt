@@ -4,29 +4,29 @@ import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
 import org.galmero.physicianfinder.compose.uievents.prenatal.MpjUiEvent
 
-private class ClickableModifierFactoryA(
+private class NextHeaderClickModifierFactory(
     private val onEvent: (MpjUiEvent) -> Unit
 ) : (Modifier) -> Modifier {
 
     /**
-     * Each call makes a new DispatchEventActionB, so onClick values never compare equal between
+     * Each call makes a new DispatchHeaderNextAction, so onClick values never compare equal between
      * calls.
      */
     override fun invoke(base: Modifier): Modifier {
         return base.clickable(
-            onClick = DispatchEventActionB(onEvent)
+            onClick = DispatchHeaderNextAction(onEvent)
         )
     }
 
-    private class DispatchEventActionB(
+    private class DispatchHeaderNextAction(
         private val onEvent: (MpjUiEvent) -> Unit
     ) : () -> Unit {
         override fun invoke() = dispatchEvent()
         /**
-         * Every click sends HeaderPreviousClickEvent.
+         * Every click sends HeaderNextClickEvent.
          */
         fun dispatchEvent() {
-            onEvent(MpjUiEvent.HeaderPreviousClickEvent)
+            onEvent(MpjUiEvent.HeaderNextClickEvent)
         }
     }
 }
