@@ -2,7 +2,7 @@ package org.galmero.physicianfinder.compose.prenatal.mpj
 
 import org.galmero.physicianfinder.compose.uievents.prenatal.MpjUiEvent
 
-private class DispatchEventActionA(
+private class DispatchBackClickAction(
     private val onEvent: (MpjUiEvent) -> Unit
 ) : () -> Unit {
     override fun invoke() = dispatchEvent()
