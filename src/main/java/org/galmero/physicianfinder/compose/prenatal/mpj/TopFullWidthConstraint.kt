@@ -2,7 +2,7 @@ package org.galmero.physicianfinder.compose.prenatal.mpj
 
 import androidx.constraintlayout.compose.ConstrainScope
 
-private object LeadingAlignConstraintB : (ConstrainScope) -> Unit {
+private object TopFullWidthConstraint : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) = applyConstraints(scope)
 
     /**

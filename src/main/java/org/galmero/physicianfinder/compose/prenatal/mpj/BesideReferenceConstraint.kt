@@ -3,7 +3,7 @@ package org.galmero.physicianfinder.compose.prenatal.mpj
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-private class ChainedSideConstraintD(
+private class BesideReferenceConstraint(
     private val reference: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) = applyConstraints(scope)
