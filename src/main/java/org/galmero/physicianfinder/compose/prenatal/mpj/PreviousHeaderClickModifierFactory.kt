@@ -2,31 +2,31 @@ package org.galmero.physicianfinder.compose.prenatal.mpj
 
 import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
+import org.galmero.physicianfinder.compose.uievents.prenatal.MpjUiEvent
 
-private class ClickableModifierFactoryA(
-    private val onEvent: (PrenatalUiEvent2) -> Unit
+private class PreviousHeaderClickModifierFactory(
+    private val onEvent: (MpjUiEvent) -> Unit
 ) : (Modifier) -> Modifier {
 
     /**
-     * Each call makes a new DispatchEventActionB, so onClick values never compare equal between
+     * Each call makes a new DispatchHeaderPreviousAction, so onClick values never compare equal between
      * calls.
      */
     override fun invoke(base: Modifier): Modifier {
         return base.clickable(
-            onClick = DispatchEventActionB(onEvent)
+            onClick = DispatchHeaderPreviousAction(onEvent)
         )
     }
 
-    private class DispatchEventActionB(
-        private val onEvent: (PrenatalUiEvent2) -> Unit
+    private class DispatchHeaderPreviousAction(
+        private val onEvent: (MpjUiEvent) -> Unit
     ) : () -> Unit {
         override fun invoke() = dispatchEvent()
         /**
          * Every click sends HeaderPreviousClickEvent.
          */
         fun dispatchEvent() {
-            onEvent(PrenatalUiEvent2.HeaderPreviousClickEvent)
+            onEvent(MpjUiEvent.HeaderPreviousClickEvent)
         }
     }
 }

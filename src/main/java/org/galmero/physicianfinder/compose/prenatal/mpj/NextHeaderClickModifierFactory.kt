@@ -2,31 +2,31 @@ package org.galmero.physicianfinder.compose.prenatal.mpj
 
 import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
-import org.galmero.physicianfinder.compose.uievents.prenatal.PrenatalUiEvent2
+import org.galmero.physicianfinder.compose.uievents.prenatal.MpjUiEvent
 
-private class ClickableModifierFactoryB(
-    private val onEvent: (PrenatalUiEvent2) -> Unit
+private class NextHeaderClickModifierFactory(
+    private val onEvent: (MpjUiEvent) -> Unit
 ) : (Modifier) -> Modifier {
 
     /**
-     * Each call makes a new DispatchEventActionC, so onClick values never compare equal between
+     * Each call makes a new DispatchHeaderNextAction, so onClick values never compare equal between
      * calls.
      */
     override fun invoke(base: Modifier): Modifier {
         return base.clickable(
-            onClick = DispatchEventActionC(onEvent)
+            onClick = DispatchHeaderNextAction(onEvent)
         )
     }
 
-    private class DispatchEventActionC(
-        private val onEvent: (PrenatalUiEvent2) -> Unit
+    private class DispatchHeaderNextAction(
+        private val onEvent: (MpjUiEvent) -> Unit
     ) : () -> Unit {
         override fun invoke() = dispatchEvent()
         /**
          * Every click sends HeaderNextClickEvent.
          */
         fun dispatchEvent() {
-            onEvent(PrenatalUiEvent2.HeaderNextClickEvent)
+            onEvent(MpjUiEvent.HeaderNextClickEvent)
         }
     }
 }
