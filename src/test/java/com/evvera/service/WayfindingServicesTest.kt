@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.evvera.data.MapDataSource
-import com.evvera.di.AppointmentConfirmationScreenKt
+import com.evvera.di.WayfindingModules
 import com.evvera.model.domain.SiteCatalog
 import com.evvera.util.AppContextHolder
 import com.prinelio.ips.GZMLocation
@@ -52,7 +52,7 @@ class WayfindingServicesTest : KoinComponent {
     fun setUp() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         AppContextHolder.setAppContext(app)
-        StandInDataLayer.startKoin(app, listOf(AppointmentConfirmationScreenKt.dataModule, AppointmentConfirmationScreenKt.serviceModule, AppointmentConfirmationScreenKt.apiRepository))
+        StandInDataLayer.startKoin(app, listOf(WayfindingModules.dataModule, WayfindingModules.serviceModule, WayfindingModules.apiRepository))
         File(get<ManifestSource>().getManifestDirPath()).apply { mkdirs() }.resolve("places.json").writeText(places)
     }
 

@@ -2,7 +2,7 @@ package org.galmero.physicianfinder.startup
 
 import android.content.Context
 import androidx.startup.Initializer
-import com.evvera.di.AppointmentConfirmationScreenKt
+import com.evvera.di.WayfindingModules
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinApplication
@@ -40,9 +40,9 @@ class KoinStartupInitializer : Initializer<KoinApplication> {
                     AppModules.coreModule,
                     AppModules.screensModule,
                     DataModule.module,
-                    AppointmentConfirmationScreenKt.dataModule,
-                    AppointmentConfirmationScreenKt.serviceModule,
-                    AppointmentConfirmationScreenKt.apiRepository
+                    WayfindingModules.dataModule,
+                    WayfindingModules.serviceModule,
+                    WayfindingModules.apiRepository
                 )
             )
         }

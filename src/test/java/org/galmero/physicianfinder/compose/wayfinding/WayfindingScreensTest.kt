@@ -12,7 +12,7 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.test.core.app.ApplicationProvider
-import com.evvera.di.AppointmentConfirmationScreenKt
+import com.evvera.di.WayfindingModules
 import com.evvera.service.NavDirectionsController
 import com.evvera.util.AppContextHolder
 import com.evvera.ui.state.GozioMapViewState
@@ -100,7 +100,7 @@ class WayfindingScreensTest : ComposeScreenTest() {
     fun navigationShowsTheRouteStepAndEnds() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         AppContextHolder.setAppContext(app)
-        StandInDataLayer.startKoin(app, listOf(AppointmentConfirmationScreenKt.dataModule, AppointmentConfirmationScreenKt.serviceModule, AppointmentConfirmationScreenKt.apiRepository))
+        StandInDataLayer.startKoin(app, listOf(WayfindingModules.dataModule, WayfindingModules.serviceModule, WayfindingModules.apiRepository))
         val directions = GlobalContext.get().get<NavDirectionsController>()
         directions.setSpeechEnabled(false)
         val destination = POIDetailUi(

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.os.Message
 import android.os.MessageQueue
-import com.evvera.di.AppointmentConfirmationScreenKt
+import com.evvera.di.WayfindingModules
 import com.evvera.util.AppContextHolder
 import com.google.gson.Gson
 import com.google.firebase.FirebaseApp
@@ -57,9 +57,9 @@ object StandInDataLayer {
      */
     val appModules = listOf(
         DataModule.module,
-        AppointmentConfirmationScreenKt.dataModule,
-        AppointmentConfirmationScreenKt.serviceModule,
-        AppointmentConfirmationScreenKt.apiRepository,
+        WayfindingModules.dataModule,
+        WayfindingModules.serviceModule,
+        WayfindingModules.apiRepository,
         module {
             single<Gson>(definition = GsonDefinition)
             single<ApiConfig>(definition = ApiConfigDefinition)

@@ -19,7 +19,7 @@ import kotlinx.coroutines.SupervisorJob
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-object AppointmentConfirmationScreenKt {
+object WayfindingModules {
 
     /**
      * Each single is built lazily on first request, and all callers get that same instance by the
