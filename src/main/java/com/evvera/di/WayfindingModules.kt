@@ -5,7 +5,7 @@ import com.evvera.data.MapDataDownloader
 import com.evvera.data.MapDataSource
 import com.evvera.resources.MapResourceHandler
 import com.evvera.resources.MapResourceRepository
-import com.evvera.service.LocationManager2
+import com.evvera.service.IndoorLocationManager
 import com.evvera.service.LocationServiceApi
 import com.evvera.service.ManifestService
 import com.evvera.service.ManifestSource
@@ -43,7 +43,7 @@ object WayfindingModules {
             ManifestService()
         }
         single<LocationServiceApi> {
-            LocationManager2()
+            IndoorLocationManager()
         }
         single<RoutingApi> {
             RoutingManager()

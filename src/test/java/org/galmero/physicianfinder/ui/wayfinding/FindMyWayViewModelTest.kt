@@ -33,7 +33,7 @@ import org.galmero.physicianfinder.compose.wayfinding.WayfindingSavedLocationsSc
 import org.galmero.physicianfinder.compose.wayfinding.WayfindingScreen
 import org.galmero.physicianfinder.compose.wayfinding.state.DialogState
 import org.galmero.physicianfinder.navigation.NavigationCommand
-import com.evvera.service.LocationManager2
+import com.evvera.service.IndoorLocationManager
 import com.evvera.service.LocationServiceApi
 import com.prinelio.ips.GZMLocation
 import android.os.Looper
@@ -126,7 +126,7 @@ class FindMyWayViewModelTest : ComposeScreenTest() {
     @Test
     fun selectedSitesRegionStartsIndoorPositioning() {
         // The positioning service reads its regions when it starts, so the site's region restarts it.
-        val positioning = GlobalContext.get().get<LocationServiceApi>() as LocationManager2
+        val positioning = GlobalContext.get().get<LocationServiceApi>() as IndoorLocationManager
         awaitUntil { positioning.siteRegions.value.map { it.mapSiteId } == listOf(1) && positioning.isStarted() }
     }
 

@@ -17,7 +17,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import timber.log.Timber
 
-class LocationManager2 : KoinComponent, LocationServiceApi {
+class IndoorLocationManager : KoinComponent, LocationServiceApi {
     private val scope: CoroutineScope by inject()
     /**
      * Read during construction because locationService uses it, so AppContextHolder must hold a
