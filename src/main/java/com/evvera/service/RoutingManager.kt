@@ -44,8 +44,8 @@ class RoutingManager : KoinComponent, RoutingApi {
         // Type codes are turned into labels only for the log line; unknown codes show their raw
         // number, and travelInfo is returned unchanged.
         val travelInfoType = when (travelInfo.type){
-            1 -> {"TRAVELTYPE_WALK"}
-            2 -> {"TRAVELTYPE_DRIVE"}
+            GZMPoiDistance.TRAVELTYPE_WALK -> {"TRAVELTYPE_WALK"}
+            GZMPoiDistance.TRAVELTYPE_DRIVE -> {"TRAVELTYPE_DRIVE"}
             else -> {"NA (type: ${travelInfo.type})"}
         }
 
