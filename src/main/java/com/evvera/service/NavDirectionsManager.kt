@@ -186,7 +186,7 @@ class NavDirectionsManager() : NavDirectionsController, KoinComponent {
         var processedDirection: String? = directionStep?.text
         // Used as the NEXT_BLDG fallback when no building in the site matches. It falls back to
         // the literal "Building".
-        val floorName = routeStep?.startMapKey ?: "Building"
+        val fallbackBuildingName = routeStep?.startMapKey ?: "Building"
         // The route step's building wins, then the one set through setRouteContext.
         val buildingIdForFloor = routeStep?.startMapBuildingId ?: buildingId
 
@@ -202,7 +202,7 @@ class NavDirectionsManager() : NavDirectionsController, KoinComponent {
 
         val floorNameOrId = floor?.name ?: floorIdStart.toString()
 
-        val buildingNameOrId = building?.name ?: floorName
+        val buildingNameOrId = building?.name ?: fallbackBuildingName
 
         // Replace placeholders
         directionStep?.let { step ->
