@@ -2,7 +2,7 @@ package org.galmero.physicianfinder.startup
 
 import android.content.Context
 import androidx.startup.Initializer
-import org.galmero.physicianfinder.epicwrapper.MyChartManager2
+import org.galmero.physicianfinder.epicwrapper.MyChartApplicationManager
 import timber.log.Timber
 
 class MyChartStartupInitializer : Initializer<Unit> {
@@ -16,6 +16,6 @@ class MyChartStartupInitializer : Initializer<Unit> {
     override fun create(context: Context) {
         Timber.d("[create]")
         // Initialize this bad boy
-        MyChartManager2().initialize(context)
+        MyChartApplicationManager().initialize(context)
     }
 }

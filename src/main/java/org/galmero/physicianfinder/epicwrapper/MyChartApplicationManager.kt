@@ -11,7 +11,7 @@ import org.galmero.physicianfinder.data.environment.EnvironmentProvider
 import org.galmero.physicianfinder.ui.MainActivity
 import timber.log.Timber
 
-class MyChartManager2 : ScreenshotController, KoinComponent {
+class MyChartApplicationManager : ScreenshotController, KoinComponent {
 
     /**
      * Resolved lazily by Koin, so it is looked up only when the non-release branch below runs.
