@@ -19,7 +19,7 @@ interface EpicAuthGateway {
      */
     fun logout(activityRef: WeakReference<Activity>?): Unit
 
-    fun getLoginResult2(intent: Intent?): WPAPILoginResult
+    fun getLoginResult(intent: Intent?): WPAPILoginResult
 
     fun loginWithToken(
         loginListener: IWPOnLoginListener,

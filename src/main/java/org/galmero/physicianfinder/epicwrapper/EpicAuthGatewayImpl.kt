@@ -25,7 +25,7 @@ class EpicAuthGatewayImpl : EpicAuthGateway {
         }
     }
 
-    override fun getLoginResult2(intent: Intent?) : WPAPILoginResult =
+    override fun getLoginResult(intent: Intent?) : WPAPILoginResult =
         WPAPIAuthentication.getLoginResult(intent)
 
     override fun loginWithToken(loginListener: IWPOnLoginListener, username: String, token: String, requestCode: Int) {

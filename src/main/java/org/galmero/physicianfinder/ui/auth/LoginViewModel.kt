@@ -89,7 +89,7 @@ abstract class LoginViewModel : BaseViewModel() {
         // Cleared before the result is read, for both success and failure.
         loadingState.value = false
 
-        val result = epicAuthGateway.getLoginResult2(data)
+        val result = epicAuthGateway.getLoginResult(data)
         val failureType=epicAuthGateway.toFailureType(result)
         // Any result code other than RESULT_OK goes to the failure path, and the failure type
         // picks the reaction.
