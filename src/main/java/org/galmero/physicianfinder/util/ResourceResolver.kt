@@ -41,6 +41,6 @@ sealed class ResourceResolver : KoinComponent {
     }
 
     class StringArrayResolver(val resId: Int) : ResourceResolver() {
-        fun getStringArray2(): Array<String> = application.resources.getStringArray(resId)
+        fun getStringArray(): Array<String> = application.resources.getStringArray(resId)
     }
 }

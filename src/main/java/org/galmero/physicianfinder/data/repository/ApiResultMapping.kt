@@ -24,7 +24,7 @@ fun Response<Unit>.toUnitApiResult(responseToApiResultMapper: DataModel): ApiRes
  * Labels keep the order of the string array resource.
  */
 fun getSortOptionLabels() : List<String> {
-    return ResourceResolver.StringArrayResolver(R.array.sort_and_filter_options).getStringArray2().toList()
+    return ResourceResolver.StringArrayResolver(R.array.sort_and_filter_options).getStringArray().toList()
 }
 
 /** The same mapping, called with the response as its first argument. */

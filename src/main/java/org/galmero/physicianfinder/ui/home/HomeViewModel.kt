@@ -513,7 +513,7 @@ class HomeViewModel : LoginViewModel() {
 
 	private fun loadRecentSearches() =
 		launchDefault {
-			val searches = ResourceResolver.StringArrayResolver(R.array.recent_search_suggestions).getStringArray2()
+			val searches = ResourceResolver.StringArrayResolver(R.array.recent_search_suggestions).getStringArray()
 				.filter { r -> r.isNotBlank() }
 
 			val size = searches.count()

@@ -101,7 +101,7 @@ class PatientDetailsViewModel(val state: SavedStateHandle) : BaseViewModel() {
     private val plansLoading = MutableStateFlow(false)
     val carrierPlansEnabledViaState = MutableStateFlow(false)
 
-    val genderOptions: List<String> = StringArrayResolver(R.array.patient_gender_options).getStringArray2().toList()
+    val genderOptions: List<String> = StringArrayResolver(R.array.patient_gender_options).getStringArray().toList()
     val acceptanceText = SpannableString(StringResolver(R.string.patient_details_acceptance).getString())
     val updateTimeText = SpannableString(StringResolver(R.string.patient_details_update_time).getString())
     val changeLocationText = SpannableString(StringResolver(R.string.patient_details_change_location).getString())
