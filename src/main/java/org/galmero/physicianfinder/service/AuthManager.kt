@@ -3,6 +3,7 @@ package org.galmero.physicianfinder.service
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import androidx.browser.customtabs.CustomTabsIntent
 import java.net.HttpURLConnection
 import java.net.URL
 import com.auth0.android.jwt.JWT
@@ -269,7 +270,7 @@ class AuthManager : AuthAccountService, KoinComponent {
             val request = builder.build()
 
             val customTabsIntent = customTabsConfig.intentBuilder
-                .configureTabs(application.applicationContext, shareState = 2)
+                .configureTabs(application.applicationContext, shareState = CustomTabsIntent.SHARE_STATE_OFF)
                 .build()
             authService.getAuthorizationRequestIntent(request, customTabsIntent)
         } catch (exception: Exception) {
