@@ -32,22 +32,18 @@ internal object DeepLinkParser : KoinComponent {
      * Scheme and host must both match exactly, case included. Anything else routes to Unknown.
      */
     private fun routeFor(scheme: String, host: String): NavigationalRoute {
-        val route: NavigationalRoute = when {
+        return when {
             scheme == "mychart" && host == "org.galmero.physicianfinder" -> NavigationalRoute.MyChartSSO
             scheme == "sharecare" && host == "org.galmero.physicianfinder" -> NavigationalRoute.ShareCareRAT
             scheme == "deeplink" && host == "org.galmero.physicianfinder" -> NavigationalRoute.Deeplink
             else -> NavigationalRoute.Unknown
         }
-
-        return route
     }
     private fun typeFor(deeplinkPath: String): NavigationType {
-        val type: NavigationType = when (deeplinkPath) {
+        return when (deeplinkPath) {
             VIEW_ALL_CLASSES -> NavigationType.ViewAllClasses
             else -> NavigationType.Unknown
         }
-
-        return type
     }
 
     /**

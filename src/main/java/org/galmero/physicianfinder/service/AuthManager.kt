@@ -119,8 +119,7 @@ class AuthManager : AuthAccountService, KoinComponent {
      * session and what restoreAuthState later reads back with jsonDeserialize.
      */
     override fun getAccessToken(): String {
-        val jsonString = authState.jsonSerializeString()
-        return jsonString
+        return authState.jsonSerializeString()
     }
 
     override suspend fun clearAuthState() {

@@ -139,8 +139,7 @@ class LocationService : LocationChecker, KoinComponent {
      * Gets the current state of the repository
      */
     private fun getCurrentState(): ListState {
-        val state = repository.getSettingsState()
-        return state
+        return repository.getSettingsState()
     }
 
     /**

@@ -28,7 +28,7 @@ class KoinStartupInitializer : Initializer<KoinApplication> {
         val buildConfigProvider = BuildConfigProvider()
         // startKoin fails if Koin is already running, so this must happen once per process; App
         // Startup runs each initializer only once.
-        val koinApplication = startKoin {
+        return startKoin {
             if (buildConfigProvider.isDebug()) {
                 androidLogger()
             }
@@ -46,7 +46,5 @@ class KoinStartupInitializer : Initializer<KoinApplication> {
                 )
             )
         }
-
-        return koinApplication
     }
 }
