@@ -63,7 +63,7 @@ fun View.applyAccessibilityDelegate(
             // Only accessibility-focus events from a RecyclerView host scroll; every other event
             // just passes through.
             if (event.eventType == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED && host is RecyclerView) {
-                val recyclerView = host as RecyclerView
+                val recyclerView = host
                 val childPosition = recyclerView.getChildAdapterPosition(child)
                 // NO_POSITION means the child is not bound to an adapter item, so there is nothing
                 // to scroll to.

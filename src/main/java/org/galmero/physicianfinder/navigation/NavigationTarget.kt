@@ -203,22 +203,22 @@ sealed class NavigationTarget : KoinComponent {
                 // The failure lambda only logs; the user sees nothing when no app handles the
                 // intent.
                 activity.startActivitySafely(this.buildMapIntent(activity)) {
-                    Timber.w("[navigate] no application on device able to handle an maps (navigate to) intent for '${(this@NavigationTarget as MapNavIntent).address}'")
+                    Timber.w("[navigate] no application on device able to handle an maps (navigate to) intent for '$address'")
                 }
             }
             is EmailIntent -> {
                 activity.startActivitySafely(this.buildEmailIntent(activity)) {
-                    Timber.w("[navigate] no application on device able to handle an email (send to) intent being sent to '${(this@NavigationTarget as EmailIntent).toAddresses}'")
+                    Timber.w("[navigate] no application on device able to handle an email (send to) intent being sent to '$toAddresses'")
                 }
             }
             is ShareIntent -> {
                 activity.startActivitySafely(this.buildShareIntent(activity)) {
-                    Timber.w("[navigate] no application on device able to handle sharing (send to) intent with content: '${(this@NavigationTarget as ShareIntent).shareString}'")
+                    Timber.w("[navigate] no application on device able to handle sharing (send to) intent with content: '$shareString'")
                 }
             }
             is DialIntent -> {
                 activity.startActivitySafely(this.buildDialIntent()) {
-                    Timber.w("[navigate] no application on device able to handle a dial intent for '${(this@NavigationTarget as DialIntent).phoneNumber}'")
+                    Timber.w("[navigate] no application on device able to handle a dial intent for '$phoneNumber'")
                 }
             }
             is CalendarIntent -> {
@@ -230,7 +230,7 @@ sealed class NavigationTarget : KoinComponent {
                 // Unlike ExternalEpicScreen, tracking here happens before the start and regardless
                 // of its outcome.
                 AnalyticsTracker.trackScreen(epicScreenName = "Epic Alert")
-                epicNavigator.startAlertScreen((this as ExternalEpicAlertScreen).alert)
+                epicNavigator.startAlertScreen(alert)
             }
             is ChromeTabIntent -> {
                 AnalyticsTracker.trackLink(url = url)
@@ -253,15 +253,15 @@ sealed class NavigationTarget : KoinComponent {
                 }
             }
             is ExternalEpicPreloginScreen -> {
-                AnalyticsTracker.trackScreen(epicScreenName = (this as ExternalEpicPreloginScreen).epicPreloginScreen.name)
-                epicNavigator.startPreloginScreen((this as ExternalEpicPreloginScreen).epicPreloginScreen)
+                AnalyticsTracker.trackScreen(epicScreenName = epicPreloginScreen.name)
+                epicNavigator.startPreloginScreen(epicPreloginScreen)
             }
             is ExternalEpicScreen -> {
                 // Only ErrorDetails reaches the user, as a toast. The screen is tracked only after
                 // a successful start, and the other failures are silently dropped.
-                when (val ret = epicNavigator.startEpicScreen((this as ExternalEpicScreen).epicScreen)) {
+                when (val ret = epicNavigator.startEpicScreen(epicScreen)) {
                     is ApiResult.Failure.ErrorDetails -> toaster.show(ret.errorString)
-                    is ApiResult.Success -> AnalyticsTracker.trackScreen(epicScreenName = (this as ExternalEpicScreen).epicScreen.name)
+                    is ApiResult.Success -> AnalyticsTracker.trackScreen(epicScreenName = epicScreen.name)
                     is ApiResult.Failure.CoroutineCancellation, is ApiResult.Failure.GeneralFailure, is ApiResult.Failure.Error,
                     is ApiResult.Failure.NetworkTimeoutFailure, is ApiResult.Failure.Server, ApiResult.Failure.Unspecified -> { }
                 }
@@ -269,9 +269,9 @@ sealed class NavigationTarget : KoinComponent {
             is ViewIntent -> {
                 // The URI string is parsed as-is, with no scheme added, unlike ChromeTabIntent.
                 activity.startActivitySafely(intent = Intent(Intent.ACTION_VIEW,
-                    (this as ViewIntent).uriString.toUri())
+                    uriString.toUri())
                 ) {
-                    Timber.w("[navigate] no application on device able to handle '${(this@NavigationTarget as ViewIntent).uriString}'")
+                    Timber.w("[navigate] no application on device able to handle '$uriString'")
                 }
             }
             is RawIntent -> {

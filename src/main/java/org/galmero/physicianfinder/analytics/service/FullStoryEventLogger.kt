@@ -24,7 +24,7 @@ class FullStoryEventLogger: AnalyticsService {
 
             val eventName = fsParamsCustomForFirebase.getOrDefault(
                 FullStoryEventLogger.EVENT_NAME,
-                analyticsEvent.eventTypes.getOrDefault(FullStoryEventLogger::class.java.simpleName, "") as String
+                analyticsEvent.eventTypes.getOrDefault(FullStoryEventLogger::class.java.simpleName, "")
             ).toString()
 
             Timber.tag(FullStoryEventLogger::class.simpleName.toString()).d(("FS event | eventName: ${eventName} | params: ${fsParamsCustomForFirebase}"))
