@@ -58,7 +58,7 @@ class GalmeroApplication : Application(), ImageLoaderFactory{
      * Koin's inject() resolves each dependency lazily, on first read rather than when the
      * application object is constructed.
      */
-    private val authManager: AuthStateRepository by inject()
+    private val authStateRepository: AuthStateRepository by inject()
     private val searchRepository: SearchRepository by inject()
     private val queryRequest: QueryRequest by inject()
     private val environmentConfig: EnvironmentProvider by inject()
@@ -67,13 +67,13 @@ class GalmeroApplication : Application(), ImageLoaderFactory{
     private val analyticsToggle: AnalyticsToggle by inject()
     private val providerRepository: ProviderRepository by inject()
     private val sessionService: AuthAccountService by inject()
-    private val userRepository: FeatureFlagRepository by inject()
+    private val featureFlagRepository: FeatureFlagRepository by inject()
     private val lifecycleTracker: ActivityTracker by inject()
     private val lifecycleEvents: ApplicationStateSource by inject()
     private val visualScreenService: BiometricPromptService  by inject()
     private val timeProvider: TimeProvider by inject()
     private val buildConfig: BuildConfigProvider by inject()
-    private val dataManager: FullStorySessionOps by inject()
+    private val fullStorySession: FullStorySessionOps by inject()
     private val gozioService: ManifestSource by inject()
     private val gozioDataService: RoutingApi by inject()
     private val wayfindingRepository: WayfindingRepository2 by inject()
@@ -147,7 +147,7 @@ class GalmeroApplication : Application(), ImageLoaderFactory{
         )
 
         if(buildConfig.isRelease()){
-            dataManager.startSession()
+            fullStorySession.startSession()
         }
 
         GlobalScope.launch {
@@ -180,8 +180,8 @@ class GalmeroApplication : Application(), ImageLoaderFactory{
             // Feature flags refresh only once providerRepository is ready; the auth check and the
             // wayfinding setup both wait for that refresh.
             providerRepository.runWhenReady {
-                userRepository.refreshFlags {
-                    authManager.runWhenInitialized {
+                featureFlagRepository.refreshFlags {
+                    authStateRepository.runWhenInitialized {
                        sessionService.checkAuthStatus()
                     }
                     GlobalScope.launch {
@@ -211,7 +211,7 @@ class GalmeroApplication : Application(), ImageLoaderFactory{
                     .removeAllCookies(null)
                 CookieManager.getInstance()
                     .flush()
-                authManager.sessionStateFlow.value = AuthState.InProgress
+                authStateRepository.sessionStateFlow.value = AuthState.InProgress
             }
         }
 

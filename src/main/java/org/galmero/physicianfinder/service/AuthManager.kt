@@ -309,7 +309,7 @@ class AuthManager : AuthAccountService, KoinComponent {
 
             // The GalmeroEmail claim is read only when the preferred_username check fails. If the
             // claim is absent, nothing happens.
-            if (!jwt.hasTrueClaim("preferred_username")) {
+            if (!jwt.hasValidEmailClaim("preferred_username")) {
                 val galmeroEmail = jwt.getClaimString("GalmeroEmail")
                 galmeroEmail?.let { email ->
                     linkGalmeroEmail(email)
@@ -350,7 +350,7 @@ class AuthManager : AuthAccountService, KoinComponent {
         // On sign-in, a token that fails the preferred_username check stops here. The error dialog
         // shows only once, even if the exception branch already showed it. Refreshes skip this
         // check.
-        if (!idToken.hasTrueClaim("preferred_username") && !isTokenRefresh) {
+        if (!idToken.hasValidEmailClaim("preferred_username") && !isTokenRefresh) {
             if (!isErrorShown) {
                 showIdpError()
             }
@@ -446,14 +446,14 @@ class AuthManager : AuthAccountService, KoinComponent {
     internal fun isIdTokenExpired(): Boolean {
         // The exp claim is in seconds and is converted to milliseconds: "1000" becomes 1,000,000
         // ms. A missing id token, or an exp that is missing or not numeric, counts as expired.
-        val idToken = authState.idToken?.ifEmpty { null }?.let { JWT(it) }?.let { jwt ->
+        val isIdTokenExpired = authState.idToken?.ifEmpty { null }?.let { JWT(it) }?.let { jwt ->
             jwt.getClaim("exp").asString()?.takeIf { it.isNumeric() }
                 ?.let { expirationTimeInSeconds ->
                     expirationTimeInSeconds.toLong() * 1000 // Convert seconds to milliseconds
                 }?.let { it <= System.currentTimeMillis() } ?: true
         } ?: true
-        DebugLog.log("[isIDTokenExpired] $idToken")
-        return idToken
+        DebugLog.log("[isIDTokenExpired] $isIdTokenExpired")
+        return isIdTokenExpired
     }
 
     internal fun isTokenExpired(): Boolean {

@@ -13,7 +13,7 @@ fun JWT.getClaimString(name: String): String? = this.getClaim(name).asString()
  * Returns true only when the claim is a string that passes isValidEmail. A null JWT or missing
  * claim gives false.
  */
-fun JWT?.hasTrueClaim(claim: String): Boolean {
+fun JWT?.hasValidEmailClaim(claim: String): Boolean {
     return this?.getClaimString(claim)?.let {
         it.isValidEmail()
     } ?: false
