@@ -3,17 +3,17 @@ package com.google.maps.android.compose
 import com.google.android.gms.maps.model.Polygon
 
 public class y3 : y0 {
-  private lateinit var a_4: Polygon
+  private lateinit var polygon: Polygon
   private var b: ((Polygon) -> Unit)? = null
 
   /**
-   * Throws if called before a_4 is assigned, as lateinit requires.
+   * Throws if called before polygon is assigned, as lateinit requires.
    */
   override fun c() {
-    a_4.remove()
+    polygon.remove()
   }
 
   public fun d(): ((Polygon) -> Unit)? = b
 
-  public fun e(): Polygon = a_4
+  public fun e(): Polygon = polygon
 }
