@@ -2,7 +2,7 @@ package org.galmero.physicianfinder.startup
 
 import android.content.Context
 import androidx.startup.Initializer
-import com.evvera.di.AppointmentConfirmationScreenKt
+import com.evvera.di.WayfindingModules
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinApplication
@@ -28,7 +28,7 @@ class KoinStartupInitializer : Initializer<KoinApplication> {
         val buildConfigProvider = BuildConfigProvider()
         // startKoin fails if Koin is already running, so this must happen once per process; App
         // Startup runs each initializer only once.
-        val koinApplication = startKoin {
+        return startKoin {
             if (buildConfigProvider.isDebug()) {
                 androidLogger()
             }
@@ -40,13 +40,11 @@ class KoinStartupInitializer : Initializer<KoinApplication> {
                     AppModules.coreModule,
                     AppModules.screensModule,
                     DataModule.module,
-                    AppointmentConfirmationScreenKt.dataModule,
-                    AppointmentConfirmationScreenKt.serviceModule,
-                    AppointmentConfirmationScreenKt.apiRepository
+                    WayfindingModules.dataModule,
+                    WayfindingModules.serviceModule,
+                    WayfindingModules.apiRepository
                 )
             )
         }
-
-        return koinApplication
     }
 }

@@ -5,7 +5,7 @@ import com.evvera.data.MapDataDownloader
 import com.evvera.data.MapDataSource
 import com.evvera.resources.MapResourceHandler
 import com.evvera.resources.MapResourceRepository
-import com.evvera.service.LocationManager2
+import com.evvera.service.IndoorLocationManager
 import com.evvera.service.LocationServiceApi
 import com.evvera.service.ManifestService
 import com.evvera.service.ManifestSource
@@ -19,7 +19,7 @@ import kotlinx.coroutines.SupervisorJob
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-object AppointmentConfirmationScreenKt {
+object WayfindingModules {
 
     /**
      * Each single is built lazily on first request, and all callers get that same instance by the
@@ -43,7 +43,7 @@ object AppointmentConfirmationScreenKt {
             ManifestService()
         }
         single<LocationServiceApi> {
-            LocationManager2()
+            IndoorLocationManager()
         }
         single<RoutingApi> {
             RoutingManager()
