@@ -39,7 +39,7 @@ import org.galmero.physicianfinder.data.repository.FeatureFlagRepository
 import org.galmero.physicianfinder.data.repository.ProviderRepository
 import org.galmero.physicianfinder.data.repository.SearchRepository
 import org.galmero.physicianfinder.data.repository.TimeProvider
-import org.galmero.physicianfinder.data.repository.WayfindingRepository2
+import org.galmero.physicianfinder.data.repository.WayfindingLocationRepository
 import org.galmero.physicianfinder.epicwrapper.timeout.IdleTimer
 import org.galmero.physicianfinder.epicwrapper.timeout.TimeoutFlows
 import org.galmero.physicianfinder.service.AuthAccountService
@@ -58,7 +58,7 @@ class GalmeroApplication : Application(), ImageLoaderFactory{
      * Koin's inject() resolves each dependency lazily, on first read rather than when the
      * application object is constructed.
      */
-    private val authManager: AuthStateRepository by inject()
+    private val authStateRepository: AuthStateRepository by inject()
     private val searchRepository: SearchRepository by inject()
     private val queryRequest: QueryRequest by inject()
     private val environmentConfig: EnvironmentProvider by inject()
@@ -67,16 +67,16 @@ class GalmeroApplication : Application(), ImageLoaderFactory{
     private val analyticsToggle: AnalyticsToggle by inject()
     private val providerRepository: ProviderRepository by inject()
     private val sessionService: AuthAccountService by inject()
-    private val userRepository: FeatureFlagRepository by inject()
+    private val featureFlagRepository: FeatureFlagRepository by inject()
     private val lifecycleTracker: ActivityTracker by inject()
     private val lifecycleEvents: ApplicationStateSource by inject()
     private val visualScreenService: BiometricPromptService  by inject()
     private val timeProvider: TimeProvider by inject()
     private val buildConfig: BuildConfigProvider by inject()
-    private val dataManager: FullStorySessionOps by inject()
+    private val fullStorySession: FullStorySessionOps by inject()
     private val gozioService: ManifestSource by inject()
     private val gozioDataService: RoutingApi by inject()
-    private val wayfindingRepository: WayfindingRepository2 by inject()
+    private val wayfindingRepository: WayfindingLocationRepository by inject()
 
     override fun newImageLoader(): ImageLoader {
         return ImageLoader.Builder(this)
@@ -130,24 +130,24 @@ class GalmeroApplication : Application(), ImageLoaderFactory{
         // environment.
         ApiConfig.initialize(
             prodMode = true,
-            clientId = environmentConfig.selectedConfig.clientId,
-            clientSecret = environmentConfig.selectedConfig.clientSecret,
-            iOSClientId = environmentConfig.selectedConfig.iOSClientId,
-            epicUrl = environmentConfig.selectedConfig.epicUrl,
-            environment = environmentConfig.selectedConfig.environment,
-            pingAuthConfig = environmentConfig.selectedConfig.pingAuthConfig,
+            apiUrl = environmentConfig.selectedConfig.apiUrl,
+            baseUrl = environmentConfig.selectedConfig.baseUrl,
+            adoKeyValueConfig = environmentConfig.selectedConfig.adoKeyValueConfig,
+            myChartWebViewUrl = environmentConfig.selectedConfig.myChartWebViewUrl,
+            environmentType = environmentConfig.selectedConfig.environmentType,
+            pingConfig = environmentConfig.selectedConfig.pingConfig,
             msEntraConfig = environmentConfig.selectedConfig.msEntraConfig,
-            clientid = environmentConfig.selectedConfig.clientid,
-            clientsecret = environmentConfig.selectedConfig.clientsecret,
-            ropTenantId = environmentConfig.selectedConfig.ropTenantId,
-            iospath = environmentConfig.selectedConfig.iospath,
-            pingNetwork = environmentConfig.selectedConfig.pingNetwork,
-            facilityConfig = environmentConfig.selectedConfig.facilityConfig,
-            interimAuthConfig = environmentConfig.selectedConfig.interimAuthConfig,
+            userApiUrl = environmentConfig.selectedConfig.userApiUrl,
+            userDataApiUrl = environmentConfig.selectedConfig.userDataApiUrl,
+            tmssoApiUrl = environmentConfig.selectedConfig.tmssoApiUrl,
+            shareCareConfig = environmentConfig.selectedConfig.shareCareConfig,
+            omniConfig = environmentConfig.selectedConfig.omniConfig,
+            myChartConfig = environmentConfig.selectedConfig.myChartConfig,
+            wayfindingConfig = environmentConfig.selectedConfig.wayfindingConfig,
         )
 
         if(buildConfig.isRelease()){
-            dataManager.startSession()
+            fullStorySession.startSession()
         }
 
         GlobalScope.launch {
@@ -180,8 +180,8 @@ class GalmeroApplication : Application(), ImageLoaderFactory{
             // Feature flags refresh only once providerRepository is ready; the auth check and the
             // wayfinding setup both wait for that refresh.
             providerRepository.runWhenReady {
-                userRepository.refreshFlags {
-                    authManager.runWhenInitialized {
+                featureFlagRepository.refreshFlags {
+                    authStateRepository.runWhenInitialized {
                        sessionService.checkAuthStatus()
                     }
                     GlobalScope.launch {
@@ -211,7 +211,7 @@ class GalmeroApplication : Application(), ImageLoaderFactory{
                     .removeAllCookies(null)
                 CookieManager.getInstance()
                     .flush()
-                authManager.sessionStateFlow.value = AuthState.InProgress
+                authStateRepository.sessionStateFlow.value = AuthState.InProgress
             }
         }
 

@@ -21,7 +21,7 @@ import org.galmero.physicianfinder.di.ApiClientFactory
 import org.galmero.networking.api.AdoKeyValueApi
 import org.galmero.networking.api.ChannelApi
 import org.galmero.networking.api.EmptyMarkerApi
-import org.galmero.networking.api.EmptyMarkerApi2
+import org.galmero.networking.api.WayfindingApi
 import org.galmero.networking.api.EntraUserApi
 import org.galmero.networking.api.FacetApi
 import org.galmero.networking.api.LocationProviderDetailApi
@@ -67,7 +67,7 @@ import org.galmero.physicianfinder.ui.PermissionViewModel
 import org.galmero.physicianfinder.ui.appointments.AppointmentsViewModel
 import org.galmero.physicianfinder.ui.auth.AuthViewModel
 import org.galmero.physicianfinder.ui.auth.LoginViewModel
-import org.galmero.physicianfinder.ui.auth.LoginViewModel2
+import org.galmero.physicianfinder.ui.auth.MyChartLoginViewModel
 import org.galmero.physicianfinder.ui.auth.PasswordResetViewModel
 import org.galmero.physicianfinder.ui.auth.SignUpViewModel
 import org.galmero.physicianfinder.ui.auth.UserProfileViewModel
@@ -75,7 +75,7 @@ import org.galmero.physicianfinder.ui.biometrics.BiometricViewModel
 import org.galmero.physicianfinder.ui.booking.BookingViewModel
 import org.galmero.physicianfinder.ui.booking.confirm.BookingConfirmViewModel
 import org.galmero.physicianfinder.ui.booking.patientdetails.PatientDetailsViewModel
-import org.galmero.physicianfinder.ui.booking.patientdetails.PatientDetailsViewModel2
+import org.galmero.physicianfinder.ui.booking.patientdetails.ReviewAppointmentViewModel
 import org.galmero.physicianfinder.ui.booking.selecttime.SelectTimeViewModel
 import org.galmero.physicianfinder.ui.devoptions.DevOptionsViewModel
 import org.galmero.physicianfinder.ui.dialogfragment.RequestedDialogViewModel
@@ -114,7 +114,7 @@ import org.galmero.physicianfinder.ui.splash.SplashViewModel
 import org.galmero.physicianfinder.ui.webview.WebViewModel
 import org.galmero.physicianfinder.ui.wayfinding.WayfindingSplashViewModel
 import org.galmero.physicianfinder.ui.wayfinding.WayfindingViewModel
-import org.galmero.physicianfinder.ui.wayfinding.WayfindingViewModel2
+import org.galmero.physicianfinder.ui.wayfinding.WayfindingNavigationViewModel
 import org.galmero.physicianfinder.util.lifecycle.ActivityTracker
 import org.galmero.physicianfinder.util.lifecycle.ApplicationStateEmitter
 import org.galmero.physicianfinder.util.lifecycle.ApplicationStateHolder
@@ -149,7 +149,7 @@ internal val AppModule = module {
     viewModel { SplashViewModel(get(), get(), get()) }
 
     viewModel { LoginViewModel(get(), get()) }
-    viewModel { LoginViewModel2(get(), get(), get()) }
+    viewModel { MyChartLoginViewModel(get(), get(), get()) }
     viewModel { HomeViewModel(get(), get(), get()) }
     // params.get() takes the first value the caller passes as parameters when requesting
     // DevOptionsViewModel, so the caller must supply it. Requesting this ViewModel without
@@ -168,7 +168,7 @@ internal val AppModule = module {
     viewModel { SelectTimeViewModel(get()) }
     viewModel { BookingViewModel(get(), get(), get()) }
     viewModel { PatientDetailsViewModel(get()) }
-    viewModel { PatientDetailsViewModel2(get()) }
+    viewModel { ReviewAppointmentViewModel(get()) }
     viewModel { BookingConfirmViewModel(get(), get(), get(), get(), get(), get(), get()) }
     viewModel { ProviderDetailsViewModel(get(), get()) }
     viewModel { LocationDetailsViewModel(get(), get()) }
@@ -204,7 +204,7 @@ internal val AppModule = module {
     }
     viewModel { ReleaseNotesViewModel(get()) }
     viewModel { WayfindingSplashViewModel(get()) }
-    viewModel { WayfindingViewModel2(get(), get()) }
+    viewModel { WayfindingNavigationViewModel(get(), get()) }
     viewModel { WayfindingViewModel(get(), get(), get()) }
     viewModel { PrenatalCareViewModel(get(), get(), get()) }
     viewModel { PrenatalOnboardingViewModel(get()) }
@@ -275,7 +275,7 @@ internal val AppModule = module {
     // under is the return type of createService for the class passed in.
     single { get<ApiClientFactory>().createService(PasswordExpiryApi::class.java) }
     single { get<ApiClientFactory>().createService(SchedulingApi::class.java) }
-    single { get<ApiClientFactory>().createService(EmptyMarkerApi2::class.java) }
+    single { get<ApiClientFactory>().createService(WayfindingApi::class.java) }
     single { get<ApiClientFactory>().createService(AdoKeyValueApi::class.java) }
     single { get<ApiClientFactory>().createService(OmniEnqueueApi::class.java) }
     single { get<ApiClientFactory>().createService(LogoutApi::class.java) }

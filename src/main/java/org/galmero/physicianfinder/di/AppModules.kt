@@ -31,7 +31,7 @@ import org.galmero.authlibrary.AuthStateRepository
 import org.galmero.networking.api.AdoKeyValueApi
 import org.galmero.networking.api.ChannelApi
 import org.galmero.networking.api.EmptyMarkerApi
-import org.galmero.networking.api.EmptyMarkerApi2
+import org.galmero.networking.api.WayfindingApi
 import org.galmero.networking.api.EntraUserApi
 import org.galmero.networking.api.LocationProviderDetailApi
 import org.galmero.networking.api.LogoutApi
@@ -50,7 +50,7 @@ import org.galmero.physicianfinder.data.buildconfig.BuildConfigProvider
 import org.galmero.physicianfinder.data.manager.FullStorySessionOps
 import org.galmero.physicianfinder.data.manager.GamificationRepository
 import org.galmero.physicianfinder.data.manager.UserAccomplishmentRepository
-import org.galmero.physicianfinder.data.manager.WayfindingRepository2
+import org.galmero.physicianfinder.data.manager.WayfindingDataManager
 import org.galmero.physicianfinder.data.model.apidata.QueryRequest
 import org.galmero.physicianfinder.data.provider.FusedLocationSource
 import org.galmero.physicianfinder.data.repository.AdoKeyValueStore
@@ -58,7 +58,7 @@ import org.galmero.physicianfinder.data.repository.AnalyticsToggle
 import org.galmero.physicianfinder.data.repository.AppConfig
 import org.galmero.physicianfinder.data.repository.AppConfigRepository
 import org.galmero.physicianfinder.data.repository.AuthRepository
-import org.galmero.physicianfinder.data.repository.ChannelRepository2
+import org.galmero.physicianfinder.data.repository.ChannelRepository
 import org.galmero.physicianfinder.data.repository.ConfigMarker
 import org.galmero.physicianfinder.data.repository.ConnectedAccountRepository
 import org.galmero.physicianfinder.data.repository.DocumentStore
@@ -75,7 +75,7 @@ import org.galmero.physicianfinder.data.repository.MpjRepository
 import org.galmero.physicianfinder.data.repository.ParkingPoiRepository
 import org.galmero.physicianfinder.data.repository.PermissionProvider
 import org.galmero.physicianfinder.data.repository.PreferenceStore
-import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
 import org.galmero.physicianfinder.data.repository.PreferencesRepository
 import org.galmero.physicianfinder.data.repository.PrenatalCareRepositoryImpl
 import org.galmero.physicianfinder.data.repository.PrenatalDataSource
@@ -118,10 +118,10 @@ import org.galmero.physicianfinder.ui.MainActivityViewModel
 import org.galmero.physicianfinder.ui.PermissionViewModel
 import org.galmero.physicianfinder.ui.appointments.AppointmentsViewModel
 import org.galmero.physicianfinder.ui.auth.EmailLoginViewModel
-import org.galmero.physicianfinder.ui.auth.LoginViewModel2
+import org.galmero.physicianfinder.ui.auth.MyChartLoginViewModel
 import org.galmero.physicianfinder.ui.booking.BookingViewModel
 import org.galmero.physicianfinder.ui.booking.confirm.BookingConfirmViewModel
-import org.galmero.physicianfinder.ui.booking.patientdetails.PatientDetailsViewModel2 as PatientDetailsFormViewModel
+import org.galmero.physicianfinder.ui.booking.patientdetails.ReviewAppointmentViewModel as PatientDetailsFormViewModel
 import org.galmero.physicianfinder.ui.booking.patientdetails.PatientDetailsViewModel
 import org.galmero.physicianfinder.ui.booking.selecttime.SelectTimeViewModel
 import org.galmero.physicianfinder.ui.home.HomeViewModel
@@ -153,7 +153,7 @@ import org.galmero.physicianfinder.ui.sharecare.rat.RealAgeTestViewModel
 import org.galmero.physicianfinder.ui.splash.SplashViewModel
 import org.galmero.physicianfinder.ui.wayfinding.WayfindingSplashViewModel
 import org.galmero.physicianfinder.ui.wayfinding.WayfindingViewModel
-import org.galmero.physicianfinder.ui.wayfinding.WayfindingViewModel2
+import org.galmero.physicianfinder.ui.wayfinding.WayfindingNavigationViewModel
 import org.galmero.physicianfinder.ui.webview.WebViewModel
 import org.galmero.physicianfinder.util.lifecycle.ActivityTracker
 import org.galmero.physicianfinder.util.lifecycle.ApplicationStateHolder
@@ -208,25 +208,25 @@ object AppModules {
         viewModel<DebugSettingsViewModel>(definition = DebugSettingsViewModelDefinition)
         viewModel<HomeViewModel>(definition = HomeViewModelDefinition)
         viewModel<ItemDetailsPagerViewModel>(definition = ItemDetailsPagerViewModelDefinition)
-        viewModel<ProviderViewModel>(definition = ItemDetailsProviderDefinition)
-        viewModel<LocationDetailsViewModel>(definition = ItemDetailsProviderFactory)
-        viewModel<ProviderLocationDetailsViewModel>(definition = ItemDetailsViewModelFactory)
-        viewModel<ProviderDetailsViewModel>(definition = ItemProviderFactory)
+        viewModel<ProviderViewModel>(definition = ProviderViewModelDefinition)
+        viewModel<LocationDetailsViewModel>(definition = LocationDetailsViewModelFactory)
+        viewModel<ProviderLocationDetailsViewModel>(definition = ProviderLocationDetailsViewModelFactory)
+        viewModel<ProviderDetailsViewModel>(definition = ProviderDetailsViewModelFactory)
         viewModel<LicensesViewModel>(definition = LicensesViewModelDefinition)
-        viewModel<ProvidersViewModel>(definition = LocationDetailsViewModelDefinition)
-        viewModel<ParkingInfoViewModel>(definition = LocationListViewModelDefinition)
-        viewModel<LocationViewModel>(definition = LocationMapViewModelDefinition)
-        viewModel<ItemDetailsLocationViewModel>(definition = LocationSearchViewModelDefinition)
-        viewModel<EmailLoginViewModel>(definition = LoginViewModelDefinition)
-        viewModel<MainActivityViewModel>(definition = MainViewModelFactory)
-        viewModel<RealAgeOnboardingViewModel>(definition = OnboardingShareCareViewModelDefinition)
-        viewModel<ReleaseNotesViewModel>(definition = OnboardingViewModelDefinition)
-        viewModel<PrenatalOnboardingViewModel>(definition = OnboardingViewModelFactory)
+        viewModel<ProvidersViewModel>(definition = ProvidersViewModelDefinition)
+        viewModel<ParkingInfoViewModel>(definition = ParkingInfoViewModelDefinition)
+        viewModel<LocationViewModel>(definition = LocationViewModelDefinition)
+        viewModel<ItemDetailsLocationViewModel>(definition = ItemDetailsLocationViewModelDefinition)
+        viewModel<EmailLoginViewModel>(definition = EmailLoginViewModelDefinition)
+        viewModel<MainActivityViewModel>(definition = MainActivityViewModelFactory)
+        viewModel<RealAgeOnboardingViewModel>(definition = RealAgeOnboardingViewModelDefinition)
+        viewModel<ReleaseNotesViewModel>(definition = ReleaseNotesViewModelDefinition)
+        viewModel<PrenatalOnboardingViewModel>(definition = PrenatalOnboardingViewModelFactory)
         viewModel<PatientDetailsFormViewModel>(definition = PatientDetailsFormFactory)
         viewModel<PatientDetailsViewModel>(definition = PatientDetailsViewModelFactory)
         viewModel<PrenatalBadgesViewModel>(definition = PrenatalBadgesViewModelDefinition)
         viewModel<PrenatalClassViewModel>(definition = PrenatalClassesViewModelFactory)
-        viewModel<PrenatalVideoViewModel>(definition = PrenatalHomeViewModelDefinition)
+        viewModel<PrenatalVideoViewModel>(definition = PrenatalVideoViewModelDefinition)
         viewModel<PrenatalHomeViewModel>(definition = PrenatalHomeViewModelFactory)
         viewModel<MpjViewModel>(definition = PrenatalMpjViewModelDefinition)
         viewModel<PrenatalLocationProfileViewModel>(definition = PrenatalProfileViewModelDefinition)
@@ -236,15 +236,15 @@ object AppModules {
         viewModel<RealAgeTestViewModel>(definition = RatViewModelDefinition)
         viewModel<SelectTimeViewModel>(definition = SelectTimeViewModelDefinition)
         viewModel<SplashViewModel>(definition = SplashViewModelFactory)
-        viewModel<PermissionViewModel>(definition = UiStateViewModelDefinition)
-        viewModel<WayfindingViewModel>(definition = WayfindingCoordinatorDefinition)
-        viewModel<WayfindingSplashViewModel>(definition = WayfindingViewModelDefinition)
+        viewModel<PermissionViewModel>(definition = PermissionViewModelDefinition)
+        viewModel<WayfindingViewModel>(definition = WayfindingViewModelDefinition)
+        viewModel<WayfindingSplashViewModel>(definition = WayfindingSplashViewModelDefinition)
         viewModel<WebViewModel>(definition = WebViewModelDefinition)
-        viewModel<LoginViewModel2>(definition = LoginViewModel2Definition)
-        viewModel<WayfindingViewModel2>(definition = WayfindingSingleViewModelDefinition)
+        viewModel<MyChartLoginViewModel>(definition = MyChartLoginViewModelDefinition)
+        viewModel<WayfindingNavigationViewModel>(definition = WayfindingSingleViewModelDefinition)
         single<RealAgeTestingHandler>(definition = ShareCareHandlerDefinition)
-        single<WayfindingRepository2>(definition = ThirdManagerFactory)
-        single<LocationStateHolder>(definition = UiSingleDefinition)
+        single<WayfindingDataManager>(definition = WayfindingDataManagerFactory)
+        single<LocationStateHolder>(definition = LocationStateHolderDefinition)
         single<ParkingPoiRepository> { SavedParkingRepository() }
         single<WayfindingPlacesRepository> { SavedPlacesRepository() }
         single<WayfindingDetailRepository> { RecentPlacesRepository() }

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.net.UrlQuerySanitizer
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.compose.uimodels.nav.NavigationType
 import org.galmero.physicianfinder.compose.uimodels.nav.NavigationalRoute
 import org.galmero.physicianfinder.compose.uimodels.nav.GalmeroDeeplink
@@ -22,7 +23,7 @@ internal object DeepLinkParser : KoinComponent {
      */
     private fun resourceIdFor(deeplinkPath: String): Int {
         val resourceId: Int = when (deeplinkPath) {
-            VIEW_ALL_CLASSES -> 2131363170
+            VIEW_ALL_CLASSES -> R.id.prenatalClassesFragment
             else -> -1
         }
 
@@ -32,22 +33,18 @@ internal object DeepLinkParser : KoinComponent {
      * Scheme and host must both match exactly, case included. Anything else routes to Unknown.
      */
     private fun routeFor(scheme: String, host: String): NavigationalRoute {
-        val route: NavigationalRoute = when {
+        return when {
             scheme == "mychart" && host == "org.galmero.physicianfinder" -> NavigationalRoute.MyChartSSO
             scheme == "sharecare" && host == "org.galmero.physicianfinder" -> NavigationalRoute.ShareCareRAT
             scheme == "deeplink" && host == "org.galmero.physicianfinder" -> NavigationalRoute.Deeplink
             else -> NavigationalRoute.Unknown
         }
-
-        return route
     }
     private fun typeFor(deeplinkPath: String): NavigationType {
-        val type: NavigationType = when (deeplinkPath) {
+        return when (deeplinkPath) {
             VIEW_ALL_CLASSES -> NavigationType.ViewAllClasses
             else -> NavigationType.Unknown
         }
-
-        return type
     }
 
     /**

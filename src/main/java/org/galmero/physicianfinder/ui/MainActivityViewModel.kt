@@ -31,7 +31,7 @@ import org.galmero.physicianfinder.compose.uimodels.nav.GalmeroDeeplink
 import org.galmero.physicianfinder.compose.util.ContentModel
 import org.galmero.physicianfinder.data.repository.AdoKeyValueStore
 import org.galmero.physicianfinder.data.repository.FeatureFlagRepository
-import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
 import org.galmero.physicianfinder.epicnavigation.EpicNavPayload
 import org.galmero.physicianfinder.epicwrapper.ScreenshotController
 import org.galmero.physicianfinder.epicwrapper.timeout.IdleTimer
@@ -60,7 +60,7 @@ class MainActivityViewModel : BaseViewModel(){
     private val configRepository : FeatureFlagRepository by inject()
     private val biometricService : BiometricPromptService by inject()
     private val shareCareHelper : RealAgeTestingHandler by inject()
-    private val patientRepository: PreferenceStore3 by inject()
+    private val patientRepository: PlainPreferenceStore by inject()
 
     /**
      * Null means no dialog is requested.
@@ -202,9 +202,9 @@ class MainActivityViewModel : BaseViewModel(){
 
     private val detailDestinationIds = arrayOf(R.id.hospitalDetailsFragment, R.id.ms_clinicDetailsFragment, R.id.ms_doctorDetailsFragment, R.id.hospitalSummaryFragment)
 
-    private val toolbarDestinationIds = arrayOf(2131363370, 2131362260, 2131362259, 2131363220, 2131363228, 2131363175, 2131363178,
-        2131363024, 2131363173, 2131363174, 2131363219, 2131362776, 2131363169, 2131363598, 2131363597,
-        2131362648)
+    private val toolbarDestinationIds = arrayOf(R.id.splashFragment, R.id.bookingConfirmationFragment, R.id.bookingConfirmationComposeFragment, R.id.releaseNotesFragment, R.id.searchFragment, R.id.prenatalToolsFragment, R.id.prenatalVideoFragment,
+        R.id.nav_realage, R.id.prenatalLocationProfileFragment, R.id.prenatalOnboardingFragment, R.id.ratFragment, R.id.itemDetailsPagerFragment, R.id.prenatalBadgesFragment, R.id.wayfindingSplashFragment, R.id.wayfindingNavFragment,
+        R.id.findMyWayFragment)
 
     private val backDestinationIds = arrayOf(R.id.onboardVisitTypeFragment)
 
@@ -276,7 +276,7 @@ class MainActivityViewModel : BaseViewModel(){
      * The installed version is below the server's minimum: MainActivity shows the update dialog,
      * again each time it starts (its dialogs close when it pauses).
      */
-    val refreshEvents2 = MutableSharedFlow<Unit>(replay = 1)
+    val updateRequiredEvents = MutableSharedFlow<Unit>(replay = 1)
 
     val showBottomNavEvents = MutableSharedFlow<Boolean>()
 

@@ -19,8 +19,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
+import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.data.repository.PermissionProvider
-import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
 import org.galmero.physicianfinder.service.LocationChecker
 import org.galmero.physicianfinder.ui.dialogfragment.RequestedDialogType
 import org.galmero.physicianfinder.ui.states.ConnectionState
@@ -42,7 +43,7 @@ class PermissionViewModel : BaseViewModel() {
     private val activityHolderLazy = inject<ActivityTracker>()
 
     // Lazy delegate for PermissionStore dependency
-    private val permissionStoreLazy = inject<PreferenceStore3>()
+    private val permissionStoreLazy = inject<PlainPreferenceStore>()
 
     // Lazy delegate for PermissionChecker dependency
     private val permissionCheckerLazy = inject<PermissionProvider>()
@@ -76,7 +77,7 @@ class PermissionViewModel : BaseViewModel() {
 
 
     // Events for requesting dialogs to be shown in the UI
-    private val dialogRequests3 = MutableSharedFlow<Pair<RequestedDialogType, String>>()
+    private val requestedDialogs = MutableSharedFlow<Pair<RequestedDialogType, String>>()
 
     private val bluetoothEnableEvents = MutableSharedFlow<Unit>()
     private val backgroundPermissionEvents = MutableSharedFlow<Unit>()
@@ -156,7 +157,7 @@ class PermissionViewModel : BaseViewModel() {
 
                     ListState.PopulatedListState -> {
                         // Request to show location settings dialog
-                        dialogRequests3.emit(Pair(RequestedDialogType.LocationServices, "locationServicesDialog"))
+                        requestedDialogs.emit(Pair(RequestedDialogType.LocationServices, "locationServicesDialog"))
                     }
 
                     ListState.EmptyListState -> {
@@ -183,7 +184,7 @@ class PermissionViewModel : BaseViewModel() {
 
                     DetailState.DeletingState -> {
                         // Request to show bluetooth settings dialog
-                        dialogRequests3.emit(Pair(RequestedDialogType.BluetoothServices, "bluetoothSettingsDialog"))
+                        requestedDialogs.emit(Pair(RequestedDialogType.BluetoothServices, "bluetoothSettingsDialog"))
                     }
 
                     DetailState.NotFoundState -> {
@@ -205,7 +206,7 @@ class PermissionViewModel : BaseViewModel() {
 
                     SearchState.EmptyResultsState -> {
                         // Request to show background location settings dialog
-                        dialogRequests3.emit(Pair(RequestedDialogType.GeofenceBackgroundSettings, "geoBackgroundLocationSettingsDialog"))
+                        requestedDialogs.emit(Pair(RequestedDialogType.GeofenceBackgroundSettings, "geoBackgroundLocationSettingsDialog"))
                     }
 
                     SearchState.SuccessState -> {
@@ -258,8 +259,8 @@ class PermissionViewModel : BaseViewModel() {
                         if (lastKnownState != "permissionDenied" || showLocationDenied) {
                             locationSettingsPrompts.emit(
                                 PermissionErrorDialogEvent(
-                                    titleRes = 2132018040,
-                                    messageRes = 2132017684,
+                                    titleRes = R.string.permission_denied_title,
+                                    messageRes = R.string.location_permission_denied_message,
                                     allowRerouting = false,
                                     directAction = ""
                                 )
@@ -289,8 +290,8 @@ class PermissionViewModel : BaseViewModel() {
                     ConnectionState.UnknownState -> {
                         locationSettingsPrompts.emit(
                             PermissionErrorDialogEvent(
-                                titleRes = 2132018267,
-                                messageRes = 2132018265,
+                                titleRes = R.string.permission_settings_title,
+                                messageRes = R.string.location_settings_message,
                                 allowRerouting = true,
                                 directAction = Settings.ACTION_LOCATION_SOURCE_SETTINGS
                             )
@@ -336,8 +337,8 @@ class PermissionViewModel : BaseViewModel() {
                         if (lastKnownState != "permissionDenied" || showBluetoothDenied) {
                             locationSettingsPrompts.emit(
                                 PermissionErrorDialogEvent(
-                                    titleRes = 2132018040,
-                                    messageRes = 2132017268,
+                                    titleRes = R.string.permission_denied_title,
+                                    messageRes = R.string.bluetooth_permission_denied_message,
                                     allowRerouting = true,
                                     directAction = Settings.ACTION_BLUETOOTH_SETTINGS
                                 )
@@ -354,7 +355,7 @@ class PermissionViewModel : BaseViewModel() {
                     }
 
                     ConnectionState.TimeoutState, ConnectionState.RetryState -> {
-                        dialogRequests3.emit(
+                        requestedDialogs.emit(
                             Pair(
                                 RequestedDialogType.BluetoothPermissionRationale,
                                 "bluetoothPermissionRationaleDialog"
@@ -365,8 +366,8 @@ class PermissionViewModel : BaseViewModel() {
                     ConnectionState.UnknownState -> {
                         locationSettingsPrompts.emit(
                             PermissionErrorDialogEvent(
-                                titleRes = 2132018267,
-                                messageRes = 2132018263,
+                                titleRes = R.string.permission_settings_title,
+                                messageRes = R.string.bluetooth_settings_message,
                                 allowRerouting = true,
                                 directAction = Settings.ACTION_BLUETOOTH_SETTINGS
                             )
@@ -409,8 +410,8 @@ class PermissionViewModel : BaseViewModel() {
                         if (lastKnownState != "permissionDenied" || showNotificationDenied) {
                             notificationSettingsPrompts.emit(
                                 PermissionErrorDialogEvent(
-                                    titleRes = 2132018040,
-                                    messageRes = 2132017957,
+                                    titleRes = R.string.permission_denied_title,
+                                    messageRes = R.string.notification_permission_denied_message,
                                     allowRerouting = true,
                                     directAction = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                                 )
@@ -427,7 +428,7 @@ class PermissionViewModel : BaseViewModel() {
                     }
 
                     ConnectionState.TimeoutState, ConnectionState.RetryState -> {
-                        dialogRequests3.emit(
+                        requestedDialogs.emit(
                             Pair(
                                 RequestedDialogType.GeofenceNotificationPermissionRationale,
                                 "geoNotificationsPermissionRationaleDialog"
@@ -438,8 +439,8 @@ class PermissionViewModel : BaseViewModel() {
                     ConnectionState.UnknownState -> {
                         locationSettingsPrompts.emit(
                             PermissionErrorDialogEvent(
-                                titleRes = 2132018267,
-                                messageRes = 2132018266,
+                                titleRes = R.string.permission_settings_title,
+                                messageRes = R.string.notification_settings_message,
                                 allowRerouting = true,
                                 directAction = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                             )
@@ -564,7 +565,7 @@ class PermissionViewModel : BaseViewModel() {
     }
 
     // Accessor for PermissionStore
-    private fun getPermissionStore(): PreferenceStore3 {
+    private fun getPermissionStore(): PlainPreferenceStore {
         return permissionStoreLazy.value
     }
 
@@ -574,7 +575,7 @@ class PermissionViewModel : BaseViewModel() {
     fun getLocationSettingsPrompts(): MutableSharedFlow<PermissionErrorDialogEvent> =
         locationSettingsPrompts
 
-    fun getDialogRequests3(): MutableSharedFlow<Pair<RequestedDialogType, String>> = dialogRequests3
+    fun getRequestedDialogs(): MutableSharedFlow<Pair<RequestedDialogType, String>> = requestedDialogs
     fun getLocationPromptEvents(): MutableSharedFlow<Unit> = locationPromptEvents
 
     fun checkLocationPermission() {
@@ -617,7 +618,7 @@ class PermissionViewModel : BaseViewModel() {
                         locationState.value = state
                     },
                     onFailure = {
-                        locationState.value = LocationState.LocationRequestFailure(2132017689)
+                        locationState.value = LocationState.LocationRequestFailure(R.string.location_request_failed_message)
                     }
                 )
             }

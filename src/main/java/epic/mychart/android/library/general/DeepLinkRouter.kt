@@ -14,7 +14,7 @@ import epic.mychart.android.library.api.interfaces.IWPDeepLink
 import epic.mychart.android.library.api.interfaces.IWPPerson
 import epic.mychart.android.library.healthsummary.HealthSummaryType
 import epic.mychart.android.library.springboard.BaseFeatureType
-import epic.mychart.android.library.utilities.StringUtils2
+import epic.mychart.android.library.utilities.MyChartStringUtils
 import epic.mychart.android.library.webapp.Parameter
 import epic.mychart.android.library.webapp.WPMo
 import java.util.Locale
@@ -254,14 +254,14 @@ class DeepLinkRouter {
         }
 
         @JvmStatic
-        private fun matchesFeature(c1: DeepLink, feature: String): Boolean {
-            return matchesAnyFeature(c1, arrayOf(feature))
+        private fun matchesFeature(deepLink: DeepLink, feature: String): Boolean {
+            return matchesAnyFeature(deepLink, arrayOf(feature))
         }
 
         @JvmStatic
-        private fun matchesAnyFeature(c1: DeepLink, features: Array<String>): Boolean {
+        private fun matchesAnyFeature(deepLink: DeepLink, features: Array<String>): Boolean {
             for (feature in features) {
-                if (c1.getFeature().equals(feature, ignoreCase = true)) {
+                if (deepLink.getFeature().equals(feature, ignoreCase = true)) {
                     return true
                 }
             }
@@ -276,13 +276,13 @@ class DeepLinkRouter {
          */
         @JvmStatic
         fun buildDeepLinkMap(deepLinkUrl: String): Map<String, Any?> {
-            val c1 = DeepLink(deepLinkUrl)
+            val deepLink = DeepLink(deepLinkUrl)
             // plus lets the right-hand map win, so query parameters named "url" or "feature" are
             // overwritten. "url" holds the DeepLink object, not the string.
-            return c1.getQueryParameters().plus(
+            return deepLink.getQueryParameters().plus(
                 mapOf(
-                    "url" to c1,
-                    "feature" to c1.getFeature()
+                    "url" to deepLink,
+                    "feature" to deepLink.getFeature()
                 )
             )
         }
@@ -316,7 +316,7 @@ class DeepLinkRouter {
             // Get feature type
             val featureType = resolveFeature(deepLink.getUrl())
 
-            val deepLinkStringWebServer = StringUtils2.formatUrl(
+            val deepLinkStringWebServer = MyChartStringUtils.formatUrl(
                 deepLink.getUrl()
             )
             

@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.ui.auth
 
+import android.view.View
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
+import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.compose.uimodels.auth.UserUI
 import org.galmero.physicianfinder.compose.util.FormValidator
 import org.galmero.physicianfinder.compose.util.InputWrapper
@@ -36,8 +38,8 @@ import org.galmero.physicianfinder.ui.util.intToText
 import org.galmero.physicianfinder.ui.util.log
 import org.galmero.physicianfinder.ui.util.toMillis
 import org.galmero.physicianfinder.ui.util.trimWrapperInput
-import org.galmero.physicianfinder.ui.util.withCheckedInput
-import org.galmero.physicianfinder.ui.util.withNormalizedValue
+import org.galmero.physicianfinder.ui.util.withZipCodeValidation
+import org.galmero.physicianfinder.ui.util.withPhoneValidation
 import org.galmero.physicianfinder.ui.util.withValidation
 import org.galmero.physicianfinder.util.ResourceResolver
 import timber.log.Timber
@@ -420,25 +422,25 @@ class UserProfileViewModel(
     }
 
     fun setPhone(input: String) {
-        val updated = withNormalizedValue(phoneInput.value, input)
+        val updated = withPhoneValidation(phoneInput.value, input)
         savedStateHandle["phone"] = updated
         phoneInput.value = updated
     }
 
     fun clearPhone() {
-        val wrapped = phoneInput.value.validateWithCallback { wrapper, value -> withNormalizedValue(wrapper, value) }
+        val wrapped = phoneInput.value.validateWithCallback { wrapper, value -> withPhoneValidation(wrapper, value) }
         savedStateHandle["phone"] = wrapped
         phoneInput.value = wrapped
     }
 
     fun setZip(input: String) {
-        val wrapped = withCheckedInput(zipInput.value, input)
+        val wrapped = withZipCodeValidation(zipInput.value, input)
         savedStateHandle["zip"] = wrapped
         zipInput.value = wrapped
     }
 
     fun clearZip() {
-        val wrapped = zipInput.value.validateWithCallback { wrapper, value -> withCheckedInput(wrapper, value) }
+        val wrapped = zipInput.value.validateWithCallback { wrapper, value -> withZipCodeValidation(wrapper, value) }
         savedStateHandle["zip"] = wrapped
         zipInput.value = wrapped
     }
@@ -523,7 +525,7 @@ class UserProfileViewModel(
     private fun showError(
         timberMsg: String,
         title: Int = 2132017241,
-        errorMsg: Int = 2132018058,
+        errorMsg: Int = R.string.account_update_error_message,
         stringMessage: String? = null,
         showContactMsg: Boolean = true
     ): Job? = launchDefault {
@@ -556,13 +558,13 @@ class UserProfileViewModel(
     fun requestDeleteAccountDialog(): Job? = launchMain {
         dialogEvents.emit(
             DialogEvent(
-                title = 2132017400.intToText(),
-                internalMsg = 2132017399,
-                positive = 2132017402,
+                title = R.string.account_delete_confirm_title.intToText(),
+                internalMsg = R.string.account_delete_confirm_message,
+                positive = R.string.account_dialog_confirm,
                 positiveFun = { onDeleteConfirmed() },
-                negative = 2132017401,
+                negative = R.string.account_dialog_cancel,
                 isCancellable = false,
-                exitVisibility = 8,
+                exitVisibility = View.GONE,
                 imageResource = null
             )
         )
@@ -574,13 +576,13 @@ class UserProfileViewModel(
     fun requestAccountChangeDialog(): Job? = launchMain {
         dialogEvents.emit(
             DialogEvent(
-                title = 2132017404.intToText(),
-                internalMsg = 2132017403,
-                positive = 2132017402,
+                title = R.string.account_change_confirm_title.intToText(),
+                internalMsg = R.string.account_change_confirm_message,
+                positive = R.string.account_dialog_confirm,
                 positiveFun = { syncIdpUser() },
-                negative = 2132017401,
+                negative = R.string.account_dialog_cancel,
                 isCancellable = false,
-                exitVisibility = 8
+                exitVisibility = View.GONE
             )
         )
     }
@@ -834,18 +836,18 @@ class UserProfileViewModel(
     private fun buildDialogForEvent(eventType: EventType): DialogEvent {
         return when (eventType) {
             EventType.UPDATE -> DialogEvent(
-                title = 2132017231.intToText(),
-                internalMsg = 2132017230,
+                title = R.string.account_update_success_title.intToText(),
+                internalMsg = R.string.account_update_success_message,
                 isCancellable = false,
-                exitVisibility = 8,
+                exitVisibility = View.GONE,
                 imageResource = null
             )
             EventType.DELETE -> DialogEvent(
-                title = 2132017417.intToText(),
-                internalMsg = 2132017416,
+                title = R.string.account_deleted_title.intToText(),
+                internalMsg = R.string.account_deleted_message,
                 isCancellable = false,
-                exitVisibility = 8,
-                imageResource = ResourceResolver.DrawableResolver(2131231431)
+                exitVisibility = View.GONE,
+                imageResource = ResourceResolver.DrawableResolver(R.drawable.ic_sad)
             )
         }
     }

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.telephony.PhoneNumberFormattingTextWatcher
 import android.telephony.PhoneNumberUtils
 import android.text.Editable
+import android.text.InputType
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.AttributeSet
@@ -393,26 +394,26 @@ class GalmeroEditText @JvmOverloads constructor(
 
         dropdown.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int,
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int,
             ) {
                 // No-op
             }
 
             override fun onTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int,
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int,
             ) {
                 // No-op
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Any non-empty text, including whitespace, counts as POPULATED.
-                val fieldState = if (((p0?.toString()?.length ?: 0) > 0)) FieldState.POPULATED else FieldState.EMPTY
+                val fieldState = if (((s?.toString()?.length ?: 0) > 0)) FieldState.POPULATED else FieldState.EMPTY
                 applyFieldStateStyle(customGalmeroDropdownLayout, dropdown, fieldState)
                 // Until the first layout, measuredWidth and dropdownHeight are not yet set, so
                 // resizing is skipped.
@@ -434,17 +435,17 @@ class GalmeroEditText @JvmOverloads constructor(
         inputLayout.hint = hintValue
         inputLayout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
-                p0: View?,
-                p1: Int,
-                p2: Int,
-                p3: Int,
-                p4: Int,
-                p5: Int,
-                p6: Int,
-                p7: Int,
-                p8: Int
+                v: View?,
+                left: Int,
+                top: Int,
+                right: Int,
+                bottom: Int,
+                oldLeft: Int,
+                oldTop: Int,
+                oldRight: Int,
+                oldBottom: Int
             ) {
-                p0?.removeOnLayoutChangeListener(this)
+                v?.removeOnLayoutChangeListener(this)
                 // Free to change layout height as per text length
 
                 availableForResizing = true
@@ -478,17 +479,17 @@ class GalmeroEditText @JvmOverloads constructor(
         // Captured once at setup, so later padding changes on this view are not picked up by the
         // focus handler.
         val paddingRight = this.paddingRight
-        val paddingBottom1 = this.paddingBottom
+        val ownPaddingBottom = this.paddingBottom
         // The value goes straight into inputType. 2 and 3 are the platform's number and phone
         // classes. Anything else, including the 0 default from the attribute, becomes 1 (plain
         // text).
         val inputType = imeType?.let {
-            if((it == 2) || (it == 3)){
+            if((it == InputType.TYPE_CLASS_NUMBER) || (it == InputType.TYPE_CLASS_PHONE)){
                 it
             } else {
-                1
+                InputType.TYPE_CLASS_TEXT
             }
-        } ?: 1
+        } ?: InputType.TYPE_CLASS_TEXT
 
         inputEditText.inputType = inputType
 
@@ -496,7 +497,7 @@ class GalmeroEditText @JvmOverloads constructor(
         // the device's default country.
         imeType?.let { type ->
             when(type) {
-                3 -> {
+                InputType.TYPE_CLASS_PHONE -> {
                     inputEditText.addTextChangedListener(
                         PhoneNumberFormattingTextWatcher(Locale.US.country)
                     )
@@ -522,7 +523,7 @@ class GalmeroEditText @JvmOverloads constructor(
                 paddingLeft,
                 0,
                 paddingRight,
-                paddingBottom1,
+                ownPaddingBottom,
                 galmeroInvalidGroup,
                 inputLayout,
                 galmeroInvalidText,
@@ -572,7 +573,7 @@ class GalmeroEditText @JvmOverloads constructor(
             var stringText = editText.text.toString().trim()
             customEditText.imeType?.let { imeType ->
                 when(imeType) {
-                    3 -> {
+                    InputType.TYPE_CLASS_PHONE -> {
                         // formatNumber returns null when it can't format the input, in which case
                         // the trimmed text is kept unchanged.
                         PhoneNumberUtils.formatNumber(

@@ -30,7 +30,7 @@ import org.galmero.physicianfinder.data.model.sharecare.RealAgeResultStatus
 import org.galmero.physicianfinder.data.model.standardsearchmode1.articlesfacet.QueryArticlesResponse
 import org.galmero.physicianfinder.data.model.standardsearchmode1.providersfacet.QueryProvidersResponse
 import org.galmero.physicianfinder.data.repository.FeatureFlagRepository
-import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
 import org.galmero.physicianfinder.data.repository.SearchHistory
 import org.galmero.physicianfinder.data.repository.SearchRepository
 import org.galmero.physicianfinder.data.repository.ShareCareService
@@ -48,7 +48,7 @@ import timber.log.Timber
 class HomeViewModel : LoginViewModel() {
 	private val searchRepository: SearchRepository by inject()
 	private val myChartRepository: ShareCareService by inject()
-	private val preferencesById: PreferenceStore3 by inject()
+	private val preferencesById: PlainPreferenceStore by inject()
 	private val environmentRepository: EnvironmentProvider by inject()
 	val searchHistory: SearchHistory by inject()
 	private val featureFlagRepository: FeatureFlagRepository by inject()
@@ -78,8 +78,8 @@ class HomeViewModel : LoginViewModel() {
 	var navigationEvent = MutableStateFlow<EpicNavPayload?>(null)
 		private set
 
-	private val searchRequest3 = SearchQueryBuilder.searchArticles()
-	private val searchRequest2 = SearchQueryBuilder.searchProviders()
+	private val articleSearchRequest = SearchQueryBuilder.searchArticles()
+	private val providerSearchRequest = SearchQueryBuilder.searchProviders()
 
 	/**
 	 * Starts as false until the auth manager reports a state.
@@ -486,7 +486,7 @@ class HomeViewModel : LoginViewModel() {
 
 	private suspend fun fetchArticles() {
 		articlesLoading.wrap {
-			val result = searchRepository.searchArticles(searchRequest3)
+			val result = searchRepository.searchArticles(articleSearchRequest)
 
 			// A cancelled call, e.g. from a newer refresh, only logs; any other failure emits a
 			// dialog event.
@@ -513,7 +513,7 @@ class HomeViewModel : LoginViewModel() {
 
 	private fun loadRecentSearches() =
 		launchDefault {
-			val searches = ResourceResolver.StringArrayResolver(R.array.recent_search_suggestions).getStringArray2()
+			val searches = ResourceResolver.StringArrayResolver(R.array.recent_search_suggestions).getStringArray()
 				.filter { r -> r.isNotBlank() }
 
 			val size = searches.count()
@@ -594,7 +594,7 @@ class HomeViewModel : LoginViewModel() {
 
 	private suspend fun fetchProviders() {
 		providersLoading.wrap {
-			val result = searchRepository.searchProvidersFacet(searchRequest2)
+			val result = searchRepository.searchProvidersFacet(providerSearchRequest)
 			val dialog = DialogEvent()
 
 			// As with articles, cancellation is logged only and other failures emit a DialogEvent.

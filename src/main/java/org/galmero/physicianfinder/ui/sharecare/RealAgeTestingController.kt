@@ -19,7 +19,7 @@ import org.galmero.physicianfinder.compose.account.sharecare.RealAgeTestState
 import org.galmero.physicianfinder.data.model.ApiResult
 import org.galmero.physicianfinder.data.model.sharecare.RealAgeResultResponse
 import org.galmero.physicianfinder.data.model.sharecare.RealAgeResultStatus
-import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
 import org.galmero.physicianfinder.data.repository.ShareCareService
 import org.galmero.physicianfinder.data.repository.UserSessionRepository
 import org.galmero.physicianfinder.ui.util.isPastDate
@@ -40,7 +40,7 @@ class RealAgeTestingController : RealAgeTestingHandler, KoinComponent {
     private val userRepository: UserSessionRepository by inject()
     private val authService: AuthStateRepository by inject()
     private val realAgeRepository: ShareCareService by inject()
-    private val accountRepository: PreferenceStore3 by inject()
+    private val accountRepository: PlainPreferenceStore by inject()
 
     private val _statusFlow = MutableStateFlow(RealAgeTestingStatus.NONE)
     // Real Age Autojump Rerouting State Control.
@@ -116,11 +116,11 @@ class RealAgeTestingController : RealAgeTestingHandler, KoinComponent {
 
     private suspend fun checkRatRerouteForLandingPage(hasCompletedTest: Boolean = false,
                                                       firstTimeNavigationCallback: (()-> Unit)? = null,
-                                                      navigationCallback: () -> Unit = NoOpCallbackA) {
+                                                      navigationCallback: () -> Unit = NoOpNavigationCallback) {
         delay(750)
         var firstTimeNavCallback = firstTimeNavigationCallback
         // A no-op first-time callback is treated as absent
-        if (firstTimeNavCallback == NoOpCallbackB) {
+        if (firstTimeNavCallback == NoOpFirstTimeCallback) {
             firstTimeNavCallback = null
         }
         val hasLoggedInPreviously = accountRepository.getBoolean("hasLoggedInPreviously", false)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import org.galmero.physicianfinder.compose.uievents.MapScreenEvent
-import org.galmero.physicianfinder.compose.uievents.MapUiEvent2
+import org.galmero.physicianfinder.compose.uievents.WayfindingMapUiEvent
 import org.galmero.physicianfinder.compose.uievents.ParkingLotEvent
 import org.galmero.physicianfinder.compose.uievents.WayfindingEvent
 import org.galmero.physicianfinder.compose.uievents.WayfindingScreenEvent
@@ -40,7 +40,7 @@ import org.galmero.physicianfinder.compose.wayfinding.WayfindingState
 import org.galmero.physicianfinder.compose.wayfinding.state.DialogState
 import org.galmero.physicianfinder.compose.wayfinding.state.SheetState
 import org.galmero.physicianfinder.data.manager.SiteNameMapFlow
-import org.galmero.physicianfinder.data.manager.WayfindingRepository2
+import org.galmero.physicianfinder.data.manager.WayfindingDataManager
 import org.galmero.physicianfinder.data.repository.ParkingPoiRepository
 import org.galmero.physicianfinder.data.repository.PreferencesRepository
 import org.galmero.physicianfinder.data.repository.SearchHistory
@@ -70,7 +70,7 @@ class WayfindingViewModel : BaseViewModel() {
      * Private dependencies
      */
     private val locationsRepository: WayfindingSource by inject()
-    internal val locationRepository: WayfindingRepository2 by inject()
+    internal val locationRepository: WayfindingDataManager by inject()
     private val searchHistoryRepository: SearchHistory by inject()
     private val recentPoiRepository: WayfindingDetailRepository by inject()
     private val savedLocationRepository: WayfindingPlacesRepository by inject()
@@ -127,7 +127,7 @@ class WayfindingViewModel : BaseViewModel() {
     internal val onBooleanChange: (Boolean) -> Unit = { isEnabled ->
         val item = GeofenceManager.lastPoi
         if (isEnabled && item != null) {
-            GeofenceManager.addGeofence2(item)
+            GeofenceManager.addGeofence(item)
         }
     }
 
@@ -770,27 +770,27 @@ class WayfindingViewModel : BaseViewModel() {
         }
     }
 
-    fun onWayfindingGozioEvent(event: MapUiEvent2) {
+    fun onWayfindingGozioEvent(event: WayfindingMapUiEvent) {
         when (event) {
-            is MapUiEvent2.OnLocationSelected -> {
+            is WayfindingMapUiEvent.OnLocationSelected -> {
                 logMessage("Received WayfindingGozioUiEvent.OnLocationSelected")
                 setSelectedDetailId(null)
                 updateSelectedLocation(event.selected)
             }
 
-            is MapUiEvent2.OnSetBuilding -> {
+            is WayfindingMapUiEvent.OnSetBuilding -> {
                 logMessage("Received WayfindingGozioUiEvent.OnSetBuilding")
                 setSelectedDetailId(null)
                 selectBuilding(event.building)
             }
 
-            is MapUiEvent2.OnSetFloor -> {
+            is WayfindingMapUiEvent.OnSetFloor -> {
                 logMessage("Received WayfindingGozioUiEvent.OnSetFloor")
                 setSelectedDetailId(null)
                 selectFloor(event.floor)
             }
 
-            is MapUiEvent2.OnParking -> {
+            is WayfindingMapUiEvent.OnParking -> {
                 // The details sheet opens when a parking spot exists, otherwise the add sheet
                 // opens.
                 parkingSheetState.value = if (currentParkingSpot.value != null) {
@@ -800,12 +800,12 @@ class WayfindingViewModel : BaseViewModel() {
                 }
             }
 
-            is MapUiEvent2.OnExit -> {
+            is WayfindingMapUiEvent.OnExit -> {
                 logMessage("Received WayfindingGozioUiEvent.OnExit")
                 navigateToRoot()
             }
 
-            is MapUiEvent2.GozioMapViewEvent -> {
+            is WayfindingMapUiEvent.GozioMapViewEvent -> {
                 logMessage("Received WayfindingGozioUiEvent.GozioMapViewEvent")
                 when (val mapEvent = event.gozioMapViewEvent) {
                     is com.evvera.ui.events.MapEvent.OnInIt -> {
@@ -845,7 +845,7 @@ class WayfindingViewModel : BaseViewModel() {
                 }
             }
 
-            is MapUiEvent2.LifecycleEvent -> {
+            is WayfindingMapUiEvent.LifecycleEvent -> {
                 logMessage("Recieved WayfindingGozioUiEvent.LifecycleEvent")
                 when (event.lifecycleEvent) {
                     // On pause only a() is called. On resume a() runs first and then c().
@@ -973,7 +973,7 @@ class WayfindingViewModel : BaseViewModel() {
 
             is WayfindingEvent.QuickLinkSelected -> {
                 logMessage("Received WayfindingSheetsUiEvent.OnQuickLinkSelected")
-                locationRepository.filterByCategory2(event.selected?.name)
+                locationRepository.setCategoryFilter(event.selected?.name)
             }
 
             is WayfindingEvent.RecentClearSelected -> {

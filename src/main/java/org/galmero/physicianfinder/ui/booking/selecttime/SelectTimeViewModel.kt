@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.ui.booking.selecttime
 
+import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import com.google.android.gms.maps.model.LatLng
@@ -26,7 +27,7 @@ import org.galmero.physicianfinder.compose.uimodels.itemdetails.providers.Provid
 import org.galmero.physicianfinder.data.model.ApiResult
 import org.galmero.physicianfinder.data.model.schedulingapi.getschedules.PatientType
 import org.galmero.physicianfinder.data.repository.IdpUserApi
-import org.galmero.physicianfinder.data.repository.PreferenceStore3
+import org.galmero.physicianfinder.data.repository.PlainPreferenceStore
 import org.galmero.physicianfinder.data.repository.SchedulingRepository
 import org.galmero.physicianfinder.navigation.NavigationCommand
 import org.galmero.physicianfinder.ui.BaseViewModel
@@ -51,7 +52,7 @@ class SelectTimeViewModel : BaseViewModel() {
 
     val providerRepository: IdpUserApi by inject()
 
-    private val bookingRepository: PreferenceStore3 by inject()
+    private val bookingRepository: PlainPreferenceStore by inject()
 
     val providers: MutableStateFlow<ProviderUI?> = MutableStateFlow(null)
 
@@ -287,7 +288,7 @@ class SelectTimeViewModel : BaseViewModel() {
                             positiveFun = { dismissErrorDialog() },
                             negativeFun = { navEvent = null },
                             isCancellable = true,
-                            exitVisibility = 8,
+                            exitVisibility = View.GONE,
                         )
                     } else {
                         Timber.i("fetch schedule info query [CANCELLED]")
