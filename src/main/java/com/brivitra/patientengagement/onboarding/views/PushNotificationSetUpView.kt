@@ -78,10 +78,12 @@ class PushNotificationSetUpView : CoreActivity() {
 
     private fun requestPermissionIfNeeded(context: Context) {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. On older versions this
-        // action requests nothing and does not reach nextStep.
+        // action requests nothing and goes straight to nextStep.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Show loading indicator and request permission
             requestNotificationPermission(context)
+        } else {
+            nextStep()
         }
     }
 

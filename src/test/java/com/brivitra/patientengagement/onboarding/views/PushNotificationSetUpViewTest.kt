@@ -2,6 +2,7 @@ package com.brivitra.patientengagement.onboarding.views
 
 import android.Manifest
 import android.app.Application
+import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.brivitra.patientengagement.core.component.util.getRefApi
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -71,5 +73,25 @@ class PushNotificationSetUpViewTest {
         shadowOf(login).receiveResult(next.intent, 10000, next.intent)
         settle { listener.result != null }
         assertEquals(WPAPILoginResult.LOGIN_SUCCESS, WPAPIAuthentication.getLoginResult(listener.result?.third))
+    }
+
+    /** Before Android 13 there is no notification permission to ask for, so continuing goes on to the next step. */
+    @Test
+    fun continueGoesOnWithoutAskingOnADeviceBeforeAndroid13() {
+        ShadowChoreographer.setPaused(true)
+        val step = Robolectric.buildActivity(PushNotificationSetUpView::class.java).setup().get()
+        val continueText = step.getString(R.string.wp_core_generic_continue)
+        settle { findButton(step.window.decorView, continueText) != null }
+
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.S_V2)
+        try {
+            findButton(step.window.decorView, continueText)!!.performClick()
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        settle { step.isFinishing }
+        assertTrue(step.isFinishing)
+        assertEquals(10000, shadowOf(step).resultCode)
     }
 }
