@@ -541,15 +541,6 @@ internal fun launchVoiceToText(context: Context, launcher: ManagedActivityResult
             R.string.wp_permissions_microphone_error_message, object :
             PermissionUtil.PermissionCallback {
         override fun onGranted() {
-        }
-
-        override fun onDenied() {
-        }
-
-        override fun onDismissed() {
-        }
-
-        override fun onSettings() {
             // Free-form language model with the device's default locale. The result comes back
             // through the launcher to handleSpeechResult.
             val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
@@ -562,6 +553,15 @@ internal fun launchVoiceToText(context: Context, launcher: ManagedActivityResult
                     Locale.getDefault().toLanguageTag()
             )
             launcher.launch(intent)
+        }
+
+        override fun onDenied() {
+        }
+
+        override fun onDismissed() {
+        }
+
+        override fun onSettings() {
         }
     })
 }
