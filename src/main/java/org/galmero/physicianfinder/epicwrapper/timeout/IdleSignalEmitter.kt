@@ -9,7 +9,7 @@ internal class IdleSignalEmitter : IdleSignal, IdleSignalMarker {
      * buffered.
      */
     private val signals = MutableSharedFlow<Unit>()
-    private val signalsFlow: SharedFlow<Unit> = signals
+    val signalsFlow: SharedFlow<Unit> = signals
 
     override suspend fun emitSignal() {
         signals.emit(Unit)
