@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.getUnclippedBoundsInRoot
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -26,6 +27,7 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.DetailItemType
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.POIDetailUi
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocationUI
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingMapLocationUi
+import org.galmero.physicianfinder.compose.wayfinding.sheets.content.ResultsSheetLayout
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.junit.After
 import kotlinx.coroutines.runBlocking
@@ -94,6 +96,13 @@ class WayfindingScreensTest : ComposeScreenTest() {
             collector.emit(GZMLocation("ips", siteId = 1, validIPS = true))
         }
         assertTrue(following.value)
+    }
+
+    @Test
+    fun searchResultsStillLoadingShowTheLoadingIndicatorAndNotNoResults() {
+        setScreen { ResultsSheetLayout(category = "Cafeteria", searchTerm = "", isLoading = true) }
+        compose.onNodeWithText("No results").assertDoesNotExist()
+        compose.onNodeWithContentDescription("Loading").assertExists()
     }
 
     @Test

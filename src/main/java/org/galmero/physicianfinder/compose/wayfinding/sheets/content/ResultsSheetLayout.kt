@@ -57,6 +57,7 @@ import org.galmero.physicianfinder.compose.wayfinding.widgets.WayfindingSearchSh
 import org.galmero.physicianfinder.compose.wayfinding.widgets.TravelLocationLayout
 import org.galmero.physicianfinder.compose.wayfinding.widgets.WayfindingSheetHeaderRow
 import org.galmero.physicianfinder.compose.widgets.BottomInsetSpacer
+import org.galmero.physicianfinder.compose.widgets.GalmeroLoadingIndicator
 import org.galmero.physicianfinder.compose.widgets.PillButton
 
 @Composable
@@ -246,9 +247,11 @@ fun ResultsSheetLayout(
                 Spacer(modifier = Modifier.height(getDimens().spacingLarge))
             }
 
-            // The empty state is chosen from items alone. While isLoading is true with no items
-            // yet, the "no results" text is still shown.
-            if (items.isEmpty()) {
+            // While isLoading is true with no items yet, the loading indicator is shown; the
+            // "no results" text only once loading has ended with no items.
+            if (isLoading && items.isEmpty()) {
+                GalmeroLoadingIndicator(color = GalmeroColorPalette.loadingIndicator)
+            } else if (items.isEmpty()) {
                 EmptySearchResultsLayout()
             } else {
                 LazyColumn(
