@@ -18,6 +18,7 @@ import com.evvera.service.NavDirectionsController
 import com.evvera.util.AppContextHolder
 import com.evvera.ui.state.GozioMapViewState
 import com.prinelio.ips.GZMLocation
+import com.prinelio.map.GZMMapViewNative
 import com.prinelio.map.GZMNavIcon
 import com.prinelio.map.GZMNavStepInfo
 import org.galmero.physicianfinder.compose.ComposeScreenTest
@@ -28,6 +29,7 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.POIDetailUi
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocationUI
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingMapLocationUi
 import org.galmero.physicianfinder.compose.wayfinding.sheets.content.ResultsSheetLayout
+import org.galmero.physicianfinder.compose.wayfinding.widgets.ComposeGozioMapView
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.junit.After
 import kotlinx.coroutines.runBlocking
@@ -96,6 +98,21 @@ class WayfindingScreensTest : ComposeScreenTest() {
             collector.emit(GZMLocation("ips", siteId = 1, validIPS = true))
         }
         assertTrue(following.value)
+    }
+
+    @Test
+    fun theMapViewIsReportedReadyOnceItIsShown() {
+        val created = mutableListOf<GZMMapViewNative>()
+        val ready = mutableListOf<GZMMapViewNative>()
+        setScreen {
+            ComposeGozioMapView(
+                mapViewFactory = { context -> GZMMapViewNative(context, null).also { created += it } },
+                onMapViewReady = { ready += it },
+            )
+        }
+        compose.waitForIdle()
+        assertEquals(created, ready)
+        assertEquals(1, ready.size)
     }
 
     @Test

@@ -14,7 +14,8 @@ import timber.log.Timber
 
 /**
  * siteId, buildingId, floorId, listener and mapViewFactory are read only inside the factory, and
- * update does nothing, so changing them later does not affect a map view that already exists.
+ * update only hands the view to onMapViewReady, so changing them later does not affect a map view
+ * that already exists.
  */
 @Composable
 fun ComposeGozioMapView(
@@ -57,15 +58,13 @@ fun ComposeGozioMapView(
                     Timber.d("AndroidView::onRelease...")
 
                     state.resetMapState()
-                    // If state.mapView returns null, the !! throws and the catch below swallows it, so
-                    // onMapViewReady is skipped.
-                    onMapViewReady(state.mapView!!)
                 } catch (ex: Exception) {
                     Timber.d("AndroidView::onRelease...")
                 }
             },
             update = { mapView ->
                 Timber.d("AndroidView::update...")
+                onMapViewReady(mapView)
             },
         )
 
