@@ -166,6 +166,7 @@ class GozioMapViewState() {
 
     private fun navigateTo(destination: GZMPlaceMapId) {
         mapView?.startNavigation(destination)
+        navigationActive = true
     }
 
     private fun setBuildingMap(mapId: GZMFloorMapId, buildingId: Int) {
