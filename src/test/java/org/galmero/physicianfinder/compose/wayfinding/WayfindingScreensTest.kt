@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.getUnclippedBoundsInRoot
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -17,6 +18,7 @@ import com.evvera.service.NavDirectionsController
 import com.evvera.util.AppContextHolder
 import com.evvera.ui.state.GozioMapViewState
 import com.prinelio.ips.GZMLocation
+import com.prinelio.map.GZMMapViewNative
 import com.prinelio.map.GZMNavIcon
 import com.prinelio.map.GZMNavStepInfo
 import org.galmero.physicianfinder.compose.ComposeScreenTest
@@ -26,6 +28,8 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.DetailItemType
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.POIDetailUi
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocationUI
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingMapLocationUi
+import org.galmero.physicianfinder.compose.wayfinding.sheets.content.ResultsSheetLayout
+import org.galmero.physicianfinder.compose.wayfinding.widgets.ComposeGozioMapView
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.junit.After
 import kotlinx.coroutines.runBlocking
@@ -94,6 +98,28 @@ class WayfindingScreensTest : ComposeScreenTest() {
             collector.emit(GZMLocation("ips", siteId = 1, validIPS = true))
         }
         assertTrue(following.value)
+    }
+
+    @Test
+    fun theMapViewIsReportedReadyOnceItIsShown() {
+        val created = mutableListOf<GZMMapViewNative>()
+        val ready = mutableListOf<GZMMapViewNative>()
+        setScreen {
+            ComposeGozioMapView(
+                mapViewFactory = { context -> GZMMapViewNative(context, null).also { created += it } },
+                onMapViewReady = { ready += it },
+            )
+        }
+        compose.waitForIdle()
+        assertEquals(created, ready)
+        assertEquals(1, ready.size)
+    }
+
+    @Test
+    fun searchResultsStillLoadingShowTheLoadingIndicatorAndNotNoResults() {
+        setScreen { ResultsSheetLayout(category = "Cafeteria", searchTerm = "", isLoading = true) }
+        compose.onNodeWithText("No results").assertDoesNotExist()
+        compose.onNodeWithContentDescription("Loading").assertExists()
     }
 
     @Test
