@@ -118,8 +118,9 @@ fun GalmeroAutoSizeText(
         val density = LocalDensity.current
 
         // With maxFontSize set, text is only shrunk when it is too wide at that size. It is never
-        // grown.
-        val performStep = maxFontSize.isUnspecified || target < density.run { paragraph.maxIntrinsicWidth.toDp() }
+        // grown. Empty text has no width to scale from, so it keeps the starting size.
+        val performStep = paragraph.maxIntrinsicWidth > 0f &&
+            (maxFontSize.isUnspecified || target < density.run { paragraph.maxIntrinsicWidth.toDp() })
         if (performStep) {
             while (density.run { abs((target - paragraph.maxIntrinsicWidth.toDp()).toPx()).toDp() } > stepSize / 2) {
                 // Width is treated as proportional to font size. A target of 197.5dp and a width
