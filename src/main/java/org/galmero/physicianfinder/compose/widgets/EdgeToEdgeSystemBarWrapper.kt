@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBars
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.runtime.Composable
@@ -75,10 +74,8 @@ fun EdgeToEdgeSystemBarWrapper(
                 Modifier.weight(1f)
                     .fillMaxWidth()
                     .background(boxColor)
-                    .padding(bottom = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding())
         ) {
-            // background comes before padding, so boxColor also fills the bottom padding under the
-            // content, which is as tall as the navigation bar inset.
+            // The spacer below takes the navigation bar inset, so the content ends above it.
             content()
         }
 

@@ -1,10 +1,14 @@
 package org.galmero.physicianfinder.compose.wayfinding
 
 import android.app.Application
+import android.view.ViewGroup
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
@@ -62,6 +66,19 @@ class WayfindingScreensTest : ComposeScreenTest() {
         compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("West Campus"))
         compose.onNodeWithText("West Campus").performClick()
         assertEquals(listOf(LocationEvent.LocationSelected(westCampus)), picked)
+    }
+
+    @Test
+    fun theSplashsFooterSitsOneNavigationBarAboveTheBottom() {
+        splashWithWestCampus()
+        val footer = compose.onAllNodes(hasText("Go back") and !hasAnyAncestor(hasScrollAction())).onFirst()
+        fun gap() = compose.onRoot().getUnclippedBoundsInRoot().bottom - footer.getUnclippedBoundsInRoot().bottom
+        val withoutBar = gap()
+        val bar = WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.navigationBars(), Insets.of(0, 0, 0, 96)).build()
+        compose.runOnUiThread {
+            compose.activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).dispatchApplyWindowInsets(bar.toWindowInsets())
+        }
+        assertEquals((withoutBar + with(compose.density) { 96.toDp() }).value, gap().value, 0.5f)
     }
 
     @Test
