@@ -55,12 +55,12 @@ fun AddressLayout(
         )
 
         AddressItem(
-            text = line3,
+            text = line2,
             style = addressStyle
         )
 
         AddressItem(
-            text = line2,
+            text = line3,
             style = addressStyle
         )
     }

@@ -1,5 +1,6 @@
 package org.galmero.physicianfinder.compose.home
 
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -9,6 +10,7 @@ import org.galmero.physicianfinder.compose.ComposeScreenTest
 import org.galmero.physicianfinder.compose.uievents.HomeUiEvent
 import org.galmero.physicianfinder.compose.util.stateOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class HomeScreenTest : ComposeScreenTest() {
@@ -35,5 +37,20 @@ class HomeScreenTest : ComposeScreenTest() {
             listOf(HomeUiEvent.RecentlySearchedClicked("cardiology"), HomeUiEvent.SubmitSearch("knee"), HomeUiEvent.ClearSearchFocus),
             events,
         )
+    }
+
+    @Test
+    fun aFeaturedProvidersAddressShowsItsSecondLineBeforeThePhone() {
+        val location = mockPhysicianLocation().copy(address2 = "Suite 203", phone = "404-555-0100")
+        setScreen {
+            HomeScreen(
+                provideMockHomeScreenState().copy(
+                    featuredProviders = listOf(mockPhysician(true, true, true).copy(physicianLocations = listOf(location))).stateOf(),
+                )
+            )
+        }
+        val suite = compose.onNodeWithText("Suite 203", useUnmergedTree = true).getUnclippedBoundsInRoot().top
+        val phone = compose.onNodeWithText("404-555-0100", useUnmergedTree = true).getUnclippedBoundsInRoot().top
+        assertTrue(suite < phone)
     }
 }
