@@ -59,12 +59,12 @@ fun MPJCTA(
                     it
                 }
             }
-            // A missing or unparseable text color falls back to Color.Transparent.
+            // A missing or unparseable text color falls back to the theme button label color.
             val buttonTextColor: Color = cta.textColor?.let {
                 Color.parseColorOrNull(it)
             }.let {
                 it
-                    ?: Color.Transparent
+                    ?: GalmeroColorPalette.label
             }
             // Keyed on both cta and onEvent, so the handler is rebuilt only when either changes. A
             // stale lambda would fire the old callback or read the old cta.
