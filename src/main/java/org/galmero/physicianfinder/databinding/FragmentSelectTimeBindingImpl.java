@@ -646,8 +646,8 @@ public class FragmentSelectTimeBindingImpl extends FragmentSelectTimeBinding imp
             // Gets the whole list, including null, while each column below gets only its own day.
             org.galmero.physicianfinder.ui.booking.selecttime.SelectTimeBindingsKt.setEmptyVisibility(this.noAvailableTimeSlots, viewModelDisplayedDaysGetValue);
             org.galmero.physicianfinder.ui.booking.selecttime.SelectTimeBindingsKt.bindScheduleDays(this.timeSlotRv1, viewModelDisplayedDaysGetValue0);
-            // Both adapters receive the same day for a column. If either step is removed, that
-            // column loses its items or its day label.
+            // Each column is bound twice with the same day; the second call gives it the same
+            // day label and items again.
             org.galmero.physicianfinder.ui.booking.selecttime.SelectTimeBindingsKt.bindScheduleDays(this.timeSlotRv1, viewModelDisplayedDaysGetValue0);
             org.galmero.physicianfinder.ui.booking.selecttime.SelectTimeBindingsKt.bindScheduleDays(this.timeSlotRv2, viewModelDisplayedDaysGetValue1);
             org.galmero.physicianfinder.ui.booking.selecttime.SelectTimeBindingsKt.bindScheduleDays(this.timeSlotRv2, viewModelDisplayedDaysGetValue1);

@@ -74,8 +74,8 @@ class ReviewAppointmentBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     override fun onPause() {
         super.onPause()
-        // This runs on every pause, not only on dismissal, so leaving the app also resets the
-        // review state.
+        // This runs on every pause, not only on dismissal, and saves the review's current values
+        // into the saved state.
         reviewViewModel.onInitialize()
     }
 }
