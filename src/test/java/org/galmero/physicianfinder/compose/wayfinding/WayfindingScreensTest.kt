@@ -1,10 +1,15 @@
 package org.galmero.physicianfinder.compose.wayfinding
 
 import android.app.Application
+import android.view.ViewGroup
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.getUnclippedBoundsInRoot
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
@@ -17,6 +22,7 @@ import com.evvera.service.NavDirectionsController
 import com.evvera.util.AppContextHolder
 import com.evvera.ui.state.GozioMapViewState
 import com.prinelio.ips.GZMLocation
+import com.prinelio.map.GZMMapViewNative
 import com.prinelio.map.GZMNavIcon
 import com.prinelio.map.GZMNavStepInfo
 import org.galmero.physicianfinder.compose.ComposeScreenTest
@@ -26,6 +32,8 @@ import org.galmero.physicianfinder.compose.uimodels.wayfinding.DetailItemType
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.POIDetailUi
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingLocationUI
 import org.galmero.physicianfinder.compose.uimodels.wayfinding.WayfindingMapLocationUi
+import org.galmero.physicianfinder.compose.wayfinding.sheets.content.ResultsSheetLayout
+import org.galmero.physicianfinder.compose.wayfinding.widgets.ComposeGozioMapView
 import org.galmero.physicianfinder.data.repository.StandInDataLayer
 import org.junit.After
 import kotlinx.coroutines.runBlocking
@@ -65,6 +73,19 @@ class WayfindingScreensTest : ComposeScreenTest() {
     }
 
     @Test
+    fun theSplashsFooterSitsOneNavigationBarAboveTheBottom() {
+        splashWithWestCampus()
+        val footer = compose.onAllNodes(hasText("Go back") and !hasAnyAncestor(hasScrollAction())).onFirst()
+        fun gap() = compose.onRoot().getUnclippedBoundsInRoot().bottom - footer.getUnclippedBoundsInRoot().bottom
+        val withoutBar = gap()
+        val bar = WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.navigationBars(), Insets.of(0, 0, 0, 96)).build()
+        compose.runOnUiThread {
+            compose.activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).dispatchApplyWindowInsets(bar.toWindowInsets())
+        }
+        assertEquals((withoutBar + with(compose.density) { 96.toDp() }).value, gap().value, 0.5f)
+    }
+
+    @Test
     fun theLocationFilterListsItsLetterHeadersInOrder() {
         val cobb = WayfindingLocationUI(1, 1, "", "Galmero Cobb Medical Center", "", "")
         val douglas = WayfindingLocationUI(2, 2, "", "Douglas Medical Center", "", "")
@@ -94,6 +115,28 @@ class WayfindingScreensTest : ComposeScreenTest() {
             collector.emit(GZMLocation("ips", siteId = 1, validIPS = true))
         }
         assertTrue(following.value)
+    }
+
+    @Test
+    fun theMapViewIsReportedReadyOnceItIsShown() {
+        val created = mutableListOf<GZMMapViewNative>()
+        val ready = mutableListOf<GZMMapViewNative>()
+        setScreen {
+            ComposeGozioMapView(
+                mapViewFactory = { context -> GZMMapViewNative(context, null).also { created += it } },
+                onMapViewReady = { ready += it },
+            )
+        }
+        compose.waitForIdle()
+        assertEquals(created, ready)
+        assertEquals(1, ready.size)
+    }
+
+    @Test
+    fun searchResultsStillLoadingShowTheLoadingIndicatorAndNotNoResults() {
+        setScreen { ResultsSheetLayout(category = "Cafeteria", searchTerm = "", isLoading = true) }
+        compose.onNodeWithText("No results").assertDoesNotExist()
+        compose.onNodeWithContentDescription("Loading").assertExists()
     }
 
     @Test
