@@ -57,8 +57,11 @@ object DeepLinkManager {
         if (person?.getAccountId() != user.getAccountId()) {
             return WPAPIAccessResult.NO_PERSON_ACCESS
         }
-        // A feature with no screen here opens as the portal page the link names, which the server's services allow.
-        if (feature != BaseFeatureType.GENERIC_MO_JUMP && !feature.isFeatureEnabled()) {
+        // A feature with no screen here opens as the portal page the link names, which the server's services allow;
+        // a page of a named feature (implants) opens only when the server enables that feature too.
+        val page = DeepLinkRouter.getActivityIdentifiers(deepLink)?.getFeatureString()
+        val pageEnabled = page == null || WPUser.currentPerson?.featureInformation?.let { it.featureEnabled(page) && !it.featureDisabled(page) } == true
+        if (if (feature == BaseFeatureType.GENERIC_MO_JUMP) !pageEnabled else !feature.isFeatureEnabled()) {
             return WPAPIAccessResult.FEATURE_NOT_SUPPORTED
         }
         return WPAPIAccessResult.ACCESS_ALLOWED

@@ -135,4 +135,11 @@ class DeepLinkManagerTest {
         assertEquals(WPAPIAccessResult.NO_PERSON_ACCESS, WPAPIActivity.accessResultForActivity("epichttp://messages", stranger))
         assertEquals(WPAPIAccessResult.ACCESS_ALLOWED, WPAPIActivity.accessResultForActivity("EPICHTTP://Messages", user))
     }
+
+    @Test
+    fun refusesTheImplantsPageThatThePortalDoesNotEnable() {
+        signIn(MyChartStandIn.TEST_USERNAME, MyChartStandIn.TEST_PASSWORD)
+        assertEquals(WPAPIAccessResult.FEATURE_NOT_SUPPORTED, WPAPIActivity.accessResultForActivity("epichttp://implants", WPAPIUserManager.getUser()!!))
+        assertNull(WPAPIActivity.makeIntentForActivity("epichttp://implants", context))
+    }
 }
