@@ -130,11 +130,11 @@ class SVGLibraryViewerActivity : CoreActivity() {
          */
         private fun handleImageResult(activity: SVGLibraryViewerActivity, imageResult: SVGRasterizerResponse) {
             if(imageResult.errors.isEmpty()) {
-                activity.customAdapter.refreshImage(imageResult.key ?: "")
+                activity.customAdapter.addKey(imageResult.key ?: "")
                 activity.validCount += 1
             } else {
-                // A failed load still refreshes its row but is not counted as valid.
-                activity.customAdapter.refreshImage(imageResult.key ?: "", 0)
+                // A failed load still gets its row, at the top, but is not counted as valid.
+                activity.customAdapter.addKey(imageResult.key ?: "", 0)
             }
             activity.updateOverallText()
         }
