@@ -438,7 +438,7 @@ class MainActivityViewModel : BaseViewModel(){
             versionCheckState.value = VersionCheckState.Started
             viewModelScope.launch {
                 if (!dataRepository.hasKey("AndroidMinVersion")) {
-                    setVersionCheckPassed(true)
+                    setVersionCheckPassed(false)
                     BiometricsResetLambda(this@MainActivityViewModel)()
                     launchDefault {
                         isVersionCheckRunning.value = false
