@@ -64,8 +64,8 @@ class MyChartLoginViewModel(private val savedStateHandle: SavedStateHandle) : Lo
     init{
 
         viewModelScope.launch {
-            // Only successful attempts show a dialog. collectLatest drops handling of an older
-            // result when a newer one arrives.
+            // Only invalid-credential attempts arrive here and each shows a dialog. collectLatest
+            // drops handling of an older result when a newer one arrives.
             attemptResultFlow.collectLatest { (didLogin, isCheckCheck) ->
                 if (didLogin) {
                     if (isCheckCheck) {
@@ -79,7 +79,7 @@ class MyChartLoginViewModel(private val savedStateHandle: SavedStateHandle) : Lo
                         launchEmitDialog(
                             DialogEvent(
                                 R.string.loginTitleStr.intToText(),
-                                R.string.login_successful
+                                R.string.wp_login_error_username_password
                             )
                         )
                     }

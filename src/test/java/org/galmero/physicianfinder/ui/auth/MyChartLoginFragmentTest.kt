@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The app's MyChart sign-in: through the portal SDK's login and back, then on to the portal's homepage. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,5 +57,24 @@ class MyChartLoginFragmentTest {
 
         assertEquals("Test Patient", WPAPIUserManager.getUser()?.nickname)
         assertEquals("/mychart/home", Uri.parse(loadedUrl(shadowOf(main).nextStartedActivity)).path)
+    }
+
+    @Test
+    fun aWrongPasswordShowsThatItIsIncorrect() {
+        val main = AppProcess.launchHome()
+        assertTrue(ComposeTaps.tap(main, main.getString(R.string.sign_into_mychart_btn)))
+        settle { ComposeTaps.nodes(main).count { SemanticsActions.SetText in it.config } == 2 }
+        val (username, password) = ComposeTaps.nodes(main).filter { SemanticsActions.SetText in it.config }
+        username.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(MyChartStandIn.TEST_USERNAME))
+        password.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("wrong"))
+        val signIn = main.getString(R.string.galmero_sign_in)
+        settle { ComposeTaps.canTap(main, signIn) }
+        assertTrue(ComposeTaps.tap(main, signIn))
+
+        settle { shadowOf(main).peekNextStartedActivity() != null }
+        AppProcess.open(shadowOf(main).nextStartedActivity)
+        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val shown = AppProcess.screenText(ShadowDialog.getLatestDialog()!!.window!!.decorView).toString()
+        assertTrue(shown, shown.contains(main.getString(R.string.wp_login_error_username_password)))
     }
 }
