@@ -4,14 +4,18 @@ import android.app.Application
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.job
 import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
 import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.settleIdle
 import org.galmero.physicianfinder.ui.ComposeTaps
 import org.galmero.physicianfinder.ui.ViewTaps
+import org.galmero.physicianfinder.ui.itemdetails.pager.ItemDetailsPagerFragment
+import org.galmero.physicianfinder.ui.itemdetails.pager.ItemDetailsPagerFragmentDirections
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -77,6 +81,30 @@ class ProviderProfileFromSearchTest {
         ViewTaps.tap(badgeDialog.window!!.decorView.findViewById(R.id.exit))
         settle { !badgeDialog.isShowing }
         assertTrue(!badgeDialog.isShowing)
+    }
+
+    /**
+     * The provider's profile, shown again when the user comes back to it from another profile opened
+     * from it, keeps no collector of its earlier view in its own scope: what tags the tabs ends with that view.
+     */
+    @Test
+    fun aProfileShownAgainKeepsNoCollectorOfItsEarlierView() {
+        val main = AppProcess.launchHome()
+        assertTrue(ComposeTaps.tap(main, "Maya Patel"))
+        fun pager() = main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.childFragmentManager
+            .fragments.filterIsInstance<ItemDetailsPagerFragment>().firstOrNull()
+        fun tabs() = pager()?.view?.let { AppProcess.views(it) }?.filterIsInstance<TabLayout>()?.firstOrNull()
+        fun jobs() = pager()!!.lifecycleScope.coroutineContext.job.children.count()
+        settleIdle { tabs()?.tabCount == 3 }
+        val first = pager()!!
+        val jobs = jobs()
+        main.navController!!.navigate(ItemDetailsPagerFragmentDirections.toItemDetailsPagerFragment(
+            ItemDetailsParams(urlField = "/locations/cobb-medical-center", facet = "Locations")))
+        settleIdle { first.view == null }
+        main.navController!!.popBackStack()
+        settleIdle { pager() === first && tabs()?.tabCount == 3 }
+        assertEquals(3, tabs()?.tabCount)
+        assertEquals(jobs, jobs())
     }
 
     /** A letter typed in the middle of the search screen's term stays where it was typed, and so does the cursor. */

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import androidx.viewpager2.widget.ViewPager2
@@ -179,7 +180,8 @@ class ItemDetailsPagerFragment :
             }
         ).also { binding.tabLayout.addOnTabSelectedListener(it) }
         fun applyTabTags() {
-            launchWhenStarted {
+            // The binding's owner is this view's lifecycle, so the pass ends with the view.
+            binding.lifecycleOwner?.lifecycleScope?.launchWhenStarted {
                 // collectLatest re-tags every tab whenever the profile changes, abandoning any
                 // pass still running for the previous profile. Nothing is tagged while the profile
                 // is null.
