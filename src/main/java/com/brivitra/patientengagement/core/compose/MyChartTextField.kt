@@ -10,7 +10,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
@@ -38,8 +40,11 @@ fun MyChartTextField(
     onEditorAction: (() -> Unit)? = null
 ) {
 
-    // Every captured input is a key, so the factory lambda is rebuilt instead of holding stale
-    // values.
+    // AndroidView calls the factory only once, so the view reads the latest validator and callbacks
+    // through these states, and the update block sets the hint.
+    val currentValidator by rememberUpdatedState(validator)
+    val currentOnTextChangedCallback by rememberUpdatedState(onTextChangedCallback)
+    val currentOnEditorAction by rememberUpdatedState(onEditorAction)
     val editTextFactory =  remember(
         hintResId,
         hint,
@@ -53,15 +58,6 @@ fun MyChartTextField(
         ) {
         { context: Context ->
             val editText = MyChartEditTextView(context)
-            // A resource hint wins over a string hint when both are given.
-            if (hintResId != null) {
-                editText.setHint(hintResId)
-            } else if (hint != null) {
-                editText.setHint(hint)
-            } else {
-                //Don't show hint text
-                editText.setHint("")
-            }
             // The starting text is set before the watcher is attached, so it is never validated or
             // reported through the callback.
             editText.editText.setText(startingValue)
@@ -84,7 +80,7 @@ fun MyChartTextField(
 
                 override fun afterTextChanged(editable: Editable?) {
                     // A null validator accepts every edit; only an explicit false rejects it.
-                    if (validator.validator?.validateText(editable.toString()) == false) {
+                    if (currentValidator.validator?.validateText(editable.toString()) == false) {
                         //Restore the text to be valid
                         val position = editTextView.selectionStart
                         // setText re-enters this listener with previousText, which then goes
@@ -99,7 +95,7 @@ fun MyChartTextField(
                         }
                     } else {
                         previousText = editable.toString()
-                        onTextChangedCallback(editable.toString())
+                        currentOnTextChangedCallback(editable.toString())
                     }
                 }
             })
@@ -112,7 +108,7 @@ fun MyChartTextField(
                 // still runs.
                 editText.editText.setOnEditorActionListener { _, actionId, _ ->
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
-                        onEditorAction()
+                        currentOnEditorAction?.invoke()
                         return@setOnEditorActionListener true
                     }
                     return@setOnEditorActionListener false
@@ -124,14 +120,23 @@ fun MyChartTextField(
         }
     }
 
-    // On every recomposition the update block reapplies transformationMethod and puts the cursor
-    // back if that assignment moved it.
+    // On every recomposition the update block sets the hint, reapplies transformationMethod and
+    // puts the cursor back if that assignment moved it.
     AndroidView(
         factory = editTextFactory,
         modifier = modifier,
 
         // Invoked when the composable first appears and updates for all subsequent recompositions.
         update = {
+            // A resource hint wins over a string hint when both are given.
+            if (hintResId != null) {
+                it.setHint(hintResId)
+            } else if (hint != null) {
+                it.setHint(hint)
+            } else {
+                //Don't show hint text
+                it.setHint("")
+            }
             val position = it.editText.selectionStart
 
             it.editText.transformationMethod = transformationMethod

@@ -2,6 +2,12 @@ package com.brivitra.patientengagement.core.session.theme.override
 
 import android.app.Application
 import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import com.brivitra.patientengagement.core.session.theme.styles.FontRamp
 import com.brivitra.patientengagement.core.ui.MyChartTextView
@@ -48,5 +54,31 @@ class SiteWideThemeOverrideActivityTest {
         assertNotEquals(headingColor, MyChartTextView.getTextStyle(FontRamp.H1).fontColor(false))
         (preferences.first { it.key == MyChartPreference.EnableSiteWideThemeOverrides } as SwitchPreference).saveValue(app, true)
         assertEquals(headingColor, MyChartTextView.getTextStyle(FontRamp.H1).fontColor(false))
+    }
+
+    @Test
+    fun anEditGoesToTheCallbackOfTheLatestComposition() {
+        newComposeMainThread()
+        WPAPIApplication.initializeApplication(ApplicationProvider.getApplicationContext<Application>())
+        val edits = mutableListOf<String>()
+        val onUpdate = mutableStateOf<(String, String, String) -> Unit>({ _, _, _ -> })
+        var composedWith: Any? = null
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val settings = SiteWideThemeOverrideActivity.createDefaultThemeSettings(SiteWideThemeOverrideActivity.customizeThemeStyles)
+        activity.setContent {
+            composedWith = onUpdate.value
+            SiteWideOverrideView(SiteWideThemeOverrideActivity.customizeThemeStyles, settings, onUpdate.value, {})
+        }
+        fun editText(view: View): EditText? = when (view) {
+            is EditText -> view
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editText(view.getChildAt(it)) }
+            else -> null
+        }
+        settleScreen { editText(activity.window.decorView) != null }
+        val latest: (String, String, String) -> Unit = { _, _, value -> edits += value }
+        onUpdate.value = latest
+        settleScreen { composedWith === latest }
+        editText(activity.window.decorView)!!.setText("#000000")
+        assertEquals(listOf("#000000"), edits)
     }
 }
