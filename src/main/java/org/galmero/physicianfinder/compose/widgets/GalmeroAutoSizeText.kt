@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.isUnspecified
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.takeOrElse
 import kotlinx.coroutines.flow.collectLatest
 import kotlin.math.abs
 import kotlin.math.ceil
@@ -131,12 +132,20 @@ fun GalmeroAutoSizeText(
             }
         }
         // The width fit ignores height and the line limit, so shrink by 10% per pass until all
-        // three fit. For example, 50.sp becomes 45.sp and then 40.5.sp.
+        // three fit. For example, 50.sp becomes 45.sp and then 40.5.sp. No size removes a line
+        // break, and a fixed (sp) line height keeps each line's height, so the line limit counts
+        // only while the breaks fit it, and with such a line height the box height counts only
+        // while a line wraps or a pass still lowers the height: two lines at 40.sp never fit 20.dp.
+        val hardLines = text.count { it == '\n' } + 1
+        val fixedLineHeight = lineHeight.takeOrElse { style.lineHeight }.isSp
+        var lastHeight = Float.POSITIVE_INFINITY
         while (
-            paragraph.didExceedMaxLines ||
-            maxHeight < density.run { paragraph.height.toDp() } ||
+            paragraph.didExceedMaxLines && hardLines <= maxLines ||
+            maxHeight < density.run { paragraph.height.toDp() } &&
+                (!fixedLineHeight || paragraph.lineCount > hardLines || paragraph.height < lastHeight) ||
             maxWidth < density.run { paragraph.maxIntrinsicWidth.toDp() }
         ) {
+            lastHeight = paragraph.height
             currentSize *= 0.9f
             paragraph = measure()
         }
