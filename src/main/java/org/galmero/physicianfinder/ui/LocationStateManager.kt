@@ -43,7 +43,7 @@ class LocationStateManager : LocationStateHolder {
             areaSearchLocation ?: location
         }.stateIn(
             scope,
-            SharingStarted.WhileSubscribed(),
+            SharingStarted.Eagerly,
             null
         )
 

@@ -24,17 +24,21 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.lang.reflect.Proxy
 import org.galmero.physicianfinder.AppProcess
 import org.galmero.physicianfinder.R
+import org.galmero.physicianfinder.data.model.UserLocation
 import org.galmero.physicianfinder.databinding.FragmentAdvancedMapSearchBinding
 import org.galmero.physicianfinder.settle
 import org.galmero.physicianfinder.ui.ComposeTaps
+import org.galmero.physicianfinder.ui.LocationStateHolder
 import org.galmero.physicianfinder.ui.MainActivity
 import org.galmero.physicianfinder.ui.ViewTaps
+import org.galmero.physicianfinder.ui.util.GeocoderHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -80,6 +84,18 @@ class MapSearchTest {
         settle { main.navController?.currentDestination?.parent?.id == R.id.item_details_nav_graph && "(706) 555-0100" in screen() }
         assertEquals(R.id.item_details_nav_graph, main.navController?.currentDestination?.parent?.id)
         assertTrue(screen().toString(), "(706) 555-0100" in screen())
+    }
+
+    /** With a stored location that has its coordinates, the keyword is searched there too (the map holds no collector of the location). */
+    @Test
+    fun aKeywordSearchWithAStoredLocationListsItsPlaces() {
+        val main = findCare("cardiology")
+        settle { "Galmero West Georgia Medical Center" in results(main) }
+        val here = GeocoderHelper.createLocation(33.857, -84.606)
+        GlobalContext.get().get<LocationStateHolder>().setNewLocation(UserLocation("Marietta, GA", here, 33.857, -84.606), true)
+        main.findViewById<SearchView>(R.id.keyword_search_view)!!.setQuery("Galmero", true)
+        settle { "Galmero Cobb Medical Center" in results(main) }
+        assertTrue(results(main).toString(), "Galmero Cobb Medical Center" in results(main))
     }
 
     /** Typing in the location field fills its suggestions with the places that the place search predicts. */
