@@ -14,6 +14,8 @@ import android.widget.ProgressBar
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.brivitra.patientengagement.authentication.login.utilities.LoginStatus
 import com.brivitra.patientengagement.authentication.login.utilities.OrganizationLoginHelper
 import com.brivitra.patientengagement.authentication.login.utilities.OrganizationLoginLoader
@@ -80,6 +82,8 @@ class LoginFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The sign-in's result goes to the screen that shows when it ends: after a recreation, the new one.
+        val model = ViewModelProvider(this)[LoginScreenModel::class.java].also { it.screen = this }
         if (savedInstanceState != null) {
             return
         }
@@ -96,12 +100,14 @@ class LoginFragment : Fragment() {
         thread {
             val result = signIn(appContext, username, password, token)
             Handler(Looper.getMainLooper()).post {
-                if (result == WPAPILoginResult.LOGIN_SUCCESS && WPAPIUserManager.session?.termsPending == true) {
-                    termsLauncher.launch(Intent(appContext, OrgTermsConditionsView::class.java))
-                } else if (result == WPAPILoginResult.LOGIN_SUCCESS) {
-                    setUpPushNotifications(appContext)
-                } else {
-                    finishLogin(appContext, result)
+                with(model.screen) {
+                    if (result == WPAPILoginResult.LOGIN_SUCCESS && WPAPIUserManager.session?.termsPending == true) {
+                        termsLauncher.launch(Intent(appContext, OrgTermsConditionsView::class.java))
+                    } else if (result == WPAPILoginResult.LOGIN_SUCCESS) {
+                        setUpPushNotifications(appContext)
+                    } else {
+                        finishLogin(appContext, result)
+                    }
                 }
             }
         }
@@ -220,4 +226,9 @@ internal class LoginModel {
             .filter { (_, order) -> order >= 0 }
             .sortedBy { (_, order) -> order }
             .map { (org, _) -> org }
+}
+
+/** The login screen showing the sign-in, kept across the screen's recreation: each new screen puts itself here. */
+internal class LoginScreenModel : ViewModel() {
+    lateinit var screen: LoginFragment
 }
