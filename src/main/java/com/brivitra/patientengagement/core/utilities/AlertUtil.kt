@@ -48,6 +48,15 @@ object AlertUtil {
             cancelListener = listener
         }
 
+        /**
+         * Made again from saved state (its screen was recreated), the alert holds neither its texts nor its listeners,
+         * which act on the screen that showed it and that the recreation replaced: it closes instead of showing empty.
+         */
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            if (savedInstanceState != null) dismiss()
+        }
+
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val builder = AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message)
             positiveButton?.let { (text, listener) -> builder.setPositiveButton(text, listener) }

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import android.content.Intent
 import android.content.IntentFilter
 import android.hardware.biometrics.BiometricManager
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -117,6 +118,27 @@ class SecondaryLoginSetupViewTest {
         assertTrue(BiometricPreferences.isBiometricEnabled())
         assertEquals(MyChartStandIn.TEST_USERNAME, BiometricPreferences.getSecondaryLoginUsername())
         assertEquals(WPAPILoginResult.LOGIN_SUCCESS, signInResult(step))
+    }
+
+    @Test
+    fun theBiometricsAlertClosesAsTheStepIsRecreatedAndTheNewStepOffersItAgain() {
+        val stepClass = signInToTheStep(biometrics = true).javaClass
+        val first = Robolectric.buildActivity(stepClass, request.intent).setup()
+        tap(first.get(), first.get().getString(R.string.wp_onboarding_secondary_biometrics_positive_button))
+        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+
+        // Recreated: the step's state saved as it closes, and a new step made from it.
+        val state = Bundle()
+        first.pause().stop().saveInstanceState(state).destroy()
+        val step = Robolectric.buildActivity(stepClass, request.intent).setup(state).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+
+        tap(step, step.getString(R.string.wp_onboarding_secondary_biometrics_positive_button))
+        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle { step.isFinishing }
+        assertEquals(10000, shadowOf(step).resultCode)
     }
 
     @Test
