@@ -59,9 +59,13 @@ object DeepLinkManager {
         }
         // A feature with no screen here opens as the portal page the link names, which the server's services allow;
         // a page of a named feature (implants) opens only when the server enables that feature too.
-        val page = DeepLinkRouter.getActivityIdentifiers(deepLink)?.getFeatureString()
-        val pageEnabled = page == null || WPUser.currentPerson?.featureInformation?.let { it.featureEnabled(page) && !it.featureDisabled(page) } == true
-        if (if (feature == BaseFeatureType.GENERIC_MO_JUMP) !pageEnabled else !feature.isFeatureEnabled()) {
+        val enabled = if (feature == BaseFeatureType.GENERIC_MO_JUMP) {
+            val page = DeepLinkRouter.getActivityIdentifiers(deepLink)?.getFeatureString()
+            page == null || WPUser.currentPerson?.featureInformation?.let { it.featureEnabled(page) && !it.featureDisabled(page) } == true
+        } else {
+            feature.isFeatureEnabled()
+        }
+        if (!enabled) {
             return WPAPIAccessResult.FEATURE_NOT_SUPPORTED
         }
         return WPAPIAccessResult.ACCESS_ALLOWED
