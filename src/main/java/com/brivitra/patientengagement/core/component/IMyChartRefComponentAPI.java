@@ -37,7 +37,7 @@ public interface IMyChartRefComponentAPI extends IComponentAPI {
 
     boolean hasUserViewedPreLoginOnboarding(Context context);
 
-    /** A value kept on this device under the key (each caller passes userSpecific false: one value for all users). */
+    /** A value kept on this device under the key, one for all users or, when userSpecific, one for each (each caller passes false). */
     @Nullable
     String getDeviceStoredString(String key, boolean userSpecific);
 

@@ -244,11 +244,16 @@ class MyChartComponentAPI private constructor(private val application: Applicati
     override fun hasUserViewedPreLoginOnboarding(context: Context): Boolean =
         hasUserViewedNotificationsOnboarding() && hasUserViewedLocationOnboarding()
 
-    override fun getDeviceStoredString(key: String, userSpecific: Boolean): String? = preferences.getString(DEVICE_STORED + key, null)
+    override fun getDeviceStoredString(key: String, userSpecific: Boolean): String? =
+        preferences.getString(deviceStoredKey(key, userSpecific), null)
 
     override fun setDeviceStoredString(value: String?, key: String, userSpecific: Boolean) {
-        preferences.edit().putString(DEVICE_STORED + key, value).apply()
+        preferences.edit().putString(deviceStoredKey(key, userSpecific), value).apply()
     }
+
+    /** A user-specific value is kept under the signed-in user's id, as the default person is. */
+    private fun deviceStoredKey(key: String, userSpecific: Boolean): String =
+        DEVICE_STORED + key + if (userSpecific) "#${getCurrentUserContext()?.user?.identifier}" else ""
 
     override fun shouldShowShareWarning(): Boolean = !preferences.getBoolean(KEY_SHARE_WARNING_OFF, false)
 
